@@ -1,0 +1,32 @@
+package com.syrovex.digital.payApp.api.wallet;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Linked account carrying both the full and masked account numbers; isDigitalOnboarding is a
+ * string flag.
+ */
+public class CasaAccount {
+
+    @SerializedName("customerCasaAccountId")
+    @Expose
+    public String customerCasaAccountId;
+
+    @SerializedName("accountNumber")
+    @Expose
+    public String accountNumber;
+
+    @SerializedName("accountNumberMasked")
+    @Expose
+    public String accountNumberMasked;
+
+    @SerializedName("isDigitalOnboarding")
+    @Expose
+    public String isDigitalOnboarding;
+
+    @SerializedName("bank")
+    @Expose
+    public BankSummary bank;
+
+}

@@ -1,0 +1,28 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.customerpayee.CustomerBillReminderResponse;
+import com.syrovex.digital.payApp.customerpayee.CustomerPayeeCountResponse;
+import com.syrovex.digital.payApp.api.profile.GenericResponse;
+
+/**
+ * Getting and updating a bill reminder both return CustomerBillReminderResponse, through separate
+ * callbacks.
+ */
+public interface AccountView extends BaseView {
+    void onBillReminderUpdate(CustomerBillReminderResponse customerBillReminderResponse);
+
+    void onBillReminder(CustomerBillReminderResponse customerBillGetReminderResponseEnvelope);
+
+    void onPayeeDelete(GenericResponse genericResponse);
+
+    void onCustomerPayeeCount(CustomerPayeeCountResponse customerPayeeCountResponse);
+
+    /**
+     * The payee id, payee reference and reminder type are all supplied as strings.
+     */
+    String getPayeeId();
+
+    String getPayeeReference();
+
+    String getReminderType();
+}

@@ -1,0 +1,29 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.customerpayee.AcknowledgementResponse;
+import com.syrovex.digital.payApp.qrcode.GetProfileResponse;
+import com.syrovex.digital.payApp.qrcode.QrCodeInfo;
+import com.syrovex.digital.payApp.qrcode.QrListResponse;
+
+/**
+ * Receives QR code, profile, list, delete, update and status change results for the QR reference
+ * it supplies.
+ */
+public interface AumQrDeleteListener extends BaseView {
+    void onQrCode(QrCodeInfo getQRResponse);
+
+    void onProfile(GetProfileResponse getProfileResponse);
+
+    void onQrList(QrListResponse qrListResponse);
+
+    /**
+     * Both delete and status change arrive as AcknowledgementResponse.
+     */
+    void onQrDelete(AcknowledgementResponse acknowledgementResponse);
+
+    void onQrCodeUpdated(QrCodeInfo getQRResponse);
+
+    String getQrReference();
+
+    void onQrStatusChange(AcknowledgementResponse acknowledgementResponse);
+}

@@ -1,0 +1,17 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.merchantPayment.MerchantTransactionResponse;
+import com.syrovex.digital.payApp.merchantPayment.TransactionResponse;
+
+/**
+ * Receives merchant transaction and transaction results for the partner id it supplies.
+ */
+public interface BankView extends BaseView {
+    void onMerchantTransaction(MerchantTransactionResponse merchantVoucherResponse);
+
+    void onTransaction(TransactionResponse transactionResponse);
+
+    String getMerchantPartnerId();
+
+
+}

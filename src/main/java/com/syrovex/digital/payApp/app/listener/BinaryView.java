@@ -1,0 +1,16 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.data.model.payer.CustomerResponse;
+import com.syrovex.digital.payApp.cards.ExperienceCardListResponse;
+
+/**
+ * Imports CustomerResponse from data.model.payer, not the data.model.signup class of that name.
+ */
+public interface BinaryView extends BaseView {
+    void showFile(ExperienceCardListResponse experienceCardListResponse);
+    byte[] getPayload();
+    void showPayload(CustomerResponse customerResponse);
+    void setPayloadSource(Object obj);
+    String getFileName();
+    i.w getNavigator();
+}

@@ -1,0 +1,63 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.api.coupon.CouponListResponse;
+import com.syrovex.digital.payApp.api.coupon.CouponPack;
+import com.syrovex.digital.payApp.deals.DealLikeResponse;
+import com.syrovex.digital.payApp.deals.DealListResponse;
+import com.syrovex.digital.payApp.deals.FilterTag;
+
+/**
+ * Receives deal and coupon results, and supplies location and selection state for those requests.
+ */
+public interface CouponActionListener extends BaseView {
+    void onDealList(DealListResponse dealResponse);
+
+    /**
+     * Nearby, filtered, category and additional deal results each have their own callback, though
+     * all share DealListResponse.
+     */
+    void onNearbyDealList(DealListResponse dealListResponse);
+
+    void onFilteredDealList(DealListResponse dealListResponse);
+
+    void onCategoryDealList(DealListResponse dealListResponse);
+
+    void onMoreDealList(DealListResponse dealListResponse);
+
+    void onDealLike(DealLikeResponse dealLikeResponse, int label, String status);
+
+    void onCategoryTagSelected(int label, FilterTag categoryTag);
+
+    void onRangeSelected(String tag, String startRange, String endRange);
+
+    /**
+     * The coordinates are primitive doubles, so they can never be null.
+     */
+    double getLatitude();
+
+    double getLongitude();
+
+    void onCouponPack(CouponPack couponPack);
+
+    void refreshCoupons();
+
+    void onCouponList(CouponListResponse couponListResponse);
+
+    /**
+     * Active, used and expired coupon lists arrive through separate callbacks that share one
+     * response type.
+     */
+    void onActiveCouponList(CouponListResponse couponListResponse);
+
+    void onUsedCouponList(CouponListResponse couponListResponse);
+
+    void onExpiredCouponList(CouponListResponse couponListResponse);
+
+    void refreshDeals();
+
+    void onCouponViewed(int index, String status);
+
+    void onItemClick(int index, String status);
+
+    int getSelectedPosition();
+}

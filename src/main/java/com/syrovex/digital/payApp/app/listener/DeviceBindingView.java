@@ -1,0 +1,25 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.api.dto2.MinimalResponse;
+import com.syrovex.digital.payApp.api.dto2.WalletCountResponse;
+
+/**
+ * Supplies the MSISDN, device id and device name, and receives bind and unbind results.
+ */
+public interface DeviceBindingView extends BaseView {
+
+    /**
+     * The bind result arrives with the msisdn and status it applies to.
+     */
+    void onDeviceBinding(WalletCountResponse walletCountResponse, String msisdn, String status);
+
+    void onDeviceUnbind(MinimalResponse minimalResponse);
+
+    String getMsisdn();
+
+    String getDeviceId();
+
+    void retryBinding();
+
+    String getDeviceName();
+}

@@ -1,0 +1,27 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.customerpayee.BillerCategory;
+import com.syrovex.digital.payApp.customerpayee.BillerCategoryListResponse;
+import com.syrovex.digital.payApp.customerpayee.PayeeTypeListResponse;
+
+/**
+ * Receives payee type and biller category results, and supplies the inputs for those requests.
+ */
+public interface GuestSession extends BaseView {
+    void onPayeeTypeList(PayeeTypeListResponse PayeeTypeListResponse);
+
+    void onBillerCategoryList(BillerCategoryListResponse BillerCategoryListResponse);
+
+    void onBillerCategorySelected(BillerCategory billerCategory, int label);
+
+    /**
+     * Offset and limit are returned as strings, not numbers.
+     */
+    String getOffset();
+
+    String getPayeeType();
+
+    String getReferenceNumber();
+
+    String getLimit();
+}

@@ -1,0 +1,10 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.api.profile.GenericResponse;
+
+/**
+ * A single own callback, but extending BaseView means a lambda cannot implement it.
+ */
+public interface ItemSelectListener extends BaseView {
+    void onItemSelected(GenericResponse genericResponse);
+}

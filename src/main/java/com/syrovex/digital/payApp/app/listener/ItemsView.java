@@ -1,0 +1,48 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.api.profile.GenericResponse;
+import com.syrovex.digital.payApp.splitpay.ContributorDetails;
+import com.syrovex.digital.payApp.splitpay.CustomerSplitPayDetailResponse;
+import com.syrovex.digital.payApp.splitpay.SplitPayListResponse;
+import com.syrovex.digital.payApp.splitpay.SplitPayRequestDetailResponse;
+import com.syrovex.digital.payApp.splitpay.SplitPayResponse;
+import com.syrovex.digital.payApp.splitpay.SplitPaySettingsResponse;
+import java.util.ArrayList;
+
+public interface ItemsView extends BaseView {
+
+    /**
+     * Show and update both take SplitPayRequestDetailResponse; only the method name distinguishes
+     * them.
+     */
+    void showSplitPayRequestDetail(SplitPayRequestDetailResponse splitPayRequestDetailResponse);
+
+    void showSplitPaySettings(SplitPaySettingsResponse splitPaySettingsResponse);
+
+    void showItemsAt(GenericResponse genericResponse, int i);
+
+    String getListTitle();
+
+    String getKey();
+
+    String getListSubtitle();
+
+    /**
+     * Returns the concrete ArrayList, so implementers cannot return another List type without
+     * changing this signature.
+     */
+    ArrayList<ContributorDetails> getItems();
+
+    void showSplitPay(SplitPayResponse splitPayResponse);
+
+    /**
+     * refreshItems is separate from BaseView.refreshData; both must be implemented.
+     */
+    void refreshItems();
+
+    void showSplitPayList(SplitPayListResponse splitPayListResponse, String value);
+
+    void updateSplitPayRequestDetail(SplitPayRequestDetailResponse splitPayRequestDetailResponse);
+
+    void showCustomerSplitPayDetail(CustomerSplitPayDetailResponse customerSplitPayDetailResponse);
+}

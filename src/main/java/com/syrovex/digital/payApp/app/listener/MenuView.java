@@ -1,0 +1,20 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.data.model.wallet.profile.TransferLimitResponse;
+import com.syrovex.digital.payApp.data.model.wallet.profile.TransferResponse;
+
+/**
+ * TransferLimitResponse and TransferResponse come from data.model.wallet.profile; PassengerView
+ * uses same-named data.model.transfer types.
+ */
+public interface MenuView extends BaseView {
+    String getMenuTitle();
+    void showMenuItem(TransferLimitResponse transferLimitResponse);
+    String getMenuKey();
+    String getMenuLabel();
+    String getMenuIcon();
+    void showMenuGroup(TransferResponse transferResponse);
+    String getMenuHint();
+    String getMenuName();
+    String getMenuSubtitle();
+}

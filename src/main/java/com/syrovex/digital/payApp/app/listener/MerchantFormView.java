@@ -1,0 +1,22 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.customerpayee.AcknowledgementResponse;
+
+/**
+ * Supplies the merchant form fields and location, and receives the acknowledgement.
+ */
+public interface MerchantFormView extends BaseView {
+    void onAcknowledgement(AcknowledgementResponse acknowledgementResponse);
+
+    String getBusinessName();
+
+    String getBusinessCategory();
+
+    String getEmail();
+
+    String getAddress();
+
+    double getLatitude();
+
+    double getLongitude();
+}

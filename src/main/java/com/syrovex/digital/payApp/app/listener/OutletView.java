@@ -1,0 +1,18 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.customerpayee.AcknowledgementResponse;
+import com.syrovex.digital.payApp.outlet.ShortcutCreateResponse;
+
+/**
+ * Supplies the QR code and operator name, and receives acknowledgement and shortcut creation
+ * results.
+ */
+public interface OutletView extends BaseView {
+    void onAcknowledgement(AcknowledgementResponse acknowledgementResponse);
+
+    String getQrCode();
+
+    String getOperatorName();
+
+    void onShortcutCreate(ShortcutCreateResponse shortcutCreateResponse);
+}

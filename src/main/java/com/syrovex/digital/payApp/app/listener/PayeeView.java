@@ -1,0 +1,61 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.beneficiary.AccountLookupResponse;
+import com.syrovex.digital.payApp.beneficiary.AddBeneficiaryResponse;
+import com.syrovex.digital.payApp.beneficiary.BeneficiaryDtoResponse;
+import com.syrovex.digital.payApp.beneficiary.BeneficiaryListResponse;
+import com.syrovex.digital.payApp.beneficiary.BeneficiaryTxnListResponse;
+import com.syrovex.digital.payApp.beneficiary.GetBeneficiaryResponse;
+import com.syrovex.digital.payApp.beneficiary.TransactionDetailResponse;
+import com.syrovex.digital.payApp.beneficiary.UpdateBeneficiaryResponse;
+
+/**
+ * Receives beneficiary create, read, update, list and transaction results, and supplies the
+ * beneficiary fields.
+ */
+public interface PayeeView extends BaseView {
+    void onUpdateBeneficiary(UpdateBeneficiaryResponse updateBeneficiaryResponse);
+
+    void onGetBeneficiary(GetBeneficiaryResponse getBeneficiaresponse);
+
+    void onBeneficiaryDto(BeneficiaryDtoResponse beneficiaryDtoResponse);
+
+    void onBeneficiaryList(BeneficiaryListResponse beneficiaryListResponse);
+
+    void onBeneficiaryTxnList(BeneficiaryTxnListResponse beneficiaryTxn);
+
+    void onTransactionDetail(TransactionDetailResponse transactionDetailResponse);
+
+    /**
+     * The onMore callbacks take the same types as onBeneficiaryList and onBeneficiaryTxnList but
+     * are separate methods.
+     */
+    void onMoreBeneficiaryList(BeneficiaryListResponse beneficiaryListResponse);
+
+    void onAccountLookup(AccountLookupResponse accountLookupResponse);
+
+    void onAddBeneficiary(AddBeneficiaryResponse addBeneficiaryResponse);
+
+    void onMoreBeneficiaryTxnList(BeneficiaryTxnListResponse beneficiaryTxn);
+
+    String getBeneficiaryId();
+
+    String getBeneficiaryMobile();
+
+    String getStatus();
+
+    String getNickName();
+
+    String getLoyaltyId();
+
+    String getServiceReference();
+
+    /**
+     * getPayeeIsMine and getCreditLimit return strings, not a boolean or a number.
+     */
+    String getPayeeIsMine();
+
+    String getMerchantId();
+
+    String getCreditLimit();
+}

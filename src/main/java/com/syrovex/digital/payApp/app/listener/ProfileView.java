@@ -1,0 +1,27 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.merchant.MerchantRegistrationResponse;
+
+/**
+ * Supplies the merchant registration fields and whether the merchant is already registered, and
+ * receives the result.
+ */
+public interface ProfileView extends BaseView {
+    void onMerchantRegistration(MerchantRegistrationResponse merchantRegistrationResponse);
+
+    boolean isMerchantRegistered();
+
+    String getAddress();
+
+    String getTinNumber();
+
+    String getQrReference();
+
+    String getMerchantId();
+
+    String getRegistrationNumber();
+
+    String getAccountName();
+
+    String getBusinessCategory();
+}

@@ -1,0 +1,21 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.merchantPayment.BulkPushStatusResponse;
+import com.syrovex.digital.payApp.merchantPayment.MerchantTransactionResponse;
+import com.syrovex.digital.payApp.merchantPayment.TransactionResponse;
+
+/**
+ * Has the same callbacks as BankView, plus bulk push status for the bulk reference it supplies.
+ */
+public interface PushPayView extends BaseView {
+
+    void onBulkPushStatus(BulkPushStatusResponse bulkPushResponse);
+
+    void onMerchantTransaction(MerchantTransactionResponse merchantVoucherResponse);
+
+    void onTransaction(TransactionResponse transactionResponse);
+
+    String getMerchantPartnerId();
+
+    String getBulkReference();
+}

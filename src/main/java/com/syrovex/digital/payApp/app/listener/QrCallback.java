@@ -1,0 +1,16 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.customerpayee.AcknowledgementResponse;
+
+/**
+ * Supplies operator, merchant and QR code, and receives the acknowledgement.
+ */
+public interface QrCallback extends BaseView {
+    void onAcknowledgement(AcknowledgementResponse acknowledgementResponse);
+
+    String getOperatorId();
+
+    String getMerchantId();
+
+    String getQrCode();
+}

@@ -1,0 +1,28 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.api.profile.CustomerWalletInfoResponse;
+import com.syrovex.digital.payApp.api.profile.BeneficiaryResponse;
+import com.syrovex.digital.payApp.api.profile.FriendTransaction;
+import com.syrovex.digital.payApp.api.profile.FriendTransactionDetailResponse;
+import com.syrovex.digital.payApp.api.profile.FriendTransactionHistoryResponse;
+import com.syrovex.digital.payApp.api.profile.GenericResponse;
+
+public interface SectionView extends BaseView {
+    /**
+     * Shares CustomerWalletInfoResponse with DetailView.showStatus and EntryView.showEntry, so one
+     * response can feed all three.
+     */
+    void showSection(CustomerWalletInfoResponse customerWalletInfoResponse);
+    void showFieldSet(FriendTransaction friendTransaction);
+    String getSectionTitle();
+    void showDetails(FriendTransactionHistoryResponse friendTransactionHistoryResponse);
+    String getSectionId();
+    void showItems(FriendTransactionDetailResponse friendTransactionDetailResponse);
+    String getSectionName();
+    /**
+     * GenericResponse is also taken by ReceiptView, ItemSelectListener and ItemsView, always from
+     * api.profile.
+     */
+    void showNotes(GenericResponse genericResponse);
+    void showFooter(BeneficiaryResponse beneficiaryResponse);
+}

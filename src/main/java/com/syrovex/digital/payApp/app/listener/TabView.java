@@ -1,0 +1,14 @@
+package com.syrovex.digital.payApp.app.listener;
+
+import com.syrovex.digital.payApp.api.dto.NotificationCategoriesResponse;
+import com.syrovex.digital.payApp.api.dto.NotificationCategoryToggleResponse;
+
+public interface TabView extends BaseView {
+    void setSelectable(boolean selectable);
+    void showTab2(NotificationCategoriesResponse response);
+    String getTabTitle();
+    /**
+     * Position is a plain int; this interface declares no range check for it.
+     */
+    void showTabAt(NotificationCategoryToggleResponse response, boolean isSelected, int position);
+}

@@ -1,0 +1,121 @@
+package com.syrovex.digital.payApp.encryption;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloErrorMessageProvider;
+import com.syrovex.digital.payApp.api.session.GetChallengeRequest;
+import com.syrovex.digital.payApp.api.session.GetChallengeResponseEnvelope;
+import com.syrovex.digital.payApp.api.session.GetSessionKeyRequest;
+import com.syrovex.digital.payApp.api.session.GetSessionKeyResponseEnvelope;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.SensitiveParams;
+
+import m.d_2;
+import m.r;
+
+public class EncryptionHandshake implements SensitiveParams {
+
+    public interface HandshakeCallback {
+        void onSessionReady(String sessionKey,String challengeKey);
+
+        void showError(String Message);
+    }
+
+    public static void requestChallenge(HandshakeCallback callback, String customerId, String deviceId) {
+
+        APIInterface apiService =
+                SoloClientFactory.createDefaultService().b(APIInterface.class);
+
+        GetChallengeRequest request = new GetChallengeRequest(new GetChallengeRequest.GetChallengeParams(CryptoUtils.getPublicKeyBase64(), deviceId));
+
+       m.b_2<GetChallengeResponseEnvelope> call = apiService.encryptionGetChallenge("6.2.2",6222, AppUtils.getPlatformName(),"Customer",customerId,AppUtils.getAppSignature(),request);
+
+       call.S(new d_2<GetChallengeResponseEnvelope>() {
+           @Override
+           public void a(m.b_2<GetChallengeResponseEnvelope> call, r<GetChallengeResponseEnvelope> response) {
+               if (response.e()) {
+                   Logger.log("I", "success");
+                   GetChallengeResponseEnvelope responseData = response.a();
+                   try {
+                       if ("00".equalsIgnoreCase(responseData.response.responseCode)) {
+                           Logger.log("I", "sending bc --->");
+                           EncryptionHandshake.requestSession(callback, customerId, responseData.response.challenge, deviceId);
+                       } else {
+                           callback.showError(responseData.response.responseMessage);
+                       }
+                   }catch (Exception err){
+                       Logger.log("I", "Error in draft "+err);
+                       callback.showError("Error in service "+err);
+                   }
+               }
+
+               else {
+                   Logger.log("I","failure");
+                   callback.showError("Error in service 1");
+               }
+
+           }
+
+           @Override
+           public void b(m.b_2<GetChallengeResponseEnvelope> call, Throwable t) {
+
+               Logger.log("I","Unexpected error : "+t.getMessage());
+                SoloErrorMessageProvider.getErrorMessage(t);
+
+               callback.showError("Error in service 2");
+
+           }
+
+       });
+    }
+
+    public static void requestSession(HandshakeCallback callback,String customerId, String bc, String deviceId) {
+
+        APIInterface apiService =
+                SoloClientFactory.createDefaultService().b(APIInterface.class);
+
+        GetSessionKeyRequest request = new GetSessionKeyRequest(new GetSessionKeyRequest.GetSessionKeyParams(bc, deviceId));
+
+        m.b_2<GetSessionKeyResponseEnvelope> call = apiService.encryptionGetSession("6.2.2",6222, AppUtils.getPlatformName(),"Customer",customerId,AppUtils.getAppSignature(),request);
+
+        call.S(new d_2<GetSessionKeyResponseEnvelope>() {
+            @Override
+            public void a(m.b_2<GetSessionKeyResponseEnvelope> call, r<GetSessionKeyResponseEnvelope> response) {
+                if (response.e()) {
+                    Logger.log("I", "success");
+                    GetSessionKeyResponseEnvelope responseData = response.a();
+                    try {
+                        if ("00".equalsIgnoreCase(responseData.response.responseCode)) {
+                            String sessionKeyHeader = AppUtils.getSessionKeyHeader(response.d());
+                            callback.onSessionReady(sessionKeyHeader,bc);
+                        } else {
+                            callback.showError(responseData.response.responseMessage);
+                        }
+                    }catch (Exception err){
+                        Logger.log("I", "Error in draft "+err);
+                        callback.showError("Error in service "+err);
+                    }
+                }
+
+                else {
+                    Logger.log("I","failure");
+                    callback.showError("Error in service 1");
+                }
+
+            }
+
+            @Override
+            public void b(m.b_2<GetSessionKeyResponseEnvelope> call, Throwable t) {
+
+                Logger.log("I","Unexpected error : "+t.getMessage());
+                SoloErrorMessageProvider.getErrorMessage(t);
+                callback.showError("Error in service 1");
+
+            }
+
+        });
+    }
+
+
+}

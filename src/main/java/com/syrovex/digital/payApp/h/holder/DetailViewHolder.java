@@ -1,0 +1,27 @@
+package com.syrovex.digital.payApp.h.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovex.digital.payApp.binding.RowTransferPayeesTxnItemsBinding;
+
+/**
+ * Keeps both status labels. Rows are recycled, so a bind that shows one must also set the other's
+ * visibility, or an earlier row's state remains.
+ */
+public class DetailViewHolder extends RecyclerView.ViewHolder {
+    public TextView tvItemName, tvAmount, tvTime, tvStatusMoneySent, tvStatusDeclined;
+    public View viewClickable;
+    public DetailViewHolder(RowTransferPayeesTxnItemsBinding binding) {
+        super(binding.getRoot());
+
+        tvItemName = binding.tvItemName;
+        tvAmount = binding.tvAmount;
+        tvTime = binding.tvTime;
+        tvStatusMoneySent = binding.tvStatusMoneySent;
+        tvStatusDeclined = binding.tvStatusDeclined;
+        viewClickable = binding.viewClickable;
+    }
+}

@@ -1,0 +1,33 @@
+package com.syrovex.digital.payApp.h.holder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovex.digital.payApp.binding.RowBillerReloadContactBinding;
+
+public class ImageTextViewHolder extends RecyclerView.ViewHolder {
+
+    public TextView userImageText, itemNameText,dateText;
+    public View clickableView;
+    public ImageView providerLogoImage;
+
+    /**
+     * Caches the contact row views plus the provider logo. The update button is read into a local
+     * only, so binders get no handle on it through this holder.
+     */
+    public ImageTextViewHolder(RowBillerReloadContactBinding binding) {
+        super(binding.getRoot());
+
+        userImageText = binding.userImageText;
+        itemNameText = binding.itemNameText;
+        dateText = binding.dateText;
+        Button updateButton=binding.updateButton;
+        clickableView = binding.clickableView;
+        providerLogoImage = binding.providerLogoImage;
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.syrovex.digital.payApp.h.holder;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovex.digital.payApp.binding.TransferFriendItemBinding;
+
+public class LinearViewHolder extends RecyclerView.ViewHolder {
+
+    public LinearLayout linLayFriendInfo;
+    public TextView tvFriendName, tvFriendNumber;
+
+    /**
+     * Caches the friend info container and its name and number text. They are filled once when the
+     * holder is created.
+     */
+    public LinearViewHolder(TransferFriendItemBinding binding) {
+        super(binding.getRoot());
+
+        linLayFriendInfo = binding.linLayFriendInfo;
+        tvFriendName = binding.tvFriendName;
+        tvFriendNumber = binding.tvFriendNumber;
+
+
+    }
+}

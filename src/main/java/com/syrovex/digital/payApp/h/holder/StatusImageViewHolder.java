@@ -1,0 +1,28 @@
+package com.syrovex.digital.payApp.h.holder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovex.digital.payApp.binding.CouponCardBinding;
+
+public class StatusImageViewHolder extends RecyclerView.ViewHolder {
+    public ImageView couponImage;
+    public TextView expiredClosedTag,expiredZoneTag,priceTag;
+    public ConstraintLayout couponsView;
+    /**
+     * Same coupon card binding as ImageLayoutViewHolder, but this one also keeps the closed, zone
+     * and price tags. expiredTag stays a local and is not exposed.
+     */
+    public StatusImageViewHolder(CouponCardBinding binding) {
+        super(binding.getRoot());
+        couponImage = binding.couponImage;
+         expiredClosedTag=binding.expiredClosedTag;
+         TextView expiredTag=binding.expiredTag;
+        expiredZoneTag=binding.expiredZoneTag;
+        priceTag=binding.priceTag;
+        this.couponsView = binding.couponsView;
+    }
+}

@@ -1,0 +1,26 @@
+package com.syrovex.digital.payApp.h.holder;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovex.digital.payApp.binding.RowLoyaltyPointsListItemBinding;
+
+/**
+ * Caches the views of a RowLoyaltyPointsListItemBinding row so each bind reuses them.
+ */
+public class ThreeTextHolder extends RecyclerView.ViewHolder {
+
+    public TextView titleView;
+    public TextView dateView;
+    public TextView priceView;
+
+    public ThreeTextHolder(RowLoyaltyPointsListItemBinding itemView) {
+        super(itemView.getRoot());
+        titleView = itemView.tvMerchantName;
+        // The field names do not follow the binding names: dateView holds tvPointsLabel and
+        // priceView holds tvDate.
+        dateView = itemView.tvPointsLabel;
+        priceView = itemView.tvDate;
+    }
+}

@@ -1,0 +1,91 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.app.listener.BinaryView;
+import com.syrovex.digital.payApp.listener.Navigator;
+import com.syrovex.digital.payApp.app.listener.UploadView;
+import com.syrovex.digital.payApp.model.request.customer.CustomerAccountRequest;
+import com.syrovex.digital.payApp.model.request.statement.StatementRequest;
+
+/**
+ * Account requests for a BinaryView on the default service; loadAccountDetails reports to an
+ * UploadView passed per call.
+ */
+public class AccountRequester {
+    private BinaryView view;
+    private APIInterface api;
+
+    public AccountRequester(BinaryView AccountView, String mVerificationId) {
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+        this.view = AccountView;
+    }
+
+    /**
+     * When offline, the dialog is dismissed and data refreshed, and nothing is sent; progress is
+     * left as it is on the connected path.
+     */
+    public void loadAccount() {
+        if (!this.view.isConnected()) {
+            this.view.dismissDialog();
+            this.view.refreshData();
+            return;
+        }
+        String deviceId = this.view.getDeviceId();
+        String sessionToken = this.view.getSessionToken2();
+        CustomerAccountRequest request = new CustomerAccountRequest(new CustomerAccountRequest.CustomerIdPayload(deviceId));
+        new PaymentApiClient().loadAccount(this.api, this.view, sessionToken, request);
+    }
+
+    public void loadAccountDetails(UploadView detailsView, boolean showHiding) {
+        if (!this.view.isConnected()) {
+            this.view.dismissDialog();
+            this.view.refreshData();
+            return;
+        }
+        // Progress is hidden only when the caller asks for it, so repeated detail loads can leave
+        // it untouched.
+        if (showHiding) {
+            this.view.hideProgress();
+        }
+        Logger.log("I", "NAJSNAJS  sas");
+        String deviceId = this.view.getDeviceId();
+        String sessionToken = this.view.getSessionToken2();
+        com.syrovex.digital.payApp.model.request.wallet.CustomerIdRequest request = new com.syrovex.digital.payApp.model.request.wallet.CustomerIdRequest(new com.syrovex.digital.payApp.model.request.wallet.CustomerIdRequest.Request(deviceId));
+        // The response goes to detailsView, while the connectivity check, device id and session
+        // token all come from the stored view.
+        new PaymentApiClient().getAccountDetails(this.api, sessionToken, request, detailsView);
+    }
+
+    public void loadStatement() {
+        if (!this.view.isConnected()) {
+            this.view.refreshData();
+            return;
+        }
+        String customerId = this.view.getDeviceId();
+        // The account id in the statement body is whatever getFileName returns.
+        String accountId = this.view.getFileName();
+        String sessionToken = this.view.getSessionToken2();
+
+        this.view.hideProgress();
+
+        StatementRequest request = new StatementRequest(new StatementRequest.StatementRequestBody(customerId, accountId));
+        new PaymentApiClient().getStatement(this.api, this.view, sessionToken, request);
+    }
+
+    public void loadBalance() {
+        if (!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+        view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        view.getPayload();
+        view.hideProgress();
+        Navigator navigator = view.getNavigator();
+        // The navigator from the view goes to getBalance in place of a request body.
+        new PaymentApiClient().getBalance(api, view, sessionToken, navigator);
+    }
+}

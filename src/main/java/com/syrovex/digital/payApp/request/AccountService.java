@@ -1,0 +1,97 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.api.dto.CardPinValidationRequest;
+import com.syrovex.digital.payApp.api.wallet.CardRegisterRequest;
+import com.syrovex.digital.payApp.api.wallet.PaymentApprovalRequest;
+import com.syrovex.digital.payApp.util.DateFormatter;
+import com.syrovex.digital.payApp.util.FormField;
+import com.syrovex.digital.payApp.app.listener.PaymentView;
+
+/**
+ * Card registration and payment approval go through the long-timeout fallback service. The card
+ * number check goes through the default one.
+ */
+public class AccountService {
+
+    private PaymentView session;
+    private APIInterface apiService;
+    private APIInterface secondaryApi;
+
+    public AccountService(PaymentView view, final String apiKey) {
+        this.session = view;
+        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+        this.secondaryApi = ApiClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+    }
+
+    public void updateAccount() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        final String deviceId = session.getDeviceId();
+        final String sessionKey = session.getSessionToken2();
+        final String cardNo = session.getCardNo();
+        // The local cardName holds the expiry from getCardExpiry(). It is converted by
+        // DateFormatter.toCardExpiryIso before it is sent.
+        final String cardName = session.getCardExpiry();
+        final String accountName = session.getCardHolderName();
+        final String cardType = session.getCardType();
+        final String colour = session.getCardColour();
+        final String expiry = DateFormatter.toCardExpiryIso(cardName);
+        session.hideProgress();
+        final CardRegisterRequest.CardRegisterRequestData data = new CardRegisterRequest.CardRegisterRequestData(deviceId, cardNo, expiry, accountName, cardType, colour);
+        final CardRegisterRequest request = new CardRegisterRequest(data);
+        // The request's toString() is logged before it is sent.
+        Logger.log("I", request.toString());
+        final PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.registerCard(secondaryApi, session, sessionKey, request);
+    }
+
+
+    public void lookupCard() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        final String deviceId = session.getDeviceId();
+        final String sessionKey = session.getSessionToken2();
+        final String creditCardNo = session.getCardNo();
+        session.hideProgress();
+        CardPinValidationRequest.CardPinValidationBody data;
+        // The field name is the enum constant name "CARD_NO". The card number fills the fifth slot
+        // and the remaining slots are null.
+        data = new CardPinValidationRequest.CardPinValidationBody(deviceId, FormField.CARD_NO.name(), null, null, creditCardNo, null);
+        final CardPinValidationRequest request = new CardPinValidationRequest(data);
+        final PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.validateCardPin(apiService, session, sessionKey, request);
+    }
+
+    /**
+     * Sends customer id, report type and saved alias through approvePayment on the fallback
+     * service.
+     */
+    public void requestAccountReport() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+
+        }
+
+        final String deviceId = session.getDeviceId();
+        final String sessionKey = session.getSessionToken2();
+        final String customerId = session.getCustomerId();
+        final String reportType;
+        reportType = session.getReportType();
+        final String savedAlias = session.getSavedAlias();
+        session.hideProgress();
+        final PaymentApprovalRequest.PaymentApprovalRequestBody data = new PaymentApprovalRequest.PaymentApprovalRequestBody(deviceId, customerId, reportType, savedAlias);
+        final PaymentApprovalRequest request = new PaymentApprovalRequest(data);
+        Logger.log("I", request.toString());
+        final PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.approvePayment(secondaryApi, session, sessionKey, request);
+    }
+}

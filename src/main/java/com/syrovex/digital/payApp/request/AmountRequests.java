@@ -1,0 +1,45 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.data.model.wallet.TransferRequest;
+import com.syrovex.digital.payApp.app.listener.MetaView;
+
+/**
+ * Sends a wallet top-up body built from the view's meta fields to fetchMaxWalletTopup.
+ */
+public class AmountRequests {
+    private MetaView view;
+    private APIInterface apiClient;
+
+    public AmountRequests(MetaView view, String tag) {
+        this.view = view;
+        // Uses the long-timeout service, not the fallback variant.
+        apiClient = SoloClientFactory.createLongTimeoutService().b(APIInterface.class);
+    }
+
+    public void sendAmountUpdate() {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        String customerId = view.getDeviceId();
+        String token = view.getSessionToken2();
+        String userCity = view.getMetaKey();
+        String deliveryAddress = view.getMetaValue();
+        String imei = view.getMetaHint();
+        String propertyName = view.getMetaLabel();
+        String presetAmount = view.getMetaGroup();
+        // Every comma is removed, so "1,250.00" is sent as "1250.00". A null from getMetaType
+        // throws NullPointerException before any request is built.
+        String presetMessage = view.getMetaType().replace(",", "");
+
+        view.hideProgress();
+        TransferRequest transferRequest = new TransferRequest(new
+                TransferRequest.Request(customerId, userCity, deliveryAddress, imei, propertyName, presetAmount, presetMessage));
+        PaymentApiClient client = new PaymentApiClient();
+        client.fetchMaxWalletTopup(apiClient, view, token, transferRequest);
+    }
+}

@@ -1,0 +1,131 @@
+package com.syrovex.digital.payApp.request;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.appcheck.AppCheckToken;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.customerpayee.PaymentRequest;
+import com.syrovex.digital.payApp.app.listener.OrderView;
+import com.syrovex.digital.payApp.util.AppUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Builds the bill payment request from the OrderView fields and sends it. On Android it also
+ * attaches a Firebase App Check token.
+ */
+public class AppCheckRequest {
+    private OrderView view;
+    private APIInterface apiInterface;
+
+
+    /**
+     * Uses the long-timeout service for every payment call made through this instance.
+     */
+    public AppCheckRequest(OrderView orderView, String TAG) {
+        this.view = orderView;
+        apiInterface = ApiClientFactory.createLongTimeoutService().create(APIInterface.class);
+    }
+
+    /**
+     * The App Check header value is the token prefixed with "AppCheckToken ".
+     */
+    private void sendWithAppCheckToken(PaymentApiClient client, String sessionToken, PaymentRequest request, AppCheckToken appCheckToken)
+    {
+        String appCheckTokenValue = "AppCheckToken " + appCheckToken.getToken();
+        client.payBiller(apiInterface, view, sessionToken, appCheckTokenValue, request);
+    }
+    /**
+     * A failed token fetch does not block the payment. The failure is recorded to Crashlytics, and
+     * the request is still sent with a null App Check value.
+     */
+    private void onAppCheckFailed(PaymentApiClient client, String sessionToken, PaymentRequest request, Exception e)
+    {
+        Logger.log("I", "Error: ");
+        FirebaseCrashlytics.getInstance().log(view.getContext().getString(R.string.device_not_support));
+        FirebaseCrashlytics.getInstance().recordException(e);
+        client.payBiller(apiInterface, view, sessionToken, null, request);
+    }
+
+    /**
+     * encryptedData and hmac are passed into the body unchanged. When offline, only refreshData()
+     * runs and nothing is sent.
+     */
+    public void sendRequest(String encryptedData, String hmac)
+    {
+        if (!view.isConnected()) {
+            view.refreshData();
+        } else {
+            String msisdn = view.getDeviceId();
+            String sessionToken = view.getSessionToken2();
+            String paymentOptionId = view.getSubject();
+            // Thousands separators are removed, so "1,250.00" becomes "1250.00".
+            String amount = view.getAddress().replace(",", "");
+            String otp = view.getName2();
+            String remark = view.getCode();
+            String remarkType = view.getOrderNumber();
+            String registeredFlag = view.getEmail();
+            String registeredMobileNo = view.getPhone();
+
+
+            BigDecimal pointAmount = view.getPrice();
+            boolean payWithPoint = view.isEnabled();
+            String rewardPointAmount = view.getRemark();
+
+            view.hideProgress();
+
+            String redeemPointAmount = null;
+            // When the registered flag is "Y" (any case), the OTP is sent and the remark fields
+            // are dropped. Otherwise the OTP is dropped and the remarks are kept.
+            if("Y".equalsIgnoreCase(registeredFlag)){
+                remark = null;
+                remarkType = null;
+            }else{
+                otp = null;
+            }
+            // Paying with points sends the reward point amount instead of the point amount
+            if(payWithPoint){
+                redeemPointAmount = rewardPointAmount;
+                pointAmount = null;
+            }
+            PaymentRequest.PaymentRequestBody body = new PaymentRequest.PaymentRequestBody(
+                    msisdn, paymentOptionId, encryptedData, amount, otp, remark, remarkType, registeredFlag, registeredMobileNo, pointAmount, redeemPointAmount, hmac);
+            PaymentRequest request = new PaymentRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+
+            //Only works for Android
+            if ("Android".equalsIgnoreCase(AppUtils.getPlatformName())) {
+                // On Android, App Check is set up with the Play Integrity provider on every
+                // request. getAppCheckToken(false) reuses a cached token while it is still valid.
+                FirebaseApp.initializeApp(view.getContext());
+                FirebaseAppCheck appCheck = FirebaseAppCheck.getInstance();
+                appCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
+                Task<AppCheckToken> appCheckTokenTask = appCheck.getAppCheckToken(false);
+                String tempSessionToken = sessionToken;
+                // Only one of these listeners runs, so payBiller is called exactly once on either
+                // path.
+                appCheckTokenTask.addOnSuccessListener( appCheckToken ->
+                                        sendWithAppCheckToken(client, tempSessionToken, request, appCheckToken)
+                                    )
+                            .addOnFailureListener( e ->
+                                        onAppCheckFailed(client, tempSessionToken, request, e)
+                            );
+            }
+            else {
+               // Other platforms send the payment with no App Check value.
+               client.payBiller(apiInterface, view, sessionToken, null, request);
+            }
+
+
+
+        }
+    }
+
+}

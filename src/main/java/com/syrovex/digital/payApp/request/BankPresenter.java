@@ -1,0 +1,131 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.app.listener.CasaFlowListener;
+import com.syrovex.digital.payApp.model.request.cards.CustomerIdRequest;
+import com.syrovex.digital.payApp.api.wallet.CardRegisterFullRequest;
+import com.syrovex.digital.payApp.api.wallet.CasaBanksRequest;
+import com.syrovex.digital.payApp.api.wallet.DeviceRegisterRequest;
+import com.syrovex.digital.payApp.api.wallet.DeviceSignatureRequest;
+import com.syrovex.digital.payApp.api.wallet.NicVerifyRequest;
+
+public class BankPresenter {
+    private CasaFlowListener view;
+    private APIInterface api;
+    private APIInterface fallbackApi;
+
+    public BankPresenter(CasaFlowListener view, String custMobile) {
+        this.view = view;
+        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        fallbackApi = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+    }
+
+    public void checkNic()
+    {
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        view.hideProgress();
+
+        CustomerIdRequest customerIdPayload = new CustomerIdRequest(new CustomerIdRequest.CustomerIdPayload(deviceId));
+        new PaymentApiClient().checkNicRequired(api,view,sessionToken,customerIdPayload);
+    }
+
+    public void loadCasaBanks(String getAllBanks)
+    {
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        view.hideProgress();
+
+        CasaBanksRequest casaBanksPayload = new CasaBanksRequest(new CasaBanksRequest.CasaBanksRequestBody(deviceId,getAllBanks,"0","100"));
+        new PaymentApiClient().getBankList(api,view,sessionToken,casaBanksPayload);
+    }
+
+    public void registerDevice()
+    {
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String diviceToken = view.getSolroLixDeviceId();
+        String nic = view.getNic();
+
+        view.hideProgress();
+        DeviceRegisterRequest deviceRegisterPayload = new DeviceRegisterRequest(new DeviceRegisterRequest.DeviceRegisterRequestData(deviceId,diviceToken,"Android",nic));
+        new PaymentApiClient().requestChallenge(api,view,sessionToken,deviceRegisterPayload);
+    }
+
+    public void addCard()
+    {
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String accountNo = view.getAccountNo();
+        String bankId = view.getBankId();
+        String alias = view.getAlias();
+        String colour = view.getColour();
+        String solroLixDeviceId = view.getSolroLixDeviceId();
+        String solroLixAppName = view.getSolroLixAppName();
+        String solroLixDeviceSignature = view.getSolroLixDeviceSignature();
+
+        view.hideProgress();
+
+        CardRegisterFullRequest addCardPayload= new CardRegisterFullRequest(new CardRegisterFullRequest.CardRegisterFullRequestData(deviceId,bankId,accountNo,alias,colour,solroLixDeviceId,solroLixAppName,solroLixDeviceSignature));
+        Logger.log("I",addCardPayload.toString());
+        new PaymentApiClient().addCasa(fallbackApi,view,sessionToken,addCardPayload);
+    }
+
+    public void saveNic()
+    {
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String nicValue = view.getNic();
+
+        view.hideProgress();
+        NicVerifyRequest casaNicPayload= new NicVerifyRequest(new NicVerifyRequest.NicVerifyRequestData(deviceId,nicValue));
+        new PaymentApiClient().saveCasaNic(api,view,sessionToken,casaNicPayload);
+    }
+
+    public void saveSignedConsent(String signedMessage)
+    {
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String diviceToken = view.getSolroLixDeviceId();
+        String token = view.getToken();
+        String appName = view.getSolroLixAppName();
+
+        view.hideProgress();
+        DeviceSignatureRequest consentPayload = new DeviceSignatureRequest(new DeviceSignatureRequest.DeviceSignatureRequestData(deviceId,token,diviceToken,appName,signedMessage));
+        new PaymentApiClient().saveSignedConsent(api,view,sessionToken,consentPayload);
+    }
+
+}

@@ -1,0 +1,231 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.beneficiary.AccountLookupRequest;
+import com.syrovex.digital.payApp.beneficiary.BeneficiaryListRequest;
+import com.syrovex.digital.payApp.beneficiary.BeneficiaryTxnListRequest;
+import com.syrovex.digital.payApp.beneficiary.DeleteBeneficiaryRequest;
+import com.syrovex.digital.payApp.beneficiary.GetBeneficiaryRequest;
+import com.syrovex.digital.payApp.beneficiary.TransactionDetailRequest;
+import com.syrovex.digital.payApp.beneficiary.TransferRequest;
+import com.syrovex.digital.payApp.beneficiary.UpdateBeneficiaryRequest;
+import com.syrovex.digital.payApp.app.listener.PayeeView;
+
+/**
+ * Transfer, lookup and beneficiary requests. Every method only calls refreshData() when offline,
+ * and int arguments are sent as decimal strings.
+ */
+public class BillService {
+
+    private APIInterface apiService;
+    private PayeeView session;
+
+    public BillService(PayeeView view, final String apiKey) {
+        this.session = view;
+        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+    }
+
+    /**
+     * The source account slot is filled from getBeneficiaryAccount(), and the pin goes last.
+     * Progress is hidden before the values are read.
+     */
+    public void submitBillPayment(final String pin) {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        session.hideProgress();
+
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId = session.getDeviceId();
+        final String paymentType;
+        paymentType = session.getPaymentType();
+        final String sourceAccount;
+        sourceAccount = session.getBeneficiaryAccount();
+        final String beneficiaryName;
+        beneficiaryName = session.getBeneficiaryName();
+        final String nickName;
+        nickName = session.getNickName();
+        final String msisdn;
+        msisdn = session.getMobileNumber();
+        final String email;
+        email = session.getEmail();
+        final String bankId;
+        bankId = session.getBankId();
+        final String pinType = session.getPinType();
+        TransferRequest request = new TransferRequest(new TransferRequest.TransferParams(deviceId, paymentType, sourceAccount, beneficiaryName, nickName, msisdn, email, bankId, pinType, pin));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.transfer(apiService, sessionKey , request, session);
+    }
+
+    /**
+     * Looks up the account returned by getBeneficiaryAccount().
+     */
+    public void requestBillInfo() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        session.hideProgress();
+
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId = session.getDeviceId();
+        final String beneficiaryAccount;
+        beneficiaryAccount = session.getBeneficiaryAccount();
+        AccountLookupRequest request = new AccountLookupRequest(new AccountLookupRequest.AccountLookupParams(deviceId, beneficiaryAccount));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.lookupAccount(apiService, sessionKey, request, session);
+    }
+
+    /**
+     * The page number is passed as an int into a DeleteBeneficiaryRequest, and the call made is
+     * deleteBeneficiary.
+     */
+    public void requestBillsByPage(int page) {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        session.hideProgress();
+
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId = session.getDeviceId();
+        DeleteBeneficiaryRequest request = new DeleteBeneficiaryRequest(new DeleteBeneficiaryRequest.DeleteBeneficiaryParams(deviceId, page));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.deleteBeneficiary(apiService, sessionKey , request, session);
+    }
+
+    /**
+     * The count becomes the transaction id string, so 5 is sent as "5".
+     */
+    public void requestBillsByCount(int count) {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        session.hideProgress();
+
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId = session.getDeviceId();
+        final String transId = count + "";
+        TransactionDetailRequest request = new TransactionDetailRequest(new TransactionDetailRequest.TransactionDetailParams(deviceId, transId));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.getTransactionDetail(apiService, sessionKey, request, session);
+    }
+
+    /**
+     * Both bounds are sent as strings, so 0 and 20 become "0" and "20". No check is made that
+     * start is at most end.
+     */
+    public void requestBillRange(int startRange, int endRange) {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        session.hideProgress();
+
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId = session.getDeviceId();
+        final String beneficiaryId;
+        beneficiaryId = session.getBeneficiaryId();
+        BeneficiaryTxnListRequest request = new BeneficiaryTxnListRequest(new BeneficiaryTxnListRequest.BeneficiaryTxnListParams(deviceId, beneficiaryId, startRange + "", endRange + ""));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.getBeneficiaryTransactions(apiService, sessionKey, request, session);
+    }
+
+    /**
+     * Builds the same request as requestBillRange but calls loadMoreBeneficiaryTransactions, and
+     * does not call hideProgress().
+     */
+    public void requestBillRangeAlt(int startRange, int endRange) {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId = session.getDeviceId();
+        final String beneficiaryId;
+        beneficiaryId = session.getBeneficiaryId();
+        BeneficiaryTxnListRequest request = new BeneficiaryTxnListRequest(new BeneficiaryTxnListRequest.BeneficiaryTxnListParams(deviceId, beneficiaryId, startRange + "", endRange + ""));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.loadMoreBeneficiaryTransactions(apiService, sessionKey, request, session);
+    }
+
+    /**
+     * Page bounds are sent as strings, so 1 and 10 become "1" and "10".
+     */
+    public void requestBillPage(int startPage, int endPage) {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        session.hideProgress();
+
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId = session.getDeviceId();
+        BeneficiaryListRequest request = new BeneficiaryListRequest(new BeneficiaryListRequest.BeneficiaryListParams(deviceId,startPage + "", endPage + ""));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.getBeneficiaryList(apiService, sessionKey, request, session);
+    }
+
+    /**
+     * Same request as requestBillPage, sent through loadMoreBeneficiaryList, without calling
+     * hideProgress().
+     */
+    public void requestBillPageAlt(int startPage, int endPage) {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId = session.getDeviceId();
+        BeneficiaryListRequest request = new BeneficiaryListRequest(new BeneficiaryListRequest.BeneficiaryListParams(deviceId,startPage + "", endPage + ""));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.loadMoreBeneficiaryList(apiService, sessionKey, request, session);
+    }
+
+    public void requestBillStatus() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        session.hideProgress();
+
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId = session.getDeviceId();
+        final String beneficiaryAccount;
+        // The local beneficiaryAccount holds the id from getBeneficiaryId().
+        beneficiaryAccount = session.getBeneficiaryId();
+        GetBeneficiaryRequest request = new GetBeneficiaryRequest(new GetBeneficiaryRequest.GetBeneficiaryParams(deviceId, beneficiaryAccount));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.getBeneficiary(apiService, sessionKey, request, session);
+    }
+
+    /**
+     * The name slot is filled from getNickName() and the otp slot from getEmail(). uniRef comes
+     * from the caller.
+     */
+    public void submitBillSubmit(final String uniRef) {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        session.hideProgress();
+
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId = session.getDeviceId();
+        final String beneficiaryId;
+        beneficiaryId = session.getBeneficiaryId();
+        final String beneficiaryName;
+        beneficiaryName = session.getNickName();
+        final String mobileNumber;
+        mobileNumber = session.getMobileNumber();
+        final String otp = session.getEmail();
+        UpdateBeneficiaryRequest request = new UpdateBeneficiaryRequest(new UpdateBeneficiaryRequest.UpdateBeneficiaryParams(deviceId, beneficiaryId, beneficiaryName, mobileNumber, otp, uniRef));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.updateBeneficiary(apiService, sessionKey, request, session);
+    }
+}

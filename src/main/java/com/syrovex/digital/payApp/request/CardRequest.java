@@ -1,0 +1,39 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.dto2.ReferralCodeRequest;
+import com.syrovex.digital.payApp.app.listener.ItemSelectListener;
+
+/**
+ * Sends a card reference for the ItemSelectListener.
+ */
+public class CardRequest {
+    private ItemSelectListener view;
+    private APIInterface apiInterface;
+
+
+    public CardRequest(ItemSelectListener itemSelectListener, String TAG) {
+        this.view = itemSelectListener;
+        apiInterface = ApiClientFactory.createDefaultService().create(APIInterface.class);
+    }
+
+    /**
+     * cardRef goes into a ReferralCodeRequest and is submitted through applyReferralCode. When
+     * offline, only refreshData() runs.
+     */
+    public void requestCardUpdate(String cardRef) {
+        if (!view.isConnected()) {
+            view.refreshData();
+        } else {
+            view.hideProgress();
+            String deviceId = view.getDeviceId();
+            String sessionToken = view.getSessionToken2();
+            ReferralCodeRequest.ReferralCodeParams data = new ReferralCodeRequest.ReferralCodeParams(deviceId, cardRef);
+            ReferralCodeRequest body = new ReferralCodeRequest(data);
+            PaymentApiClient client = new PaymentApiClient();
+            client.applyReferralCode(apiInterface, sessionToken, body, view);
+        }
+    }
+}

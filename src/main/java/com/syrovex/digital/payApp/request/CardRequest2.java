@@ -1,0 +1,44 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.customerpayee.PayeeAliasUpdateRequest;
+import com.syrovex.digital.payApp.app.listener.CardView2;
+
+/**
+ * Sends a payee alias update for a CardView2 view.
+ */
+public class CardRequest2 {
+
+    private CardView2 view;
+    private APIInterface api;
+
+    public CardRequest2(CardView2 view, String sessionToken){
+        this.view = view;
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+    }
+
+    /**
+     * Sends device id, customer payee id and alias through billerUpdate; offline calls only
+     * refresh the view.
+     */
+    public void requestCardList(){
+
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+        view.hideProgress();
+
+        String deviceId = view.getDeviceId();
+        String customerPayeeId = view.getCustomerPayeeId();
+        String payeeAlias = view.getPayeeAlias();
+        String sessionToken = view.getSessionToken2();
+
+        PayeeAliasUpdateRequest requestModel = new PayeeAliasUpdateRequest( new PayeeAliasUpdateRequest.PayeeAliasUpdateRequestBody(
+            deviceId, customerPayeeId, payeeAlias));
+        PaymentApiClient client = new PaymentApiClient();
+        client.billerUpdate(api,view,sessionToken,requestModel);
+    }
+}

@@ -1,0 +1,121 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.api.dto.LoginRequest;
+import com.syrovex.digital.payApp.notification.NotificationDetailRequest;
+import com.syrovex.digital.payApp.notification.NotificationUpdateRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestDetailRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.RequestFundDetailRequest;
+import com.syrovex.digital.payApp.app.listener.FundRejectListener;
+import com.syrovex.digital.payApp.util.YesNoFlag;
+
+/**
+ * Fund-request accept and reject, notification detail and update, and customer-info calls, all
+ * through the default service.
+ */
+public class CardRequests {
+    private FundRejectListener view;
+    private APIInterface apiClient;
+
+    public CardRequests(FundRejectListener view, String tag) {
+        this.view = view;
+        apiClient = SoloClientFactory.createDefaultService().b(APIInterface.class);
+    }
+
+    public void sendCardRequest(String requestId) {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        String customerId = view.getDeviceId();
+        String value = view.getSessionToken2();
+
+        view.hideProgress();
+        FundRequestDetailRequest detailRequest = new
+                FundRequestDetailRequest(new FundRequestDetailRequest.FundRequestDetailParams(customerId, requestId));
+        PaymentApiClient client = new PaymentApiClient();
+        // acceptFundRequest sends only the caller's requestId plus the device id.
+        client.acceptFundRequest(apiClient, view, value, detailRequest);
+    }
+
+    public void sendCardSelection(String data1, boolean changedCard) {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        String changedBitmap = view.getSessionToken2();
+        String customerId = view.getDeviceId();
+        NotificationDetailRequest detailRequest = null;
+        // true puts data1 in the second body field and null in the third; false swaps them, so
+        // exactly one of the two carries data1.
+        if (changedCard) {
+            detailRequest = new NotificationDetailRequest(new NotificationDetailRequest.NotificationDetailRequestBody(customerId, data1, null));
+        } else {
+            detailRequest = new NotificationDetailRequest(new
+                    NotificationDetailRequest.NotificationDetailRequestBody(customerId, null, data1));
+        }
+        PaymentApiClient client = new PaymentApiClient();
+        client.fetchNotificationDetails(apiClient, view, changedBitmap, detailRequest);
+    }
+
+    public void sendCardDetails(String requestFundId) {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+
+        String customerAddressId = view.getDeviceId();
+        String items = view.getSessionToken2();
+        view.hideProgress();
+        RequestFundDetailRequest requestFundDetailRequest = new RequestFundDetailRequest(new
+                RequestFundDetailRequest.RequestFundDetailRequestData(customerAddressId,
+                requestFundId));
+        PaymentApiClient client = new PaymentApiClient();
+        // rejectFundRequest uses the same two-field shape as the accept call, built from
+        // requestFundId.
+        client.rejectFundRequest(apiClient, view, items, requestFundDetailRequest);
+    }
+
+    public void sendCardTransfer(String changedCard) {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        // N and Y land in similarly named locals. The body below gets Y as its second field and N
+        // as its third.
+        String changedCardString = YesNoFlag.N.toString();
+        String changedCardStgring = YesNoFlag.Y.toString();
+        String customerId = view.getDeviceId();
+        String keywords = view.getSessionToken2();
+        // Field order matches TransactionRequests.sendTransactionUpdate, so this request equals
+        // that method's non-manual case (liveVisitors "Y", isNotified "N").
+        NotificationUpdateRequest updateRequest = new NotificationUpdateRequest(new
+                NotificationUpdateRequest.NotificationUpdateRequestBody(changedCard, changedCardStgring, changedCardString, customerId));
+        PaymentApiClient client = new PaymentApiClient();
+        client.updateNotificationStatus(apiClient, view, keywords, updateRequest);
+    }
+
+    public void sendCardStatus() {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        String customerId = view.getDeviceId();
+        String changedBitmap = view.getCustomerReference();
+        String value = view.getSessionToken2();
+
+        view.hideProgress();
+        // The customer reference, not the session token, is the second LoginBody field; the token
+        // goes to the client call instead.
+        LoginRequest loginRequest = new LoginRequest(new LoginRequest.LoginBody(customerId, changedBitmap));
+        PaymentApiClient client = new PaymentApiClient();
+        client.fetchCustomerInfo(apiClient, view, value, loginRequest);
+    }
+}

@@ -1,0 +1,33 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.CreateQrView;
+import com.syrovex.digital.payApp.qrcode.GenerateQrRequest;
+
+public class CreateQrPresenter {
+    private CreateQrView view;
+    private APIInterface api;
+
+    public CreateQrPresenter(CreateQrView view, String custMobile) {
+        this.view = view;
+        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+    }
+
+    public void generateQr(String amount, String reference)
+    {
+        if (!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+
+        view.hideProgress();
+
+        GenerateQrRequest generateQrRequest = new GenerateQrRequest(new GenerateQrRequest.GenerateQrParams(deviceId, amount, reference));
+        new PaymentApiClient().createAumQrCode(api, view, sessionToken, generateQrRequest);
+    }
+}

@@ -1,0 +1,39 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.model.request.wallet.ProfileDetailRequest;
+import com.syrovex.digital.payApp.app.listener.ProfileSession;
+
+/**
+ * Profile detail request through the default service.
+ */
+public class DetailService {
+
+    private APIInterface apiService;
+    private ProfileSession session;
+
+    public DetailService(ProfileSession view, final String apiKey) {
+        this.session = view;
+        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+    }
+
+    public void requestDetail() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        // Progress is hidden after the connection check. The request body carries only the device
+        // id.
+        session.hideProgress();
+
+        final String deviceId = session.getDeviceId();
+        final String sessionKey = session.getSessionToken2();
+        final ProfileDetailRequest.ProfileDetailRequestBody body = new ProfileDetailRequest.ProfileDetailRequestBody(deviceId);
+        final ProfileDetailRequest request = new ProfileDetailRequest(body);
+        final PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.getProfileDetail(apiService, session, sessionKey, request);
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.LimitView;
+import com.syrovex.digital.payApp.model.request.transaction.TransactionHistoryRequest;
+
+/**
+ * Both methods page transaction history by the view's hint as type, its limit label as corrId, and
+ * its currency code.
+ */
+public class HistoryPresenter {
+    private LimitView view;
+    private APIInterface api;
+
+    public HistoryPresenter(LimitView view, String model) {
+        this.view = view;
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+    }
+
+    public void loadHistory(boolean flag) {
+        if (!view.isConnected()) { view.refreshData();  return;}
+                final String deviceId = view.getDeviceId();
+                final String token = view.getSessionToken2();
+
+            String type= view.getHint();
+            String corrId = view.getLimitLabel();
+            final String currencyId = view.getCurrencyCode();
+
+
+            view.hideProgress();
+                        TransactionHistoryRequest requestBody;
+
+                            // The first page always starts at 0 with 20 as the second bound; flag
+                            // goes unchanged to loadTxnHistoryWithFlag.
+                            TransactionHistoryRequest.TransactionQuery filter = new TransactionHistoryRequest.TransactionQuery(deviceId,type,corrId, 0,20,currencyId);
+                            requestBody = new TransactionHistoryRequest(filter);
+
+                PaymentApiClient apiClient = new PaymentApiClient();
+                apiClient.loadTxnHistoryWithFlag(api, view,token, requestBody, flag);
+
+    }
+
+
+	public void loadNextHistoryPage() {
+        if (!view.isConnected()) { view.refreshData();  return;}
+                final String deviceId = view.getDeviceId();
+                final String token = view.getSessionToken2();
+
+         // The next page starts at the view's max count, with a second bound 20 higher; e.g. 40
+         // gives 40 and 60. Unlike loadHistory, progress is not hidden here and no flag is sent.
+         int offset = view.getMaxCount();
+            String type= view.getHint();
+            String corrId = view.getLimitLabel();
+            final String currencyId = view.getCurrencyCode();
+
+
+                        TransactionHistoryRequest.TransactionQuery filter = new TransactionHistoryRequest.TransactionQuery(deviceId,type,corrId, offset,(offset+20),currencyId);
+
+                TransactionHistoryRequest requestBody = new TransactionHistoryRequest(filter);
+                PaymentApiClient apiClient = new PaymentApiClient();
+                apiClient.loadTxnHistory(api, view,token, requestBody);
+    }
+
+
+}

@@ -1,0 +1,114 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.billerpayee.BillDetailPageRequest;
+import com.syrovex.digital.payApp.billerpayee.BillerPackageRequest;
+import com.syrovex.digital.payApp.billerpayee.PayeeDetailRequest;
+import com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest;
+import com.syrovex.digital.payApp.app.listener.FilterView;
+
+/**
+ * Sends the bill history, biller package, payee detail and customer id requests for a FilterView.
+ */
+public class HistoryRequest {
+    private FilterView view;
+    private APIInterface apiInterface;
+
+
+    public HistoryRequest(FilterView filterView, String TAG) {
+        this.view = filterView;
+        apiInterface = ApiClientFactory.createDefaultService().create(APIInterface.class);
+    }
+
+    /**
+     * The dates are passed as given. Unlike the other methods, this one does not hide progress.
+     */
+    public void loadHistoryByRange(String fromDate, String toDate) {
+        if (!view.isConnected()) {
+            view.refreshData();
+        } else {
+            String deviceId = view.getDeviceId();
+            String authToken = view.getSessionToken2();
+            BillDetailPageRequest.BillDetailPageRequestBody body = new BillDetailPageRequest.BillDetailPageRequestBody(
+                    deviceId, fromDate, toDate
+            );
+            BillDetailPageRequest request = new BillDetailPageRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.getBillDetailPage(apiInterface, authToken, request, view);
+        }
+    }
+    /**
+     * Sends the fixed strings "0" and "20" in the two positions that loadHistoryByRange fills with
+     * dates.
+     */
+    public void loadFirstPage() {
+        if (!view.isConnected()) {
+            view.refreshData();
+        } else {
+            String deviceId = view.getDeviceId();
+            String authToken = view.getSessionToken2();
+            view.hideProgress();
+            BillDetailPageRequest.BillDetailPageRequestBody body = new BillDetailPageRequest.BillDetailPageRequestBody(
+                    deviceId, "0", "20");
+            BillDetailPageRequest request = new BillDetailPageRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.getFirstBillDetailPage(apiInterface, authToken, request, view);
+        }
+    }
+
+    /**
+     * resetType is passed into the body unchanged.
+     */
+    public void requestRefund(String payeeTypeId, String resetType) {
+        if (!view.isConnected()) {
+            view.refreshData();
+        } else {
+            view.hideProgress();
+            String deviceId = view.getDeviceId();
+            String authToken = view.getSessionToken2();
+            BillerPackageRequest.BillerPackageRequestBody body = new BillerPackageRequest.BillerPackageRequestBody(deviceId, payeeTypeId, resetType);
+            BillerPackageRequest request = new BillerPackageRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.getBillerPackages(apiInterface, view, authToken, request);
+        }
+    }
+
+    /**
+     * Fetches one payee's details by payeeTypeId.
+     */
+    public void requestDetail(String payeeTypeId) {
+        if (!view.isConnected()) {
+            view.refreshData();
+        } else {
+            view.hideProgress();
+            String deviceId = view.getDeviceId();
+            String authToken = view.getSessionToken2();
+            PayeeDetailRequest.PayeeDetailRequestBody body = new PayeeDetailRequest.PayeeDetailRequestBody(
+                    deviceId, payeeTypeId
+            );
+            PayeeDetailRequest request = new PayeeDetailRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.getPayeeDetail(apiInterface, authToken, request, view);
+        }
+    }
+
+    /**
+     * Requests the customer id, sending only the device id.
+     */
+    public void requestSummary() {
+        if (!view.isConnected()) {
+            view.refreshData();
+        }
+        else {
+            view.hideProgress();
+            String deviceId = view.getDeviceId();
+            String authToken = view.getSessionToken2();
+            CustomerIdRequest.Request body = new CustomerIdRequest.Request(deviceId);
+            CustomerIdRequest request = new CustomerIdRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.getCustomerId(apiInterface, view, authToken, request);
+        }
+    }
+}

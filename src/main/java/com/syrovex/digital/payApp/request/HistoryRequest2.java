@@ -1,0 +1,65 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.customerinvitee.InviteePageRequest;
+import com.syrovex.digital.payApp.app.listener.CounterView;
+
+public class HistoryRequest2 {
+
+    private CounterView view;
+    private APIInterface api;
+
+    public HistoryRequest2(CounterView view, String sessionToken){
+        this.view = view;
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+    }
+
+    /**
+     * The first page is always start 0 and length 20, sent through fetchRegisteredInvitees.
+     */
+    public void requestFirstPage(){
+
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+        view.hideProgress();
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        int pageStart = 0;
+        int pageLength = 20;
+
+        InviteePageRequest requestModel = new InviteePageRequest(
+                new InviteePageRequest.InviteePageRequestBody(deviceId,pageStart,pageLength));
+        PaymentApiClient client = new PaymentApiClient();
+        client.fetchRegisteredInvitees(api,view,sessionToken,requestModel);
+
+    }
+
+    /**
+     * Later pages take start and length from the view's count and limit, and use
+     * loadRegisteredInvitees rather than the first-page call.
+     */
+    public void requestPage(){
+
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+        view.hideProgress();
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        // No bounds are checked here, so zero or negative values from the view are sent unchanged.
+        int pageStart = view.getCount();
+        int pageLength = view.getLimit();
+
+        InviteePageRequest requestModel = new InviteePageRequest(
+                new InviteePageRequest.InviteePageRequestBody(deviceId,pageStart,pageLength));
+        PaymentApiClient client = new PaymentApiClient();
+        client.loadRegisteredInvitees(api,view,sessionToken,requestModel);
+    }
+}

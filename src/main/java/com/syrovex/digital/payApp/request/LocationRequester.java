@@ -1,0 +1,80 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.DetailsView;
+import com.syrovex.digital.payApp.deals.DealDetailRequest;
+import com.syrovex.digital.payApp.deals.DealLikeRequest;
+
+/**
+ * Outlet requests for a DetailsView, all sent through the long-timeout fallback service.
+ */
+public class LocationRequester {
+    private DetailsView view;
+    private APIInterface api;
+
+    public LocationRequester(DetailsView view, String mVerificationId) {
+        this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
+        this.view = view;
+    }
+
+    public void loadNearbyOutlets() {
+        if (!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String deviceId = view.getDeviceId();
+        // The deal id is read from getHeadingSuffix, and latitude and longitude are the text forms
+        // of getHeading and getHeadingIcon.
+        String dealId = view.getHeadingSuffix();
+        String sessionToken = view.getSessionToken2();
+        String latitude = String.valueOf(view.getHeading());
+        String longitude = String.valueOf(view.getHeadingIcon());
+
+        // Fall back to fixed default coordinates when no location is available
+        if (latitude.length() == 1 && longitude.length() == 1) {
+            // Replacement happens only when both strings are exactly one character; a
+            // one-character latitude with a longer longitude is sent unchanged.
+            latitude = String.valueOf(6.927079);
+            longitude = String.valueOf(79.861244);
+        }
+
+        DealDetailRequest request = new DealDetailRequest(new DealDetailRequest.Params(deviceId, dealId, latitude, longitude));
+        new PaymentApiClient().getNearbyOutlets(api, sessionToken, view, request);
+    }
+
+    /**
+     * Unlike loadNearbyOutlets, progress is not hidden here; imageUrl1 and offerCode go to the
+     * client alongside the request.
+     */
+    public void loadOutletOffers(String offerId, String imageUrl1, String offerCode) {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
+        new PaymentApiClient().getOutletOffers(api, sessionToken, view, request, imageUrl1, offerCode);
+    }
+
+    /**
+     * Same body as loadOutletOffers; the two image URLs go to the client alongside the request.
+     */
+    public void loadOutletDetails(String offerId, String imageUrl1, String imageUrl2) {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
+        new PaymentApiClient().getOutletDetails(api, sessionToken, view, request, imageUrl1, imageUrl2);
+    }
+}

@@ -1,0 +1,63 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.outlet.ShortcutRemoveRequest;
+import com.syrovex.digital.payApp.outlet.ShortcutRequest;
+import com.syrovex.digital.payApp.app.listener.OutletView;
+
+/**
+ * Adds and removes outlet shortcuts for an OutletView.
+ */
+public class OutletRequest {
+
+    private OutletView view;
+    private APIInterface api;
+
+    public OutletRequest(OutletView view, String sessionToken){
+        this.view = view;
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+    }
+
+    public void requestOutletList(){
+
+        // Offline calls only refresh the view; hideProgress runs after the fields are read.
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String outletId = view.getOutletId();
+        String sessionToken = view.getSessionToken2();
+        view.hideProgress();
+
+        ShortcutRequest requestModel = new ShortcutRequest(
+                new ShortcutRequest.ShortcutRequestParams(deviceId,"OUTLET", outletId ));
+        PaymentApiClient client = new PaymentApiClient();
+        client.addOutletToFav(api,sessionToken,view,requestModel);
+
+    }
+
+    /**
+     * Removes a favourite by the view's customer shortcut id, not by outlet id.
+     */
+    public void requestOutletDetail(){
+
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String customerOutletId = view.getCustomerShortcutId();
+        String sessionToken = view.getSessionToken2();
+        view.hideProgress();
+
+        ShortcutRemoveRequest requestModel = new ShortcutRemoveRequest( new ShortcutRemoveRequest.ShortcutRemoveParams(deviceId, customerOutletId ));
+        PaymentApiClient client = new PaymentApiClient();
+        client.deleteOutletFromFav(api,sessionToken,view,requestModel);
+
+    }
+}

@@ -1,0 +1,143 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.AccountListView;
+import com.syrovex.digital.payApp.account.AddWalletRequest;
+import com.syrovex.digital.payApp.account.BranchRequest;
+import com.syrovex.digital.payApp.account.ExistingAccountRequest;
+import com.syrovex.digital.payApp.model.request.account.WalletRequest;
+import com.syrovex.digital.payApp.account.WalletTypeRequest;
+import com.syrovex.digital.payApp.model.request.wallet.CustomerIdRequest;
+
+/**
+ * Builds each request body from values read off the AccountListView and passes it, with the view,
+ * to a new PaymentApiClient on the default service.
+ */
+public class PaymentRequester {
+    private AccountListView view;
+    private APIInterface api;
+
+    public PaymentRequester(AccountListView accountListView, String mVerificationId) {
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+        this.view = accountListView;
+    }
+
+    /**
+     * Every method here starts with this guard: when offline, only refreshData runs and no request
+     * is sent.
+     */
+    public void sendTransfer() {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String merchantId = view.getWalletType();
+        String reservedField2 = view.getReservedField2();
+
+        // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric
+        // reservedField2, so "12" is sent as 12 while "12a" fails after progress is already hidden
+        // and before any request is made.
+        AddWalletRequest request = new AddWalletRequest(new AddWalletRequest.AddWalletRequestBody(deviceId, merchantId,
+                Integer.parseInt(reservedField2)));
+        new PaymentApiClient().confirmMaxWalletOpeningOtp(api, view, sessionToken, request);
+    }
+
+    public void sendBillPayment() {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String walletType = view.getWalletType();
+        String merchantId = view.getMerchantId();
+        String transactionType = view.getTransactionType();
+        String accountNo = view.getAccountNo();
+        boolean isMAXUser = view.isMaxUser();
+        String branchCode=view.getBranchCode();
+
+        // The seven values go to the body constructor in exactly this order, and isMAXUser is the
+        // only non-string one.
+        ExistingAccountRequest request = new ExistingAccountRequest(new ExistingAccountRequest.ExistingAccountRequestBody(deviceId,merchantId,walletType,transactionType,accountNo,isMAXUser,branchCode));
+        new PaymentApiClient().linkExistingAccount(api, view, sessionToken, request);
+    }
+
+    public void sendStatusCheck() {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+
+        BranchRequest request = new BranchRequest(new BranchRequest.BranchRequestBody(deviceId));
+        new PaymentApiClient().getBranches(api, view, sessionToken, request);
+    }
+
+    /**
+     * Unlike the other methods here, the offline path also dismisses the dialog before refreshing.
+     */
+    public void sendProfileUpdate() {
+        if(!view.isConnected()) {
+            view.dismissDialog();
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+
+        CustomerIdRequest request = new CustomerIdRequest(new CustomerIdRequest.Request(deviceId));
+        // updateProfile takes the session token before the request and the view last, unlike the
+        // other client calls in this class.
+        new PaymentApiClient().updateProfile(api, sessionToken, request, view);
+    }
+
+    public void sendLimitQuery() {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String merchantId = view.getWalletType();
+
+        WalletRequest request = new WalletRequest(new WalletRequest.WalletRequestBody(deviceId, merchantId));
+        new PaymentApiClient().queryLimit(api, view, sessionToken, request);
+    }
+
+    public void sendReceipt() {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String walletType = view.getWalletType();
+
+        WalletTypeRequest request = new WalletTypeRequest(new WalletTypeRequest.WalletTypeRequestBody(deviceId, walletType));
+        new PaymentApiClient().getReceipt(api, view, sessionToken, request);
+    }
+
+}

@@ -1,0 +1,176 @@
+package com.syrovex.digital.payApp.request;
+
+import android.text.TextUtils;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.transfer.CustomerIdRequest;
+import com.syrovex.digital.payApp.transfer.PinVerifyRequest;
+import com.syrovex.digital.payApp.transfer.TransferExecuteRequest;
+import com.syrovex.digital.payApp.transfer.TransferIdRequest;
+import com.syrovex.digital.payApp.transfer.TransferLimitRequest;
+import com.syrovex.digital.payApp.data.model.transfer.TransferRequest;
+import com.syrovex.digital.payApp.app.listener.PassengerView;
+
+/**
+ * Builds PIN and transfer request bodies from values the view supplies and hands each to a new
+ * PaymentApiClient. PIN, execute and OTP-resend calls go through secondaryApi (long-timeout
+ * fallback); lookup, limit and initiate calls go through primaryApi (default service).
+ */
+public class PaymentRequests {
+    private APIInterface primaryApi;
+    private APIInterface secondaryApi;
+    private PassengerView view;
+
+    public PaymentRequests(PassengerView view, String tag) {
+        this.view = view;
+        primaryApi = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+    }
+
+    /**
+     * Like every method here, this returns after view.refreshData() when the view reports no
+     * connection, so nothing is sent offline.
+     */
+    public void sendPaymentRequest() {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        String customerId = view.getDeviceId();
+        String changedCard = view.getSessionToken2();
+        String sleeper = view.getCabin();
+        String dvla = view.getPassengerId();
+        String quantity = view.getBaggageAllowance();
+        view.hideProgress();
+        // Constructor order is customer id, cabin, baggage allowance, passenger id, which is not
+        // the order the values are read above. Keep it matched to PinVerifyRequestBody.
+        PinVerifyRequest pinVerifyRequest = new PinVerifyRequest(new PinVerifyRequest.PinVerifyRequestBody(customerId,
+                sleeper, quantity, dvla));
+        PaymentApiClient client = new PaymentApiClient();
+        // confirmPin takes the token before the request and the view last, unlike the other client
+        // calls in this class.
+        client.confirmPin(secondaryApi, changedCard, pinVerifyRequest, view);
+    }
+
+    public void sendLookupRequest() {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        String customerId = view.getDeviceId();
+        String changedCard = view.getSessionToken2();
+        view.hideProgress();
+        CustomerIdRequest customerIdRequest = new CustomerIdRequest(new CustomerIdRequest.CustomerIdRequestBody
+                (customerId));
+        PaymentApiClient client = new PaymentApiClient();
+        client.fetchOwnAccountList(primaryApi, view, changedCard, customerIdRequest);
+    }
+
+    public void sendTopUpRequest(String digit) {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        String customerId = view.getDeviceId();
+        String changedCard = view.getSessionToken2();
+        view.hideProgress();
+        TransferLimitRequest transferLimitRequest = new TransferLimitRequest(new TransferLimitRequest
+                .TransferLimitRequestBody(customerId, digit));
+        PaymentApiClient client = new PaymentApiClient();
+        client.getTransferLimit(primaryApi, view, changedCard, transferLimitRequest);
+    }
+
+    public void sendDetailedPaymentRequest() {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        String customerId = view.getDeviceId();
+        String changedCard = view.getSessionToken2();
+        String delegate = view.getFlightNumber();
+        String deliveryAddress = view.getGate();
+        String street = view.getSeatNumber();
+        String street2 = view.getSeatClass();
+        String carrier = view.getCarrier();
+        String imei = view.getDepartureCity();
+        String userCity = view.getArrivalCity();
+        String userCityOld = view.getLoungeName();
+        String presetMessage = view.getAirline();
+        // Exactly one of the seat number or the arrival-city pair is sent. A non-empty arrival
+        // city nulls the seat number; a null or empty one nulls both the arrival city and the
+        // lounge name.
+        if (!TextUtils.isEmpty(userCity)) {
+            street = null;
+        } else {
+            userCity = null;
+            userCityOld = null;
+        }
+        view.hideProgress();
+        TransferRequest transferRequest = new TransferRequest(new TransferRequest.TransferRequestBody(
+                customerId,
+                delegate,
+                deliveryAddress,
+                street,
+                street2,
+                carrier,
+                imei,
+                userCity, userCityOld, presetMessage
+        ));
+        PaymentApiClient client = new PaymentApiClient();
+        client.initiateTransfer(primaryApi, view, changedCard, transferRequest);
+    }
+
+    public void sendRegistrationRequest() {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        String customerId = view.getDeviceId();
+        String changedCard = view.getSessionToken2();
+        // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric value. It
+        // is thrown before hideProgress runs, so no request is built.
+        int id = Integer.parseInt(view.getPassengerName());
+        String phoneNumber = view.getCabin();
+        // The same parse rule applies to the lounge name.
+        int payeeId = Integer.parseInt(view.getLoungeName());
+        String userType = view.getBoardingGroup();
+        String lastName = view.getPassengerId();
+        String type = view.getBaggageAllowance();
+        String transactionType = view.getAirline();
+        String departureDate = view.getFareClass();
+        String arrivalDate = view.getBoardingTime();
+        String flightNumber = view.getTicketNumber();
+        String arrivalTime = view.getCheckInTime();
+        view.hideProgress();
+        TransferExecuteRequest transferExecuteRequest = new TransferExecuteRequest(new TransferExecuteRequest
+                .TransferExecuteRequestBody(customerId, id, phoneNumber, payeeId, userType, lastName, type,
+                transactionType, departureDate, arrivalDate, flightNumber, arrivalTime
+        ));
+        PaymentApiClient client = new PaymentApiClient();
+        // Execution goes through the fallback service, not primaryApi.
+        client.proceedTransfer(secondaryApi, view, changedCard, transferExecuteRequest);
+    }
+
+    public void sendConfirmationRequest() {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        String customerId = view.getDeviceId();
+        String changedCard = view.getSessionToken2();
+        String phoneNumber = view.getCabin();
+        view.hideProgress();
+        TransferIdRequest transferIdRequest = new TransferIdRequest(new TransferIdRequest.TransferIdRequestBody
+                (customerId, phoneNumber));
+        PaymentApiClient client = new PaymentApiClient();
+        client.resendTransferOtp(secondaryApi, changedCard, transferIdRequest, view);
+    }
+}

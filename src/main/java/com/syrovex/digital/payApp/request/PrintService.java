@@ -1,0 +1,72 @@
+package com.syrovex.digital.payApp.request;
+
+import com.google.gson.Gson;
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.customerpayee.BillerCategorySearchRequest;
+import com.syrovex.digital.payApp.model.request.customerpayee.CustomerIdRequest;
+import com.syrovex.digital.payApp.app.listener.GuestSession;
+
+/**
+ * Customer payee list and paged biller search requests, through the default service.
+ */
+public class PrintService {
+
+    private APIInterface apiService;
+    private GuestSession session;
+
+    public PrintService(GuestSession view, final String apiKey) {
+        this.session = view;
+        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+    }
+
+    public void printReceipt() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        final String deviceId = session.getDeviceId();
+        final String sessionKey = session.getSessionToken2();
+        session.hideProgress();
+        // The body carries only the device id.
+        final CustomerIdRequest.CustomerIdRequestBody body = new CustomerIdRequest.CustomerIdRequestBody(deviceId);
+        final CustomerIdRequest request = new CustomerIdRequest(body);
+        final PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.getCustomerPayees(apiService, session, sessionKey, request);
+    }
+
+    public void printReceiptWithFlag(final String reprint) {
+
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+
+        // Progress is hidden only when reprint is "N" in any case. Null and any other value leave
+        // it as is.
+        if ("N".equalsIgnoreCase(reprint)) {
+            session.hideProgress();
+        }
+
+        final String deviceId = session.getDeviceId();
+        String billTypeId = session.getBillTypeId();
+        String billCategoryId = session.getBillCategoryId();
+        final String pageNumber = session.getPageNumber();
+        final String pageSize = session.getPageSize();
+        // "NA" in any case becomes an empty string, so "na" gives "". A null value stays null.
+        String data1 = "NA".equalsIgnoreCase(billTypeId) ? "" : billTypeId;
+        String categoryId = "NA".equalsIgnoreCase(billCategoryId) ? "" : billCategoryId;
+        final String sessionKey = session.getSessionToken2();
+        // parseInt throws NumberFormatException for a null or non-numeric page number or size,
+        // before anything is sent.
+        final BillerCategorySearchRequest request = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId, data1, categoryId, Integer.parseInt(pageNumber), Integer.parseInt(pageSize)));
+        final PaymentApiClient apiClient = new PaymentApiClient();
+        // The whole request is logged as JSON before it is sent.
+        Logger.log("I", "PRINT_REQUEST->" + new Gson().toJson(request, BillerCategorySearchRequest.class).toString());
+        apiClient.searchBillers(apiService, session, sessionKey, request);
+    }
+
+
+}

@@ -1,0 +1,132 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.wallet.AliasUpdateRequest;
+import com.syrovex.digital.payApp.api.wallet.ChangePinRequest;
+import com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest;
+import com.syrovex.digital.payApp.api.wallet.PinRequest;
+import com.syrovex.digital.payApp.api.wallet.PinUpdateRequest;
+import com.syrovex.digital.payApp.app.listener.ConsentListener;
+
+/**
+ * PIN, payment option and alias requests built from consent listener values, through the default
+ * service.
+ */
+public class ProfileService {
+
+    private APIInterface apiService;
+    private ConsentListener session;
+
+    public ProfileService(ConsentListener view, final String apiKey) {
+        this.session = view;
+        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+    }
+
+    /**
+     * The alias slot is filled from getPinType() and the identity slot from getIdentityNumber().
+     * The request is sent through updatePin.
+     */
+    public void updateProfileName() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+
+        final String deviceId = session.getDeviceId();
+        final String sessionKey = session.getSessionToken2();
+        final String identityName;
+        identityName = session.getIdentityNumber();
+        final String customerId = session.getCustomerId();
+        final String savedAlias = session.getPinType();
+        session.hideProgress();
+        final PinUpdateRequest.PinUpdateRequestData data = new PinUpdateRequest.PinUpdateRequestData(deviceId, customerId, identityName, savedAlias);
+        final PinUpdateRequest request = new PinUpdateRequest(data);
+        final PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.updatePin(apiService, session, sessionKey, request);
+    }
+
+
+    /**
+     * Takes the same four values as updateProfileName, but sends a PinRequest through requestPin.
+     */
+    public void updateProfileAddress() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+
+        final String deviceId = session.getDeviceId();
+        final String sessionKey = session.getSessionToken2();
+        final String identityName;
+        identityName = session.getIdentityNumber();
+        final String customerId = session.getCustomerId();
+        final String savedAlias = session.getPinType();
+        session.hideProgress();
+        final PinRequest.PinRequestBody data = new PinRequest.PinRequestBody(deviceId, customerId, identityName, savedAlias);
+        final PinRequest request = new PinRequest(data);
+        final PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.requestPin(apiService, session, sessionKey, request);
+    }
+
+    public void updateProfilePhone() {
+        if (!session.isConnected()) {
+            // This is the only method here that sets refreshing to false before calling
+            // refreshData().
+            session.setRefreshing(false);
+            session.refreshData();
+            return;
+        }
+        final String deviceId = session.getDeviceId();
+        final String sessionKey = session.getSessionToken2();
+        final String customerId = session.getCustomerId();
+        session.hideProgress();
+        final PaymentOptionRequest.PaymentOptionRequestBody data = new PaymentOptionRequest.PaymentOptionRequestBody(deviceId, customerId);
+        final PaymentOptionRequest request = new PaymentOptionRequest(data);
+        final PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.getPaymentOptions(apiService, session, sessionKey, request);
+    }
+
+    /**
+     * Takes the same inputs as updateProfileName, but sends a ChangePinRequest through changePin.
+     */
+    public void updateProfileId() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        final String deviceId = session.getDeviceId();
+        final String sessionKey = session.getSessionToken2();
+        final String nricNumber;
+        nricNumber = session.getIdentityNumber();
+        final String customerId = session.getCustomerId();
+        final String savedAlias = session.getPinType();
+        session.hideProgress();
+        final ChangePinRequest.ChangePinRequestBody data = new ChangePinRequest.ChangePinRequestBody(deviceId, customerId, nricNumber, savedAlias);
+        final ChangePinRequest request = new ChangePinRequest(data);
+        final PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.changePin(apiService, session, sessionKey, request);
+    }
+
+    /**
+     * Sends the passport number and customer id through updateAlias.
+     */
+    public void updateProfileDoc() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        final String deviceId = session.getDeviceId();
+        final String sessionKey = session.getSessionToken2();
+        final String passportNumber;
+        passportNumber =  session.getPassportNumber();
+        final String customerId = session.getCustomerId();
+        session.hideProgress();
+        final AliasUpdateRequest.AliasUpdateRequestData data = new AliasUpdateRequest.AliasUpdateRequestData(deviceId, customerId, passportNumber);
+        final AliasUpdateRequest request = new AliasUpdateRequest(data);
+        final PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.updateAlias(apiService, session, sessionKey, request);
+    }
+
+}

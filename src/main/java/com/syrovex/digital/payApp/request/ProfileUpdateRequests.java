@@ -1,0 +1,48 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.api.dto.ProfileUpdateRequest;
+import com.syrovex.digital.payApp.app.listener.TitleView;
+import com.syrovex.digital.payApp.util.DateFormatter;
+
+public class ProfileUpdateRequests {
+    private APIInterface apiClient;
+    private TitleView view;
+
+    public ProfileUpdateRequests(TitleView view, String tag) {
+        this.view = view;
+        apiClient = SoloClientFactory.createDefaultService().b(APIInterface.class);
+    }
+
+    public void sendProfileUpdate() {
+
+        boolean connected = view.isConnected();
+        if (!connected) {view.refreshData(); return;}
+
+        String customerId = view.getDeviceId();
+        String city = view.getTitleColor();
+        String name = view.getSubtitleText();
+        String dob = view.getTitleText();
+        String lastName = view.getTitleSuffix();
+        String fName = view.getTitlePrefix();
+        String token = view.getSessionToken2();
+
+        // A non-null date of birth is converted with DateFormatter.toIsoDate before sending; null
+        // is sent as null.
+        if (dob != null)
+            dob = DateFormatter.toIsoDate(dob);
+
+        view.hideProgress();
+
+        // Argument order follows ProfileUpdateBody (customer id, first name, city, last name,
+        // name, dob), not the order the values are read above.
+        ProfileUpdateRequest updateRequest = new ProfileUpdateRequest(
+                new ProfileUpdateRequest.ProfileUpdateBody(customerId, fName, city, lastName, name, dob)
+        );
+
+        PaymentApiClient client = new PaymentApiClient();
+        client.updateKyc(apiClient, view, token, updateRequest);
+    }
+}

@@ -1,0 +1,55 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.BankView;
+import com.syrovex.digital.payApp.merchantPayment.MerchantTransactionRequest;
+import com.syrovex.digital.payApp.merchantPayment.TransactionStatusRequest;
+
+public class PushPayHandler {
+    private BankView view;
+    private APIInterface api;
+
+    public PushPayHandler(BankView view, String custMobile) {
+        this.view = view;
+        api = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+    }
+
+    public void sendMerchantNotice()
+    {
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String custId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String merchantTransactionId = view.getMerchantTransactionId();
+
+        MerchantTransactionRequest merchantTranRequest = new MerchantTransactionRequest(new MerchantTransactionRequest.MerchantTransactionRequestBody(custId,merchantTransactionId));
+
+        new PaymentApiClient().sendMerchantNoticeAlt(api,view,sessionToken,merchantTranRequest);
+    }
+
+    public void updatePushPaymentStatus(String newPushPayStatus)
+    {
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String custId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String merchantTransactionId = view.getMerchantTransactionId();
+
+        TransactionStatusRequest pushPayStatusRequest = new TransactionStatusRequest(new TransactionStatusRequest.TransactionStatusRequestBody(custId,merchantTransactionId,newPushPayStatus));
+        new PaymentApiClient().setPushPaymentStatusFromSource(api,view,sessionToken,pushPayStatusRequest);
+    }
+
+
+}

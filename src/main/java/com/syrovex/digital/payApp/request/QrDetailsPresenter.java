@@ -1,0 +1,85 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.AumQrDeleteListener;
+import com.syrovex.digital.payApp.model.request.wallet.CustomerIdRequest;
+import com.syrovex.digital.payApp.qrcode.GetProfileRequest;
+import com.syrovex.digital.payApp.qrcode.QrCodeDetailRequest;
+import com.syrovex.digital.payApp.qrcode.UpdateProfileRequest;
+
+public class QrDetailsPresenter {
+    private AumQrDeleteListener view;
+    private APIInterface api;
+
+    public QrDetailsPresenter(AumQrDeleteListener view, String custMobile) {
+        this.view = view;
+        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+    }
+
+    public void deleteQr(String qrCodeId) {
+        if (!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        view.hideProgress();
+
+        QrCodeDetailRequest qrCodeDetailRequest = new QrCodeDetailRequest(new QrCodeDetailRequest.QrCodeDetailParams(deviceId, qrCodeId));
+
+        new PaymentApiClient().deleteAumQr(api, view, sessionToken, qrCodeDetailRequest);
+    }
+
+    public void fetchProfile() {
+        if (!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+
+        view.hideProgress();
+
+        GetProfileRequest getProfileRequest = new GetProfileRequest(new GetProfileRequest.GetProfileParams(deviceId));
+
+        new PaymentApiClient().fetchAumProfile(api, view, sessionToken, getProfileRequest);
+    }
+
+
+    public void loadAumQrList() {
+        if (!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+
+        String sessionToken = view.getSessionToken2();
+
+        view.hideProgress();
+
+        CustomerIdRequest aumQrListRequest = new CustomerIdRequest(new CustomerIdRequest.Request(deviceId));
+        new PaymentApiClient().getAumQrList(api, view, sessionToken, aumQrListRequest);
+    }
+
+    public void updateProfile(String displayName, String email) {
+        if (!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+
+        view.hideProgress();
+
+        UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest(
+                new UpdateProfileRequest.UpdateProfileParams(deviceId, displayName, email));
+
+        new PaymentApiClient().updateAumProfile(api, view, sessionToken, updateProfileRequest);
+    }
+}

@@ -1,0 +1,37 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.TagView;
+import com.syrovex.digital.payApp.model.payment.QrCodeRequest;
+
+public class QrScanPresenter {
+    private TagView view;
+    private APIInterface api;
+
+    public QrScanPresenter(TagView view, String custMobile) {
+        this.view = view;
+        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+    }
+
+
+
+
+    public void verifyQr(String rawqrString)
+    {
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String locale = view.getTagName();
+
+        view.hideProgress();
+
+        QrCodeRequest qrCodeRequest = new QrCodeRequest(new QrCodeRequest.QrCodeRequestData(deviceId,locale,rawqrString));
+        new PaymentApiClient().verifyPayQr(api,view,sessionToken,qrCodeRequest);
+    }
+}

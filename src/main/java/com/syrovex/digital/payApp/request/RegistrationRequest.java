@@ -1,0 +1,206 @@
+package com.syrovex.digital.payApp.request;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.appcheck.AppCheckTokenResult;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.api.dto2.ChangePinRequest;
+import com.syrovex.digital.payApp.api.dto2.LocaleRequest;
+import com.syrovex.digital.payApp.api.dto2.RegistrationBody;
+import com.syrovex.digital.payApp.api.dto2.RequestOtpRequest;
+import com.syrovex.digital.payApp.api.dto2.ResendOtpRequest;
+import com.syrovex.digital.payApp.app.listener.ReceiptView;
+import com.syrovex.digital.payApp.util.AppUtils;
+
+/**
+ * Registration, OTP and PIN calls for a ReceiptView. Two clients are kept: the default one, and a
+ * long-timeout fallback one used only by registerDevice.
+ */
+public class RegistrationRequest {
+
+    private ReceiptView view;
+    private APIInterface api;
+    private APIInterface appCheckApi;
+
+    public RegistrationRequest(ReceiptView view, String sessionToken){
+        this.view = view;
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+        this.appCheckApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
+    }
+
+    /**
+     * Every field is read before clearView is called; moving clearView earlier would read whatever
+     * the view holds after clearing.
+     */
+    public void registerDevice(Context context){
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String deviceType = view.getTerminal();
+        String maxAssignedVauleCode = view.getLanguage();
+        String assignedVauleCode = view.getBranch();
+        String deviceModel = view.getDate();
+        String appVersion = view.getMerchantName();
+        String idNoSource = view.getCurrency();
+        String idType = view.getAmount();
+        String idValueSource = view.getStatusText();
+        // idValue always equals idNoSource and idNo always equals idType, so each of these values
+        // is sent in two slots of the params.
+        String idValue = idNoSource;
+        String idNo = idType;
+        String sessionToken = view.getSessionToken2();
+        view.clearView();
+        // The referral code comes from stored preferences under "referral_Code", not from the
+        // view.
+        String referralCode =  AppUtils.getStringPref(context,"referral_Code");
+
+        RegistrationBody.RegistrationParams params = new RegistrationBody.RegistrationParams(
+                deviceId,deviceType,maxAssignedVauleCode,assignedVauleCode,deviceModel,appVersion,idValueSource,idValue,idNoSource,idNo,idType,referralCode);
+
+        RegistrationBody requestModel = new RegistrationBody(params);
+
+        PaymentApiClient client = new PaymentApiClient();
+        client.addProfileInfo(appCheckApi,view,sessionToken,requestModel);
+    }
+
+    /**
+     * Sends the view's note as the OTP together with the card number value to confirmOtp.
+     */
+    public void requestReferralInfo(){
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+        String sessionToken = view.getSessionToken2();
+        String deviceId = view.getDeviceId();
+        String assignedValueCode = view.getCardNumber();
+        String otp = view.getNote();
+        view.clearView();
+
+        ResendOtpRequest requestModel = new ResendOtpRequest(
+                new ResendOtpRequest.ResendOtpParams(otp,deviceId,assignedValueCode));
+        PaymentApiClient client = new PaymentApiClient();
+        client.confirmOtp(api,view,sessionToken,requestModel);
+    }
+
+    /**
+     * With priorityCall true the request goes ahead even when offline and the view is not cleared;
+     * with it false, offline calls only refresh and return.
+     */
+    public void verifyDevice(boolean priorityCall){
+        if(!view.isConnected()){
+            if(!priorityCall){
+                view.refreshData();
+                return;
+            }
+        }
+        String deviceId = view.getReceiptId();
+        String sessionToken = view.getSessionToken2();
+        String assignedValueCode = view.getCardNumber();
+
+        // The number read via getReceiptId is passed through formatMobileNumber before it becomes
+        // the msisdn.
+        String msisdn = AppUtils.formatMobileNumber(deviceId);
+        if(!priorityCall){
+            view.clearView();
+        }
+        RequestOtpRequest requestModel = new RequestOtpRequest(
+                new RequestOtpRequest.RequestOtpParams(msisdn, assignedValueCode ));
+
+        PaymentApiClient client = new PaymentApiClient();
+
+        // On Android the OTP request waits for an App Check token and is sent from the success or
+        // failure listener, so it goes out asynchronously in both cases. Other platforms send it
+        // at once with a null token.
+        if("Android".equalsIgnoreCase(AppUtils.getPlatformName())){
+            // initializeApp runs on every call so that FirebaseAppCheck.getInstance has a default
+            // app to bind to.
+            FirebaseApp.initializeApp(view.getContext());
+            FirebaseAppCheck firebaseAppCheck = FirebaseAppCheck.getInstance();
+            firebaseAppCheck.installAppCheckProviderFactory(com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory.getInstance());
+
+            // false lets Firebase return a cached token that is still valid instead of forcing a
+            // new one.
+            firebaseAppCheck.getAppCheckToken(false)
+                    .addOnSuccessListener(
+                            tokenResult ->
+                                    sendAppCheckToken(client,sessionToken,requestModel,tokenResult)
+                    )
+                    .addOnFailureListener(
+                            exception ->
+                                    reportAppCheckError(client,sessionToken,requestModel,exception)
+                    );
+        }else{
+            client.initRegistration(api,view,sessionToken,null,requestModel);
+        }
+    }
+
+    private void sendAppCheckToken(PaymentApiClient client, String sessionToken, RequestOtpRequest requestModel, AppCheckTokenResult tokenResult) {
+        String bearer = "AppCheckToken";
+        // The value is the scheme, a space, then the token, e.g. "AppCheckToken abc123".
+        String appCheckToken = bearer + " " + tokenResult.getToken();
+        client.initRegistration(api,view,sessionToken,appCheckToken,requestModel);
+    }
+
+    /**
+     * A token failure is recorded in Crashlytics and the request is still sent with a null token,
+     * so registration does not stop on devices that cannot produce one.
+     */
+    private void reportAppCheckError(PaymentApiClient client, String sessionToken, RequestOtpRequest requestModel, Exception exception) {
+        Logger.log("I","Error: ");
+        FirebaseCrashlytics.getInstance().log(view.getContext().getString(R.string.device_not_support));
+        FirebaseCrashlytics.getInstance().recordException(exception);
+        client.initRegistration(api,view,sessionToken,null,requestModel);
+    }
+
+    public void requestAccountInfo(){
+
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String sessionToken = view.getSessionToken2();
+        String deviceId = view.getDeviceId();
+        String amountLimit = view.getCardNumber();
+        // Progress is hidden only after the fields have been read.
+        view.hideProgress();
+
+        LocaleRequest requestModel = new LocaleRequest( new LocaleRequest.LocaleParams(deviceId,amountLimit));
+        PaymentApiClient client = new PaymentApiClient();
+        client.resendOtp(api,view,sessionToken,requestModel);
+
+    }
+
+    /**
+     * The value from getAmount is sent as the PIN in both PIN fields of the request.
+     */
+    public void requestProfileUpdate(){
+
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String deviceId = view.getDeviceId();
+        String pin = view.getAmount();
+        String yearType = view.getCardNumber();
+        String sessionToken = view.getSessionToken2();
+
+        view.clearView();
+        ChangePinRequest requestModel = new ChangePinRequest( new ChangePinRequest.ChangePinParams(deviceId,pin,pin,yearType));
+        PaymentApiClient client = new PaymentApiClient();
+        client.saveWalletPin(api,view,sessionToken,requestModel);
+    }
+
+}

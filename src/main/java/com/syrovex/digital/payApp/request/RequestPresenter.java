@@ -1,0 +1,46 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.EntryView;
+import com.syrovex.digital.payApp.model.request.wallet.FriendListRequest;
+import com.syrovex.digital.payApp.api.profile.FriendLookupRequest;
+
+public class RequestPresenter {
+    private EntryView view;
+    private APIInterface api;
+
+    public RequestPresenter(EntryView view, String model) {
+        this.view = view;
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+    }
+
+	/**
+	 * The friend list is requested with the device id alone.
+	 */
+	public void loadRequests() {
+        if (! view.isConnected()) { view.refreshData();  return;}
+        final String deviceId= view.getDeviceId();
+        final String token = view.getSessionToken2();
+        view.hideProgress();
+        FriendListRequest requestObject = new FriendListRequest(new FriendListRequest.Request(deviceId));
+        PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.getFriendsList(api, view, token, requestObject);
+    }
+
+	public void respondRequest(String msisdn) {
+        if (!view.isConnected()) { view.refreshData();  return;}
+                final String deviceId = view.getDeviceId();
+                final String sessionId = view.getSessionToken2();
+         view.hideProgress();
+                // Same lookup request as ServicePresenter.checkMobileNumber, sent through
+                // checkMobileNumberR; the number is passed without normalization.
+                FriendLookupRequest requestObject = new FriendLookupRequest(new FriendLookupRequest.FriendLookupRequestData(deviceId,msisdn));
+                PaymentApiClient apiClient = new PaymentApiClient();
+                apiClient.checkMobileNumberR(api, view, sessionId, requestObject);
+    }
+
+
+
+}

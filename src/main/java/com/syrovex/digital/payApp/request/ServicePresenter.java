@@ -1,0 +1,107 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.SectionView;
+import com.syrovex.digital.payApp.api.profile.FriendLookupRequest;
+import com.syrovex.digital.payApp.api.profile.FriendTransactionHistoryRequest;
+import com.syrovex.digital.payApp.model.request.wallet.profile.TransactionRequest;
+import com.syrovex.digital.payApp.api.profile.UpdateFriendNickNameRequest;
+
+/**
+ * Friend-related requests; apart from method parameters, which friend is meant comes from the
+ * view's section fields.
+ */
+public class ServicePresenter {
+    private SectionView view;
+    private APIInterface api;
+
+    public ServicePresenter(SectionView view, String model) {
+        this.view = view;
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+    }
+
+	public void removeFriend() {
+        if (! view.isConnected()) { view.refreshData();  return;}
+        view.hideProgress();
+        String deviceId= view.getDeviceId();
+        String token = view.getSessionToken2();
+        // removeFriend and updateFriend build the same request type with the section title in the
+        // second field. Removal sends null as the third field and goes through the removeFriend
+        // client call.
+        String nickName= view.getSectionTitle();
+        UpdateFriendNickNameRequest requestObject = new UpdateFriendNickNameRequest(new UpdateFriendNickNameRequest.UpdateFriendNickNameRequestData(deviceId,nickName,null));
+        PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.removeFriend(api, view, token, requestObject);
+    }
+
+	public void updateFriend(String nickName) {
+        if (! view.isConnected()) { view.refreshData();  return;}
+        view.hideProgress();
+        String deviceId= view.getDeviceId();
+        String token = view.getSessionToken2();
+        String toCustomerId= view.getSectionTitle();
+        UpdateFriendNickNameRequest requestObject = new UpdateFriendNickNameRequest(new UpdateFriendNickNameRequest.UpdateFriendNickNameRequestData(deviceId,toCustomerId,nickName));
+        PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.updateFriend(api,view,token, requestObject);
+    }
+
+	public void loadFriendDetails() {
+        if (! view.isConnected()) { view.refreshData();  return;}
+        view.hideProgress();
+        String deviceId= view.getDeviceId();
+        String token = view.getSessionToken2();
+        String friendId= view.getSectionId();
+        String customerName= view.getSectionName();
+        String customerId= view.getSectionTitle();
+        // Argument order is device id, section title, section id, section name;
+        // reloadFriendDetails must keep the same order.
+        FriendTransactionHistoryRequest requesObject = new FriendTransactionHistoryRequest(new FriendTransactionHistoryRequest.FriendTransactionHistoryRequestData(deviceId,customerId,friendId,customerName));
+        PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.fetchFriendDetails(api,view,token,requesObject);
+    }
+
+	/**
+	 * Builds exactly the same request as loadFriendDetails, so a change to one has to be repeated
+	 * in the other.
+	 */
+	public void reloadFriendDetails() {
+        if (! view.isConnected()) { view.refreshData();  return;}
+        view.hideProgress();
+        String deviceId= view.getDeviceId();
+        String token = view.getSessionToken2();
+        String friendId= view.getSectionId();
+        String customerName= view.getSectionName();
+        String customerId= view.getSectionTitle();
+        FriendTransactionHistoryRequest requesObject = new FriendTransactionHistoryRequest(new FriendTransactionHistoryRequest.FriendTransactionHistoryRequestData(deviceId,customerId,friendId,customerName));
+        PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.fetchFriendDetails(api,view,token,requesObject);
+    }
+
+	public void loadSendMoneyTxnDetail(String approvalId) {
+        if (! view.isConnected()) { view.refreshData();  return;}
+        final String deviceId= view.getDeviceId();
+        final String token = view.getSessionToken2();
+        view.hideProgress();
+        // approvalId is passed through as given, with no null or empty check here.
+        TransactionRequest requesObject = new TransactionRequest(new TransactionRequest.TransactionRequestBody(deviceId,approvalId));
+        PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.fetchSendMoneyTxnDetail(api,view,token,requesObject);
+
+    }
+
+	public void checkMobileNumber(String mobile) {
+        if (!view.isConnected()) { view.refreshData();  return;}
+                final String deviceId = view.getDeviceId();
+                final String sessionId = view.getSessionToken2();
+         view.hideProgress();
+                // The mobile number is sent as given, without the "+94" form MobileNumberPresenter
+                // builds; RequestPresenter sends the same request type through checkMobileNumberR.
+                FriendLookupRequest requestObject = new FriendLookupRequest(new FriendLookupRequest.FriendLookupRequestData(deviceId,mobile));
+                PaymentApiClient apiClient = new PaymentApiClient();
+                apiClient.checkMobileNumberQ(api, view, sessionId, requestObject);
+    }
+
+
+}

@@ -1,0 +1,185 @@
+package com.syrovex.digital.payApp.request;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.appcheck.AppCheckToken;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.auth.MsisdnRequest;
+import com.syrovex.digital.payApp.auth.OtpRequest;
+import com.syrovex.digital.payApp.auth.PasswordRequest;
+import com.syrovex.digital.payApp.auth.PersonalIdMsisdnRequest;
+import com.syrovex.digital.payApp.auth.PersonalIdRequest;
+import com.syrovex.digital.payApp.app.listener.ResultCallback;
+import com.syrovex.digital.payApp.util.AppUtils;
+
+/**
+ * Sends the session and sign-in requests, reading their inputs from the ResultCallback. Only
+ * requestAppCheckedSession attaches an App Check token.
+ */
+public class SessionRequest {
+    private ResultCallback view;
+    private APIInterface apiInterface;
+
+
+    public SessionRequest(ResultCallback listOrderView, String TAG) {
+        this.view = listOrderView;
+        apiInterface = ApiClientFactory.createDefaultService().create(APIInterface.class);
+    }
+    /**
+     * The header value is the token prefixed with "AppCheckToken ", the same format used for
+     * payments.
+     */
+    private void sendWithAppCheckToken(PaymentApiClient client, String sessionToken, PersonalIdRequest request, AppCheckToken appCheckToken)
+    {
+        String appCheckTokenValue = "AppCheckToken " + appCheckToken.getToken();
+        client.verifyPersonalId(apiInterface, view, sessionToken, appCheckTokenValue, request);
+    }
+    /**
+     * A token failure is recorded to Crashlytics, and the personal-id check is still sent with a
+     * null App Check value.
+     */
+    private void onAppCheckFailed(PaymentApiClient client, String sessionToken, PersonalIdRequest request, Exception e)
+    {
+        Logger.log("I", "Error: ");
+        FirebaseCrashlytics.getInstance().log(view.getContext().getString(R.string.device_not_support));
+        FirebaseCrashlytics.getInstance().recordException(e);
+        client.verifyPersonalId(apiInterface, view, sessionToken, null, request);
+    }
+	
+    /**
+     * Submits a password. The single value read from getOrderId() fills both password fields of
+     * the payload.
+     */
+    public void requestAccountInfo() {
+        if (!view.isConnected()) {
+            view.refreshData();
+        } else {
+            String sessionToken = view.getSessionToken2();
+            String deviceId = view.getDeviceId();
+            String password = view.getOrderId();
+
+            // The view is reset before the request goes out, and after it is built from the values
+            // already read.
+            view.reset();
+            PasswordRequest.PasswordPayload requestPayload = new PasswordRequest.PasswordPayload(deviceId, password, password);
+
+            PasswordRequest passwordRequest = new PasswordRequest(requestPayload);
+            PaymentApiClient client = new PaymentApiClient();
+            client.submitPassword(apiInterface, view, sessionToken, passwordRequest);
+        }
+    }
+    /**
+     * Submits an OTP together with the msisdn, which is read from getStatus().
+     */
+    public void requestBalance() {
+        if (!view.isConnected()) {
+            view.refreshData();
+        } else {
+            String sessionToken = view.getSessionToken2();
+            String msisdn = view.getStatus();
+            String otp = view.getReference();
+            view.reset();
+
+            OtpRequest.OtpPayload requestPayload = new OtpRequest.OtpPayload(msisdn, otp);
+
+            OtpRequest request = new OtpRequest(requestPayload);
+            PaymentApiClient client = new PaymentApiClient();
+            client.submitOtp(apiInterface, view, sessionToken, request);
+        }
+    }
+    /**
+     * Submits an msisdn read from getReference(). Unlike the methods around it, this one only
+     * hides progress and does not reset the view.
+     */
+    public void requestTransactionStatus() {
+        if (!view.isConnected()) {
+            view.refreshData();
+        } else {
+            String msisdn = view.getReference();
+            String sessionToken = view.getSessionToken2();
+            view.hideProgress();
+            MsisdnRequest.MsisdnPayload requestPayload = new MsisdnRequest.MsisdnPayload(msisdn);
+            MsisdnRequest request = new MsisdnRequest(requestPayload);
+            PaymentApiClient client = new PaymentApiClient();
+            client.submitMsisdn(apiInterface, view, sessionToken, request);
+        }
+    }
+	
+	/**
+	 * The mobile number is normalised with formatMobileNumber before sending. The other value
+	 * comes from getMessage() unchanged.
+	 */
+	public void requestCardDetails() {
+        if (!view.isConnected()) {
+            view.refreshData();
+        } else {
+            String mobile = view.getReference();
+            String msisdn = view.getMessage();
+            String sessionToken = view.getSessionToken2();
+            mobile = AppUtils.formatMobileNumber(mobile);
+
+            view.reset();
+
+            PersonalIdMsisdnRequest.PersonalIdMsisdnPayload requestPayload =
+                    new PersonalIdMsisdnRequest.PersonalIdMsisdnPayload(msisdn, mobile);
+
+            PersonalIdMsisdnRequest request = new PersonalIdMsisdnRequest(requestPayload);
+            PaymentApiClient client = new PaymentApiClient();
+            client.verifyPersonalIdWithMobile(apiInterface, view, sessionToken, request);
+        }
+    }
+	
+	/**
+	 * With isShowErrorDialog true, the request is sent even when offline and the view is not
+	 * reset. With it false, going offline only triggers refreshData().
+	 */
+	public void requestAppCheckedSession(boolean isShowErrorDialog) {
+
+        if (!view.isConnected() && !isShowErrorDialog) {
+            view.refreshData();
+        } else {
+            String id = view.getMessage();
+            String sessionToken = view.getSessionToken2();
+            if(!isShowErrorDialog){
+                view.reset();
+            }
+            PersonalIdRequest.PersonalIdPayload requestPayload =
+                    new PersonalIdRequest.PersonalIdPayload(id);
+            PersonalIdRequest request = new PersonalIdRequest(requestPayload);
+            PaymentApiClient client = new PaymentApiClient();
+
+            // Same App Check flow as payments. Any platform other than Android sends with a null
+            // token value.
+            if ("Android".equalsIgnoreCase(AppUtils.getPlatformName())) {
+                FirebaseApp.initializeApp(view.getContext());
+                FirebaseAppCheck appCheck = FirebaseAppCheck.getInstance();
+                appCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
+                Task<AppCheckToken> appCheckTokenTask = appCheck.getAppCheckToken(false);
+
+                String tempSessionToken = sessionToken;
+                appCheckTokenTask.addOnSuccessListener(appCheckToken -> {
+                                        sendWithAppCheckToken(client, tempSessionToken, request, appCheckToken);
+                                    }
+                                )
+                                .addOnFailureListener(e -> {
+                                        // sessionToken is never reassigned, so this is the same
+                                        // value as tempSessionToken.
+                                        onAppCheckFailed(client, sessionToken, request, e);
+                                    }
+                                );
+            } else {
+                client.verifyPersonalId(apiInterface, view, sessionToken, null, request);
+            }
+        }
+    }
+	
+	
+	
+}

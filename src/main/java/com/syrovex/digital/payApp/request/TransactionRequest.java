@@ -1,0 +1,266 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestAcceptRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestActionRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestCancelRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestDetailRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestListRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestSubmitPinRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.FundTransferRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.PayRequestFundRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.RequestFundDetailRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.TransactionHistoryRequest;
+import com.syrovex.digital.payApp.api.profile.FriendLookupRequest;
+import com.syrovex.digital.payApp.app.listener.DetailView;
+import com.syrovex.digital.payApp.util.LoadType;
+
+/**
+ * Sends the fund request, transfer and history calls. apiInterface uses the default service.
+ * alternateApiInterface uses the long-timeout fallback service and is used only by
+ * requestLimitUpdate and requestTransferToBank.
+ */
+public class TransactionRequest {
+    private final DetailView session;
+    private final APIInterface apiInterface;
+    private final APIInterface alternateApiInterface;
+
+    public TransactionRequest(DetailView orderListView, String TAG) {
+          this.session = orderListView;
+        apiInterface = ApiClientFactory.createDefaultService().create(APIInterface.class);
+        alternateApiInterface = ApiClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
+
+    }
+
+    /**
+     * Fetches the details of one fund request.
+     */
+    public void requestStatement(String fundRequestId)
+    {
+        if (!session.isConnected()) {
+            session.refreshData();
+        } else {
+            String deviceId = session.getDeviceId();
+            String sessionToken = session.getSessionToken2();
+
+            session.hideProgress();
+            FundRequestDetailRequest.FundRequestDetailParams body = new FundRequestDetailRequest.FundRequestDetailParams(deviceId, fundRequestId);
+            FundRequestDetailRequest request = new FundRequestDetailRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.getFundRequestDetail(apiInterface, session, sessionToken, request);
+        }
+    }
+    /**
+     * Accepts a fund request. The identifier type and identifier come from the view's footer and
+     * label text.
+     */
+    public void requestTransfer(String fundRequestId)
+    {
+        if (!session.isConnected()) {
+            session.refreshData();
+        } else {
+            String msisdn = session.getDeviceId();
+            String sessionToken = session.getSessionToken2();
+            String identifierType = session.getFooter();
+            String identifier = session.getLabelText();
+
+            session.hideProgress();
+            FundRequestAcceptRequest.FundRequestAcceptParams body = new FundRequestAcceptRequest.FundRequestAcceptParams(msisdn, fundRequestId, identifierType, identifier);
+            FundRequestAcceptRequest request = new FundRequestAcceptRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.acceptFundRequest(apiInterface, session, sessionToken, request);
+        }
+    }
+
+    /**
+     * Sends an action on a fund request through the long-timeout service. type is not part of the
+     * body and is only handed to the client.
+     */
+    public void requestLimitUpdate(String action, String fundRequestId, int type) {
+        if (!session.isConnected()) {
+            session.refreshData();
+        } else {
+            String deviceId = session.getDeviceId();
+            String sessionToken = session.getSessionToken2();
+
+            session.hideProgress();
+            FundRequestActionRequest.FundRequestActionParams body = new FundRequestActionRequest.FundRequestActionParams(deviceId, fundRequestId, action);
+            FundRequestActionRequest request = new FundRequestActionRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.updateFundRequestAction(alternateApiInterface, session, sessionToken, request, type);
+        }
+    }
+
+    /**
+     * identifier is not sent in the body. It is only handed to the client along with the request.
+     */
+    public void requestCancellation(String fundRequestId, String identifier) {
+        if (!session.isConnected()) {
+            session.refreshData();
+        } else {
+            String deviceId = session.getDeviceId();
+            String sessionToken = session.getSessionToken2();
+
+            session.hideProgress();
+            FundRequestCancelRequest.FundRequestCancelParams body = new FundRequestCancelRequest.FundRequestCancelParams(deviceId, fundRequestId);
+            FundRequestCancelRequest request = new FundRequestCancelRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.cancelFundRequest(apiInterface, session, sessionToken, request, identifier);
+        }
+    }
+    /**
+     * Same inputs as requestTransfer, sent through submitFundRequestPin.
+     */
+    public void requestPayment(String fundRequestId) {
+        if (!session.isConnected()) {
+            session.refreshData();
+        } else {
+            String msisdn = session.getDeviceId();
+            String sessionToken = session.getSessionToken2();
+            String identifierType = session.getFooter();
+            String identifier = session.getLabelText();
+
+            session.hideProgress();
+            FundRequestSubmitPinRequest.FundRequestSubmitPinParams body = new FundRequestSubmitPinRequest.FundRequestSubmitPinParams(msisdn, fundRequestId, identifierType, identifier);
+            FundRequestSubmitPinRequest request = new FundRequestSubmitPinRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.submitFundRequestPin(apiInterface, session, sessionToken, request);
+        }
+    }
+    /**
+     * Pays a requested fund through the long-timeout service, using the same inputs as
+     * requestTransfer.
+     */
+    public void requestTransferToBank(String fundRequestId) {
+        if (!session.isConnected()) {
+            session.refreshData();
+        } else {
+            String msisdn = session.getDeviceId();
+            String sessionToken = session.getSessionToken2();
+            String identifierType = session.getFooter();
+            String identifier = session.getLabelText();
+
+            session.hideProgress();
+            PayRequestFundRequest.PayRequestFundRequestData body = new PayRequestFundRequest.PayRequestFundRequestData(msisdn, fundRequestId, identifierType, identifier);
+            PayRequestFundRequest request = new PayRequestFundRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.payRequestedFund(alternateApiInterface, session, sessionToken, request);
+        }
+    }
+
+    /**
+     * There is no connectivity check here, so the request is sent even when offline.
+     */
+    public void requestProfile() {
+        String msisdn = session.getDeviceId();
+        String authToken = session.getSessionToken2();
+
+        session.hideProgress();
+        FundRequestListRequest.FundRequestListParams body = new FundRequestListRequest.FundRequestListParams(msisdn);
+        FundRequestListRequest request = new FundRequestListRequest(body);
+        PaymentApiClient client = new PaymentApiClient();
+        client.getFundRequestList(apiInterface, session, authToken, request);
+    }
+
+    /**
+     * When offline, a PULL_DOWN reload calls refresh() before refreshData(). When online, progress
+     * is hidden only for RELOAD. reload is passed through so the client can tell the load kinds
+     * apart.
+     */
+    public void requestPaginatedList(String type, String reload) {
+        if (!session.isConnected()) {
+            if(LoadType.PULL_DOWN.name().equalsIgnoreCase(reload)){
+                session.refresh();
+            }
+            session.refreshData();
+        } else {
+            if(LoadType.RELOAD.name().equalsIgnoreCase(reload)){
+                session.hideProgress();
+            }
+            String msisdn = session.getDeviceId();
+            String authToken = session.getSessionToken2();
+            // The header and subheader values fill the two range fields of the history body.
+            String row1 = session.getHeader();
+            String row2 = session.getSubheader();
+
+            TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(msisdn, type, row1, row2);
+            TransactionHistoryRequest request = new TransactionHistoryRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.getTransactionHistory(apiInterface, session, authToken, request, reload);
+        }
+    }
+    /**
+     * Same body as requestPaginatedList, but with no connectivity check and no change to progress.
+     */
+    public void requestNotifications(String type) {
+
+        String msisdn = session.getDeviceId();
+        String authToken = session.getSessionToken2();
+        String row1 = session.getHeader();
+        String row2 = session.getSubheader();
+
+        TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(msisdn, type, row1, row2);
+        TransactionHistoryRequest request = new TransactionHistoryRequest(body);
+        PaymentApiClient client = new PaymentApiClient();
+        client.refreshTransactionHistory(apiInterface, session, authToken, request);
+
+    }
+    /**
+     * Sends a fund transfer with the amount string as given. identifierType fills both of the last
+     * two body fields.
+     */
+    public void requestBillPayment(String destinationPayeeId) {
+        if (!session.isConnected()) {
+            session.refreshData();
+        } else {
+            String msisdn = session.getDeviceId();
+            String sessionToken = session.getSessionToken2();
+            String paymentOptionId = session.getTitleText();
+            String amount = session.getBody();
+            String identifierType = session.getStatusLabel();
+
+            session.hideProgress();
+            FundTransferRequest.FundTransferRequestData body = new FundTransferRequest.FundTransferRequestData(msisdn, paymentOptionId, destinationPayeeId, amount, identifierType, identifierType);
+            FundTransferRequest request = new FundTransferRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.transferFunds(apiInterface, session, sessionToken, request);
+        }
+    }
+    /**
+     * Fetches the details of a requested fund through getRequestFundDetail.
+     */
+    public void requestSettings(String fundRequestId) {
+        if (!session.isConnected()) {
+            session.refreshData();
+        } else {
+            String deviceId = session.getDeviceId();
+            String sessionToken = session.getSessionToken2();
+            session.hideProgress();
+            RequestFundDetailRequest.RequestFundDetailRequestData body = new RequestFundDetailRequest.RequestFundDetailRequestData(deviceId, fundRequestId);
+            RequestFundDetailRequest request = new RequestFundDetailRequest(body);
+            PaymentApiClient client = new PaymentApiClient();
+            client.getRequestFundDetail(apiInterface, session, sessionToken, request);
+        }
+    }
+
+    /**
+     * Looks up a friend by friendId, using the device id and session token from the view.
+     */
+    public void requestFeedback(String friendId) {
+
+        if (!session.isConnected()) {
+            session.refreshData();
+        } else {
+                String deviceId = session.getDeviceId();
+                String sessionToken = session.getSessionToken2();
+                session.hideProgress();
+                FriendLookupRequest.FriendLookupRequestData body = new FriendLookupRequest.FriendLookupRequestData(deviceId, friendId);
+                FriendLookupRequest request = new FriendLookupRequest(body);
+                PaymentApiClient client = new PaymentApiClient();
+                client.lookupFriend(apiInterface, session, sessionToken, request);
+
+        }
+    }
+}

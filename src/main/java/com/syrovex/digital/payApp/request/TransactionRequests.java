@@ -1,0 +1,68 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.notification.NotificationItem;
+import com.syrovex.digital.payApp.notification.NotificationUpdateRequest;
+import com.syrovex.digital.payApp.merchantPayment.PaymentStatusRequest;
+import com.syrovex.digital.payApp.app.listener.NotificationItemListener;
+import com.syrovex.digital.payApp.util.YesNoFlag;
+
+public class TransactionRequests {
+    private NotificationItemListener view;
+    private APIInterface apiClient;
+
+    public TransactionRequests(NotificationItemListener view, String tag) {
+        this.view = view;
+        apiClient = SoloClientFactory.createDefaultService().b(APIInterface.class);
+    }
+
+    public void sendTransactionRequest(boolean isManual) {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        // The progress rule is reversed between the two methods. Here hideProgress runs only when
+        // not manual; in sendTransactionUpdate it runs only when manual.
+        if (!isManual) view.hideProgress();
+        String customerId = view.getDeviceId();
+        String jwtToken = view.getSessionToken2();
+        String id = view.getStatusId();
+        String description = view.getStatusDescription();
+
+
+        PaymentStatusRequest requestFundRequest = new PaymentStatusRequest(new
+                PaymentStatusRequest.PaymentStatusRequestBody
+                        (customerId, null, id, description, "OTHER", YesNoFlag.Y.toString()));
+        PaymentApiClient client = new PaymentApiClient();
+        client.fetchNotifications(apiClient, view, jwtToken, requestFundRequest);
+    }
+
+    public void sendTransactionUpdate(NotificationItem item, boolean isManual, int isFromOnline) {
+        boolean connected = view.isConnected();
+        if (!connected) {
+            view.refreshData();
+            return;
+        }
+        if (isManual) view.hideProgress();
+        // item must be non-null, since item.id is read before either flag is set.
+        String changedCard = item.id;
+        String isNotified = YesNoFlag.N.toString();
+        String liveVisitors = YesNoFlag.N.toString();
+
+        // Exactly one flag is "Y": manual sets isNotified, otherwise liveVisitors.
+        if (isManual) isNotified = YesNoFlag.Y.toString();
+        else liveVisitors = YesNoFlag.Y.toString();
+
+        String customerId = view.getDeviceId();
+        String jwtToken = view.getSessionToken2();
+        NotificationUpdateRequest updateRequest = new NotificationUpdateRequest(new
+                NotificationUpdateRequest.NotificationUpdateRequestBody
+                        (changedCard, liveVisitors, isNotified, customerId));
+        PaymentApiClient client = new PaymentApiClient();
+        // item, isManual and isFromOnline are passed on to the client, not put in the body.
+        client.sendNotificationUpdate(apiClient, view, jwtToken, updateRequest, item, isManual, isFromOnline);
+    }
+}

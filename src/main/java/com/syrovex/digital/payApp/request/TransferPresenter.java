@@ -1,0 +1,84 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.InfoView;
+import com.syrovex.digital.payApp.customerpayee.BillerCategorySearchRequest;
+import com.syrovex.digital.payApp.customerpayee.BillerTabDefaultRequest;
+import com.syrovex.digital.payApp.model.request.customerpayee.CustomerIdRequest;
+import com.syrovex.digital.payApp.customerpayee.CustomerPageRequest;
+
+/**
+ * Each submit method reads its inputs from the view and hands the request to a new
+ * PaymentApiClient together with the view, which receives the outcome.
+ */
+public class TransferPresenter {
+    private InfoView view;
+    private APIInterface api;
+
+    public TransferPresenter(InfoView view, String model) {
+        this.view = view;
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+    }
+
+	public void submitPayment() {
+        // When offline, refreshData() is called and no request is built; the same guard opens
+        // every method in this file.
+        if (! view.isConnected()) { view.refreshData();  return;}
+        view.hideProgress();
+        String deviceId= view.getDeviceId();
+        String token = view.getSessionToken2();
+        CustomerIdRequest requestObject = new CustomerIdRequest(new CustomerIdRequest.CustomerIdRequestBody(deviceId));
+        PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.getBillerCategoryList(api, view, token, requestObject);
+    }
+
+	public void submitBillPayment(String flag) {
+        if (! view.isConnected()) { view.refreshData();  return;}
+        // Only "N", in any case, hides progress here; any other flag, null included, leaves the
+        // view as it is.
+        if("N".equalsIgnoreCase(flag)){ view.hideProgress();}
+        String deviceId= view.getDeviceId();
+        String categoryCode= view.getTitle();
+        String categoryName= view.getSubtitle();
+        String type= view.getLabel();
+        String multiAcctOrVar= view.getIcon();
+
+        String token = view.getSessionToken2();
+        // "NA", compared ignoring case, means no value, so it is sent as "" rather than as the
+        // literal text.
+        if ("NA".equalsIgnoreCase(categoryCode)) categoryCode = "";
+        if ("NA".equalsIgnoreCase(categoryName)) categoryName = "";
+        // Label and icon must hold integer text: "2" and "0" parse, but "" or null make
+        // Integer.parseInt throw before any request is sent.
+        BillerCategorySearchRequest requestObject = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId,categoryCode,categoryName,Integer.parseInt(type),Integer.parseInt(multiAcctOrVar)));
+        PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.billerList(api, view, token, requestObject);
+    }
+
+	public void submitTopUp(String flag) {
+        if (! view.isConnected()) { view.refreshData();  return;}
+        if("N".equalsIgnoreCase(flag)){ view.hideProgress();}
+        String deviceId= view.getDeviceId();
+        String token = view.getSessionToken2();
+        String type= view.getLabel();
+        String multiAcctOrVar= view.getIcon();
+        // Label and icon must hold integer text here too, as in submitBillPayment.
+        CustomerPageRequest requestObject = new CustomerPageRequest(new CustomerPageRequest.CustomerPageRequestBody(deviceId,Integer.parseInt(type),Integer.parseInt(multiAcctOrVar)));
+        PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.fetchMyBillerList(api, view, token, requestObject);
+    }
+
+	public void submitRefund() {
+        if (! view.isConnected()) { view.refreshData();  return;}
+        view.hideProgress();
+        String deviceId= view.getDeviceId();
+        String token = view.getSessionToken2();
+        String location= view.getDescription();
+        BillerTabDefaultRequest requestObject = new BillerTabDefaultRequest(new BillerTabDefaultRequest.BillerTabDefaultRequestBody(deviceId,location));
+        PaymentApiClient apiClient = new PaymentApiClient();
+        apiClient.fetchBillerDefaultTab(api, view, token, requestObject);
+    }
+
+}

@@ -1,0 +1,225 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.app.listener.DeviceInfoProvider;
+import com.syrovex.digital.payApp.model.txn.CustomerIdRequestEnvelope;
+import com.syrovex.digital.payApp.model.txn.PagedCustomerRequestEnvelope;
+import com.syrovex.digital.payApp.model.txn.PagedTransactionRequestEnvelope;
+import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionRequestEnvelope;
+import com.syrovex.digital.payApp.model.txn.PinRequestEnvelope;
+import com.syrovex.digital.payApp.model.txn.PinSubmitRequestEnvelope;
+import com.syrovex.digital.payApp.model.txn.PinTypeRequestEnvelope;
+import com.syrovex.digital.payApp.model.txn.RegisteredMobileRequestEnvelope;
+import com.syrovex.digital.payApp.model.txn.TransferRequestEnvelope;
+
+import java.math.BigDecimal;
+
+/**
+ * Transfer requests sent through the long-timeout fallback service; every method refreshes and
+ * returns without sending when offline.
+ */
+public class TransferRequester {
+    private DeviceInfoProvider view;
+    private APIInterface api;
+
+    public TransferRequester(DeviceInfoProvider deviceInfoProvider, String mVerificationId) {
+        this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
+        this.view = deviceInfoProvider;
+    }
+
+    public void loadTransferLimits() {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String sessionToken = view.getSessionToken2();
+        String deviceId = view.getDeviceId();
+
+        CustomerIdRequestEnvelope request = new CustomerIdRequestEnvelope(new CustomerIdRequestEnvelope.CustomerIdBody(deviceId));
+        new PaymentApiClient().getTransferLimits(api, view, sessionToken, request);
+    }
+
+    /**
+     * start and pageSize are forwarded unchecked, and progress is not hidden here, unlike
+     * loadTransferLimits.
+     */
+    public void loadTransferHistory(int start, int pageSize) {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        String sessionToken = view.getSessionToken2();
+        String deviceId = view.getDeviceId();
+        // Date strings are sent exactly as the view returns them, with no parsing or range check.
+        String fromDate = view.getFromDate();
+        String toDate = view.getToDate();
+
+        PagedTransactionRequestEnvelope request = new PagedTransactionRequestEnvelope(new PagedTransactionRequestEnvelope.PagedTransactionRequest(deviceId, start, pageSize, fromDate, toDate));
+        new PaymentApiClient().getTransferHistory(api, view, sessionToken, request);
+    }
+
+    /**
+     * start and pageSize arrive as strings and are forwarded as strings; only the device id is
+     * converted.
+     */
+    public void submitTransfer(String start, String pageSize) {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String sessionToken = view.getSessionToken2();
+        // The device id must be a decimal integer within int range: "1042" becomes 1042, but a
+        // non-numeric id or one above 2147483647 throws NumberFormatException after progress is
+        // already hidden.
+        int deviceId = Integer.parseInt(view.getDeviceId());
+
+        PagedCustomerRequestEnvelope request = new PagedCustomerRequestEnvelope(new PagedCustomerRequestEnvelope.PagedCustomerRequest(deviceId, start, pageSize));
+        new PaymentApiClient().submitTransfer(api, sessionToken, request, view);
+    }
+
+    public void loadTransferFees() {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String sessionToken = view.getSessionToken2();
+        String deviceId = view.getDeviceId();
+        // The same parsing rule applies to the transactions id, and a failure here also comes
+        // after hideProgress.
+        int transactionsId = Integer.parseInt(view.getTransactionsId());
+
+        PayOnIdTransactionRequestEnvelope request = new PayOnIdTransactionRequestEnvelope(new PayOnIdTransactionRequestEnvelope.PayOnIdTransactionRequest(deviceId, transactionsId));
+        new PaymentApiClient().getTransferFees(api, view, sessionToken, request);
+    }
+
+    public void loadFilteredTransfers(int start, int pageSize) {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        // Progress is hidden only when the view asks for it.
+        if (view.shouldShowProgress()) {
+            view.hideProgress();
+        }
+
+        String sessionToken = view.getSessionToken2();
+        String deviceId = view.getDeviceId();
+        String fromDate = view.getFromDate();
+        String toDate = view.getToDate();
+
+        // Same body type and fields as loadTransferHistory, sent to a different client call.
+        PagedTransactionRequestEnvelope request = new PagedTransactionRequestEnvelope(new PagedTransactionRequestEnvelope.PagedTransactionRequest(deviceId, start, pageSize, fromDate, toDate));
+        new PaymentApiClient().getFilteredTransfers(api, view, sessionToken, request);
+    }
+
+    public void submitScheduledTransfer() {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String sessionId = view.getSessionToken2();
+        String deviceId = view.getDeviceId();
+        String mobileNumber = view.getMobileNumber();
+        String fromAccountNo = view.getFromAccountNo();
+        String fromAccountType = view.getFromAccountType();
+        // The BigDecimal amount goes into the body as returned, with no rounding or scale change.
+        BigDecimal amount = view.getAmount();
+        String remarks = view.getRemarks();
+
+        TransferRequestEnvelope request = new TransferRequestEnvelope(new TransferRequestEnvelope.TransferRequest(deviceId, mobileNumber, fromAccountNo, fromAccountType, amount, remarks));
+        new PaymentApiClient().submitScheduledTransfer(api, view, sessionId, request);
+    }
+
+    /**
+     * The deviceId parameter is a separate value from the view's device id, and both are sent: the
+     * view's first, the parameter fourth.
+     */
+    public void cancelTransfer(String transactionId, String deviceId) {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String sessionToken = view.getSessionToken2();
+        String deviceIdWallet = view.getDeviceId();
+        String idType = view.getIdType();
+        // A non-numeric transactions id throws NumberFormatException here, and no request is sent.
+        int transactionsId = Integer.parseInt(view.getTransactionsId());
+
+        PinRequestEnvelope request = new PinRequestEnvelope(new PinRequestEnvelope.PinRequest(deviceIdWallet, transactionsId, transactionId, deviceId, idType));
+        new PaymentApiClient().cancelTransfer(api, view, sessionToken, request);
+    }
+
+    public void loadTransferReceipt(String transactionId) {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String sessionToken = view.getSessionToken2();
+        String deviceId = view.getDeviceId();
+        int transactionsId = Integer.parseInt(view.getTransactionsId());
+        String idType = view.getIdType();
+
+        // The caller's transactionId string is sent along with the parsed transactions id from the
+        // view.
+        PinTypeRequestEnvelope request = new PinTypeRequestEnvelope(new PinTypeRequestEnvelope.PinTypeRequest(deviceId, transactionsId, idType, transactionId));
+        new PaymentApiClient().getTransferReceipt(api, view, sessionToken, request);
+    }
+
+    public void loadTransferStatus(String transactionId) {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String sessionToken = view.getSessionToken2();
+        String deviceId = view.getDeviceId();
+        int transactionId2 = Integer.parseInt(view.getTransactionsId());
+        String idType = view.getIdType();
+
+        // Field order matches loadTransferReceipt, but this uses a different body type and client
+        // call.
+        PinSubmitRequestEnvelope request = new PinSubmitRequestEnvelope(new PinSubmitRequestEnvelope.PinSubmitRequest(deviceId, transactionId2, idType, transactionId));
+        new PaymentApiClient().getTransferStatus(api, view, sessionToken, request);
+    }
+
+    public void confirmTransfer(String reservedField1, String mobileNumber) {
+        if(!view.isConnected()) {
+            view.refreshData();
+            return;
+        }
+
+        view.hideProgress();
+
+        String sessionToken = view.getSessionToken2();
+        String deviceId = view.getDeviceId();
+
+        RegisteredMobileRequestEnvelope request = new RegisteredMobileRequestEnvelope(new RegisteredMobileRequestEnvelope.RegisteredMobileRequest(deviceId, mobileNumber, reservedField1));
+        // reservedField1 goes into the body and is also passed to the client call on its own.
+        new PaymentApiClient().confirmTransfer(api, view, sessionToken, request, reservedField1);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.syrovex.digital.payApp.request;
+
+import com.google.gson.Gson;
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.data.model.voucher.PayableVoucherListRequest;
+import com.syrovex.digital.payApp.app.listener.StepView;
+import com.syrovex.digital.payApp.util.CouponStatus;
+import com.syrovex.digital.payApp.util.RequestState2;
+
+import java.util.ArrayList;
+
+/**
+ * Requests the payable voucher list, using values read from the StepView.
+ */
+public class VoucherListRequest {
+    private StepView view;
+    private APIInterface apiInterface;
+
+
+    public VoucherListRequest(StepView stepView, String TAG) {
+        this.view = stepView;
+        apiInterface = ApiClientFactory.createDefaultService().create(APIInterface.class);
+    }
+
+    /**
+     * When offline, the dialog is dismissed before refreshData() so it is not left open. The state
+     * is always "received", and only CLAIMED coupons are requested.
+     */
+    public void requestVoucherList(){
+        if (!view.isConnected()) {
+            view.dismissDialog();
+            view.refreshData();
+        } else {
+            String deviceId = view.getDeviceId();
+            String state = RequestState2.received.name();
+            String sessionToken = view.getSessionToken2();
+            String planId = view.getStepTitle();
+            ArrayList<String> couponStatusList = new ArrayList<String>();
+            couponStatusList.add(CouponStatus.CLAIMED.name());
+            String operatorId = view.getStepName();
+            // The lower and upper range come from getStepCount() and getCurrentStep().
+            int minRange =view.getStepCount();
+            int maxRange = view.getCurrentStep();
+            PayableVoucherListRequest.VoucherListParams body = new PayableVoucherListRequest.VoucherListParams(deviceId, state,operatorId, planId, couponStatusList, minRange, maxRange);
+            PayableVoucherListRequest request = new PayableVoucherListRequest(body);
+            Logger.log("I", "PayableVoucherList Request :"+ new Gson().toJson(request));
+            PaymentApiClient client = new PaymentApiClient();
+            client.getPayableVoucherList(apiInterface, view, sessionToken, request);
+        }
+    }
+}

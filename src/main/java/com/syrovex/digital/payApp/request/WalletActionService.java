@@ -1,0 +1,71 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.api.profile.AddFriendRequest;
+import com.syrovex.digital.payApp.api.profile.PinTransferRequest;
+import com.syrovex.digital.payApp.app.listener.CardView3;
+
+/**
+ * Builds add-friend and card-to-bank transfer requests from values the view holds at call time.
+ * Sends them through PaymentApiClient, which is handed the same view.
+ */
+public class WalletActionService {
+
+    private APIInterface api;
+    private CardView3 view;
+
+    public WalletActionService(CardView3 view, String any) {
+        this.view = view;
+        this.api = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+    }
+
+    public void sendTransfer(String senderName, String senderPhone) {
+
+        // With no connection the view is only refreshed and no request is built.
+        if (!view.isConnected()) { view.refreshData(); return; }
+
+        String customerId=view.getDeviceId();
+
+        String bearerToken=view.getSessionToken2();
+
+        view.hideProgress();
+
+        AddFriendRequest addFriendRequest = new AddFriendRequest(new AddFriendRequest.AddFriendRequestBody(customerId, senderPhone,  senderName));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.sendMoneyAddFriend(api, view, bearerToken, addFriendRequest);
+    }
+
+    public void sendRequest(String bankName) {
+
+        if (!view.isConnected()) { view.refreshData(); return; }
+
+        String customerId=view.getDeviceId();
+
+        String bearerToken=view.getSessionToken2();
+
+        String cardNumber=view.getCardNumber();
+
+        String cardCode=view.getCardType();
+
+        // Transfer mode and branch code are always sent as null.
+        String bankTransferMode=null;
+
+        String bankBranchCode=null;
+
+        // The account number is read from getExpiry and the account name from getCardHolder.
+        String bankAccountNumber=view.getExpiry();
+
+        String bankAccountName=view.getCardHolder();
+
+        view.hideProgress();
+
+        PinTransferRequest pinTransferRequest = new PinTransferRequest(new PinTransferRequest.PinTransferRequestBody(customerId, cardNumber, cardCode, bankTransferMode, bankBranchCode, bankAccountNumber, bankAccountName, bankName));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.sendMoney(api, view, bearerToken, pinTransferRequest);
+
+    }
+
+
+}

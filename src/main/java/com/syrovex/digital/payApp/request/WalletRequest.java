@@ -1,0 +1,126 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.merchantPayment.BulkPushRequest;
+import com.syrovex.digital.payApp.merchantPayment.MerchantTransactionRequest;
+import com.syrovex.digital.payApp.merchantPayment.TransactionStatusRequest;
+import com.syrovex.digital.payApp.app.listener.PushPayView;
+import com.syrovex.digital.payApp.util.YesNoFlag;
+
+/**
+ * Push-payment calls for a PushPayView, using the long-timeout service.
+ */
+public class WalletRequest {
+
+    private PushPayView view;
+    private APIInterface api;
+
+    public WalletRequest(PushPayView view, String sessionToken){
+        this.view = view;
+        this.api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
+    }
+
+    /**
+     * backupFlag "N" (any case) sends the merchant transaction id with null flag and notification
+     * id. Any other value, null included, sends the customer notification id and backupFlag as the
+     * request flag, with the merchant transaction id null.
+     */
+    public void requestWalletTransfer(String pin,String backupFlag){
+
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+        view.hideProgress();
+
+        String customerId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+
+        String merchantTxnId = null;
+        String requestFlag = null;
+        String customerNotificationId = null;
+
+        // The flag is only sent along with a customer notification id
+        if(YesNoFlag.N.name().equalsIgnoreCase(backupFlag)){
+            merchantTxnId = view.getMerchantTransactionId();
+        }else{
+            customerNotificationId = view.getCustomerNotificationId();
+            requestFlag = backupFlag;
+        }
+
+        BulkPushRequest requestModel = new BulkPushRequest(
+                new BulkPushRequest.BulkPushRequestBody(customerId,merchantTxnId,pin,requestFlag,customerNotificationId));
+        PaymentApiClient client = new PaymentApiClient();
+        client.fetchPushDetails(api,view,sessionToken,requestModel);
+
+    }
+
+    /**
+     * Sends a merchant notice for the view's current merchant transaction id.
+     */
+    public void requestWalletBalance(){
+
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+        view.hideProgress();
+
+        String customerId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String merchantTxnId = view.getMerchantTransactionId();
+
+        MerchantTransactionRequest requestModel = new MerchantTransactionRequest(
+                new MerchantTransactionRequest.MerchantTransactionRequestBody(customerId,merchantTxnId));
+        PaymentApiClient client = new PaymentApiClient();
+        client.sendMerchantNotice(api,view,sessionToken,requestModel);
+
+    }
+
+    /**
+     * Unlike the other methods here, this one does not call hideProgress. The merchant transaction
+     * id is always null and the flag is always "Y".
+     */
+    public void requestWalletTopUp(String status, String customerNotificationId){
+
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String customerId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+
+        TransactionStatusRequest requestModel = new TransactionStatusRequest(
+                new TransactionStatusRequest.TransactionStatusRequestBody(customerId,null, status, YesNoFlag.Y.name(),customerNotificationId));
+        PaymentApiClient client = new PaymentApiClient();
+
+        client.setPushPaymentStatus(api,view,sessionToken,requestModel);
+
+    }
+
+    /**
+     * Uses the three-argument body with the merchant transaction id and status only, but posts to
+     * the same setPushPaymentStatus call as requestWalletTopUp.
+     */
+    public void requestWalletHistory(String status){
+
+        if(!view.isConnected()){
+            view.refreshData();
+            return;
+        }
+
+        String customerId = view.getDeviceId();
+        String sessionToken = view.getSessionToken2();
+        String merchantTxnId = view.getMerchantTransactionId();
+
+        TransactionStatusRequest requestModel = new TransactionStatusRequest(
+                new TransactionStatusRequest.TransactionStatusRequestBody(customerId,merchantTxnId,status));
+        PaymentApiClient client = new PaymentApiClient();
+
+        client.setPushPaymentStatus(api,view,sessionToken,requestModel);
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.syrovex.digital.payApp.request;
+
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.dto2.DeviceSessionRequest;
+import com.syrovex.digital.payApp.api.dto2.VerifyOtpRequest;
+import com.syrovex.digital.payApp.app.listener.DeviceBindingView;
+
+/**
+ * OTP verification goes through the long-timeout fallback service. Device session requests go
+ * through the default one.
+ */
+public class WalletService {
+
+    private DeviceBindingView session;
+    private APIInterface apiService;
+    private APIInterface secondaryApi;
+
+    public WalletService(DeviceBindingView view, final String apiKey) {
+        this.session = view;
+        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+        this.secondaryApi = ApiClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+    }
+
+    /**
+     * This sends an OTP verification with device id, wallet customer id, OTP and alias through
+     * secondaryApi. It calls showLoading(), not hideProgress().
+     */
+    public void requestWalletBalance() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId =  session.getDeviceId();
+        final String customerId;
+        customerId = session.getWalletCustomerId();
+        final String otp = session.getOtp();
+        final String alias;
+        alias = session.getAlias();
+        session.showLoading();
+        final VerifyOtpRequest request = new VerifyOtpRequest(new VerifyOtpRequest.VerifyOtpParams(deviceId, customerId, otp, alias));
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.verifyOtp(secondaryApi , session, sessionKey, request);
+    }
+
+
+    /**
+     * This requests a device session with only the device id and wallet customer id, through the
+     * default service.
+     */
+    public void requestWalletHistory() {
+        if (!session.isConnected()) {
+            session.refreshData();
+            return;
+        }
+        final String sessionKey = session.getSessionToken2();
+        final String deviceId =  session.getDeviceId();
+        final String customerId;
+        customerId = session.getWalletCustomerId();
+        session.hideProgress();
+        final DeviceSessionRequest.DeviceSessionParams params = new DeviceSessionRequest.DeviceSessionParams(deviceId, customerId);
+        final DeviceSessionRequest request = new DeviceSessionRequest(params);
+        PaymentApiClient paymentApiClient = new PaymentApiClient();
+        paymentApiClient.requestDeviceSession(apiService , session, sessionKey, request);
+    }
+}

@@ -1,0 +1,32 @@
+package com.syrovex.digital.payApp.splitpay;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Example: {"request":{"customerId":"c1","customerSplitPayRequestId":"r5"}}.
+ */
+public class SplitPayRequestQuery {
+    @Expose
+    @SerializedName("request")
+    SplitPayRequestQueryBody request;
+
+    public SplitPayRequestQuery(SplitPayRequestQueryBody request) {
+        this.request = request;
+    }
+
+    public static class SplitPayRequestQueryBody {
+        @Expose
+        @SerializedName("customerId")
+        private String customerId;
+        @Expose
+        @SerializedName("customerSplitPayRequestId")
+        private String customerSplitPayRequestId;
+
+        public SplitPayRequestQueryBody(String customerId, String customerSplitPayRequestId) {
+            this.customerId = customerId;
+            this.customerSplitPayRequestId = customerSplitPayRequestId;
+        }
+
+    }
+}

@@ -1,0 +1,402 @@
+package com.syrovex.digital.payApp.ui.activity.billerReload;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.SearchView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.api.ErrorResponse;
+import com.syrovex.digital.payApp.billerpayee.BillDetailListResponse;
+import com.syrovex.digital.payApp.billerpayee.BillerDetailResponse;
+import com.syrovex.digital.payApp.billerpayee.BillerPackageListResponse;
+import com.syrovex.digital.payApp.billerpayee.MyBiller;
+import com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.common.framework.ViewEventListener;
+import com.syrovex.digital.payApp.app.listener.FilterView;
+import com.syrovex.digital.payApp.request.HistoryRequest;
+import com.syrovex.digital.payApp.ui.activity.BaseFragment;
+import com.syrovex.digital.payApp.ui.adapter.ReceivedListAdapter;
+import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.SensitiveParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyBillersFragment extends BaseFragment implements SensitiveParams, FilterView, ViewEventListener {
+
+    /**
+     * Tag prefix handed to HistoryRequest together with this fragment.
+     */
+    private final String logTag = getClass().getSimpleName() + ": ";
+    private LinearLayout noItemsView;
+    private ScrollView contentScroll;
+    private RecyclerView recyclerView;
+    private ReceivedListAdapter adapter;
+    private SearchView searchView;
+    private HistoryRequest pager;
+    /**
+     * May end with a null entry that onLoadMore adds as a loading footer. showContacts,
+     * appendContacts and removeLoadingFooter all drop the last element on the assumption that it
+     * is that footer.
+     */
+    private ArrayList<MyBiller> contacts;
+    private int pageOffset = 0;
+    private int pageLimit = 20;
+    private boolean loading = false;
+    private int resultCount = 0;
+    private int lastVisibleItem, firstVisibleItem;
+
+    /**
+     * Case-insensitive substring match on payeeAlias. An empty query matches every item. Only the
+     * adapter gets the filtered list; contacts keeps the full set, so clearing the query restores
+     * everything.
+     */
+    private void filterContacts(String query) {
+        ArrayList<MyBiller> filterdList = new ArrayList<>();
+        for (MyBiller item : contacts) {
+            if (item.payeeAlias.toLowerCase().contains(query.toLowerCase())) {
+                filterdList.add(item);
+            }
+        }
+
+        adapter.setItems(filterdList);
+    }
+
+    private void showContacts(BillDetailListResponse.BillDetailListData data) {
+        if (data != null && data.billDetailList != null && data.billDetailList.size() > 0) {
+            List<MyBiller> items = data.billDetailList;
+            resultCount = items.size();
+            // Drops the trailing footer added by onLoadMore before the new page is appended. After
+            // refreshContacts the list is empty, so nothing is removed on the first page.
+            if (contacts.size() > 0) {
+                contacts.remove(contacts.size() - 1);
+                adapter.j(contacts.size());
+                Logger.log("I", "ksjdksjkds " + data.billDetailList.get(0).payeeTypeId);
+            }
+            contacts.addAll(items);
+            adapter.notifyDataSetChanged();
+            loading = false;
+        } else {
+            resultCount = 0;
+            removeLoadingFooter();
+        }
+
+        // The size of the latest page alone decides which view shows. A page with items shows the
+        // list and search; an empty or null page shows the no-items view.
+        if (resultCount > 0) {
+            noItemsView.setVisibility(View.GONE);
+            contentScroll.setVisibility(View.VISIBLE);
+            searchView.setVisibility(View.VISIBLE);
+        }
+
+        if (resultCount == 0) {
+            noItemsView.setVisibility(View.VISIBLE);
+            contentScroll.setVisibility(View.GONE);
+            searchView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Same as showContacts, but leaves view visibility alone, so an empty next page keeps the
+     * items already shown.
+     */
+    private void appendContacts(BillDetailListResponse.BillDetailListData data) {
+        if (data != null && data.billDetailList != null && data.billDetailList.size() > 0) {
+            List<MyBiller> items = data.billDetailList;
+            resultCount = items.size();
+            if (contacts.size() > 0) {
+                contacts.remove(contacts.size() - 1);
+                adapter.j(contacts.size());
+            }
+            contacts.addAll(items);
+            adapter.notifyDataSetChanged();
+            loading = false;
+        } else {
+            resultCount = 0;
+            removeLoadingFooter();
+        }
+
+    }
+
+    private void setupSearch() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                filterContacts(query);
+                return false;
+            }
+        });
+    }
+
+    /**
+     * The first request covers offset 0 to 20.
+     */
+    private void resetPaging() {
+        pageOffset = 0;
+        pageLimit = 20;
+    }
+
+    private void setupRecycler() {
+        // The loading flag allows only one onLoadMore per page. appendContacts or
+        // removeLoadingFooter clears it again.
+        recyclerView.m(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView1, int newState) {
+                super.onScrollStateChanged(recyclerView1, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView1, int dx, int dy) {
+                super.onScrolled(recyclerView1, dx, dy);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
+                firstVisibleItem = layoutManager.v0();
+                lastVisibleItem = layoutManager.y2();
+
+                if (!loading) {
+                    if (firstVisibleItem <= lastVisibleItem + 5) {
+                        //end of list
+                        onLoadMore();
+                        loading = true;
+                    }
+                }
+            }
+        });
+        // contacts is replaced here, so the new adapter is given the fresh list.
+        contacts = new ArrayList<>();
+        adapter = new ReceivedListAdapter(R2(), this, contacts);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(R2()));
+        recyclerView.l1(0);
+        recyclerView.setVerticalScrollBarEnabled(false);
+        recyclerView.setHorizontalScrollBarEnabled(false);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * All three views stay hidden until the first result picks the list or the empty view.
+     */
+    private void resetViews() {
+        noItemsView.setVisibility(View.GONE);
+        contentScroll.setVisibility(View.GONE);
+        searchView.setVisibility(View.GONE);
+        contacts = new ArrayList<>();
+        resetPaging();
+        setupRecycler();
+    }
+
+    /**
+     * Derives the next range from the previous limit. Starting at 0/20 this gives 21/41, then
+     * 42/62.
+     */
+    private void advancePage() {
+        pageOffset = pageLimit + 1;
+        pageLimit = pageOffset + 20;
+    }
+
+    private void removeLoadingFooter() {
+        if (contacts.size() > 0) {
+            contacts.remove(contacts.size() - 1);
+        }
+        adapter.j(contacts.size());
+        adapter.notifyDataSetChanged();
+        loading = false;
+    }
+
+    @Override
+    public String getSessionId() {
+        return AppUtils.getSessionId(R2());
+    }
+
+    @Override
+    public String getUserId() {
+        return AppUtils.getUserId(R2());
+    }
+
+    @Override
+    public void T7(Bundle savedInstanceState) {
+        super.T7(savedInstanceState);
+    }
+
+    @Override
+    public View X7(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Views must be bound before resetViews, which sets their visibility and builds the
+        // recycler.
+        View layout = inflater.inflate(R.layout.fragment_reload_biller_contacts, container, false);
+        pager = new HistoryRequest(this, logTag);
+        searchView = (SearchView) layout.findViewById(R.id.searchView2);
+        recyclerView = (RecyclerView) layout.findViewById(R.id.recycler_view_data);
+        noItemsView = (LinearLayout) layout.findViewById(R.id.ll_no_items_found_view);
+        contentScroll = (ScrollView) layout.findViewById(R.id.sv_recylerview_container);
+        resetViews();
+        setupSearch();
+        return layout;
+    }
+
+    /**
+     * Clears in place rather than replacing, so the list instance given to the adapter stays the
+     * same. The null branch covers a call made before the views are built.
+     */
+    public void refreshContacts(){
+        if(contacts==null){
+            contacts = new ArrayList<>();
+        }else{
+            contacts.clear();
+        }
+        if(adapter!=null){
+            adapter.notifyDataSetChanged();
+        }
+        resetPaging();
+        pager.loadFirstPage();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Does nothing on an empty list. A footer entry is added first, and if the last page
+        // returned no items it is removed again, so no further request is made.
+        if (contacts.size() > 0) {
+            contacts.add(null);
+            adapter.h(contacts.size() - 1);
+            if (resultCount > 0) {
+                advancePage();
+            }
+
+            if (resultCount > 0) {
+                pager.loadHistoryByRange("" + pageOffset, "" + pageLimit);
+            } else {
+                contacts.remove(contacts.size() - 1);
+                adapter.j(contacts.size());
+            }
+        }
+    }
+
+    @Override
+    public void g9(boolean isVisibleToUser) {
+        super.g9(isVisibleToUser);
+        // When shown, the list reloads from the first page after 200 ms.
+        if (isVisibleToUser) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    refreshContacts();
+                }
+            }, 200);
+
+        } else {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                }
+            }, 50);
+            dismissProgress();
+        }
+    }
+
+    @Override
+    public void onBillDetailListReceived(BillDetailListResponse serverResponse) {
+        dismissProgress();
+        try {
+
+            String statusCode = serverResponse.response.statusCode;
+            String statusDescription = serverResponse.response.statusDescription;
+            String responseCode = serverResponse.response.responseCode;
+            ErrorResponse error = serverResponse.response.error;
+
+            // "00" is the success code, compared ignoring case. Session-expired codes go to the
+            // session handler; any other code shows the server's statusDescription.
+            if ("00".equalsIgnoreCase(responseCode)) {
+                showContacts(serverResponse.response);
+            } else if (AppUtils.isSessionExpired(responseCode)) {
+                AppUtils.handleSessionExpired(R2(), null);
+            } else {
+                showAlert(w7(R.string.alert), statusDescription);
+            }
+
+        } catch (Exception e) {
+            Logger.log("I", "Error " + e);
+            showAlert(w7(R.string.alert), w7(R.string.alert_error_un_known));
+        }
+    }
+
+    @Override
+    public void onNextBillDetailPageReceived(BillDetailListResponse serverResponse) {
+        try {
+
+            String statusCode = serverResponse.response.statusCode;
+            String statusDescription = serverResponse.response.statusDescription;
+            String responseCode = serverResponse.response.responseCode;
+            ErrorResponse error = serverResponse.response.error;
+
+            if ("00".equalsIgnoreCase(responseCode)) {
+                appendContacts(serverResponse.response);
+            } else {
+                contacts.remove(contacts.size() - 1);
+                adapter.j(contacts.size());
+            }
+
+        } catch (Exception e) {
+            Logger.log("I", "Error " + e);
+            contacts.remove(contacts.size() - 1);
+            adapter.j(contacts.size());
+        }
+    }
+
+    @Override
+    public void onItemSelected(Object item) {
+
+    }
+
+    @Override
+    public void onPayeeTypeListReceived(PayeeTypeListResponse serverResponse) {
+
+    }
+
+    @Override
+    public void onBillerPackageListReceived(BillerPackageListResponse serverResponse) {
+
+    }
+
+    @Override
+    public void onBillerDetailReceived(BillerDetailResponse serverResponse) {
+
+    }
+
+    @Override
+    public void onItemUpdated(Object item) {
+
+    }
+
+    @Override
+    public void onViewTouched(View view, MotionEvent event, String message) {
+
+    }
+
+    @Override
+    public void onItemClick(Object item, String flag) {
+        // Null items are ignored. The item must be a MyBiller, and the host must be
+        // BillerReloadStep2Activity, or the casts throw.
+        MyBiller myBiller = (MyBiller) item;
+        if (myBiller != null) {
+            Logger.log("I", "ReloadBiller myBiller " + myBiller.payeeAlias);
+            ((BillerReloadStep2Activity) R2()).onBillerSelected(myBiller);
+
+        }
+    }
+}

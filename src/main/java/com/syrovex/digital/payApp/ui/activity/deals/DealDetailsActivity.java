@@ -1,0 +1,454 @@
+package com.syrovex.digital.payApp.ui.activity.deals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.t;
+import c.d.a.x;
+
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.api.merchant.Merchant;
+import com.syrovex.digital.payApp.binding.DealsInfoBinding;
+import com.syrovex.digital.payApp.common.framework.ButtonStyles;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.common.framework.ViewEventListener;
+import com.syrovex.digital.payApp.deals.Deal;
+import com.syrovex.digital.payApp.deals.DealDetailResponse;
+import com.syrovex.digital.payApp.deals.DealLikeResponse;
+import com.syrovex.digital.payApp.model.outlet.Outlet;
+import com.syrovex.digital.payApp.app.listener.DetailsView;
+import com.syrovex.digital.payApp.request.LocationRequester;
+import com.syrovex.digital.payApp.ui.adapter.NearbyMerchantAdapter;
+import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.ReactionType;
+import com.syrovex.digital.payApp.util.SensitiveParams;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one deal with its outlets. The like button changes its look at once, and the like count
+ * changes only after the server confirms.
+ */
+public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.BaseActivity implements SensitiveParams, DetailsView, ViewEventListener {
+
+	private DealsInfoBinding binding;
+
+	private LocationRequester likePresenter;
+	private final String logTag = getClass().getSimpleName() + ": ";
+	ImageView outletImage;
+	TextView titleText;
+	TextView subtitleText;
+	TextView addressText;
+	TextView distanceText;
+	ImageView couponImage;
+	Button likeButton;
+	TextView descriptionText;
+	TextView availableOutletsLabel;
+	private NearbyMerchantAdapter outletsAdapter;
+	private LinearLayoutManager outletsLayoutManager;
+	RecyclerView outletsList;
+	private ArrayList<Outlet> outlets = new ArrayList<>();
+	private String latitude;
+	private String longitude;
+	private String dealId;
+	/**
+	 * Starts as "false" until a deal loads. updateLikeState can later set it to null, and
+	 * toggleLike then takes the like path.
+	 */
+	private String likedState = "false";
+	private Deal deal;
+	private String callingFromHorizontalList = "true";
+
+	/**
+	 * Writes back the value that onCreate read from the same preference, so the flag leaves this
+	 * screen as it came in.
+	 */
+	private void closeWithResult() {
+		Intent intent = new Intent();
+		intent.putExtra("ac_st_name", "ac_close");
+		intent.putExtra("ac_load_activity", "ac_hold_home_wallet_reload_activity");
+		AppUtils.savePrefString(this, "calling_from_horizontal_list", callingFromHorizontalList);
+		setResult(Activity.RESULT_OK, intent);
+		finish();
+	}
+
+	private void setupClickListeners() {
+		binding.imgBtnNavBack.setOnClickListener(this::onCloseClicked);
+		binding.imgBtnDealShare.setOnClickListener(this::onShareClicked);
+		binding.btnDealLikeCount.setOnClickListener(this::onLikeClicked);
+	}
+
+	private void initViews() {
+		outletsList = binding.rvBranchList;
+		ImageButton closeButton = binding.imgBtnNavBack;
+		outletImage = binding.imgVendorLogo;
+		couponImage = binding.imgViewDealCover;
+		titleText = binding.tvDealInfoTitle;
+		subtitleText = binding.tvDealsVendorName;
+		addressText = binding.tvDealsVendorAddr;
+		distanceText = binding.tvDealDistance;
+		likeButton = binding.btnDealLikeCount;
+		descriptionText = binding.tvDealDescription;
+		ImageButton shareButton = binding.imgBtnDealShare;
+		availableOutletsLabel = binding.tvDealsInfoBranchListTitle;
+
+		setupClickListeners();
+	}
+
+	private void onCloseClicked(View view) {
+		closeWithResult();
+	}
+
+	private void onShareClicked(View view) {
+		shareDeal();
+	}
+
+	private void onLikeClicked(View view) {
+		toggleLike();
+	}
+
+	/**
+	 * Precondition: deal must be loaded. The posted runnables read deal.id and would throw before
+	 * showGroup2 has run. The request is sent 100 ms after the button style changes, on the
+	 * main-thread Handler.
+	 */
+	private void toggleLike() {
+		AppUtils.savePrefString(this, "deal_like_button_cliked", "true");
+		// Unliking goes through loadOutletOffers and liking through loadOutletDetails. The
+		// reaction string tells showLabelPair which way to move the count.
+		if ("true".equals(likedState)) {
+			Handler handler = new Handler();
+			handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					likePresenter.loadOutletOffers(deal.id, deal.likeCount, ReactionType.UNLIKED.toString());
+				}
+			}, 100);
+			ButtonStyles.applyHeartIdle(likeButton, this);
+		}
+		else {
+			Handler handler = new Handler();
+			handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					likePresenter.loadOutletDetails(deal.id, deal.likeCount, ReactionType.LIKED.toString());
+				}
+			}, 100);
+			ButtonStyles.applyHeartClicked(likeButton, this);
+		}
+	}
+
+	private void shareDeal() {
+		String shareText1 = titleText.getText().toString() + " at ";
+		String shareText2 = subtitleText.getText().toString() + ".";
+		String shareText3 = "\nJoin WALLETO to get access to more Deals\n https://www.walleto.example/download/";
+		String finalText = shareText1 + shareText2 + shareText3;
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+		sharingIntent.setType("text/plain");
+		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Walleto Deal");
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, finalText);
+		startActivity(Intent.createChooser(sharingIntent, "Share Walleto Deal"));
+	}
+
+	/**
+	 * The adapter takes the outlets list as it is now, so showGroup2 has to replace outlets before
+	 * loadContent runs.
+	 */
+	private void setupOutletsList() {
+		outletsLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+		outletsLayoutManager.b3(false);
+		outletsList.setLayoutManager(outletsLayoutManager);
+
+		outletsAdapter = new NearbyMerchantAdapter(this, this, true, this);
+		outletsAdapter.setLayoutManager(outletsLayoutManager);
+		outletsAdapter.addScrollListener(outletsList);
+
+		outletsList.l1(0);
+		outletsList.setVerticalScrollBarEnabled(false);
+		outletsList.setHorizontalScrollBarEnabled(false);
+		outletsList.setAdapter(outletsAdapter);
+		outletsAdapter.setItems(outlets);
+	}
+
+	/**
+	 * Requires at least one outlet: outlets.get(0) throws on an empty list. That exception comes
+	 * from inside showGroup2's try and shows the generic alert.
+	 */
+	private void populateDeal() {
+		availableOutletsLabel.setText(getResources().getString(R.string.deals_available_outlets));
+		String dealTitle = deal.title;
+		if (dealTitle != null) {
+			titleText.setText(dealTitle);
+		}
+
+		String outletTitle = outlets.get(0).name;
+		if (outletTitle != null) {
+			subtitleText.setText(outletTitle);
+		}
+
+		String outletAddress = outlets.get(0).address;
+		if (outletAddress != null) {
+			addressText.setText(outletAddress);
+		}
+
+		String outletDistance = outlets.get(0).distance;
+		Logger.log("I", "DEALDISTANCE " + outletDistance);
+		if (outletDistance != null) {
+			// distance must be numeric, otherwise Double.valueOf throws and the rest of the view
+			// stays unfilled.
+			double distance = Double.valueOf(outletDistance);
+			String outletDistanceStr = AppUtils.formatDistance(distance);
+			distanceText.setText(outletDistanceStr);
+		}
+
+		String briefDescription = deal.shortDescription;
+		String fullDescription = deal.description;
+		String fullDescription1;
+
+		// When a full description exists, the brief text goes first, followed by a line holding
+		// only a space.
+		if (fullDescription != null) {
+			fullDescription1 = briefDescription + "\n" + " " + "\n" + fullDescription;
+			descriptionText.setText(fullDescription1);
+		} else if (briefDescription != null) {
+			descriptionText.setText(briefDescription);
+		}
+
+		updateLikeCount();
+
+		// The deal cover and the outlet logo both reuse the merchant image URL builder by copying
+		// imageName and imageType into a throwaway Merchant.
+		Merchant merchant = new Merchant();
+		merchant.imageName = deal.imageName;
+		merchant.imageType = deal.imageType;
+		String dealImageUrl = AppUtils.getMerchantImageUrl(merchant);
+		x couponRequest = t.p(this).k(dealImageUrl);
+		couponRequest.c(R.drawable.img_deal_coupon_infro_placeholder);
+		couponRequest.f(couponImage);
+
+		Merchant merchant1 = new Merchant();
+		merchant1.imageName = outlets.get(0).logoName;
+		merchant1.imageType = outlets.get(0).logoType;
+		String companyImageUrl = AppUtils.getMerchantImageUrl(merchant1);
+		x companyRequest = t.p(this).k(companyImageUrl);
+		companyRequest.c(R.drawable.ic_filter_all);
+		companyRequest.f(outletImage);
+
+		updateLikeState();
+	}
+
+	private void updateLikeCount() {
+		String likeCount = deal.likeCount;
+		if (likeCount != null) {
+			likeButton.setText(likeCount);
+		}
+	}
+
+	private void updateLikeState() {
+		likedState = deal.liked;
+		Logger.log("I", "Deal liked parameter " + likedState);
+		if (likedState != null) {
+			if (likedState.equals("true")) {
+				ButtonStyles.applyHeartClicked(likeButton, this);
+			}
+			else {
+				ButtonStyles.applyHeartIdle(likeButton, this);
+			}
+		}
+	}
+
+	private void loadContent() {
+		setupOutletsList();
+		populateDeal();
+	}
+
+	/**
+	 * These DetailsView getters pass the request inputs: getHeading is the latitude,
+	 * getHeadingSuffix the deal id, getHeadingIcon the longitude.
+	 */
+	@Override
+	public String getHeading() {
+		return latitude;
+	}
+
+	@Override
+	public String getHeadingSuffix() {
+		return dealId;
+	}
+
+	@Override
+	public String getHeadingIcon() {
+		return longitude;
+	}
+
+	@Override
+	public void onBackPressed() {
+		closeWithResult();
+	}
+
+	@Override
+	public String getSessionToken2() {
+		return AppUtils.getJwtToken(this);
+	}
+
+	@Override
+	public String getDeviceId() {
+		return AppUtils.getRegCustomerId(this);
+	}
+
+	@Override
+	public void openOutletMap(Outlet outlet) {
+		Logger.log("I", "Outlet longitude " + outlet.longitude + " Outlet latitude " + outlet.latitude);
+		// The alternative map screen is loaded by name through reflection, so this class has no
+		// compile-time reference to it. If the class is absent, the error is logged and no screen
+		// opens.
+		if (AppUtils.isHmsAvailable(this)) {
+			Class<?> dealLocatorHuaweiActivity = null;
+			try {
+				dealLocatorHuaweiActivity = Class.forName("com.syrovex.digital.payApp.ui.activity.deals.DealLocatorHuaweiActivity");
+				Intent intent = new Intent(this, dealLocatorHuaweiActivity);
+				intent.putExtra("selected_deal_latitude", outlet.latitude);
+				intent.putExtra("selected_deal_longitude", outlet.longitude);
+				intent.putExtra("selected_deal_longitude", outlet.longitude);
+				intent.putExtra("selected_deal_name", outlet.name);
+				startActivity(intent);
+			} catch (ClassNotFoundException e) {
+				e.printStackTrace();
+				Logger.log("I", "Huawei Error: (ClassNotFoundException) " + e.getMessage());
+			}
+		} else {
+			Intent intent = new Intent(this, DealLocatorActivity.class);
+			intent.putExtra("selected_deal_latitude", outlet.latitude);
+			intent.putExtra("selected_deal_longitude", outlet.longitude);
+			intent.putExtra("selected_deal_longitude", outlet.longitude);
+			intent.putExtra("selected_deal_name", outlet.name);
+			startActivity(intent);
+		}
+	}
+
+	@Override
+	public void showLabelPair(DealLikeResponse response, String id, String liked) {
+		dismissDialog();
+		try {
+			String status = response.response.status;
+			String message = response.response.message;
+			String responseCode = response.response.responseCode;
+
+			// The count moves by the reaction that was sent (liked), not by the current state. A
+			// non-numeric likeCount throws NumberFormatException and shows the generic alert.
+			if ("success".equalsIgnoreCase(status)) {
+				if (ReactionType.LIKED.toString().equalsIgnoreCase(liked)) {
+					int likeCount = Integer.parseInt(deal.likeCount);
+					likeCount += 1;
+					deal.likeCount = String.valueOf(likeCount);
+					deal.liked = "true";
+				} else {
+					int likeCount = Integer.parseInt(deal.likeCount);
+					likeCount -= 1;
+					deal.likeCount = String.valueOf(likeCount);
+					deal.liked = "false";
+				}
+				updateLikeCount();
+				updateLikeState();
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
+				AppUtils.openSessionTimeOutScreen(this, null);
+            } else {
+				showDialog(getString(R.string.alert), message);
+			}
+		} catch (Exception e) {
+			showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// requestWindowFeature must come before any content is set. Android throws if it is called
+		// after setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		super.onCreate(savedInstanceState);
+		binding = DealsInfoBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
+		dealId = getIntent().getStringExtra("selected_deal_id");
+		latitude = getIntent().getStringExtra("selected_deal_latitude");
+		longitude = getIntent().getStringExtra("selected_deal_longitude");
+		callingFromHorizontalList = AppUtils.getStringPref(this, "calling_from_horizontal_list");
+		Logger.log("I", "CHECKLATLONG lat " + latitude + " long" + longitude);
+		// Views are bound before the presenter starts loading, because the response fills them in
+		// through showGroup2.
+		initViews();
+		likePresenter = new LocationRequester(this, logTag);
+		likePresenter.loadNearbyOutlets();
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+	}
+
+	@Override
+	public void showGroup2(DealDetailResponse response2) {
+
+		dismissDialog();
+		try {
+			String status = response2.response.status;
+			String message = response2.response.message;
+			String responseCode = response2.response.responseCode;
+
+			if ("success".equalsIgnoreCase(status)) {
+				Logger.log("I", "Deals Responce" + response2.toString());
+
+				outlets = response2.response.availableBranches;
+				deal = response2.response.deal;
+				loadContent();
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
+				AppUtils.openSessionTimeOutScreen(this, null);
+            } else {
+				showDialog(getString(R.string.alert), message);
+			}
+		} catch (Exception e) {
+			showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onSelected(Object item) {
+
+	}
+
+	@Override
+	public void onTouchAction(View view, MotionEvent event, String message) {
+
+	}
+
+	@Override
+	public void onUpdated(Object item, String message) {
+
+	}
+
+	@Override
+	public void onCancelled() {
+
+	}
+
+	@Override
+	public void onRemoved(Object item) {
+
+	}
+}

@@ -1,0 +1,306 @@
+package com.syrovex.digital.payApp.ui.activity.maxWallet;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.api.BaseResponse;
+import com.syrovex.digital.payApp.api.ErrorResponse;
+import com.syrovex.digital.payApp.account.OtpTimerResponse;
+import com.syrovex.digital.payApp.dto.transaction.TransactionResponse;
+import com.syrovex.digital.payApp.c.a.wallet.StatementItem;
+import com.syrovex.digital.payApp.c.a.wallet.StatementResponse;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.common.framework.ViewEventListener;
+import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.SensitiveParams;
+import com.syrovex.digital.payApp.util.WalletType;
+import com.syrovex.digital.payApp.request.WalletHistoryService;
+import com.syrovex.digital.payApp.app.listener.FieldView;
+import com.syrovex.digital.payApp.ui.activity.BaseFragment;
+import com.syrovex.digital.payApp.ui.adapter.PaymentStatusAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Statement tab for a Max wallet. The statement list is replaced on every successful response and
+ * the upgrade button is shown only for wallet types other than SOLO_MAX_WALLET.
+ */
+public class MaxWalletStatementFragment extends BaseFragment implements SensitiveParams, FieldView, ViewEventListener {
+
+    private WalletHistoryService presenter;
+    private Context activityContext;
+
+    // TXN
+    private PaymentStatusAdapter adapter;
+    private List<StatementItem> statementItems;
+    private RecyclerView recyclerView;
+
+    private Button upgradeButton;
+
+    private boolean isVisibleToUser = false;
+
+    /**
+     * Reacts only to the "0" value of the tab-change extra, and only by logging; every other value
+     * is ignored.
+     */
+    private BroadcastReceiver tabChangeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String tabchange_result = intent.getStringExtra("max_wallet_details_tab_change_value");
+            if (tabchange_result != null) {
+                if ("0".equals(tabchange_result)) {
+                    Logger.log("I", "MaxWalletDetails TABS Txn History");
+                }
+            }
+        }
+    };
+
+    @Override
+    public String getHelpText() {
+        return null;
+    }
+
+    @Override
+    public int getMaxLength() {
+        return 0;
+    }
+
+    @Override
+    public String getRowKey() {
+        return null;
+    }
+
+    @Override
+    public void onSelected(Object arg0) {
+
+    }
+
+    @Override
+    public void onUpdated(Object arg0, String arg1) {
+
+    }
+
+    @Override
+    public void onRemoved(Object arg0) {
+
+    }
+
+    @Override
+    public String getSessionToken2() {
+        return AppUtils.getJwtToken(activityContext);
+    }
+
+    @Override
+    public String getDeviceId() {
+        return AppUtils.getRegCustomerId(activityContext);
+    }
+
+    @Override
+    public void onCancelled() {
+    }
+
+    // TXN - start
+
+    private void resetStatement() {
+        // The list must exist before any response arrives, because showStatementItems clears and
+        // refills it rather than creating it.
+        statementItems = new ArrayList<>();
+        Logger.log("I", "Statement Initial");
+        // Stays hidden until the delayed check in g9 decides from the wallet type.
+        upgradeButton.setVisibility(View.GONE);
+
+    }
+
+    private void setupListeners() {
+        upgradeButton.setOnClickListener(this::onUpgradeClick);
+    }
+
+    private void onUpgradeClick(View view) {
+        openSoloMaxUpgrade();
+    }
+
+    private void openSoloMaxUpgrade() {
+        Logger.log("I", "Solo Max upgrade clicked");
+        ((MaxWalletAccountDetailsActivity) R2()).confirmWalletAction();
+    }
+
+    private void setupRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(R2(), LinearLayoutManager.VERTICAL, false);
+        layoutManager.b3(false);
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        // Each call builds a new adapter bound to the shared statementItems list.
+        adapter = new PaymentStatusAdapter(R2(), this, true);
+        adapter.setLayoutManager(layoutManager);
+        adapter.addScrollListener(recyclerView);
+
+        recyclerView.t1(0);
+
+        recyclerView.setVerticalScrollBarEnabled(false);
+        recyclerView.setHorizontalScrollBarEnabled(false);
+        recyclerView.setAdapter(adapter);
+
+        adapter.setItems(statementItems);
+    }
+
+    @Override
+    public void showInput(StatementResponse paTxnResponse) {
+        // Only "00" counts as success. Login error codes go to the session timeout screen, and
+        // other codes show the server message. A null response or null item list throws inside the
+        // try and ends in the generic error dialog.
+        dismissDialog();
+
+        try {
+            BaseResponse response = paTxnResponse.response;
+            String transactionStatus = response.status;
+            String message = response.message;
+            String responseCode = response.responseCode;
+            ErrorResponse error = response.error;
+
+            if ("00".equalsIgnoreCase(responseCode)) {
+                ArrayList<StatementItem> transactions = paTxnResponse.response.statementItems;
+                showStatementItems(transactions);
+
+            } else {
+                if (AppUtils.isLoginErrorCode(responseCode)) {
+                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                } else {
+                    showDialog(w7(R.string.alert), message);
+                }
+            }
+        } catch (Exception e) {
+            Logger.log("I", "Error " + e);
+            showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+        }
+    }
+
+    private void showStatementItems(ArrayList<StatementItem> items) {
+        // Clears and refills the same list instance rather than replacing it, so statementItems
+        // keeps pointing at the list the adapter receives.
+        statementItems.clear();
+        statementItems.addAll(items);
+        setupRecyclerView();
+    }
+
+
+    @Override
+    public void Q7(Context context) {
+        super.Q7(context);
+        if (context instanceof Activity) {
+            this.activityContext = context;
+        }
+    }
+
+
+    @Override
+    public void T7(Bundle savedInstanceState) {
+        super.T7(savedInstanceState);
+
+    }
+
+    @Override
+    public View X7(LayoutInflater inflater, ViewGroup container,
+                              Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_solo_max_statement_details, container, false);
+
+        presenter = new WalletHistoryService(this, "MaxWalletStatementFragment : ");
+
+        // TXN
+        recyclerView = view.findViewById(R.id.rv_statement);
+        upgradeButton = view.findViewById(R.id.btn_max);
+        setupListeners();
+        resetStatement();
+
+        return view;
+    }
+
+    @Override
+    public void g9(boolean isVisibleToUser) {
+        super.g9(isVisibleToUser);
+        if (isVisibleToUser) {
+            this.isVisibleToUser = true;
+            // The fetch and the button check run 200 ms after the tab becomes visible. A null
+            // payment type does not match SOLO_MAX_WALLET, so the button is shown.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    presenter.getWalletSummary();
+                    String type = ((MaxWalletAccountDetailsActivity) R2()).getPaymentOptionType();
+                    if (WalletType.SOLO_MAX_WALLET.toString().equalsIgnoreCase(type)) {
+                        upgradeButton.setVisibility(View.GONE);
+                    } else {
+                        upgradeButton.setVisibility(View.VISIBLE);
+                    }
+                }
+            }, 200);
+        } else {
+            this.isVisibleToUser = false;
+            dismissDialog();
+        }
+    }
+
+
+    @Override
+    public void j8() {
+        super.j8();
+
+        try {
+            // Unregistering a receiver that is not registered throws IllegalArgumentException, so
+            // the call is wrapped and the error only logged.
+            R2().unregisterReceiver(tabChangeReceiver);
+        } catch (Exception e) {
+            Logger.log("I", "Error " + e);
+        }
+    }
+
+    @Override
+    public void o8() {
+        super.o8();
+        // From API 34, apps targeting 34 must pass an export flag for receivers that are not for
+        // system broadcasts, or registration throws SecurityException.
+        if (Build.VERSION.SDK_INT >= 34 && this.R2().getApplicationInfo().targetSdkVersion >= 34) {
+            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
+        } else {
+            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
+        }
+        Logger.log("I", "On Resume Fragment");
+    }
+
+    @Override
+    public void onTouchAction(View action, MotionEvent event, String parentName) {
+
+    }
+
+    @Override
+    public void showCheck(OtpTimerResponse response) {
+
+    }
+
+    @Override
+    public void setRowVisible(TransactionResponse response, boolean firstList) {
+
+    }
+
+    @Override
+    public void showRow2(TransactionResponse response) {
+
+    }
+}

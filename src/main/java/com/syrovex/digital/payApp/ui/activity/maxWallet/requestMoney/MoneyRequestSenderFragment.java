@@ -1,0 +1,630 @@
+package com.syrovex.digital.payApp.ui.activity.maxWallet.requestMoney;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.Gson;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.api.ErrorResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.DlRequestFundResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestAcceptResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestActionResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestDetailResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestPinResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestSettingResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.FundTransferDetailResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.FundTransferDetailResponse2;
+import com.syrovex.digital.payApp.api.fundtransfer.RequestFundListResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.SentRequestFund;
+import com.syrovex.digital.payApp.api.fundtransfer.TransferResponse;
+import com.syrovex.digital.payApp.api.profile.CustomerWalletInfoResponse;
+import com.syrovex.digital.payApp.app.listener.DetailView;
+import com.syrovex.digital.payApp.common.framework.DialogFactory;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.common.framework.ResultCallback2;
+import com.syrovex.digital.payApp.request.TransactionRequest;
+import com.syrovex.digital.payApp.ui.activity.BaseFragment;
+import com.syrovex.digital.payApp.ui.adapter.ReceiptDetailAdapter;
+import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.LoadType;
+import com.syrovex.digital.payApp.util.TransferRole;
+
+import d.a.a.a.a.a;
+
+import java.util.ArrayList;
+
+public class MoneyRequestSenderFragment extends BaseFragment implements DetailView, ReceiptDetailAdapter.ItemClickListener {
+    private final String logTag = getClass().getSimpleName() + ": ";
+    /**
+     * These are static, so every instance of this fragment shares one paging window. getHeader and
+     * getSubheader hand them out as strings.
+     */
+    private static int pageOffset = 0, pageSize = 20;
+    private TransactionRequest presenter;
+    private RecyclerView historyList;
+    private LinearLayout noDataView;
+    private Drawable trashIcon;
+    private final ArrayList<SentRequestFund> items = new ArrayList<>();
+    private SwipeRefreshLayout refreshLayout;
+    private int firstVisiblePosition, lastVisiblePosition;
+    private boolean loadingMore;
+    private int lastLoadedCount;
+    private Context context;
+    private ReceiptDetailAdapter historyAdapter;
+    private FloatingActionButton createFab;
+    private ResultCallback2 hostCallback;
+    RequestFundListResponse requestData;
+
+    public MoneyRequestSenderFragment() {
+        new ColorDrawable(0xFFFF6666);
+        loadingMore = false;
+        lastLoadedCount = 0;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Context and hostCallback are set only for an Activity host. The cast throws
+        // ClassCastException if that Activity does not implement ResultCallback2.
+        if (context instanceof Activity) {
+            this.context = context;
+            hostCallback = (ResultCallback2) context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Logger.log("I", "RequestMoneySenderFragment onCreate ----");
+        presenter = new TransactionRequest(this,logTag);
+
+        trashIcon = androidx.core.content.a.f(context, R.drawable.ic_trash_swipe);
+        int intrinsicWidth = trashIcon.getIntrinsicWidth();
+        int intrinsicHeight = trashIcon.getIntrinsicWidth();
+        if (M3() != null) {
+                // The arguments carry the list as a JSON string, parsed with Gson. If the key is
+                // absent, requestData stays null and the no-data view is shown.
+                String jsonData = M3().getString("bdl_money_request_data");
+                if(jsonData != null){
+                    requestData =   new Gson().fromJson(jsonData, RequestFundListResponse.class);
+
+                }
+
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_rm_send, container, false);
+
+        historyList = view.findViewById(R.id.recycler_view_history);
+        noDataView = view.findViewById(R.id.money_request_sent_no_data_view);
+        refreshLayout = view.findViewById(R.id.swiperefresh);
+        createFab = view.findViewById(R.id.floatingActionButton);
+        Button createQRBtn = view.findViewById(R.id.buttonCreateQR);
+        // The list is emptied before the adapter is created, so a recreated view never shows rows
+        // from an earlier one.
+        items.clear();
+        initHistoryList();
+        resetPaging();
+        // Data passed in the arguments is shown without a network call. loadType is null here, so
+        // populateItems appends to the already cleared list.
+        if (requestData != null) {
+            showGroup(requestData, null);
+        } else {
+            historyList.setVisibility(View.GONE);
+            noDataView.setVisibility(View.VISIBLE);
+        }
+
+        refreshLayout.setOnRefreshListener(this::onPullToRefresh);
+        createFab.setOnClickListener(this::onFabClick);
+        createQRBtn.setOnClickListener(this::onCreateQrClick);
+
+        return view;
+    }
+
+    /**
+     * The window is reset before the request, so the refresh fetches the first page.
+     */
+    private void onPullToRefresh() {
+        resetPaging();
+        presenter.requestPaginatedList(TransferRole.SENDER.name(), LoadType.PULL_DOWN.name());
+    }
+
+    private void onFabClick(View view) {
+        hostCallback.startCreateRequest();
+    }
+
+
+    private void onCreateQrClick(View view) {
+        hostCallback.startCreateRequest();
+    }
+
+    private void initHistoryList() {
+
+        // swipe to the left only
+        f_2.i_2 simpleItemTouchCallback = new f_2.i_2(0, 4) {
+
+            @Override
+            public void B(@NonNull RecyclerView.d0 viewHolder, int direction) {
+
+                // The position is read before the dialog opens. It travels with the request so
+                // showStep and onDeleteResult act on the same row.
+                final int position = viewHolder.j();
+
+                DialogFactory.showDeleteConfirmDialog2(context, (result, checked) -> {
+                    if (result == 0) {
+                        // items.get can throw if the list changed while the dialog was open. The
+                        // exception is only logged.
+                        try {
+                            SentRequestFund item = items.get(position);
+                            presenter.requestLimitUpdate(TransferRole.SENDER.name(), item.fundRequestId, position);
+                        } catch (Exception e) {
+                            Logger.log("I", "Error " + e.getMessage());
+                        }
+                    } else if (result == 1) {
+                        historyAdapter.g();
+                    }
+                });
+            }
+
+            @Override
+            public void u(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
+                          @NonNull RecyclerView.d0 viewHolder, float dX, float dY,
+                          int actionState, boolean isCurrentlyActive) {
+
+                a.a_2 decorator = new a.a_2(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                decorator.b(androidx.core.content.a.d(context, R.color.colorNotifyDeleteRed));
+                decorator.a(R.drawable.ic_trash_swipe);
+                decorator.c().a();
+
+                super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            }
+
+            @Override
+            public boolean y(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.d0 d0Holder, @NonNull RecyclerView.d0 d0Target) {
+                return false;
+            }
+        };
+
+
+        historyAdapter = new ReceiptDetailAdapter(p(), this, items);
+        historyList.setHasFixedSize(true);
+        // Set layout manager to position the items
+        historyList.setLayoutManager(new LinearLayoutManager(p(), RecyclerView.VERTICAL, false));
+        historyList.l1(0);
+        historyList.setVerticalScrollBarEnabled(false);
+        historyList.setHorizontalScrollBarEnabled(false);
+        historyList.setAdapter(historyAdapter);
+
+        new f_2(simpleItemTouchCallback).m(historyList);
+
+        historyList.m(new RecyclerView.t() {
+            @Override
+            public void a(@NonNull RecyclerView recyclerView, int newState) {
+                super.a(recyclerView, newState);
+            }
+
+            @Override
+            public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.b(recyclerView, dx, dy);
+
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                firstVisiblePosition = layoutManager.v0();
+                lastVisiblePosition = layoutManager.y2();
+
+                // loadingMore is set after loadMore so the listener fires once per load.
+                // populateItems or clearLoadingState clear it again.
+                if (!loadingMore && (firstVisiblePosition <= (lastVisiblePosition + 5))) {
+                    loadMore();
+                    loadingMore = true;
+
+                }
+            }
+        });
+    }
+
+    /**
+     * Appends a null entry as a loading footer. It only asks for another page when the last page
+     * held items. Otherwise the footer comes straight out again. Until populateItems records a
+     * non-empty page, lastLoadedCount stays 0 and no request is sent.
+     */
+    public void loadMore() {
+        if (items.size() > 0) {
+            items.add(null);
+            historyAdapter.h(items.size() - 1);
+
+            //Load more data for reyclerview
+            if (lastLoadedCount > 0) {
+                advancePage();
+            }
+
+            if (lastLoadedCount > 0) {
+                presenter.requestPaginatedList(TransferRole.SENDER.name(), LoadType.LOAD_MORE.name());
+            } else {
+                items.remove(items.size() - 1);
+                historyAdapter.j(items.size());
+            }
+
+        }
+    }
+
+    private void resetPaging() {
+        pageOffset = 0;
+        pageSize = 20;
+
+    }
+
+    /**
+     * Widens the window by 20 and moves the offset one past the old size. From resetPaging (0, 20)
+     * the first call gives offset 21 and size 40, and the next gives 41 and 60.
+     */
+    private void advancePage() {
+        pageOffset = pageSize;
+        pageSize += 20;
+        if (pageOffset > 0) {
+            pageOffset++;
+        }
+    }
+
+    /**
+     * INITIAL, PULL_DOWN and RELOAD replace the list. Any other type, including null, appends. For
+     * LOAD_MORE the trailing null footer added by loadMore is removed before the new page is
+     * added.
+     */
+    private void populateItems(ArrayList<SentRequestFund> itemsLoad, String loadType) {
+
+        if (LoadType.INITIAL.name().equalsIgnoreCase(loadType)
+                || (LoadType.PULL_DOWN.name().equalsIgnoreCase(loadType))
+                || (LoadType.RELOAD.name().equalsIgnoreCase(loadType))) {
+            items.clear();
+        }
+
+        if ((itemsLoad != null) && (itemsLoad.size() > 0)) {
+            lastLoadedCount = itemsLoad.size();
+
+            if (items.size() > 0) {
+                items.remove(items.size() - 1);
+                historyAdapter.j(items.size());
+            }
+
+            items.addAll(itemsLoad);
+            historyAdapter.g();
+
+            loadingMore = false;
+
+        } else {
+            // An empty or null page records 0, which stops loadMore from requesting further pages
+            // until a non-empty page arrives.
+            lastLoadedCount = 0;
+            clearLoadingState();
+        }
+
+        if (items.size() > 0) {
+            historyList.setVisibility(View.VISIBLE);
+            noDataView.setVisibility(View.GONE);
+
+            // The create button and list are shown only while at least one item is present. An
+            // empty list switches to the no-data view.
+            createFab.t();
+
+        } else {
+            historyList.setVisibility(View.GONE);
+            noDataView.setVisibility(View.VISIBLE);
+            createFab.k();
+        }
+    }
+
+    /**
+     * Drops the last entry, assumed to be the footer, and clears loadingMore so scrolling can
+     * trigger loads again.
+     */
+    private void clearLoadingState() {
+        if (items.size() > 0) {
+            items.remove(items.size() - 1);
+        }
+
+        historyAdapter.j(items.size());
+        historyAdapter.g();
+
+        loadingMore = false;
+    }
+
+    /**
+     * Unlike clearLoadingState, this leaves loadingMore as it is.
+     */
+    private void removeLoadingFooter() {
+        if (items.size() > 0) {
+            items.remove(items.size() - 1);
+
+            historyAdapter.j(items.size());
+        }
+    }
+
+    //Delete dialog
+    private void confirmDeleteItem(int position) {
+
+        DialogFactory.showDeleteSuccessDialog(context, (result, checked) -> onDeleteResult(position, result, checked));
+    }
+
+    /**
+     * Only result 0 removes the row. If that empties the list, the no-data view replaces it.
+     */
+    private void onDeleteResult(int position, int result, boolean checked) {
+        if (result == 0) {
+
+            historyAdapter.removeItem(position);
+            historyAdapter.g();
+
+            // Rebuilds the list setup after removal, including the adapter bound to items.
+            initHistoryList();
+
+            if (this.items.size() == 0) {
+                showEmptyState();
+            }
+        }
+    }
+
+
+
+    @Override
+    public void showGroup(RequestFundListResponse response, String loadType) {
+        //Handle UI component
+        if (LoadType.PULL_DOWN.name().equalsIgnoreCase(loadType)) {
+
+            refresh();
+
+        } else if (LoadType.INITIAL.name().equalsIgnoreCase(loadType)) {
+
+            dismissDialog();
+
+        } else if (LoadType.RELOAD.name().equalsIgnoreCase(loadType)) {
+
+            dismissDialog();
+
+        }
+
+
+        try {
+            String status = response.response.status;
+            String message = response.response.message;
+            String responseCode = response.response.responseCode;
+            ErrorResponse errorResponse = response.response.errorResponse;
+
+            // "00" is the only success code. A login error code sends the user to the session
+            // timeout screen instead of showing the list.
+            if ("00".equalsIgnoreCase(responseCode)) {
+
+
+                populateItems(response.response.requestList, loadType);
+
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
+
+                AppUtils.openSessionTimeOutScreen(p(), null);
+
+            } else {
+
+                // A failed LOAD_MORE only removes the footer, without an alert, so paging errors
+                // stay silent.
+                if (LoadType.LOAD_MORE.name().equalsIgnoreCase(loadType)) {
+                    removeLoadingFooter();
+                } else {
+
+                    showDialog(w7(R.string.alert), message);
+                }
+            }
+
+        } catch (Exception e) {
+            Logger.log("I", "Error " + e);
+
+            if (LoadType.LOAD_MORE.name().equalsIgnoreCase(loadType)) {
+                removeLoadingFooter();
+            } else {
+
+                showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+            }
+
+
+        }
+    }
+
+    @Override
+    public void showSummary(RequestFundListResponse response) {
+
+    }
+
+    @Override
+    public void showIcon(FundRequestSettingResponse setup) {
+
+    }
+
+    @Override
+    public void showCaption(RequestFundListResponse requests, String loadType) {
+
+    }
+
+    @Override
+    public void showNote(FundRequestDetailResponse detail, String fundRequestId) {
+
+    }
+
+    @Override
+    public void showDivider(FundRequestAcceptResponse status) {
+
+    }
+
+    @Override
+    public void showBadgeRow(FundTransferDetailResponse limitset) {
+
+    }
+
+
+    @Override
+    public void showMenu(DlRequestFundResponse dlStatus) {
+
+    }
+
+    @Override
+    public void showTab(FundTransferDetailResponse2 limitset) {
+
+    }
+
+    @Override
+    public void showPanel(FundRequestPinResponse pinView) {
+
+    }
+
+    @Override
+    public void showOverlay(RequestFundListResponse detail) {
+
+    }
+
+    @Override
+    public void showPlan(TransferResponse detail) {
+
+    }
+
+    @Override
+    public void showStatus(CustomerWalletInfoResponse detail) {
+
+    }
+
+    /**
+     * Any dialog is dismissed first. On success the confirmation dialog opens for the same
+     * position; the row is removed only when that dialog returns 0.
+     */
+    @Override
+    public void showStep(FundRequestActionResponse detail, int position) {
+
+        dismissDialog();
+
+        try {
+            String status = detail.response.status;
+            String message = detail.response.message;
+            String responseCode = detail.response.responseCode;
+
+            if ("00".equalsIgnoreCase(responseCode)) {
+
+                confirmDeleteItem(position);
+
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
+
+                historyAdapter.g();
+                AppUtils.openSessionTimeOutScreen(context, null);
+
+            } else {
+
+                historyAdapter.g();
+                showDialog(w7(R.string.alert), message);
+            }
+
+        } catch (Exception e) {
+            historyAdapter.g();
+            showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+
+        }
+    }
+
+    @Override
+    public String getStatusLabel() {
+        return null;
+    }
+
+    @Override
+    public String getSessionToken2() {
+        return AppUtils.getJwtToken(context);
+    }
+
+    @Override
+    public String getDeviceId() {
+        // Returns the registered customer id from AppUtils.
+        return AppUtils.getRegCustomerId(context);
+    }
+
+    @Override
+    public String getLabelText() {
+        return null;
+    }
+
+    @Override
+    public void onItemClicked(Object object) {
+        if (object != null) {
+            if (hostCallback != null) {
+                hostCallback.showRequestDetail(object, TransferRole.SENDER.name());
+            }
+        }
+    }
+
+    @Override
+    public String getHeader() {
+        return String.valueOf(pageOffset);
+    }
+
+    @Override
+    public String getFooter() {
+        return null;
+    }
+
+    @Override
+    public String getSubheader() {
+        return String.valueOf(pageSize);
+    }
+
+    @Override
+    public String getSubheader2() {
+        return null;
+    }
+
+    @Override
+    public String getHeader2() {
+        return null;
+    }
+
+    @Override
+    public void refresh() {
+        try {
+            // Checked for null because this can run before onCreateView has bound the view.
+            if (refreshLayout != null) {
+                refreshLayout.setRefreshing(false);
+            }
+
+        } catch (Exception e) {
+            Logger.log("I", "Swipe refresh view not found " + e);
+        }
+    }
+
+    private void showEmptyState() {
+        historyList.setVisibility(View.GONE);
+        noDataView.setVisibility(View.VISIBLE);
+        createFab.k();
+    }
+
+    /**
+     * Starts again from the first window. RELOAD makes populateItems replace the current list.
+     */
+    public void reloadData() {
+        resetPaging();
+        presenter.requestPaginatedList(TransferRole.SENDER.name(), LoadType.RELOAD.name());
+    }
+}

@@ -1,0 +1,530 @@
+package com.syrovex.digital.payApp.ui.activity.paymentOption.casa;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.api.BaseResponse;
+import com.syrovex.digital.payApp.api.dto2.CustomerResponse;
+import com.syrovex.digital.payApp.api.dto2.OtpTimerResponse;
+import com.syrovex.digital.payApp.api.dto2.SignUpResponse;
+import com.syrovex.digital.payApp.api.dto2.SkipSignUpResponse;
+import com.syrovex.digital.payApp.api.dto2.SmsSendResponse;
+import com.syrovex.digital.payApp.api.profile.GenericResponse;
+import com.syrovex.digital.payApp.app.listener.ReceiptView;
+import com.syrovex.digital.payApp.binding.AddAccKycBinding;
+import com.syrovex.digital.payApp.common.framework.ButtonStyles;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.request.SettingsPresenter;
+import com.syrovex.digital.payApp.ui.activity.BaseActivity;
+import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.ImageEncoder;
+import com.syrovex.digital.payApp.util.KycImageType;
+import com.syrovex.digital.payApp.util.SensitiveParams;
+import com.syrovex.digital.payApp.util.YesNoFlag;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
+import pl.aprilapps.easyphotopicker.MediaFile;
+import pl.aprilapps.easyphotopicker.MediaSource;
+
+/**
+ * Handles the NIC (National Identity Card) front/back capture flow for CASA KYC.
+ *
+ * <p>Collects the two NIC images, uploads each one and returns the resulting state
+ * to the caller via {@link #RESULT_OK}.</p>
+ */
+public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptView, SensitiveParams {
+
+    private EasyImage easyImage;
+    private File capturedImageFile;
+    private String uploadedImagePath;
+    private SettingsPresenter nicUploader;
+    private AddAccKycBinding binding;
+    /**
+     * Also passed to SettingsPresenter in onCreate.
+     */
+    private final String logTag = this.getClass().getSimpleName() + ": ";
+    private boolean frontCaptured = false;
+    private boolean backCaptured = false;
+    private String resultState;
+    private String nicSide; // "NATIONAL_ID_FRONT" | "NATIONAL_ID_BACK"
+
+    {
+        // Defaults to N, so any exit other than submit reports N.
+        resultState = YesNoFlag.N.name();
+    }
+
+    /**
+     * Launches the camera/gallery picker once runtime permissions are confirmed; otherwise
+     * falls back to {@link #requestCameraPermissions()}. Called by the front/back capture entry points.
+     */
+    private void launchCaptureOrRequestPermission() {
+        if (hasCameraPermissions()) {
+            openEasyImageChooser();
+        } else {
+            requestCameraPermissions();
+        }
+    }
+
+    /** Sets {@link #RESULT_OK} with the current {@link #resultState} extra and closes this activity. */
+    private void finishWithResult() {
+        Intent intent = new Intent();
+        // The caller reads the outcome from this extra key as "Y" or "N".
+        intent.putExtra("inten_kd_nic_con_state", resultState);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    /** Wires the camera, submit and close button click listeners to their handler methods. */
+    private void bindClickListeners() {
+        binding.imgNicFront.setOnClickListener(this::onFrontButtonClick);
+        binding.imgNicBack.setOnClickListener(this::onBackButtonClick);
+        binding.btnSubmit.setOnClickListener(this::onSubmitClick);
+        binding.header.btnClose.setOnClickListener(this::onCloseClick);
+    }
+
+    /** Handles a tap on the NIC front preview — starts the front capture flow. */
+    private void onFrontButtonClick(View v) {
+        captureNicFront();
+    }
+
+    /** Handles a tap on the NIC back preview — starts the back capture flow. */
+    private void onBackButtonClick(View v) {
+        captureNicBack();
+    }
+
+    // ------------------------------------------------------
+    // UI Click handlers
+    // ------------------------------------------------------
+
+    private void onSubmitClick(View v) {
+        finishWithSkippedState(null);
+    }
+
+    /** Handles a tap on the header button — finishes with the current {@link #resultState}. */
+    private void onCloseClick(View v) {
+        finishWithResult();
+    }
+
+    /** Opens the EasyImage picker. */
+    private void openEasyImageChooser() {
+        easyImage.i(this);
+    }
+
+    // ------------------------------------------------------
+    // Permissions
+    // ------------------------------------------------------
+
+    private void requestCameraPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // Request code 301 must match the code checked in onRequestPermissionsResult, or the
+            // grant never opens the picker.
+            ActivityCompat.requestPermissions(this, AppUtils.mediaPermissions, 301);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 301);
+        }
+    }
+
+    /**
+     * Encodes the captured {@code file} off the UI thread, stores it in
+     * {@link #uploadedImagePath}, and uploads it. Marks the front or back
+     * side as captured (based on {@link #nicSide}) and updates the submit button enablement.
+     */
+    private void handlePickedFile(File file) {
+        hideProgress();
+
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        ImageEncoder imageEncoder = new ImageEncoder(this);
+        Handler handler = new Handler(Looper.getMainLooper());
+
+        // Base64 encoding and the upload call run on a new single-thread executor so the UI thread
+        // is not blocked. capturedImageFile and uploadedImagePath are therefore written from that
+        // worker thread.
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                // A null file skips encoding and upload, but the side flag below is still set.
+                if (file != null) {
+                    Uri uri = Uri.fromFile(file);
+                    uploadedImagePath = imageEncoder.toBase64(uri);
+                    capturedImageFile = file;
+                    // nicSide is read when the task runs. A side change made before then would
+                    // label this image with the new side.
+                    nicUploader.updateSettings(uploadedImagePath, nicSide, 0);
+                }
+            }
+        });
+
+
+        // Any nicSide other than the front value, including null, counts as the back side. The
+        // flag is set as soon as a file is picked, before the background upload finishes and
+        // whatever its outcome.
+        if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
+            frontCaptured = true;
+        }else {
+            backCaptured = true;
+        }
+
+        updateSubmitButton();
+    }
+
+    private void displayCapturedImage(File file, int type) {
+// The target view comes from nicSide at the moment the preview runs, not from the side the upload
+// was made for. A capture started in the meantime switches the target.
+if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
+    Glide.with(this).load(new File(file.getPath())).l().into(binding.imgNicFront);
+    binding.imgNicFront.setScaleType(ImageView.ScaleType.FIT_XY);
+}else {
+    Glide.with(this).load(new File(file.getPath())).l().into(binding.imgNicBack);
+    binding.imgNicBack.setScaleType(ImageView.ScaleType.FIT_XY);
+}
+        dismissDialog();
+    }
+
+    private void setupView() {
+
+        // Setup Screen Head
+        binding.header.tvTitle.setText(getString(R.string.btn_add_bank_account));
+        // Hide header buttons
+        binding.header.btnSecondary.setVisibility(View.GONE);
+        // The close button is hidden here even though bindClickListeners wires it to onCloseClick.
+        binding.header.btnClose.setVisibility(View.GONE);
+        bindClickListeners();
+
+        EasyImage.Builder builder = new EasyImage.Builder(this);
+        builder.e(false);
+        builder.f("EasyImage sample");
+        builder.a(false);
+        this.easyImage = builder.build();
+
+    }
+
+    private void captureNicBack() {
+        Logger.log("I", "NicUpload Back");
+        nicSide = KycImageType.NATIONAL_ID_BACK.name();
+        launchCaptureOrRequestPermission();
+
+    }
+
+    private void captureNicFront() {
+        Logger.log("I", "NicUpload Front");
+        nicSide = KycImageType.NATIONAL_ID_FRONT.name();
+        launchCaptureOrRequestPermission();
+    }
+
+    /**
+     * Enables the submit button only once both {@link #frontCaptured} and {@link #backCaptured}
+     * are true; restyles it enabled/disabled accordingly. Called after each image is processed.
+     */
+    private void updateSubmitButton() {
+        // Neither flag is ever reset, so once both sides have been picked the button stays
+        // enabled. Picking a side again only re-uploads that side.
+        if (frontCaptured && backCaptured) {
+            ButtonStyles.styleLoginButtonEnabled(binding.btnSubmit, this);
+        } else {
+            ButtonStyles.styleButtonDisabled(binding.btnSubmit, this);
+        }
+    }
+
+    @Override
+    public String getReceiptId() {
+        return null;
+    }
+
+    @Override
+    public String getAmount() {
+        return null;
+    }
+
+    @Override
+    public String getMerchantName() {
+        return null;
+    }
+
+    @Override
+    public String getBranch() {
+        return null;
+    }
+
+    @Override
+    public String getTerminal() {
+        return null;
+    }
+
+    @Override
+    public String getDate() {
+        return null;
+    }
+
+    @Override
+    public String getCurrency() {
+        return null;
+    }
+
+    @Override
+    public String getNote() {
+        return null;
+    }
+
+    @Override
+    public String getCardNumber() {
+        return null;
+    }
+
+    @Override
+    public String getStatusText() {
+        return null;
+    }
+
+    @Override
+    public String getLanguage() {
+        return null;
+    }
+
+    @Override
+    public void showRecord(CustomerResponse record) {
+
+    }
+
+    @Override
+    public void clearView() {
+
+    }
+
+    @Override
+    public void showOption(SkipSignUpResponse option, String receiptId, String note) {
+
+    }
+
+    @Override
+    public void showTransaction(SmsSendResponse transaction) {
+
+    }
+
+    @Override
+    public void showItem(OtpTimerResponse item) {
+
+    }
+
+    @Override
+    public void showError(SignUpResponse error, String defaultMessage) {
+
+    }
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Code 311 with "ac_close" passes the close back to this screen's caller. finish() does
+        // not return, so the picker handler below still runs for this result.
+        if (requestCode == 311 && resultCode == RESULT_OK && data != null) {
+            Logger.log("I", "onActivityResult +++++++++ " + logTag);
+            Logger.log("I", "requestCode :" + requestCode);
+            Logger.log("I", "resultCode  :" + resultCode);
+            if ("ac_close".equalsIgnoreCase(data.getStringExtra("ac_st_name"))) {
+                Intent result = new Intent();
+                result.putExtra("ac_st_name", "ac_close");
+                setResult(RESULT_OK, result);
+                finish();
+            }
+
+        }
+
+        easyImage.handleActivityResult(requestCode, resultCode, data, this,
+                new DefaultCallback() {
+                    @Override
+                    public void onImagePickerError(Throwable error, MediaSource source) {
+                        error.printStackTrace();
+                    }
+
+                    @Override
+                    public void onMediaFilesPicked(MediaFile[] imageFiles, MediaSource source) {
+                        // Only the first picked file is processed.
+                        handlePickedFile(imageFiles[0].getFile());
+                    }
+
+                    @Override
+                    public void onCanceled(MediaSource source) {
+                    }
+                });
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = AddAccKycBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // The presenter must exist before any capture, because handlePickedFile uploads through
+        // it.
+        nicUploader = new SettingsPresenter(this,logTag);
+        setupView();
+    }
+
+    /**
+     * Result of asking for permission.
+     *
+     * @param requestCode  Check the permission code. We use the same code for Camera Permission and Gallery Permissions.
+     * @param permissions  Requested permissions.
+     * @param grantResults Whether user has given the permission or not.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == 301) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                // Indexes follow the order of the array passed to requestPermissions. On R and
+                // above that is AppUtils.mediaPermissions, which is read here as camera, video,
+                // image.
+                if (grantResults.length == 3) {
+                    boolean cameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean readVideo = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean readImage = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                    if (cameraPermission && (readVideo) && (readImage)) {
+                        openEasyImageChooser();
+                    } else {
+                        showSnackbar(getString(R.string.error_device_id_permission), 0);
+                    }
+                } else {
+                    // Results of another length, such as the empty array Android returns when the
+                    // request is interrupted, re-run the check. That may open the permission
+                    // prompt again.
+                    launchCaptureOrRequestPermission();
+                }
+            } else {
+                // Before R, indexes 1 and 2 are READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE
+                // from the pre-R request. The names are kept as they stand.
+                if (grantResults.length == 3) {
+
+                    boolean cameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean readVideo = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean readImage = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+
+                    if (cameraPermission && (readVideo) && (readImage)) {
+                        openEasyImageChooser();
+                    } else {
+                        showSnackbar(getString(R.string.error_device_id_permission), 0);
+                    }
+                } else {
+                    launchCaptureOrRequestPermission();
+                }
+            }
+
+        }
+    }
+
+    /**
+     * This function checks if the application already has the required camera and external file access.
+     *
+     * @return true, if sufficient permission is given. false, if permissions are not granted.
+     */
+    public boolean hasCameraPermissions() {
+        int DEFAULT = PackageManager.PERMISSION_GRANTED;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // These three permissions must stay in step with the set requested in
+            // requestCameraPermissions. Otherwise the check can fail forever after a full grant.
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == DEFAULT && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == DEFAULT && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == DEFAULT;
+        } else {
+            int cameraPermissionState = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
+            int filePermissionState = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            return cameraPermissionState == DEFAULT && filePermissionState == DEFAULT && writePermission == DEFAULT;
+        }
+    }
+
+    public void finishWithSkippedState(Object ignored) {
+        // Submit is the only path that sets Y. Closing leaves the N set in the initializer.
+        resultState = YesNoFlag.Y.name();
+        finishWithResult();
+    }
+
+    @Override
+    public String getRegCustomerId() {
+        return AppUtils.getRegCustomerId(this);
+    }
+
+    @Override
+    public String getJwtToken() {
+        return AppUtils.getJwtToken(this);
+    }
+
+
+    /**
+     * With back disabled, the screen can only be left through submit, the header close, or the
+     * "ac_close" result.
+     */
+    @Override
+    public void onBackPressed() {
+        // Back navigation is disabled on this screen.
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+@Override
+public void onImageUploadResult(GenericResponse data, int rotation) {
+    dismissDialog();
+    try {
+        BaseResponse baseResponse = data.response;
+        String status = baseResponse.status;
+        String message = baseResponse.message;
+        String responseCode = baseResponse.responseCode;
+        // All three branches post the same preview update, so the image is shown whether the
+        // upload succeeded, hit a login error code, or failed otherwise. The update is posted to
+        // the main looper because Glide and view calls must run on the UI thread.
+        if (("success").equalsIgnoreCase(status)) {
+            Handler mainloop = new Handler(Looper.getMainLooper());
+            Runnable myRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    // capturedImageFile is read when the runnable runs, so a newer pick replaces
+                    // the file being shown.
+                    displayCapturedImage(capturedImageFile, rotation);
+                }
+            };
+            mainloop.post(myRunnable);
+        } else if (AppUtils.isLoginErrorCode(responseCode)) {
+            Handler mainloop = new Handler(Looper.getMainLooper());
+            Runnable myRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    displayCapturedImage(capturedImageFile, rotation);
+                }
+            };
+            mainloop.post(myRunnable);
+        } else {
+            Handler mainloop = new Handler(Looper.getMainLooper());
+            Runnable myRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    displayCapturedImage(capturedImageFile, rotation);
+                }
+            };
+            mainloop.post(myRunnable);
+        }
+    } catch (Exception e) {
+        showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
+    }
+}
+}

@@ -1,0 +1,472 @@
+package com.syrovex.digital.payApp.ui.activity.transfer;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.common.framework.ViewEventListener;
+import com.syrovex.digital.payApp.api.BaseResponse;
+import com.syrovex.digital.payApp.api.ErrorResponse;
+import com.syrovex.digital.payApp.data.api.transfer.AccountListResponse;
+import com.syrovex.digital.payApp.transfer.BeneficiaryAccount;
+import com.syrovex.digital.payApp.transfer.OtpTimerResponse;
+import com.syrovex.digital.payApp.transfer.TransferExecuteResponse;
+import com.syrovex.digital.payApp.transfer.TransferLimitResponse;
+import com.syrovex.digital.payApp.transfer.TransferOtpResponse;
+import com.syrovex.digital.payApp.transfer.TransferResponse;
+import com.syrovex.digital.payApp.app.listener.PassengerView;
+import com.syrovex.digital.payApp.request.PaymentRequests;
+import com.syrovex.digital.payApp.ui.activity.BaseFragment;
+import com.syrovex.digital.payApp.ui.adapter.AccountAdapter;
+import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.SensitiveParams;
+import com.syrovex.digital.payApp.util.YesNoFlag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab listing the customer's own accounts. The list reloads in three cases: when the tab becomes
+ * visible, on a "trnasfer_tab_change" broadcast carrying "1", and on resume when the
+ * "sh_transfer_tab_changed" flag is Y. Tapping an account hands it to SelectOwnAccOrPayeeActivity.
+ */
+public class OwnAccountListFragment extends BaseFragment implements SensitiveParams, PassengerView, ViewEventListener {
+    /**
+     * Static, so every instance of this fragment shares one paging window. resetPaging sets it
+     * back to 0 and 20.
+     */
+    private static int pageStart;
+    private static int pageEnd = 20;
+    private Context context;
+    private PaymentRequests ownAccountLoader;
+    private RecyclerView recyclerView;
+    private AccountAdapter ownAccountAdapter;
+    private ArrayList<BeneficiaryAccount> accountItems;
+    private int listSize = 0;
+    private boolean isTabActive = false;
+
+    private long lastClickTime = 0;
+
+
+    /**
+     * The action name must match the sender's spelling exactly. Only the value "1" triggers a
+     * reload; other values and a missing extra are ignored.
+     */
+    private BroadcastReceiver tabChangeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String tabName = intent.getStringExtra("transfer_tab_change_value");
+            if (tabName != null && "1".equals(tabName)) {
+                reloadList();
+            }
+        }
+    };
+
+    /**
+     * Drops the last row and notifies its old position. Example: with 5 rows, index 4 is removed
+     * and position 4 is notified. On an empty list only the notifications run.
+     */
+    private void stopLoadingMore() {
+        if (accountItems.size() > 0)
+            accountItems.remove(accountItems.size() - 1);
+
+        ownAccountAdapter.notifyItemRemoved(accountItems.size());
+        ownAccountAdapter.notifyDataSetChanged();
+        ownAccountAdapter.setLoaded();
+        Logger.log("I", "STOPPED_LOADING_MORE");
+    }
+
+    private void resetPaging() {
+        Logger.log("I", "RESET PAGING");
+        pageStart = 0;
+        pageEnd = 20;
+        Logger.log("I", "PAGE_START: " + pageStart);
+        Logger.log("I", "PAGE_END: " + pageEnd);
+    }
+
+    private void setupRecyclerView() {
+        LinearLayoutManager locationManager = new LinearLayoutManager(R2());
+        recyclerView.setLayoutManager(locationManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        ownAccountAdapter = new AccountAdapter(R2(), OwnAccountListFragment.this, accountItems);
+        ownAccountAdapter.setLayoutManager(locationManager);
+        ownAccountAdapter.attachLoadMoreListener(recyclerView);
+
+        recyclerView.setAdapter(ownAccountAdapter);
+    }
+
+    /**
+     * The list is created before setupRecyclerView, because the adapter is given this same list
+     * object.
+     */
+    private void initList() {
+        accountItems = new ArrayList<>();
+        resetPaging();
+        setupRecyclerView();
+        Logger.log("I", "Loyalty Earned TAB Other Initial");
+    }
+
+    /**
+     * Clears the list in place rather than replacing it, so the adapter keeps seeing the same
+     * object.
+     */
+    private void reloadList() {
+        if (accountItems == null) {
+            accountItems = new ArrayList<>();
+        } else {
+            accountItems.clear();
+        }
+        RecyclerView.Adapter adapter = ownAccountAdapter;
+        if (adapter != null) adapter.notifyDataSetChanged();
+        resetPaging();
+        ownAccountLoader.sendLookupRequest();
+    }
+
+    private void showAccounts(AccountListResponse.AccountListResponseBody beneficiaryList) {
+        if (beneficiaryList != null) {
+            List<BeneficiaryAccount> loyaltyEarnedHistoryItems = beneficiaryList.beneficiaries;
+            if (loyaltyEarnedHistoryItems != null && loyaltyEarnedHistoryItems.size() > 0) {
+                // listSize records the size of the last page. onCancelled advances paging only
+                // while it is above 0.
+                listSize = loyaltyEarnedHistoryItems.size();
+                // Drop the trailing loading placeholder
+                if (accountItems.size() > 0) {
+                    accountItems.remove(accountItems.size() - 1);
+                    ownAccountAdapter.notifyItemRemoved(accountItems.size());
+                }
+                for (BeneficiaryAccount offerItem : loyaltyEarnedHistoryItems) {
+                    accountItems.add(offerItem);
+                }
+                ownAccountAdapter.notifyDataSetChanged();
+                ownAccountAdapter.setLoaded();
+            } else {
+                listSize = 0;
+                stopLoadingMore();
+            }
+        } else {
+            listSize = 0;
+            stopLoadingMore();
+        }
+    }
+
+    /**
+     * Example: starting from 0..20 this gives 21..40, then 41..60.
+     */
+    private void updatePaging() {
+        Logger.log("I", "UPDATE_PAGING");
+        pageStart = pageEnd;
+        pageEnd = pageEnd + 20;
+        if (pageStart > 0) {
+            pageStart = pageStart + 1;
+        }
+        Logger.log("I", "PAGE_START: " + pageStart);
+        Logger.log("I", "PAGE_END: " + pageEnd);
+    }
+
+    /**
+     * A null response only dismisses the dialog. Success is decided by status "success" (ignoring
+     * case), not by responseCode. Every other path, including an exception, stops loading more.
+     */
+    @Override
+    public void onAccountListResponse(AccountListResponse accountListResponse) {
+        dismissDialog();
+        if (accountListResponse != null) {
+            try {
+                BaseResponse response = accountListResponse.response;
+                String status = response.status;
+                String displayMessage = response.message;
+                String responseCode = response.responseCode;
+                ErrorResponse errorResponse = response.errorResponse;
+                if ("success".equalsIgnoreCase(status)) {
+                    showAccounts(accountListResponse.body);
+                } else if (AppUtils.isLoginErrorCode(responseCode)) {
+                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    stopLoadingMore();
+                } else {
+                    stopLoadingMore();
+                }
+            } catch (Exception e) {
+                Logger.log("I", "Error " + e);
+                stopLoadingMore();
+            }
+        }
+    }
+
+    @Override
+    public String getPaymentOptionId() {
+        return null;
+    }
+
+    @Override
+    public String getToAccountId() {
+        return null;
+    }
+
+    @Override
+    public String getAmount() {
+        return null;
+    }
+
+    @Override
+    public String getChannel() {
+        return null;
+    }
+
+    @Override
+    public String getFromAccountId() {
+        return null;
+    }
+
+    @Override
+    public String getFromAccountNo() {
+        return null;
+    }
+
+    @Override
+    public String getCustomerId() {
+        return null;
+    }
+
+    @Override
+    public String getScheduleDate() {
+        return null;
+    }
+
+    @Override
+    public String getTransferId() {
+        return null;
+    }
+
+    @Override
+    public String getToAccountNo() {
+        return null;
+    }
+
+    @Override
+    public String getOtp() {
+        return null;
+    }
+
+    @Override
+    public String getRemarks() {
+        return null;
+    }
+
+    @Override
+    public String getRequestId() {
+        return null;
+    }
+
+    @Override
+    public String getCustomerPaymentOptionId() {
+        return null;
+    }
+
+    @Override
+    public String getCurrency() {
+        return null;
+    }
+
+    @Override
+    public String getTransferType() {
+        return null;
+    }
+
+    @Override
+    public String getAppVersion() {
+        return null;
+    }
+
+    @Override
+    public String getLanguage() {
+        return null;
+    }
+
+    /**
+     * context stays null until onAttach receives an Activity.
+     */
+    @Override
+    public String getSessionToken2() {
+        return AppUtils.getJwtToken(context);
+    }
+
+    @Override
+    public String getDeviceId() {
+        return AppUtils.getRegCustomerId(context);
+    }
+
+    @Override
+    public void onTransferLimitResponse(TransferLimitResponse seatItems) {
+
+    }
+
+    @Override
+    public void onTransferResponse(TransferResponse bookingItems) {
+
+    }
+
+    @Override
+    public void onTransferExecuteResponse(TransferExecuteResponse baggageItems) {
+
+    }
+
+    @Override
+    public void onTransferOtpResponse(TransferOtpResponse bookingItems) {
+
+    }
+
+    @Override
+    public void onOtpTimerResponse(OtpTimerResponse passenger) {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        if (context instanceof Activity) {
+            this.context = context;
+        }
+    }
+
+    @Override
+    public void T7(Bundle savedInstanceState) {
+        super.T7(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_transfer_own_account, container, false);
+        ownAccountLoader = new PaymentRequests(this, "OwnAccListFragment : ");
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_history);
+        initList();
+        return rootView;
+    }
+
+    /**
+     * The null placeholder is added and removed in the same call, so the list ends unchanged. The
+     * only lasting effect is that the paging window moves on when the last page was non-empty.
+     * Nothing happens on an empty list.
+     */
+    @Override
+    public void onCancelled() {
+        dismissDialog();
+
+        Logger.log("I", "LOADING_MORE");
+        Logger.log("I", "LIST_SIZE: " + listSize);
+        if (accountItems.size() > 0) {
+            accountItems.add(null);
+            ownAccountAdapter.notifyItemInserted(accountItems.size() - 1);
+            if (listSize > 0) {
+                updatePaging();
+            }
+            accountItems.remove(accountItems.size() - 1);
+            ownAccountAdapter.notifyItemRemoved(accountItems.size());
+        }
+    }
+
+    @Override
+    public void onSelected(Object movieItem) {
+
+    }
+
+    /**
+     * R2() must return a SelectOwnAccOrPayeeActivity, or the cast below throws ClassCastException.
+     */
+    @Override
+    public void onUpdated(Object obj, String tag) {
+        // Ignore repeated taps within two seconds
+        if (SystemClock.elapsedRealtime() - lastClickTime < 2000) {
+            return;
+        }
+        // elapsedRealtime is monotonic, so wall-clock changes do not affect the two-second window.
+        lastClickTime = SystemClock.elapsedRealtime();
+        ((SelectOwnAccOrPayeeActivity) R2()).returnSelectedAccount(obj, tag);
+    }
+
+    @Override
+    public void onRemoved(Object obj) {
+
+    }
+
+    @Override
+    public void onTouchAction(View view, MotionEvent motionEvent, String tag) {
+
+    }
+
+    @Override
+    public void g9(boolean visible) {
+        super.g9(visible);
+        if (visible) {
+            isTabActive = true;
+            // The reload runs 100 ms later, on the looper of the thread that called this.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    reloadList();
+                }
+            }, 100);
+        } else {
+            isTabActive = false;
+            dismissDialog();
+        }
+    }
+
+    @Override
+    public void j8() {
+        super.j8();
+        try {
+            // unregisterReceiver throws IllegalArgumentException when the receiver is not
+            // registered, so that error is only logged.
+            R2().unregisterReceiver(tabChangeReceiver);
+        } catch (Exception e) {
+            Logger.log("I", "Error " + e);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // From Android 14, apps targeting it must pass an export flag when registering for
+        // non-system broadcasts, or registration throws SecurityException.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                && R2().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            R2().registerReceiver(tabChangeReceiver, new IntentFilter("trnasfer_tab_change"), Context.RECEIVER_EXPORTED);
+        } else {
+            R2().registerReceiver(tabChangeReceiver, new IntentFilter("trnasfer_tab_change"));
+        }
+        Logger.log("I", "On Resume Fragment");
+
+        // Checked only while the tab is active. The flag is reset to N after the reload, so each Y
+        // triggers one reload only.
+        if (isTabActive) {
+            String tabChanged = AppUtils.getStringPref(R2(), "sh_transfer_tab_changed");
+            if (tabChanged != null && tabChanged.length() > 0) {
+                if (YesNoFlag.Y.toString().equalsIgnoreCase(tabChanged)) {
+                    reloadList();
+                    AppUtils.savePrefString(R2(), "sh_transfer_tab_changed", YesNoFlag.N.toString());
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,263 @@
+package com.syrovex.digital.payApp.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.t;
+import c.d.a.x;
+
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.binding.DealsCardBinding;
+import com.syrovex.digital.payApp.binding.ProgressLayoutBinding;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.common.framework.ViewEventListener;
+import com.syrovex.digital.payApp.deals.Deal;
+import com.syrovex.digital.payApp.api.merchant.Merchant;
+import com.syrovex.digital.payApp.app.listener.CouponActionListener;
+import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.SensitiveParams;
+import com.syrovex.digital.payApp.h.holder.ConstraintCardViewHolder;
+import com.syrovex.digital.payApp.h.holder.ProgressViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the deals list. A null entry is a loading placeholder, and the sentinel dealId
+ * values "empty" and "-999" select alternate layouts within the card holder.
+ */
+public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SensitiveParams
+{
+
+    private final Context context;
+    private boolean isLoading;
+    private ViewEventListener listener;
+    private CouponActionListener dealActions;
+    private ArrayList<Deal> deals;
+    private LinearLayoutManager layoutManager;
+    private int lastVisibleItem;
+    private int firstVisibleItem;
+    /**
+     * The scroll condition below fires when firstVisibleItem is at most lastVisibleItem plus this
+     * value.
+     */
+    private int visibleThreshold = 5;
+
+    private DealsCardBinding featureBinding;
+    private ProgressLayoutBinding loaderBinding;
+
+    /**
+     * isSearchResult is accepted but not stored. couponActionListener receives every click and
+     * must be non-null before a card is tapped.
+     */
+    public DealsAdapter(Context context, ViewEventListener listener, boolean isSearchResult, CouponActionListener couponActionListener)
+    {
+        this.context = context;
+        this.listener = listener;
+        this.deals = new ArrayList<>();
+        this.dealActions = couponActionListener;
+    }
+
+    /**
+     * Null entries may be included to produce placeholder rows. Passing a null list throws after
+     * the current deals are cleared.
+     */
+    public void setDeals(List<Deal> transactions)
+    {
+        deals.clear();
+        deals.addAll(transactions);
+        notifyDataSetChanged();
+        Logger.log("I", "------------->>>>");
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager)
+    {
+        this.layoutManager = layoutManager;
+    }
+
+    /**
+     * setLayoutManager must be called first. isLoading latches, so the condition is acted on at
+     * most once while it stays set.
+     */
+    public void attachScrollListener(RecyclerView recyclerView)
+    {
+        recyclerView.m(new RecyclerView.OnScrollListener()
+        {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy)
+            {
+                super.onScrolled(recyclerView, dx, dy);
+
+                firstVisibleItem = layoutManager.v0();
+                lastVisibleItem = layoutManager.y2();
+
+                if (!isLoading)
+                {
+                    // Example: with lastVisibleItem 6 and threshold 5, a firstVisibleItem of 11
+                    // passes and 12 does not.
+                    if ((firstVisibleItem) <= lastVisibleItem + visibleThreshold)
+                    {
+                        if (listener != null)
+                        {
+                        }
+                        isLoading = true;
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        return deals == null ? 0 : deals.size();
+    }
+
+    @Override
+    public int getItemViewType(int position)
+    {
+        // A null entry becomes type 1, the progress row. Everything else becomes type 0, the card.
+        // onCreateViewHolder depends on this pair.
+        return deals.get(position) == null ? 1 : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
+    {
+        if (holder instanceof ConstraintCardViewHolder)
+        {
+            Deal model = deals.get(position);
+            // dealId must be non-null for card rows, otherwise equals throws. "empty" shows only
+            // the third layout with the no-featured-deals text.
+            if (model.dealId.equals("empty"))
+            {
+                ConstraintCardViewHolder constraintCardViewHolder = (ConstraintCardViewHolder) holder;
+                constraintCardViewHolder.thirdLayout.setVisibility(View.VISIBLE);
+                constraintCardViewHolder.secondLayout.setVisibility(View.GONE);
+                constraintCardViewHolder.firstLayout.setVisibility(View.GONE);
+                constraintCardViewHolder.thirdText.setText(context.getResources().getString(R.string.deals_no_feature_deals));
+            } else if (model.dealId.equals("-999"))
+            {
+                ConstraintCardViewHolder constraintCardViewHolder = (ConstraintCardViewHolder) holder;
+                constraintCardViewHolder.secondLayout.setVisibility(View.VISIBLE);
+                constraintCardViewHolder.firstLayout.setVisibility(View.GONE);
+                constraintCardViewHolder.thirdLayout.setVisibility(View.GONE);
+            } else
+            {
+                ConstraintCardViewHolder constraintCardViewHolder = (ConstraintCardViewHolder) holder;
+                constraintCardViewHolder.secondLayout.setVisibility(View.GONE);
+                constraintCardViewHolder.firstLayout.setVisibility(View.VISIBLE);
+                constraintCardViewHolder.thirdLayout.setVisibility(View.GONE);
+                if (model.outlet.name != null)
+                {
+                    constraintCardViewHolder.firstText.setText(model.outlet.name);
+                }
+                String distance = model.distance;
+                Logger.log("I", "DEALDISTANCE " + distance);
+                if (distance != null)
+                {
+                    // distance must parse as a double. A non-numeric value throws, while null
+                    // clears the text.
+                    constraintCardViewHolder.secondText.setText(AppUtils.formatDistance(Double.valueOf(distance)));
+                } else
+                {
+                    constraintCardViewHolder.secondText.setText("");
+                }
+                if (model.likeCount != null)
+                {
+                    constraintCardViewHolder.actionButton.setText(model.likeCount);
+                }
+
+                if (model.liked != null)
+                {
+                    // Only the exact lowercase "true" shows the filled heart. A null liked value
+                    // keeps whatever drawable the recycled holder had.
+                    if ("true".equals(model.liked))
+                    {
+                        Drawable drawable = context.getResources().getDrawable(R.drawable.ic_solo_heart_clicked);
+                        constraintCardViewHolder.actionButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                    } else
+                    {
+                        Drawable drawable = context.getResources().getDrawable(R.drawable.ic_solo_heart_idle);
+                        constraintCardViewHolder.actionButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                    }
+                }
+                // These Merchant instances exist only to carry uuid and logo into
+                // getMerchantImageUrl. The deal image uses the deal's uuid, and the vendor icon
+                // uses the outlet's uuid.
+                Merchant dealLogo = new Merchant();
+                dealLogo.uuid = model.uuid;
+                dealLogo.logo = model.dealImage;
+                String uri = AppUtils.getMerchantImageUrl(dealLogo);
+                x imageRequest = t.p(context).k(uri);
+                imageRequest.c(R.drawable.img_deal_coupon_nearby_placeholder);
+                imageRequest.f(constraintCardViewHolder.firstIcon);
+                Merchant uuid = new Merchant();
+                uuid.uuid = model.outlet.uuid;
+                uuid.logo = model.outlet.logo;
+                String vendorUri = AppUtils.getMerchantImageUrl(uuid);
+                x vendorRequest = t.p(context).k(vendorUri);
+                vendorRequest.c(R.drawable.ic_filter_all);
+                vendorRequest.f(constraintCardViewHolder.secondIcon);
+            }
+
+            // Listeners are set for every card row, including sentinel rows. They capture the
+            // position at bind time, which is valid because setDeals rebinds all rows.
+            ConstraintCardViewHolder constraintCardViewHolder = (ConstraintCardViewHolder) holder;
+            constraintCardViewHolder.firstLayout.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    dealActions.onDealClicked(position, "feature");
+                }
+            });
+
+            constraintCardViewHolder.secondLayout.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    dealActions.onDealClicked(position, "feature");
+                }
+            });
+
+            constraintCardViewHolder.actionButton.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    dealActions.onDealLiked(position, "feature");
+                }
+            });
+
+        } else if (holder instanceof ProgressViewHolder)
+        {
+            // The placeholder row is bound with its progress bar hidden.
+            ProgressViewHolder progress = (ProgressViewHolder) holder;
+            progress.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        if (viewType == 0)
+        {
+            featureBinding = DealsCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new ConstraintCardViewHolder(featureBinding);
+        } else if (viewType == 1)
+        {
+            loaderBinding = ProgressLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new ProgressViewHolder(loaderBinding);
+        }
+        // Unreachable for the types getItemViewType returns, which are only 0 or 1.
+        return null;
+    }
+}

@@ -1,0 +1,237 @@
+package com.syrovex.digital.payApp.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.t;
+import c.d.a.x;
+
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.api.merchant.Merchant;
+import com.syrovex.digital.payApp.app.listener.CouponActionListener;
+import com.syrovex.digital.payApp.binding.DealsCardBinding;
+import com.syrovex.digital.payApp.binding.ProgressLayoutBinding;
+import com.syrovex.digital.payApp.common.framework.ButtonStyles;
+import com.syrovex.digital.payApp.common.framework.Logger;
+import com.syrovex.digital.payApp.common.framework.ViewEventListener;
+import com.syrovex.digital.payApp.deals.Deal;
+import com.syrovex.digital.payApp.h.holder.ConstraintCardViewHolder;
+import com.syrovex.digital.payApp.h.holder.ProgressViewHolder;
+import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.SensitiveParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Nearby deals list. Besides real deals, it shows two kinds of placeholder rows chosen by dealId,
+ * plus a progress footer for null entries.
+ */
+public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SensitiveParams {
+
+    private int loadMoreThreshold = 5;
+    private int firstVisibleItem,lastVisibleItem;
+    private final Context context;
+    private boolean loadingMore;
+    /**
+     * The adapter's own list; setDeals replaces its contents with copies of the given entries.
+     */
+    private ArrayList<Deal> deals;
+    private ViewEventListener loadMoreListener;
+    private CouponActionListener dealActionListener;
+    private LinearLayoutManager layoutManager;
+
+    private DealsCardBinding dealBinding;
+    private ProgressLayoutBinding footerBinding;
+
+    public NearbyDealsAdapter(Context context, ViewEventListener loadMoreListener, boolean showProgress,CouponActionListener dealActionListener) {
+        this.context = context;
+        this.loadMoreListener = loadMoreListener;
+        this.deals = new ArrayList<>();
+        this.dealActionListener = dealActionListener;
+    }
+
+    /**
+     * A null argument throws from addAll.
+     */
+    public void setDeals(List<Deal> deals) {
+        this.deals.clear();
+        this.deals.addAll(deals);
+        notifyDataSetChanged();
+        Logger.log("I","------------->>>>");
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    /**
+     * Call setLayoutManager first, because layoutManager is read on every scroll.
+     */
+    public void attachLoadMoreListener(RecyclerView rcv) {
+        rcv.m(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled (RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+                firstVisibleItem = layoutManager.v0();
+                lastVisibleItem = layoutManager.y2();
+
+                if (!loadingMore) {
+                    if (firstVisibleItem <= lastVisibleItem + loadMoreThreshold) {
+                        if (loadMoreListener != null) {
+                        }
+                        loadingMore = true;
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return deals == null ? 0 : deals.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // null entries show the progress footer
+        return deals.get(position) == null ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            dealBinding = DealsCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return  new ConstraintCardViewHolder(dealBinding);
+        } else if (viewType == 1)  {
+            footerBinding = ProgressLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new ProgressViewHolder(footerBinding);
+        }
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder( RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof ConstraintCardViewHolder) {
+            final Deal deal = deals.get(position);
+            // A dealId of "empty" shows only thirdLayout with the no-nearby-deals text. A dealId
+            // of "-999" shows only secondLayout. Any other value is drawn as a real deal in
+            // firstLayout. dealId must be non-null here, because equals is called on it.
+            if(deal.dealId.equals("empty")){
+                ((ConstraintCardViewHolder) holder).thirdLayout.setVisibility(View.VISIBLE);
+                ((ConstraintCardViewHolder) holder).secondLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).firstLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).thirdText.setText(context.getResources().getString(R.string.deals_no_nearby_deals));
+            }
+            else if(deal.dealId.equals("-999")){
+                ((ConstraintCardViewHolder) holder).secondLayout.setVisibility(View.VISIBLE);
+                ((ConstraintCardViewHolder) holder).firstLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).thirdLayout.setVisibility(View.GONE);
+            }
+
+
+            else{
+                ((ConstraintCardViewHolder) holder).secondLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).firstLayout.setVisibility(View.VISIBLE);
+                ((ConstraintCardViewHolder) holder).thirdLayout.setVisibility(View.GONE);
+
+                // The outlet name is set only when it is non-empty. A missing outlet or name is
+                // caught, and the previous text stays.
+                try {
+                    String outlet = deal.outlet.name;
+                    if(outlet != null && outlet.length() > 0){
+                        ((ConstraintCardViewHolder) holder).firstText.setText(outlet);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+
+                // distance arrives as text. A non-numeric value makes Double.valueOf throw
+                // NumberFormatException, which is not caught here. A null value clears the text.
+                String distance = deal.distance;
+                Logger.log("I","DEALDISTANCE "+distance);
+                if(distance != null){
+                    double distanceNumber = Double.valueOf(distance);
+                    ((ConstraintCardViewHolder) holder).secondText.setText(AppUtils.formatDistance(distanceNumber));
+                }else{
+                    ((ConstraintCardViewHolder) holder).secondText.setText("");
+                }
+
+                // A missing or empty like count leaves the button's previous text.
+                String likes = deal.likeCount;
+                if(likes != null && likes.length() > 0){
+                    ((ConstraintCardViewHolder) holder).actionButton.setText(likes);
+                }
+
+                // Only the exact string "true" applies the clicked heart, and any other non-empty
+                // value applies the idle one. A null or empty value leaves the style from the
+                // recycled row.
+                String isLiked = deal.liked;
+                Logger.log("I","Deal liked parameter "+isLiked);
+                if(isLiked != null && isLiked.length() > 0){
+                    if(isLiked != null){
+                        if("true".equals(isLiked)){
+                            ButtonStyles.applyHeartClicked(((ConstraintCardViewHolder) holder).actionButton,context);
+                        }else{
+                            ButtonStyles.applyHeartIdle(((ConstraintCardViewHolder) holder).actionButton,context);
+                        }
+
+                    }
+                }
+
+                // getMerchantImageUrl takes a Merchant, so each uuid and logo pair is wrapped in a
+                // new one. The first pair comes from the deal itself and goes to firstIcon;
+                // merchant1 comes from the deal's outlet and goes to secondIcon.
+                final Merchant merchant = new Merchant();
+                merchant.uuid = deal.uuid;
+                merchant.logo = deal.dealImage;
+                String dealImage = AppUtils.getMerchantImageUrl(merchant);
+                x request = t.p(this.context).k(dealImage);
+                request.c(R.drawable.img_deal_coupon_nearby_placeholder);
+                request.f(((ConstraintCardViewHolder) holder).firstIcon);
+                final Merchant merchant1 = new Merchant();
+                merchant1.uuid = deal.outlet.uuid;
+                merchant1.logo = deal.outlet.logo;
+                String dealOuttletImage = AppUtils.getMerchantImageUrl(merchant1);
+                x request2 = t.p(this.context).k(dealOuttletImage);
+                request2.c(R.drawable.ic_filter_all);
+                request2.f(((ConstraintCardViewHolder) holder).secondIcon);
+
+            }
+
+            ((ConstraintCardViewHolder) holder).firstLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // These listeners are set on every non-footer row, placeholder rows included.
+                    // Each reports the bind-time position with the source tag "nearby".
+                    dealActionListener.onDealSelected(position,"nearby");
+                }
+            });
+
+            ((ConstraintCardViewHolder) holder).secondLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dealActionListener.onDealSelected(position,"nearby");
+                }
+            });
+
+            ((ConstraintCardViewHolder) holder).actionButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dealActionListener.onDealLiked(position,"nearby");
+                }
+            });
+
+        } else if (holder instanceof ProgressViewHolder) {
+
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrovex.digital.payApp.util;
+
+public enum ActivityType {
+    LOGIN,
+    PAYMENT,
+    OTHER
+}

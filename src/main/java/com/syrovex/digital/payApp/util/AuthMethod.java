@@ -1,0 +1,11 @@
+package com.syrovex.digital.payApp.util;
+
+/**
+ * Enum for Authentication types.
+ */
+public enum AuthMethod {
+    PIN,
+    PASSWORD,
+    BIOMETRIC,
+    BIOMETRIC_ID
+}

@@ -1,0 +1,10 @@
+package com.syrovex.digital.payApp.util;
+
+/**
+ * Convenient enum to capture fee types.
+ */
+public enum FeeType {
+    TIERED,
+    FLAT,
+    PERCENTAGE
+}

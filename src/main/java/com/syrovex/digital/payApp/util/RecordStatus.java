@@ -1,0 +1,8 @@
+package com.syrovex.digital.payApp.util;
+
+/**
+ * Describes the status of a record.
+ */
+public enum RecordStatus {
+    ACTIVE
+}

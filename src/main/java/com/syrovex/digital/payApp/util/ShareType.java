@@ -1,0 +1,6 @@
+package com.syrovex.digital.payApp.util;
+
+public enum ShareType {
+    SHARE,
+    IMAGE
+}

@@ -1,0 +1,6 @@
+package identity.cert.callback;
+
+public interface CompletionCallback {
+    void onSuccess();
+    void onError(int status, String message);
+}
