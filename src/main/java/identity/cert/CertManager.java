@@ -9,7 +9,7 @@ import app.enroll.task.IdentityTask;
 import app.enroll.task.SerialSignTask;
 import app.solrolix.sdk.DeviceIdentity;
 import app.solrolix.sdk.ErrorCode;
-import identity.cert.core.SdkConfig;
+import app.solrolix.sdk.SdkConfig;
 import app.solrolix.sdk.KeyStoreHelper;
 import identity.cert.callback.CertificateCallback;
 import identity.cert.callback.CompletionCallback;
@@ -409,7 +409,7 @@ public class CertManager {
             return;
         }
 
-        SdkConfig.currentCode = alias;
+        SdkConfig.clientCode = alias;
 
         if (hasIdentity(alias)) {
             reportError(callback, ErrorCode.ERROR_IDENTITY_ALREADY_EXISTS);
@@ -431,12 +431,12 @@ public class CertManager {
             return;
         }
 
-        if (!SdkConfig.appPackage.equals(SdkConfig.registeredPackage)) {
+        if (!SdkConfig.appPackage.equals(SdkConfig.servicePackage)) {
             reportError(callback, ErrorCode.ERROR_INVALID_PACKAGE);
             return;
         }
 
-        if (!DeviceIdentity.getInstance().isValidCode(alias)) {
+        if (!DeviceIdentity.getInstance().isClientCode(alias)) {
             reportError(callback, ErrorCode.ERROR_INVALID_SOLROLIX_CODE);
             return;
         }
@@ -468,7 +468,7 @@ public class CertManager {
             return;
         }
 
-        SdkConfig.currentCode = alias;
+        SdkConfig.clientCode = alias;
 
         if (!hasIdentity(alias)) {
             reportFailure(callback, ErrorCode.ERROR_IDENTITY_NOT_FOUND);

@@ -12,14 +12,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import k.d.b_2;
-import k.d.c_2;
-import k.e.c.r;
-import k.e.i.d_2;
+import org.bouncycastle.cert.X509CRLHolder;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.util.Store;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public final class CertStoreFactory 
 {
-  private static final b_2 log = c_2.f(CertStoreFactory.class);
+  private static final Logger log = LoggerFactory.getLogger(CertStoreFactory.class);
 
   private CertStoreFactory() {}
 
@@ -27,7 +29,7 @@ public final class CertStoreFactory
    * Certificates and CRLs that parse are gathered into one in-memory Collection CertStore. Failing
    * entries are dropped silently, so the store can be partial or empty.
    */
-  public static CertStore buildCertStore(r crsResponse) 
+  public static CertStore buildCertStore(CMSSignedData crsResponse) 
   {
     CertificateFactory certificateFactory;
 
@@ -40,24 +42,24 @@ public final class CertStoreFactory
       throw new RuntimeException(ex);
     }
 
-    d_2 caInfo = crsResponse.b();
-    d_2 caInfo2 = crsResponse.a();
+    Store caInfo = crsResponse.getCertificates();
+    Store caInfo2 = crsResponse.getCRLs();
 
-    Collection certs1 = caInfo.a(null);
-    Collection certs2 = caInfo2.a(null);
+    Collection certs1 = caInfo.getMatches(null);
+    Collection certs2 = caInfo2.getMatches(null);
   
     
     Collection certList = new ArrayList();
 
-    // Every element must be a k.e.b.d_2. Any other type throws ClassCastException, which nothing
+    // Every element must be an X509CertificateHolder. Any other type throws ClassCastException, which nothing
     // here catches.
     for (Iterator iterator = certs1.iterator(); iterator.hasNext();) 
     {
-      k.e.b.d_2 x509CertificateHolder = (k.e.b.d_2)iterator.next();
+      X509CertificateHolder x509CertificateHolder = (X509CertificateHolder)iterator.next();
       try 
       {
     	
-        ByteArrayInputStream in = new ByteArrayInputStream(x509CertificateHolder.a());
+        ByteArrayInputStream in = new ByteArrayInputStream(x509CertificateHolder.getEncoded());
         certList.add(certificateFactory.generateCertificate(in));
       } 
       catch (IOException ex) 
@@ -70,14 +72,14 @@ public final class CertStoreFactory
       }
     }
 
-    // Elements must be k.e.b.c_2. They are decoded as CRLs into the same list as the certificates.
+    // Elements must be X509CRLHolder. They are decoded as CRLs into the same list as the certificates.
     for (Iterator iterator = certs2.iterator(); iterator.hasNext();) 
     {
-      k.e.b.c_2 x509CRLHolder = (k.e.b.c_2)iterator.next();
+      X509CRLHolder x509CRLHolder = (X509CRLHolder)iterator.next();
       try 
       {
     	
-        ByteArrayInputStream in = new ByteArrayInputStream(x509CRLHolder.a());
+        ByteArrayInputStream in = new ByteArrayInputStream(x509CRLHolder.getEncoded());
         certList.add(certificateFactory.generateCRL(in));
       } 
       catch (IOException ex) 

@@ -7,19 +7,20 @@ import java.security.PublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.RSAPublicKeySpec;
 
-import k.e.d.m.q;
-import k.e.d.n.b_2;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 
 public final class PublicKeyParser 
 {
-  public static PublicKey toPublicKey(k.e.h.a subjectPublicKeyInfo)
+  public static PublicKey toPublicKey(PKCS10CertificationRequest subjectPublicKeyInfo)
           throws InvalidKeySpecException, IOException 
   {
 	
     // Only RSA key structures are handled. Anything else fails this cast with ClassCastException.
-    q rsaparams = (q)b_2.a(subjectPublicKeyInfo.b());
+    RSAKeyParameters rsaparams = (RSAKeyParameters)PublicKeyFactory.createKey(subjectPublicKeyInfo.getSubjectPublicKeyInfo());
     // The modulus comes first and the public exponent second, as RSAPublicKeySpec requires.
-    RSAPublicKeySpec publicKeySpec = new RSAPublicKeySpec(rsaparams.c(), rsaparams.b()); 
+    RSAPublicKeySpec publicKeySpec = new RSAPublicKeySpec(rsaparams.getModulus(), rsaparams.getExponent()); 
 
     KeyFactory keyFactory;
 

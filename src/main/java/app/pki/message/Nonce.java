@@ -4,6 +4,9 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Random;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.lang.ArrayUtils;
+
 public final class Nonce 
 {
   private static final Random random = new SecureRandom();
@@ -11,7 +14,7 @@ public final class Nonce
   
   public Nonce(byte[] nonceBytes)
   {
-    this.nonceBytes = k.a.a.c.a.a(nonceBytes);
+    this.nonceBytes = ArrayUtils.clone(nonceBytes);
   }
   
   /**
@@ -25,7 +28,7 @@ public final class Nonce
   }
   
   public byte[] getBytes() {
-    return k.a.a.c.a.a(nonceBytes);
+    return ArrayUtils.clone(nonceBytes);
   }
   
   /**
@@ -54,6 +57,6 @@ public final class Nonce
   
   public String toString() 
   {
-    return "Nonce [" + new String(k.a.a.a.b.a.b(nonceBytes)) + "]";
+    return "Nonce [" + new String(Hex.encodeHex(nonceBytes)) + "]";
   }
 }

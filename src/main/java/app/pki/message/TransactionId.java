@@ -8,11 +8,15 @@ import java.security.PublicKey;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.io.Charsets;
+import org.apache.commons.lang.ArrayUtils;
+
 public final class TransactionId implements Serializable {
 	@Override
 	public String toString() {
 		try {
-			return new String(bytes, k.a.a.b.a.a.name());
+			return new String(bytes, Charsets.US_ASCII.name());
 		} catch (UnsupportedEncodingException ex) {
 			throw new RuntimeException(ex);
 		}
@@ -61,12 +65,12 @@ public final class TransactionId implements Serializable {
 
 		// The digest input is the key's encoded form, so the id follows the key bytes, not the
 		// PublicKey object.
-		bytes = new k.a.a.a.b.a().a(messageDigest
+		bytes = new Hex().encode(messageDigest
 				.digest(publicKey.getEncoded()));
 	}
 
 	public TransactionId(byte[] bytes) {
-		this.bytes = k.a.a.c.a.a(bytes);
+		this.bytes = ArrayUtils.clone(bytes);
 	}
 
 	/**
@@ -75,7 +79,7 @@ public final class TransactionId implements Serializable {
 	private TransactionId() {
 		try {
 			this.bytes = Long.toHexString(counter.getAndIncrement()).getBytes(
-					k.a.a.b.a.a.name());
+					Charsets.US_ASCII.name());
 		} catch (UnsupportedEncodingException ex) {
 			throw new RuntimeException(ex);
 		}

@@ -1,9 +1,9 @@
 package app.solrolix.sdk;
 
-import i.a0;
-import i.b0;
-import i.v;
-import i.x;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +27,7 @@ public class ApiClient {
     }
     // Encrypts the payload with a fresh AES key and decrypts the "data" field of a successful response with the same key
     public JSONObject sendRequest (String url, JSONObject json, String method) throws Exception {
-        v mediaType = v.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // These four fields are written into the caller's own object before encryption, so the
         // caller sees them afterwards.
         json.put("device_id", SdkConfig.deviceId);
@@ -44,21 +44,21 @@ public class ApiClient {
             json.toString();
             encryptedJson.toString();
         }
-        new x();
-        x.b_2 builder = new x.b_2();
-        builder.d(30L, TimeUnit.SECONDS);
-        builder.e(30L, TimeUnit.SECONDS);
-        builder.g(30L, TimeUnit.SECONDS);
-        builder.f(true);
-        b0 body = b0.d(mediaType, encryptedJson.toString());
-        x client = builder.b();
-        a0 request;
+        new OkHttpClient();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        RequestBody body = RequestBody.create(mediaType, encryptedJson.toString());
+        OkHttpClient client = builder.build();
+        Request request;
         if (method == "PUT") {
-             request = new a0.a().j(url).g(body).b();
+             request = new Request.Builder().url(url).put(body).build();
         }else {
-            request = new a0.a().j(url).f(body).b();
+            request = new Request.Builder().url(url).post(body).build();
         }
-        String text = client.b(request).d().a().v();
+        String text = client.newCall(request).execute().body().string();
         JSONObject root = new JSONObject(text);
         // Only a "success" status with a "data" field is decrypted. Any other reply is returned as
         // received. A missing "status" throws a JSONException.

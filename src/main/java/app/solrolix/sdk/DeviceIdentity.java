@@ -22,6 +22,15 @@ import java.util.UUID;
 import identity.cert.model.CertificateHelper;
 import identity.cert.model.CryptoUtil;
 
+import app.identity.cert.sdk.ApiConfig;
+
+import org.bouncycastle.asn1.x500.style.BCStyle;
+import org.bouncycastle.asn1.x500.style.IETFUtils;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateHolder;
+import org.bouncycastle.util.encoders.Base64;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+
 /**
  * Loads the SDK configuration, moves the stored identity into the keystore and keeps a persistent
  * device ID.
@@ -52,8 +61,8 @@ public class DeviceIdentity {
         // Missing entries are read as empty strings. Any failure while decoding, decrypting or
         // parsing is swallowed and returns null, so callers must check for null.
         try {
-            byte [] privateKeyStored = k.e.i.g.a.a(pref.getString("PrivateKey", ""));
-            byte [] aesKeyStored = k.e.i.g.a.a(pref.getString("SecretKey", ""));
+            byte [] privateKeyStored = Base64.decode(pref.getString("PrivateKey", ""));
+            byte [] aesKeyStored = Base64.decode(pref.getString("SecretKey", ""));
             byte[] aesDecrypted = CryptoUtil.get().decryptAes(aesKeyStored, privateKeyStored);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             // The decrypted bytes must be a PKCS#8-encoded RSA private key.
@@ -122,7 +131,7 @@ public class DeviceIdentity {
                 {
                     X509Certificate certificate1 = (X509Certificate) certificate;
                     // Value of the first subject attribute of this type
-                    b64Hash = k.e.a.l2.e.b_2.f(new k.e.b.g.e_2(certificate1).c().j(k.e.a.l2.e.a.c)[0].g().i());
+                    b64Hash = IETFUtils.valueToString(new JcaX509CertificateHolder(certificate1).getSubject().getRDNs(BCStyle.O)[0].getFirst().getValue());
                 }
             }
         } catch (KeyStoreException e) {
@@ -164,7 +173,7 @@ public class DeviceIdentity {
                 if(certificate instanceof X509Certificate)
                 {
                     X509Certificate certificate1 = (X509Certificate) certificate;
-                    deviceId = k.e.a.l2.e.b_2.f(new k.e.b.g.e_2(certificate1).c().j(k.e.a.l2.e.a.d)[0].g().i());
+                    deviceId = IETFUtils.valueToString(new JcaX509CertificateHolder(certificate1).getSubject().getRDNs(BCStyle.OU)[0].getFirst().getValue());
                     // Removes every occurrence of the prefix, for example "Android-1234" becomes
                     // "1234".
                     deviceId = deviceId.replace("Android-", "");
@@ -238,7 +247,7 @@ public class DeviceIdentity {
      * failure keep their new values.
      */
     public boolean loadConfig (Context context) {
-        k.b.a.e.b_2 parser = new k.b.a.e.b_2();
+        JSONParser parser = new JSONParser();
         boolean success = false;
         try {
 
@@ -251,11 +260,12 @@ public class DeviceIdentity {
 
             is.close();
             String config = new String(buffer, StandardCharsets.UTF_8);
-            k.b.a.c_2 jsonObject = (k.b.a.c_2) parser.f(config);
+            JSONObject jsonObject = (JSONObject) parser.parse(config);
             SdkConfig.clientCodes = ((String) jsonObject.get("solrolix_code")).split(",");
             SdkConfig.primaryCode = SdkConfig.clientCodes [0];
             SdkConfig.servicePackage = (String) jsonObject.get("package");
             SdkConfig.baseUrl = (String) jsonObject.get("url");
+            ApiConfig.baseUrl = System.getProperty("solrolix.baseUrl", SdkConfig.baseUrl);
             SdkConfig.encipherCert = CertificateHelper.getInstance().parseCertificate((String) jsonObject.get("key_encipher"));
             SdkConfig.signerCert = CertificateHelper.getInstance().parseCertificate((String) jsonObject.get("key_signer"));
             SdkConfig.serviceCert =  CertificateHelper.getInstance().parseCertificate((String) jsonObject.get("solrolix_cert"));

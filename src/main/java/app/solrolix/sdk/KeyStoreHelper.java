@@ -8,10 +8,15 @@ import java.util.Enumeration;
 import java.util.List;
 
 import identity.cert.model.Credentials;
-import k.e.c.e1.f_2;
-import k.e.c.l_2;
-import k.e.c.r;
-import k.e.c.s;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import org.bouncycastle.operator.ContentSigner;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
+import org.bouncycastle.util.encoders.Base64;
 
 public class KeyStoreHelper {
     private static KeyStoreHelper instance;
@@ -34,24 +39,24 @@ public class KeyStoreHelper {
 
             // getBytes uses the platform default charset, so whoever checks the envelope must
             // encode the message the same way.
-            l_2 content = new l_2(message.getBytes());
+            CMSProcessableByteArray content = new CMSProcessableByteArray(message.getBytes());
             certList.add(certificate);
-            k.e.b.g.c_2 certStore=
-                    new k.e.b.g.c_2(certList);
+            JcaCertStore certStore=
+                    new JcaCertStore(certList);
 
-            s signedDataGen= new s();
+            CMSSignedDataGenerator signedDataGen= new CMSSignedDataGenerator();
 
-            k.e.g.c_2 signer = new k.e.g.w.a(
-                    "SHA512WithRSA").b(credentials.getPrivateKey());
+            ContentSigner signer = new JcaContentSignerBuilder(
+                    "SHA512WithRSA").build(credentials.getPrivateKey());
 
-            f_2 dig = new f_2(new k.e.g.w.c_2().b());
+            JcaSignerInfoGeneratorBuilder dig = new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build());
 
-            signedDataGen.b(dig.a(signer, certificate));
-            signedDataGen.a(certStore);
+            signedDataGen.addSignerInfoGenerator(dig.build(signer, certificate));
+            signedDataGen.addCertificates(certStore);
 
-            r sigData = signedDataGen.d(content, true);
+            CMSSignedData sigData = signedDataGen.generate(content, true);
 
-            signed = new String(k.e.i.g.a.b(sigData.c()));
+            signed = new String(Base64.encode(sigData.getEncoded()));
 
         } catch(Exception ex) {
             ex.getLocalizedMessage();

@@ -1,6 +1,6 @@
 package identity.cert.model;
 
-import identity.cert.core.SdkConfig;
+import app.solrolix.sdk.SdkConfig;
 import app.pki.certstore.CertStoreFactory;
 import app.pki.key.PublicKeyParser;
 import app.pki.message.Nonce;
@@ -31,8 +31,17 @@ import java.util.Iterator;
 
 import javax.security.auth.x500.X500Principal;
 
-import k.e.a.d1;
-import k.e.c.r;
+import org.bouncycastle.asn1.DERPrintableString;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.pkcs.PKCS10CertificationRequest;
+import org.bouncycastle.pkcs.PKCS10CertificationRequestBuilder;
+import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
+import org.bouncycastle.util.encoders.Base64;
 
 public class CertificateHelper {
 	private static CertificateHelper instance;
@@ -44,20 +53,20 @@ public class CertificateHelper {
 		subject += "OU=Android-" + deviceInfo.getDeviceId() + ",";
 		subject += "C=LK,";
 		subject += "emailaddress=" + deviceInfo.getUserEmail() + ",";
-		subject += "L=" + SdkConfig.registeredPackage + ",";
+		subject += "L=" + SdkConfig.servicePackage + ",";
 		subject += "1.2.840.113549.1.9.8=" + deviceInfo.getUserMobile();
 		return new X500Principal(subject);
 	}
 
-	private k.e.h.a buildCsr(X500Principal subject, PrivateKey privateKey, PublicKey publicKey, String msg) {
+	private PKCS10CertificationRequest buildCsr(X500Principal subject, PrivateKey privateKey, PublicKey publicKey, String msg) {
 
-		k.e.h.a csr = null;
+		PKCS10CertificationRequest csr = null;
 
 		try {
-			k.e.h.b_2 csrBuilder = new k.e.h.d.a(subject, publicKey);
-			d1 attrValue = new d1(msg);
-			csrBuilder.a(k.e.a.i2.f_2.O, attrValue);
-			csr = csrBuilder.b(new k.e.g.w.a("SHA256withRSA").b(privateKey));
+			PKCS10CertificationRequestBuilder csrBuilder = new JcaPKCS10CertificationRequestBuilder(subject, publicKey);
+			DERPrintableString attrValue = new DERPrintableString(msg);
+			csrBuilder.addAttribute(PKCSObjectIdentifiers.pkcs_9_at_challengePassword, attrValue);
+			csr = csrBuilder.build(new JcaContentSignerBuilder("SHA256withRSA").build(privateKey));
 			return csr;
 		} catch (Exception e) {
 			return null;
@@ -68,9 +77,9 @@ public class CertificateHelper {
 		X509Certificate x509Cert = null;
 
 		try {
-			k.e.b.g.f_2 csrBuilder = new k.e.b.g.f_2(issuer, BigInteger.valueOf(1), new Date(System.currentTimeMillis()), new Date(System.currentTimeMillis() + 365L * 24 * 60 * 60 * 1000), subject, publicKey);
-			k.e.b.d_2 csHolder = csrBuilder.a(new k.e.g.w.a("SHA256withRSA").b(privateKey));
-			x509Cert = new k.e.b.g.d_2().a(csHolder);
+			JcaX509v3CertificateBuilder csrBuilder = new JcaX509v3CertificateBuilder(issuer, BigInteger.valueOf(1), new Date(System.currentTimeMillis()), new Date(System.currentTimeMillis() + 365L * 24 * 60 * 60 * 1000), subject, publicKey);
+			X509CertificateHolder csHolder = csrBuilder.build(new JcaContentSignerBuilder("SHA256withRSA").build(privateKey));
+			x509Cert = new JcaX509CertificateConverter().getCertificate(csHolder);
 			return x509Cert;
 		} catch (Exception e) {
 			return null;
@@ -94,7 +103,7 @@ public class CertificateHelper {
 		X509Certificate x509Certificate = null;
 
 		try {
-			byte[] decoded = k.e.i.g.a.a(certificate);
+			byte[] decoded = Base64.decode(certificate);
 			CertificateFactory certificateFactory = CertificateFactory.getInstance("X509");
 			x509Certificate = (X509Certificate) certificateFactory.generateCertificate(new ByteArrayInputStream(decoded));
 		} catch (CertificateException e) {
@@ -109,10 +118,10 @@ public class CertificateHelper {
 
 		try {
 			PkiEnvelope pkiEnvelope = createSigner(credentials.getCertificate(), credentials.getPrivateKey(), SdkConfig.signerCert);
-			PkiResponse response = (CertResponse) pkiEnvelope.send(new r(k.e.i.g.a.a(signedCsr)));
+			PkiResponse response = (CertResponse) pkiEnvelope.send(new CMSSignedData(Base64.decode(signedCsr)));
 
 			if (response.getStatus() == PkiStatus.SUCCESS) {
-				CertStore certificateStore = CertStoreFactory.buildCertStore((r) response.getPayload());
+				CertStore certificateStore = CertStoreFactory.buildCertStore((CMSSignedData) response.getPayload());
 				Certificate[] collection = new Certificate[1];
 				// keeps the last certificate of the store
 				Iterator<? extends Certificate> iterator = certificateStore.getCertificates(null).iterator();
@@ -140,11 +149,11 @@ public class CertificateHelper {
 			Recipient recipient = new Recipient(SdkConfig.encipherCert);
 			PkiRequest pkiRequest = new PkiRequest(ReqKeyPair.getPrivate(), selfSignedCert, recipient);
 
-			k.e.h.a csr = buildCsr(subject, ReqKeyPair.getPrivate(), ReqKeyPair.getPublic(), "");
+			PKCS10CertificationRequest csr = buildCsr(subject, ReqKeyPair.getPrivate(), ReqKeyPair.getPublic(), "");
 			TransactionId tId = TransactionId.fromKey(PublicKeyParser.toPublicKey(csr), "SHA-1");
 
-			r req = pkiRequest.build(new PkiMessage(tId, Nonce.generate(), csr));
-			String encoded = new String(k.e.i.g.a.b(req.c()));
+			CMSSignedData req = pkiRequest.build(new PkiMessage(tId, Nonce.generate(), csr));
+			String encoded = new String(Base64.encode(req.getEncoded()));
 			Credentials credentials = new Credentials(identityInfo.getAccountCode(), ReqKeyPair.getPrivate(), selfSignedCert);
 			SignedCsr signedCsr = new SignedCsr(encoded, credentials);
 			return signedCsr;
@@ -163,11 +172,11 @@ public class CertificateHelper {
 			X500Principal subject = credentials.getCertificate().getSubjectX500Principal();
 			PublicKey pub = credentials.getCertificate().getPublicKey();
 
-			k.e.h.a csr = buildCsr(subject, credentials.getPrivateKey(), pub, "");
+			PKCS10CertificationRequest csr = buildCsr(subject, credentials.getPrivateKey(), pub, "");
 			TransactionId tId = TransactionId.fromKey(PublicKeyParser.toPublicKey(csr), "SHA-1");
 
-			r req = pkiRequest.build(new PkiMessage(tId, Nonce.generate(), csr));
-			String encoded = new String(k.e.i.g.a.b(req.c()));
+			CMSSignedData req = pkiRequest.build(new PkiMessage(tId, Nonce.generate(), csr));
+			String encoded = new String(Base64.encode(req.getEncoded()));
 			SignedCsr signedCsr = new SignedCsr(encoded, credentials);
 			return signedCsr;
 		} catch (Exception e) {
@@ -179,7 +188,7 @@ public class CertificateHelper {
 		String base64String = "";
 
 		try {
-			byte[] encoded = k.e.i.g.a.b(certificate.getEncoded());
+			byte[] encoded = Base64.encode(certificate.getEncoded());
 			base64String = new String(encoded, "UTF-8");
 		} catch (Exception e) {
 			return base64String;

@@ -2,7 +2,7 @@ package identity.cert.model;
 
 import android.util.Base64;
 
-import identity.cert.core.SdkConfig;
+import app.solrolix.sdk.SdkConfig;
 
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
@@ -27,7 +27,7 @@ public class CryptoUtil {
     }
 
     public JSONObject decryptToJson(String encrypted, byte[] key) throws Exception {
-        byte[] bytes = decryptAes(key, k.e.i.g.a.a(encrypted));
+        byte[] bytes = decryptAes(key, org.bouncycastle.util.encoders.Base64.decode(encrypted));
         return new JSONObject(new String(bytes));
     }
 
@@ -44,14 +44,14 @@ public class CryptoUtil {
         Cipher aesCipher = Cipher.getInstance("AES");
         aesCipher.init(Cipher.ENCRYPT_MODE, aesKey);
         byte[] byteCipherText = aesCipher.doFinal(data);
-        return k.e.i.g.a.b(byteCipherText);
+        return org.bouncycastle.util.encoders.Base64.encode(byteCipherText);
     }
 
     public byte[] encryptRsa(PublicKey publicKey, byte[] data) throws Exception {
         Cipher rsaCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         rsaCipher.init(Cipher.ENCRYPT_MODE, publicKey);
         byte[] byteCipherText = rsaCipher.doFinal(data);
-        return k.e.i.g.a.b(byteCipherText);
+        return org.bouncycastle.util.encoders.Base64.encode(byteCipherText);
     }
 
     public SecretKey generateAesKey() {
@@ -67,7 +67,7 @@ public class CryptoUtil {
 
     public String encryptWithKey(SecretKey aesKey, String msg) throws Exception {
         byte[] cipherMsgBytes = encryptAes(aesKey, msg.getBytes());
-        byte[] aesKeyBytes = encryptRsa(SdkConfig.serverCert.getPublicKey(), Base64.encodeToString(aesKey.getEncoded(), 0).getBytes());
+        byte[] aesKeyBytes = encryptRsa(SdkConfig.serviceCert.getPublicKey(), Base64.encodeToString(aesKey.getEncoded(), 0).getBytes());
         return new String(cipherMsgBytes) + ":" + new String(aesKeyBytes);
     }
 }

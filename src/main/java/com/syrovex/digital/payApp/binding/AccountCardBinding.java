@@ -16,13 +16,13 @@ import com.syrovex.digital.payApp.R;
  */
 public final class AccountCardBinding {
   @NonNull
-  public final TextView accountNameText;
+  public final TextView receiverName;
 
   @NonNull
-  public final TextView referenceText;
+  public final TextView reference;
 
   @NonNull
-  public final TextView transferToText;
+  public final TextView receiverPhoneNo;
 
   /**
    * rootView and rootCardView are the same object, which bind passes twice. Neither is stored, and
@@ -30,12 +30,12 @@ public final class AccountCardBinding {
    */
   private AccountCardBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView rootCardView, @NonNull ConstraintLayout myCardBgLay,
-      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView accountNameText,
-      @NonNull TextView referenceText, @NonNull TextView transferToText,
+      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView receiverName,
+      @NonNull TextView reference, @NonNull TextView receiverPhoneNo,
       @NonNull View viewClickable) {
-    this.accountNameText = accountNameText;
-    this.referenceText = referenceText;
-    this.transferToText = transferToText;
+    this.receiverName = receiverName;
+    this.reference = reference;
+    this.receiverPhoneNo = receiverPhoneNo;
   }
 
   @NonNull
@@ -60,20 +60,20 @@ public final class AccountCardBinding {
       }
 
       id = R.id.tv_Bank_Account_Name;
-      TextView accountNameText = rootView.findViewById(id);
-      if (accountNameText == null) {
+      TextView receiverName = rootView.findViewById(id);
+      if (receiverName == null) {
         break missingId;
       }
 
       id = R.id.tv_request_money_reference;
-      TextView referenceText = rootView.findViewById(id);
-      if (referenceText == null) {
+      TextView reference = rootView.findViewById(id);
+      if (reference == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer_to;
-      TextView transferToText = rootView.findViewById(id);
-      if (transferToText == null) {
+      TextView receiverPhoneNo = rootView.findViewById(id);
+      if (receiverPhoneNo == null) {
         break missingId;
       }
 
@@ -85,7 +85,7 @@ public final class AccountCardBinding {
       }
 
       return new AccountCardBinding(rootCardView, rootCardView, myCardBgLay,
-          myCardBgLayBankAccount, accountNameText, referenceText, transferToText, viewClickable);
+          myCardBgLayBankAccount, receiverName, reference, receiverPhoneNo, viewClickable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,32 +16,32 @@ import com.syrovex.digital.payApp.R;
  */
 public final class AccountCardBinding2 {
   @NonNull
-  public final ConstraintLayout myAccountBgLay;
+  public final ConstraintLayout backgroundLayout;
 
   @NonNull
-  public final SwitchCompat switchDefault;
+  public final SwitchCompat defaultSwitch;
 
   @NonNull
-  public final TextView tvAccountAlias;
+  public final TextView accountAliasText;
 
   @NonNull
-  public final TextView tvAccountNo;
+  public final TextView accountNoText;
 
   @NonNull
-  public final TextView tvCardNoTitle;
+  public final TextView cardNoTitleText;
 
   /**
    * The root argument is not stored, so the caller keeps its own reference to the card.
    */
   private AccountCardBinding2(@NonNull MaterialCardView rootView,
-      @NonNull ConstraintLayout myAccountBgLay, @NonNull SwitchCompat switchDefault,
-      @NonNull TextView tvAccountAlias, @NonNull TextView tvAccountNo,
-      @NonNull TextView tvCardAliasTitle, @NonNull TextView tvCardNoTitle) {
-    this.myAccountBgLay = myAccountBgLay;
-    this.switchDefault = switchDefault;
-    this.tvAccountAlias = tvAccountAlias;
-    this.tvAccountNo = tvAccountNo;
-    this.tvCardNoTitle = tvCardNoTitle;
+      @NonNull ConstraintLayout backgroundLayout, @NonNull SwitchCompat defaultSwitch,
+      @NonNull TextView accountAliasText, @NonNull TextView accountNoText,
+      @NonNull TextView tvCardAliasTitle, @NonNull TextView cardNoTitleText) {
+    this.backgroundLayout = backgroundLayout;
+    this.defaultSwitch = defaultSwitch;
+    this.accountAliasText = accountAliasText;
+    this.accountNoText = accountNoText;
+    this.cardNoTitleText = cardNoTitleText;
   }
 
   @NonNull
@@ -51,26 +51,26 @@ public final class AccountCardBinding2 {
     // Any failed lookup breaks out of this block with id still holding the ID that failed.
     missingId: {
       id = R.id.my_account_bg_lay;
-      ConstraintLayout myAccountBgLay = rootView.findViewById(id);
-      if (myAccountBgLay == null) {
+      ConstraintLayout backgroundLayout = rootView.findViewById(id);
+      if (backgroundLayout == null) {
         break missingId;
       }
 
       id = R.id.switch_default;
-      SwitchCompat switchDefault = rootView.findViewById(id);
-      if (switchDefault == null) {
+      SwitchCompat defaultSwitch = rootView.findViewById(id);
+      if (defaultSwitch == null) {
         break missingId;
       }
 
       id = R.id.tv_account_alias;
-      TextView tvAccountAlias = rootView.findViewById(id);
-      if (tvAccountAlias == null) {
+      TextView accountAliasText = rootView.findViewById(id);
+      if (accountAliasText == null) {
         break missingId;
       }
 
       id = R.id.tv_account_no;
-      TextView tvAccountNo = rootView.findViewById(id);
-      if (tvAccountNo == null) {
+      TextView accountNoText = rootView.findViewById(id);
+      if (accountNoText == null) {
         break missingId;
       }
 
@@ -81,15 +81,15 @@ public final class AccountCardBinding2 {
       }
 
       id = R.id.tv_card_no_title;
-      TextView tvCardNoTitle = rootView.findViewById(id);
-      if (tvCardNoTitle == null) {
+      TextView cardNoTitleText = rootView.findViewById(id);
+      if (cardNoTitleText == null) {
         break missingId;
       }
 
       // A root that is not a MaterialCardView fails this cast with ClassCastException, but only
       // after all six lookups succeed.
-      return new AccountCardBinding2((MaterialCardView) rootView, myAccountBgLay, switchDefault,
-          tvAccountAlias, tvAccountNo, tvCardAliasTitle, tvCardNoTitle);
+      return new AccountCardBinding2((MaterialCardView) rootView, backgroundLayout, defaultSwitch,
+          accountAliasText, accountNoText, tvCardAliasTitle, cardNoTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,17 +14,17 @@ public final class AccountCardBinding3 {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final TextView accountNumber;
+    public final TextView accountNumberText;
     @NonNull
-    public final TextView bankName;
+    public final TextView nameText;
     @NonNull
-    public final View clickableView;
+    public final View selectButton;
 
-    private AccountCardBinding3(@NonNull CardView rootView, @NonNull CardView cardView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout, @NonNull TextView accountNumber, @NonNull TextView bankName, @NonNull View clickableView) {
+    private AccountCardBinding3(@NonNull CardView rootView, @NonNull CardView cardView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout, @NonNull TextView accountNumberText, @NonNull TextView nameText, @NonNull View selectButton) {
         this.cardView = cardView;
-        this.accountNumber = accountNumber;
-        this.bankName = bankName;
-        this.clickableView = clickableView;
+        this.accountNumberText = accountNumberText;
+        this.nameText = nameText;
+        this.selectButton = selectButton;
     }
 
     @NonNull
@@ -46,14 +46,14 @@ public final class AccountCardBinding3 {
             }
 
             id = R.id.tv_acc_no;
-            TextView accountNumber = (TextView) rootView.findViewById(id);
-            if (accountNumber == null) {
+            TextView accountNumberText = (TextView) rootView.findViewById(id);
+            if (accountNumberText == null) {
                 break missingId;
             }
 
             id = R.id.tv_bank_name;
-            TextView bankName = (TextView) rootView.findViewById(id);
-            if (bankName == null) {
+            TextView nameText = (TextView) rootView.findViewById(id);
+            if (nameText == null) {
                 break missingId;
             }
 
@@ -64,7 +64,7 @@ public final class AccountCardBinding3 {
             }
 
             return new AccountCardBinding3((CardView) rootView, cardView, imageView2, linearLayout,
-                    accountNumber, bankName, viewClickable);
+                    accountNumberText, nameText, viewClickable);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,21 +25,21 @@ public final class AccountListBinding {
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final RecyclerView payOptionList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleView;
 
   /**
    * The two LinearLayouts are required by bind but not kept as fields.
    */
   private AccountListBinding(@NonNull ConstraintLayout rootView, @NonNull NavHeaderBinding navHeader,
       @NonNull LinearLayout linLayCreditCard, @NonNull LinearLayout linLayTopNavBar,
-      @NonNull RecyclerView payOptionList, @NonNull TextView tvTitle) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.navHeader = navHeader;
-    this.payOptionList = payOptionList;
-    this.tvTitle = tvTitle;
+    this.recyclerView = recyclerView;
+    this.titleView = titleView;
   }
 
   @NonNull
@@ -94,19 +94,19 @@ public final class AccountListBinding {
       }
 
       id = R.id.recycler_view_pay_option;
-      RecyclerView payOptionList = (RecyclerView) rootView.findViewById(id);
-      if (payOptionList == null) {
+      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
-      if (tvTitle == null) {
+      TextView titleView = (TextView) rootView.findViewById(id);
+      if (titleView == null) {
         break missingId;
       }
 
       return new AccountListBinding((ConstraintLayout) rootView, binding_layNav, linLayCreditCard,
-          linLayTopNavBar, payOptionList, tvTitle);
+          linLayTopNavBar, recyclerView, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,10 @@ public final class ActionCardProfileCompletionBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final ConstraintLayout bgLay;
+  public final ConstraintLayout backgroundLayout;
 
   @NonNull
-  public final Button button3;
+  public final Button actionButton;
 
   @NonNull
   public final MaterialCardView cardView;
@@ -35,40 +35,44 @@ public final class ActionCardProfileCompletionBinding {
   public final ImageView imgViewBirthday;
 
   @NonNull
-  public final TextView tvDob;
+  public final TextView dobText;
 
   @NonNull
-  public final TextView tvEmail;
+  public final TextView emailText;
 
   @NonNull
-  public final TextView tvGender;
+  public final TextView genderText;
 
   @NonNull
-  public final TextView tvMainText;
+  public final TextView mainText;
 
   @NonNull
-  public final View viewClickable;
+  public final View clickableView;
+
+  @NonNull
+  public final ImageView noContentImage;
 
   /**
-   * imgNoContent is required by bind but kept in no field. imgNoContent and imgViewBirthday are
+   * noContentImage is required by bind but kept in no field. noContentImage and imgViewBirthday are
    * both ImageViews, and the four TextViews share a type too, so swapping any of them in the call
    * from bind would compile but bind the wrong view.
    */
   private ActionCardProfileCompletionBinding(@NonNull MaterialCardView rootView,
-      @NonNull ConstraintLayout bgLay, @NonNull Button button3, @NonNull ImageView imgNoContent,
+      @NonNull ConstraintLayout backgroundLayout, @NonNull Button actionButton, @NonNull ImageView noContentImage,
       @NonNull ImageView imgViewBirthday, @NonNull MaterialCardView cardView,
-      @NonNull TextView tvDob, @NonNull TextView tvEmail, @NonNull TextView tvGender,
-      @NonNull TextView tvMainText, @NonNull View viewClickable) {
+      @NonNull TextView dobText, @NonNull TextView emailText, @NonNull TextView genderText,
+      @NonNull TextView mainText, @NonNull View clickableView) {
     this.rootView = rootView;
-    this.bgLay = bgLay;
-    this.button3 = button3;
+    this.backgroundLayout = backgroundLayout;
+    this.actionButton = actionButton;
     this.imgViewBirthday = imgViewBirthday;
     this.cardView = cardView;
-    this.tvDob = tvDob;
-    this.tvEmail = tvEmail;
-    this.tvGender = tvGender;
-    this.tvMainText = tvMainText;
-    this.viewClickable = viewClickable;
+    this.dobText = dobText;
+    this.emailText = emailText;
+    this.genderText = genderText;
+    this.mainText = mainText;
+    this.clickableView = clickableView;
+    this.noContentImage = noContentImage;
   }
 
   @NonNull
@@ -95,20 +99,20 @@ public final class ActionCardProfileCompletionBinding {
     int id;
     missingId: {
       id = R.id.bg_lay;
-      ConstraintLayout bgLay = rootView.findViewById(id);
-      if (bgLay == null) {
+      ConstraintLayout backgroundLayout = rootView.findViewById(id);
+      if (backgroundLayout == null) {
         break missingId;
       }
 
       id = R.id.button3;
-      Button button3 = rootView.findViewById(id);
-      if (button3 == null) {
+      Button actionButton = rootView.findViewById(id);
+      if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.img_no_content;
-      ImageView imgNoContent = rootView.findViewById(id);
-      if (imgNoContent == null) {
+      ImageView noContentImage = rootView.findViewById(id);
+      if (noContentImage == null) {
         break missingId;
       }
 
@@ -125,38 +129,38 @@ public final class ActionCardProfileCompletionBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.tv_dob;
-      TextView tvDob = rootView.findViewById(id);
-      if (tvDob == null) {
+      TextView dobText = rootView.findViewById(id);
+      if (dobText == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = rootView.findViewById(id);
-      if (tvEmail == null) {
+      TextView emailText = rootView.findViewById(id);
+      if (emailText == null) {
         break missingId;
       }
 
       id = R.id.tv_gender;
-      TextView tvGender = rootView.findViewById(id);
-      if (tvGender == null) {
+      TextView genderText = rootView.findViewById(id);
+      if (genderText == null) {
         break missingId;
       }
 
       id = R.id.tv_mainText;
-      TextView tvMainText = rootView.findViewById(id);
-      if (tvMainText == null) {
+      TextView mainText = rootView.findViewById(id);
+      if (mainText == null) {
         break missingId;
       }
 
       id = R.id.view_clickable;
-      View viewClickable = rootView.findViewById(id);
-      if (viewClickable == null) {
+      View clickableView = rootView.findViewById(id);
+      if (clickableView == null) {
         break missingId;
       }
 
-      return new ActionCardProfileCompletionBinding((MaterialCardView) rootView, bgLay, button3,
-          imgNoContent, imgViewBirthday, cardView, tvDob, tvEmail, tvGender, tvMainText,
-          viewClickable);
+      return new ActionCardProfileCompletionBinding((MaterialCardView) rootView, backgroundLayout, actionButton,
+          noContentImage, imgViewBirthday, cardView, dobText, emailText, genderText, mainText,
+          clickableView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,7 +39,7 @@ public final class ActivityAddAccStep1Binding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

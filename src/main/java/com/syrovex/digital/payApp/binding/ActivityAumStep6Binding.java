@@ -22,55 +22,55 @@ public final class ActivityAumStep6Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FloatingActionButton fabDownload;
+  public final FloatingActionButton downloadButton;
 
   @NonNull
-  public final FloatingActionButton fabShare;
+  public final FloatingActionButton shareButton;
 
   @NonNull
-  public final ImageView ivAumQr;
+  public final ImageView qrImage;
 
   @NonNull
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final TextView textSubTitle;
+  public final TextView subTitleText;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvAumId;
+  public final TextView aumIdText;
 
   @NonNull
-  public final TextView tvCreatedDate;
+  public final TextView createdDateText;
 
   @NonNull
-  public final TextView tvDialogRpRefNo;
+  public final TextView dialogRpRefNoText;
 
   @NonNull
-  public final TextView tvMerchantDetails;
+  public final TextView merchantDetailsText;
 
   /**
    * Private, so instances come only from bind, after every argument has been checked for null.
    */
   private ActivityAumStep6Binding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton fabDownload, @NonNull FloatingActionButton fabShare,
-      @NonNull ImageView ivAumQr, @NonNull NavHeaderBinding navHeader,
-      @NonNull TextView textSubTitle, @NonNull TextView textTitle, @NonNull TextView tvAumId,
-      @NonNull TextView tvCreatedDate, @NonNull TextView tvDialogRpRef,
-      @NonNull TextView tvDialogRpRefNo, @NonNull TextView tvMerchantDetails) {
+      @NonNull FloatingActionButton downloadButton, @NonNull FloatingActionButton shareButton,
+      @NonNull ImageView qrImage, @NonNull NavHeaderBinding navHeader,
+      @NonNull TextView subTitleText, @NonNull TextView titleText, @NonNull TextView aumIdText,
+      @NonNull TextView createdDateText, @NonNull TextView tvDialogRpRef,
+      @NonNull TextView dialogRpRefNoText, @NonNull TextView merchantDetailsText) {
     this.rootView = rootView;
-    this.fabDownload = fabDownload;
-    this.fabShare = fabShare;
-    this.ivAumQr = ivAumQr;
+    this.downloadButton = downloadButton;
+    this.shareButton = shareButton;
+    this.qrImage = qrImage;
     this.navHeader = navHeader;
-    this.textSubTitle = textSubTitle;
-    this.textTitle = textTitle;
-    this.tvAumId = tvAumId;
-    this.tvCreatedDate = tvCreatedDate;
-    this.tvDialogRpRefNo = tvDialogRpRefNo;
-    this.tvMerchantDetails = tvMerchantDetails;
+    this.subTitleText = subTitleText;
+    this.titleText = titleText;
+    this.aumIdText = aumIdText;
+    this.createdDateText = createdDateText;
+    this.dialogRpRefNoText = dialogRpRefNoText;
+    this.merchantDetailsText = merchantDetailsText;
   }
 
   @NonNull
@@ -113,20 +113,20 @@ public final class ActivityAumStep6Binding {
       // id is set before each lookup so a break carries the failing id. The check order decides
       // which id is reported when several are missing.
       id = R.id.fabDownload;
-      FloatingActionButton fabDownload = rootView.findViewById(id);
-      if (fabDownload == null) {
+      FloatingActionButton downloadButton = rootView.findViewById(id);
+      if (downloadButton == null) {
         break missingId;
       }
 
       id = R.id.fabShare;
-      FloatingActionButton fabShare = rootView.findViewById(id);
-      if (fabShare == null) {
+      FloatingActionButton shareButton = rootView.findViewById(id);
+      if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.iv_aum_qr;
-      ImageView ivAumQr = rootView.findViewById(id);
-      if (ivAumQr == null) {
+      ImageView qrImage = rootView.findViewById(id);
+      if (qrImage == null) {
         break missingId;
       }
 
@@ -139,26 +139,26 @@ public final class ActivityAumStep6Binding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.textSubTitle;
-      TextView textSubTitle = rootView.findViewById(id);
-      if (textSubTitle == null) {
+      TextView subTitleText = rootView.findViewById(id);
+      if (subTitleText == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = rootView.findViewById(id);
-      if (textTitle == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_aum_id;
-      TextView tvAumId = rootView.findViewById(id);
-      if (tvAumId == null) {
+      TextView aumIdText = rootView.findViewById(id);
+      if (aumIdText == null) {
         break missingId;
       }
 
       id = R.id.tv_created_date;
-      TextView tvCreatedDate = rootView.findViewById(id);
-      if (tvCreatedDate == null) {
+      TextView createdDateText = rootView.findViewById(id);
+      if (createdDateText == null) {
         break missingId;
       }
 
@@ -170,21 +170,21 @@ public final class ActivityAumStep6Binding {
       }
 
       id = R.id.tv_dialog_rp_ref_no;
-      TextView tvDialogRpRefNo = rootView.findViewById(id);
-      if (tvDialogRpRefNo == null) {
+      TextView dialogRpRefNoText = rootView.findViewById(id);
+      if (dialogRpRefNoText == null) {
         break missingId;
       }
 
       id = R.id.tv_merchant_details;
-      TextView tvMerchantDetails = rootView.findViewById(id);
-      if (tvMerchantDetails == null) {
+      TextView merchantDetailsText = rootView.findViewById(id);
+      if (merchantDetailsText == null) {
         break missingId;
       }
 
       // The cast runs only after every lookup succeeds.
-      return new ActivityAumStep6Binding((ConstraintLayout) rootView, fabDownload, fabShare,
-          ivAumQr, binding_navHeader, textSubTitle, textTitle, tvAumId, tvCreatedDate,
-          tvDialogRpRef, tvDialogRpRefNo, tvMerchantDetails);
+      return new ActivityAumStep6Binding((ConstraintLayout) rootView, downloadButton, shareButton,
+          qrImage, binding_navHeader, subTitleText, titleText, aumIdText, createdDateText,
+          tvDialogRpRef, dialogRpRefNoText, merchantDetailsText);
     }
     // getResourceName gives a readable package:id/name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -42,7 +42,7 @@ public final class ActivityBmtSettingsBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -23,18 +23,18 @@ public final class ActivityDealsAndCouponsBinding {
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final TabLayout tablayoutDealsAndCoupons;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager viewpagerDealsAndCoupons;
+  public final ViewPager viewPager;
 
   private ActivityDealsAndCouponsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NavHeaderBinding navHeader, @NonNull TabLayout tablayoutDealsAndCoupons,
-      @NonNull ViewPager viewpagerDealsAndCoupons) {
+      @NonNull NavHeaderBinding navHeader, @NonNull TabLayout tabLayout,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.navHeader = navHeader;
-    this.tablayoutDealsAndCoupons = tablayoutDealsAndCoupons;
-    this.viewpagerDealsAndCoupons = viewpagerDealsAndCoupons;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull
@@ -78,20 +78,20 @@ public final class ActivityDealsAndCouponsBinding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tablayout_deals_and_coupons;
-      TabLayout tablayoutDealsAndCoupons = rootView.findViewById(id);
-      if (tablayoutDealsAndCoupons == null) {
+      TabLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager_deals_and_coupons;
-      ViewPager viewpagerDealsAndCoupons = rootView.findViewById(id);
-      if (viewpagerDealsAndCoupons == null) {
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // The cast runs after all lookups, so a missing id is reported before a wrong root type.
       return new ActivityDealsAndCouponsBinding((ConstraintLayout) rootView, binding_navHeader,
-          tablayoutDealsAndCoupons, viewpagerDealsAndCoupons);
+          tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

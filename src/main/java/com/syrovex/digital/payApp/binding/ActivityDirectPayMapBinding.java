@@ -46,7 +46,7 @@ public final class ActivityDirectPayMapBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -24,62 +24,62 @@ public final class ActivityForgotPinStep1Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button btnSubmit;
 
   @NonNull
-  public final Button buttonResend;
+  public final Button btnResend;
 
   @NonNull
-  public final EditText editTextPin1;
+  public final EditText etOtp1;
 
   @NonNull
-  public final EditText editTextPin2;
+  public final EditText etOtp2;
 
   @NonNull
-  public final EditText editTextPin3;
+  public final EditText etOtp3;
 
   @NonNull
-  public final EditText editTextPin4;
+  public final EditText etOtp4;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
-  public final EditText pinHiddenEditText;
+  public final EditText etOtp5;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView txtCustomerNo;
 
   @NonNull
-  public final TextView tvResendCounting;
+  public final TextView txtResendCount;
 
   @NonNull
-  public final TextView tvResendTxt;
+  public final TextView txtResendHint;
 
   /**
    * The three ConstraintLayouts, linLayPinHint and svMain are passed in so bind can require them.
    * Only the widgets listed above are kept as fields.
    */
-  private ActivityForgotPinStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
-      @NonNull Button buttonResend, @NonNull ConstraintLayout constContentPin,
+  private ActivityForgotPinStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit,
+      @NonNull Button btnResend, @NonNull ConstraintLayout constContentPin,
       @NonNull ConstraintLayout constOnboardBottom, @NonNull ConstraintLayout constOnboardTop,
-      @NonNull EditText editTextPin1, @NonNull EditText editTextPin2, @NonNull EditText editTextPin3,
-      @NonNull EditText editTextPin4, @NonNull LinearLayout linLayPinHint,
-      @NonNull NavHeaderBinding navHeader, @NonNull EditText pinHiddenEditText,
-      @NonNull ScrollView svMain, @NonNull TextView textTitle, @NonNull TextView tvResendCounting,
-      @NonNull TextView tvResendTxt) {
+      @NonNull EditText etOtp1, @NonNull EditText etOtp2, @NonNull EditText etOtp3,
+      @NonNull EditText etOtp4, @NonNull LinearLayout linLayPinHint,
+      @NonNull NavHeaderBinding header, @NonNull EditText etOtp5,
+      @NonNull ScrollView svMain, @NonNull TextView txtCustomerNo, @NonNull TextView txtResendCount,
+      @NonNull TextView txtResendHint) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.buttonResend = buttonResend;
-    this.editTextPin1 = editTextPin1;
-    this.editTextPin2 = editTextPin2;
-    this.editTextPin3 = editTextPin3;
-    this.editTextPin4 = editTextPin4;
-    this.navHeader = navHeader;
-    this.pinHiddenEditText = pinHiddenEditText;
-    this.textTitle = textTitle;
-    this.tvResendCounting = tvResendCounting;
-    this.tvResendTxt = tvResendTxt;
+    this.btnSubmit = btnSubmit;
+    this.btnResend = btnResend;
+    this.etOtp1 = etOtp1;
+    this.etOtp2 = etOtp2;
+    this.etOtp3 = etOtp3;
+    this.etOtp4 = etOtp4;
+    this.header = header;
+    this.etOtp5 = etOtp5;
+    this.txtCustomerNo = txtCustomerNo;
+    this.txtResendCount = txtResendCount;
+    this.txtResendHint = txtResendHint;
   }
 
   @NonNull
@@ -115,14 +115,14 @@ public final class ActivityForgotPinStep1Binding {
     // missing view is named.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      Button btnSubmit = rootView.findViewById(id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.buttonResend;
-      Button buttonResend = rootView.findViewById(id);
-      if (buttonResend == null) {
+      Button btnResend = rootView.findViewById(id);
+      if (btnResend == null) {
         break missingId;
       }
 
@@ -145,26 +145,26 @@ public final class ActivityForgotPinStep1Binding {
       }
 
       id = R.id.editTextPin1;
-      EditText editTextPin1 = rootView.findViewById(id);
-      if (editTextPin1 == null) {
+      EditText etOtp1 = rootView.findViewById(id);
+      if (etOtp1 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin2;
-      EditText editTextPin2 = rootView.findViewById(id);
-      if (editTextPin2 == null) {
+      EditText etOtp2 = rootView.findViewById(id);
+      if (etOtp2 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin3;
-      EditText editTextPin3 = rootView.findViewById(id);
-      if (editTextPin3 == null) {
+      EditText etOtp3 = rootView.findViewById(id);
+      if (etOtp3 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin4;
-      EditText editTextPin4 = rootView.findViewById(id);
-      if (editTextPin4 == null) {
+      EditText etOtp4 = rootView.findViewById(id);
+      if (etOtp4 == null) {
         break missingId;
       }
 
@@ -175,17 +175,17 @@ public final class ActivityForgotPinStep1Binding {
       }
 
       id = R.id.nav_header;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
       // nav_header is an included layout. NavHeaderBinding.bind checks the views inside it and can
       // fail on its own, after the outer lookups above have passed.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.pin_hidden_edit_text;
-      EditText pinHiddenEditText = rootView.findViewById(id);
-      if (pinHiddenEditText == null) {
+      EditText etOtp5 = rootView.findViewById(id);
+      if (etOtp5 == null) {
         break missingId;
       }
 
@@ -196,29 +196,29 @@ public final class ActivityForgotPinStep1Binding {
       }
 
       id = R.id.textTitle;
-      TextView textTitle = rootView.findViewById(id);
-      if (textTitle == null) {
+      TextView txtCustomerNo = rootView.findViewById(id);
+      if (txtCustomerNo == null) {
         break missingId;
       }
 
       id = R.id.tvResendCounting;
-      TextView tvResendCounting = rootView.findViewById(id);
-      if (tvResendCounting == null) {
+      TextView txtResendCount = rootView.findViewById(id);
+      if (txtResendCount == null) {
         break missingId;
       }
 
       id = R.id.tvResendTxt;
-      TextView tvResendTxt = rootView.findViewById(id);
-      if (tvResendTxt == null) {
+      TextView txtResendHint = rootView.findViewById(id);
+      if (txtResendHint == null) {
         break missingId;
       }
 
       // The cast requires the layout's root to be a ConstraintLayout; any other root type throws
       // ClassCastException here.
-      return new ActivityForgotPinStep1Binding((ConstraintLayout) rootView, btnNext, buttonResend,
-          constContentPin, constOnboardBottom, constOnboardTop, editTextPin1, editTextPin2,
-          editTextPin3, editTextPin4, linLayPinHint, binding_navHeader, pinHiddenEditText, svMain,
-          textTitle, tvResendCounting, tvResendTxt);
+      return new ActivityForgotPinStep1Binding((ConstraintLayout) rootView, btnSubmit, btnResend,
+          constContentPin, constOnboardBottom, constOnboardTop, etOtp1, etOtp2,
+          etOtp3, etOtp4, linLayPinHint, binding_navHeader, etOtp5, svMain,
+          txtCustomerNo, txtResendCount, txtResendHint);
     }
     // Reached only through a break, so id holds the missing view's id. If that id has no resource
     // name, getResourceName throws Resources.NotFoundException instead.

@@ -26,31 +26,31 @@ public final class ActivityGeneralMerchantStep1Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button nextButton;
 
   @NonNull
-  public final TextInputEditText etLocationAddress;
+  public final TextInputEditText addressInput;
 
   @NonNull
-  public final TextInputEditText etMerchantName;
+  public final TextInputEditText nameInput;
 
   @NonNull
-  public final TextInputEditText etOutletCategory;
+  public final TextInputEditText categoryInput;
 
   @NonNull
-  public final TextInputEditText etTypeOfBusiness;
+  public final TextInputEditText typeInput;
 
   @NonNull
-  public final FrameLayout flSelectOutletLocation;
+  public final FrameLayout locatorLayout;
 
   @NonNull
-  public final ImageView ivGetCurrentAddress;
+  public final ImageView currentLocationButton;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
-  public final TextView tvSelectOutletLocation;
+  public final TextView mapText;
 
   /**
    * Every argument has already been null-checked in bind. Parameters with no matching field, such
@@ -58,24 +58,24 @@ public final class ActivityGeneralMerchantStep1Binding {
    * after this call.
    */
   private ActivityGeneralMerchantStep1Binding(@NonNull ConstraintLayout rootView,
-      @NonNull Button btnNext, @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etLocationAddress,
-      @NonNull TextInputEditText etMerchantName, @NonNull TextInputEditText etOutletCategory,
-      @NonNull TextInputEditText etTypeOfBusiness, @NonNull FrameLayout flSelectOutletLocation,
-      @NonNull ImageView ivGetCurrentAddress, @NonNull NavHeaderBinding navHeader,
+      @NonNull Button nextButton, @NonNull ConstraintLayout constLayOnboardBottom,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText addressInput,
+      @NonNull TextInputEditText nameInput, @NonNull TextInputEditText categoryInput,
+      @NonNull TextInputEditText typeInput, @NonNull FrameLayout locatorLayout,
+      @NonNull ImageView currentLocationButton, @NonNull NavHeaderBinding header,
       @NonNull ScrollView svMain, @NonNull TextInputLayout textInputLayout,
       @NonNull TextInputLayout textInputLayout1, @NonNull TextInputLayout textInputLayout2,
-      @NonNull TextView textTitle, @NonNull TextView tvSelectOutletLocation) {
+      @NonNull TextView textTitle, @NonNull TextView mapText) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.etLocationAddress = etLocationAddress;
-    this.etMerchantName = etMerchantName;
-    this.etOutletCategory = etOutletCategory;
-    this.etTypeOfBusiness = etTypeOfBusiness;
-    this.flSelectOutletLocation = flSelectOutletLocation;
-    this.ivGetCurrentAddress = ivGetCurrentAddress;
-    this.navHeader = navHeader;
-    this.tvSelectOutletLocation = tvSelectOutletLocation;
+    this.nextButton = nextButton;
+    this.addressInput = addressInput;
+    this.nameInput = nameInput;
+    this.categoryInput = categoryInput;
+    this.typeInput = typeInput;
+    this.locatorLayout = locatorLayout;
+    this.currentLocationButton = currentLocationButton;
+    this.header = header;
+    this.mapText = mapText;
   }
 
   @NonNull
@@ -117,8 +117,8 @@ public final class ActivityGeneralMerchantStep1Binding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
-      if (btnNext == null) {
+      Button nextButton = (Button) rootView.findViewById(id);
+      if (nextButton == null) {
         break missingId;
       }
 
@@ -135,49 +135,49 @@ public final class ActivityGeneralMerchantStep1Binding {
       }
 
       id = R.id.et_location_address;
-      TextInputEditText etLocationAddress = (TextInputEditText) rootView.findViewById(id);
-      if (etLocationAddress == null) {
+      TextInputEditText addressInput = (TextInputEditText) rootView.findViewById(id);
+      if (addressInput == null) {
         break missingId;
       }
 
       id = R.id.et_merchant_name;
-      TextInputEditText etMerchantName = (TextInputEditText) rootView.findViewById(id);
-      if (etMerchantName == null) {
+      TextInputEditText nameInput = (TextInputEditText) rootView.findViewById(id);
+      if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.et_outlet_category;
-      TextInputEditText etOutletCategory = (TextInputEditText) rootView.findViewById(id);
-      if (etOutletCategory == null) {
+      TextInputEditText categoryInput = (TextInputEditText) rootView.findViewById(id);
+      if (categoryInput == null) {
         break missingId;
       }
 
       id = R.id.et_type_of_business;
-      TextInputEditText etTypeOfBusiness = (TextInputEditText) rootView.findViewById(id);
-      if (etTypeOfBusiness == null) {
+      TextInputEditText typeInput = (TextInputEditText) rootView.findViewById(id);
+      if (typeInput == null) {
         break missingId;
       }
 
       id = R.id.fl_select_outlet_location;
-      FrameLayout flSelectOutletLocation = (FrameLayout) rootView.findViewById(id);
-      if (flSelectOutletLocation == null) {
+      FrameLayout locatorLayout = (FrameLayout) rootView.findViewById(id);
+      if (locatorLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_get_current_address;
-      ImageView ivGetCurrentAddress = (ImageView) rootView.findViewById(id);
-      if (ivGetCurrentAddress == null) {
+      ImageView currentLocationButton = (ImageView) rootView.findViewById(id);
+      if (currentLocationButton == null) {
         break missingId;
       }
 
       id = R.id.navHeader;
       // The included header is fetched as a plain View. It is wrapped in its own binding only once
       // its root is known to exist.
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.sv_main;
       ScrollView svMain = (ScrollView) rootView.findViewById(id);
@@ -210,16 +210,16 @@ public final class ActivityGeneralMerchantStep1Binding {
       }
 
       id = R.id.tv_select_outlet_location;
-      TextView tvSelectOutletLocation = (TextView) rootView.findViewById(id);
-      if (tvSelectOutletLocation == null) {
+      TextView mapText = (TextView) rootView.findViewById(id);
+      if (mapText == null) {
         break missingId;
       }
 
-      return new ActivityGeneralMerchantStep1Binding((ConstraintLayout) rootView, btnNext,
-          constLayOnboardBottom, constLayOnboardTop, etLocationAddress, etMerchantName,
-          etOutletCategory, etTypeOfBusiness, flSelectOutletLocation, ivGetCurrentAddress,
+      return new ActivityGeneralMerchantStep1Binding((ConstraintLayout) rootView, nextButton,
+          constLayOnboardBottom, constLayOnboardTop, addressInput, nameInput,
+          categoryInput, typeInput, locatorLayout, currentLocationButton,
           binding_navHeader, svMain, textInputLayout, textInputLayout1, textInputLayout2, textTitle,
-          tvSelectOutletLocation);
+          mapText);
     }
     // getResourceName gives the full form, such as "<package>:id/btn_next" when the button is
     // absent, so the missing view can be traced in the layout.

@@ -24,47 +24,51 @@ public final class ActivityPoiReceiptBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView tvConFee;
+  public final TextView tvConvenienceFee;
 
   @NonNull
-  public final TextView tvDatetime;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView tvFrom;
+  public final TextView tvCustomerName;
 
   @NonNull
-  public final TextView tvNetAmount;
+  public final TextView tvAmount;
 
   @NonNull
-  public final TextView tvReference;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView tvToNumber;
+  public final TextView tvRecipientId;
 
   @NonNull
-  public final TextView tvTxnReference;
+  public final TextView tvReferenceNumber;
+
+  @NonNull
+  public final LinearLayout receiptLayout;
 
   /**
-   * layReceipt, lnReceiptBg, lnTopIcon, the two wrap layouts, tvFundTransfer, tvStatus and vwLine
+   * receiptLayout, lnReceiptBg, lnTopIcon, the two wrap layouts, tvFundTransfer, tvStatus and vwLine
    * must all exist for bind to succeed. They are not kept as fields.
    */
   private ActivityPoiReceiptBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout layReceipt,
+      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout receiptLayout,
       @NonNull LinearLayout lnReceiptBg, @NonNull LinearLayout lnTopIcon,
       @NonNull ConstraintLayout lnWrapone, @NonNull ConstraintLayout lnWraptwo,
-      @NonNull TextView tvConFee, @NonNull TextView tvDatetime, @NonNull TextView tvFrom,
-      @NonNull TextView tvFundTransfer, @NonNull TextView tvNetAmount, @NonNull TextView tvReference,
-      @NonNull TextView tvStatus, @NonNull TextView tvToNumber, @NonNull TextView tvTxnReference,
+      @NonNull TextView tvConvenienceFee, @NonNull TextView tvDate, @NonNull TextView tvCustomerName,
+      @NonNull TextView tvFundTransfer, @NonNull TextView tvAmount, @NonNull TextView tvDescription,
+      @NonNull TextView tvStatus, @NonNull TextView tvRecipientId, @NonNull TextView tvReferenceNumber,
       @NonNull View vwLine) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.tvConFee = tvConFee;
-    this.tvDatetime = tvDatetime;
-    this.tvFrom = tvFrom;
-    this.tvNetAmount = tvNetAmount;
-    this.tvReference = tvReference;
-    this.tvToNumber = tvToNumber;
-    this.tvTxnReference = tvTxnReference;
+    this.tvConvenienceFee = tvConvenienceFee;
+    this.tvDate = tvDate;
+    this.tvCustomerName = tvCustomerName;
+    this.tvAmount = tvAmount;
+    this.tvDescription = tvDescription;
+    this.tvRecipientId = tvRecipientId;
+    this.tvReferenceNumber = tvReferenceNumber;
+    this.receiptLayout = receiptLayout;
   }
 
   @NonNull
@@ -100,8 +104,8 @@ public final class ActivityPoiReceiptBinding {
       // id is set before each search, so after a break it identifies the first missing view. The
       // lookups stop at that point, and later views go unchecked.
       id = R.id.lay_receipt;
-      LinearLayout layReceipt = rootView.findViewById(id);
-      if (layReceipt == null) {
+      LinearLayout receiptLayout = rootView.findViewById(id);
+      if (receiptLayout == null) {
         break missingId;
       }
 
@@ -130,20 +134,20 @@ public final class ActivityPoiReceiptBinding {
       }
 
       id = R.id.tv_con_fee;
-      TextView tvConFee = rootView.findViewById(id);
-      if (tvConFee == null) {
+      TextView tvConvenienceFee = rootView.findViewById(id);
+      if (tvConvenienceFee == null) {
         break missingId;
       }
 
       id = R.id.tv_datetime;
-      TextView tvDatetime = rootView.findViewById(id);
-      if (tvDatetime == null) {
+      TextView tvDate = rootView.findViewById(id);
+      if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_from;
-      TextView tvFrom = rootView.findViewById(id);
-      if (tvFrom == null) {
+      TextView tvCustomerName = rootView.findViewById(id);
+      if (tvCustomerName == null) {
         break missingId;
       }
 
@@ -154,14 +158,14 @@ public final class ActivityPoiReceiptBinding {
       }
 
       id = R.id.tv_net_amount;
-      TextView tvNetAmount = rootView.findViewById(id);
-      if (tvNetAmount == null) {
+      TextView tvAmount = rootView.findViewById(id);
+      if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_reference;
-      TextView tvReference = rootView.findViewById(id);
-      if (tvReference == null) {
+      TextView tvDescription = rootView.findViewById(id);
+      if (tvDescription == null) {
         break missingId;
       }
 
@@ -172,14 +176,14 @@ public final class ActivityPoiReceiptBinding {
       }
 
       id = R.id.tv_to_number;
-      TextView tvToNumber = rootView.findViewById(id);
-      if (tvToNumber == null) {
+      TextView tvRecipientId = rootView.findViewById(id);
+      if (tvRecipientId == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_reference;
-      TextView tvTxnReference = rootView.findViewById(id);
-      if (tvTxnReference == null) {
+      TextView tvReferenceNumber = rootView.findViewById(id);
+      if (tvReferenceNumber == null) {
         break missingId;
       }
 
@@ -191,9 +195,9 @@ public final class ActivityPoiReceiptBinding {
       }
 
       // rootLayout appears twice because the root and the named root layout are one object.
-      return new ActivityPoiReceiptBinding(rootLayout, rootLayout, layReceipt,
-          lnReceiptBg, lnTopIcon, lnWrapone, lnWraptwo, tvConFee, tvDatetime, tvFrom,
-          tvFundTransfer, tvNetAmount, tvReference, tvStatus, tvToNumber, tvTxnReference, vwLine);
+      return new ActivityPoiReceiptBinding(rootLayout, rootLayout, receiptLayout,
+          lnReceiptBg, lnTopIcon, lnWrapone, lnWraptwo, tvConvenienceFee, tvDate, tvCustomerName,
+          tvFundTransfer, tvAmount, tvDescription, tvStatus, tvRecipientId, tvReferenceNumber, vwLine);
     }
     // Builds the error from the resource name of the id that failed the lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,28 +30,28 @@ public final class ActivityProfileEditNameBinding {
      * the ID when editing the layout.
      */
     @NonNull
-    public final Button btnUpdate;
+    public final Button submitButton;
 
     @NonNull
-    public final TextInputEditText etFogPasswordOld;
+    public final TextInputEditText nameInput;
 
     @NonNull
     public final NavHeaderBinding navHeader;
 
     @NonNull
-    public final TextInputLayout textInputPassword;
+    public final TextInputLayout nameInputLayout;
 
     /**
      * Define constructor
      */
-    private ActivityProfileEditNameBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnUpdate, @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etFogPasswordOld, @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain, @NonNull TextInputLayout textInputPassword, @NonNull TextView textTitle) {
+    private ActivityProfileEditNameBinding(@NonNull ConstraintLayout rootView, @NonNull Button submitButton, @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText nameInput, @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain, @NonNull TextInputLayout nameInputLayout, @NonNull TextView textTitle) {
         // Only four of the eight views are kept. The two onboard layouts, sv_main and textTitle
         // are still required by bind.
         this.root = rootView;
-        this.btnUpdate = btnUpdate;
-        this.etFogPasswordOld = etFogPasswordOld;
+        this.submitButton = submitButton;
+        this.nameInput = nameInput;
         this.navHeader = navHeader;
-        this.textInputPassword = textInputPassword;
+        this.nameInputLayout = nameInputLayout;
     }
 
     /**
@@ -97,8 +97,8 @@ public final class ActivityProfileEditNameBinding {
             // The ID is spelled btn_udpate; a layout using btn_update instead fails here with the
             // missing-view exception.
             id = R.id.btn_udpate;
-            Button btnUpdate = rootView.findViewById(id);
-            if (btnUpdate == null) {
+            Button submitButton = rootView.findViewById(id);
+            if (submitButton == null) {
                 break missingId;
             }
 
@@ -115,8 +115,8 @@ public final class ActivityProfileEditNameBinding {
             }
 
             id = R.id.et_fog_password_old;
-            TextInputEditText etFogPasswordOld = rootView.findViewById(id);
-            if (etFogPasswordOld == null) {
+            TextInputEditText nameInput = rootView.findViewById(id);
+            if (nameInput == null) {
                 break missingId;
             }
 
@@ -135,8 +135,8 @@ public final class ActivityProfileEditNameBinding {
             }
 
             id = R.id.textInputPassword;
-            TextInputLayout textInputPassword = rootView.findViewById(id);
-            if (textInputPassword == null) {
+            TextInputLayout nameInputLayout = rootView.findViewById(id);
+            if (nameInputLayout == null) {
                 break missingId;
             }
 
@@ -148,7 +148,7 @@ public final class ActivityProfileEditNameBinding {
 
             // The root must be a ConstraintLayout or the cast throws. constLayOnboardBottom and
             // constLayOnboardTop share a type and sit side by side, so swapping them compiles.
-            return new ActivityProfileEditNameBinding((ConstraintLayout) rootView, btnUpdate, constLayOnboardBottom, constLayOnboardTop, etFogPasswordOld, binding_navHeader, svMain, textInputPassword, textTitle);
+            return new ActivityProfileEditNameBinding((ConstraintLayout) rootView, submitButton, constLayOnboardBottom, constLayOnboardTop, nameInput, binding_navHeader, svMain, nameInputLayout, textTitle);
         }
         // Reached only through a break. The message reads e.g. "Missing required view with ID:
         // com.syrovex.digital.payApp:id/sv_main".

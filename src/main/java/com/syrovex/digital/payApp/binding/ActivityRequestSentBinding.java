@@ -26,27 +26,27 @@ public final class ActivityRequestSentBinding {
   public final SwipeDisabledViewPager viewPager;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding toolbarLayout;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView tv0;
+  public final TextView senderTabText;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView receiverTabText;
 
   private ActivityRequestSentBinding(@NonNull ConstraintLayout rootView,
       @NonNull SwipeDisabledViewPager viewPager, @NonNull LinearLayout layLoyaltySelection,
-      @NonNull NavHeaderBinding navHeader, @NonNull TabLayout tabLayout, @NonNull TextView tv0,
-      @NonNull TextView tv1) {
+      @NonNull NavHeaderBinding toolbarLayout, @NonNull TabLayout tabLayout, @NonNull TextView senderTabText,
+      @NonNull TextView receiverTabText) {
     this.rootView = rootView;
     this.viewPager = viewPager;
-    this.navHeader = navHeader;
+    this.toolbarLayout = toolbarLayout;
     this.tabLayout = tabLayout;
-    this.tv0 = tv0;
-    this.tv1 = tv1;
+    this.senderTabText = senderTabText;
+    this.receiverTabText = receiverTabText;
   }
 
   @NonNull
@@ -93,12 +93,12 @@ public final class ActivityRequestSentBinding {
       }
 
       id = R.id.navHeader;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View toolbarLayout = rootView.findViewById(id);
+      if (toolbarLayout == null) {
         break missingId;
       }
       // The header is bound through its own binding class only after its root view is found.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbarLayout);
 
       id = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
@@ -107,19 +107,19 @@ public final class ActivityRequestSentBinding {
       }
 
       id = R.id.tv_0;
-      TextView tv0 = (TextView) rootView.findViewById(id);
-      if (tv0 == null) {
+      TextView senderTabText = (TextView) rootView.findViewById(id);
+      if (senderTabText == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
-      if (tv1 == null) {
+      TextView receiverTabText = (TextView) rootView.findViewById(id);
+      if (receiverTabText == null) {
         break missingId;
       }
 
       return new ActivityRequestSentBinding((ConstraintLayout) rootView, viewPager,
-          layLoyaltySelection, binding_navHeader, tabLayout, tv0, tv1);
+          layLoyaltySelection, binding_navHeader, tabLayout, senderTabText, receiverTabText);
     }
     // The name has the form "<package>:id/tabLayout" when the tab layout is absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,43 +36,43 @@ public final class ActivityRmStep3PaymentFromBinding {
   public final PinPadBinding pinPad;
 
   @NonNull
-  public final RelativeLayout relDrag;
+  public final RelativeLayout dragLayout;
 
   @NonNull
-  public final RelativeLayout relayLayFee;
+  public final RelativeLayout feeLayout;
 
   @NonNull
-  public final RelativeLayout relayLayNetAmount;
+  public final RelativeLayout netAmountLayout;
 
   @NonNull
-  public final MySwipeButton swipeBtn;
+  public final MySwipeButton swipeButton;
 
   @NonNull
-  public final Button swipeBtnDisable;
+  public final Button swipeButtonDisable;
 
   @NonNull
-  public final Button swipeBtnEnable;
+  public final Button swipeButtonEnable;
 
   @NonNull
-  public final TextView tvFee;
+  public final TextView feeText;
 
   @NonNull
-  public final TextView tvReference;
+  public final TextView referenceText;
 
   @NonNull
-  public final TextView tvTotalAmount;
+  public final TextView totalAmountText;
 
   @NonNull
-  public final TextView tvTotalAmountTitle;
+  public final TextView totalAmountTitleText;
 
   @NonNull
-  public final TextView tvTransferNetAmount;
+  public final TextView transferNetAmountText;
 
   @NonNull
-  public final View viewFullScreenGray;
+  public final View fullScreenGrayView;
 
   @NonNull
-  public final View viewSeparator;
+  public final View separatorView;
 
   /**
    * Private, so instances come only from bind, which has already checked every argument for null.
@@ -81,31 +81,31 @@ public final class ActivityRmStep3PaymentFromBinding {
       @NonNull ConstraintLayout rootLayout,
       @NonNull BankAccountCardBinding soloMaxWallet, @NonNull BankAccountCardBinding2 transferTo,
       @NonNull NavHeaderBinding navHeader, @NonNull PinPadBinding pinPad,
-      @NonNull RelativeLayout relDrag, @NonNull RelativeLayout relLayButtons,
-      @NonNull RelativeLayout relayLayFee, @NonNull RelativeLayout relayLayNetAmount,
-      @NonNull ScrollView svMain, @NonNull MySwipeButton swipeBtn,
-      @NonNull Button swipeBtnDisable, @NonNull Button swipeBtnEnable, @NonNull TextView tvFee,
-      @NonNull TextView tvReference, @NonNull TextView tvTotalAmount,
-      @NonNull TextView tvTotalAmountTitle, @NonNull TextView tvTransferNetAmount,
-      @NonNull View viewFullScreenGray, @NonNull View viewSeparator) {
+      @NonNull RelativeLayout dragLayout, @NonNull RelativeLayout relLayButtons,
+      @NonNull RelativeLayout feeLayout, @NonNull RelativeLayout netAmountLayout,
+      @NonNull ScrollView svMain, @NonNull MySwipeButton swipeButton,
+      @NonNull Button swipeButtonDisable, @NonNull Button swipeButtonEnable, @NonNull TextView feeText,
+      @NonNull TextView referenceText, @NonNull TextView totalAmountText,
+      @NonNull TextView totalAmountTitleText, @NonNull TextView transferNetAmountText,
+      @NonNull View fullScreenGrayView, @NonNull View separatorView) {
     this.rootView = rootView;
     this.soloMaxWallet = soloMaxWallet;
     this.transferTo = transferTo;
     this.navHeader = navHeader;
     this.pinPad = pinPad;
-    this.relDrag = relDrag;
-    this.relayLayFee = relayLayFee;
-    this.relayLayNetAmount = relayLayNetAmount;
-    this.swipeBtn = swipeBtn;
-    this.swipeBtnDisable = swipeBtnDisable;
-    this.swipeBtnEnable = swipeBtnEnable;
-    this.tvFee = tvFee;
-    this.tvReference = tvReference;
-    this.tvTotalAmount = tvTotalAmount;
-    this.tvTotalAmountTitle = tvTotalAmountTitle;
-    this.tvTransferNetAmount = tvTransferNetAmount;
-    this.viewFullScreenGray = viewFullScreenGray;
-    this.viewSeparator = viewSeparator;
+    this.dragLayout = dragLayout;
+    this.feeLayout = feeLayout;
+    this.netAmountLayout = netAmountLayout;
+    this.swipeButton = swipeButton;
+    this.swipeButtonDisable = swipeButtonDisable;
+    this.swipeButtonEnable = swipeButtonEnable;
+    this.feeText = feeText;
+    this.referenceText = referenceText;
+    this.totalAmountText = totalAmountText;
+    this.totalAmountTitleText = totalAmountTitleText;
+    this.transferNetAmountText = transferNetAmountText;
+    this.fullScreenGrayView = fullScreenGrayView;
+    this.separatorView = separatorView;
   }
 
   /**
@@ -182,8 +182,8 @@ public final class ActivityRmStep3PaymentFromBinding {
       // Every view from here on is required. If any id is absent from the layout, bind throws,
       // even for views the binding keeps no field for.
       id = R.id.rel_drag;
-      RelativeLayout relDrag = rootView.findViewById(id);
-      if (relDrag == null) {
+      RelativeLayout dragLayout = rootView.findViewById(id);
+      if (dragLayout == null) {
         break missingId;
       }
       id = R.id.rel_lay_buttons;
@@ -192,13 +192,13 @@ public final class ActivityRmStep3PaymentFromBinding {
         break missingId;
       }
       id = R.id.relay_lay_fee;
-      RelativeLayout relayLayFee = rootView.findViewById(id);
-      if (relayLayFee == null) {
+      RelativeLayout feeLayout = rootView.findViewById(id);
+      if (feeLayout == null) {
         break missingId;
       }
       id = R.id.relay_lay_net_amount;
-      RelativeLayout relayLayNetAmount = rootView.findViewById(id);
-      if (relayLayNetAmount == null) {
+      RelativeLayout netAmountLayout = rootView.findViewById(id);
+      if (netAmountLayout == null) {
         break missingId;
       }
       id = R.id.sv_main;
@@ -207,60 +207,60 @@ public final class ActivityRmStep3PaymentFromBinding {
         break missingId;
       }
       id = R.id.swipe_btn;
-      MySwipeButton swipeBtn = rootView.findViewById(id);
-      if (swipeBtn == null) {
+      MySwipeButton swipeButton = rootView.findViewById(id);
+      if (swipeButton == null) {
         break missingId;
       }
       id = R.id.swipe_btn_disable;
-      Button swipeBtnDisable = rootView.findViewById(id);
-      if (swipeBtnDisable == null) {
+      Button swipeButtonDisable = rootView.findViewById(id);
+      if (swipeButtonDisable == null) {
         break missingId;
       }
       id = R.id.swipe_btn_enable;
-      Button swipeBtnEnable = rootView.findViewById(id);
-      if (swipeBtnEnable == null) {
+      Button swipeButtonEnable = rootView.findViewById(id);
+      if (swipeButtonEnable == null) {
         break missingId;
       }
       id = R.id.tv_fee;
-      TextView tvFee = rootView.findViewById(id);
-      if (tvFee == null) {
+      TextView feeText = rootView.findViewById(id);
+      if (feeText == null) {
         break missingId;
       }
       id = R.id.tv_reference;
-      TextView tvReference = rootView.findViewById(id);
-      if (tvReference == null) {
+      TextView referenceText = rootView.findViewById(id);
+      if (referenceText == null) {
         break missingId;
       }
       id = R.id.tv_total_amount;
-      TextView tvTotalAmount = rootView.findViewById(id);
-      if (tvTotalAmount == null) {
+      TextView totalAmountText = rootView.findViewById(id);
+      if (totalAmountText == null) {
         break missingId;
       }
       id = R.id.tv_total_amount_title;
-      TextView tvTotalAmountTitle = rootView.findViewById(id);
-      if (tvTotalAmountTitle == null) {
+      TextView totalAmountTitleText = rootView.findViewById(id);
+      if (totalAmountTitleText == null) {
         break missingId;
       }
       id = R.id.tv_transfer_net_amount;
-      TextView tvTransferNetAmount = rootView.findViewById(id);
-      if (tvTransferNetAmount == null) {
+      TextView transferNetAmountText = rootView.findViewById(id);
+      if (transferNetAmountText == null) {
         break missingId;
       }
       id = R.id.view_full_screen_gray;
-      View viewFullScreenGray = rootView.findViewById(id);
-      if (viewFullScreenGray == null) {
+      View fullScreenGrayView = rootView.findViewById(id);
+      if (fullScreenGrayView == null) {
         break missingId;
       }
       id = R.id.view_separator;
-      View viewSeparator = rootView.findViewById(id);
-      if (viewSeparator == null) {
+      View separatorView = rootView.findViewById(id);
+      if (separatorView == null) {
         break missingId;
       }
 
       return new ActivityRmStep3PaymentFromBinding(rootView1, rootView1, soloMaxWallet,
-          transferTo, binding_navHeader, binding_pinPad, relDrag, relLayButtons, relayLayFee,
-          relayLayNetAmount, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable, tvFee, tvReference,
-          tvTotalAmount, tvTotalAmountTitle, tvTransferNetAmount, viewFullScreenGray, viewSeparator);
+          transferTo, binding_navHeader, binding_pinPad, dragLayout, relLayButtons, feeLayout,
+          netAmountLayout, svMain, swipeButton, swipeButtonDisable, swipeButtonEnable, feeText, referenceText,
+          totalAmountText, totalAmountTitleText, transferNetAmountText, fullScreenGrayView, separatorView);
     }
     // getResourceName turns the int id into a readable package:id/name string for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,26 +14,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * View references for activity_success_default_billers. Only btnOk and txtSuccess are exposed.
+ * View references for activity_success_default_billers. Only doneButton and messageText are exposed.
  */
 public final class ActivitySuccessDefaultBillersBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnOk;
+  public final Button doneButton;
 
   @NonNull
-  public final TextView txtSuccess;
+  public final TextView messageText;
 
   /**
    * imgSuccess is taken so bind can require it, but no field keeps it.
    */
   private ActivitySuccessDefaultBillersBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button btnOk, @NonNull ImageView imgSuccess, @NonNull TextView txtSuccess) {
+      @NonNull Button doneButton, @NonNull ImageView imgSuccess, @NonNull TextView messageText) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
-    this.txtSuccess = txtSuccess;
+    this.doneButton = doneButton;
+    this.messageText = messageText;
   }
 
   @NonNull
@@ -64,8 +64,8 @@ public final class ActivitySuccessDefaultBillersBinding {
     // id is updated before every lookup, so a break reports the first absent view.
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = rootView.findViewById(id);
-      if (btnOk == null) {
+      Button doneButton = rootView.findViewById(id);
+      if (doneButton == null) {
         break missingId;
       }
 
@@ -76,14 +76,14 @@ public final class ActivitySuccessDefaultBillersBinding {
       }
 
       id = R.id.txt_success;
-      TextView txtSuccess = rootView.findViewById(id);
-      if (txtSuccess == null) {
+      TextView messageText = rootView.findViewById(id);
+      if (messageText == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
-      return new ActivitySuccessDefaultBillersBinding((ConstraintLayout) rootView, btnOk,
-          imgSuccess, txtSuccess);
+      return new ActivitySuccessDefaultBillersBinding((ConstraintLayout) rootView, doneButton,
+          imgSuccess, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

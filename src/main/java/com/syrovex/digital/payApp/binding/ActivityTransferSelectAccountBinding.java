@@ -25,62 +25,62 @@ public final class ActivityTransferSelectAccountBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button nextButton;
 
   @NonNull
-  public final EditText etAmount;
+  public final EditText amountInput;
 
   @NonNull
-  public final EditText etMyRef;
+  public final EditText myRefInput;
 
   @NonNull
-  public final EditText etReceiverRef;
+  public final EditText receiverRefInput;
 
   @NonNull
-  public final ImageView ivMyRef;
+  public final ImageView myRefIcon;
 
   @NonNull
-  public final ImageView ivReceiverRef;
+  public final ImageView receiverRefIcon;
 
   @NonNull
-  public final BankAccountCardBinding layFromAcc;
+  public final BankAccountCardBinding fromAccount;
 
   @NonNull
-  public final AccountCardBinding3 layTransferTo;
+  public final AccountCardBinding3 transferTo;
 
   @NonNull
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final TextView tvLkr;
+  public final TextView lkrText;
 
   @NonNull
-  public final TextView tvTransferLimit;
+  public final TextView transferLimitText;
 
   /**
    * Private, so instances come only from bind, after every argument has been checked for null.
    */
   private ActivityTransferSelectAccountBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button btnNext, @NonNull ConstraintLayout conLayAmountContainer,
+      @NonNull Button nextButton, @NonNull ConstraintLayout conLayAmountContainer,
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull EditText etAmount, @NonNull EditText etMyRef, @NonNull EditText etReceiverRef,
-      @NonNull ImageView ivMyRef, @NonNull ImageView ivReceiverRef,
-      @NonNull BankAccountCardBinding layFromAcc, @NonNull AccountCardBinding3 layTransferTo,
-      @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain, @NonNull TextView tvLkr,
-      @NonNull TextView tvTransferLimit, @NonNull TextInputLayout txtInpLayMobileNum,
+      @NonNull EditText amountInput, @NonNull EditText myRefInput, @NonNull EditText receiverRefInput,
+      @NonNull ImageView myRefIcon, @NonNull ImageView receiverRefIcon,
+      @NonNull BankAccountCardBinding fromAccount, @NonNull AccountCardBinding3 transferTo,
+      @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain, @NonNull TextView lkrText,
+      @NonNull TextView transferLimitText, @NonNull TextInputLayout txtInpLayMobileNum,
       @NonNull TextInputLayout txtInpLayReceiverRef, @NonNull TextInputLayout txtInpLayRef) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.etAmount = etAmount;
-    this.etMyRef = etMyRef;
-    this.etReceiverRef = etReceiverRef;
-    this.ivMyRef = ivMyRef;
-    this.ivReceiverRef = ivReceiverRef;
-    this.layFromAcc = layFromAcc;
-    this.layTransferTo = layTransferTo;
+    this.nextButton = nextButton;
+    this.amountInput = amountInput;
+    this.myRefInput = myRefInput;
+    this.receiverRefInput = receiverRefInput;
+    this.myRefIcon = myRefIcon;
+    this.receiverRefIcon = receiverRefIcon;
+    this.fromAccount = fromAccount;
+    this.transferTo = transferTo;
     this.navHeader = navHeader;
-    this.tvLkr = tvLkr;
-    this.tvTransferLimit = tvTransferLimit;
+    this.lkrText = lkrText;
+    this.transferLimitText = transferLimitText;
   }
 
   @NonNull
@@ -123,8 +123,8 @@ public final class ActivityTransferSelectAccountBinding {
       // id is set before each lookup so a break carries the failing id. The check order decides
       // which id is reported when several are missing.
       id = R.id.btn_next;
-      Button btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      Button nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
         break missingId;
       }
 
@@ -149,51 +149,51 @@ public final class ActivityTransferSelectAccountBinding {
       }
 
       id = R.id.etAmount;
-      EditText etAmount = rootView.findViewById(id);
-      if (etAmount == null) {
+      EditText amountInput = rootView.findViewById(id);
+      if (amountInput == null) {
         break missingId;
       }
 
       id = R.id.et_my_ref;
-      EditText etMyRef = rootView.findViewById(id);
-      if (etMyRef == null) {
+      EditText myRefInput = rootView.findViewById(id);
+      if (myRefInput == null) {
         break missingId;
       }
 
       id = R.id.et_receiver_ref;
-      EditText etReceiverRef = rootView.findViewById(id);
-      if (etReceiverRef == null) {
+      EditText receiverRefInput = rootView.findViewById(id);
+      if (receiverRefInput == null) {
         break missingId;
       }
 
       id = R.id.iv_my_ref;
-      ImageView ivMyRef = rootView.findViewById(id);
-      if (ivMyRef == null) {
+      ImageView myRefIcon = rootView.findViewById(id);
+      if (myRefIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_receiver_ref;
-      ImageView ivReceiverRef = rootView.findViewById(id);
-      if (ivReceiverRef == null) {
+      ImageView receiverRefIcon = rootView.findViewById(id);
+      if (receiverRefIcon == null) {
         break missingId;
       }
 
       id = R.id.lay_from_acc;
-      View layFromAcc = rootView.findViewById(id);
-      if (layFromAcc == null) {
+      View fromAccount = rootView.findViewById(id);
+      if (fromAccount == null) {
         break missingId;
       }
       // The nested bind can throw for ids missing inside the included card.
-      BankAccountCardBinding binding_layFromAcc = BankAccountCardBinding.bind(layFromAcc);
+      BankAccountCardBinding binding_layFromAcc = BankAccountCardBinding.bind(fromAccount);
 
       id = R.id.layTransferTo;
-      View layTransferTo = rootView.findViewById(id);
-      if (layTransferTo == null) {
+      View transferTo = rootView.findViewById(id);
+      if (transferTo == null) {
         break missingId;
       }
       // The transfer-to card uses a different binding class, AccountCardBinding3, from the
       // from-account card.
-      AccountCardBinding3 binding_layTransferTo = AccountCardBinding3.bind(layTransferTo);
+      AccountCardBinding3 binding_layTransferTo = AccountCardBinding3.bind(transferTo);
 
       id = R.id.navHeader;
       View navHeader = rootView.findViewById(id);
@@ -209,14 +209,14 @@ public final class ActivityTransferSelectAccountBinding {
       }
 
       id = R.id.tvLkr;
-      TextView tvLkr = rootView.findViewById(id);
-      if (tvLkr == null) {
+      TextView lkrText = rootView.findViewById(id);
+      if (lkrText == null) {
         break missingId;
       }
 
       id = R.id.tvTransferLimit;
-      TextView tvTransferLimit = rootView.findViewById(id);
-      if (tvTransferLimit == null) {
+      TextView transferLimitText = rootView.findViewById(id);
+      if (transferLimitText == null) {
         break missingId;
       }
 
@@ -240,10 +240,10 @@ public final class ActivityTransferSelectAccountBinding {
 
       // The cast runs only after every lookup succeeds, so a missing id is reported before a wrong
       // root type.
-      return new ActivityTransferSelectAccountBinding((ConstraintLayout) rootView, btnNext,
-          conLayAmountContainer, constLayOnboardBottom, constLayOnboardTop, etAmount, etMyRef,
-          etReceiverRef, ivMyRef, ivReceiverRef, binding_layFromAcc, binding_layTransferTo,
-          binding_navHeader, svMain, tvLkr, tvTransferLimit, txtInpLayMobileNum,
+      return new ActivityTransferSelectAccountBinding((ConstraintLayout) rootView, nextButton,
+          conLayAmountContainer, constLayOnboardBottom, constLayOnboardTop, amountInput, myRefInput,
+          receiverRefInput, myRefIcon, receiverRefIcon, binding_layFromAcc, binding_layTransferTo,
+          binding_navHeader, svMain, lkrText, transferLimitText, txtInpLayMobileNum,
           txtInpLayReceiverRef, txtInpLayRef);
     }
     // getResourceName gives a readable package:id/name for the message.

@@ -31,34 +31,34 @@ public final class AddAccTermsBinding {
   public final Button declineButton;
 
   @NonNull
-  public final TextInputEditText etAddAccountNIC;
+  public final TextInputEditText accountNicInput;
 
   @NonNull
-  public final TextInputLayout etLayoutAddAccountNIC;
+  public final TextInputLayout accountNicLayout;
 
   @NonNull
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final TextView tvConsent;
+  public final TextView consentText;
 
   /**
    * Parameter order matches the lookup order in bind, and the call at the end of bind passes
    * arguments by position.
    */
   private AddAccTermsBinding(@NonNull ConstraintLayout rootView, @NonNull Button acceptButton,
-      @NonNull Button declineButton, @NonNull TextInputEditText etAddAccountNIC,
-      @NonNull TextInputLayout etLayoutAddAccountNIC,
+      @NonNull Button declineButton, @NonNull TextInputEditText accountNicInput,
+      @NonNull TextInputLayout accountNicLayout,
       @NonNull LinearLayout linLayBottomContent, @NonNull ScrollView linLayTerms,
-      @NonNull NavHeaderBinding navHeader, @NonNull TextView tvConsent,
+      @NonNull NavHeaderBinding navHeader, @NonNull TextView consentText,
       @NonNull TextView tvTermsTitle) {
     this.rootView = rootView;
     this.acceptButton = acceptButton;
     this.declineButton = declineButton;
-    this.etAddAccountNIC = etAddAccountNIC;
-    this.etLayoutAddAccountNIC = etLayoutAddAccountNIC;
+    this.accountNicInput = accountNicInput;
+    this.accountNicLayout = accountNicLayout;
     this.navHeader = navHeader;
-    this.tvConsent = tvConsent;
+    this.consentText = consentText;
   }
 
   @NonNull
@@ -103,14 +103,14 @@ public final class AddAccTermsBinding {
       }
 
       id = R.id.et_add_accountNIC;
-      TextInputEditText etAddAccountNIC = rootView.findViewById(id);
-      if (etAddAccountNIC == null) {
+      TextInputEditText accountNicInput = rootView.findViewById(id);
+      if (accountNicInput == null) {
         break missingId;
       }
 
       id = R.id.et_layout_add_accountNIC;
-      TextInputLayout etLayoutAddAccountNIC = rootView.findViewById(id);
-      if (etLayoutAddAccountNIC == null) {
+      TextInputLayout accountNicLayout = rootView.findViewById(id);
+      if (accountNicLayout == null) {
         break missingId;
       }
 
@@ -137,8 +137,8 @@ public final class AddAccTermsBinding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tv_consent;
-      TextView tvConsent = rootView.findViewById(id);
-      if (tvConsent == null) {
+      TextView consentText = rootView.findViewById(id);
+      if (consentText == null) {
         break missingId;
       }
 
@@ -150,8 +150,8 @@ public final class AddAccTermsBinding {
 
       // Throws ClassCastException when the root is not a ConstraintLayout.
       return new AddAccTermsBinding((ConstraintLayout) rootView, acceptButton, declineButton,
-          etAddAccountNIC, etLayoutAddAccountNIC, linLayBottomContent, linLayTerms,
-          binding_navHeader, tvConsent, tvTermsTitle);
+          accountNicInput, accountNicLayout, linLayBottomContent, linLayTerms,
+          binding_navHeader, consentText, tvTermsTitle);
     }
     // Gives the id in package:type/name form; an id unknown to these resources throws
     // Resources.NotFoundException instead.

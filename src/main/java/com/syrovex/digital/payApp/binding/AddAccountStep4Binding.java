@@ -28,7 +28,7 @@ public final class AddAccountStep4Binding {
   public final Button nextButton;
 
   @NonNull
-  public final TextInputEditText cardNumberInput;
+  public final TextInputEditText accountNameInput;
 
   @NonNull
   public final NavHeaderBinding navHeader;
@@ -40,7 +40,7 @@ public final class AddAccountStep4Binding {
       @NonNull TextView tvCardTitle) {
     this.rootView = rootView;
     this.nextButton = btnNext;
-    this.cardNumberInput = etCrdNum;
+    this.accountNameInput = etCrdNum;
     this.navHeader = navHeader;
   }
 

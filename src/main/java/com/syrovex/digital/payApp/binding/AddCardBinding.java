@@ -19,19 +19,19 @@ import com.syrovex.digital.payApp.R;
  */
 public final class AddCardBinding {
   @NonNull
-  public final TextInputEditText etAmount;
+  public final TextInputEditText amountInput;
 
   @NonNull
-  public final TextInputEditText etCardNumber;
+  public final TextInputEditText cardNumberInput;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView bankIcon;
 
   @NonNull
-  public final NavHeaderBinding inNav;
+  public final NavHeaderBinding navBar;
 
   @NonNull
-  public final LinearLayout lnBankName;
+  public final LinearLayout bankInfoLayout;
 
   /**
    * The same object as the view passed to bind.
@@ -40,13 +40,13 @@ public final class AddCardBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView tvBankName;
+  public final TextView bankNameText;
 
   @NonNull
-  public final TextView tvEtAmtHint;
+  public final TextView currencyText;
 
   @NonNull
-  public final TextView tvTextTwo;
+  public final TextView textTwo;
 
   /**
    * A plain View, so any widget type at view_amount_click is accepted.
@@ -54,24 +54,28 @@ public final class AddCardBinding {
   @NonNull
   public final View viewAmountClick;
 
+  @NonNull
+  public final TextView linkedCardNotice;
+
   private AddCardBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAdd,
-      @NonNull TextInputEditText etAmount, @NonNull TextInputEditText etCardNumber,
-      @NonNull ImageView imageView4, @NonNull NavHeaderBinding inNav,
-      @NonNull LinearLayout layAmountView, @NonNull LinearLayout lnBankName,
+      @NonNull TextInputEditText amountInput, @NonNull TextInputEditText cardNumberInput,
+      @NonNull ImageView bankIcon, @NonNull NavHeaderBinding navBar,
+      @NonNull LinearLayout layAmountView, @NonNull LinearLayout bankInfoLayout,
       @NonNull LinearLayout lnWrapper, @NonNull ConstraintLayout rootLayout,
-      @NonNull TextView tvBankName, @NonNull TextView tvEtAmtHint, @NonNull TextView tvTextOne,
-      @NonNull TextView tvTextTwo, @NonNull TextInputLayout txtInpLayAmountLay,
+      @NonNull TextView bankNameText, @NonNull TextView currencyText, @NonNull TextView linkedCardNotice,
+      @NonNull TextView textTwo, @NonNull TextInputLayout txtInpLayAmountLay,
       @NonNull TextInputLayout txtInpLayCardNumber, @NonNull View viewAmountClick) {
-    this.etAmount = etAmount;
-    this.etCardNumber = etCardNumber;
-    this.imageView4 = imageView4;
-    this.inNav = inNav;
-    this.lnBankName = lnBankName;
+    this.amountInput = amountInput;
+    this.cardNumberInput = cardNumberInput;
+    this.bankIcon = bankIcon;
+    this.navBar = navBar;
+    this.bankInfoLayout = bankInfoLayout;
     this.rootLayout = rootLayout;
-    this.tvBankName = tvBankName;
-    this.tvEtAmtHint = tvEtAmtHint;
-    this.tvTextTwo = tvTextTwo;
+    this.bankNameText = bankNameText;
+    this.currencyText = currencyText;
+    this.textTwo = textTwo;
     this.viewAmountClick = viewAmountClick;
+    this.linkedCardNotice = linkedCardNotice;
   }
 
   @NonNull
@@ -89,31 +93,31 @@ public final class AddCardBinding {
       id = R.id.et_amount;
       // The view must be a TextInputEditText, or the assignment throws ClassCastException rather
       // than taking the missing-view path.
-      TextInputEditText etAmount = rootView.findViewById(id);
-      if (etAmount == null) {
+      TextInputEditText amountInput = rootView.findViewById(id);
+      if (amountInput == null) {
         break missingId;
       }
 
       id = R.id.et_card_number;
-      TextInputEditText etCardNumber = rootView.findViewById(id);
-      if (etCardNumber == null) {
+      TextInputEditText cardNumberInput = rootView.findViewById(id);
+      if (cardNumberInput == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = rootView.findViewById(id);
-      if (imageView4 == null) {
+      ImageView bankIcon = rootView.findViewById(id);
+      if (bankIcon == null) {
         break missingId;
       }
 
       id = R.id.in_nav;
-      View inNav = rootView.findViewById(id);
-      if (inNav == null) {
+      View navBar = rootView.findViewById(id);
+      if (navBar == null) {
         break missingId;
       }
       // Whatever NavHeaderBinding.bind throws passes straight out of this method, not through the
       // missingId path.
-      NavHeaderBinding binding_inNav = NavHeaderBinding.bind(inNav);
+      NavHeaderBinding binding_inNav = NavHeaderBinding.bind(navBar);
 
       id = R.id.lay_amount_view;
       LinearLayout layAmountView = rootView.findViewById(id);
@@ -122,8 +126,8 @@ public final class AddCardBinding {
       }
 
       id = R.id.ln_bank_name;
-      LinearLayout lnBankName = rootView.findViewById(id);
-      if (lnBankName == null) {
+      LinearLayout bankInfoLayout = rootView.findViewById(id);
+      if (bankInfoLayout == null) {
         break missingId;
       }
 
@@ -138,26 +142,26 @@ public final class AddCardBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.tv_bank_name;
-      TextView tvBankName = rootView.findViewById(id);
-      if (tvBankName == null) {
+      TextView bankNameText = rootView.findViewById(id);
+      if (bankNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_et_amt_hint;
-      TextView tvEtAmtHint = rootView.findViewById(id);
-      if (tvEtAmtHint == null) {
+      TextView currencyText = rootView.findViewById(id);
+      if (currencyText == null) {
         break missingId;
       }
 
       id = R.id.tv_text_one;
-      TextView tvTextOne = rootView.findViewById(id);
-      if (tvTextOne == null) {
+      TextView linkedCardNotice = rootView.findViewById(id);
+      if (linkedCardNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_text_two;
-      TextView tvTextTwo = rootView.findViewById(id);
-      if (tvTextTwo == null) {
+      TextView textTwo = rootView.findViewById(id);
+      if (textTwo == null) {
         break missingId;
       }
 
@@ -180,9 +184,9 @@ public final class AddCardBinding {
       }
 
       // rootView and rootView2 are one object, passed as both the root and rootLayout.
-      return new AddCardBinding((ConstraintLayout) rootView, btnAdd, etAmount, etCardNumber,
-          imageView4, binding_inNav, layAmountView, lnBankName, lnWrapper, rootView2, tvBankName,
-          tvEtAmtHint, tvTextOne, tvTextTwo, txtInpLayAmountLay, txtInpLayCardNumber,
+      return new AddCardBinding((ConstraintLayout) rootView, btnAdd, amountInput, cardNumberInput,
+          bankIcon, binding_inNav, layAmountView, bankInfoLayout, lnWrapper, rootView2, bankNameText,
+          currencyText, linkedCardNotice, textTwo, txtInpLayAmountLay, txtInpLayCardNumber,
           viewAmountClick);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,35 +18,35 @@ import com.syrovex.digital.payApp.R;
 
 /**
  * Typed handles to R.layout.activity_add_card_step1, with a ConstraintLayout root. navHeader and
- * tempCardView are nested bindings of included layouts rather than views.
+ * tempCard are nested bindings of included layouts rather than views.
  */
 public final class AddCardStep1Binding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button nextButton;
 
   @NonNull
-  public final TextInputEditText etCrdNum;
+  public final TextInputEditText cardNumberInput;
 
   @NonNull
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final CardDetailsBinding tempCardView;
+  public final CardDetailsBinding tempCard;
 
-  private AddCardStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
+  private AddCardStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etCrdNum,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText cardNumberInput,
       @NonNull NavHeaderBinding navHeader, @NonNull RelativeLayout rlCard,
-      @NonNull ScrollView svMain, @NonNull CardDetailsBinding tempCardView,
+      @NonNull ScrollView svMain, @NonNull CardDetailsBinding tempCard,
       @NonNull TextInputLayout textInputCard, @NonNull TextView tvCardTitle) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.etCrdNum = etCrdNum;
+    this.nextButton = nextButton;
+    this.cardNumberInput = cardNumberInput;
     this.navHeader = navHeader;
-    this.tempCardView = tempCardView;
+    this.tempCard = tempCard;
   }
 
   @NonNull
@@ -80,8 +80,8 @@ public final class AddCardStep1Binding {
     // listed here.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      Button nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
         break missingId;
       }
 
@@ -98,8 +98,8 @@ public final class AddCardStep1Binding {
       }
 
       id = R.id.et_crd_num;
-      TextInputEditText etCrdNum = rootView.findViewById(id);
-      if (etCrdNum == null) {
+      TextInputEditText cardNumberInput = rootView.findViewById(id);
+      if (cardNumberInput == null) {
         break missingId;
       }
 
@@ -125,13 +125,13 @@ public final class AddCardStep1Binding {
       }
 
       id = R.id.temp_card_view;
-      View tempCardView = rootView.findViewById(id);
-      if (tempCardView == null) {
+      View tempCard = rootView.findViewById(id);
+      if (tempCard == null) {
         break missingId;
       }
       // The view found by temp_card_view is handed to CardDetailsBinding.bind. The field exposes
       // that binding, not the view.
-      CardDetailsBinding binding_tempCardView = CardDetailsBinding.bind(tempCardView);
+      CardDetailsBinding binding_tempCardView = CardDetailsBinding.bind(tempCard);
 
       id = R.id.textInputCard;
       TextInputLayout textInputCard = rootView.findViewById(id);
@@ -147,8 +147,8 @@ public final class AddCardStep1Binding {
 
       // Views without fields, such as rlCard and svMain, are required only for this check. A root
       // that is not a ConstraintLayout throws ClassCastException.
-      return new AddCardStep1Binding((ConstraintLayout) rootView, btnNext, constLayOnboardBottom,
-          constLayOnboardTop, etCrdNum, binding_navHeader, rlCard, svMain, binding_tempCardView,
+      return new AddCardStep1Binding((ConstraintLayout) rootView, nextButton, constLayOnboardBottom,
+          constLayOnboardTop, cardNumberInput, binding_navHeader, rlCard, svMain, binding_tempCardView,
           textInputCard, tvCardTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -67,7 +67,7 @@ public final class AddCardStep4Binding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

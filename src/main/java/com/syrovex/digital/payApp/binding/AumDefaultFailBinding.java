@@ -22,21 +22,25 @@ public final class AumDefaultFailBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final Button btnOk;
+  public final Button homeButton;
 
   @NonNull
   public final TextView sendInfo;
 
   @NonNull
-  public final TextView tryAgain;
+  public final TextView closeText;
 
-  private AumDefaultFailBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
-      @NonNull ImageView imgSuccess, @NonNull TextView textView8, @NonNull TextView sendInfo,
-      @NonNull TextView tryAgain) {
+  @NonNull
+  public final TextView reasonText;
+
+  private AumDefaultFailBinding(@NonNull ScrollView rootView, @NonNull Button homeButton,
+      @NonNull ImageView imgSuccess, @NonNull TextView reasonText, @NonNull TextView sendInfo,
+      @NonNull TextView closeText) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
+    this.homeButton = homeButton;
     this.sendInfo = sendInfo;
-    this.tryAgain = tryAgain;
+    this.closeText = closeText;
+    this.reasonText = reasonText;
   }
 
   @NonNull
@@ -68,12 +72,12 @@ public final class AumDefaultFailBinding {
     // message.
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = rootView.findViewById(id);
-      if (btnOk == null) {
+      Button homeButton = rootView.findViewById(id);
+      if (homeButton == null) {
         break missingId;
       }
 
-      // img_success and textView8 must exist for bind to succeed, though no field keeps them.
+      // img_success and reasonText must exist for bind to succeed, though no field keeps them.
       id = R.id.img_success;
       ImageView imgSuccess = rootView.findViewById(id);
       if (imgSuccess == null) {
@@ -81,8 +85,8 @@ public final class AumDefaultFailBinding {
       }
 
       id = R.id.textView8;
-      TextView textView8 = rootView.findViewById(id);
-      if (textView8 == null) {
+      TextView reasonText = rootView.findViewById(id);
+      if (reasonText == null) {
         break missingId;
       }
 
@@ -93,13 +97,13 @@ public final class AumDefaultFailBinding {
       }
 
       id = R.id.tv_try_again;
-      TextView tryAgain = rootView.findViewById(id);
-      if (tryAgain == null) {
+      TextView closeText = rootView.findViewById(id);
+      if (closeText == null) {
         break missingId;
       }
 
-      return new AumDefaultFailBinding((ScrollView) rootView, btnOk, imgSuccess, textView8,
-          sendInfo, tryAgain);
+      return new AumDefaultFailBinding((ScrollView) rootView, homeButton, imgSuccess, reasonText,
+          sendInfo, closeText);
     }
     // Reached only through a break; the resource name makes the message name the layout id instead
     // of a raw int.

@@ -23,38 +23,38 @@ public final class AumStep2Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button buttonCreateQR;
+  public final Button createButton;
 
   @NonNull
-  public final ConstraintLayout clDataContainer;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final FloatingActionButton floatingActionButton;
+  public final FloatingActionButton addButton;
 
   @NonNull
-  public final LinearLayout llNoDataContainer;
+  public final LinearLayout emptyLayout;
 
   /**
    * Views inside the header are reached through this nested binding.
    */
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
-  public final RecyclerView recyclerViewHistory;
+  public final RecyclerView qrRecyclerView;
 
-  private AumStep2Binding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCreateQR,
-      @NonNull ConstraintLayout clDataContainer,
-      @NonNull FloatingActionButton floatingActionButton,
-      @NonNull LinearLayout llNoDataContainer, @NonNull NavHeaderBinding navHeader,
-      @NonNull RecyclerView recyclerViewHistory, TextView textSubTitle, @NonNull TextView textTitle) {
+  private AumStep2Binding(@NonNull ConstraintLayout rootView, @NonNull Button createButton,
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull FloatingActionButton addButton,
+      @NonNull LinearLayout emptyLayout, @NonNull NavHeaderBinding header,
+      @NonNull RecyclerView qrRecyclerView, TextView textSubTitle, @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.buttonCreateQR = buttonCreateQR;
-    this.clDataContainer = clDataContainer;
-    this.floatingActionButton = floatingActionButton;
-    this.llNoDataContainer = llNoDataContainer;
-    this.navHeader = navHeader;
-    this.recyclerViewHistory = recyclerViewHistory;
+    this.createButton = createButton;
+    this.contentLayout = contentLayout;
+    this.addButton = addButton;
+    this.emptyLayout = emptyLayout;
+    this.header = header;
+    this.qrRecyclerView = qrRecyclerView;
   }
 
   @NonNull
@@ -86,43 +86,43 @@ public final class AumStep2Binding {
     // Any failed lookup breaks out of this block with id still holding the ID that failed.
     missingId: {
       id = R.id.buttonCreateQR;
-      Button buttonCreateQR = rootView.findViewById(id);
-      if (buttonCreateQR == null) {
+      Button createButton = rootView.findViewById(id);
+      if (createButton == null) {
         break missingId;
       }
 
       id = R.id.cl_data_container;
-      ConstraintLayout clDataContainer = rootView.findViewById(id);
-      if (clDataContainer == null) {
+      ConstraintLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.floatingActionButton;
-      FloatingActionButton floatingActionButton = rootView.findViewById(id);
-      if (floatingActionButton == null) {
+      FloatingActionButton addButton = rootView.findViewById(id);
+      if (addButton == null) {
         break missingId;
       }
 
       id = R.id.ll_no_data_container;
-      LinearLayout llNoDataContainer = rootView.findViewById(id);
-      if (llNoDataContainer == null) {
+      LinearLayout emptyLayout = rootView.findViewById(id);
+      if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.navHeader;
       // Only the header's own ID is checked here. Whatever NavHeaderBinding.bind throws passes
       // straight out of this method, not through the missingId path.
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
       // Runs before the list and titles are checked, so a header failure surfaces ahead of any
       // later missing view.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.recycler_view_history;
-      RecyclerView recyclerViewHistory = rootView.findViewById(id);
-      if (recyclerViewHistory == null) {
+      RecyclerView qrRecyclerView = rootView.findViewById(id);
+      if (qrRecyclerView == null) {
         break missingId;
       }
 
@@ -139,8 +139,8 @@ public final class AumStep2Binding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new AumStep2Binding((ConstraintLayout) rootView, buttonCreateQR, clDataContainer,
-          floatingActionButton, llNoDataContainer, binding_navHeader, recyclerViewHistory, textSubTitle, textTitle);
+      return new AumStep2Binding((ConstraintLayout) rootView, createButton, contentLayout,
+          addButton, emptyLayout, binding_navHeader, qrRecyclerView, textSubTitle, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,46 +27,46 @@ public final class AumStep3Binding {
   public final Button btnNext;
 
   @NonNull
-  public final Button buttonCreateQr;
+  public final Button createQrButton;
 
   @NonNull
   public final TextView countryCodePicker;
 
   @NonNull
-  public final EditText etMobileNum;
+  public final EditText mobileNumberInput;
 
   @NonNull
-  public final EditText etRef;
+  public final EditText refInput;
 
   @NonNull
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvLkr;
+  public final TextView lkrText;
 
   /**
    * The scroll view, the three layout containers and the reference input layout are passed in but
    * not stored. They only have to exist for bind to succeed.
    */
   private AumStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
-      @NonNull Button buttonCreateQr, @NonNull ConstraintLayout conLayAmountContainer,
+      @NonNull Button createQrButton, @NonNull ConstraintLayout conLayAmountContainer,
       @NonNull ConstraintLayout constLayOnboardBottom,
       @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextView countryCodePicker,
-      @NonNull EditText etMobileNum, @NonNull EditText etRef, @NonNull NavHeaderBinding navHeader,
-      @NonNull ScrollView svMain, @NonNull TextView textTitle, @NonNull TextView tvLkr,
+      @NonNull EditText mobileNumberInput, @NonNull EditText refInput, @NonNull NavHeaderBinding navHeader,
+      @NonNull ScrollView svMain, @NonNull TextView titleText, @NonNull TextView lkrText,
       @NonNull TextInputLayout txtInpLayRef) {
     this.rootView = rootView;
     this.btnNext = btnNext;
-    this.buttonCreateQr = buttonCreateQr;
+    this.createQrButton = createQrButton;
     this.countryCodePicker = countryCodePicker;
-    this.etMobileNum = etMobileNum;
-    this.etRef = etRef;
+    this.mobileNumberInput = mobileNumberInput;
+    this.refInput = refInput;
     this.navHeader = navHeader;
-    this.textTitle = textTitle;
-    this.tvLkr = tvLkr;
+    this.titleText = titleText;
+    this.lkrText = lkrText;
   }
 
   @NonNull
@@ -107,8 +107,8 @@ public final class AumStep3Binding {
       }
 
       id = R.id.buttonCreateQR;
-      Button buttonCreateQr = rootView.findViewById(id);
-      if (buttonCreateQr == null) {
+      Button createQrButton = rootView.findViewById(id);
+      if (createQrButton == null) {
         break missingId;
       }
 
@@ -137,14 +137,14 @@ public final class AumStep3Binding {
       }
 
       id = R.id.et_mobile_num;
-      EditText etMobileNum = rootView.findViewById(id);
-      if (etMobileNum == null) {
+      EditText mobileNumberInput = rootView.findViewById(id);
+      if (mobileNumberInput == null) {
         break missingId;
       }
 
       id = R.id.et_ref;
-      EditText etRef = rootView.findViewById(id);
-      if (etRef == null) {
+      EditText refInput = rootView.findViewById(id);
+      if (refInput == null) {
         break missingId;
       }
 
@@ -165,14 +165,14 @@ public final class AumStep3Binding {
       }
 
       id = R.id.textTitle;
-      TextView textTitle = rootView.findViewById(id);
-      if (textTitle == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_lkr;
-      TextView tvLkr = rootView.findViewById(id);
-      if (tvLkr == null) {
+      TextView lkrText = rootView.findViewById(id);
+      if (lkrText == null) {
         break missingId;
       }
 
@@ -184,9 +184,9 @@ public final class AumStep3Binding {
 
       // The root is cast only after every lookup has succeeded. A root of another type gives
       // ClassCastException, not the missing-view error.
-      return new AumStep3Binding((ConstraintLayout) rootView, btnNext, buttonCreateQr,
+      return new AumStep3Binding((ConstraintLayout) rootView, btnNext, createQrButton,
           conLayAmountContainer, constLayOnboardBottom, constLayOnboardTop, countryCodePicker,
-          etMobileNum, etRef, binding_navHeader, svMain, textTitle, tvLkr, txtInpLayRef);
+          mobileNumberInput, refInput, binding_navHeader, svMain, titleText, lkrText, txtInpLayRef);
     }
     // Reached only through a break; id holds the last ID tried.
     String missingId = rootView.getResources().getResourceName(id);

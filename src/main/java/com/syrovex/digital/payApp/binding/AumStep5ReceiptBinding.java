@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binding for activity_aum_step5_receipt. constLayContentPIN and getRoot() always return the same
+ * Binding for activity_aum_step5_receipt. qrContainer and getRoot() always return the same
  * object.
  */
 public final class AumStep5ReceiptBinding {
@@ -21,39 +21,43 @@ public final class AumStep5ReceiptBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivAumQr;
+  public final ImageView amoutQrImage;
 
   @NonNull
-  public final ConstraintLayout constLayContentPIN;
+  public final ConstraintLayout qrContainer;
 
   @NonNull
-  public final TextView textSubTitle;
+  public final TextView referenceText;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView tvAumId;
+  public final TextView aumIdText;
 
   @NonNull
   public final TextView tvDialogRpRefNo;
 
   @NonNull
-  public final TextView tvMerchantDetails;
+  public final TextView ownerDetailsText;
+
+  @NonNull
+  public final TextView merchantNameText;
 
   private AumStep5ReceiptBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivAumQr, @NonNull ConstraintLayout constLayContentPIN,
-      @NonNull TextView textSubTitle, @NonNull TextView textTitle, @NonNull TextView tvAumId,
+      @NonNull ImageView amoutQrImage, @NonNull ConstraintLayout qrContainer,
+      @NonNull TextView referenceText, @NonNull TextView amountText, @NonNull TextView aumIdText,
       @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
-      @NonNull TextView tvMerchantDetails) {
+      @NonNull TextView ownerDetailsText, @NonNull TextView merchantNameText) {
     this.rootView = rootView;
-    this.ivAumQr = ivAumQr;
-    this.constLayContentPIN = constLayContentPIN;
-    this.textSubTitle = textSubTitle;
-    this.textTitle = textTitle;
-    this.tvAumId = tvAumId;
+    this.amoutQrImage = amoutQrImage;
+    this.qrContainer = qrContainer;
+    this.referenceText = referenceText;
+    this.amountText = amountText;
+    this.aumIdText = aumIdText;
     this.tvDialogRpRefNo = tvDialogRpRefNo;
-    this.tvMerchantDetails = tvMerchantDetails;
+    this.ownerDetailsText = ownerDetailsText;
+    this.merchantNameText = merchantNameText;
   }
 
   @NonNull
@@ -84,32 +88,32 @@ public final class AumStep5ReceiptBinding {
     int id;
     missingId: {
       id = R.id.iv_aum_qr;
-      ImageView ivAumQr = (ImageView) rootView.findViewById(id);
-      if (ivAumQr == null) {
+      ImageView amoutQrImage = (ImageView) rootView.findViewById(id);
+      if (amoutQrImage == null) {
         break missingId;
       }
 
-      // No lookup here: the root itself becomes constLayContentPIN. A non-ConstraintLayout root
+      // No lookup here: the root itself becomes qrContainer. A non-ConstraintLayout root
       // throws ClassCastException just after iv_aum_qr is found.
-      ConstraintLayout constLayContentPIN = (ConstraintLayout) rootView;
+      ConstraintLayout qrContainer = (ConstraintLayout) rootView;
 
       id = R.id.textSubTitle;
-      TextView textSubTitle = (TextView) rootView.findViewById(id);
-      if (textSubTitle == null) {
+      TextView referenceText = (TextView) rootView.findViewById(id);
+      if (referenceText == null) {
         break missingId;
       }
 
-      // textTitle must be a TextView in this layout. Any other widget under that id throws
+      // amountText must be a TextView in this layout. Any other widget under that id throws
       // ClassCastException instead of the missing-view error.
       id = R.id.textTitle;
-      TextView textTitle = (TextView) rootView.findViewById(id);
-      if (textTitle == null) {
+      TextView amountText = (TextView) rootView.findViewById(id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = R.id.tv_aum_id;
-      TextView tvAumId = (TextView) rootView.findViewById(id);
-      if (tvAumId == null) {
+      TextView aumIdText = (TextView) rootView.findViewById(id);
+      if (aumIdText == null) {
         break missingId;
       }
 
@@ -127,13 +131,19 @@ public final class AumStep5ReceiptBinding {
       }
 
       id = R.id.tv_merchant_details;
-      TextView tvMerchantDetails = (TextView) rootView.findViewById(id);
-      if (tvMerchantDetails == null) {
+      TextView ownerDetailsText = (TextView) rootView.findViewById(id);
+      if (ownerDetailsText == null) {
         break missingId;
       }
 
-      return new AumStep5ReceiptBinding((ConstraintLayout) rootView, ivAumQr, constLayContentPIN,
-          textSubTitle, textTitle, tvAumId, tvDialogRpRef, tvDialogRpRefNo, tvMerchantDetails);
+      id = R.id.tv_merchant_name;
+      TextView merchantNameText = rootView.findViewById(id);
+      if (merchantNameText == null) {
+        break missingId;
+      }
+
+      return new AumStep5ReceiptBinding((ConstraintLayout) rootView, amoutQrImage, qrContainer,
+          referenceText, amountText, aumIdText, tvDialogRpRef, tvDialogRpRefNo, ownerDetailsText, merchantNameText);
     }
     // getResourceName throws Resources.NotFoundException if the id cannot be resolved, which
     // replaces the intended message.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds activity_aum_default_success. Seven views must be present under the root, yet only btnOk
+ * Binds activity_aum_default_success. Seven views must be present under the root, yet only homeButton
  * is kept as a field.
  */
 public final class AumSuccessBinding {
@@ -22,14 +22,14 @@ public final class AumSuccessBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final Button btnOk;
+  public final Button homeButton;
 
-  private AumSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
+  private AumSuccessBinding(@NonNull ScrollView rootView, @NonNull Button homeButton,
       @NonNull ImageView imgSuccess, @NonNull TextView textView8, @NonNull TextView tvAddAnother,
       @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
       @NonNull TextView tvSendInfo) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
+    this.homeButton = homeButton;
   }
 
   @NonNull
@@ -63,8 +63,8 @@ public final class AumSuccessBinding {
     // both img_success and tv_send_info reports img_success.
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = rootView.findViewById(id);
-      if (btnOk == null) {
+      Button homeButton = rootView.findViewById(id);
+      if (homeButton == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class AumSuccessBinding {
       }
 
       // The inflated root must be a ScrollView, or this cast throws ClassCastException.
-      return new AumSuccessBinding((ScrollView) rootView, btnOk, imgSuccess, textView8,
+      return new AumSuccessBinding((ScrollView) rootView, homeButton, imgSuccess, textView8,
           tvAddAnother, tvDialogRpRef, tvDialogRpRefNo, tvSendInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);

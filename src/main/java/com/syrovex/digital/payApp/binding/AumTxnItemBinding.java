@@ -39,14 +39,20 @@ public final class AumTxnItemBinding {
   @NonNull
   public final View clickableView;
 
+  @NonNull
+  public final TextView authCode;
+
+  @NonNull
+  public final TextView instructionName;
+
   /**
    * Parameter order mirrors the argument list in bind. With seven TextView parameters, swapping
    * two still compiles but binds the wrong views.
    */
   private AumTxnItemBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardUserImage,
       @NonNull ConstraintLayout constraintLayout3, @NonNull ImageView imgUserImage,
-      @NonNull ImageView imgViewCouponIndicator, @NonNull TextView tvAuthCode,
-      @NonNull TextView date, @NonNull TextView tvInstrName, @NonNull TextView itemName,
+      @NonNull ImageView imgViewCouponIndicator, @NonNull TextView authCode,
+      @NonNull TextView date, @NonNull TextView instructionName, @NonNull TextView itemName,
       @NonNull TextView price, @NonNull TextView refNo, @NonNull TextView tvTime,
       @NonNull View clickableView) {
     this.rootView = rootView;
@@ -56,6 +62,8 @@ public final class AumTxnItemBinding {
     this.price = price;
     this.refNo = refNo;
     this.clickableView = clickableView;
+    this.authCode = authCode;
+    this.instructionName = instructionName;
   }
 
   @NonNull
@@ -110,8 +118,8 @@ public final class AumTxnItemBinding {
       // Resource ids are case-sensitive: tv_Auth_Code and tv_Ref_No must match the layout spelling
       // exactly.
       id = R.id.tv_Auth_Code;
-      TextView tvAuthCode = rootView.findViewById(id);
-      if (tvAuthCode == null) {
+      TextView authCode = rootView.findViewById(id);
+      if (authCode == null) {
         break missingId;
       }
 
@@ -160,7 +168,7 @@ public final class AumTxnItemBinding {
 
       // Needs a ConstraintLayout root; another root type fails with ClassCastException.
       return new AumTxnItemBinding((ConstraintLayout) rootView, cardUserImage, constraintLayout3,
-          imgUserImage, imgViewCouponIndicator, tvAuthCode, date, instructionName, itemName,
+          imgUserImage, imgViewCouponIndicator, authCode, date, instructionName, itemName,
           tvPrice, tvRefNo, tvTime, clickableView);
     }
     String missingId = rootView.getResources().getResourceName(id);

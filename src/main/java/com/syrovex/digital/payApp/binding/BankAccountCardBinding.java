@@ -16,10 +16,10 @@ import com.syrovex.digital.payApp.R;
  */
 public final class BankAccountCardBinding {
   @NonNull
-  public final TextView tvBankAccountCardNumber;
+  public final TextView balanceText;
 
   @NonNull
-  public final TextView tvBankAccountNoTitle;
+  public final TextView accountNameText;
 
   /**
    * rootView and bg receive the same card. Only the account number and title text views are kept.
@@ -27,10 +27,10 @@ public final class BankAccountCardBinding {
   private BankAccountCardBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView bg,
       @NonNull RelativeLayout myCardBgLay,
       @NonNull ConstraintLayout myCardBgLayBankAccount,
-      @NonNull TextView tvBankAccountCardNumber, @NonNull TextView tvBankAccountNoTitle,
+      @NonNull TextView balanceText, @NonNull TextView accountNameText,
       @NonNull View viewClickableAccount) {
-    this.tvBankAccountCardNumber = tvBankAccountCardNumber;
-    this.tvBankAccountNoTitle = tvBankAccountNoTitle;
+    this.balanceText = balanceText;
+    this.accountNameText = accountNameText;
   }
 
   @NonNull
@@ -54,14 +54,14 @@ public final class BankAccountCardBinding {
       }
 
       id = R.id.tv_Bank_Account_CardNumber;
-      TextView tvBankAccountCardNumber = rootView.findViewById(id);
-      if (tvBankAccountCardNumber == null) {
+      TextView balanceText = rootView.findViewById(id);
+      if (balanceText == null) {
         break missingId;
       }
 
       id = R.id.tv_Bank_Account_no_title;
-      TextView tvBankAccountNoTitle = rootView.findViewById(id);
-      if (tvBankAccountNoTitle == null) {
+      TextView accountNameText = rootView.findViewById(id);
+      if (accountNameText == null) {
         break missingId;
       }
 
@@ -73,7 +73,7 @@ public final class BankAccountCardBinding {
 
       // bg is passed as both the root and the background card.
       return new BankAccountCardBinding(bg, bg, myCardBgLay,
-          myCardBgLayBankAccount, tvBankAccountCardNumber, tvBankAccountNoTitle,
+          myCardBgLayBankAccount, balanceText, accountNameText,
           viewClickableAccount);
     }
     // Reports the first missing id in lookup order. Resources.NotFoundException is thrown if the

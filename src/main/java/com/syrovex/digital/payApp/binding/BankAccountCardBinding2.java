@@ -16,18 +16,18 @@ import com.syrovex.digital.payApp.R;
  */
 public final class BankAccountCardBinding2 {
   @NonNull
-  public final TextView tvBankAccountName;
+  public final TextView requestorNameText;
 
   @NonNull
-  public final TextView tvMobileNumber;
+  public final TextView requestorNumberText;
 
   private BankAccountCardBinding2(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView accountCardView, @NonNull ConstraintLayout myCardBgLay,
-      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView tvBankAccountName,
-      @NonNull TextView tvMobileNumber, @NonNull TextView tvTransferTo,
+      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView requestorNameText,
+      @NonNull TextView requestorNumberText, @NonNull TextView tvTransferTo,
       @NonNull View viewClickableAccount) {
-    this.tvBankAccountName = tvBankAccountName;
-    this.tvMobileNumber = tvMobileNumber;
+    this.requestorNameText = requestorNameText;
+    this.requestorNumberText = requestorNumberText;
   }
 
   @NonNull
@@ -52,14 +52,14 @@ public final class BankAccountCardBinding2 {
       }
 
       id = R.id.tv_Bank_Account_Name;
-      TextView tvBankAccountName = (TextView) rootView.findViewById(id);
-      if (tvBankAccountName == null) {
+      TextView requestorNameText = (TextView) rootView.findViewById(id);
+      if (requestorNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_mb_Number;
-      TextView tvMobileNumber = (TextView) rootView.findViewById(id);
-      if (tvMobileNumber == null) {
+      TextView requestorNumberText = (TextView) rootView.findViewById(id);
+      if (requestorNumberText == null) {
         break missingId;
       }
 
@@ -77,7 +77,7 @@ public final class BankAccountCardBinding2 {
       }
 
       return new BankAccountCardBinding2((MaterialCardView) rootView, accountCardView,
-          myCardBgLay, myCardBgLayBankAccount, tvBankAccountName, tvMobileNumber, tvTransferTo,
+          myCardBgLay, myCardBgLayBankAccount, requestorNameText, requestorNumberText, tvTransferTo,
           viewClickableAccount);
     }
     // A missing child raises NullPointerException naming the first absent id, in the order checked

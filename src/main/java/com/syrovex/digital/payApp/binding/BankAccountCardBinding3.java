@@ -17,22 +17,22 @@ import com.syrovex.digital.payApp.R;
  */
 public final class BankAccountCardBinding3 {
   @NonNull
-  public final TextView bankAccountName;
+  public final TextView toAccountName;
 
   @NonNull
-  public final TextView bankAccountNumber;
+  public final TextView toAccountDetail;
 
   @NonNull
-  public final TextView receiverRef;
+  public final TextView toBeneficiaryRemarks;
 
   private BankAccountCardBinding3(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView materialCardView, @NonNull ConstraintLayout myCardBgLay,
-      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView bankAccountName,
-      @NonNull TextView bankAccountNumber, @NonNull TextView receiverRef,
+      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView toAccountName,
+      @NonNull TextView toAccountDetail, @NonNull TextView toBeneficiaryRemarks,
       @NonNull TextView transferTo, @NonNull View viewClickableAccount) {
-    this.bankAccountName = bankAccountName;
-    this.bankAccountNumber = bankAccountNumber;
-    this.receiverRef = receiverRef;
+    this.toAccountName = toAccountName;
+    this.toAccountDetail = toAccountDetail;
+    this.toBeneficiaryRemarks = toBeneficiaryRemarks;
   }
 
   public static BankAccountCardBinding3 bind(@NonNull View rootView) {
@@ -55,20 +55,20 @@ public final class BankAccountCardBinding3 {
       }
 
       id = R.id.tv_Bank_Account_Name;
-      TextView bankAccountName = rootView.findViewById(id);
-      if (bankAccountName == null) {
+      TextView toAccountName = rootView.findViewById(id);
+      if (toAccountName == null) {
         break missingId;
       }
 
       id = R.id.tv_Bank_Account_Number;
-      TextView bankAccountNumber = rootView.findViewById(id);
-      if (bankAccountNumber == null) {
+      TextView toAccountDetail = rootView.findViewById(id);
+      if (toAccountDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_receiver_ref;
-      TextView receiverRef = rootView.findViewById(id);
-      if (receiverRef == null) {
+      TextView toBeneficiaryRemarks = rootView.findViewById(id);
+      if (toBeneficiaryRemarks == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class BankAccountCardBinding3 {
       }
 
       return new BankAccountCardBinding3((MaterialCardView) rootView, materialCardView,
-          myCardBgLay, myCardBgLayBankAccount, bankAccountName, bankAccountNumber, receiverRef,
+          myCardBgLay, myCardBgLayBankAccount, toAccountName, toAccountDetail, toBeneficiaryRemarks,
           transferTo, viewClickableAccount);
     }
     // id holds the last ID tried, which is the missing one. The cast above cannot land here.

@@ -16,18 +16,18 @@ import com.syrovex.digital.payApp.R;
  */
 public final class BankAccountCardBinding4 {
   @NonNull
-  public final TextView tvBankAccountName;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvMbNumber;
+  public final TextView subtitleText;
 
   private BankAccountCardBinding4(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView rootCardView, @NonNull ConstraintLayout myCardBgLay,
-      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView tvBankAccountName,
-      @NonNull TextView tvMbNumber, @NonNull TextView tvTransferTo,
+      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView tvTransferTo,
       @NonNull View viewClickableAccount) {
-    this.tvBankAccountName = tvBankAccountName;
-    this.tvMbNumber = tvMbNumber;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @NonNull
@@ -53,14 +53,14 @@ public final class BankAccountCardBinding4 {
       }
 
       id = R.id.tv_Bank_Account_Name;
-      TextView tvBankAccountName = (TextView) rootView.findViewById(id);
-      if (tvBankAccountName == null) {
+      TextView titleText = (TextView) rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_mb_Number;
-      TextView tvMbNumber = (TextView) rootView.findViewById(id);
-      if (tvMbNumber == null) {
+      TextView subtitleText = (TextView) rootView.findViewById(id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -80,8 +80,8 @@ public final class BankAccountCardBinding4 {
           rootCardView,
           myCardBgLay,
           myCardBgLayBankAccount,
-          tvBankAccountName,
-          tvMbNumber,
+          titleText,
+          subtitleText,
           tvTransferTo,
           viewClickableAccount);
     }

@@ -17,22 +17,22 @@ import com.syrovex.digital.payApp.R;
  */
 public final class BankAccountItemBinding {
   @NonNull
-  public final ImageButton ivClearNumber;
+  public final ImageButton clearAmountButton;
 
   @NonNull
-  public final TextView tvBankAccountNoTitle;
+  public final TextView contactNameText;
 
   @NonNull
-  public final TextView tvMobileNo;
+  public final TextView phoneText;
 
   private BankAccountItemBinding(@NonNull MaterialCardView rootView,
-      @NonNull ImageButton ivClearNumber, @NonNull MaterialCardView myCardBgLay,
+      @NonNull ImageButton clearAmountButton, @NonNull MaterialCardView myCardBgLay,
       @NonNull RelativeLayout myCardBgLay2,
       @NonNull androidx.constraintlayout.widget.ConstraintLayout myCardBgLayBankAccount,
-      @NonNull TextView tvBankAccountNoTitle, @NonNull TextView tvMobileNo) {
-    this.ivClearNumber = ivClearNumber;
-    this.tvBankAccountNoTitle = tvBankAccountNoTitle;
-    this.tvMobileNo = tvMobileNo;
+      @NonNull TextView contactNameText, @NonNull TextView phoneText) {
+    this.clearAmountButton = clearAmountButton;
+    this.contactNameText = contactNameText;
+    this.phoneText = phoneText;
   }
 
   @NonNull
@@ -41,8 +41,8 @@ public final class BankAccountItemBinding {
     int id;
     missingId: {
       id = R.id.iv_clear_number;
-      ImageButton ivClearNumber = rootView.findViewById(id);
-      if (ivClearNumber == null) {
+      ImageButton clearAmountButton = rootView.findViewById(id);
+      if (clearAmountButton == null) {
         break missingId;
       }
 
@@ -63,20 +63,20 @@ public final class BankAccountItemBinding {
       }
 
       id = R.id.tv_Bank_Account_no_title;
-      TextView tvBankAccountNoTitle = rootView.findViewById(id);
-      if (tvBankAccountNoTitle == null) {
+      TextView contactNameText = rootView.findViewById(id);
+      if (contactNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_no;
-      TextView tvMobileNo = rootView.findViewById(id);
-      if (tvMobileNo == null) {
+      TextView phoneText = rootView.findViewById(id);
+      if (phoneText == null) {
         break missingId;
       }
 
       // myCardBgLay is passed twice because it is both the root and a named view.
-      return new BankAccountItemBinding(myCardBgLay, ivClearNumber, myCardBgLay,
-          myCardBgLay2, myCardBgLayBankAccount, tvBankAccountNoTitle, tvMobileNo);
+      return new BankAccountItemBinding(myCardBgLay, clearAmountButton, myCardBgLay,
+          myCardBgLay2, myCardBgLayBankAccount, contactNameText, phoneText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds activity_bill_reload_step_1. Its two included layouts get their own bindings (sendTo,
- * navHeader) instead of loose views. rootView and rootLayout are the same ConstraintLayout.
+ * Binds activity_bill_reload_step_1. Its two included layouts get their own bindings (selectedContact,
+ * toolbar) instead of loose views. rootView and rootLayout are the same ConstraintLayout.
  */
 public final class BillReloadStep1Binding {
   @NonNull
@@ -30,49 +30,49 @@ public final class BillReloadStep1Binding {
   public final Button nextButton;
 
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox useMyNumberCheckBox;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout mobileNumberLayout;
+  public final ConstraintLayout useMyNumberLayout;
 
   @NonNull
-  public final EditText enterAmountEditText;
+  public final EditText amountInput;
 
   @NonNull
-  public final EditText mobileNumberEditText;
+  public final EditText phoneInput;
 
   @NonNull
-  public final ImageView clearNumberIcon;
+  public final ImageView clearNumberButton;
 
   @NonNull
-  public final ImageView currentAddressIcon;
+  public final ImageView contactButton;
 
   @NonNull
-  public final BankAccountItemBinding sendTo;
+  public final BankAccountItemBinding selectedContact;
 
   @NonNull
   public final LinearLayout amountContainer;
 
   @NonNull
-  public final LinearLayout enterMobileContainer;
+  public final LinearLayout numberEntryLayout;
 
   @NonNull
-  public final LinearLayout selectedMobileContainer;
+  public final LinearLayout contactDetailsLayout;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding toolbar;
 
   @NonNull
   public final TextView amountErrorText;
 
   @NonNull
-  public final TextView amountLkrText;
+  public final TextView currencyText;
 
   @NonNull
-  public final TextView packagesText;
+  public final TextView plansText;
 
   @NonNull
   public final TextView payeeTypeText;
@@ -83,49 +83,61 @@ public final class BillReloadStep1Binding {
   @NonNull
   public final Button voiceTabButton;
 
+  @NonNull
+  public final ScrollView contentLayout;
+
+  @NonNull
+  public final TextView invalidNumberText;
+
+  @NonNull
+  public final ConstraintLayout payeeTypeLayout;
+
   /**
    * Argument order must match the single call in bind. Many parameters share a type, so a swap
    * still compiles and silently binds the wrong view.
    */
   private BillReloadStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
-      @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout rootLayout,
-      @NonNull ConstraintLayout mobileNumberLayout,
+      @NonNull AppCompatCheckBox useMyNumberCheckBox, @NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout useMyNumberLayout,
       @NonNull ConstraintLayout amountContainerLayout,
       @NonNull ConstraintLayout phoneEditableLayout,
       @NonNull ConstraintLayout phoneNonEditableLayout,
       @NonNull ConstraintLayout onboardBottomLayout, @NonNull LinearLayout onboardTopLayout,
       @NonNull TextView countryCodePicker, @NonNull TextView countryCodePickerNumber,
-      @NonNull TextView countryCodePickerOne, @NonNull EditText enterAmountEditText,
-      @NonNull EditText mobileNumberEditText, @NonNull ImageView clearNumberIcon,
-      @NonNull ImageView currentAddressIcon, @NonNull BankAccountItemBinding sendTo,
-      @NonNull LinearLayout amountContainer, @NonNull LinearLayout enterMobileContainer,
-      @NonNull LinearLayout selectedMobileContainer, @NonNull NavHeaderBinding navHeader,
-      @NonNull ScrollView scrollView, @NonNull TextView textTitle,
-      @NonNull TextView amountErrorText, @NonNull TextView amountLkrText,
-      @NonNull TextView packagesText, @NonNull TextView payeeTypeText,
+      @NonNull TextView countryCodePickerOne, @NonNull EditText amountInput,
+      @NonNull EditText phoneInput, @NonNull ImageView clearNumberButton,
+      @NonNull ImageView contactButton, @NonNull BankAccountItemBinding selectedContact,
+      @NonNull LinearLayout amountContainer, @NonNull LinearLayout numberEntryLayout,
+      @NonNull LinearLayout contactDetailsLayout, @NonNull NavHeaderBinding toolbar,
+      @NonNull ScrollView contentLayout, @NonNull TextView textTitle,
+      @NonNull TextView amountErrorText, @NonNull TextView currencyText,
+      @NonNull TextView plansText, @NonNull TextView payeeTypeText,
       @NonNull Button dataTabButton, @NonNull Button voiceTabButton,
       @NonNull TextInputLayout enterAmountLayout, @NonNull TextInputLayout mobileNumberInputLayout,
-      @NonNull View viewMine) {
+      @NonNull View viewMine, @NonNull TextView invalidNumberText, @NonNull ConstraintLayout payeeTypeLayout) {
     this.rootView = rootView;
     this.nextButton = nextButton;
-    this.checkBox = checkBox;
+    this.useMyNumberCheckBox = useMyNumberCheckBox;
     this.rootLayout = rootLayout;
-    this.mobileNumberLayout = mobileNumberLayout;
-    this.enterAmountEditText = enterAmountEditText;
-    this.mobileNumberEditText = mobileNumberEditText;
-    this.clearNumberIcon = clearNumberIcon;
-    this.currentAddressIcon = currentAddressIcon;
-    this.sendTo = sendTo;
+    this.useMyNumberLayout = useMyNumberLayout;
+    this.amountInput = amountInput;
+    this.phoneInput = phoneInput;
+    this.clearNumberButton = clearNumberButton;
+    this.contactButton = contactButton;
+    this.selectedContact = selectedContact;
     this.amountContainer = amountContainer;
-    this.enterMobileContainer = enterMobileContainer;
-    this.selectedMobileContainer = selectedMobileContainer;
-    this.navHeader = navHeader;
+    this.numberEntryLayout = numberEntryLayout;
+    this.contactDetailsLayout = contactDetailsLayout;
+    this.toolbar = toolbar;
     this.amountErrorText = amountErrorText;
-    this.amountLkrText = amountLkrText;
-    this.packagesText = packagesText;
+    this.currencyText = currencyText;
+    this.plansText = plansText;
     this.payeeTypeText = payeeTypeText;
     this.dataTabButton = dataTabButton;
     this.voiceTabButton = voiceTabButton;
+    this.contentLayout = contentLayout;
+    this.invalidNumberText = invalidNumberText;
+    this.payeeTypeLayout = payeeTypeLayout;
   }
 
   @NonNull
@@ -172,8 +184,8 @@ public final class BillReloadStep1Binding {
       }
 
       id = R.id.checkbox;
-      AppCompatCheckBox checkBox = rootView.findViewById(id);
-      if (checkBox == null) {
+      AppCompatCheckBox useMyNumberCheckBox = rootView.findViewById(id);
+      if (useMyNumberCheckBox == null) {
         break missingId;
       }
 
@@ -183,8 +195,8 @@ public final class BillReloadStep1Binding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.cl_use_my_mobile_no;
-      ConstraintLayout mobileNumberLayout = rootView.findViewById(id);
-      if (mobileNumberLayout == null) {
+      ConstraintLayout useMyNumberLayout = rootView.findViewById(id);
+      if (useMyNumberLayout == null) {
         break missingId;
       }
 
@@ -237,26 +249,26 @@ public final class BillReloadStep1Binding {
       }
 
       id = R.id.et_enter_amount;
-      EditText enterAmountEditText = rootView.findViewById(id);
-      if (enterAmountEditText == null) {
+      EditText amountInput = rootView.findViewById(id);
+      if (amountInput == null) {
         break missingId;
       }
 
       id = R.id.et_mobile_num;
-      EditText mobileNumberEditText = rootView.findViewById(id);
-      if (mobileNumberEditText == null) {
+      EditText phoneInput = rootView.findViewById(id);
+      if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.iv_clear_number;
-      ImageView clearNumberIcon = rootView.findViewById(id);
-      if (clearNumberIcon == null) {
+      ImageView clearNumberButton = rootView.findViewById(id);
+      if (clearNumberButton == null) {
         break missingId;
       }
 
       id = R.id.iv_get_current_address;
-      ImageView currentAddressIcon = rootView.findViewById(id);
-      if (currentAddressIcon == null) {
+      ImageView contactButton = rootView.findViewById(id);
+      if (contactButton == null) {
         break missingId;
       }
 
@@ -269,7 +281,7 @@ public final class BillReloadStep1Binding {
       }
       // Any exception from the nested bind leaves this method directly, past the missing-id report
       // below.
-      BankAccountItemBinding sendTo = BankAccountItemBinding.bind(sendToView);
+      BankAccountItemBinding selectedContact = BankAccountItemBinding.bind(sendToView);
 
       id = R.id.ll_amount_container;
       LinearLayout amountContainer = rootView.findViewById(id);
@@ -278,14 +290,14 @@ public final class BillReloadStep1Binding {
       }
 
       id = R.id.ll_enter_mobile_container;
-      LinearLayout enterMobileContainer = rootView.findViewById(id);
-      if (enterMobileContainer == null) {
+      LinearLayout numberEntryLayout = rootView.findViewById(id);
+      if (numberEntryLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_mobile_number_selected_continer;
-      LinearLayout selectedMobileContainer = rootView.findViewById(id);
-      if (selectedMobileContainer == null) {
+      LinearLayout contactDetailsLayout = rootView.findViewById(id);
+      if (contactDetailsLayout == null) {
         break missingId;
       }
 
@@ -298,11 +310,11 @@ public final class BillReloadStep1Binding {
       }
       // A missing header child throws from NavHeaderBinding.bind with that child's name. A header
       // root that is not a ConstraintLayout throws ClassCastException.
-      NavHeaderBinding navHeader = NavHeaderBinding.bind(navHeaderView);
+      NavHeaderBinding toolbar = NavHeaderBinding.bind(navHeaderView);
 
       id = R.id.sv_main;
-      ScrollView scrollView = rootView.findViewById(id);
-      if (scrollView == null) {
+      ScrollView contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
         break missingId;
       }
 
@@ -321,14 +333,14 @@ public final class BillReloadStep1Binding {
       }
 
       id = R.id.tv_et_amt_lkr;
-      TextView amountLkrText = rootView.findViewById(id);
-      if (amountLkrText == null) {
+      TextView currencyText = rootView.findViewById(id);
+      if (currencyText == null) {
         break missingId;
       }
 
       id = R.id.tv_packages;
-      TextView packagesText = rootView.findViewById(id);
-      if (packagesText == null) {
+      TextView plansText = rootView.findViewById(id);
+      if (plansText == null) {
         break missingId;
       }
 
@@ -370,16 +382,28 @@ public final class BillReloadStep1Binding {
         break missingId;
       }
 
+      id = R.id.tv_invalid_number;
+      TextView invalidNumberText = rootView.findViewById(id);
+      if (invalidNumberText == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_payee_type;
+      ConstraintLayout payeeTypeLayout = rootView.findViewById(id);
+      if (payeeTypeLayout == null) {
+        break missingId;
+      }
+
       // rootView already passed the same cast at the rootLayout step, so this cast cannot fail
       // here.
-      return new BillReloadStep1Binding((ConstraintLayout) rootView, nextButton, checkBox,
-          rootLayout, mobileNumberLayout, amountContainerLayout, phoneEditableLayout,
+      return new BillReloadStep1Binding((ConstraintLayout) rootView, nextButton, useMyNumberCheckBox,
+          rootLayout, useMyNumberLayout, amountContainerLayout, phoneEditableLayout,
           phoneNonEditableLayout, onboardBottomLayout, onboardTopLayout, countryCodePicker,
-          countryCodePickerNumber, countryCodePickerOne, enterAmountEditText, mobileNumberEditText,
-          clearNumberIcon, currentAddressIcon, sendTo, amountContainer, enterMobileContainer,
-          selectedMobileContainer, navHeader, scrollView, textTitle, amountErrorText,
-          amountLkrText, packagesText, payeeTypeText, dataTabButton, voiceTabButton,
-          enterAmountLayout, mobileNumberInputLayout, viewMine);
+          countryCodePickerNumber, countryCodePickerOne, amountInput, phoneInput,
+          clearNumberButton, contactButton, selectedContact, amountContainer, numberEntryLayout,
+          contactDetailsLayout, toolbar, contentLayout, textTitle, amountErrorText,
+          currencyText, plansText, payeeTypeText, dataTabButton, voiceTabButton,
+          enterAmountLayout, mobileNumberInputLayout, viewMine, invalidNumberText, payeeTypeLayout);
     }
     // The name has the form "package:type/entry". An id missing from the resources throws
     // Resources.NotFoundException here instead.

@@ -15,32 +15,32 @@ import com.syrovex.digital.payApp.R;
 
 /**
  * Bindings for a biller account layout. Only bind is offered, so the caller must inflate the
- * layout and pass its root. There is no getRoot; the root is reached through rootLayout.
+ * layout and pass its root. There is no getRoot; the root is reached through cardContainer.
  */
 public final class BillerAccountBinding {
   @NonNull
-  public final TextInputEditText etAmount;
+  public final TextInputEditText cardDetailInput;
 
   @NonNull
-  public final TextInputEditText etCardNumber;
+  public final TextInputEditText cardAliasInput;
 
   @NonNull
-  public final TextInputEditText etMybillersAccName;
+  public final TextInputEditText cardNumberInput;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView bankIcon;
 
   @NonNull
-  public final NavHeaderBinding inNav;
+  public final NavHeaderBinding cardHeader;
 
   @NonNull
   public final LinearLayout layAmountView;
 
   @NonNull
-  public final LinearLayout lnBankName;
+  public final LinearLayout bankSection;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout cardContainer;
 
   @NonNull
   public final TextView tvEtAmtHint;
@@ -51,32 +51,48 @@ public final class BillerAccountBinding {
   @NonNull
   public final View viewAmountClick;
 
+  @NonNull
+  public final LinearLayout bankDivider;
+
+  @NonNull
+  public final TextView bankNameText;
+
+  @NonNull
+  public final LinearLayout bankInfoLayout;
+
+  @NonNull
+  public final TextView settlementTitle;
+
   /**
-   * rootView and rootLayout always receive the same object, and only rootLayout is kept. btnAdd,
-   * lnBankName2, lnWrapper, tvBankName, tvTextOne and both input layouts are required but not
+   * rootView and cardContainer always receive the same object, and only cardContainer is kept. btnAdd,
+   * bankDivider, bankInfoLayout, bankNameText, settlementTitle and both input layouts are required but not
    * stored.
    */
   private BillerAccountBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAdd,
-      @NonNull TextInputEditText etAmount, @NonNull TextInputEditText etCardNumber,
-      @NonNull TextInputEditText etMybillersAccName, @NonNull ImageView imageView4,
-      @NonNull NavHeaderBinding inNav, @NonNull LinearLayout layAmountView,
-      @NonNull LinearLayout lnBankName, @NonNull LinearLayout lnBankName2,
-      @NonNull LinearLayout lnWrapper, @NonNull ConstraintLayout rootLayout,
-      @NonNull TextView tvBankName, @NonNull TextView tvEtAmtHint,
-      @NonNull TextView tvTextOne, @NonNull TextView tvTextTwo,
+      @NonNull TextInputEditText cardDetailInput, @NonNull TextInputEditText cardAliasInput,
+      @NonNull TextInputEditText cardNumberInput, @NonNull ImageView bankIcon,
+      @NonNull NavHeaderBinding cardHeader, @NonNull LinearLayout layAmountView,
+      @NonNull LinearLayout bankSection, @NonNull LinearLayout bankDivider,
+      @NonNull LinearLayout bankInfoLayout, @NonNull ConstraintLayout cardContainer,
+      @NonNull TextView bankNameText, @NonNull TextView tvEtAmtHint,
+      @NonNull TextView settlementTitle, @NonNull TextView tvTextTwo,
       @NonNull TextInputLayout txtInpLayAmountLay, @NonNull TextInputLayout txtInpLayCardNumber,
       @NonNull View viewAmountClick) {
-    this.etAmount = etAmount;
-    this.etCardNumber = etCardNumber;
-    this.etMybillersAccName = etMybillersAccName;
-    this.imageView4 = imageView4;
-    this.inNav = inNav;
+    this.cardDetailInput = cardDetailInput;
+    this.cardAliasInput = cardAliasInput;
+    this.cardNumberInput = cardNumberInput;
+    this.bankIcon = bankIcon;
+    this.cardHeader = cardHeader;
     this.layAmountView = layAmountView;
-    this.lnBankName = lnBankName;
-    this.rootLayout = rootLayout;
+    this.bankSection = bankSection;
+    this.cardContainer = cardContainer;
     this.tvEtAmtHint = tvEtAmtHint;
     this.tvTextTwo = tvTextTwo;
     this.viewAmountClick = viewAmountClick;
+    this.bankDivider = bankDivider;
+    this.bankNameText = bankNameText;
+    this.bankInfoLayout = bankInfoLayout;
+    this.settlementTitle = settlementTitle;
   }
 
   @NonNull
@@ -93,37 +109,37 @@ public final class BillerAccountBinding {
       }
 
       id = R.id.et_amount;
-      TextInputEditText etAmount = rootView.findViewById(id);
-      if (etAmount == null) {
+      TextInputEditText cardDetailInput = rootView.findViewById(id);
+      if (cardDetailInput == null) {
         break missingId;
       }
 
       id = R.id.et_card_number;
-      TextInputEditText etCardNumber = rootView.findViewById(id);
-      if (etCardNumber == null) {
+      TextInputEditText cardAliasInput = rootView.findViewById(id);
+      if (cardAliasInput == null) {
         break missingId;
       }
 
       id = R.id.et_mybillers_acc_name;
-      TextInputEditText etMybillersAccName = rootView.findViewById(id);
-      if (etMybillersAccName == null) {
+      TextInputEditText cardNumberInput = rootView.findViewById(id);
+      if (cardNumberInput == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = rootView.findViewById(id);
-      if (imageView4 == null) {
+      ImageView bankIcon = rootView.findViewById(id);
+      if (bankIcon == null) {
         break missingId;
       }
 
       id = R.id.in_nav;
-      View inNav = rootView.findViewById(id);
-      if (inNav == null) {
+      View cardHeader = rootView.findViewById(id);
+      if (cardHeader == null) {
         break missingId;
       }
       // The included nav header is wrapped in its own binding once its root is known to exist. A
       // missing header root is reported by the in_nav ID.
-      NavHeaderBinding binding_inNav = NavHeaderBinding.bind(inNav);
+      NavHeaderBinding binding_inNav = NavHeaderBinding.bind(cardHeader);
 
       id = R.id.lay_amount_view;
       LinearLayout layAmountView = rootView.findViewById(id);
@@ -132,30 +148,30 @@ public final class BillerAccountBinding {
       }
 
       id = R.id.ln_bank_name;
-      LinearLayout lnBankName = rootView.findViewById(id);
-      if (lnBankName == null) {
+      LinearLayout bankSection = rootView.findViewById(id);
+      if (bankSection == null) {
         break missingId;
       }
 
       id = R.id.ln_bank_name2;
-      LinearLayout lnBankName2 = rootView.findViewById(id);
-      if (lnBankName2 == null) {
+      LinearLayout bankDivider = rootView.findViewById(id);
+      if (bankDivider == null) {
         break missingId;
       }
 
       id = R.id.ln_wrapper;
-      LinearLayout lnWrapper = rootView.findViewById(id);
-      if (lnWrapper == null) {
+      LinearLayout bankInfoLayout = rootView.findViewById(id);
+      if (bankInfoLayout == null) {
         break missingId;
       }
 
-      // The root itself fills rootLayout. It has no lookup and no null check. If the root is not a
+      // The root itself fills cardContainer. It has no lookup and no null check. If the root is not a
       // ConstraintLayout, this cast throws ClassCastException and the remaining lookups never run.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.tv_bank_name;
-      TextView tvBankName = rootView.findViewById(id);
-      if (tvBankName == null) {
+      TextView bankNameText = rootView.findViewById(id);
+      if (bankNameText == null) {
         break missingId;
       }
 
@@ -166,8 +182,8 @@ public final class BillerAccountBinding {
       }
 
       id = R.id.tv_text_one;
-      TextView tvTextOne = rootView.findViewById(id);
-      if (tvTextOne == null) {
+      TextView settlementTitle = rootView.findViewById(id);
+      if (settlementTitle == null) {
         break missingId;
       }
 
@@ -195,10 +211,10 @@ public final class BillerAccountBinding {
         break missingId;
       }
 
-      // The same root object is passed twice, once as rootView and once as rootLayout.
-      return new BillerAccountBinding((ConstraintLayout) rootView, btnAdd, etAmount, etCardNumber,
-          etMybillersAccName, imageView4, binding_inNav, layAmountView, lnBankName, lnBankName2,
-          lnWrapper, rootView2, tvBankName, tvEtAmtHint, tvTextOne, tvTextTwo, txtInpLayAmountLay,
+      // The same root object is passed twice, once as rootView and once as cardContainer.
+      return new BillerAccountBinding((ConstraintLayout) rootView, btnAdd, cardDetailInput, cardAliasInput,
+          cardNumberInput, bankIcon, binding_inNav, layAmountView, bankSection, bankDivider,
+          bankInfoLayout, rootView2, bankNameText, tvEtAmtHint, settlementTitle, tvTextTwo, txtInpLayAmountLay,
           txtInpLayCardNumber, viewAmountClick);
     }
     // Reached only through a break; id holds the last ID tried.

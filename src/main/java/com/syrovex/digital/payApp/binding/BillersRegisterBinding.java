@@ -26,25 +26,25 @@ public final class BillersRegisterBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout billerSettlementView;
+  public final ConstraintLayout accountSection;
 
   @NonNull
-  public final Button btnOk;
+  public final Button btnSubmit;
 
   @NonNull
-  public final BillerAccountBinding creditCardSettlementView;
+  public final BillerAccountBinding cardSection;
 
   @NonNull
-  public final TextInputEditText accountNameEdit;
+  public final TextInputEditText aliasInput;
 
   @NonNull
-  public final TextInputEditText accountNumberEdit;
+  public final TextInputEditText accountNumberInput;
 
   @NonNull
-  public final ImageView vendorLogo;
+  public final ImageView billerLogo;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
   public final TextView billerAccNumberText;
@@ -56,33 +56,37 @@ public final class BillersRegisterBinding {
   public final TextInputLayout accountNameLayout;
 
   @NonNull
-  public final TextInputLayout accountNumberLayout;
+  public final TextInputLayout accountInputLayout;
+
+  @NonNull
+  public final TextView billerCategoryText;
 
   /**
    * cardBillerImage, linLayTopNavBar and tvAccountName are taken but not kept. They are still
    * required, because bind throws before reaching here if any of them is absent.
    */
   private BillersRegisterBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout billerSettlementView, @NonNull Button btnOk,
+      @NonNull ConstraintLayout accountSection, @NonNull Button btnSubmit,
       @NonNull CardView cardBillerImage,
-      @NonNull BillerAccountBinding creditCardSettlementView,
-      @NonNull TextInputEditText accountNameEdit, @NonNull TextInputEditText accountNumberEdit,
-      @NonNull ImageView vendorLogo, @NonNull LinearLayout linLayTopNavBar,
-      @NonNull NavHeaderBinding navHeader, @NonNull TextView billerAccNumberText,
+      @NonNull BillerAccountBinding cardSection,
+      @NonNull TextInputEditText aliasInput, @NonNull TextInputEditText accountNumberInput,
+      @NonNull ImageView billerLogo, @NonNull LinearLayout linLayTopNavBar,
+      @NonNull NavHeaderBinding header, @NonNull TextView billerAccNumberText,
       @NonNull TextView billerNameText, @NonNull TextView tvAccountName,
-      @NonNull TextInputLayout accountNameLayout, @NonNull TextInputLayout accountNumberLayout) {
+      @NonNull TextInputLayout accountNameLayout, @NonNull TextInputLayout accountInputLayout, @NonNull TextView billerCategoryText) {
     this.rootView = rootView;
-    this.billerSettlementView = billerSettlementView;
-    this.btnOk = btnOk;
-    this.creditCardSettlementView = creditCardSettlementView;
-    this.accountNameEdit = accountNameEdit;
-    this.accountNumberEdit = accountNumberEdit;
-    this.vendorLogo = vendorLogo;
-    this.navHeader = navHeader;
+    this.accountSection = accountSection;
+    this.btnSubmit = btnSubmit;
+    this.cardSection = cardSection;
+    this.aliasInput = aliasInput;
+    this.accountNumberInput = accountNumberInput;
+    this.billerLogo = billerLogo;
+    this.header = header;
     this.billerAccNumberText = billerAccNumberText;
     this.billerNameText = billerNameText;
     this.accountNameLayout = accountNameLayout;
-    this.accountNumberLayout = accountNumberLayout;
+    this.accountInputLayout = accountInputLayout;
+    this.billerCategoryText = billerCategoryText;
   }
 
   @NonNull
@@ -119,14 +123,14 @@ public final class BillersRegisterBinding {
     // if later ones are missing too.
     missingId: {
       id = R.id.biller_settlement_view;
-      ConstraintLayout billerSettlementView = rootView.findViewById(id);
-      if (billerSettlementView == null) {
+      ConstraintLayout accountSection = rootView.findViewById(id);
+      if (accountSection == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = rootView.findViewById(id);
-      if (btnOk == null) {
+      Button btnSubmit = rootView.findViewById(id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
@@ -144,23 +148,23 @@ public final class BillersRegisterBinding {
       }
       // The include is found as a plain View, and its children are handed to
       // BillerAccountBinding.bind.
-      BillerAccountBinding creditCardSettlementView = BillerAccountBinding.bind(creditCardSettlemnetView);
+      BillerAccountBinding cardSection = BillerAccountBinding.bind(creditCardSettlemnetView);
 
       id = R.id.et_mybillers_acc_name;
-      TextInputEditText accountNameEdit = rootView.findViewById(id);
-      if (accountNameEdit == null) {
+      TextInputEditText aliasInput = rootView.findViewById(id);
+      if (aliasInput == null) {
         break missingId;
       }
 
       id = R.id.et_mybillers_acc_number;
-      TextInputEditText accountNumberEdit = rootView.findViewById(id);
-      if (accountNumberEdit == null) {
+      TextInputEditText accountNumberInput = rootView.findViewById(id);
+      if (accountNumberInput == null) {
         break missingId;
       }
 
       id = R.id.img_vendor_logo;
-      ImageView vendorLogo = rootView.findViewById(id);
-      if (vendorLogo == null) {
+      ImageView billerLogo = rootView.findViewById(id);
+      if (billerLogo == null) {
         break missingId;
       }
 
@@ -171,11 +175,11 @@ public final class BillersRegisterBinding {
       }
 
       id = R.id.nav_header;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.tv_biller_acc_number;
       TextView billerAccNumberText = rootView.findViewById(id);
@@ -202,17 +206,23 @@ public final class BillersRegisterBinding {
       }
 
       id = R.id.txtinput_mybillers_acc_number;
-      TextInputLayout accountNumberLayout = rootView.findViewById(id);
-      if (accountNumberLayout == null) {
+      TextInputLayout accountInputLayout = rootView.findViewById(id);
+      if (accountInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_biller_category;
+      TextView billerCategoryText = rootView.findViewById(id);
+      if (billerCategoryText == null) {
         break missingId;
       }
 
       // If the root is not a ConstraintLayout, this cast throws ClassCastException instead of the
       // missing-view error.
-      return new BillersRegisterBinding((ConstraintLayout) rootView, billerSettlementView, btnOk,
-          cardBillerImage, creditCardSettlementView, accountNameEdit, accountNumberEdit, vendorLogo,
+      return new BillersRegisterBinding((ConstraintLayout) rootView, accountSection, btnSubmit,
+          cardBillerImage, cardSection, aliasInput, accountNumberInput, billerLogo,
           linLayTopNavBar, binding_navHeader, billerAccNumberText, billerNameText, tvMybillersAccName,
-          accountNameLayout, accountNumberLayout);
+          accountNameLayout, accountInputLayout, billerCategoryText);
     }
     // getResourceName gives a "package:id/name" string, such as "...:id/btn_ok", so the message
     // names the lookup that failed.

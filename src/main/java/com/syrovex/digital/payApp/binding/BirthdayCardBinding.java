@@ -38,6 +38,9 @@ public final class BirthdayCardBinding {
     @NonNull
     public final View viewClickable;
 
+    @NonNull
+    public final ImageView imgNoContent;
+
     /**
      * rootView and cardView are the same object at every call from bind. imgNoContent is checked
      * but not kept.
@@ -56,6 +59,7 @@ public final class BirthdayCardBinding {
         this.tvMainText = tvMainText;
         this.tvSubText = tvSubText;
         this.viewClickable = viewClickable;
+        this.imgNoContent = imgNoContent;
     }
 
     @NonNull

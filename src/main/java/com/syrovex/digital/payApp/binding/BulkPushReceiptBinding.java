@@ -40,6 +40,9 @@ public final class BulkPushReceiptBinding {
   @NonNull
   public final TextView tvTxnRef;
 
+  @NonNull
+  public final TextView tvFundTransfer;
+
   /**
    * contentRoot and rootView are the same object, since bind passes the root for both. Views such
    * as cardUserImage and vwLine must exist but are not kept.
@@ -59,6 +62,7 @@ public final class BulkPushReceiptBinding {
     this.tvDateTime = tvDateTime;
     this.tvMerchantName = tvMerchantName;
     this.tvTxnRef = tvTxnRef;
+    this.tvFundTransfer = tvFundTransfer;
   }
 
   @NonNull

@@ -17,13 +17,13 @@ import com.syrovex.digital.payApp.R;
 @SuppressWarnings({"unused", "UnnecessaryLocalVariable", "ConstantConditions"})
 public final class CardAccountBinding {
   @NonNull
-  public final TextView mobileNoText;
+  public final TextView mobileNumberText;
 
   private CardAccountBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView cardAccountRow, @NonNull RelativeLayout myCardBgLay,
       @NonNull ConstraintLayout myCardBgLayBankAccount, @NonNull TextView tvBankAccountNoTitle,
-      @NonNull TextView mobileNoText, @NonNull View viewClickableAccount) {
-    this.mobileNoText = mobileNoText;
+      @NonNull TextView mobileNumberText, @NonNull View viewClickableAccount) {
+    this.mobileNumberText = mobileNumberText;
   }
 
   @NonNull
@@ -54,8 +54,8 @@ public final class CardAccountBinding {
       }
 
       id = R.id.tv_mobile_no;
-      TextView mobileNoText = rootView.findViewById(id);
-      if (mobileNoText == null) {
+      TextView mobileNumberText = rootView.findViewById(id);
+      if (mobileNumberText == null) {
         break missingId;
       }
 
@@ -66,7 +66,7 @@ public final class CardAccountBinding {
       }
 
       return new CardAccountBinding((MaterialCardView) rootView, cardAccountRow, myCardBgLay,
-          myCardBgLayBankAccount, tvBankAccountNoTitle, mobileNoText, viewClickableAccount);
+          myCardBgLayBankAccount, tvBankAccountNoTitle, mobileNumberText, viewClickableAccount);
     }
     // id still holds the ID whose lookup returned null, so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

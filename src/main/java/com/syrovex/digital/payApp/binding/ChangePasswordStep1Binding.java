@@ -25,31 +25,31 @@ public final class ChangePasswordStep1Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button btnSubmit;
 
   @NonNull
-  public final TextInputEditText etPasswordOld;
+  public final TextInputEditText edtPassword;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
-  public final TextInputLayout textInputPassword;
+  public final TextInputLayout txtLayoutPassword;
 
   /**
    * Takes every view bind checked, in the order of the call in bind, including the ones not kept.
    */
-  private ChangePasswordStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
+  private ChangePasswordStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit,
       @NonNull ConstraintLayout constLayOnboardBottom,
       @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull TextInputEditText etPasswordOld, @NonNull NavHeaderBinding navHeader,
-      @NonNull ScrollView svMain, @NonNull TextInputLayout textInputPassword,
+      @NonNull TextInputEditText edtPassword, @NonNull NavHeaderBinding header,
+      @NonNull ScrollView svMain, @NonNull TextInputLayout txtLayoutPassword,
       @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.etPasswordOld = etPasswordOld;
-    this.navHeader = navHeader;
-    this.textInputPassword = textInputPassword;
+    this.btnSubmit = btnSubmit;
+    this.edtPassword = edtPassword;
+    this.header = header;
+    this.txtLayoutPassword = txtLayoutPassword;
   }
 
   @NonNull
@@ -82,8 +82,8 @@ public final class ChangePasswordStep1Binding {
     // are not searched.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
-      if (btnNext == null) {
+      Button btnSubmit = (Button) rootView.findViewById(id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
@@ -99,21 +99,21 @@ public final class ChangePasswordStep1Binding {
         break missingId;
       }
 
-      // The field etPasswordOld is bound from the ID et_fog_password_old. Renaming either side
+      // The field edtPassword is bound from the ID et_fog_password_old. Renaming either side
       // does not change the other.
       id = R.id.et_fog_password_old;
-      TextInputEditText etPasswordOld = (TextInputEditText) rootView.findViewById(id);
-      if (etPasswordOld == null) {
+      TextInputEditText edtPassword = (TextInputEditText) rootView.findViewById(id);
+      if (edtPassword == null) {
         break missingId;
       }
 
       id = R.id.nav_header;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
       // nav_header is an included layout bound through its own binding.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.sv_main;
       ScrollView svMain = (ScrollView) rootView.findViewById(id);
@@ -122,8 +122,8 @@ public final class ChangePasswordStep1Binding {
       }
 
       id = R.id.textInputPassword;
-      TextInputLayout textInputPassword = (TextInputLayout) rootView.findViewById(id);
-      if (textInputPassword == null) {
+      TextInputLayout txtLayoutPassword = (TextInputLayout) rootView.findViewById(id);
+      if (txtLayoutPassword == null) {
         break missingId;
       }
 
@@ -134,9 +134,9 @@ public final class ChangePasswordStep1Binding {
       }
 
       // The root must itself be a ConstraintLayout, or the cast throws ClassCastException.
-      return new ChangePasswordStep1Binding((ConstraintLayout) rootView, btnNext,
-          constLayOnboardBottom, constLayOnboardTop, etPasswordOld, binding_navHeader, svMain,
-          textInputPassword, textTitle);
+      return new ChangePasswordStep1Binding((ConstraintLayout) rootView, btnSubmit,
+          constLayOnboardBottom, constLayOnboardTop, edtPassword, binding_navHeader, svMain,
+          txtLayoutPassword, textTitle);
     }
     // Only reached after a break, with id holding the missing view's resource ID.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,54 +25,58 @@ public final class ChangePasswordStep2Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button btnSubmit;
 
   @NonNull
-  public final TextInputEditText etFogPasswordOld;
+  public final TextInputEditText edtPassword;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
-  public final TextInputLayout textInputPassword;
+  public final TextInputLayout txtLayoutPassword;
 
   @NonNull
-  public final TextView tvPwdLength;
+  public final TextView lengthHint;
 
   @NonNull
-  public final TextView tvPwdLowerLtr;
+  public final TextView lowercaseHint;
 
   @NonNull
-  public final TextView tvPwdNumber;
+  public final TextView numberHint;
 
   @NonNull
-  public final TextView tvPwdSymbol;
+  public final TextView symbolHint;
 
   @NonNull
   public final TextView tvPwdUpperLtr;
+
+  @NonNull
+  public final TextView titleText;
 
   /**
    * Parameter order must match the positional call at the end of bind. Several neighbouring
    * parameters share a type, so swapping two would still compile but bind the wrong views.
    */
-  private ChangePasswordStep2Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
+  private ChangePasswordStep2Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit,
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull TextInputEditText etFogPasswordOld, @NonNull LinearLayout linLayPasswordHint,
-      @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain,
-      @NonNull TextInputLayout textInputPassword, @NonNull TextView titleText,
-      @NonNull TextView tvPwdLength, @NonNull TextView tvPwdLowerLtr,
-      @NonNull TextView tvPwdNumber, @NonNull TextView tvPwdSymbol,
+      @NonNull TextInputEditText edtPassword, @NonNull LinearLayout linLayPasswordHint,
+      @NonNull NavHeaderBinding header, @NonNull ScrollView svMain,
+      @NonNull TextInputLayout txtLayoutPassword, @NonNull TextView titleText,
+      @NonNull TextView lengthHint, @NonNull TextView lowercaseHint,
+      @NonNull TextView numberHint, @NonNull TextView symbolHint,
       @NonNull TextView tvPwdUpperLtr) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.etFogPasswordOld = etFogPasswordOld;
-    this.navHeader = navHeader;
-    this.textInputPassword = textInputPassword;
-    this.tvPwdLength = tvPwdLength;
-    this.tvPwdLowerLtr = tvPwdLowerLtr;
-    this.tvPwdNumber = tvPwdNumber;
-    this.tvPwdSymbol = tvPwdSymbol;
+    this.btnSubmit = btnSubmit;
+    this.edtPassword = edtPassword;
+    this.header = header;
+    this.txtLayoutPassword = txtLayoutPassword;
+    this.lengthHint = lengthHint;
+    this.lowercaseHint = lowercaseHint;
+    this.numberHint = numberHint;
+    this.symbolHint = symbolHint;
     this.tvPwdUpperLtr = tvPwdUpperLtr;
+    this.titleText = titleText;
   }
 
   @NonNull
@@ -105,8 +109,8 @@ public final class ChangePasswordStep2Binding {
       // Lookups run in this order, so with several views absent the exception names the earliest
       // one here.
       id = R.id.btn_next;
-      Button btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      Button btnSubmit = rootView.findViewById(id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
@@ -123,8 +127,8 @@ public final class ChangePasswordStep2Binding {
       }
 
       id = R.id.et_fog_password_old;
-      TextInputEditText etFogPasswordOld = rootView.findViewById(id);
-      if (etFogPasswordOld == null) {
+      TextInputEditText edtPassword = rootView.findViewById(id);
+      if (edtPassword == null) {
         break missingId;
       }
 
@@ -134,13 +138,13 @@ public final class ChangePasswordStep2Binding {
         break missingId;
       }
 
-      // The id here is nav_header, distinct from the navHeader id used by other layouts.
+      // The id here is nav_header, distinct from the header id used by other layouts.
       id = R.id.nav_header;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -149,8 +153,8 @@ public final class ChangePasswordStep2Binding {
       }
 
       id = R.id.textInputPassword;
-      TextInputLayout textInputPassword = rootView.findViewById(id);
-      if (textInputPassword == null) {
+      TextInputLayout txtLayoutPassword = rootView.findViewById(id);
+      if (txtLayoutPassword == null) {
         break missingId;
       }
 
@@ -165,26 +169,26 @@ public final class ChangePasswordStep2Binding {
       // Each of the five password-hint views is required. A layout lacking any of them fails the
       // whole bind.
       id = R.id.tv_pwd_length;
-      TextView tvPwdLength = rootView.findViewById(id);
-      if (tvPwdLength == null) {
+      TextView lengthHint = rootView.findViewById(id);
+      if (lengthHint == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_lower_ltr;
-      TextView tvPwdLowerLtr = rootView.findViewById(id);
-      if (tvPwdLowerLtr == null) {
+      TextView lowercaseHint = rootView.findViewById(id);
+      if (lowercaseHint == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_number;
-      TextView tvPwdNumber = rootView.findViewById(id);
-      if (tvPwdNumber == null) {
+      TextView numberHint = rootView.findViewById(id);
+      if (numberHint == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_symbol;
-      TextView tvPwdSymbol = rootView.findViewById(id);
-      if (tvPwdSymbol == null) {
+      TextView symbolHint = rootView.findViewById(id);
+      if (symbolHint == null) {
         break missingId;
       }
 
@@ -196,10 +200,10 @@ public final class ChangePasswordStep2Binding {
 
       // Throws ClassCastException when the root is not a ConstraintLayout, after all fourteen
       // lookups have passed.
-      return new ChangePasswordStep2Binding((ConstraintLayout) rootView, btnNext,
-          constLayOnboardBottom, constLayOnboardTop, etFogPasswordOld, linLayPasswordHint,
-          binding_navHeader, svMain, textInputPassword, textTitle, tvPwdLength, tvPwdLowerLtr,
-          tvPwdNumber, tvPwdSymbol, tvPwdUpperLtr);
+      return new ChangePasswordStep2Binding((ConstraintLayout) rootView, btnSubmit,
+          constLayOnboardBottom, constLayOnboardTop, edtPassword, linLayPasswordHint,
+          binding_navHeader, svMain, txtLayoutPassword, textTitle, lengthHint, lowercaseHint,
+          numberHint, symbolHint, tvPwdUpperLtr);
     }
     // Names the first missing id in package:type/name form.
     String missingId = rootView.getResources().getResourceName(id);

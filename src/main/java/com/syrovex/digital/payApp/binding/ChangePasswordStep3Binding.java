@@ -26,58 +26,66 @@ public final class ChangePasswordStep3Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button btnSubmit;
 
   @NonNull
-  public final TextInputEditText etFogPasswordOld;
+  public final TextInputEditText edtPassword;
 
   @NonNull
   public final LinearLayout linLayPasswordHint;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
-  public final TextInputLayout textInputPassword;
+  public final TextInputLayout txtLayoutPassword;
 
   @NonNull
-  public final TextView tvPwdLength;
+  public final TextView lengthHint;
 
   @NonNull
-  public final TextView tvPwdLowerLtr;
+  public final TextView lowercaseHint;
 
   @NonNull
-  public final TextView tvPwdNumber;
+  public final TextView numberHint;
 
   @NonNull
-  public final TextView tvPwdSymbol;
+  public final TextView symbolHint;
 
   @NonNull
   public final TextView tvPwdUpperLtr;
+
+  @NonNull
+  public final LinearLayout passwordMismatchLayout;
+
+  @NonNull
+  public final TextView errorText;
 
   /**
    * The parameter order must match the argument order in bind. Since many parameters share the
    * type TextView, swapping two of them still compiles and binds the wrong views.
    */
-  private ChangePasswordStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
+  private ChangePasswordStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etFogPasswordOld,
-      @NonNull LinearLayout linLayPasswordHint, @NonNull NavHeaderBinding navHeader,
-      @NonNull ScrollView svMain, @NonNull TextInputLayout textInputPassword,
-      @NonNull TextView textTitle, @NonNull TextView tvPwdLength, @NonNull TextView tvPwdLowerLtr,
-      @NonNull TextView tvPwdNumber, @NonNull TextView tvPwdSymbol,
-      @NonNull TextView tvPwdUpperLtr) {
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText edtPassword,
+      @NonNull LinearLayout linLayPasswordHint, @NonNull NavHeaderBinding header,
+      @NonNull ScrollView svMain, @NonNull TextInputLayout txtLayoutPassword,
+      @NonNull TextView textTitle, @NonNull TextView lengthHint, @NonNull TextView lowercaseHint,
+      @NonNull TextView numberHint, @NonNull TextView symbolHint,
+      @NonNull TextView tvPwdUpperLtr, @NonNull LinearLayout passwordMismatchLayout, @NonNull TextView errorText) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.etFogPasswordOld = etFogPasswordOld;
+    this.btnSubmit = btnSubmit;
+    this.edtPassword = edtPassword;
     this.linLayPasswordHint = linLayPasswordHint;
-    this.navHeader = navHeader;
-    this.textInputPassword = textInputPassword;
-    this.tvPwdLength = tvPwdLength;
-    this.tvPwdLowerLtr = tvPwdLowerLtr;
-    this.tvPwdNumber = tvPwdNumber;
-    this.tvPwdSymbol = tvPwdSymbol;
+    this.header = header;
+    this.txtLayoutPassword = txtLayoutPassword;
+    this.lengthHint = lengthHint;
+    this.lowercaseHint = lowercaseHint;
+    this.numberHint = numberHint;
+    this.symbolHint = symbolHint;
     this.tvPwdUpperLtr = tvPwdUpperLtr;
+    this.passwordMismatchLayout = passwordMismatchLayout;
+    this.errorText = errorText;
   }
 
   @NonNull
@@ -111,8 +119,8 @@ public final class ChangePasswordStep3Binding {
     // message.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      Button btnSubmit = rootView.findViewById(id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
@@ -129,8 +137,8 @@ public final class ChangePasswordStep3Binding {
       }
 
       id = R.id.et_fog_password_old;
-      TextInputEditText etFogPasswordOld = rootView.findViewById(id);
-      if (etFogPasswordOld == null) {
+      TextInputEditText edtPassword = rootView.findViewById(id);
+      if (edtPassword == null) {
         break missingId;
       }
 
@@ -141,12 +149,12 @@ public final class ChangePasswordStep3Binding {
       }
 
       id = R.id.nav_header;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
       // Bound as soon as it is found, so the include is stored as a NavHeaderBinding, not a View.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -155,8 +163,8 @@ public final class ChangePasswordStep3Binding {
       }
 
       id = R.id.textInputPassword;
-      TextInputLayout textInputPassword = rootView.findViewById(id);
-      if (textInputPassword == null) {
+      TextInputLayout txtLayoutPassword = rootView.findViewById(id);
+      if (txtLayoutPassword == null) {
         break missingId;
       }
 
@@ -167,26 +175,26 @@ public final class ChangePasswordStep3Binding {
       }
 
       id = R.id.tv_pwd_length;
-      TextView tvPwdLength = rootView.findViewById(id);
-      if (tvPwdLength == null) {
+      TextView lengthHint = rootView.findViewById(id);
+      if (lengthHint == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_lower_ltr;
-      TextView tvPwdLowerLtr = rootView.findViewById(id);
-      if (tvPwdLowerLtr == null) {
+      TextView lowercaseHint = rootView.findViewById(id);
+      if (lowercaseHint == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_number;
-      TextView tvPwdNumber = rootView.findViewById(id);
-      if (tvPwdNumber == null) {
+      TextView numberHint = rootView.findViewById(id);
+      if (numberHint == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_symbol;
-      TextView tvPwdSymbol = rootView.findViewById(id);
-      if (tvPwdSymbol == null) {
+      TextView symbolHint = rootView.findViewById(id);
+      if (symbolHint == null) {
         break missingId;
       }
 
@@ -196,10 +204,22 @@ public final class ChangePasswordStep3Binding {
         break missingId;
       }
 
-      return new ChangePasswordStep3Binding((ConstraintLayout) rootView, btnNext,
-          constLayOnboardBottom, constLayOnboardTop, etFogPasswordOld, linLayPasswordHint,
-          binding_navHeader, svMain, textInputPassword, textTitle, tvPwdLength, tvPwdLowerLtr,
-          tvPwdNumber, tvPwdSymbol, tvPwdUpperLtr);
+      id = R.id.lin_lay_password_mismatch;
+      LinearLayout passwordMismatchLayout = rootView.findViewById(id);
+      if (passwordMismatchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_password_mismatch;
+      TextView errorText = rootView.findViewById(id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      return new ChangePasswordStep3Binding((ConstraintLayout) rootView, btnSubmit,
+          constLayOnboardBottom, constLayOnboardTop, edtPassword, linLayPasswordHint,
+          binding_navHeader, svMain, txtLayoutPassword, textTitle, lengthHint, lowercaseHint,
+          numberHint, symbolHint, tvPwdUpperLtr, passwordMismatchLayout, errorText);
     }
     // Only a break reaches here. getResourceName turns the int id into its package:id/entry name
     // for the message.

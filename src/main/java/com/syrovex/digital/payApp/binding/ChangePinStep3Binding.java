@@ -27,7 +27,7 @@ public final class ChangePinStep3Binding {
   public final Button nextButton;
 
   @NonNull
-  public final EditText pinDigit1;
+  public final EditText pinDigi1;
 
   @NonNull
   public final EditText pinDigit2;
@@ -45,32 +45,32 @@ public final class ChangePinStep3Binding {
   public final EditText hiddenPinInput;
 
   @NonNull
-  public final TextView pinRepeatHint;
+  public final TextView passwordError;
 
   @NonNull
-  public final TextView pinSequenceHint;
+  public final TextView passwordForceError;
 
   private ChangePinStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
       @NonNull ConstraintLayout constLayContentPin, @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull EditText pinDigit1,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull EditText pinDigi1,
       @NonNull EditText pinDigit2, @NonNull EditText pinDigit3, @NonNull EditText pinDigit4,
       @NonNull LinearLayout linLayPinHint, @NonNull NavHeaderBinding navHeader,
       @NonNull EditText hiddenPinInput, @NonNull ScrollView svMain, @NonNull TextView textTitle,
-      @NonNull TextView pinRepeatHint, @NonNull TextView pinSequenceHint) {
+      @NonNull TextView passwordError, @NonNull TextView passwordForceError) {
     this.rootView = rootView;
     this.nextButton = nextButton;
-    this.pinDigit1 = pinDigit1;
+    this.pinDigi1 = pinDigi1;
     this.pinDigit2 = pinDigit2;
     this.pinDigit3 = pinDigit3;
     this.pinDigit4 = pinDigit4;
     this.navHeader = navHeader;
     this.hiddenPinInput = hiddenPinInput;
-    this.pinRepeatHint = pinRepeatHint;
-    this.pinSequenceHint = pinSequenceHint;
+    this.passwordError = passwordError;
+    this.passwordForceError = passwordForceError;
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -125,8 +125,8 @@ public final class ChangePinStep3Binding {
       // The four digit fields are bound from editTextPin1 to editTextPin4 in that order. Each must
       // exist, or binding stops at the first absent one.
       id = R.id.editTextPin1;
-      EditText pinDigit1 = (EditText) rootView.findViewById(id);
-      if (pinDigit1 == null) {
+      EditText pinDigi1 = (EditText) rootView.findViewById(id);
+      if (pinDigi1 == null) {
         break missingId;
       }
 
@@ -183,23 +183,23 @@ public final class ChangePinStep3Binding {
       }
 
       id = R.id.tv_pin_repeat_ltr;
-      TextView pinRepeatHint = (TextView) rootView.findViewById(id);
-      if (pinRepeatHint == null) {
+      TextView passwordError = (TextView) rootView.findViewById(id);
+      if (passwordError == null) {
         break missingId;
       }
 
       id = R.id.tv_pin_seq_ltr;
-      TextView pinSequenceHint = (TextView) rootView.findViewById(id);
-      if (pinSequenceHint == null) {
+      TextView passwordForceError = (TextView) rootView.findViewById(id);
+      if (passwordForceError == null) {
         break missingId;
       }
 
       // rootView is cast only after every lookup. A root that is not a ConstraintLayout passes all
       // the checks and then throws ClassCastException here.
       return new ChangePinStep3Binding((ConstraintLayout) rootView, nextButton,
-          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, pinDigit1, pinDigit2,
+          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, pinDigi1, pinDigit2,
           pinDigit3, pinDigit4, linLayPinHint, binding_navHeader, hiddenPinInput, svMain, textTitle,
-          pinRepeatHint, pinSequenceHint);
+          passwordError, passwordForceError);
     }
     // A missing view is reported by its full resource name, e.g. one ending in
     // ":id/tv_pin_seq_ltr" when only that hint is absent.

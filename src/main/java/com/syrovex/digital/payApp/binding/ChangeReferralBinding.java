@@ -24,31 +24,31 @@ public final class ChangeReferralBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button submitButton;
 
   @NonNull
-  public final Button btnNotNow;
+  public final Button backButton;
 
   @NonNull
-  public final TextInputEditText etFogPasswordOld;
+  public final TextInputEditText referralInput;
 
   @NonNull
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final TextInputLayout textInputPassword;
+  public final TextInputLayout referralInputLayout;
 
-  private ChangeReferralBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
-      @NonNull Button btnNotNow, @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etFogPasswordOld,
+  private ChangeReferralBinding(@NonNull ConstraintLayout rootView, @NonNull Button submitButton,
+      @NonNull Button backButton, @NonNull ConstraintLayout constLayOnboardBottom,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText referralInput,
       @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain,
-      @NonNull TextInputLayout textInputPassword, @NonNull TextView textTitle) {
+      @NonNull TextInputLayout referralInputLayout, @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.btnNotNow = btnNotNow;
-    this.etFogPasswordOld = etFogPasswordOld;
+    this.submitButton = submitButton;
+    this.backButton = backButton;
+    this.referralInput = referralInput;
     this.navHeader = navHeader;
-    this.textInputPassword = textInputPassword;
+    this.referralInputLayout = referralInputLayout;
   }
 
   @NonNull
@@ -82,14 +82,14 @@ public final class ChangeReferralBinding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      Button submitButton = rootView.findViewById(id);
+      if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.btn_not_now;
-      Button btnNotNow = rootView.findViewById(id);
-      if (btnNotNow == null) {
+      Button backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -106,8 +106,8 @@ public final class ChangeReferralBinding {
       }
 
       id = R.id.et_fog_password_old;
-      TextInputEditText etFogPasswordOld = rootView.findViewById(id);
-      if (etFogPasswordOld == null) {
+      TextInputEditText referralInput = rootView.findViewById(id);
+      if (referralInput == null) {
         break missingId;
       }
 
@@ -126,8 +126,8 @@ public final class ChangeReferralBinding {
       }
 
       id = R.id.textInputPassword;
-      TextInputLayout textInputPassword = rootView.findViewById(id);
-      if (textInputPassword == null) {
+      TextInputLayout referralInputLayout = rootView.findViewById(id);
+      if (referralInputLayout == null) {
         break missingId;
       }
 
@@ -140,9 +140,9 @@ public final class ChangeReferralBinding {
       }
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
-      return new ChangeReferralBinding((ConstraintLayout) rootView, btnNext, btnNotNow,
-          constLayOnboardBottom, constLayOnboardTop, etFogPasswordOld, binding_navHeader, svMain,
-          textInputPassword, textTitle);
+      return new ChangeReferralBinding((ConstraintLayout) rootView, submitButton, backButton,
+          constLayOnboardBottom, constLayOnboardTop, referralInput, binding_navHeader, svMain,
+          referralInputLayout, textTitle);
     }
     // Only the first missing ID in lookup order is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,40 +22,40 @@ public final class ContentCouponCardBinding {
   private final CardView rootView;
 
   @NonNull
-  public final Button btnUdpate;
+  public final Button updateButton;
 
   @NonNull
-  public final ImageView imgViewGanuDenuSample;
+  public final ImageView sampleImage;
 
   @NonNull
-  public final LinearLayout linLayVoucherNo;
+  public final LinearLayout voucherNoLayout;
 
   @NonNull
   public final CardView cardView;
 
   @NonNull
-  public final TextView tvDiscountedAmount;
+  public final TextView discountedAmountText;
 
   @NonNull
-  public final TextView txtViewVoucherNo;
+  public final TextView voucherNoText;
 
   @NonNull
-  public final View viewClickable;
+  public final View clickableView;
 
-  private ContentCouponCardBinding(@NonNull CardView rootView, @NonNull Button btnUdpate,
-      @NonNull ImageView imgViewGanuDenuSample, @NonNull LinearLayout linLayVoucherNo,
+  private ContentCouponCardBinding(@NonNull CardView rootView, @NonNull Button updateButton,
+      @NonNull ImageView sampleImage, @NonNull LinearLayout voucherNoLayout,
       @NonNull CardView cardView, @NonNull TextView textView,
-      @NonNull TextView tvDiscountedAmount,
-      @NonNull TextView tvPersonName, @NonNull TextView txtViewVoucherNo,
-      @NonNull View viewClickable) {
+      @NonNull TextView discountedAmountText,
+      @NonNull TextView tvPersonName, @NonNull TextView voucherNoText,
+      @NonNull View clickableView) {
     this.rootView = rootView;
-    this.btnUdpate = btnUdpate;
-    this.imgViewGanuDenuSample = imgViewGanuDenuSample;
-    this.linLayVoucherNo = linLayVoucherNo;
+    this.updateButton = updateButton;
+    this.sampleImage = sampleImage;
+    this.voucherNoLayout = voucherNoLayout;
     this.cardView = cardView;
-    this.tvDiscountedAmount = tvDiscountedAmount;
-    this.txtViewVoucherNo = txtViewVoucherNo;
-    this.viewClickable = viewClickable;
+    this.discountedAmountText = discountedAmountText;
+    this.voucherNoText = voucherNoText;
+    this.clickableView = clickableView;
   }
 
   @NonNull
@@ -86,20 +86,20 @@ public final class ContentCouponCardBinding {
     int id;
     missingId: {
       id = R.id.btn_udpate;
-      Button btnUdpate = rootView.findViewById(id);
-      if (btnUdpate == null) {
+      Button updateButton = rootView.findViewById(id);
+      if (updateButton == null) {
         break missingId;
       }
 
       id = R.id.img_view_ganu_denu_sample;
-      ImageView imgViewGanuDenuSample = rootView.findViewById(id);
-      if (imgViewGanuDenuSample == null) {
+      ImageView sampleImage = rootView.findViewById(id);
+      if (sampleImage == null) {
         break missingId;
       }
 
       id = R.id.lin_lay_voucher_no;
-      LinearLayout linLayVoucherNo = rootView.findViewById(id);
-      if (linLayVoucherNo == null) {
+      LinearLayout voucherNoLayout = rootView.findViewById(id);
+      if (voucherNoLayout == null) {
         break missingId;
       }
 
@@ -117,8 +117,8 @@ public final class ContentCouponCardBinding {
       }
 
       id = R.id.tv_discounted_amount;
-      TextView tvDiscountedAmount = rootView.findViewById(id);
-      if (tvDiscountedAmount == null) {
+      TextView discountedAmountText = rootView.findViewById(id);
+      if (discountedAmountText == null) {
         break missingId;
       }
 
@@ -129,20 +129,20 @@ public final class ContentCouponCardBinding {
       }
 
       id = R.id.txt_view_voucher_no;
-      TextView txtViewVoucherNo = rootView.findViewById(id);
-      if (txtViewVoucherNo == null) {
+      TextView voucherNoText = rootView.findViewById(id);
+      if (voucherNoText == null) {
         break missingId;
       }
 
       id = R.id.view_clickable;
-      View viewClickable = rootView.findViewById(id);
-      if (viewClickable == null) {
+      View clickableView = rootView.findViewById(id);
+      if (clickableView == null) {
         break missingId;
       }
 
-      return new ContentCouponCardBinding((CardView) rootView, btnUdpate, imgViewGanuDenuSample,
-          linLayVoucherNo, cardView, textView, tvDiscountedAmount, tvPersonName, txtViewVoucherNo,
-          viewClickable);
+      return new ContentCouponCardBinding((CardView) rootView, updateButton, sampleImage,
+          voucherNoLayout, cardView, textView, discountedAmountText, tvPersonName, voucherNoText,
+          clickableView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,34 +22,34 @@ public final class CouponCardBinding {
   private final CardView rootView;
 
   @NonNull
-  public final ConstraintLayout clCouponsView;
+  public final ConstraintLayout couponsView;
 
   @NonNull
-  public final ImageView imgViewCoupon;
+  public final ImageView couponImage;
 
   @NonNull
-  public final TextView tvCouponTagExpd;
+  public final TextView expiredTag;
 
   @NonNull
-  public final TextView tvCouponTagExpdClosed;
+  public final TextView expiredClosedTag;
 
   @NonNull
-  public final TextView tvCouponTagExpdZoon;
+  public final TextView expiredZoneTag;
 
   @NonNull
-  public final TextView tvCouponTagPrice;
+  public final TextView priceTag;
 
   private CouponCardBinding(@NonNull CardView rootView,
-      @NonNull ConstraintLayout clCouponsView, @NonNull ImageView imgViewCoupon,
-      @NonNull TextView tvCouponTagExpd, @NonNull TextView tvCouponTagExpdClosed,
-      @NonNull TextView tvCouponTagExpdZoon, @NonNull TextView tvCouponTagPrice) {
+      @NonNull ConstraintLayout couponsView, @NonNull ImageView couponImage,
+      @NonNull TextView expiredTag, @NonNull TextView expiredClosedTag,
+      @NonNull TextView expiredZoneTag, @NonNull TextView priceTag) {
     this.rootView = rootView;
-    this.clCouponsView = clCouponsView;
-    this.imgViewCoupon = imgViewCoupon;
-    this.tvCouponTagExpd = tvCouponTagExpd;
-    this.tvCouponTagExpdClosed = tvCouponTagExpdClosed;
-    this.tvCouponTagExpdZoon = tvCouponTagExpdZoon;
-    this.tvCouponTagPrice = tvCouponTagPrice;
+    this.couponsView = couponsView;
+    this.couponImage = couponImage;
+    this.expiredTag = expiredTag;
+    this.expiredClosedTag = expiredClosedTag;
+    this.expiredZoneTag = expiredZoneTag;
+    this.priceTag = priceTag;
   }
 
   @NonNull
@@ -76,44 +76,44 @@ public final class CouponCardBinding {
     // reported.
     missingId: {
       id = R.id.cl_coupons_view;
-      ConstraintLayout clCouponsView = rootView.findViewById(id);
-      if (clCouponsView == null) {
+      ConstraintLayout couponsView = rootView.findViewById(id);
+      if (couponsView == null) {
         break missingId;
       }
 
       id = R.id.img_view_coupon;
-      ImageView imgViewCoupon = rootView.findViewById(id);
-      if (imgViewCoupon == null) {
+      ImageView couponImage = rootView.findViewById(id);
+      if (couponImage == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_tag_expd;
-      TextView tvCouponTagExpd = rootView.findViewById(id);
-      if (tvCouponTagExpd == null) {
+      TextView expiredTag = rootView.findViewById(id);
+      if (expiredTag == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_tag_expd_closed;
-      TextView tvCouponTagExpdClosed = rootView.findViewById(id);
-      if (tvCouponTagExpdClosed == null) {
+      TextView expiredClosedTag = rootView.findViewById(id);
+      if (expiredClosedTag == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_tag_expd_zoon;
-      TextView tvCouponTagExpdZoon = rootView.findViewById(id);
-      if (tvCouponTagExpdZoon == null) {
+      TextView expiredZoneTag = rootView.findViewById(id);
+      if (expiredZoneTag == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_tag_price;
-      TextView tvCouponTagPrice = rootView.findViewById(id);
-      if (tvCouponTagPrice == null) {
+      TextView priceTag = rootView.findViewById(id);
+      if (priceTag == null) {
         break missingId;
       }
 
       // The CardView cast happens only after all six lookups pass.
-      return new CouponCardBinding((CardView) rootView, clCouponsView, imgViewCoupon,
-          tvCouponTagExpd, tvCouponTagExpdClosed, tvCouponTagExpdZoon, tvCouponTagPrice);
+      return new CouponCardBinding((CardView) rootView, couponsView, couponImage,
+          expiredTag, expiredClosedTag, expiredZoneTag, priceTag);
     }
     // The message carries the resource name of the missing view, not its numeric id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,7 +26,7 @@ public final class CouponsInfoBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnBuyCoupon;
+  public final Button btnAction;
 
   @NonNull
   public final ImageButton btnCouponShare;
@@ -35,63 +35,63 @@ public final class CouponsInfoBinding {
   public final ImageButton btnNavBack;
 
   @NonNull
-  public final ImageView imgVendorLogo;
+  public final ImageView imgMerchantLogo;
 
   @NonNull
-  public final ImageView imgViewDealCover;
+  public final ImageView imgCoupon;
 
   @NonNull
-  public final TextView tvCouponAmount;
+  public final TextView txtPrice;
 
   @NonNull
-  public final TextView tvCouponPriseDesc;
+  public final TextView txtPriceTitle;
 
   @NonNull
-  public final TextView tvCouponTag;
+  public final TextView txtCouponTag;
 
   @NonNull
-  public final TextView tvCouponTerms;
+  public final TextView txtTerms;
 
   @NonNull
-  public final TextView tvCouponTermsTitle;
+  public final TextView txtTermsTitle;
 
   @NonNull
-  public final TextView tvCouponsInfoDesc;
+  public final TextView txtSubtitle;
 
   @NonNull
-  public final TextView tvCouponsInfoTitle;
+  public final TextView txtTitle;
 
   @NonNull
-  public final TextView tvDealsVendorName;
+  public final TextView txtMerchantName;
 
   /**
    * Every argument has already been found by bind. Only some are kept as fields, but bind still
    * requires all of them, so removing any of these ids from the layout makes bind throw.
    */
   private CouponsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout LinLayViewDealsWatermark,
-      @NonNull Button btnBuyCoupon, @NonNull CardView cardCouponsImage,
+      @NonNull Button btnAction, @NonNull CardView cardCouponsImage,
       @NonNull CardView cardDealsInfoMain, @NonNull CardView cardViewCouponPrice,
       @NonNull ImageButton btnNavBack, @NonNull ImageButton btnCouponShare,
-      @NonNull ImageView imgVendorLogo, @NonNull ImageView imgViewDealCover,
-      @NonNull ScrollView svMain, @NonNull TextView tvCouponAmount,
-      @NonNull TextView tvCouponPriseDesc, @NonNull TextView tvCouponTag,
-      @NonNull TextView tvCouponTerms, @NonNull TextView tvCouponTermsTitle,
-      @NonNull TextView tvCouponsInfoDesc, @NonNull TextView tvCouponsInfoTitle,
-      @NonNull TextView tvDealsVendorName) {
+      @NonNull ImageView imgMerchantLogo, @NonNull ImageView imgCoupon,
+      @NonNull ScrollView svMain, @NonNull TextView txtPrice,
+      @NonNull TextView txtPriceTitle, @NonNull TextView txtCouponTag,
+      @NonNull TextView txtTerms, @NonNull TextView txtTermsTitle,
+      @NonNull TextView txtSubtitle, @NonNull TextView txtTitle,
+      @NonNull TextView txtMerchantName) {
     this.rootView = rootView;
-    this.btnBuyCoupon = btnBuyCoupon;
+    this.btnAction = btnAction;
     this.btnNavBack = btnNavBack;
     this.btnCouponShare = btnCouponShare;
-    this.imgVendorLogo = imgVendorLogo;
-    this.imgViewDealCover = imgViewDealCover;
-    this.tvCouponAmount = tvCouponAmount;
-    this.tvCouponPriseDesc = tvCouponPriseDesc;
-    this.tvCouponTag = tvCouponTag;
-    this.tvCouponTerms = tvCouponTerms;
-    this.tvCouponTermsTitle = tvCouponTermsTitle;
-    this.tvCouponsInfoDesc = tvCouponsInfoDesc;
-    this.tvCouponsInfoTitle = tvCouponsInfoTitle;
-    this.tvDealsVendorName = tvDealsVendorName;
+    this.imgMerchantLogo = imgMerchantLogo;
+    this.imgCoupon = imgCoupon;
+    this.txtPrice = txtPrice;
+    this.txtPriceTitle = txtPriceTitle;
+    this.txtCouponTag = txtCouponTag;
+    this.txtTerms = txtTerms;
+    this.txtTermsTitle = txtTermsTitle;
+    this.txtSubtitle = txtSubtitle;
+    this.txtTitle = txtTitle;
+    this.txtMerchantName = txtMerchantName;
   }
 
   @NonNull
@@ -133,8 +133,8 @@ public final class CouponsInfoBinding {
       }
 
       id = R.id.btn_buy_coupon;
-      Button btnBuyCoupon = rootView.findViewById(id);
-      if (btnBuyCoupon == null) {
+      Button btnAction = rootView.findViewById(id);
+      if (btnAction == null) {
         break missingId;
       }
 
@@ -169,14 +169,14 @@ public final class CouponsInfoBinding {
       }
 
       id = R.id.img_vendor_logo;
-      ImageView imgVendorLogo = rootView.findViewById(id);
-      if (imgVendorLogo == null) {
+      ImageView imgMerchantLogo = rootView.findViewById(id);
+      if (imgMerchantLogo == null) {
         break missingId;
       }
 
       id = R.id.img_view_deal_cover;
-      ImageView imgViewDealCover = rootView.findViewById(id);
-      if (imgViewDealCover == null) {
+      ImageView imgCoupon = rootView.findViewById(id);
+      if (imgCoupon == null) {
         break missingId;
       }
 
@@ -187,60 +187,60 @@ public final class CouponsInfoBinding {
       }
 
       id = R.id.tv_coupon_amount;
-      TextView tvCouponAmount = rootView.findViewById(id);
-      if (tvCouponAmount == null) {
+      TextView txtPrice = rootView.findViewById(id);
+      if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_prise_desc;
-      TextView tvCouponPriseDesc = rootView.findViewById(id);
-      if (tvCouponPriseDesc == null) {
+      TextView txtPriceTitle = rootView.findViewById(id);
+      if (txtPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_tag;
-      TextView tvCouponTag = rootView.findViewById(id);
-      if (tvCouponTag == null) {
+      TextView txtCouponTag = rootView.findViewById(id);
+      if (txtCouponTag == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_terms;
-      TextView tvCouponTerms = rootView.findViewById(id);
-      if (tvCouponTerms == null) {
+      TextView txtTerms = rootView.findViewById(id);
+      if (txtTerms == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_terms_title;
-      TextView tvCouponTermsTitle = rootView.findViewById(id);
-      if (tvCouponTermsTitle == null) {
+      TextView txtTermsTitle = rootView.findViewById(id);
+      if (txtTermsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_coupons_info_desc;
-      TextView tvCouponsInfoDesc = rootView.findViewById(id);
-      if (tvCouponsInfoDesc == null) {
+      TextView txtSubtitle = rootView.findViewById(id);
+      if (txtSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_coupons_info_title;
-      TextView tvCouponsInfoTitle = rootView.findViewById(id);
-      if (tvCouponsInfoTitle == null) {
+      TextView txtTitle = rootView.findViewById(id);
+      if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_deals_vendor_name;
-      TextView tvDealsVendorName = rootView.findViewById(id);
-      if (tvDealsVendorName == null) {
+      TextView txtMerchantName = rootView.findViewById(id);
+      if (txtMerchantName == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException when the root is not a ConstraintLayout. That happens
       // only after every lookup has passed.
       return new CouponsInfoBinding((ConstraintLayout) rootView, LinLayViewDealsWatermark,
-          btnBuyCoupon, cardCouponsImage, cardDealsInfoMain, cardViewCouponPrice, btnNavBack,
-          btnCouponShare, imgVendorLogo, imgViewDealCover, svMain, tvCouponAmount,
-          tvCouponPriseDesc, tvCouponTag, tvCouponTerms, tvCouponTermsTitle, tvCouponsInfoDesc,
-          tvCouponsInfoTitle, tvDealsVendorName);
+          btnAction, cardCouponsImage, cardDealsInfoMain, cardViewCouponPrice, btnNavBack,
+          btnCouponShare, imgMerchantLogo, imgCoupon, svMain, txtPrice,
+          txtPriceTitle, txtCouponTag, txtTerms, txtTermsTitle, txtSubtitle,
+          txtTitle, txtMerchantName);
     }
     // Reached only through a break, so id holds the first absent view in lookup order. Reordering
     // the lookups changes which id is reported when several are missing.

@@ -120,7 +120,7 @@ public final class CouponsRedeemBinding {
    * after inflate.
    */
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -22,23 +22,23 @@ import com.syrovex.digital.payApp.common.framework.btn.MySwipeButton;
  */
 public final class CouponsTransferBinding {
   /**
-   * The root is kept private and returned only through getRootView(), so callers reach child views
+   * The root is kept private and returned only through getRoot(), so callers reach child views
    * through the public fields.
    */
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton btnClose;
 
   @NonNull
-  public final ImageView couponImage;
+  public final ImageView imgCoupon;
 
   @NonNull
   public final PinPadBinding pinPad;
 
   @NonNull
-  public final RelativeLayout dragLayout;
+  public final RelativeLayout layoutDrag;
 
   @NonNull
   public final ScrollView scrollView;
@@ -47,22 +47,22 @@ public final class CouponsTransferBinding {
   public final MySwipeButton swipeButton;
 
   @NonNull
-  public final Button swipeDisableButton;
+  public final Button btnSwipeDisable;
 
   @NonNull
-  public final Button swipeEnableButton;
+  public final Button btnSwipeEnable;
 
   @NonNull
-  public final TextView couponTagPrice;
+  public final TextView txtCouponPrice;
 
   @NonNull
-  public final TextView receiverPhone;
+  public final TextView txtReceiverPhone;
 
   @NonNull
-  public final TextView receiverName;
+  public final TextView txtReceiverName;
 
   @NonNull
-  public final View fullScreenGrayView;
+  public final View viewFullScreenGray;
 
   /**
    * Parameters must stay in the same order as the arguments passed in bind(). Several share a
@@ -77,22 +77,22 @@ public final class CouponsTransferBinding {
        @NonNull TextView tvCouponTagPrice, @NonNull TextView tvReceiverTp,
        @NonNull TextView tvReceviverName, @NonNull View viewFullScreenGray) {
     this.rootView = rootView;
-    this.closeButton = imgBtnClose;
-    this.couponImage = imgViewCoupon;
+    this.btnClose = imgBtnClose;
+    this.imgCoupon = imgViewCoupon;
     this.pinPad = pinPad;
-    this.dragLayout = relDrag;
+    this.layoutDrag = relDrag;
     this.scrollView = svMain;
     this.swipeButton = swipeBtn;
-    this.swipeDisableButton = swipeBtnDisable;
-    this.swipeEnableButton = swipeBtnEnable;
-    this.couponTagPrice = tvCouponTagPrice;
-    this.receiverPhone = tvReceiverTp;
-    this.receiverName = tvReceviverName;
-    this.fullScreenGrayView = viewFullScreenGray;
+    this.btnSwipeDisable = swipeBtnDisable;
+    this.btnSwipeEnable = swipeBtnEnable;
+    this.txtCouponPrice = tvCouponTagPrice;
+    this.txtReceiverPhone = tvReceiverTp;
+    this.txtReceiverName = tvReceviverName;
+    this.viewFullScreenGray = viewFullScreenGray;
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -23,25 +23,25 @@ public final class CustomDialogPayByCouponsBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton btnBack;
 
   @NonNull
-  public final TabLayout couponsTabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final ViewPager viewPager;
 
   private CustomDialogPayByCouponsBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageButton closeButton, @NonNull CardView cardWelcome,
-      @NonNull TabLayout couponsTabLayout, @NonNull ViewPager viewPager) {
+      @NonNull ImageButton btnBack, @NonNull CardView cardWelcome,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.couponsTabLayout = couponsTabLayout;
+    this.btnBack = btnBack;
+    this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -51,8 +51,8 @@ public final class CustomDialogPayByCouponsBinding {
     int id;
     missingId: {
       id = R.id.btn_dialog_welcome_close;
-      ImageButton closeButton = rootView.findViewById(id);
-      if (closeButton == null) {
+      ImageButton btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
         break missingId;
       }
 
@@ -64,8 +64,8 @@ public final class CustomDialogPayByCouponsBinding {
       }
 
       id = R.id.tablayout_coupons_and_vouchers;
-      TabLayout couponsTabLayout = rootView.findViewById(id);
-      if (couponsTabLayout == null) {
+      TabLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
         break missingId;
       }
 
@@ -77,8 +77,8 @@ public final class CustomDialogPayByCouponsBinding {
 
       // The root must be a FrameLayout. A mismatch throws ClassCastException, not the missing-view
       // error.
-      return new CustomDialogPayByCouponsBinding((FrameLayout) rootView, closeButton, cardWelcome,
-          couponsTabLayout, viewPager);
+      return new CustomDialogPayByCouponsBinding((FrameLayout) rootView, btnBack, cardWelcome,
+          tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

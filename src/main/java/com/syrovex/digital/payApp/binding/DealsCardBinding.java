@@ -24,61 +24,65 @@ public final class DealsCardBinding {
   private final CardView rootView;
 
   @NonNull
-  public final ConstraintLayout conLayDealsEmpty;
+  public final ConstraintLayout emptyLayout;
 
   @NonNull
-  public final ConstraintLayout conLayDealsList;
+  public final ConstraintLayout listLayout;
 
   @NonNull
-  public final ConstraintLayout conLayDealsShowAll;
+  public final ConstraintLayout showAllLayout;
 
   /**
-   * The same object as the root, so deal and getRoot() return the same view.
+   * The same object as the root, so dealsCard and getRoot() return the same view.
    */
   @NonNull
-  public final CardView deal;
+  public final CardView dealsCard;
 
   @NonNull
-  public final ImageView imgVendorLogo;
+  public final ImageView vendorLogo;
 
   @NonNull
   public final ImageView imgViewDelasImage;
 
   @NonNull
-  public final TextView tvDealDistance;
+  public final TextView distanceText;
 
   /**
    * Typed as Button despite its prefix. The view at tv_deal_like_count must be a Button or
    * subclass, or the assignment in bind throws ClassCastException.
    */
   @NonNull
-  public final Button tvDealLikeCount;
+  public final Button likeCountButton;
 
   @NonNull
-  public final TextView tvDealsEmptyTxt;
+  public final TextView emptyText;
 
   @NonNull
-  public final TextView tvDealsVendorName;
+  public final TextView vendorNameText;
+
+  @NonNull
+  public final ImageView emptyImage;
 
   private DealsCardBinding(@NonNull CardView rootView, @NonNull CardView cardDealsImage,
-      @NonNull ConstraintLayout conLayDealsEmpty, @NonNull ConstraintLayout conLayDealsList,
-      @NonNull ConstraintLayout conLayDealsShowAll, @NonNull CardView deal,
-      @NonNull ImageView imgVendorLogo, @NonNull ImageView imgViewDealsEmpty,
+      @NonNull ConstraintLayout emptyLayout, @NonNull ConstraintLayout listLayout,
+      @NonNull ConstraintLayout showAllLayout, @NonNull CardView dealsCard,
+      @NonNull ImageView vendorLogo, @NonNull ImageView emptyImage,
       @NonNull ImageView imgViewDelasImage, @NonNull ImageView imgViewShowAll,
-      @NonNull LinearLayout linLayDealLine, @NonNull TextView tvDealDistance,
-      @NonNull Button tvDealLikeCount, @NonNull TextView tvDealsEmptyTitle,
-      @NonNull TextView tvDealsEmptyTxt, @NonNull TextView tvDealsVendorName) {
+      @NonNull LinearLayout linLayDealLine, @NonNull TextView distanceText,
+      @NonNull Button likeCountButton, @NonNull TextView tvDealsEmptyTitle,
+      @NonNull TextView emptyText, @NonNull TextView vendorNameText) {
     this.rootView = rootView;
-    this.conLayDealsEmpty = conLayDealsEmpty;
-    this.conLayDealsList = conLayDealsList;
-    this.conLayDealsShowAll = conLayDealsShowAll;
-    this.deal = deal;
-    this.imgVendorLogo = imgVendorLogo;
+    this.emptyLayout = emptyLayout;
+    this.listLayout = listLayout;
+    this.showAllLayout = showAllLayout;
+    this.dealsCard = dealsCard;
+    this.vendorLogo = vendorLogo;
     this.imgViewDelasImage = imgViewDelasImage;
-    this.tvDealDistance = tvDealDistance;
-    this.tvDealLikeCount = tvDealLikeCount;
-    this.tvDealsEmptyTxt = tvDealsEmptyTxt;
-    this.tvDealsVendorName = tvDealsVendorName;
+    this.distanceText = distanceText;
+    this.likeCountButton = likeCountButton;
+    this.emptyText = emptyText;
+    this.vendorNameText = vendorNameText;
+    this.emptyImage = emptyImage;
   }
 
   @NonNull
@@ -111,36 +115,36 @@ public final class DealsCardBinding {
       }
 
       id = R.id.con_lay_deals_empty;
-      ConstraintLayout conLayDealsEmpty = rootView.findViewById(id);
-      if (conLayDealsEmpty == null) {
+      ConstraintLayout emptyLayout = rootView.findViewById(id);
+      if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.con_lay_deals_list;
-      ConstraintLayout conLayDealsList = rootView.findViewById(id);
-      if (conLayDealsList == null) {
+      ConstraintLayout listLayout = rootView.findViewById(id);
+      if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.con_lay_deals_show_all;
-      ConstraintLayout conLayDealsShowAll = rootView.findViewById(id);
-      if (conLayDealsShowAll == null) {
+      ConstraintLayout showAllLayout = rootView.findViewById(id);
+      if (showAllLayout == null) {
         break missingId;
       }
 
-      // The root stands in for deal, so it is never reported missing. A non-CardView root throws
+      // The root stands in for dealsCard, so it is never reported missing. A non-CardView root throws
       // ClassCastException here, before the remaining IDs are checked.
-      CardView deal = (CardView) rootView;
+      CardView dealsCard = (CardView) rootView;
 
       id = R.id.img_vendor_logo;
-      ImageView imgVendorLogo = rootView.findViewById(id);
-      if (imgVendorLogo == null) {
+      ImageView vendorLogo = rootView.findViewById(id);
+      if (vendorLogo == null) {
         break missingId;
       }
 
       id = R.id.img_view_deals_empty;
-      ImageView imgViewDealsEmpty = rootView.findViewById(id);
-      if (imgViewDealsEmpty == null) {
+      ImageView emptyImage = rootView.findViewById(id);
+      if (emptyImage == null) {
         break missingId;
       }
 
@@ -163,14 +167,14 @@ public final class DealsCardBinding {
       }
 
       id = R.id.tv_deal_distance;
-      TextView tvDealDistance = rootView.findViewById(id);
-      if (tvDealDistance == null) {
+      TextView distanceText = rootView.findViewById(id);
+      if (distanceText == null) {
         break missingId;
       }
 
       id = R.id.tv_deal_like_count;
-      Button tvDealLikeCount = rootView.findViewById(id);
-      if (tvDealLikeCount == null) {
+      Button likeCountButton = rootView.findViewById(id);
+      if (likeCountButton == null) {
         break missingId;
       }
 
@@ -181,21 +185,21 @@ public final class DealsCardBinding {
       }
 
       id = R.id.tv_deals_empty_txt;
-      TextView tvDealsEmptyTxt = rootView.findViewById(id);
-      if (tvDealsEmptyTxt == null) {
+      TextView emptyText = rootView.findViewById(id);
+      if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.tv_deals_vendor_name;
-      TextView tvDealsVendorName = rootView.findViewById(id);
-      if (tvDealsVendorName == null) {
+      TextView vendorNameText = rootView.findViewById(id);
+      if (vendorNameText == null) {
         break missingId;
       }
 
-      return new DealsCardBinding((CardView) rootView, cardDealsImage, conLayDealsEmpty,
-          conLayDealsList, conLayDealsShowAll, deal, imgVendorLogo, imgViewDealsEmpty,
-          imgViewDelasImage, imgViewShowAll, linLayDealLine, tvDealDistance, tvDealLikeCount,
-          tvDealsEmptyTitle, tvDealsEmptyTxt, tvDealsVendorName);
+      return new DealsCardBinding((CardView) rootView, cardDealsImage, emptyLayout,
+          listLayout, showAllLayout, dealsCard, vendorLogo, emptyImage,
+          imgViewDelasImage, imgViewShowAll, linLayDealLine, distanceText, likeCountButton,
+          tvDealsEmptyTitle, emptyText, vendorNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,31 +24,31 @@ public final class DealsInfoBranchItemBinding {
   private final CardView rootView;
 
   @NonNull
-  public final ConstraintLayout clOutletView;
+  public final ConstraintLayout outlet;
 
   @NonNull
-  public final ImageView imgVendorLogo;
+  public final ImageView vendorLogo;
 
   @NonNull
-  public final ImageView imgViewBranchCardImage;
+  public final ImageView branchCardImage;
 
   @NonNull
-  public final Button tvDealsVendorDistance;
+  public final Button vendorDistance;
 
   @NonNull
-  public final TextView tvDealsVendorName;
+  public final TextView vendorName;
 
   private DealsInfoBranchItemBinding(@NonNull CardView rootView,
-      @NonNull CardView cardDealsInfoVendorLogo, @NonNull ConstraintLayout clOutletView,
-      @NonNull ImageView imgVendorLogo, @NonNull ImageView imgViewBranchCardImage,
-      @NonNull LinearLayout linLayDealLine, @NonNull Button tvDealsVendorDistance,
-      @NonNull TextView tvDealsVendorName) {
+      @NonNull CardView cardDealsInfoVendorLogo, @NonNull ConstraintLayout outlet,
+      @NonNull ImageView vendorLogo, @NonNull ImageView branchCardImage,
+      @NonNull LinearLayout linLayDealLine, @NonNull Button vendorDistance,
+      @NonNull TextView vendorName) {
     this.rootView = rootView;
-    this.clOutletView = clOutletView;
-    this.imgVendorLogo = imgVendorLogo;
-    this.imgViewBranchCardImage = imgViewBranchCardImage;
-    this.tvDealsVendorDistance = tvDealsVendorDistance;
-    this.tvDealsVendorName = tvDealsVendorName;
+    this.outlet = outlet;
+    this.vendorLogo = vendorLogo;
+    this.branchCardImage = branchCardImage;
+    this.vendorDistance = vendorDistance;
+    this.vendorName = vendorName;
   }
 
   @NonNull
@@ -82,20 +82,20 @@ public final class DealsInfoBranchItemBinding {
       }
 
       id = R.id.cl_outlet_view;
-      ConstraintLayout clOutletView = (ConstraintLayout) rootView.findViewById(id);
-      if (clOutletView == null) {
+      ConstraintLayout outlet = (ConstraintLayout) rootView.findViewById(id);
+      if (outlet == null) {
         break missingId;
       }
 
       id = R.id.img_vendor_logo;
-      ImageView imgVendorLogo = (ImageView) rootView.findViewById(id);
-      if (imgVendorLogo == null) {
+      ImageView vendorLogo = (ImageView) rootView.findViewById(id);
+      if (vendorLogo == null) {
         break missingId;
       }
 
       id = R.id.img_view_branch_card_image;
-      ImageView imgViewBranchCardImage = (ImageView) rootView.findViewById(id);
-      if (imgViewBranchCardImage == null) {
+      ImageView branchCardImage = (ImageView) rootView.findViewById(id);
+      if (branchCardImage == null) {
         break missingId;
       }
 
@@ -106,22 +106,22 @@ public final class DealsInfoBranchItemBinding {
       }
 
       id = R.id.tv_deals_vendor_distance;
-      Button tvDealsVendorDistance = (Button) rootView.findViewById(id);
-      if (tvDealsVendorDistance == null) {
+      Button vendorDistance = (Button) rootView.findViewById(id);
+      if (vendorDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_deals_vendor_name;
-      TextView tvDealsVendorName = (TextView) rootView.findViewById(id);
-      if (tvDealsVendorName == null) {
+      TextView vendorName = (TextView) rootView.findViewById(id);
+      if (vendorName == null) {
         break missingId;
       }
 
       // This cast runs only after every id was found, so a non-CardView root fails here with
       // ClassCastException rather than with the missing-view message.
       return new DealsInfoBranchItemBinding((CardView) rootView, cardDealsInfoVendorLogo,
-          clOutletView, imgVendorLogo, imgViewBranchCardImage, linLayDealLine, tvDealsVendorDistance,
-          tvDealsVendorName);
+          outlet, vendorLogo, branchCardImage, linLayDealLine, vendorDistance,
+          vendorName);
     }
     // The message gets the full resource name, e.g. "com.syrovex.digital.payApp:id/img_vendor_logo",
     // not the raw int id.

@@ -52,7 +52,7 @@ public final class DirectPayBinding {
   }
 
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

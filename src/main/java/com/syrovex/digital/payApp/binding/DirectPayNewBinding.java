@@ -22,10 +22,10 @@ public final class DirectPayNewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SwipeDisabledViewPager container;
+  public final SwipeDisabledViewPager pager;
 
   @NonNull
-  public final EditText etSearchDpMerchant;
+  public final EditText searchInput;
 
   @NonNull
   public final NavHeaderBinding navHeader;
@@ -37,12 +37,12 @@ public final class DirectPayNewBinding {
    * linLayTopNavBar must be present in the layout but is not kept as a field.
    */
   private DirectPayNewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SwipeDisabledViewPager container, @NonNull EditText etSearchDpMerchant,
+      @NonNull SwipeDisabledViewPager pager, @NonNull EditText searchInput,
       @NonNull LinearLayout linLayTopNavBar, @NonNull NavHeaderBinding navHeader,
       @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
-    this.container = container;
-    this.etSearchDpMerchant = etSearchDpMerchant;
+    this.pager = pager;
+    this.searchInput = searchInput;
     this.navHeader = navHeader;
     this.tabLayout = tabLayout;
   }
@@ -77,14 +77,14 @@ public final class DirectPayNewBinding {
       // Looked up as SwipeDisabledViewPager. A view of another type under this id throws
       // ClassCastException instead of the missing-view exception.
       id = R.id.container;
-      SwipeDisabledViewPager container = rootView.findViewById(id);
-      if (container == null) {
+      SwipeDisabledViewPager pager = rootView.findViewById(id);
+      if (pager == null) {
         break missingId;
       }
 
       id = R.id.et_search_dp_merchant;
-      EditText etSearchDpMerchant = rootView.findViewById(id);
-      if (etSearchDpMerchant == null) {
+      EditText searchInput = rootView.findViewById(id);
+      if (searchInput == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class DirectPayNewBinding {
       }
 
       // Throws ClassCastException when the root is not a ConstraintLayout.
-      return new DirectPayNewBinding((ConstraintLayout) rootView, container, etSearchDpMerchant,
+      return new DirectPayNewBinding((ConstraintLayout) rootView, pager, searchInput,
           linLayTopNavBar, binding_navHeader, tabLayout);
     }
     // Names the first missing id in lookup order.

@@ -41,6 +41,9 @@ public final class DirectPayTopCategorySearchBinding {
   @NonNull
   public final TextView tvMethodTitle;
 
+  @NonNull
+  public final LinearLayout linLayTopNavBar;
+
   private DirectPayTopCategorySearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout main, @NonNull LinearLayout linLayTopNavBar,
       @NonNull LinearLayout llDataContainer, @NonNull LinearLayout llNoData,
@@ -54,6 +57,7 @@ public final class DirectPayTopCategorySearchBinding {
     this.nodataContainer = nodataContainer;
     this.rvMerchants = rvMerchants;
     this.tvMethodTitle = tvMethodTitle;
+    this.linLayTopNavBar = linLayTopNavBar;
   }
 
   @NonNull

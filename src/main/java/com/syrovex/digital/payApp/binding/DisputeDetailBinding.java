@@ -23,70 +23,70 @@ public final class DisputeDetailBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ImageView imgUserImage;
+  public final ImageView userImage;
 
   @NonNull
-  public final NavHeaderBinding include2;
+  public final NavHeaderBinding includedSection;
 
   @NonNull
-  public final TextView tvAmount;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView tvCreatedDate;
+  public final TextView createdDateText;
 
   @NonNull
-  public final TextView tvDisputeCat;
+  public final TextView disputeCategoryText;
 
   @NonNull
-  public final TextView tvMerchantName;
+  public final TextView merchantNameText;
 
   @NonNull
-  public final TextView tvRemark;
+  public final TextView remarkText;
 
   @NonNull
-  public final TextView tvStatusClosed;
+  public final TextView statusClosedText;
 
   @NonNull
-  public final TextView tvStatusPending;
+  public final TextView statusPendingText;
 
   @NonNull
-  public final TextView tvSuccess;
+  public final TextView successText;
 
   @NonNull
-  public final TextView tvTxnReference;
+  public final TextView txnReferenceText;
 
   @NonNull
-  public final TextView tvViewResponse;
+  public final TextView viewResponseText;
 
   @NonNull
-  public final TextView tvWaitingForResponse;
+  public final TextView waitingForResponseText;
 
   /**
    * Many TextView parameters share one type, so the order must match the arguments in bind. A swap
    * compiles and silently binds the wrong views.
    */
   private DisputeDetailBinding(@NonNull ScrollView rootView, @NonNull CardView cardUserImage,
-      @NonNull ImageView imgUserImage, @NonNull NavHeaderBinding include2,
-      @NonNull LinearLayout linLayContent, @NonNull TextView tvAmount,
-      @NonNull TextView tvCreatedDate, @NonNull TextView tvDisputeCat,
-      @NonNull TextView tvMerchantName, @NonNull TextView tvRemark,
-      @NonNull TextView tvStatusClosed, @NonNull TextView tvStatusPending,
-      @NonNull TextView tvSuccess, @NonNull TextView tvTxnReference,
-      @NonNull TextView tvViewResponse, @NonNull TextView tvWaitingForResponse) {
+      @NonNull ImageView userImage, @NonNull NavHeaderBinding includedSection,
+      @NonNull LinearLayout linLayContent, @NonNull TextView amountText,
+      @NonNull TextView createdDateText, @NonNull TextView disputeCategoryText,
+      @NonNull TextView merchantNameText, @NonNull TextView remarkText,
+      @NonNull TextView statusClosedText, @NonNull TextView statusPendingText,
+      @NonNull TextView successText, @NonNull TextView txnReferenceText,
+      @NonNull TextView viewResponseText, @NonNull TextView waitingForResponseText) {
     this.rootView = rootView;
-    this.imgUserImage = imgUserImage;
-    this.include2 = include2;
-    this.tvAmount = tvAmount;
-    this.tvCreatedDate = tvCreatedDate;
-    this.tvDisputeCat = tvDisputeCat;
-    this.tvMerchantName = tvMerchantName;
-    this.tvRemark = tvRemark;
-    this.tvStatusClosed = tvStatusClosed;
-    this.tvStatusPending = tvStatusPending;
-    this.tvSuccess = tvSuccess;
-    this.tvTxnReference = tvTxnReference;
-    this.tvViewResponse = tvViewResponse;
-    this.tvWaitingForResponse = tvWaitingForResponse;
+    this.userImage = userImage;
+    this.includedSection = includedSection;
+    this.amountText = amountText;
+    this.createdDateText = createdDateText;
+    this.disputeCategoryText = disputeCategoryText;
+    this.merchantNameText = merchantNameText;
+    this.remarkText = remarkText;
+    this.statusClosedText = statusClosedText;
+    this.statusPendingText = statusPendingText;
+    this.successText = successText;
+    this.txnReferenceText = txnReferenceText;
+    this.viewResponseText = viewResponseText;
+    this.waitingForResponseText = waitingForResponseText;
   }
 
   @NonNull
@@ -127,19 +127,19 @@ public final class DisputeDetailBinding {
       }
 
       id = R.id.img_user_image;
-      ImageView imgUserImage = rootView.findViewById(id);
-      if (imgUserImage == null) {
+      ImageView userImage = rootView.findViewById(id);
+      if (userImage == null) {
         break missingId;
       }
 
       id = R.id.include2;
-      // The include is found by its own id, include2, and wrapped by NavHeaderBinding.bind. The
+      // The include is found by its own id, includedSection, and wrapped by NavHeaderBinding.bind. The
       // field keeps that name.
-      View include2 = rootView.findViewById(id);
-      if (include2 == null) {
+      View includedSection = rootView.findViewById(id);
+      if (includedSection == null) {
         break missingId;
       }
-      NavHeaderBinding binding_include2 = NavHeaderBinding.bind(include2);
+      NavHeaderBinding binding_include2 = NavHeaderBinding.bind(includedSection);
 
       id = R.id.lin_lay_content;
       LinearLayout linLayContent = rootView.findViewById(id);
@@ -148,77 +148,77 @@ public final class DisputeDetailBinding {
       }
 
       id = R.id.tv_amount;
-      TextView tvAmount = rootView.findViewById(id);
-      if (tvAmount == null) {
+      TextView amountText = rootView.findViewById(id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = R.id.tv_created_date;
-      TextView tvCreatedDate = rootView.findViewById(id);
-      if (tvCreatedDate == null) {
+      TextView createdDateText = rootView.findViewById(id);
+      if (createdDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_dispute_cat;
-      TextView tvDisputeCat = rootView.findViewById(id);
-      if (tvDisputeCat == null) {
+      TextView disputeCategoryText = rootView.findViewById(id);
+      if (disputeCategoryText == null) {
         break missingId;
       }
 
       id = R.id.tv_merchant_name;
-      TextView tvMerchantName = rootView.findViewById(id);
-      if (tvMerchantName == null) {
+      TextView merchantNameText = rootView.findViewById(id);
+      if (merchantNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_remark;
-      TextView tvRemark = rootView.findViewById(id);
-      if (tvRemark == null) {
+      TextView remarkText = rootView.findViewById(id);
+      if (remarkText == null) {
         break missingId;
       }
 
       id = R.id.tv_status_closed;
-      TextView tvStatusClosed = rootView.findViewById(id);
-      if (tvStatusClosed == null) {
+      TextView statusClosedText = rootView.findViewById(id);
+      if (statusClosedText == null) {
         break missingId;
       }
 
       id = R.id.tv_status_pending;
-      TextView tvStatusPending = rootView.findViewById(id);
-      if (tvStatusPending == null) {
+      TextView statusPendingText = rootView.findViewById(id);
+      if (statusPendingText == null) {
         break missingId;
       }
 
       id = R.id.tv_success;
-      TextView tvSuccess = rootView.findViewById(id);
-      if (tvSuccess == null) {
+      TextView successText = rootView.findViewById(id);
+      if (successText == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_reference;
-      TextView tvTxnReference = rootView.findViewById(id);
-      if (tvTxnReference == null) {
+      TextView txnReferenceText = rootView.findViewById(id);
+      if (txnReferenceText == null) {
         break missingId;
       }
 
       id = R.id.tv_view_response;
-      TextView tvViewResponse = rootView.findViewById(id);
-      if (tvViewResponse == null) {
+      TextView viewResponseText = rootView.findViewById(id);
+      if (viewResponseText == null) {
         break missingId;
       }
 
       id = R.id.tv_waiting_for_response;
-      TextView tvWaitingForResponse = rootView.findViewById(id);
-      if (tvWaitingForResponse == null) {
+      TextView waitingForResponseText = rootView.findViewById(id);
+      if (waitingForResponseText == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException for a root that is not a ScrollView, instead of the
       // missing-view error.
-      return new DisputeDetailBinding((ScrollView) rootView, cardUserImage, imgUserImage,
-          binding_include2, linLayContent, tvAmount, tvCreatedDate, tvDisputeCat, tvMerchantName,
-          tvRemark, tvStatusClosed, tvStatusPending, tvSuccess, tvTxnReference, tvViewResponse,
-          tvWaitingForResponse);
+      return new DisputeDetailBinding((ScrollView) rootView, cardUserImage, userImage,
+          binding_include2, linLayContent, amountText, createdDateText, disputeCategoryText, merchantNameText,
+          remarkText, statusClosedText, statusPendingText, successText, txnReferenceText, viewResponseText,
+          waitingForResponseText);
     }
     // Only a break reaches here. The message names the view by resource name, for example ending
     // in id/card_user_image when the card is absent.

@@ -23,34 +23,34 @@ public final class FailedDefaultBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final Button okButton;
+  public final Button btnHome;
 
   @NonNull
-  public final ImageView failImage;
+  public final ImageView ivStatus;
 
   @NonNull
-  public final TextView failTitle;
+  public final TextView tvMessage;
 
   @NonNull
-  public final TextView failDescription;
+  public final TextView tvMessage2;
 
   @NonNull
-  public final TextView failHint;
+  public final TextView tvMessage3;
 
   @NonNull
-  public final TextView linkText;
+  public final TextView btnPaymentOptions;
 
-  private FailedDefaultBinding(@NonNull ScrollView rootView, @NonNull Button okButton,
-      @NonNull ImageView failImage, @NonNull LinearLayout linLayContent,
-      @NonNull TextView failTitle, @NonNull TextView failDescription, @NonNull TextView failHint,
-      @NonNull TextView linkText) {
+  private FailedDefaultBinding(@NonNull ScrollView rootView, @NonNull Button btnHome,
+      @NonNull ImageView ivStatus, @NonNull LinearLayout linLayContent,
+      @NonNull TextView tvMessage, @NonNull TextView tvMessage2, @NonNull TextView tvMessage3,
+      @NonNull TextView btnPaymentOptions) {
     this.rootView = rootView;
-    this.okButton = okButton;
-    this.failImage = failImage;
-    this.failTitle = failTitle;
-    this.failDescription = failDescription;
-    this.failHint = failHint;
-    this.linkText = linkText;
+    this.btnHome = btnHome;
+    this.ivStatus = ivStatus;
+    this.tvMessage = tvMessage;
+    this.tvMessage2 = tvMessage2;
+    this.tvMessage3 = tvMessage3;
+    this.btnPaymentOptions = btnPaymentOptions;
   }
 
   @NonNull
@@ -83,14 +83,14 @@ public final class FailedDefaultBinding {
     // btn_ok.
     missingId: {
       id = R.id.btn_ok;
-      Button okButton = (Button) rootView.findViewById(id);
-      if (okButton == null) {
+      Button btnHome = (Button) rootView.findViewById(id);
+      if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.img_fail;
-      ImageView failImage = (ImageView) rootView.findViewById(id);
-      if (failImage == null) {
+      ImageView ivStatus = (ImageView) rootView.findViewById(id);
+      if (ivStatus == null) {
         break missingId;
       }
 
@@ -101,33 +101,33 @@ public final class FailedDefaultBinding {
       }
 
       id = R.id.txt_fail;
-      TextView failTitle = (TextView) rootView.findViewById(id);
-      if (failTitle == null) {
+      TextView tvMessage = (TextView) rootView.findViewById(id);
+      if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.txt_fail_desc;
-      TextView failDescription = (TextView) rootView.findViewById(id);
-      if (failDescription == null) {
+      TextView tvMessage2 = (TextView) rootView.findViewById(id);
+      if (tvMessage2 == null) {
         break missingId;
       }
 
       id = R.id.txt_fail_hint;
-      TextView failHint = (TextView) rootView.findViewById(id);
-      if (failHint == null) {
+      TextView tvMessage3 = (TextView) rootView.findViewById(id);
+      if (tvMessage3 == null) {
         break missingId;
       }
 
       id = R.id.txt_link;
-      TextView linkText = (TextView) rootView.findViewById(id);
-      if (linkText == null) {
+      TextView btnPaymentOptions = (TextView) rootView.findViewById(id);
+      if (btnPaymentOptions == null) {
         break missingId;
       }
 
       // A root that is not a ScrollView throws ClassCastException here, after all seven children
       // were found.
-      return new FailedDefaultBinding((ScrollView) rootView, okButton, failImage, linLayContent,
-          failTitle, failDescription, failHint, linkText);
+      return new FailedDefaultBinding((ScrollView) rootView, btnHome, ivStatus, linLayContent,
+          tvMessage, tvMessage2, tvMessage3, btnPaymentOptions);
     }
     // getResourceName turns the int id into the readable name used in the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,18 +25,18 @@ public final class FailureResultBinding {
   public final Button btnOk;
 
   @NonNull
-  public final TextView tvSendInfo;
+  public final TextView sendInfoText;
 
   @NonNull
-  public final TextView tvTryAgain;
+  public final TextView tryAgainText;
 
   private FailureResultBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
-      @NonNull ImageView imgSuccess, @NonNull TextView textView8, @NonNull TextView tvSendInfo,
-      @NonNull TextView tvTryAgain) {
+      @NonNull ImageView imgSuccess, @NonNull TextView textView8, @NonNull TextView sendInfoText,
+      @NonNull TextView tryAgainText) {
     this.rootView = rootView;
     this.btnOk = btnOk;
-    this.tvSendInfo = tvSendInfo;
-    this.tvTryAgain = tvTryAgain;
+    this.sendInfoText = sendInfoText;
+    this.tryAgainText = tryAgainText;
   }
 
   @NonNull
@@ -85,21 +85,21 @@ public final class FailureResultBinding {
       }
 
       id = R.id.tv_send_info;
-      TextView tvSendInfo = rootView.findViewById(id);
-      if (tvSendInfo == null) {
+      TextView sendInfoText = rootView.findViewById(id);
+      if (sendInfoText == null) {
         break missingId;
       }
 
       id = R.id.tv_try_again;
-      TextView tvTryAgain = rootView.findViewById(id);
-      if (tvTryAgain == null) {
+      TextView tryAgainText = rootView.findViewById(id);
+      if (tryAgainText == null) {
         break missingId;
       }
 
       // The root is cast only after every lookup has succeeded. A root of another type gives
       // ClassCastException.
       return new FailureResultBinding((ScrollView) rootView, btnOk, imgSuccess, textView8,
-          tvSendInfo, tvTryAgain);
+          sendInfoText, tryAgainText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

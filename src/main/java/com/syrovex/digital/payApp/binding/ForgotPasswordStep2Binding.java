@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binding for R.layout.activity_forgot_pw_step2. llProgress is a nested binding built from the
+ * Binding for R.layout.activity_forgot_pw_step2. layLoading is a nested binding built from the
  * view at R.id.ll_progress, not a plain view.
  */
 public final class ForgotPasswordStep2Binding {
@@ -26,19 +26,19 @@ public final class ForgotPasswordStep2Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText etMobile;
+  public final TextInputEditText etMobileNo;
 
   @NonNull
-  public final FloatingActionButton fabBack;
+  public final FloatingActionButton btnBack;
 
   @NonNull
-  public final FloatingActionButton fabNext;
+  public final FloatingActionButton btnContinue;
 
   @NonNull
-  public final ProgressLayoutBinding llProgress;
+  public final ProgressLayoutBinding layLoading;
 
   @NonNull
-  public final ProgressBar progressBarOnBoarding;
+  public final ProgressBar progressBar;
 
   /**
    * All fifteen arguments must exist for bind to get here, even though only five are stored
@@ -46,18 +46,18 @@ public final class ForgotPasswordStep2Binding {
    */
   private ForgotPasswordStep2Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etMobile,
-      @NonNull FloatingActionButton fabBack, @NonNull FloatingActionButton fabNext,
-      @NonNull ProgressLayoutBinding llProgress, @NonNull ProgressBar progressBarOnBoarding,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etMobileNo,
+      @NonNull FloatingActionButton btnBack, @NonNull FloatingActionButton btnContinue,
+      @NonNull ProgressLayoutBinding layLoading, @NonNull ProgressBar progressBar,
       @NonNull RelativeLayout rlyLayCardOnboard, @NonNull ScrollView svMain,
       @NonNull TextView textTitle, @NonNull TextView tvCountryCode, @NonNull TextView tvStepprLeft,
       @NonNull TextView tvStepprRight, @NonNull TextInputLayout txtInpLayMobile) {
     this.rootView = rootView;
-    this.etMobile = etMobile;
-    this.fabBack = fabBack;
-    this.fabNext = fabNext;
-    this.llProgress = llProgress;
-    this.progressBarOnBoarding = progressBarOnBoarding;
+    this.etMobileNo = etMobileNo;
+    this.btnBack = btnBack;
+    this.btnContinue = btnContinue;
+    this.layLoading = layLoading;
+    this.progressBar = progressBar;
   }
 
   @NonNull
@@ -100,38 +100,38 @@ public final class ForgotPasswordStep2Binding {
       }
 
       id = R.id.et_mobile;
-      TextInputEditText etMobile = rootView.findViewById(id);
-      if (etMobile == null) {
+      TextInputEditText etMobileNo = rootView.findViewById(id);
+      if (etMobileNo == null) {
         break missingId;
       }
 
       id = R.id.fab_back;
-      FloatingActionButton fabBack = rootView.findViewById(id);
-      if (fabBack == null) {
+      FloatingActionButton btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.fab_next;
-      FloatingActionButton fabNext = rootView.findViewById(id);
-      if (fabNext == null) {
+      FloatingActionButton btnContinue = rootView.findViewById(id);
+      if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.ll_progress;
       // Looked up as a plain View because its contents are resolved by ProgressLayoutBinding.bind,
       // not here.
-      View llProgress = rootView.findViewById(id);
-      if (llProgress == null) {
+      View layLoading = rootView.findViewById(id);
+      if (layLoading == null) {
         break missingId;
       }
       // This nested bind runs before the remaining lookups. Anything it throws propagates straight
       // out, ahead of any view missing further down, and does not go through the missingId path
       // below.
-      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(llProgress);
+      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(layLoading);
 
       id = R.id.progress_bar_on_boarding;
-      ProgressBar progressBarOnBoarding = rootView.findViewById(id);
-      if (progressBarOnBoarding == null) {
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -180,7 +180,7 @@ public final class ForgotPasswordStep2Binding {
       // A root that is not a ConstraintLayout fails with ClassCastException, not with the
       // missing-view exception.
       return new ForgotPasswordStep2Binding((ConstraintLayout) rootView, constLayOnboardBottom,
-          constLayOnboardTop, etMobile, fabBack, fabNext, binding_llProgress, progressBarOnBoarding,
+          constLayOnboardTop, etMobileNo, btnBack, btnContinue, binding_llProgress, progressBar,
           rlyLayCardOnboard, svMain, textTitle, tvCountryCode, tvStepprLeft, tvStepprRight,
           txtInpLayMobile);
     }

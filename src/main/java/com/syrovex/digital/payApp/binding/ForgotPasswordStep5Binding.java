@@ -29,14 +29,14 @@ public final class ForgotPasswordStep5Binding {
   public final FloatingActionButton backButton;
 
   @NonNull
-  public final FloatingActionButton nextButton;
+  public final FloatingActionButton submitButton;
 
   /**
    * This wraps the included ll_progress layout, so its inner views are reached through
    * RootLinearLayoutBinding rather than directly.
    */
   @NonNull
-  public final RootLinearLayoutBinding progressLayout;
+  public final RootLinearLayoutBinding loadingView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -48,19 +48,22 @@ public final class ForgotPasswordStep5Binding {
   public final TextInputLayout passwordLayout;
 
   @NonNull
-  public final TextView lengthRuleText;
+  public final TextView ruleErrorLength;
 
   @NonNull
-  public final TextView lowerCaseRuleText;
+  public final TextView ruleErrorCase;
 
   @NonNull
-  public final TextView numberRuleText;
+  public final TextView ruleErrorDigit;
 
   @NonNull
-  public final TextView symbolRuleText;
+  public final TextView ruleErrorSymbol;
 
   @NonNull
   public final TextView upperCaseRuleText;
+
+  @NonNull
+  public final TextView mismatchError;
 
   /**
    * Argument order in bind() must match this list exactly. There are two ConstraintLayouts, two
@@ -75,21 +78,22 @@ public final class ForgotPasswordStep5Binding {
        @NonNull ScrollView svMain, @NonNull TextInputLayout textInputPw,
        @NonNull TextView textTitle, @NonNull TextView tvPwLength,
        @NonNull TextView tvPwLowerLtr, @NonNull TextView tvPwNumber, @NonNull TextView tvPwSymbol,
-       @NonNull TextView tvPwUpperLtr, @NonNull TextView tvStepprLeft, @NonNull TextView tvStepprRight) {
+       @NonNull TextView tvPwUpperLtr, @NonNull TextView tvStepprLeft, @NonNull TextView tvStepprRight, @NonNull TextView mismatchError) {
     // Only the views exposed as fields are stored. The two stepper texts, the title, the hint
     // layout, the card layout and the scroll view only have to exist for bind() to succeed.
     this.rootView = rootView;
     this.passwordInput = etPw;
     this.backButton = fabBack;
-    this.nextButton = fabNext;
-    this.progressLayout = llProgress;
+    this.submitButton = fabNext;
+    this.loadingView = llProgress;
     this.progressBar = progressBarOnBoarding;
     this.passwordLayout = textInputPw;
-    this.lengthRuleText = tvPwLength;
-    this.lowerCaseRuleText = tvPwLowerLtr;
-    this.numberRuleText = tvPwNumber;
-    this.symbolRuleText = tvPwSymbol;
+    this.ruleErrorLength = tvPwLength;
+    this.ruleErrorCase = tvPwLowerLtr;
+    this.ruleErrorDigit = tvPwNumber;
+    this.ruleErrorSymbol = tvPwSymbol;
     this.upperCaseRuleText = tvPwUpperLtr;
+    this.mismatchError = mismatchError;
   }
 
   @NonNull
@@ -240,13 +244,19 @@ public final class ForgotPasswordStep5Binding {
         break missingId;
       }
 
+      id = R.id.tv_password_mismatch;
+      TextView mismatchError = rootView.findViewById(id);
+      if (mismatchError == null) {
+        break missingId;
+      }
+
       // The root is cast only after all lookups succeed. A root of another type throws
       // ClassCastException instead of the missing-view error.
       return new ForgotPasswordStep5Binding((ConstraintLayout) rootView, constLayOnboardBottom,
           constLayOnboardTop, etPw, fabBack, fabNext, linLayPasswordHint, binding_llProgress,
           progressBarOnBoarding, rlyLayCardOnboard, svMain, textInputPassword, textTitle,
           tvPwLength, tvPwLowerLtr, tvPwNumber, tvPwSymbol, tvPwUpperLtr, tvStepprLeft,
-          tvStepprRight);
+          tvStepprRight, mismatchError);
     }
     // This resolves the numeric id to its resource name so the message names the absent view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,38 +26,38 @@ public final class ForgotPwStep1Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText etName;
+  public final TextInputEditText nicInput;
 
   @NonNull
-  public final FloatingActionButton fabBack;
+  public final FloatingActionButton backButton;
 
   @NonNull
-  public final FloatingActionButton fabNext;
+  public final FloatingActionButton submitButton;
 
   /**
    * Typed wrapper over the view found at ll_progress. It is separate from progressBar, which is a
    * different view.
    */
   @NonNull
-  public final ProgressLayoutBinding progressLayout;
+  public final ProgressLayoutBinding loadingView;
 
   @NonNull
   public final ProgressBar progressBar;
 
   private ForgotPwStep1Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etName,
-      @NonNull FloatingActionButton fabBack, @NonNull FloatingActionButton fabNext,
-      @NonNull ProgressLayoutBinding progressLayout, @NonNull ProgressBar progressBar,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText nicInput,
+      @NonNull FloatingActionButton backButton, @NonNull FloatingActionButton submitButton,
+      @NonNull ProgressLayoutBinding loadingView, @NonNull ProgressBar progressBar,
       @NonNull RelativeLayout rlyLayCardOnboard, @NonNull ScrollView svMain,
       @NonNull TextInputLayout textInputLayoutFirstName, @NonNull TextView textTitle,
       @NonNull TextView tvStepprLeft, @NonNull TextView tvStepprRight,
       @NonNull TextView txtFormTitle0) {
     this.rootView = rootView;
-    this.etName = etName;
-    this.fabBack = fabBack;
-    this.fabNext = fabNext;
-    this.progressLayout = progressLayout;
+    this.nicInput = nicInput;
+    this.backButton = backButton;
+    this.submitButton = submitButton;
+    this.loadingView = loadingView;
     this.progressBar = progressBar;
   }
 
@@ -100,20 +100,20 @@ public final class ForgotPwStep1Binding {
       }
 
       id = R.id.et_name;
-      TextInputEditText etName = (TextInputEditText) rootView.findViewById(id);
-      if (etName == null) {
+      TextInputEditText nicInput = (TextInputEditText) rootView.findViewById(id);
+      if (nicInput == null) {
         break missingId;
       }
 
       id = R.id.fab_back;
-      FloatingActionButton fabBack = (FloatingActionButton) rootView.findViewById(id);
-      if (fabBack == null) {
+      FloatingActionButton backButton = (FloatingActionButton) rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.fab_next;
-      FloatingActionButton fabNext = (FloatingActionButton) rootView.findViewById(id);
-      if (fabNext == null) {
+      FloatingActionButton submitButton = (FloatingActionButton) rootView.findViewById(id);
+      if (submitButton == null) {
         break missingId;
       }
 
@@ -125,7 +125,7 @@ public final class ForgotPwStep1Binding {
       if (llProgress == null) {
         break missingId;
       }
-      ProgressLayoutBinding progressLayout = ProgressLayoutBinding.bind(llProgress);
+      ProgressLayoutBinding loadingView = ProgressLayoutBinding.bind(llProgress);
 
       // This runs only after the nested binding has succeeded, so a failing progress layout is
       // reported ahead of a missing progress_bar_on_boarding.
@@ -180,7 +180,7 @@ public final class ForgotPwStep1Binding {
       // The root must be a ConstraintLayout. This cast runs only after all fourteen lookups have
       // passed.
       return new ForgotPwStep1Binding((ConstraintLayout) rootView, constLayOnboardBottom,
-          constLayOnboardTop, etName, fabBack, fabNext, progressLayout, progressBar,
+          constLayOnboardTop, nicInput, backButton, submitButton, loadingView, progressBar,
           rlyLayCardOnboard, svMain, textInputLayoutFirstName, textTitle, tvStepprLeft,
           tvStepprRight, txtFormTitle0);
     }

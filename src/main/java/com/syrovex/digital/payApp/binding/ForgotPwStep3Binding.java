@@ -27,76 +27,76 @@ public final class ForgotPwStep3Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button buttonResend;
+  public final Button btnResend;
 
   @NonNull
-  public final EditText editTextPin1;
+  public final EditText etOtp1;
 
   @NonNull
-  public final EditText editTextPin2;
+  public final EditText etOtp2;
 
   @NonNull
-  public final EditText editTextPin3;
+  public final EditText etOtp3;
 
   @NonNull
-  public final EditText editTextPin4;
+  public final EditText etOtp4;
 
   @NonNull
   public final FloatingActionButton fabBack;
 
   @NonNull
-  public final FloatingActionButton fabNext;
+  public final FloatingActionButton fabVerify;
 
   /**
    * A nested binding over the ll_progress view, not the raw view itself.
    */
   @NonNull
-  public final ProgressLayoutBinding llProgress;
+  public final ProgressLayoutBinding loadingView;
 
   @NonNull
-  public final EditText pinHiddenEditText;
+  public final EditText etOtpFull;
 
   @NonNull
-  public final ProgressBar progressBarOnBoarding;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView txtHeader;
 
   @NonNull
-  public final TextView tvResendCounting;
+  public final TextView txtTimer;
 
   @NonNull
-  public final TextView tvResendTxt;
+  public final TextView txtResendHint;
 
   /**
    * Receives all twenty required views but stores only the thirteen exposed ones. The rest are
    * passed only because bind insists they exist.
    */
-  private ForgotPwStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResend,
+  private ForgotPwStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnResend,
       @NonNull ConstraintLayout constLayContentPin,
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull EditText editTextPin1, @NonNull EditText editTextPin2,
-      @NonNull EditText editTextPin3, @NonNull EditText editTextPin4,
-      @NonNull FloatingActionButton fabBack, @NonNull FloatingActionButton fabNext,
-      @NonNull ProgressLayoutBinding llProgress, @NonNull EditText pinHiddenEditText,
-      @NonNull ProgressBar progressBarOnBoarding, @NonNull RelativeLayout rlyLayCardOnboard,
-      @NonNull ScrollView svMain, @NonNull TextView textTitle, @NonNull TextView tvResendCounting,
-      @NonNull TextView tvResendTxt, @NonNull TextView tvStepprLeft,
+      @NonNull EditText etOtp1, @NonNull EditText etOtp2,
+      @NonNull EditText etOtp3, @NonNull EditText etOtp4,
+      @NonNull FloatingActionButton fabBack, @NonNull FloatingActionButton fabVerify,
+      @NonNull ProgressLayoutBinding loadingView, @NonNull EditText etOtpFull,
+      @NonNull ProgressBar progressBar, @NonNull RelativeLayout rlyLayCardOnboard,
+      @NonNull ScrollView svMain, @NonNull TextView txtHeader, @NonNull TextView txtTimer,
+      @NonNull TextView txtResendHint, @NonNull TextView tvStepprLeft,
       @NonNull TextView tvStepprRight) {
     this.rootView = rootView;
-    this.buttonResend = buttonResend;
-    this.editTextPin1 = editTextPin1;
-    this.editTextPin2 = editTextPin2;
-    this.editTextPin3 = editTextPin3;
-    this.editTextPin4 = editTextPin4;
+    this.btnResend = btnResend;
+    this.etOtp1 = etOtp1;
+    this.etOtp2 = etOtp2;
+    this.etOtp3 = etOtp3;
+    this.etOtp4 = etOtp4;
     this.fabBack = fabBack;
-    this.fabNext = fabNext;
-    this.llProgress = llProgress;
-    this.pinHiddenEditText = pinHiddenEditText;
-    this.progressBarOnBoarding = progressBarOnBoarding;
-    this.textTitle = textTitle;
-    this.tvResendCounting = tvResendCounting;
-    this.tvResendTxt = tvResendTxt;
+    this.fabVerify = fabVerify;
+    this.loadingView = loadingView;
+    this.etOtpFull = etOtpFull;
+    this.progressBar = progressBar;
+    this.txtHeader = txtHeader;
+    this.txtTimer = txtTimer;
+    this.txtResendHint = txtResendHint;
   }
 
   @NonNull
@@ -126,11 +126,11 @@ public final class ForgotPwStep3Binding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     // Ids are checked in this fixed order, and the first one missing ends the block. A layout
-    // missing both editTextPin3 and tv_steppr_left reports only editTextPin3.
+    // missing both etOtp3 and tv_steppr_left reports only etOtp3.
     missingId: {
       id = R.id.buttonResend;
-      Button buttonResend = rootView.findViewById(id);
-      if (buttonResend == null) {
+      Button btnResend = rootView.findViewById(id);
+      if (btnResend == null) {
         break missingId;
       }
 
@@ -155,26 +155,26 @@ public final class ForgotPwStep3Binding {
       // Each of the four PIN boxes is separately required. Removing any one from the layout makes
       // every bind fail, not just the use of that box.
       id = R.id.editTextPin1;
-      EditText editTextPin1 = rootView.findViewById(id);
-      if (editTextPin1 == null) {
+      EditText etOtp1 = rootView.findViewById(id);
+      if (etOtp1 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin2;
-      EditText editTextPin2 = rootView.findViewById(id);
-      if (editTextPin2 == null) {
+      EditText etOtp2 = rootView.findViewById(id);
+      if (etOtp2 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin3;
-      EditText editTextPin3 = rootView.findViewById(id);
-      if (editTextPin3 == null) {
+      EditText etOtp3 = rootView.findViewById(id);
+      if (etOtp3 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin4;
-      EditText editTextPin4 = rootView.findViewById(id);
-      if (editTextPin4 == null) {
+      EditText etOtp4 = rootView.findViewById(id);
+      if (etOtp4 == null) {
         break missingId;
       }
 
@@ -185,30 +185,30 @@ public final class ForgotPwStep3Binding {
       }
 
       id = R.id.fab_next;
-      FloatingActionButton fabNext = rootView.findViewById(id);
-      if (fabNext == null) {
+      FloatingActionButton fabVerify = rootView.findViewById(id);
+      if (fabVerify == null) {
         break missingId;
       }
 
       id = R.id.ll_progress;
-      View llProgress = rootView.findViewById(id);
-      if (llProgress == null) {
+      View loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
         break missingId;
       }
       // Binding happens before pin_hidden_edit_text and the later ids are checked. An exception
       // from ProgressLayoutBinding surfaces ahead of any later missing view.
-      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(llProgress);
+      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(loadingView);
 
       id = R.id.pin_hidden_edit_text;
       // Required in addition to the four visible PIN boxes.
-      EditText pinHiddenEditText = rootView.findViewById(id);
-      if (pinHiddenEditText == null) {
+      EditText etOtpFull = rootView.findViewById(id);
+      if (etOtpFull == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_on_boarding;
-      ProgressBar progressBarOnBoarding = rootView.findViewById(id);
-      if (progressBarOnBoarding == null) {
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -225,20 +225,20 @@ public final class ForgotPwStep3Binding {
       }
 
       id = R.id.textTitle;
-      TextView textTitle = rootView.findViewById(id);
-      if (textTitle == null) {
+      TextView txtHeader = rootView.findViewById(id);
+      if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.tvResendCounting;
-      TextView tvResendCounting = rootView.findViewById(id);
-      if (tvResendCounting == null) {
+      TextView txtTimer = rootView.findViewById(id);
+      if (txtTimer == null) {
         break missingId;
       }
 
       id = R.id.tvResendTxt;
-      TextView tvResendTxt = rootView.findViewById(id);
-      if (tvResendTxt == null) {
+      TextView txtResendHint = rootView.findViewById(id);
+      if (txtResendHint == null) {
         break missingId;
       }
 
@@ -256,11 +256,11 @@ public final class ForgotPwStep3Binding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException after all
       // twenty lookups succeed.
-      return new ForgotPwStep3Binding((ConstraintLayout) rootView, buttonResend,
-          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, editTextPin1, editTextPin2,
-          editTextPin3, editTextPin4, fabBack, fabNext, binding_llProgress, pinHiddenEditText,
-          progressBarOnBoarding, rlyLayCardOnboard, svMain, textTitle, tvResendCounting,
-          tvResendTxt, tvStepprLeft, tvStepprRight);
+      return new ForgotPwStep3Binding((ConstraintLayout) rootView, btnResend,
+          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, etOtp1, etOtp2,
+          etOtp3, etOtp4, fabBack, fabVerify, binding_llProgress, etOtpFull,
+          progressBar, rlyLayCardOnboard, svMain, txtHeader, txtTimer,
+          txtResendHint, tvStepprLeft, tvStepprRight);
     }
     // Resolves the id recorded at the break into a readable resource name for the exception
     // message.

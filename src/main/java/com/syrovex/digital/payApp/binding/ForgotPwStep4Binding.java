@@ -27,37 +27,37 @@ public final class ForgotPwStep4Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText passwordField;
+  public final TextInputEditText etPassword;
 
   @NonNull
-  public final FloatingActionButton backButton;
+  public final FloatingActionButton btnBack;
 
   @NonNull
-  public final FloatingActionButton nextButton;
+  public final FloatingActionButton btnContinue;
 
   @NonNull
-  public final ProgressLayoutBinding progressLayout;
+  public final ProgressLayoutBinding layLoading;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextInputLayout passwordLayout;
+  public final TextInputLayout tilPassword;
 
   @NonNull
-  public final TextView pwdLengthText;
+  public final TextView txtRuleLength;
 
   @NonNull
-  public final TextView pwdLowerText;
+  public final TextView txtRuleLowercase;
 
   @NonNull
-  public final TextView pwdNumberText;
+  public final TextView txtRuleDigit;
 
   @NonNull
-  public final TextView pwdSymbolText;
+  public final TextView txtRuleSpecial;
 
   @NonNull
-  public final TextView pwdUpperText;
+  public final TextView txtRuleUppercase;
 
   /**
    * Receives every view that bind requires but keeps only the password views, the two buttons, the
@@ -66,27 +66,27 @@ public final class ForgotPwStep4Binding {
    */
   private ForgotPwStep4Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull TextInputEditText passwordField, @NonNull FloatingActionButton backButton,
-      @NonNull FloatingActionButton nextButton, @NonNull LinearLayout linLayPasswordHint,
-      @NonNull ProgressLayoutBinding progressLayout, @NonNull ProgressBar progressBar,
+      @NonNull TextInputEditText etPassword, @NonNull FloatingActionButton btnBack,
+      @NonNull FloatingActionButton btnContinue, @NonNull LinearLayout linLayPasswordHint,
+      @NonNull ProgressLayoutBinding layLoading, @NonNull ProgressBar progressBar,
       @NonNull RelativeLayout rlyLayCardOnboard, @NonNull ScrollView svMain,
-      @NonNull TextInputLayout passwordLayout, @NonNull TextView textTitle,
-      @NonNull TextView pwdLengthText, @NonNull TextView pwdLowerText,
-      @NonNull TextView pwdNumberText, @NonNull TextView pwdSymbolText,
-      @NonNull TextView pwdUpperText, @NonNull TextView stepprLeftText,
+      @NonNull TextInputLayout tilPassword, @NonNull TextView textTitle,
+      @NonNull TextView txtRuleLength, @NonNull TextView txtRuleLowercase,
+      @NonNull TextView txtRuleDigit, @NonNull TextView txtRuleSpecial,
+      @NonNull TextView txtRuleUppercase, @NonNull TextView stepprLeftText,
       @NonNull TextView stepprRightText) {
     this.rootView = rootView;
-    this.passwordField = passwordField;
-    this.backButton = backButton;
-    this.nextButton = nextButton;
-    this.progressLayout = progressLayout;
+    this.etPassword = etPassword;
+    this.btnBack = btnBack;
+    this.btnContinue = btnContinue;
+    this.layLoading = layLoading;
     this.progressBar = progressBar;
-    this.passwordLayout = passwordLayout;
-    this.pwdLengthText = pwdLengthText;
-    this.pwdLowerText = pwdLowerText;
-    this.pwdNumberText = pwdNumberText;
-    this.pwdSymbolText = pwdSymbolText;
-    this.pwdUpperText = pwdUpperText;
+    this.tilPassword = tilPassword;
+    this.txtRuleLength = txtRuleLength;
+    this.txtRuleLowercase = txtRuleLowercase;
+    this.txtRuleDigit = txtRuleDigit;
+    this.txtRuleSpecial = txtRuleSpecial;
+    this.txtRuleUppercase = txtRuleUppercase;
   }
 
   /**
@@ -136,23 +136,23 @@ public final class ForgotPwStep4Binding {
         break missingId;
       }
 
-      // Field names differ from IDs here: passwordField comes from et_password, and passwordLayout
+      // Field names differ from IDs here: etPassword comes from et_password, and tilPassword
       // comes from textInputPassword. Renaming one side does not rename the other.
       id = R.id.et_password;
-      TextInputEditText passwordField = rootView.findViewById(id);
-      if (passwordField == null) {
+      TextInputEditText etPassword = rootView.findViewById(id);
+      if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.fab_back;
-      FloatingActionButton backButton = rootView.findViewById(id);
-      if (backButton == null) {
+      FloatingActionButton btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.fab_next;
-      FloatingActionButton nextButton = rootView.findViewById(id);
-      if (nextButton == null) {
+      FloatingActionButton btnContinue = rootView.findViewById(id);
+      if (btnContinue == null) {
         break missingId;
       }
 
@@ -169,7 +169,7 @@ public final class ForgotPwStep4Binding {
       }
       // The include's root is found by ID first, so a missing include is reported as ll_progress.
       // The views inside it are looked up by ProgressLayoutBinding.
-      ProgressLayoutBinding progressLayout = ProgressLayoutBinding.bind(llProgress);
+      ProgressLayoutBinding layLoading = ProgressLayoutBinding.bind(llProgress);
 
       id = R.id.progress_bar_on_boarding;
       ProgressBar progressBar = rootView.findViewById(id);
@@ -190,8 +190,8 @@ public final class ForgotPwStep4Binding {
       }
 
       id = R.id.textInputPassword;
-      TextInputLayout passwordLayout = rootView.findViewById(id);
-      if (passwordLayout == null) {
+      TextInputLayout tilPassword = rootView.findViewById(id);
+      if (tilPassword == null) {
         break missingId;
       }
 
@@ -202,32 +202,32 @@ public final class ForgotPwStep4Binding {
       }
 
       id = R.id.tv_pwd_length;
-      TextView pwdLengthText = rootView.findViewById(id);
-      if (pwdLengthText == null) {
+      TextView txtRuleLength = rootView.findViewById(id);
+      if (txtRuleLength == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_lower_ltr;
-      TextView pwdLowerText = rootView.findViewById(id);
-      if (pwdLowerText == null) {
+      TextView txtRuleLowercase = rootView.findViewById(id);
+      if (txtRuleLowercase == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_number;
-      TextView pwdNumberText = rootView.findViewById(id);
-      if (pwdNumberText == null) {
+      TextView txtRuleDigit = rootView.findViewById(id);
+      if (txtRuleDigit == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_symbol;
-      TextView pwdSymbolText = rootView.findViewById(id);
-      if (pwdSymbolText == null) {
+      TextView txtRuleSpecial = rootView.findViewById(id);
+      if (txtRuleSpecial == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_upper_ltr;
-      TextView pwdUpperText = rootView.findViewById(id);
-      if (pwdUpperText == null) {
+      TextView txtRuleUppercase = rootView.findViewById(id);
+      if (txtRuleUppercase == null) {
         break missingId;
       }
 
@@ -246,9 +246,9 @@ public final class ForgotPwStep4Binding {
       // A root that is not a ConstraintLayout throws ClassCastException here, after all lookups
       // succeeded.
       return new ForgotPwStep4Binding((ConstraintLayout) rootView, constLayOnboardBottom,
-          constLayOnboardTop, passwordField, backButton, nextButton, linLayPasswordHint,
-          progressLayout, progressBar, rlyLayCardOnboard, svMain, passwordLayout, textTitle,
-          pwdLengthText, pwdLowerText, pwdNumberText, pwdSymbolText, pwdUpperText, stepprLeftText,
+          constLayOnboardTop, etPassword, btnBack, btnContinue, linLayPasswordHint,
+          layLoading, progressBar, rlyLayCardOnboard, svMain, tilPassword, textTitle,
+          txtRuleLength, txtRuleLowercase, txtRuleDigit, txtRuleSpecial, txtRuleUppercase, stepprLeftText,
           stepprRightText);
     }
     // The resource name, in the form "package:id/et_password", makes the message name the view

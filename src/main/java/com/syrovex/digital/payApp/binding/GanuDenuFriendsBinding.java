@@ -23,32 +23,32 @@ public final class GanuDenuFriendsBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnUdpate;
+  public final Button updateButton;
 
   @NonNull
-  public final ImageView imgUserImage;
+  public final ImageView userImageView;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView tvItemName;
+  public final TextView itemNameText;
 
   @NonNull
-  public final View viewClickable;
+  public final View clickableView;
 
   /**
    * cardUserImage must exist for binding to succeed, but it is not kept as a field.
    */
-  private GanuDenuFriendsBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnUdpate,
-      @NonNull CardView cardUserImage, @NonNull ImageView imgUserImage, @NonNull TextView tvDate,
-      @NonNull TextView tvItemName, @NonNull View viewClickable) {
+  private GanuDenuFriendsBinding(@NonNull ConstraintLayout rootView, @NonNull Button updateButton,
+      @NonNull CardView cardUserImage, @NonNull ImageView userImageView, @NonNull TextView dateText,
+      @NonNull TextView itemNameText, @NonNull View clickableView) {
     this.rootView = rootView;
-    this.btnUdpate = btnUdpate;
-    this.imgUserImage = imgUserImage;
-    this.tvDate = tvDate;
-    this.tvItemName = tvItemName;
-    this.viewClickable = viewClickable;
+    this.updateButton = updateButton;
+    this.userImageView = userImageView;
+    this.dateText = dateText;
+    this.itemNameText = itemNameText;
+    this.clickableView = clickableView;
   }
 
   @NonNull
@@ -75,8 +75,8 @@ public final class GanuDenuFriendsBinding {
     missingId: {
       // The first missing view in this order is the one named in the exception.
       id = R.id.btn_udpate;
-      Button btnUdpate = rootView.findViewById(id);
-      if (btnUdpate == null) {
+      Button updateButton = rootView.findViewById(id);
+      if (updateButton == null) {
         break missingId;
       }
 
@@ -87,33 +87,33 @@ public final class GanuDenuFriendsBinding {
       }
 
       id = R.id.img_user_image;
-      ImageView imgUserImage = rootView.findViewById(id);
-      if (imgUserImage == null) {
+      ImageView userImageView = rootView.findViewById(id);
+      if (userImageView == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = rootView.findViewById(id);
-      if (tvDate == null) {
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_itemName;
-      TextView tvItemName = rootView.findViewById(id);
-      if (tvItemName == null) {
+      TextView itemNameText = rootView.findViewById(id);
+      if (itemNameText == null) {
         break missingId;
       }
 
       id = R.id.view_clickable;
       // Typed only as View, so any view type under view_clickable is accepted.
-      View viewClickable = rootView.findViewById(id);
-      if (viewClickable == null) {
+      View clickableView = rootView.findViewById(id);
+      if (clickableView == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the root is not a ConstraintLayout.
-      return new GanuDenuFriendsBinding((ConstraintLayout) rootView, btnUdpate, cardUserImage,
-          imgUserImage, tvDate, tvItemName, viewClickable);
+      return new GanuDenuFriendsBinding((ConstraintLayout) rootView, updateButton, cardUserImage,
+          userImageView, dateText, itemNameText, clickableView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,10 @@ public final class GanuDenuHomeBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SwipeDisabledViewPager container;
+  public final SwipeDisabledViewPager viewPager;
 
   @NonNull
-  public final LinearLayout layGanuDenuSelection;
+  public final LinearLayout selectionLayout;
 
   @NonNull
   public final NavHeaderBinding navHeader;
@@ -35,32 +35,32 @@ public final class GanuDenuHomeBinding {
   public final TabLayout tabLayout;
 
   /**
-   * tv0 to tv2 map to the fixed IDs tv_0 to tv_2. Adding another needs its own field, lookup and
+   * firstLabel to thirdLabel map to the fixed IDs tv_0 to tv_2. Adding another needs its own field, lookup and
    * constructor parameter.
    */
   @NonNull
-  public final TextView tv0;
+  public final TextView firstLabel;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView secondLabel;
 
   @NonNull
-  public final TextView tv2;
+  public final TextView thirdLabel;
 
   private GanuDenuHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SwipeDisabledViewPager container,
-      @NonNull LinearLayout layGanuDenuSelection,
+      @NonNull SwipeDisabledViewPager viewPager,
+      @NonNull LinearLayout selectionLayout,
       @NonNull LinearLayout linLayTopNavBar, @NonNull NavHeaderBinding navHeader,
-      @NonNull TabLayout tabLayout, @NonNull TextView tv0, @NonNull TextView tv1,
-      @NonNull TextView tv2) {
+      @NonNull TabLayout tabLayout, @NonNull TextView firstLabel, @NonNull TextView secondLabel,
+      @NonNull TextView thirdLabel) {
     this.rootView = rootView;
-    this.container = container;
-    this.layGanuDenuSelection = layGanuDenuSelection;
+    this.viewPager = viewPager;
+    this.selectionLayout = selectionLayout;
     this.navHeader = navHeader;
     this.tabLayout = tabLayout;
-    this.tv0 = tv0;
-    this.tv1 = tv1;
-    this.tv2 = tv2;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
   }
 
   @NonNull
@@ -92,14 +92,14 @@ public final class GanuDenuHomeBinding {
     // Any failed lookup breaks out of this block with id still holding the ID that failed.
     missingId: {
       id = R.id.container;
-      SwipeDisabledViewPager container = rootView.findViewById(id);
-      if (container == null) {
+      SwipeDisabledViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.lay_ganu_denu_selection;
-      LinearLayout layGanuDenuSelection = rootView.findViewById(id);
-      if (layGanuDenuSelection == null) {
+      LinearLayout selectionLayout = rootView.findViewById(id);
+      if (selectionLayout == null) {
         break missingId;
       }
 
@@ -125,26 +125,26 @@ public final class GanuDenuHomeBinding {
       }
 
       id = R.id.tv_0;
-      TextView tv0 = rootView.findViewById(id);
-      if (tv0 == null) {
+      TextView firstLabel = rootView.findViewById(id);
+      if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tv1 = rootView.findViewById(id);
-      if (tv1 == null) {
+      TextView secondLabel = rootView.findViewById(id);
+      if (secondLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_2;
-      TextView tv2 = rootView.findViewById(id);
-      if (tv2 == null) {
+      TextView thirdLabel = rootView.findViewById(id);
+      if (thirdLabel == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new GanuDenuHomeBinding((ConstraintLayout) rootView, container, layGanuDenuSelection,
-          linLayTopNavBar, binding_navHeader, tabLayout, tv0, tv1, tv2);
+      return new GanuDenuHomeBinding((ConstraintLayout) rootView, viewPager, selectionLayout,
+          linLayTopNavBar, binding_navHeader, tabLayout, firstLabel, secondLabel, thirdLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

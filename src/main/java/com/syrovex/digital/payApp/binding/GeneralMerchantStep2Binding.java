@@ -22,41 +22,41 @@ import com.syrovex.digital.payApp.R;
 public final class GeneralMerchantStep2Binding {
   private final ConstraintLayout rootView;
 
-  public final Button btnNext;
+  public final Button submitButton;
 
-  public final Button buttonAddAnother;
+  public final Button editButton;
 
-  public final TextView countryCodePickerNumber;
+  public final TextView mobileText;
 
-  public final TextInputEditText etLocationAddress;
+  public final TextInputEditText emailInput;
 
-  public final TextInputEditText etMerchantName;
+  public final TextInputEditText nameInput;
 
-  public final EditText etMobileNum;
+  public final EditText mobileInput;
 
-  public final LinearLayout llSecondNumber;
+  public final LinearLayout detailsLayout;
 
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
-  private GeneralMerchantStep2Binding(ConstraintLayout rootView, Button btnNext,
-      Button buttonAddAnother, ConstraintLayout conLayLoginContainer,
+  private GeneralMerchantStep2Binding(ConstraintLayout rootView, Button submitButton,
+      Button editButton, ConstraintLayout conLayLoginContainer,
       ConstraintLayout conLayPhoneNumberContainer,
       ConstraintLayout constLayOnboardBottom, ConstraintLayout constLayOnboardTop,
-      TextView countryCodePicker, TextView countryCodePickerNumber,
-      TextView countryCodePickerOne, TextInputEditText etLocationAddress,
-      TextInputEditText etMerchantName, EditText etMobileNum,
-      LinearLayout llSecondNumber, NavHeaderBinding navHeader,
+      TextView countryCodePicker, TextView mobileText,
+      TextView countryCodePickerOne, TextInputEditText emailInput,
+      TextInputEditText nameInput, EditText mobileInput,
+      LinearLayout detailsLayout, NavHeaderBinding header,
       ScrollView svMain, TextInputLayout textInputLayout2,
       TextView textTitle, TextInputLayout txtInpLayMobileNum) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.buttonAddAnother = buttonAddAnother;
-    this.countryCodePickerNumber = countryCodePickerNumber;
-    this.etLocationAddress = etLocationAddress;
-    this.etMerchantName = etMerchantName;
-    this.etMobileNum = etMobileNum;
-    this.llSecondNumber = llSecondNumber;
-    this.navHeader = navHeader;
+    this.submitButton = submitButton;
+    this.editButton = editButton;
+    this.mobileText = mobileText;
+    this.emailInput = emailInput;
+    this.nameInput = nameInput;
+    this.mobileInput = mobileInput;
+    this.detailsLayout = detailsLayout;
+    this.header = header;
   }
 
   public ConstraintLayout getRoot() {
@@ -85,14 +85,14 @@ public final class GeneralMerchantStep2Binding {
     // succeed, including views the constructor receives but does not keep.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      Button submitButton = rootView.findViewById(id);
+      if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.buttonAddAnother;
-      Button buttonAddAnother = rootView.findViewById(id);
-      if (buttonAddAnother == null) {
+      Button editButton = rootView.findViewById(id);
+      if (editButton == null) {
         break missingId;
       }
 
@@ -127,8 +127,8 @@ public final class GeneralMerchantStep2Binding {
       }
 
       id = R.id.country_code_picker_number;
-      TextView countryCodePickerNumber = rootView.findViewById(id);
-      if (countryCodePickerNumber == null) {
+      TextView mobileText = rootView.findViewById(id);
+      if (mobileText == null) {
         break missingId;
       }
 
@@ -139,39 +139,39 @@ public final class GeneralMerchantStep2Binding {
       }
 
       id = R.id.et_location_address;
-      TextInputEditText etLocationAddress = rootView.findViewById(id);
-      if (etLocationAddress == null) {
+      TextInputEditText emailInput = rootView.findViewById(id);
+      if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.et_merchant_name;
-      TextInputEditText etMerchantName = rootView.findViewById(id);
-      if (etMerchantName == null) {
+      TextInputEditText nameInput = rootView.findViewById(id);
+      if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.et_mobile_num;
-      EditText etMobileNum = rootView.findViewById(id);
-      if (etMobileNum == null) {
+      EditText mobileInput = rootView.findViewById(id);
+      if (mobileInput == null) {
         break missingId;
       }
 
       id = R.id.ll_second_number;
-      LinearLayout llSecondNumber = rootView.findViewById(id);
-      if (llSecondNumber == null) {
+      LinearLayout detailsLayout = rootView.findViewById(id);
+      if (detailsLayout == null) {
         break missingId;
       }
 
-      // The header is found by the id navHeader in this layout, and the public navHeader field
+      // The header is found by the id header in this layout, and the public header field
       // holds a NavHeaderBinding built from it rather than the bare View.
       id = R.id.navHeader;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
       // The header binding is built before the remaining lookups, so it is created even when a
       // later view is missing and bind then throws.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -199,10 +199,10 @@ public final class GeneralMerchantStep2Binding {
 
       // The root must be a ConstraintLayout; otherwise this cast throws ClassCastException after
       // all lookups have passed.
-      return new GeneralMerchantStep2Binding((ConstraintLayout) rootView, btnNext, buttonAddAnother,
+      return new GeneralMerchantStep2Binding((ConstraintLayout) rootView, submitButton, editButton,
           conLayLoginContainer, conLayPhoneNumberContainer, constLayOnboardBottom,
-          constLayOnboardTop, countryCodePicker, countryCodePickerNumber, countryCodePickerOne,
-          etLocationAddress, etMerchantName, etMobileNum, llSecondNumber, binding_navHeader, svMain,
+          constLayOnboardTop, countryCodePicker, mobileText, countryCodePickerOne,
+          emailInput, nameInput, mobileInput, detailsLayout, binding_navHeader, svMain,
           textInputLayout2, textTitle, txtInpLayMobileNum);
     }
     // Reports the resource name of the first missing id rather than its integer value.

@@ -54,6 +54,9 @@ public final class InformationCardBinding {
   @NonNull
   public final View viewClickable;
 
+  @NonNull
+  public final ImageView imgNoContent;
+
   /**
    * imgNoContent must exist for bind to succeed, but it is not stored.
    */
@@ -71,6 +74,7 @@ public final class InformationCardBinding {
     this.tvMainText = tvMainText;
     this.tvSubText = tvSubText;
     this.viewClickable = viewClickable;
+    this.imgNoContent = imgNoContent;
   }
 
   @NonNull

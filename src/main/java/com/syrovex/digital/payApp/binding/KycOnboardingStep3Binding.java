@@ -40,6 +40,15 @@ public final class KycOnboardingStep3Binding {
   @NonNull
   public final NavHeaderBinding navHeader;
 
+  @NonNull
+  public final TextInputEditText etPermanentAddress;
+
+  @NonNull
+  public final TextInputEditText etCommunicationAddress;
+
+  @NonNull
+  public final AppCompatCheckBox cbSameAddress;
+
   /**
    * Receives every view bind requires, but only the root and the five public views are kept.
    */
@@ -48,13 +57,16 @@ public final class KycOnboardingStep3Binding {
       @NonNull TextInputEditText etJob, @NonNull LinearLayout linLayFrom,
       @NonNull LinearLayout linLayTopNavBar, @NonNull NavHeaderBinding navHeader,
       @NonNull ScrollView svMain, @NonNull TextInputLayout tilJob, @NonNull TextInputLayout tilName,
-      @NonNull TextView tvStepperCount) {
+      @NonNull TextView tvStepperCount, @NonNull TextInputEditText etPermanentAddress, @NonNull TextInputEditText etCommunicationAddress, @NonNull AppCompatCheckBox cbSameAddress) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.cbWelcomeConfirmNicPp = cbWelcomeConfirmNicPp;
     this.etEmail = etEmail;
     this.etJob = etJob;
     this.navHeader = navHeader;
+    this.etPermanentAddress = etPermanentAddress;
+    this.etCommunicationAddress = etCommunicationAddress;
+    this.cbSameAddress = cbSameAddress;
   }
 
   @NonNull
@@ -157,11 +169,29 @@ public final class KycOnboardingStep3Binding {
         break missingId;
       }
 
+      id = R.id.et_permanent_address;
+      TextInputEditText etPermanentAddress = rootView.findViewById(id);
+      if (etPermanentAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.et_communication_address;
+      TextInputEditText etCommunicationAddress = rootView.findViewById(id);
+      if (etCommunicationAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.cb_same_address;
+      AppCompatCheckBox cbSameAddress = rootView.findViewById(id);
+      if (cbSameAddress == null) {
+        break missingId;
+      }
+
       // The root itself must be a ConstraintLayout. Any other type throws ClassCastException even
       // when every child exists.
       return new KycOnboardingStep3Binding((ConstraintLayout) rootView, btnNext,
           cbWelcomeConfirmNicPp, etEmail, etJob, linLayFrom, linLayTopNavBar, binding_navHeader,
-          svMain, tilJob, tilName, tvStepperCount);
+          svMain, tilJob, tilName, tvStepperCount, etPermanentAddress, etCommunicationAddress, cbSameAddress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

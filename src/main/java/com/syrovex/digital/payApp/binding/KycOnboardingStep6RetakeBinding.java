@@ -23,29 +23,29 @@ public final class KycOnboardingStep6RetakeBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnDecline;
+  public final Button declineButton;
 
   @NonNull
-  public final Button btnWelcomeGotoCoupon;
+  public final Button couponButton;
 
   @NonNull
-  public final ImageButton imgBtnNavBack;
+  public final ImageButton backButton;
 
   @NonNull
-  public final ImageView imgUser;
+  public final ImageView userImage;
 
   /**
    * cardUserImage must exist for binding to succeed, but it is not kept as a field.
    */
   private KycOnboardingStep6RetakeBinding(@NonNull LinearLayout rootView,
-      @NonNull Button btnDecline, @NonNull Button btnWelcomeGotoCoupon,
-      @NonNull CardView cardUserImage, @NonNull ImageButton imgBtnNavBack,
-      @NonNull ImageView imgUser) {
+      @NonNull Button declineButton, @NonNull Button couponButton,
+      @NonNull CardView cardUserImage, @NonNull ImageButton backButton,
+      @NonNull ImageView userImage) {
     this.rootView = rootView;
-    this.btnDecline = btnDecline;
-    this.btnWelcomeGotoCoupon = btnWelcomeGotoCoupon;
-    this.imgBtnNavBack = imgBtnNavBack;
-    this.imgUser = imgUser;
+    this.declineButton = declineButton;
+    this.couponButton = couponButton;
+    this.backButton = backButton;
+    this.userImage = userImage;
   }
 
   @NonNull
@@ -78,14 +78,14 @@ public final class KycOnboardingStep6RetakeBinding {
       // Lookups search only this root's tree, so ids shared with other layouts, such as
       // btn_decline, do not clash.
       id = R.id.btn_decline;
-      Button btnDecline = rootView.findViewById(id);
-      if (btnDecline == null) {
+      Button declineButton = rootView.findViewById(id);
+      if (declineButton == null) {
         break missingId;
       }
 
       id = R.id.btn_welcome_goto_coupon;
-      Button btnWelcomeGotoCoupon = rootView.findViewById(id);
-      if (btnWelcomeGotoCoupon == null) {
+      Button couponButton = rootView.findViewById(id);
+      if (couponButton == null) {
         break missingId;
       }
 
@@ -96,20 +96,20 @@ public final class KycOnboardingStep6RetakeBinding {
       }
 
       id = R.id.img_btn_nav_back;
-      ImageButton imgBtnNavBack = rootView.findViewById(id);
-      if (imgBtnNavBack == null) {
+      ImageButton backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.img_user;
-      ImageView imgUser = rootView.findViewById(id);
-      if (imgUser == null) {
+      ImageView userImage = rootView.findViewById(id);
+      if (userImage == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the root is not a LinearLayout.
-      return new KycOnboardingStep6RetakeBinding((LinearLayout) rootView, btnDecline,
-          btnWelcomeGotoCoupon, cardUserImage, imgBtnNavBack, imgUser);
+      return new KycOnboardingStep6RetakeBinding((LinearLayout) rootView, declineButton,
+          couponButton, cardUserImage, backButton, userImage);
     }
     // Names the first missing id in lookup order, in package:type/name form.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,13 +15,13 @@ import com.syrovex.digital.payApp.R;
  */
 public final class MaxActDetailBinding {
   @NonNull
-  public final TextView maxActDetail;
+  public final TextView accountTypeText;
 
   private MaxActDetailBinding(@NonNull CardView rootView,
       @NonNull CardView cardMaxActDetailView, @NonNull LinearLayout linearLayout1,
-      @NonNull LinearLayout linearLayout7, @NonNull TextView maxActDetail,
+      @NonNull LinearLayout linearLayout7, @NonNull TextView accountTypeText,
       @NonNull View viewClickable) {
-    this.maxActDetail = maxActDetail;
+    this.accountTypeText = accountTypeText;
   }
 
   @NonNull
@@ -46,8 +46,8 @@ public final class MaxActDetailBinding {
       }
 
       id = R.id.tv_max_act_detail;
-      TextView maxActDetail = (TextView) rootView.findViewById(id);
-      if (maxActDetail == null) {
+      TextView accountTypeText = (TextView) rootView.findViewById(id);
+      if (accountTypeText == null) {
         break missingId;
       }
 
@@ -59,7 +59,7 @@ public final class MaxActDetailBinding {
       }
 
       return new MaxActDetailBinding((CardView) rootView, cardView, linearLayout1, linearLayout7,
-          maxActDetail, viewClickable);
+          accountTypeText, viewClickable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

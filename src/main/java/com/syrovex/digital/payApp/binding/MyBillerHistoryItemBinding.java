@@ -20,16 +20,16 @@ public final class MyBillerHistoryItemBinding {
   private final CardView rootView;
 
   @NonNull
-  public final TextView tvBillerAmt;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView tvBillerBilledTime;
+  public final TextView billedTimeText;
 
   @NonNull
-  public final TextView tvBillerPaymentSource;
+  public final TextView paymentSourceText;
 
   @NonNull
-  public final TextView tvBillerRef;
+  public final TextView referenceText;
 
   /**
    * The four TextView parameters share a type, so their order must match the call in bind or the
@@ -37,13 +37,13 @@ public final class MyBillerHistoryItemBinding {
    */
   private MyBillerHistoryItemBinding(@NonNull CardView rootView,
       @NonNull ConstraintLayout conLayMyBillersList, @NonNull CardView colMyBillerHistItem,
-      @NonNull TextView tvBillerAmt, @NonNull TextView tvBillerBilledTime,
-      @NonNull TextView tvBillerPaymentSource, @NonNull TextView tvBillerRef) {
+      @NonNull TextView amountText, @NonNull TextView billedTimeText,
+      @NonNull TextView paymentSourceText, @NonNull TextView referenceText) {
     this.rootView = rootView;
-    this.tvBillerAmt = tvBillerAmt;
-    this.tvBillerBilledTime = tvBillerBilledTime;
-    this.tvBillerPaymentSource = tvBillerPaymentSource;
-    this.tvBillerRef = tvBillerRef;
+    this.amountText = amountText;
+    this.billedTimeText = billedTimeText;
+    this.paymentSourceText = paymentSourceText;
+    this.referenceText = referenceText;
   }
 
   @NonNull
@@ -82,32 +82,32 @@ public final class MyBillerHistoryItemBinding {
       CardView colMyBillerHistItem = (CardView) rootView;
 
       id = R.id.tv_biller_amt;
-      TextView tvBillerAmt = rootView.findViewById(id);
-      if (tvBillerAmt == null) {
+      TextView amountText = rootView.findViewById(id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_billed_time;
-      TextView tvBillerBilledTime = rootView.findViewById(id);
-      if (tvBillerBilledTime == null) {
+      TextView billedTimeText = rootView.findViewById(id);
+      if (billedTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_payment_source;
-      TextView tvBillerPaymentSource = rootView.findViewById(id);
-      if (tvBillerPaymentSource == null) {
+      TextView paymentSourceText = rootView.findViewById(id);
+      if (paymentSourceText == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_ref;
-      TextView tvBillerRef = rootView.findViewById(id);
-      if (tvBillerRef == null) {
+      TextView referenceText = rootView.findViewById(id);
+      if (referenceText == null) {
         break missingId;
       }
 
       // rootView and colMyBillerHistItem are the same object.
       return new MyBillerHistoryItemBinding((CardView) rootView, conLayMyBillersList,
-          colMyBillerHistItem, tvBillerAmt, tvBillerBilledTime, tvBillerPaymentSource, tvBillerRef);
+          colMyBillerHistItem, amountText, billedTimeText, paymentSourceText, referenceText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,6 +45,9 @@ public final class NavHeaderBinding2 {
   @NonNull
   public final GifImageView voucherGif;
 
+  @NonNull
+  public final TextView tvNavNotfyCount;
+
   /**
    * rootView, the notification button and the count text are required by bind but not kept. They
    * must still exist for bind to succeed.
@@ -63,6 +66,7 @@ public final class NavHeaderBinding2 {
     this.notificCountContainer = notificCountContainer;
     this.tvNavTitle = tvNavTitle;
     this.voucherGif = voucherGif;
+    this.tvNavNotfyCount = tvNavNotfyCount;
   }
 
   /**

@@ -26,62 +26,62 @@ public final class NewOnboardingStep2Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button buttonResend;
+  public final Button resendButton;
 
   @NonNull
-  public final EditText editTextPin1;
+  public final EditText pinField1;
 
   @NonNull
-  public final EditText editTextPin2;
+  public final EditText pinField2;
 
   @NonNull
-  public final EditText editTextPin3;
+  public final EditText pinField3;
 
   @NonNull
-  public final EditText editTextPin4;
+  public final EditText pinField4;
 
   @NonNull
-  public final NavHeaderBinding layHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
-  public final EditText pinHiddenEditText;
+  public final EditText hiddenPinField;
 
   @NonNull
-  public final TextView tvCallAssistance;
+  public final TextView callAssistance;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView description;
 
   @NonNull
-  public final TextView tvResendCounting;
+  public final TextView resendCounting;
 
   @NonNull
-  public final TextView tvResendTxt;
+  public final TextView resendText;
 
   /**
    * Many parameters share a type, so reordering them still compiles but swaps views silently. The
    * order must match the call in bind.
    */
   private NewOnboardingStep2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull Button buttonResend, @NonNull ConstraintLayout constLayContentPIN,
-      @NonNull ConstraintLayout constLayOnboardBottom, @NonNull EditText editTextPin1,
-      @NonNull EditText editTextPin2, @NonNull EditText editTextPin3,
-      @NonNull EditText editTextPin4, @NonNull NavHeaderBinding layHeader,
-      @NonNull LinearLayout linLayTop, @NonNull EditText pinHiddenEditText,
-      @NonNull ScrollView svMain, @NonNull ImageView textTitle, @NonNull TextView tvCallAssistance,
-      @NonNull TextView tvDesc, @NonNull TextView tvResendCounting, @NonNull TextView tvResendTxt) {
+      @NonNull Button resendButton, @NonNull ConstraintLayout constLayContentPIN,
+      @NonNull ConstraintLayout constLayOnboardBottom, @NonNull EditText pinField1,
+      @NonNull EditText pinField2, @NonNull EditText pinField3,
+      @NonNull EditText pinField4, @NonNull NavHeaderBinding header,
+      @NonNull LinearLayout linLayTop, @NonNull EditText hiddenPinField,
+      @NonNull ScrollView svMain, @NonNull ImageView textTitle, @NonNull TextView callAssistance,
+      @NonNull TextView description, @NonNull TextView resendCounting, @NonNull TextView resendText) {
     this.rootView = rootView;
-    this.buttonResend = buttonResend;
-    this.editTextPin1 = editTextPin1;
-    this.editTextPin2 = editTextPin2;
-    this.editTextPin3 = editTextPin3;
-    this.editTextPin4 = editTextPin4;
-    this.layHeader = layHeader;
-    this.pinHiddenEditText = pinHiddenEditText;
-    this.tvCallAssistance = tvCallAssistance;
-    this.tvDesc = tvDesc;
-    this.tvResendCounting = tvResendCounting;
-    this.tvResendTxt = tvResendTxt;
+    this.resendButton = resendButton;
+    this.pinField1 = pinField1;
+    this.pinField2 = pinField2;
+    this.pinField3 = pinField3;
+    this.pinField4 = pinField4;
+    this.header = header;
+    this.hiddenPinField = hiddenPinField;
+    this.callAssistance = callAssistance;
+    this.description = description;
+    this.resendCounting = resendCounting;
+    this.resendText = resendText;
   }
 
   @NonNull
@@ -113,8 +113,8 @@ public final class NewOnboardingStep2Binding {
     missingId: {
       // Lookups run in this order, and the first absent id is the only one reported.
       id = R.id.buttonResend;
-      Button buttonResend = (Button) rootView.findViewById(id);
-      if (buttonResend == null) {
+      Button resendButton = (Button) rootView.findViewById(id);
+      if (resendButton == null) {
         break missingId;
       }
 
@@ -133,39 +133,39 @@ public final class NewOnboardingStep2Binding {
       // Each of the four PIN boxes is looked up separately, so a missing one is reported by its
       // own id.
       id = R.id.editTextPin1;
-      EditText editTextPin1 = (EditText) rootView.findViewById(id);
-      if (editTextPin1 == null) {
+      EditText pinField1 = (EditText) rootView.findViewById(id);
+      if (pinField1 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin2;
-      EditText editTextPin2 = (EditText) rootView.findViewById(id);
-      if (editTextPin2 == null) {
+      EditText pinField2 = (EditText) rootView.findViewById(id);
+      if (pinField2 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin3;
-      EditText editTextPin3 = (EditText) rootView.findViewById(id);
-      if (editTextPin3 == null) {
+      EditText pinField3 = (EditText) rootView.findViewById(id);
+      if (pinField3 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin4;
-      EditText editTextPin4 = (EditText) rootView.findViewById(id);
-      if (editTextPin4 == null) {
+      EditText pinField4 = (EditText) rootView.findViewById(id);
+      if (pinField4 == null) {
         break missingId;
       }
 
       id = R.id.lay_header;
       // Found as a plain View and then wrapped, because the field holds a NavHeaderBinding rather
       // than a View.
-      View layHeader = rootView.findViewById(id);
-      if (layHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
       // Built before lin_lay_top and later ids are checked, so a failure inside the header binding
       // comes first.
-      NavHeaderBinding binding_layHeader = NavHeaderBinding.bind(layHeader);
+      NavHeaderBinding binding_layHeader = NavHeaderBinding.bind(header);
 
       id = R.id.lin_lay_top;
       LinearLayout linLayTop = (LinearLayout) rootView.findViewById(id);
@@ -174,8 +174,8 @@ public final class NewOnboardingStep2Binding {
       }
 
       id = R.id.pin_hidden_edit_text;
-      EditText pinHiddenEditText = (EditText) rootView.findViewById(id);
-      if (pinHiddenEditText == null) {
+      EditText hiddenPinField = (EditText) rootView.findViewById(id);
+      if (hiddenPinField == null) {
         break missingId;
       }
 
@@ -194,36 +194,36 @@ public final class NewOnboardingStep2Binding {
       }
 
       id = R.id.tv_call_assistance;
-      TextView tvCallAssistance = (TextView) rootView.findViewById(id);
-      if (tvCallAssistance == null) {
+      TextView callAssistance = (TextView) rootView.findViewById(id);
+      if (callAssistance == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) rootView.findViewById(id);
-      if (tvDesc == null) {
+      TextView description = (TextView) rootView.findViewById(id);
+      if (description == null) {
         break missingId;
       }
 
       // These ids are camelCase while their neighbours use snake_case. The R.id name must match
       // the layout exactly.
       id = R.id.tvResendCounting;
-      TextView tvResendCounting = (TextView) rootView.findViewById(id);
-      if (tvResendCounting == null) {
+      TextView resendCounting = (TextView) rootView.findViewById(id);
+      if (resendCounting == null) {
         break missingId;
       }
 
       id = R.id.tvResendTxt;
-      TextView tvResendTxt = (TextView) rootView.findViewById(id);
-      if (tvResendTxt == null) {
+      TextView resendText = (TextView) rootView.findViewById(id);
+      if (resendText == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout; the cast runs after all 16 lookups succeed.
-      return new NewOnboardingStep2Binding((ConstraintLayout) rootView, buttonResend,
-          constLayContentPIN, constLayOnboardBottom, editTextPin1, editTextPin2, editTextPin3,
-          editTextPin4, binding_layHeader, linLayTop, pinHiddenEditText, svMain, textTitle,
-          tvCallAssistance, tvDesc, tvResendCounting, tvResendTxt);
+      return new NewOnboardingStep2Binding((ConstraintLayout) rootView, resendButton,
+          constLayContentPIN, constLayOnboardBottom, pinField1, pinField2, pinField3,
+          pinField4, binding_layHeader, linLayTop, hiddenPinField, svMain, textTitle,
+          callAssistance, description, resendCounting, resendText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

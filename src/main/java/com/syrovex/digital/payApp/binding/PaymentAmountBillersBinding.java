@@ -52,9 +52,9 @@ public final class PaymentAmountBillersBinding {
   public final TextView cardSelectTitleText;
   public final TextView cashbackAmountText;
   public final TextView convenienceFeeText;
-  public final TextView discountText;
+  public final TextView discountAmount;
   public final TextView loyaltyPointsText;
-  public final TextView originalAmountText;
+  public final TextView actAmountText;
   public final TextView vendorNameText;
   public final TextView refNumberText;
   public final View fullScreenGrayView;
@@ -126,9 +126,9 @@ public final class PaymentAmountBillersBinding {
     this.cardSelectTitleText = tvCardSelectTitle;
     this.cashbackAmountText = tvCashbackAmt;
     this.convenienceFeeText = tvConvFee;
-    this.discountText = tvDiscount;
+    this.discountAmount = tvDiscount;
     this.loyaltyPointsText = tvLoyaltyPoints;
-    this.originalAmountText = tvOriginalAmt;
+    this.actAmountText = tvOriginalAmt;
     this.vendorNameText = tvVendorName;
     this.refNumberText = txtRefNo;
     this.fullScreenGrayView = viewFullScreenGray;

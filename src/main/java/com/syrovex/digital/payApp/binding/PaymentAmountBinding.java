@@ -116,6 +116,15 @@ public final class PaymentAmountBinding {
     @NonNull
     public final View viewFullScreenGray;
 
+    @NonNull
+    public final TextView txtRefName;
+
+    @NonNull
+    public final LinearLayout pinPadLayout;
+
+    @NonNull
+    public final TextView txtMerchantAmount;
+
     /**
      * cardImgVendor, constLayMain, constLayOnboardBottom, constLayOnboardTop, linLayRef,
      * relLayButtons, rlCard, svMain and txtRefName are not stored. After construction, no field
@@ -140,7 +149,7 @@ public final class PaymentAmountBinding {
             @NonNull TextView tvConvFee, @NonNull TextView tvDiscount,
             @NonNull TextView tvLoyaltyPoints, @NonNull TextView tvOriginalAmt,
             @NonNull TextView tvVendorName, @NonNull TextView txtRefName,
-            @NonNull TextView txtRefNo, @NonNull View viewFullScreenGray) {
+            @NonNull TextView txtRefNo, @NonNull View viewFullScreenGray, @NonNull LinearLayout pinPadLayout, @NonNull TextView txtMerchantAmount) {
         this.rootView = rootView;
         this.btnClearVoucher = btnClearVoucher;
         this.btnSelectVoucher = btnSelectVoucher;
@@ -170,6 +179,9 @@ public final class PaymentAmountBinding {
         this.tvVendorName = tvVendorName;
         this.txtRefNo = txtRefNo;
         this.viewFullScreenGray = viewFullScreenGray;
+        this.txtRefName = txtRefName;
+        this.pinPadLayout = pinPadLayout;
+        this.txtMerchantAmount = txtMerchantAmount;
     }
 
     @NonNull
@@ -437,6 +449,18 @@ public final class PaymentAmountBinding {
                 break missingId;
             }
 
+            id = R.id.lin_lay_pin_pad;
+            LinearLayout pinPadLayout = rootView.findViewById(id);
+            if (pinPadLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_merchant_amount;
+            TextView txtMerchantAmount = rootView.findViewById(id);
+            if (txtMerchantAmount == null) {
+                break missingId;
+            }
+
             // Reached only after all 36 lookups succeed. The root fills both rootView and
             // constLayMain, giving 38 arguments. Order must match the constructor exactly. Many
             // neighbouring parameters share a type, so a swapped pair still compiles and binds the
@@ -449,7 +473,7 @@ public final class PaymentAmountBinding {
                     swipeBtn, swipeBtnDisable, swipeBtnEnable, textInputRef, textTvAmt,
                     tvAdminOrMerchantRef, tvCardSelectTitle, tvCashbackAmt, tvConvFee, tvDiscount,
                     tvLoyaltyPoints, tvOriginalAmt, tvVendorName, txtRefName, txtRefNo,
-                    viewFullScreenGray);
+                    viewFullScreenGray, pinPadLayout, txtMerchantAmount);
         }
         // id still holds the id that was not found. The message names it as a package:type/name
         // string.

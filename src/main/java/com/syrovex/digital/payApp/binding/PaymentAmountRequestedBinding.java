@@ -75,7 +75,7 @@ public final class PaymentAmountRequestedBinding {
   public final Button swipeBtnEnable;
 
   @NonNull
-  public final TextView tvAmt;
+  public final TextView textTvAmt;
 
   @NonNull
   public final TextView tvCardSelectTitle;
@@ -96,7 +96,7 @@ public final class PaymentAmountRequestedBinding {
   public final TextView tvLoyaltyPoints;
 
   @NonNull
-  public final TextView tvOriginalAmtView;
+  public final TextView tvOriginalAmt;
 
   @NonNull
   public final TextView tvVendorName;
@@ -106,6 +106,12 @@ public final class PaymentAmountRequestedBinding {
 
   @NonNull
   public final View viewFullScreenGray;
+
+  @NonNull
+  public final TextView tvDialogRpTimerEnd;
+
+  @NonNull
+  public final TextView tvDialogRpTimerStart;
 
   /**
    * Parameter order must match the argument list in bind exactly, since most parameters share a
@@ -122,12 +128,12 @@ public final class PaymentAmountRequestedBinding {
       @NonNull RecyclerView recyclerViewCreditCard, @NonNull RelativeLayout relDrag,
       @NonNull RelativeLayout relLayButtons, @NonNull RelativeLayout rlCard,
       @NonNull ScrollView svMain, @NonNull MySwipeButton swipeBtn, @NonNull Button swipeBtnDisable,
-      @NonNull Button swipeBtnEnable, @NonNull TextView tvAmt,
+      @NonNull Button swipeBtnEnable, @NonNull TextView textTvAmt,
       @NonNull TextView tvCardSelectTitle, @NonNull TextView tvCashbackAmt,
       @NonNull TextView tvConvFee, @NonNull TextView tvDialogRpTimer,
-      @NonNull TextView tvDialogRpTimerEndView, @NonNull TextView tvDialogRpTimerStartView,
+      @NonNull TextView tvDialogRpTimerEnd, @NonNull TextView tvDialogRpTimerStart,
       @NonNull TextView tvDiscount, @NonNull TextView tvLoyaltyPoints,
-      @NonNull TextView tvOriginalAmtView, @NonNull TextView tvVendorName,
+      @NonNull TextView tvOriginalAmt, @NonNull TextView tvVendorName,
       @NonNull TextView txtRefName, @NonNull TextView txtRefNo, @NonNull View viewFullScreenGray) {
     this.rootView = rootView;
     this.btnClearVoucher = btnClearVoucher;
@@ -145,17 +151,19 @@ public final class PaymentAmountRequestedBinding {
     this.swipeBtn = swipeBtn;
     this.swipeBtnDisable = swipeBtnDisable;
     this.swipeBtnEnable = swipeBtnEnable;
-    this.tvAmt = tvAmt;
+    this.textTvAmt = textTvAmt;
     this.tvCardSelectTitle = tvCardSelectTitle;
     this.tvCashbackAmt = tvCashbackAmt;
     this.tvConvFee = tvConvFee;
     this.tvDialogRpTimer = tvDialogRpTimer;
     this.tvDiscount = tvDiscount;
     this.tvLoyaltyPoints = tvLoyaltyPoints;
-    this.tvOriginalAmtView = tvOriginalAmtView;
+    this.tvOriginalAmt = tvOriginalAmt;
     this.tvVendorName = tvVendorName;
     this.txtRefNo = txtRefNo;
     this.viewFullScreenGray = viewFullScreenGray;
+    this.tvDialogRpTimerEnd = tvDialogRpTimerEnd;
+    this.tvDialogRpTimerStart = tvDialogRpTimerStart;
   }
 
   @NonNull
@@ -330,7 +338,7 @@ public final class PaymentAmountRequestedBinding {
         break missingId;
       }
 
-      // The id textTvAmt ends up in the field tvAmt. Searching for a field by its id name will not
+      // The id textTvAmt ends up in the field textTvAmt. Searching for a field by its id name will not
       // find it.
       id = R.id.textTvAmt;
       TextView textTvAmt = rootView.findViewById(id);
@@ -365,14 +373,14 @@ public final class PaymentAmountRequestedBinding {
       // The timer end and start views are required here but not stored. Only tv_dialog_rp_timer is
       // exposed.
       id = R.id.tv_dialog_rp_timer_end;
-      TextView tvDialogRpTimerEndView = rootView.findViewById(id);
-      if (tvDialogRpTimerEndView == null) {
+      TextView tvDialogRpTimerEnd = rootView.findViewById(id);
+      if (tvDialogRpTimerEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_rp_timer_start;
-      TextView tvDialogRpTimerStartView = rootView.findViewById(id);
-      if (tvDialogRpTimerStartView == null) {
+      TextView tvDialogRpTimerStart = rootView.findViewById(id);
+      if (tvDialogRpTimerStart == null) {
         break missingId;
       }
 
@@ -388,10 +396,10 @@ public final class PaymentAmountRequestedBinding {
         break missingId;
       }
 
-      // The id tv_original_amt is stored in the field tvOriginalAmtView.
+      // The id tv_original_amt is stored in the field tvOriginalAmt.
       id = R.id.tv_original_amt;
-      TextView tvOriginalAmtView = rootView.findViewById(id);
-      if (tvOriginalAmtView == null) {
+      TextView tvOriginalAmt = rootView.findViewById(id);
+      if (tvOriginalAmt == null) {
         break missingId;
       }
 
@@ -427,8 +435,8 @@ public final class PaymentAmountRequestedBinding {
           imgBtnNavHourglass, imgVendorLogo, linLayPayId, binding_pinPad, recyclerViewCreditCard,
           relDrag, relLayButtons, rlCard, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable,
           textTvAmt, tvCardSelectTitle, tvCashbackAmt, tvConvFee, tvDialogRpTimer,
-          tvDialogRpTimerEndView, tvDialogRpTimerStartView, tvDiscount, tvLoyaltyPoints,
-          tvOriginalAmtView, tvVendorName, txtRefName, txtRefNo, viewFullScreenGray);
+          tvDialogRpTimerEnd, tvDialogRpTimerStart, tvDiscount, tvLoyaltyPoints,
+          tvOriginalAmt, tvVendorName, txtRefName, txtRefNo, viewFullScreenGray);
     }
     // The message carries the resource name of the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,62 +31,62 @@ public final class PaymentAmountStaticBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button btnPay;
 
   @NonNull
-  public final ConstraintLayout conLayPaymentInput;
+  public final ConstraintLayout layoutPay;
 
   @NonNull
-  public final EditText etAmt;
+  public final EditText etAmount;
 
   @NonNull
-  public final EditText etRef;
+  public final EditText etReference;
 
   @NonNull
-  public final ImageButton imgBtnNavClose;
+  public final ImageButton btnClose;
 
   @NonNull
-  public final ImageView imgVendorLogo;
+  public final ImageView imgMerchantLogo;
 
   @NonNull
-  public final LinearLayout layEligibleForDiscount;
+  public final LinearLayout layoutInfo;
 
   @NonNull
-  public final TextInputLayout textInputRef;
+  public final TextInputLayout tilReference;
 
   @NonNull
-  public final TextView tvEtAmtHint;
+  public final TextView tvCurrency;
 
   @NonNull
-  public final TextView tvStaticReferance;
+  public final TextView tvReference;
 
   @NonNull
-  public final TextView tvVendorName;
+  public final TextView tvMerchantName;
 
-  private PaymentAmountStaticBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
-      @NonNull CardView cardImgVendor, @NonNull ConstraintLayout conLayPaymentInput,
+  private PaymentAmountStaticBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnPay,
+      @NonNull CardView cardImgVendor, @NonNull ConstraintLayout layoutPay,
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull EditText etAmt, @NonNull EditText etRef, @NonNull FrameLayout frameNoCard,
-      @NonNull ImageButton imgBtnNavClose, @NonNull ImageView imgDiscountEligible,
-      @NonNull ImageView imgVendorLogo, @NonNull LinearLayout layEligibleForDiscount,
+      @NonNull EditText etAmount, @NonNull EditText etReference, @NonNull FrameLayout frameNoCard,
+      @NonNull ImageButton btnClose, @NonNull ImageView imgDiscountEligible,
+      @NonNull ImageView imgMerchantLogo, @NonNull LinearLayout layoutInfo,
       @NonNull LinearLayout linLayRef, @NonNull RelativeLayout relLayButtons,
       @NonNull ArrowEligibleDiscount signatureCanvas, @NonNull ScrollView svMain,
-      @NonNull TextInputLayout textInputAmt, @NonNull TextInputLayout textInputRef,
+      @NonNull TextInputLayout textInputAmt, @NonNull TextInputLayout tilReference,
       @NonNull TextView tvDialogDesc, @NonNull TextView tvDialogHeader,
-      @NonNull TextView tvEtAmtHint, @NonNull TextView tvStaticReferance,
-      @NonNull TextView tvVendorName) {
+      @NonNull TextView tvCurrency, @NonNull TextView tvReference,
+      @NonNull TextView tvMerchantName) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.conLayPaymentInput = conLayPaymentInput;
-    this.etAmt = etAmt;
-    this.etRef = etRef;
-    this.imgBtnNavClose = imgBtnNavClose;
-    this.imgVendorLogo = imgVendorLogo;
-    this.layEligibleForDiscount = layEligibleForDiscount;
-    this.textInputRef = textInputRef;
-    this.tvEtAmtHint = tvEtAmtHint;
-    this.tvStaticReferance = tvStaticReferance;
-    this.tvVendorName = tvVendorName;
+    this.btnPay = btnPay;
+    this.layoutPay = layoutPay;
+    this.etAmount = etAmount;
+    this.etReference = etReference;
+    this.btnClose = btnClose;
+    this.imgMerchantLogo = imgMerchantLogo;
+    this.layoutInfo = layoutInfo;
+    this.tilReference = tilReference;
+    this.tvCurrency = tvCurrency;
+    this.tvReference = tvReference;
+    this.tvMerchantName = tvMerchantName;
   }
 
   /**
@@ -133,8 +133,8 @@ public final class PaymentAmountStaticBinding {
     // several views are missing, the order of the checks decides which one is reported.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      Button btnPay = rootView.findViewById(id);
+      if (btnPay == null) {
         break missingId;
       }
 
@@ -145,8 +145,8 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.con_lay_paymant_input;
-      ConstraintLayout conLayPaymentInput = rootView.findViewById(id);
-      if (conLayPaymentInput == null) {
+      ConstraintLayout layoutPay = rootView.findViewById(id);
+      if (layoutPay == null) {
         break missingId;
       }
 
@@ -163,14 +163,14 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.et_amt;
-      EditText etAmt = rootView.findViewById(id);
-      if (etAmt == null) {
+      EditText etAmount = rootView.findViewById(id);
+      if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.et_ref;
-      EditText etRef = rootView.findViewById(id);
-      if (etRef == null) {
+      EditText etReference = rootView.findViewById(id);
+      if (etReference == null) {
         break missingId;
       }
 
@@ -181,8 +181,8 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.img_btn_nav_close;
-      ImageButton imgBtnNavClose = rootView.findViewById(id);
-      if (imgBtnNavClose == null) {
+      ImageButton btnClose = rootView.findViewById(id);
+      if (btnClose == null) {
         break missingId;
       }
 
@@ -193,14 +193,14 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.img_vendor_logo;
-      ImageView imgVendorLogo = rootView.findViewById(id);
-      if (imgVendorLogo == null) {
+      ImageView imgMerchantLogo = rootView.findViewById(id);
+      if (imgMerchantLogo == null) {
         break missingId;
       }
 
       id = R.id.lay_eligible_for_discount;
-      LinearLayout layEligibleForDiscount = rootView.findViewById(id);
-      if (layEligibleForDiscount == null) {
+      LinearLayout layoutInfo = rootView.findViewById(id);
+      if (layoutInfo == null) {
         break missingId;
       }
 
@@ -235,8 +235,8 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.textInputRef;
-      TextInputLayout textInputRef = rootView.findViewById(id);
-      if (textInputRef == null) {
+      TextInputLayout tilReference = rootView.findViewById(id);
+      if (tilReference == null) {
         break missingId;
       }
 
@@ -253,29 +253,29 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.tv_et_amt_hint;
-      TextView tvEtAmtHint = rootView.findViewById(id);
-      if (tvEtAmtHint == null) {
+      TextView tvCurrency = rootView.findViewById(id);
+      if (tvCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_static_referance;
-      TextView tvStaticReferance = rootView.findViewById(id);
-      if (tvStaticReferance == null) {
+      TextView tvReference = rootView.findViewById(id);
+      if (tvReference == null) {
         break missingId;
       }
 
       id = R.id.tv_vendor_name;
-      TextView tvVendorName = rootView.findViewById(id);
-      if (tvVendorName == null) {
+      TextView tvMerchantName = rootView.findViewById(id);
+      if (tvMerchantName == null) {
         break missingId;
       }
 
       // Reached only when all 23 lookups returned a view.
-      return new PaymentAmountStaticBinding((ConstraintLayout) rootView, btnNext, cardImgVendor,
-          conLayPaymentInput, constLayOnboardBottom, constLayOnboardTop, etAmt, etRef, frameNoCard,
-          imgBtnNavClose, imgDiscountEligible, imgVendorLogo, layEligibleForDiscount, linLayRef,
-          relLayButtons, signatureCanvas, svMain, textInputAmt, textInputRef, tvDialogDesc,
-          tvDialogHeader, tvEtAmtHint, tvStaticReferance, tvVendorName);
+      return new PaymentAmountStaticBinding((ConstraintLayout) rootView, btnPay, cardImgVendor,
+          layoutPay, constLayOnboardBottom, constLayOnboardTop, etAmount, etReference, frameNoCard,
+          btnClose, imgDiscountEligible, imgMerchantLogo, layoutInfo, linLayRef,
+          relLayButtons, signatureCanvas, svMain, textInputAmt, tilReference, tvDialogDesc,
+          tvDialogHeader, tvCurrency, tvReference, tvMerchantName);
     }
     // getResourceName yields the package:type/entry form ending in ":id/et_amt", for example, so
     // the message carries the XML id name instead of a bare integer.

@@ -79,6 +79,9 @@ public final class PaymentFailedBinding {
   @NonNull
   public final TextView timeText;
 
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
   // Parameters follow the lookup order in bind. bind calls this only after every lookup succeeds,
   // so none of them arrive null.
   private PaymentFailedBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
@@ -89,7 +92,7 @@ public final class PaymentFailedBinding {
       @NonNull TextView tvOriginalAmt, @NonNull TextView tvQrRef, @NonNull TextView txtConFee,
       @NonNull TextView txtFail, @NonNull TextView txtFail2, @NonNull TextView txtLink,
       @NonNull TextView txtLinkTry, @NonNull TextView txtReason, @NonNull TextView txtSuccess2,
-      @NonNull TextView txtTime) {
+      @NonNull TextView txtTime, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.okButton = btnOk;
     this.discountLayout = clDiscount;
@@ -109,6 +112,7 @@ public final class PaymentFailedBinding {
     this.reasonText = txtReason;
     this.success2Text = txtSuccess2;
     this.timeText = txtTime;
+    this.contentLayout = contentLayout;
   }
 
   @NonNull
@@ -264,12 +268,18 @@ public final class PaymentFailedBinding {
         break missingId;
       }
 
+      id = R.id.cl_content;
+      ConstraintLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
       // The root cast runs last, so a root that is not a ScrollView throws ClassCastException only
       // after all twenty views were found.
       return new PaymentFailedBinding((ScrollView) rootView, btnOk, cardUserImage, clDiscount,
           imgFail, imgUserImage, linLayContent, linLayPayRefNote, tvBillerNo, tvDiscountInfo,
           tvMerchant, tvOriginalAmt, tvQrRef, txtConFee, txtFail, txtFail2, txtLink, txtLinkTry,
-          txtReason, txtSuccess2, txtTime);
+          txtReason, txtSuccess2, txtTime, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

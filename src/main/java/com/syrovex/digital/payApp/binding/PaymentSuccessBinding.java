@@ -86,6 +86,12 @@ public final class PaymentSuccessBinding {
   @NonNull
   public final TextView txtTime;
 
+  @NonNull
+  public final TextView tvCashbackInfo;
+
+  @NonNull
+  public final LinearLayout linLayContent;
+
   /**
    * cardUserImage, linLayContent and tvCashbackInfo are accepted but dropped. Reaching them later
    * needs a fresh lookup on getRoot().
@@ -122,6 +128,8 @@ public final class PaymentSuccessBinding {
     this.txtSuccess2 = txtSuccess2;
     this.txtSuccessText = txtSuccessText;
     this.txtTime = txtTime;
+    this.tvCashbackInfo = tvCashbackInfo;
+    this.linLayContent = linLayContent;
   }
 
   @NonNull

@@ -22,29 +22,29 @@ public final class PoiCancelFailedBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final Button okButton;
+  public final Button btnHome;
 
   @NonNull
   public final ImageView successImage;
 
   @NonNull
-  public final TextView successText;
+  public final TextView tvReason;
 
   @NonNull
   public final TextView sendInfoText;
 
   @NonNull
-  public final TextView tryAgainText;
+  public final TextView btnRetry;
 
-  private PoiCancelFailedBinding(@NonNull ScrollView rootView, @NonNull Button okButton,
-      @NonNull ImageView successImage, @NonNull TextView successText,
-      @NonNull TextView sendInfoText, @NonNull TextView tryAgainText) {
+  private PoiCancelFailedBinding(@NonNull ScrollView rootView, @NonNull Button btnHome,
+      @NonNull ImageView successImage, @NonNull TextView tvReason,
+      @NonNull TextView sendInfoText, @NonNull TextView btnRetry) {
     this.rootView = rootView;
-    this.okButton = okButton;
+    this.btnHome = btnHome;
     this.successImage = successImage;
-    this.successText = successText;
+    this.tvReason = tvReason;
     this.sendInfoText = sendInfoText;
-    this.tryAgainText = tryAgainText;
+    this.btnRetry = btnRetry;
   }
 
   @NonNull
@@ -77,8 +77,8 @@ public final class PoiCancelFailedBinding {
     // img_success, textView8, tv_send_info and tv_try_again.
     missingId: {
       id = R.id.btn_ok;
-      Button okButton = (Button) rootView.findViewById(id);
-      if (okButton == null) {
+      Button btnHome = (Button) rootView.findViewById(id);
+      if (btnHome == null) {
         break missingId;
       }
 
@@ -88,10 +88,10 @@ public final class PoiCancelFailedBinding {
         break missingId;
       }
 
-      // The view with id textView8 is exposed as successText.
+      // The view with id textView8 is exposed as tvReason.
       id = R.id.textView8;
-      TextView successText = (TextView) rootView.findViewById(id);
-      if (successText == null) {
+      TextView tvReason = (TextView) rootView.findViewById(id);
+      if (tvReason == null) {
         break missingId;
       }
 
@@ -102,15 +102,15 @@ public final class PoiCancelFailedBinding {
       }
 
       id = R.id.tv_try_again;
-      TextView tryAgainText = (TextView) rootView.findViewById(id);
-      if (tryAgainText == null) {
+      TextView btnRetry = (TextView) rootView.findViewById(id);
+      if (btnRetry == null) {
         break missingId;
       }
 
       // The root is cast to ScrollView last, so a root of another class throws ClassCastException
       // only after all children were found.
-      return new PoiCancelFailedBinding((ScrollView) rootView, okButton, successImage, successText,
-          sendInfoText, tryAgainText);
+      return new PoiCancelFailedBinding((ScrollView) rootView, btnHome, successImage, tvReason,
+          sendInfoText, btnRetry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

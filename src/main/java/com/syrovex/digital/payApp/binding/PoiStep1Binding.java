@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binding for R.layout.activity_poi_step1. navHeader is a nested NavHeaderBinding rather than a
+ * Binding for R.layout.activity_poi_step1. header is a nested NavHeaderBinding rather than a
  * view.
  */
 public final class PoiStep1Binding {
@@ -23,26 +23,26 @@ public final class PoiStep1Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FloatingActionButton floatingActionButton;
+  public final FloatingActionButton fab;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
-  public final RecyclerView recyclerViewHistory;
+  public final RecyclerView rvTransactions;
 
   /**
    * buttonCreateQR, textSubTitle and textTitle must be present for bind to succeed, though they
    * are not stored.
    */
   private PoiStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCreateQR,
-      @NonNull FloatingActionButton floatingActionButton, @NonNull NavHeaderBinding navHeader,
-      @NonNull RecyclerView recyclerViewHistory, @NonNull TextView textSubTitle,
+      @NonNull FloatingActionButton fab, @NonNull NavHeaderBinding header,
+      @NonNull RecyclerView rvTransactions, @NonNull TextView textSubTitle,
       @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.floatingActionButton = floatingActionButton;
-    this.navHeader = navHeader;
-    this.recyclerViewHistory = recyclerViewHistory;
+    this.fab = fab;
+    this.header = header;
+    this.rvTransactions = rvTransactions;
   }
 
   @NonNull
@@ -79,23 +79,23 @@ public final class PoiStep1Binding {
       }
 
       id = R.id.floatingActionButton;
-      FloatingActionButton floatingActionButton = rootView.findViewById(id);
-      if (floatingActionButton == null) {
+      FloatingActionButton fab = rootView.findViewById(id);
+      if (fab == null) {
         break missingId;
       }
 
       id = R.id.navHeader;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
       // This nested bind runs before the recycler and text lookups. Its failures propagate
       // directly rather than through missingId.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.recycler_view_history;
-      RecyclerView recyclerViewHistory = rootView.findViewById(id);
-      if (recyclerViewHistory == null) {
+      RecyclerView rvTransactions = rootView.findViewById(id);
+      if (rvTransactions == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class PoiStep1Binding {
       }
 
       // A root of any type other than ConstraintLayout throws ClassCastException here.
-      return new PoiStep1Binding((ConstraintLayout) rootView, buttonCreateQR, floatingActionButton,
-          binding_navHeader, recyclerViewHistory, textSubTitle, textTitle);
+      return new PoiStep1Binding((ConstraintLayout) rootView, buttonCreateQR, fab,
+          binding_navHeader, rvTransactions, textSubTitle, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Holds the views of R.layout.activity_poi_step3. The included layouts lay_acc_info and navHeader
+ * Holds the views of R.layout.activity_poi_step3. The included layouts lay_acc_info and layoutToolbar
  * are exposed as nested bindings instead of single views.
  */
 public final class PoiStep3Binding {
@@ -25,50 +25,50 @@ public final class PoiStep3Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button nextButton;
+  public final Button btnNext;
 
   @NonNull
-  public final EditText amountField;
+  public final EditText etAmount;
 
   @NonNull
-  public final EditText refField;
+  public final EditText etReference;
 
   @NonNull
-  public final ImageView refInfoIcon;
+  public final ImageView ivInfo;
 
   @NonNull
-  public final AccountInfoBinding accountInfo;
+  public final AccountInfoBinding layoutWallet;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding layoutToolbar;
 
   @NonNull
-  public final TextView limitDetailsText;
+  public final TextView tvLimit;
 
   @NonNull
-  public final TextView lkrText;
+  public final TextView tvCurrency;
 
   /**
    * Only some of the received views are kept. The containers, the scroll view and both
    * TextInputLayouts must exist but are not reachable afterwards.
    */
-  private PoiStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
+  private PoiStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
       @NonNull ConstraintLayout conLayAmountContainer,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull EditText amountField,
-      @NonNull EditText refField, @NonNull ImageView refInfoIcon,
-      @NonNull AccountInfoBinding accountInfo, @NonNull NavHeaderBinding navHeader,
-      @NonNull ScrollView svMain, @NonNull TextView limitDetailsText, @NonNull TextView lkrText,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull EditText etAmount,
+      @NonNull EditText etReference, @NonNull ImageView ivInfo,
+      @NonNull AccountInfoBinding layoutWallet, @NonNull NavHeaderBinding layoutToolbar,
+      @NonNull ScrollView svMain, @NonNull TextView tvLimit, @NonNull TextView tvCurrency,
       @NonNull TextInputLayout txtInpLayMobileNum, @NonNull TextInputLayout txtInpLayRef) {
     this.rootView = rootView;
-    this.nextButton = nextButton;
-    this.amountField = amountField;
-    this.refField = refField;
-    this.refInfoIcon = refInfoIcon;
-    this.accountInfo = accountInfo;
-    this.navHeader = navHeader;
-    this.limitDetailsText = limitDetailsText;
-    this.lkrText = lkrText;
+    this.btnNext = btnNext;
+    this.etAmount = etAmount;
+    this.etReference = etReference;
+    this.ivInfo = ivInfo;
+    this.layoutWallet = layoutWallet;
+    this.layoutToolbar = layoutToolbar;
+    this.tvLimit = tvLimit;
+    this.tvCurrency = tvCurrency;
   }
 
   @NonNull
@@ -100,8 +100,8 @@ public final class PoiStep3Binding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button nextButton = rootView.findViewById(id);
-      if (nextButton == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -124,20 +124,20 @@ public final class PoiStep3Binding {
       }
 
       id = R.id.et_amount;
-      EditText amountField = rootView.findViewById(id);
-      if (amountField == null) {
+      EditText etAmount = rootView.findViewById(id);
+      if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.et_ref;
-      EditText refField = rootView.findViewById(id);
-      if (refField == null) {
+      EditText etReference = rootView.findViewById(id);
+      if (etReference == null) {
         break missingId;
       }
 
       id = R.id.iv_ref_info;
-      ImageView refInfoIcon = rootView.findViewById(id);
-      if (refInfoIcon == null) {
+      ImageView ivInfo = rootView.findViewById(id);
+      if (ivInfo == null) {
         break missingId;
       }
 
@@ -148,16 +148,16 @@ public final class PoiStep3Binding {
       if (layAccInfo == null) {
         break missingId;
       }
-      AccountInfoBinding accountInfo = AccountInfoBinding.bind(layAccInfo);
+      AccountInfoBinding layoutWallet = AccountInfoBinding.bind(layAccInfo);
 
       id = R.id.navHeader;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View layoutToolbar = rootView.findViewById(id);
+      if (layoutToolbar == null) {
         break missingId;
       }
-      // The local name differs from the field because navHeader already holds the raw View found
+      // The local name differs from the field because layoutToolbar already holds the raw View found
       // above.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(layoutToolbar);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -166,14 +166,14 @@ public final class PoiStep3Binding {
       }
 
       id = R.id.tv_limit_details;
-      TextView limitDetailsText = rootView.findViewById(id);
-      if (limitDetailsText == null) {
+      TextView tvLimit = rootView.findViewById(id);
+      if (tvLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_lkr;
-      TextView lkrText = rootView.findViewById(id);
-      if (lkrText == null) {
+      TextView tvCurrency = rootView.findViewById(id);
+      if (tvCurrency == null) {
         break missingId;
       }
 
@@ -191,9 +191,9 @@ public final class PoiStep3Binding {
 
       // A root that is not a ConstraintLayout throws ClassCastException here, after every ID was
       // found.
-      return new PoiStep3Binding((ConstraintLayout) rootView, nextButton, conLayAmountContainer,
-          constLayOnboardBottom, constLayOnboardTop, amountField, refField, refInfoIcon,
-          accountInfo, binding_navHeader, svMain, limitDetailsText, lkrText, txtInpLayMobileNum,
+      return new PoiStep3Binding((ConstraintLayout) rootView, btnNext, conLayAmountContainer,
+          constLayOnboardBottom, constLayOnboardTop, etAmount, etReference, ivInfo,
+          layoutWallet, binding_navHeader, svMain, tvLimit, tvCurrency, txtInpLayMobileNum,
           txtInpLayRef);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -45,6 +45,15 @@ public final class PoiSuccessBinding {
     @NonNull
     public final TextView txtToNumber;
 
+    @NonNull
+    public final TextView txtTo;
+
+    @NonNull
+    public final LinearLayout linearLayout4;
+
+    @NonNull
+    public final TextView tvDialogRpRef;
+
     private PoiSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
             @NonNull Button buttonDownload, @NonNull Button buttonShare, @NonNull ImageView imgFail,
             @NonNull LinearLayout linLayStatusRpRef, @NonNull LinearLayout linearLayout4,
@@ -65,6 +74,9 @@ public final class PoiSuccessBinding {
         this.txtSuccess = txtSuccess;
         this.txtTime = txtTime;
         this.txtToNumber = txtToNumber;
+        this.txtTo = txtTo;
+        this.linearLayout4 = linearLayout4;
+        this.tvDialogRpRef = tvDialogRpRef;
     }
 
     @NonNull

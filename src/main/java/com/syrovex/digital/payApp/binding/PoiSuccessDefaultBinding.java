@@ -26,7 +26,7 @@ public final class PoiSuccessDefaultBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ImageView imgFail;
+  public final ImageView imgStatus;
 
   @NonNull
   public final LinearLayout linLayMyRef;
@@ -64,6 +64,18 @@ public final class PoiSuccessDefaultBinding {
   @NonNull
   public final TextView txtTime;
 
+  @NonNull
+  public final TextView tvQrRef;
+
+  @NonNull
+  public final TextView tvTxnDetailRpRef;
+
+  @NonNull
+  public final TextView txtAuthCode;
+
+  @NonNull
+  public final TextView tvTxnDetailRpRefNo;
+
   /**
    * Takes every view bind found, in bind's lookup order, but stores only rootView and the public
    * fields. The other arguments are dropped after the call. A new field needs both a constructor
@@ -71,7 +83,7 @@ public final class PoiSuccessDefaultBinding {
    */
   private PoiSuccessDefaultBinding(@NonNull ScrollView rootView,
       @NonNull LinearLayout bottomBar, @NonNull ConstraintLayout conLayBottom,
-      @NonNull ImageView imgFail, @NonNull LinearLayout linLayMyRef,
+      @NonNull ImageView imgStatus, @NonNull LinearLayout linLayMyRef,
       @NonNull LinearLayout linLayPayId, @NonNull LinearLayout linLayPayId1,
       @NonNull LinearLayout linLayPayRefNote, @NonNull LinearLayout linLayTopNavBar,
       @NonNull LinearLayout linLayTxnDetailRpRef, @NonNull LinearLayout linearLayout4,
@@ -85,7 +97,7 @@ public final class PoiSuccessDefaultBinding {
       @NonNull TextView txtPaymentOption, @NonNull TextView txtRefName, @NonNull TextView txtRefNo,
       @NonNull TextView txtTime, @NonNull TextView txtTo) {
     this.rootView = rootView;
-    this.imgFail = imgFail;
+    this.imgStatus = imgStatus;
     this.linLayMyRef = linLayMyRef;
     this.linLayPayId = linLayPayId;
     this.navHeader = navHeader;
@@ -98,6 +110,10 @@ public final class PoiSuccessDefaultBinding {
     this.txtPaymentOption = txtPaymentOption;
     this.txtRefNo = txtRefNo;
     this.txtTime = txtTime;
+    this.tvQrRef = tvQrRef;
+    this.tvTxnDetailRpRef = tvTxnDetailRpRef;
+    this.txtAuthCode = txtAuthCode;
+    this.tvTxnDetailRpRefNo = tvTxnDetailRpRefNo;
   }
 
   @NonNull
@@ -151,8 +167,8 @@ public final class PoiSuccessDefaultBinding {
       }
 
       id = R.id.img_fail;
-      ImageView imgFail = rootView.findViewById(id);
-      if (imgFail == null) {
+      ImageView imgStatus = rootView.findViewById(id);
+      if (imgStatus == null) {
         break missingId;
       }
 
@@ -332,7 +348,7 @@ public final class PoiSuccessDefaultBinding {
 
       // rootView is cast only after every lookup succeeded. A root that is not a ScrollView fails
       // with ClassCastException, not with the missing-view message.
-      return new PoiSuccessDefaultBinding((ScrollView) rootView, bottomBar, conLayBottom, imgFail,
+      return new PoiSuccessDefaultBinding((ScrollView) rootView, bottomBar, conLayBottom, imgStatus,
           linLayMyRef, linLayPayId, linLayPayId1, linLayPayRefNote, linLayTopNavBar,
           linLayTxnDetailRpRef, linearLayout4, binding_navHeader, relativeLayout, rlyBottomBar,
           tvAmount, tvConFee, tvDownloadReceipt, tvQrRef, tvToNumber, tvTxnDetailRpRef,

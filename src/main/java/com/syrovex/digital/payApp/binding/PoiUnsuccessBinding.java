@@ -23,53 +23,53 @@ public final class PoiUnsuccessBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final Button btnOk;
+  public final Button okButton;
 
   @NonNull
-  public final LinearLayout linLayStatusRpRef;
+  public final LinearLayout statusRpRef;
 
   @NonNull
-  public final TextView tvConFee;
+  public final TextView conFee;
 
   @NonNull
-  public final TextView tvDialogRpRefNo;
+  public final TextView dialogRpRefNo;
 
   @NonNull
-  public final TextView tvErrorMsg;
+  public final TextView errorMsg;
 
   @NonNull
-  public final TextView txtLink;
+  public final TextView linkText;
 
   @NonNull
-  public final TextView txtNetAmount;
+  public final TextView netAmount;
 
   @NonNull
-  public final TextView txtTime;
+  public final TextView time;
 
   @NonNull
-  public final TextView txtToNumber;
+  public final TextView toNumber;
 
   /**
    * Fifteen child parameters, thirteen of them TextViews. Swapping two still compiles but binds
    * the wrong views, so the order must match the call in bind.
    */
-  private PoiUnsuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
-      @NonNull ImageView imgFail, @NonNull LinearLayout linLayStatusRpRef,
-      @NonNull LinearLayout linearLayout4, @NonNull TextView tvConFee,
-      @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
-      @NonNull TextView tvErrorMsg, @NonNull TextView txtConFee, @NonNull TextView txtLink,
-      @NonNull TextView txtNetAmount, @NonNull TextView txtSuccess, @NonNull TextView txtTime,
-      @NonNull TextView txtTo, @NonNull TextView txtToNumber) {
+  private PoiUnsuccessBinding(@NonNull ScrollView rootView, @NonNull Button okButton,
+      @NonNull ImageView imgFail, @NonNull LinearLayout statusRpRef,
+      @NonNull LinearLayout linearLayout4, @NonNull TextView conFee,
+      @NonNull TextView tvDialogRpRef, @NonNull TextView dialogRpRefNo,
+      @NonNull TextView errorMsg, @NonNull TextView txtConFee, @NonNull TextView linkText,
+      @NonNull TextView netAmount, @NonNull TextView txtSuccess, @NonNull TextView time,
+      @NonNull TextView txtTo, @NonNull TextView toNumber) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
-    this.linLayStatusRpRef = linLayStatusRpRef;
-    this.tvConFee = tvConFee;
-    this.tvDialogRpRefNo = tvDialogRpRefNo;
-    this.tvErrorMsg = tvErrorMsg;
-    this.txtLink = txtLink;
-    this.txtNetAmount = txtNetAmount;
-    this.txtTime = txtTime;
-    this.txtToNumber = txtToNumber;
+    this.okButton = okButton;
+    this.statusRpRef = statusRpRef;
+    this.conFee = conFee;
+    this.dialogRpRefNo = dialogRpRefNo;
+    this.errorMsg = errorMsg;
+    this.linkText = linkText;
+    this.netAmount = netAmount;
+    this.time = time;
+    this.toNumber = toNumber;
   }
 
   @NonNull
@@ -102,8 +102,8 @@ public final class PoiUnsuccessBinding {
       // Checks stop at the first missing id, so a layout missing several views reports only the
       // earliest in this order.
       id = R.id.btn_ok;
-      Button btnOk = (Button) rootView.findViewById(id);
-      if (btnOk == null) {
+      Button okButton = (Button) rootView.findViewById(id);
+      if (okButton == null) {
         break missingId;
       }
 
@@ -114,8 +114,8 @@ public final class PoiUnsuccessBinding {
       }
 
       id = R.id.lin_lay_status_rp_ref;
-      LinearLayout linLayStatusRpRef = (LinearLayout) rootView.findViewById(id);
-      if (linLayStatusRpRef == null) {
+      LinearLayout statusRpRef = (LinearLayout) rootView.findViewById(id);
+      if (statusRpRef == null) {
         break missingId;
       }
 
@@ -128,8 +128,8 @@ public final class PoiUnsuccessBinding {
       // tv_con_fee and txt_con_fee are distinct ids. Both must exist, but only tv_con_fee is kept
       // in a field.
       id = R.id.tv_con_fee;
-      TextView tvConFee = (TextView) rootView.findViewById(id);
-      if (tvConFee == null) {
+      TextView conFee = (TextView) rootView.findViewById(id);
+      if (conFee == null) {
         break missingId;
       }
 
@@ -140,14 +140,14 @@ public final class PoiUnsuccessBinding {
       }
 
       id = R.id.tv_dialog_rp_ref_no;
-      TextView tvDialogRpRefNo = (TextView) rootView.findViewById(id);
-      if (tvDialogRpRefNo == null) {
+      TextView dialogRpRefNo = (TextView) rootView.findViewById(id);
+      if (dialogRpRefNo == null) {
         break missingId;
       }
 
       id = R.id.tv_error_msg;
-      TextView tvErrorMsg = (TextView) rootView.findViewById(id);
-      if (tvErrorMsg == null) {
+      TextView errorMsg = (TextView) rootView.findViewById(id);
+      if (errorMsg == null) {
         break missingId;
       }
 
@@ -158,14 +158,14 @@ public final class PoiUnsuccessBinding {
       }
 
       id = R.id.txt_link;
-      TextView txtLink = (TextView) rootView.findViewById(id);
-      if (txtLink == null) {
+      TextView linkText = (TextView) rootView.findViewById(id);
+      if (linkText == null) {
         break missingId;
       }
 
       id = R.id.txt_net_amount;
-      TextView txtNetAmount = (TextView) rootView.findViewById(id);
-      if (txtNetAmount == null) {
+      TextView netAmount = (TextView) rootView.findViewById(id);
+      if (netAmount == null) {
         break missingId;
       }
 
@@ -176,8 +176,8 @@ public final class PoiUnsuccessBinding {
       }
 
       id = R.id.txt_time;
-      TextView txtTime = (TextView) rootView.findViewById(id);
-      if (txtTime == null) {
+      TextView time = (TextView) rootView.findViewById(id);
+      if (time == null) {
         break missingId;
       }
 
@@ -188,16 +188,16 @@ public final class PoiUnsuccessBinding {
       }
 
       id = R.id.txt_to_number;
-      TextView txtToNumber = (TextView) rootView.findViewById(id);
-      if (txtToNumber == null) {
+      TextView toNumber = (TextView) rootView.findViewById(id);
+      if (toNumber == null) {
         break missingId;
       }
 
       // The root must be a ScrollView. A wrong root type surfaces only after every child id was
       // found.
-      return new PoiUnsuccessBinding((ScrollView) rootView, btnOk, imgFail, linLayStatusRpRef,
-          linearLayout4, tvConFee, tvDialogRpRef, tvDialogRpRefNo, tvErrorMsg, txtConFee, txtLink,
-          txtNetAmount, txtSuccess, txtTime, txtTo, txtToNumber);
+      return new PoiUnsuccessBinding((ScrollView) rootView, okButton, imgFail, statusRpRef,
+          linearLayout4, conFee, tvDialogRpRef, dialogRpRefNo, errorMsg, txtConFee, linkText,
+          netAmount, txtSuccess, time, txtTo, toNumber);
     }
     // e.g. "Missing required view with ID: com.syrovex.digital.payApp:id/txt_to_number".
     String missingId = rootView.getResources().getResourceName(id);

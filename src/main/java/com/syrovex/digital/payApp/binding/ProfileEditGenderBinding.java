@@ -48,7 +48,7 @@ public final class ProfileEditGenderBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

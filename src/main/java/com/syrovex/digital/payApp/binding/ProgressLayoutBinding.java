@@ -12,18 +12,45 @@ import androidx.annotation.Nullable;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds lay_progress, whose root is a LinearLayout that must contain the pBar progress bar.
+ * Binds lay_progress, whose root is a LinearLayout that contains the pBar progress bar, or a
+ * layout whose root is itself the progress LinearLayout (then progressBar is null).
  */
 public final class ProgressLayoutBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
-  @NonNull
+  @Nullable
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final LinearLayout linLayProgress;
+
+  /** The root under the names the onboarding screens read. */
+  @NonNull
+  public final LinearLayout layoutRoot;
+
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final LinearLayout container;
+
   private ProgressLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
+    this(rootView, rootView, progressBar);
+  }
+
+  private ProgressLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout linLayProgress) {
+    this(rootView, linLayProgress, null);
+  }
+
+  private ProgressLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout linLayProgress,
+      @Nullable ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
+    this.linLayProgress = linLayProgress;
+    this.layoutRoot = rootView;
+    this.root = rootView;
+    this.container = rootView;
   }
 
   @NonNull
@@ -47,7 +74,12 @@ public final class ProgressLayoutBinding {
 
   @NonNull
   public static ProgressLayoutBinding bind(@NonNull View rootView) {
-    // A missing view breaks out with its id for the error message.
+    // A null root throws with the message rootView. A root that is not a LinearLayout throws
+    // ClassCastException below.
+    if (rootView == null) {
+        throw new NullPointerException("rootView");
+    }
+    // Without pBar the block is left, and the root itself is bound as the progress layout.
     int id;
     missingId: {
       id = R.id.pBar;
@@ -56,10 +88,9 @@ public final class ProgressLayoutBinding {
         break missingId;
       }
 
-      // A root of any type other than LinearLayout throws ClassCastException here.
       return new ProgressLayoutBinding((LinearLayout) rootView, progressBar);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    LinearLayout linLayProgress = (LinearLayout) rootView;
+    return new ProgressLayoutBinding(linLayProgress, linLayProgress);
   }
 }

@@ -72,10 +72,10 @@ public final class PromotionItemBinding {
 
   /**
    * Returns the layout root passed to bind. This class is not a View, so this is not
-   * View.getRootView and does not walk up to the window root.
+   * View.getRoot and does not walk up to the window root.
    */
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -24,19 +24,19 @@ public final class ReachUsBinding {
   public final NavHeaderBinding includeContact;
 
   @NonNull
-  public final TextView tvEmail;
+  public final TextView emailText;
 
   @NonNull
-  public final TextView tvFacebook;
+  public final TextView facebookText;
 
   @NonNull
-  public final TextView tvInstagram;
+  public final TextView instagramText;
 
   @NonNull
-  public final TextView tvPhoneNumber;
+  public final TextView phoneText;
 
   @NonNull
-  public final TextView tvWebsite;
+  public final TextView websiteText;
 
   /**
    * linearLayout6 and textView7 are passed in but not kept in any field. bind still requires both
@@ -44,16 +44,16 @@ public final class ReachUsBinding {
    */
   private ReachUsBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavHeaderBinding includeContact, @NonNull LinearLayout linearLayout6,
-      @NonNull TextView textView7, @NonNull TextView tvEmail, @NonNull TextView tvFacebook,
-      @NonNull TextView tvInstagram, @NonNull TextView tvPhoneNumber,
-      @NonNull TextView tvWebsite) {
+      @NonNull TextView textView7, @NonNull TextView emailText, @NonNull TextView facebookText,
+      @NonNull TextView instagramText, @NonNull TextView phoneText,
+      @NonNull TextView websiteText) {
     this.rootView = rootView;
     this.includeContact = includeContact;
-    this.tvEmail = tvEmail;
-    this.tvFacebook = tvFacebook;
-    this.tvInstagram = tvInstagram;
-    this.tvPhoneNumber = tvPhoneNumber;
-    this.tvWebsite = tvWebsite;
+    this.emailText = emailText;
+    this.facebookText = facebookText;
+    this.instagramText = instagramText;
+    this.phoneText = phoneText;
+    this.websiteText = websiteText;
   }
 
   @NonNull
@@ -107,39 +107,39 @@ public final class ReachUsBinding {
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = rootView.findViewById(id);
-      if (tvEmail == null) {
+      TextView emailText = rootView.findViewById(id);
+      if (emailText == null) {
         break missingId;
       }
 
       id = R.id.tv_facebook;
-      TextView tvFacebook = rootView.findViewById(id);
-      if (tvFacebook == null) {
+      TextView facebookText = rootView.findViewById(id);
+      if (facebookText == null) {
         break missingId;
       }
 
       id = R.id.tv_instagram;
-      TextView tvInstagram = rootView.findViewById(id);
-      if (tvInstagram == null) {
+      TextView instagramText = rootView.findViewById(id);
+      if (instagramText == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      TextView tvPhoneNumber = rootView.findViewById(id);
-      if (tvPhoneNumber == null) {
+      TextView phoneText = rootView.findViewById(id);
+      if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.tv_website;
-      TextView tvWebsite = rootView.findViewById(id);
-      if (tvWebsite == null) {
+      TextView websiteText = rootView.findViewById(id);
+      if (websiteText == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException even though
       // every id was found.
       return new ReachUsBinding((ConstraintLayout) rootView, binding_includeContact, linearLayout6,
-          textView7, tvEmail, tvFacebook, tvInstagram, tvPhoneNumber, tvWebsite);
+          textView7, emailText, facebookText, instagramText, phoneText, websiteText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,12 +21,16 @@ public final class ReferenceCardBinding {
   @NonNull
   public final TextView tvReference;
 
+  @NonNull
+  public final TextView tvTitle;
+
   private ReferenceCardBinding(@NonNull MaterialCardView rootView, @NonNull ImageView imageView8,
       @NonNull MaterialCardView myCard, @NonNull RelativeLayout myCardBgLay,
       @NonNull TextView tvAmount, @NonNull TextView tvReference,
-      @NonNull View viewClickableAccount) {
+      @NonNull View viewClickableAccount, @NonNull TextView tvTitle) {
     this.tvAmount = tvAmount;
     this.tvReference = tvReference;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
@@ -70,8 +74,14 @@ public final class ReferenceCardBinding {
         break missingId;
       }
 
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       return new ReferenceCardBinding((MaterialCardView) rootView, imageView8, myCard, myCardBgLay,
-          tvAmount, tvReference, viewClickableAccount);
+          tvAmount, tvReference, viewClickableAccount, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,43 +18,43 @@ import com.syrovex.digital.payApp.R;
 
 /**
  * Holds views from activity_register_step4_3, whose root must be a ConstraintLayout. It keeps only
- * the two FloatingActionButtons, ivSelfie and the two stepper texts.
+ * the two FloatingActionButtons, imgSelfie and the two stepper texts.
  */
 public final class RegisterStep43Binding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FloatingActionButton fabBack;
+  public final FloatingActionButton btnBack;
 
   @NonNull
-  public final FloatingActionButton fabNext;
+  public final FloatingActionButton btnNext;
 
   @NonNull
-  public final ImageView ivSelfie;
+  public final ImageView imgSelfie;
 
   @NonNull
-  public final TextView tvStepprLeft;
+  public final TextView txtStepLeft;
 
   @NonNull
-  public final TextView tvStepprRight;
+  public final TextView txtStepRight;
 
   /**
    * llProgress, progressBarOnBoarding, rlyLayCardOnboard, svMain and textTitle must exist for bind
    * to succeed, but they are not stored.
    */
   private RegisterStep43Binding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton fabBack, @NonNull FloatingActionButton fabNext,
-      @NonNull ImageView ivSelfie, @NonNull ProgressLayoutBinding llProgress,
+      @NonNull FloatingActionButton btnBack, @NonNull FloatingActionButton btnNext,
+      @NonNull ImageView imgSelfie, @NonNull ProgressLayoutBinding llProgress,
       @NonNull ProgressBar progressBarOnBoarding, @NonNull RelativeLayout rlyLayCardOnboard,
-      @NonNull ScrollView svMain, @NonNull TextView textTitle, @NonNull TextView tvStepprLeft,
-      @NonNull TextView tvStepprRight) {
+      @NonNull ScrollView svMain, @NonNull TextView textTitle, @NonNull TextView txtStepLeft,
+      @NonNull TextView txtStepRight) {
     this.rootView = rootView;
-    this.fabBack = fabBack;
-    this.fabNext = fabNext;
-    this.ivSelfie = ivSelfie;
-    this.tvStepprLeft = tvStepprLeft;
-    this.tvStepprRight = tvStepprRight;
+    this.btnBack = btnBack;
+    this.btnNext = btnNext;
+    this.imgSelfie = imgSelfie;
+    this.txtStepLeft = txtStepLeft;
+    this.txtStepRight = txtStepRight;
   }
 
   @NonNull
@@ -85,20 +85,20 @@ public final class RegisterStep43Binding {
     int id;
     missingId: {
       id = R.id.fab_back;
-      FloatingActionButton fabBack = rootView.findViewById(id);
-      if (fabBack == null) {
+      FloatingActionButton btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.fab_next;
-      FloatingActionButton fabNext = rootView.findViewById(id);
-      if (fabNext == null) {
+      FloatingActionButton btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.iv_selfie;
-      ImageView ivSelfie = rootView.findViewById(id);
-      if (ivSelfie == null) {
+      ImageView imgSelfie = rootView.findViewById(id);
+      if (imgSelfie == null) {
         break missingId;
       }
 
@@ -138,21 +138,21 @@ public final class RegisterStep43Binding {
       }
 
       id = R.id.tv_steppr_left;
-      TextView tvStepprLeft = rootView.findViewById(id);
-      if (tvStepprLeft == null) {
+      TextView txtStepLeft = rootView.findViewById(id);
+      if (txtStepLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_steppr_right;
-      TextView tvStepprRight = rootView.findViewById(id);
-      if (tvStepprRight == null) {
+      TextView txtStepRight = rootView.findViewById(id);
+      if (txtStepRight == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
-      return new RegisterStep43Binding((ConstraintLayout) rootView, fabBack, fabNext, ivSelfie,
+      return new RegisterStep43Binding((ConstraintLayout) rootView, btnBack, btnNext, imgSelfie,
           binding_llProgress, progressBarOnBoarding, rlyLayCardOnboard, svMain, textTitle,
-          tvStepprLeft, tvStepprRight);
+          txtStepLeft, txtStepRight);
     }
     // The exception names the first missing id in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

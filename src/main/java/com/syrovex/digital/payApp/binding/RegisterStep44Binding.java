@@ -19,29 +19,29 @@ import com.syrovex.digital.payApp.R;
 public final class RegisterStep44Binding {
   private final LinearLayout rootView;
 
-  public final Button btnDecline;
+  public final Button btnRetake;
 
-  public final Button btnWelcomeGotoCoupon;
+  public final Button btnConfirm;
 
-  public final ImageButton imgBtnNavBack;
+  public final ImageButton btnClose;
 
-  public final ImageView imgUser;
+  public final ImageView imgPreview;
 
   /**
-   * cardUserImage must exist but is not kept. imgUser is looked up separately rather than through
+   * cardUserImage must exist but is not kept. imgPreview is looked up separately rather than through
    * the card.
    */
-  private RegisterStep44Binding(LinearLayout rootView, Button btnDecline,
-      Button btnWelcomeGotoCoupon, CardView cardUserImage,
-      ImageButton imgBtnNavBack, ImageView imgUser) {
+  private RegisterStep44Binding(LinearLayout rootView, Button btnRetake,
+      Button btnConfirm, CardView cardUserImage,
+      ImageButton btnClose, ImageView imgPreview) {
     this.rootView = rootView;
-    this.btnDecline = btnDecline;
-    this.btnWelcomeGotoCoupon = btnWelcomeGotoCoupon;
-    this.imgBtnNavBack = imgBtnNavBack;
-    this.imgUser = imgUser;
+    this.btnRetake = btnRetake;
+    this.btnConfirm = btnConfirm;
+    this.btnClose = btnClose;
+    this.imgPreview = imgPreview;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -63,14 +63,14 @@ public final class RegisterStep44Binding {
     int id;
     missingId: {
       id = R.id.btn_decline;
-      Button btnDecline = rootView.findViewById(id);
-      if (btnDecline == null) {
+      Button btnRetake = rootView.findViewById(id);
+      if (btnRetake == null) {
         break missingId;
       }
 
       id = R.id.btn_welcome_goto_coupon;
-      Button btnWelcomeGotoCoupon = rootView.findViewById(id);
-      if (btnWelcomeGotoCoupon == null) {
+      Button btnConfirm = rootView.findViewById(id);
+      if (btnConfirm == null) {
         break missingId;
       }
 
@@ -83,21 +83,21 @@ public final class RegisterStep44Binding {
       }
 
       id = R.id.img_btn_nav_back;
-      ImageButton imgBtnNavBack = rootView.findViewById(id);
-      if (imgBtnNavBack == null) {
+      ImageButton btnClose = rootView.findViewById(id);
+      if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.img_user;
-      ImageView imgUser = rootView.findViewById(id);
-      if (imgUser == null) {
+      ImageView imgPreview = rootView.findViewById(id);
+      if (imgPreview == null) {
         break missingId;
       }
 
       // The cast to LinearLayout runs only after all five lookups succeed. A layout with a
       // different root type fails with ClassCastException.
-      return new RegisterStep44Binding((LinearLayout) rootView, btnDecline, btnWelcomeGotoCoupon,
-          cardUserImage, imgBtnNavBack, imgUser);
+      return new RegisterStep44Binding((LinearLayout) rootView, btnRetake, btnConfirm,
+          cardUserImage, btnClose, imgPreview);
     }
     // The message names the first absent id in lookup order, such as btn_decline when the decline
     // button is gone.

@@ -28,64 +28,68 @@ public final class RegisterStep4Binding2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNic;
+  public final Button nicButton;
 
   @NonNull
-  public final Button btnPassport;
+  public final Button passportButton;
 
   @NonNull
-  public final TextInputEditText etName;
+  public final TextInputEditText nameInput;
 
   @NonNull
-  public final FloatingActionButton fabBack;
+  public final FloatingActionButton backButton;
 
   @NonNull
-  public final FloatingActionButton fabNext;
+  public final FloatingActionButton nextButton;
 
   @NonNull
-  public final ProgressLayoutBinding llProgress;
+  public final ProgressLayoutBinding progressLayout;
 
   @NonNull
-  public final ProgressBar progressBarOnBoarding;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextInputLayout textInputDOB;
+  public final TextInputLayout idInputLayout;
 
   @NonNull
-  public final TextView tvStepprLeft;
+  public final TextView stepperLeftText;
 
   @NonNull
-  public final TextView tvStepprRight;
+  public final TextView stepperRightText;
 
   @NonNull
   public final TextView txtNicPassportInfo;
 
+  @NonNull
+  public final TextView titleText;
+
   /**
    * The argument order must match the call in bind. Three ConstraintLayouts, two
    * FloatingActionButtons and four TextViews sit next to each other. Swapping two of them still
-   * compiles but silently attaches the wrong view, for example fabBack to the next button.
+   * compiles but silently attaches the wrong view, for example backButton to the next button.
    */
-  private RegisterStep4Binding2(@NonNull ConstraintLayout rootView, @NonNull Button btnNic,
-      @NonNull Button btnPassport, @NonNull ConstraintLayout constLayOnboardBottom,
+  private RegisterStep4Binding2(@NonNull ConstraintLayout rootView, @NonNull Button nicButton,
+      @NonNull Button passportButton, @NonNull ConstraintLayout constLayOnboardBottom,
       @NonNull ConstraintLayout constLayOnboardTop, @NonNull ConstraintLayout contentGender,
-      @NonNull TextInputEditText etName, @NonNull FloatingActionButton fabBack,
-      @NonNull FloatingActionButton fabNext, @NonNull ProgressLayoutBinding llProgress,
-      @NonNull ProgressBar progressBarOnBoarding, @NonNull RelativeLayout rlyLayCardOnboard,
-      @NonNull ScrollView svMain, @NonNull TextInputLayout textInputDOB,
-      @NonNull TextView textTitle, @NonNull TextView tvStepprLeft, @NonNull TextView tvStepprRight,
+      @NonNull TextInputEditText nameInput, @NonNull FloatingActionButton backButton,
+      @NonNull FloatingActionButton nextButton, @NonNull ProgressLayoutBinding progressLayout,
+      @NonNull ProgressBar progressBar, @NonNull RelativeLayout rlyLayCardOnboard,
+      @NonNull ScrollView svMain, @NonNull TextInputLayout idInputLayout,
+      @NonNull TextView titleText, @NonNull TextView stepperLeftText, @NonNull TextView stepperRightText,
       @NonNull TextView txtNicPassportInfo) {
     this.rootView = rootView;
-    this.btnNic = btnNic;
-    this.btnPassport = btnPassport;
-    this.etName = etName;
-    this.fabBack = fabBack;
-    this.fabNext = fabNext;
-    this.llProgress = llProgress;
-    this.progressBarOnBoarding = progressBarOnBoarding;
-    this.textInputDOB = textInputDOB;
-    this.tvStepprLeft = tvStepprLeft;
-    this.tvStepprRight = tvStepprRight;
+    this.nicButton = nicButton;
+    this.passportButton = passportButton;
+    this.nameInput = nameInput;
+    this.backButton = backButton;
+    this.nextButton = nextButton;
+    this.progressLayout = progressLayout;
+    this.progressBar = progressBar;
+    this.idInputLayout = idInputLayout;
+    this.stepperLeftText = stepperLeftText;
+    this.stepperRightText = stepperRightText;
     this.txtNicPassportInfo = txtNicPassportInfo;
+    this.titleText = titleText;
   }
 
   @NonNull
@@ -119,14 +123,14 @@ public final class RegisterStep4Binding2 {
     // The first one in this order wins when several are missing.
     missingId: {
       id = R.id.btn_nic;
-      Button btnNic = rootView.findViewById(id);
-      if (btnNic == null) {
+      Button nicButton = rootView.findViewById(id);
+      if (nicButton == null) {
         break missingId;
       }
 
       id = R.id.btn_passport;
-      Button btnPassport = rootView.findViewById(id);
-      if (btnPassport == null) {
+      Button passportButton = rootView.findViewById(id);
+      if (passportButton == null) {
         break missingId;
       }
 
@@ -149,35 +153,35 @@ public final class RegisterStep4Binding2 {
       }
 
       id = R.id.et_name;
-      TextInputEditText etName = rootView.findViewById(id);
-      if (etName == null) {
+      TextInputEditText nameInput = rootView.findViewById(id);
+      if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.fab_back;
-      FloatingActionButton fabBack = rootView.findViewById(id);
-      if (fabBack == null) {
+      FloatingActionButton backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.fab_next;
-      FloatingActionButton fabNext = rootView.findViewById(id);
-      if (fabNext == null) {
+      FloatingActionButton nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.ll_progress;
       // Looked up as a plain View because the included progress layout gets its own binding from
       // its root.
-      View llProgress = rootView.findViewById(id);
-      if (llProgress == null) {
+      View progressLayout = rootView.findViewById(id);
+      if (progressLayout == null) {
         break missingId;
       }
-      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(llProgress);
+      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(progressLayout);
 
       id = R.id.progress_bar_on_boarding;
-      ProgressBar progressBarOnBoarding = rootView.findViewById(id);
-      if (progressBarOnBoarding == null) {
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -194,26 +198,26 @@ public final class RegisterStep4Binding2 {
       }
 
       id = R.id.textInputDOB;
-      TextInputLayout textInputDOB = rootView.findViewById(id);
-      if (textInputDOB == null) {
+      TextInputLayout idInputLayout = rootView.findViewById(id);
+      if (idInputLayout == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = rootView.findViewById(id);
-      if (textTitle == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_steppr_left;
-      TextView tvStepprLeft = rootView.findViewById(id);
-      if (tvStepprLeft == null) {
+      TextView stepperLeftText = rootView.findViewById(id);
+      if (stepperLeftText == null) {
         break missingId;
       }
 
       id = R.id.tv_steppr_right;
-      TextView tvStepprRight = rootView.findViewById(id);
-      if (tvStepprRight == null) {
+      TextView stepperRightText = rootView.findViewById(id);
+      if (stepperRightText == null) {
         break missingId;
       }
 
@@ -225,10 +229,10 @@ public final class RegisterStep4Binding2 {
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout, even when
       // all the child lookups succeeded.
-      return new RegisterStep4Binding2((ConstraintLayout) rootView, btnNic, btnPassport,
-          constLayOnboardBottom, constLayOnboardTop, contentGender, etName, fabBack, fabNext,
-          binding_llProgress, progressBarOnBoarding, rlyLayCardOnboard, svMain, textInputDOB,
-          textTitle, tvStepprLeft, tvStepprRight, txtNicPassportInfo);
+      return new RegisterStep4Binding2((ConstraintLayout) rootView, nicButton, passportButton,
+          constLayOnboardBottom, constLayOnboardTop, contentGender, nameInput, backButton, nextButton,
+          binding_llProgress, progressBar, rlyLayCardOnboard, svMain, idInputLayout,
+          titleText, stepperLeftText, stepperRightText, txtNicPassportInfo);
     }
     // The name has the form package:id/entry, so a missing et_name gives a message ending in
     // ":id/et_name".

@@ -63,6 +63,9 @@ public final class RegisterStep5Binding {
   @NonNull
   public final TextView tvStepprRight;
 
+  @NonNull
+  public final TextView txtError;
+
   private RegisterStep5Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constLayOnboardBottom,
       @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etPassword,
@@ -72,7 +75,7 @@ public final class RegisterStep5Binding {
       @NonNull ScrollView svMain, @NonNull TextInputLayout textInputPassword,
       @NonNull TextView textTitle, @NonNull TextView tvPwdLength, @NonNull TextView tvPwdLowerLtr,
       @NonNull TextView tvPwdNumber, @NonNull TextView tvPwdSymbol, @NonNull TextView tvPwdUpperLtr,
-      @NonNull TextView tvStepprLeft, @NonNull TextView tvStepprRight) {
+      @NonNull TextView tvStepprLeft, @NonNull TextView tvStepprRight, @NonNull TextView txtError) {
     this.rootView = rootView;
     this.etPassword = etPassword;
     this.fabBack = fabBack;
@@ -86,6 +89,7 @@ public final class RegisterStep5Binding {
     this.tvPwdUpperLtr = tvPwdUpperLtr;
     this.tvStepprLeft = tvStepprLeft;
     this.tvStepprRight = tvStepprRight;
+    this.txtError = txtError;
   }
 
   @NonNull
@@ -239,12 +243,18 @@ public final class RegisterStep5Binding {
         break missingId;
       }
 
+      id = R.id.tv_password_error;
+      TextView txtError = rootView.findViewById(id);
+      if (txtError == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a ConstraintLayout. Any other root type throws
       // ClassCastException here, and only after every lookup above has already succeeded.
       return new RegisterStep5Binding((ConstraintLayout) rootView, constLayOnboardBottom,
           constLayOnboardTop, etPassword, fabBack, fabNext, linLayPasswordHint, progressLayout,
           progressBar, rlyLayCardOnboard, svMain, textInputPassword, textTitle, tvPwdLength,
-          tvPwdLowerLtr, tvPwdNumber, tvPwdSymbol, tvPwdUpperLtr, tvStepprLeft, tvStepprRight);
+          tvPwdLowerLtr, tvPwdNumber, tvPwdSymbol, tvPwdUpperLtr, tvStepprLeft, tvStepprRight, txtError);
     }
     // getResourceName gives a package:type/entry name, so the message names the absent view
     // instead of a raw integer.

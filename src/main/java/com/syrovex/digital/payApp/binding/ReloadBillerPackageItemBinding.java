@@ -23,31 +23,31 @@ public final class ReloadBillerPackageItemBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final ImageView imgVendorLogo;
+  public final ImageView logoImage;
 
   @NonNull
-  public final RelativeLayout myCardBgLay;
+  public final RelativeLayout cardBackground;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView firstLabel;
 
   @NonNull
-  public final TextView textView16;
+  public final TextView secondLabel;
 
   /**
    * myCard is the root itself. It and three other required views are passed in but not kept as
    * fields.
    */
   private ReloadBillerPackageItemBinding(@NonNull MaterialCardView rootView,
-      @NonNull ImageView imgVendorLogo, @NonNull MaterialCardView myCard,
-      @NonNull RelativeLayout myCardBgLay, @NonNull ConstraintLayout myCardBgLayBankAccount,
-      @NonNull TextView textView13, @NonNull TextView textView14, @NonNull ImageView textView15,
-      @NonNull TextView textView16) {
+      @NonNull ImageView logoImage, @NonNull MaterialCardView myCard,
+      @NonNull RelativeLayout cardBackground, @NonNull ConstraintLayout myCardBgLayBankAccount,
+      @NonNull TextView textView13, @NonNull TextView firstLabel, @NonNull ImageView textView15,
+      @NonNull TextView secondLabel) {
     this.rootView = rootView;
-    this.imgVendorLogo = imgVendorLogo;
-    this.myCardBgLay = myCardBgLay;
-    this.textView14 = textView14;
-    this.textView16 = textView16;
+    this.logoImage = logoImage;
+    this.cardBackground = cardBackground;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
   }
 
   @NonNull
@@ -72,8 +72,8 @@ public final class ReloadBillerPackageItemBinding {
     int id;
     missingId: {
       id = R.id.img_vendor_logo;
-      ImageView imgVendorLogo = rootView.findViewById(id);
-      if (imgVendorLogo == null) {
+      ImageView logoImage = rootView.findViewById(id);
+      if (logoImage == null) {
         break missingId;
       }
 
@@ -82,8 +82,8 @@ public final class ReloadBillerPackageItemBinding {
       MaterialCardView myCard = (MaterialCardView) rootView;
 
       id = R.id.my_card_bg_lay;
-      RelativeLayout myCardBgLay = rootView.findViewById(id);
-      if (myCardBgLay == null) {
+      RelativeLayout cardBackground = rootView.findViewById(id);
+      if (cardBackground == null) {
         break missingId;
       }
 
@@ -100,8 +100,8 @@ public final class ReloadBillerPackageItemBinding {
       }
 
       id = R.id.textView14;
-      TextView textView14 = rootView.findViewById(id);
-      if (textView14 == null) {
+      TextView firstLabel = rootView.findViewById(id);
+      if (firstLabel == null) {
         break missingId;
       }
 
@@ -114,13 +114,13 @@ public final class ReloadBillerPackageItemBinding {
       }
 
       id = R.id.textView16;
-      TextView textView16 = rootView.findViewById(id);
-      if (textView16 == null) {
+      TextView secondLabel = rootView.findViewById(id);
+      if (secondLabel == null) {
         break missingId;
       }
 
-      return new ReloadBillerPackageItemBinding((MaterialCardView) rootView, imgVendorLogo, myCard,
-          myCardBgLay, myCardBgLayBankAccount, textView13, textView14, textView15, textView16);
+      return new ReloadBillerPackageItemBinding((MaterialCardView) rootView, logoImage, myCard,
+          cardBackground, myCardBgLayBankAccount, textView13, firstLabel, textView15, secondLabel);
     }
     // Names the first missing id in lookup order, in package:type/name form.
     String missingId = rootView.getResources().getResourceName(id);

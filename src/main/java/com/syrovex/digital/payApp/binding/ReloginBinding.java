@@ -64,6 +64,9 @@ public final class ReloginBinding {
   @NonNull
   public final AppCompatCheckBox txtRememberMe;
 
+  @NonNull
+  public final ConstraintLayout conLayLoginContainer;
+
   private ReloginBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnLogin,
       @NonNull ConstraintLayout conLayBottom, @NonNull ConstraintLayout conLayLoginContainer,
       @NonNull TextInputEditText etPassword, @NonNull ImageButton gotoFingerPrintButton,
@@ -87,6 +90,7 @@ public final class ReloginBinding {
     this.txtInpLayPassword = txtInpLayPassword;
     this.txtRegisterLink = txtRegisterLink;
     this.txtRememberMe = txtRememberMe;
+    this.conLayLoginContainer = conLayLoginContainer;
   }
 
   @NonNull

@@ -84,6 +84,21 @@ public final class RmSuccessDefaultBinding {
   @NonNull
   public final TextView txtTime;
 
+  @NonNull
+  public final TextView tvTxnDetailRpRef;
+
+  @NonNull
+  public final TextView txtAuthName;
+
+  @NonNull
+  public final TextView txtAuthCode;
+
+  @NonNull
+  public final TextView txtConFee;
+
+  @NonNull
+  public final TextView tvQrRef;
+
   /**
    * Receives every view that bind requires. Only the ones assigned below stay reachable
    * afterwards, but all of them must be present in the layout or bind throws before this runs.
@@ -128,6 +143,11 @@ public final class RmSuccessDefaultBinding {
     this.txtPaymentOption = txtPaymentOption;
     this.txtRefNo = txtRefNo;
     this.txtTime = txtTime;
+    this.tvTxnDetailRpRef = tvTxnDetailRpRef;
+    this.txtAuthName = txtAuthName;
+    this.txtAuthCode = txtAuthCode;
+    this.txtConFee = txtConFee;
+    this.tvQrRef = tvQrRef;
   }
 
   @NonNull

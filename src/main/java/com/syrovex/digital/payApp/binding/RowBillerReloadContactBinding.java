@@ -23,35 +23,35 @@ public final class RowBillerReloadContactBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnUdpate;
+  public final Button updateButton;
 
   @NonNull
-  public final TextView imgUserImage;
+  public final TextView userImageText;
 
   @NonNull
-  public final ImageView ivProviderLogo;
+  public final ImageView providerLogoImage;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView tvItemName;
+  public final TextView itemNameText;
 
   @NonNull
-  public final View viewClickable;
+  public final View clickableView;
 
   private RowBillerReloadContactBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button btnUdpate, @NonNull CardView cardUserImage,
-      @NonNull ConstraintLayout contactImgWrp, @NonNull TextView imgUserImage,
-      @NonNull ImageView ivProviderLogo, @NonNull TextView tvDate, @NonNull TextView tvItemName,
-      @NonNull View viewClickable) {
+      @NonNull Button updateButton, @NonNull CardView cardUserImage,
+      @NonNull ConstraintLayout contactImgWrp, @NonNull TextView userImageText,
+      @NonNull ImageView providerLogoImage, @NonNull TextView dateText, @NonNull TextView itemNameText,
+      @NonNull View clickableView) {
     this.rootView = rootView;
-    this.btnUdpate = btnUdpate;
-    this.imgUserImage = imgUserImage;
-    this.ivProviderLogo = ivProviderLogo;
-    this.tvDate = tvDate;
-    this.tvItemName = tvItemName;
-    this.viewClickable = viewClickable;
+    this.updateButton = updateButton;
+    this.userImageText = userImageText;
+    this.providerLogoImage = providerLogoImage;
+    this.dateText = dateText;
+    this.itemNameText = itemNameText;
+    this.clickableView = clickableView;
   }
 
   @NonNull
@@ -77,8 +77,8 @@ public final class RowBillerReloadContactBinding {
     int id;
     missingId: {
       id = R.id.btn_udpate;
-      Button btnUdpate = rootView.findViewById(id);
-      if (btnUdpate == null) {
+      Button updateButton = rootView.findViewById(id);
+      if (updateButton == null) {
         break missingId;
       }
 
@@ -95,41 +95,41 @@ public final class RowBillerReloadContactBinding {
       }
 
       id = R.id.img_user_image;
-      TextView imgUserImage = rootView.findViewById(id);
-      if (imgUserImage == null) {
+      TextView userImageText = rootView.findViewById(id);
+      if (userImageText == null) {
         break missingId;
       }
 
       id = R.id.iv_provider_logo;
-      ImageView ivProviderLogo = rootView.findViewById(id);
-      if (ivProviderLogo == null) {
+      ImageView providerLogoImage = rootView.findViewById(id);
+      if (providerLogoImage == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = rootView.findViewById(id);
-      if (tvDate == null) {
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_itemName;
-      TextView tvItemName = rootView.findViewById(id);
-      if (tvItemName == null) {
+      TextView itemNameText = rootView.findViewById(id);
+      if (itemNameText == null) {
         break missingId;
       }
 
       // Typed as plain View, so a view of any class under this ID satisfies the lookup.
       id = R.id.view_clickable;
-      View viewClickable = rootView.findViewById(id);
-      if (viewClickable == null) {
+      View clickableView = rootView.findViewById(id);
+      if (clickableView == null) {
         break missingId;
       }
 
       // All eight lookups are required; the root must also be a ConstraintLayout or this cast
       // throws.
-      return new RowBillerReloadContactBinding((ConstraintLayout) rootView, btnUdpate,
-          cardUserImage, contactImgWrp, imgUserImage, ivProviderLogo, tvDate, tvItemName,
-          viewClickable);
+      return new RowBillerReloadContactBinding((ConstraintLayout) rootView, updateButton,
+          cardUserImage, contactImgWrp, userImageText, providerLogoImage, dateText, itemNameText,
+          clickableView);
     }
     // id names the first lookup that failed, for example "id/card_user_image" when only that view
     // is absent.

@@ -21,27 +21,27 @@ public final class RowDirectMerchantListItemBinding {
   private final androidx.cardview.widget.CardView rootView;
 
   @NonNull
-  public final ConstraintLayout conLayMyBillersList;
+  public final ConstraintLayout billerListLayout;
 
   @NonNull
   public final androidx.cardview.widget.CardView cardView;
 
   @NonNull
-  public final ImageView imgVendorLogo;
+  public final ImageView vendorLogo;
 
   @NonNull
-  public final TextView tvBillerName;
+  public final TextView billerNameText;
 
   private RowDirectMerchantListItemBinding(
       @NonNull androidx.cardview.widget.CardView rootView,
-      @NonNull ConstraintLayout conLayMyBillersList,
-      @NonNull androidx.cardview.widget.CardView cardView, @NonNull ImageView imgVendorLogo,
-      @NonNull TextView tvBillerName) {
+      @NonNull ConstraintLayout billerListLayout,
+      @NonNull androidx.cardview.widget.CardView cardView, @NonNull ImageView vendorLogo,
+      @NonNull TextView billerNameText) {
     this.rootView = rootView;
-    this.conLayMyBillersList = conLayMyBillersList;
+    this.billerListLayout = billerListLayout;
     this.cardView = cardView;
-    this.imgVendorLogo = imgVendorLogo;
-    this.tvBillerName = tvBillerName;
+    this.vendorLogo = vendorLogo;
+    this.billerNameText = billerNameText;
   }
 
   @NonNull
@@ -69,8 +69,8 @@ public final class RowDirectMerchantListItemBinding {
     int id;
     missingId: {
       id = R.id.con_lay_my_billers_list;
-      ConstraintLayout conLayMyBillersList = rootView.findViewById(id);
-      if (conLayMyBillersList == null) {
+      ConstraintLayout billerListLayout = rootView.findViewById(id);
+      if (billerListLayout == null) {
         break missingId;
       }
 
@@ -79,19 +79,19 @@ public final class RowDirectMerchantListItemBinding {
       androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) rootView;
 
       id = R.id.img_vendor_logo;
-      ImageView imgVendorLogo = rootView.findViewById(id);
-      if (imgVendorLogo == null) {
+      ImageView vendorLogo = rootView.findViewById(id);
+      if (vendorLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_name;
-      TextView tvBillerName = rootView.findViewById(id);
-      if (tvBillerName == null) {
+      TextView billerNameText = rootView.findViewById(id);
+      if (billerNameText == null) {
         break missingId;
       }
 
       return new RowDirectMerchantListItemBinding((androidx.cardview.widget.CardView) rootView,
-          conLayMyBillersList, cardView, imgVendorLogo, tvBillerName);
+          billerListLayout, cardView, vendorLogo, billerNameText);
     }
     // The message names the first required id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,7 +36,7 @@ public final class RowNotificationCategoryBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds one row of row_splitbill_friend. mainContainer and the root are the same object, so
+ * Binds one row of row_splitbill_friend. contentLayout and the root are the same object, so
  * changes to either affect the whole row.
  */
 public final class RowSplitbillFriendBinding {
@@ -21,41 +21,41 @@ public final class RowSplitbillFriendBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView imgUserImage;
+  public final TextView userImageText;
 
   @NonNull
-  public final ConstraintLayout mainContainer;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView textinputError;
+  public final TextView errorText;
 
   @NonNull
-  public final TextView tvAmount;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView tvEtAmtLkr;
+  public final TextView convertedAmountText;
 
   @NonNull
-  public final TextView tvItemName;
+  public final TextView itemNameText;
 
   private RowSplitbillFriendBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardUserImage,
-      @NonNull TextView imgUserImage, @NonNull ConstraintLayout mainContainer,
-      @NonNull TextView textinputError, @NonNull TextView tvAmount, @NonNull TextView tvDate,
-      @NonNull TextView tvEtAmtLkr, @NonNull TextView tvItemName, @NonNull TextView tvStatusCanceled,
+      @NonNull TextView userImageText, @NonNull ConstraintLayout contentLayout,
+      @NonNull TextView errorText, @NonNull TextView amountText, @NonNull TextView dateText,
+      @NonNull TextView convertedAmountText, @NonNull TextView itemNameText, @NonNull TextView tvStatusCanceled,
       @NonNull TextView tvStatusDeclined, @NonNull TextView tvStatusExpired,
       @NonNull TextView tvStatusMoneySent, @NonNull TextView tvStatusPending,
       @NonNull TextView txtInpLayMobileNum, @NonNull View viewClickable) {
     this.rootView = rootView;
-    this.imgUserImage = imgUserImage;
-    this.mainContainer = mainContainer;
-    this.textinputError = textinputError;
-    this.tvAmount = tvAmount;
-    this.tvDate = tvDate;
-    this.tvEtAmtLkr = tvEtAmtLkr;
-    this.tvItemName = tvItemName;
+    this.userImageText = userImageText;
+    this.contentLayout = contentLayout;
+    this.errorText = errorText;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.convertedAmountText = convertedAmountText;
+    this.itemNameText = itemNameText;
   }
 
   @NonNull
@@ -87,43 +87,43 @@ public final class RowSplitbillFriendBinding {
       }
 
       id = R.id.img_user_image;
-      TextView imgUserImage = rootView.findViewById(id);
-      if (imgUserImage == null) {
+      TextView userImageText = rootView.findViewById(id);
+      if (userImageText == null) {
         break missingId;
       }
 
       // No lookup happens here, so id is not updated and no missing-view check applies. A root of
       // another type fails with ClassCastException after the first two lookups but before the
       // rest.
-      ConstraintLayout mainContainer = (ConstraintLayout) rootView;
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.textinput_error;
-      TextView textinputError = rootView.findViewById(id);
-      if (textinputError == null) {
+      TextView errorText = rootView.findViewById(id);
+      if (errorText == null) {
         break missingId;
       }
 
       id = R.id.tv_amount;
-      TextView tvAmount = rootView.findViewById(id);
-      if (tvAmount == null) {
+      TextView amountText = rootView.findViewById(id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = rootView.findViewById(id);
-      if (tvDate == null) {
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_et_amt_lkr;
-      TextView tvEtAmtLkr = rootView.findViewById(id);
-      if (tvEtAmtLkr == null) {
+      TextView convertedAmountText = rootView.findViewById(id);
+      if (convertedAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_itemName;
-      TextView tvItemName = rootView.findViewById(id);
-      if (tvItemName == null) {
+      TextView itemNameText = rootView.findViewById(id);
+      if (itemNameText == null) {
         break missingId;
       }
 
@@ -173,8 +173,8 @@ public final class RowSplitbillFriendBinding {
         break missingId;
       }
 
-      return new RowSplitbillFriendBinding((ConstraintLayout) rootView, cardUserImage, imgUserImage,
-          mainContainer, textinputError, tvAmount, tvDate, tvEtAmtLkr, tvItemName, tvStatusCanceled,
+      return new RowSplitbillFriendBinding((ConstraintLayout) rootView, cardUserImage, userImageText,
+          contentLayout, errorText, amountText, dateText, convertedAmountText, itemNameText, tvStatusCanceled,
           tvStatusDeclined, tvStatusExpired, tvStatusMoneySent, tvStatusPending, txtInpLayMobileNum,
           viewClickable);
     }

@@ -21,34 +21,34 @@ public final class RowTransferContactListBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnUdpate;
+  public final Button updateButton;
 
   /**
    * Declared as a TextView, so the view with id img_user_image must be a TextView or a subclass of
    * it.
    */
   @NonNull
-  public final TextView imgUserImage;
+  public final TextView userImageText;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView tvItemName;
+  public final TextView itemNameText;
 
   @NonNull
-  public final View viewClickable;
+  public final View clickableView;
 
   private RowTransferContactListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button btnUdpate, @NonNull CardView cardUserImage,
-      @NonNull ConstraintLayout contactImgWrp, @NonNull TextView imgUserImage,
-      @NonNull TextView tvDate, @NonNull TextView tvItemName, @NonNull View viewClickable) {
+      @NonNull Button updateButton, @NonNull CardView cardUserImage,
+      @NonNull ConstraintLayout contactImgWrp, @NonNull TextView userImageText,
+      @NonNull TextView dateText, @NonNull TextView itemNameText, @NonNull View clickableView) {
     this.rootView = rootView;
-    this.btnUdpate = btnUdpate;
-    this.imgUserImage = imgUserImage;
-    this.tvDate = tvDate;
-    this.tvItemName = tvItemName;
-    this.viewClickable = viewClickable;
+    this.updateButton = updateButton;
+    this.userImageText = userImageText;
+    this.dateText = dateText;
+    this.itemNameText = itemNameText;
+    this.clickableView = clickableView;
   }
 
   @NonNull
@@ -79,8 +79,8 @@ public final class RowTransferContactListBinding {
     int id;
     missingId: {
       id = R.id.btn_udpate;
-      Button btnUdpate = rootView.findViewById(id);
-      if (btnUdpate == null) {
+      Button updateButton = rootView.findViewById(id);
+      if (updateButton == null) {
         break missingId;
       }
 
@@ -99,32 +99,32 @@ public final class RowTransferContactListBinding {
       }
 
       id = R.id.img_user_image;
-      TextView imgUserImage = rootView.findViewById(id);
-      if (imgUserImage == null) {
+      TextView userImageText = rootView.findViewById(id);
+      if (userImageText == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = rootView.findViewById(id);
-      if (tvDate == null) {
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_itemName;
-      TextView tvItemName = rootView.findViewById(id);
-      if (tvItemName == null) {
+      TextView itemNameText = rootView.findViewById(id);
+      if (itemNameText == null) {
         break missingId;
       }
 
       id = R.id.view_clickable;
-      View viewClickable = rootView.findViewById(id);
-      if (viewClickable == null) {
+      View clickableView = rootView.findViewById(id);
+      if (clickableView == null) {
         break missingId;
       }
 
       // The cast runs after all lookups, so a missing id is reported before a wrong root type.
-      return new RowTransferContactListBinding((ConstraintLayout) rootView, btnUdpate,
-          cardUserImage, contactImgWrp, imgUserImage, tvDate, tvItemName, viewClickable);
+      return new RowTransferContactListBinding((ConstraintLayout) rootView, updateButton,
+          cardUserImage, contactImgWrp, userImageText, dateText, itemNameText, clickableView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

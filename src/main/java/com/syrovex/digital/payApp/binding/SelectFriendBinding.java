@@ -25,18 +25,18 @@ public final class SelectFriendBinding {
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final RecyclerView recyclerViewData;
+  public final RecyclerView rvContacts;
 
   @NonNull
-  public final SearchView searchView2;
+  public final SearchView searchView;
 
   private SelectFriendBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout linLayTopNavBar, @NonNull NavHeaderBinding navHeader,
-      @NonNull RecyclerView recyclerViewData, @NonNull SearchView searchView2) {
+      @NonNull RecyclerView rvContacts, @NonNull SearchView searchView) {
     this.rootView = rootView;
     this.navHeader = navHeader;
-    this.recyclerViewData = recyclerViewData;
-    this.searchView2 = searchView2;
+    this.rvContacts = rvContacts;
+    this.searchView = searchView;
   }
 
   @NonNull
@@ -82,20 +82,20 @@ public final class SelectFriendBinding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.recycler_view_data;
-      RecyclerView recyclerViewData = rootView.findViewById(id);
-      if (recyclerViewData == null) {
+      RecyclerView rvContacts = rootView.findViewById(id);
+      if (rvContacts == null) {
         break missingId;
       }
 
       id = R.id.searchView2;
-      SearchView searchView2 = rootView.findViewById(id);
-      if (searchView2 == null) {
+      SearchView searchView = rootView.findViewById(id);
+      if (searchView == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the given root is not a ConstraintLayout.
       return new SelectFriendBinding((ConstraintLayout) rootView, linLayTopNavBar,
-          binding_navHeader, recyclerViewData, searchView2);
+          binding_navHeader, rvContacts, searchView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -115,6 +115,15 @@ public final class SoloMaxCardBinding {
   @NonNull
   public final View clickableAccountView;
 
+  @NonNull
+  public final TextView bankAccountBalance;
+
+  @NonNull
+  public final TextView cardAliasTitle;
+
+  @NonNull
+  public final ImageView bankLogo;
+
   /**
    * Takes every looked-up view. Only those assigned below are reachable from outside.
    */
@@ -166,10 +175,13 @@ public final class SoloMaxCardBinding {
     this.walletStatusTitle = walletStatusTitle;
     this.clickableView = clickableView;
     this.clickableAccountView = clickableAccountView;
+    this.bankAccountBalance = bankAccountBalance;
+    this.cardAliasTitle = cardAliasTitle;
+    this.bankLogo = bankLogo;
   }
 
   @NonNull
-  public MaterialCardView getRootView() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -207,7 +219,7 @@ public final class SoloMaxCardBinding {
         break missingId;
       }
 
-      // card is the root itself, not a child lookup, so card and getRootView() return the same
+      // card is the root itself, not a child lookup, so card and getRoot() return the same
       // MaterialCardView. id is not reassigned here. A root of another type throws
       // ClassCastException before any missing-view message.
       MaterialCardView card = (MaterialCardView) rootView;

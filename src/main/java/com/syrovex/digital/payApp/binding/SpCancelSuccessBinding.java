@@ -23,51 +23,51 @@ public final class SpCancelSuccessBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final Button btnOk;
+  public final Button confirmButton;
 
   @NonNull
-  public final ImageView imgSuccess;
+  public final ImageView successImage;
 
   @NonNull
-  public final TextView tvQrRef;
+  public final TextView qrRefText;
 
   @NonNull
-  public final TextView tvToName;
+  public final TextView toNameText;
 
   @NonNull
-  public final TextView tvToNumber;
+  public final TextView toNumberText;
 
   @NonNull
-  public final TextView tvTxnStatus;
+  public final TextView txnStatusText;
 
   @NonNull
-  public final TextView txtSuccess22;
+  public final TextView successSecondaryText;
 
   @NonNull
-  public final TextView txtTime;
+  public final TextView timeText;
 
   /**
    * Of the eighteen views passed in, only the root and eight others are kept in fields. Most
    * parameters are TextViews, so swapping two of them in the call from bind would still compile
    * but bind the wrong view.
    */
-  private SpCancelSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
-      @NonNull ConstraintLayout clDiscount, @NonNull ImageView imgSuccess,
+  private SpCancelSuccessBinding(@NonNull ScrollView rootView, @NonNull Button confirmButton,
+      @NonNull ConstraintLayout clDiscount, @NonNull ImageView successImage,
       @NonNull LinearLayout linLayContent, @NonNull LinearLayout linLayPayRefNote,
       @NonNull TextView tvDiscountInfo, @NonNull TextView tvLoyaltyPoints,
-      @NonNull TextView tvOriginalAmt, @NonNull TextView tvQrRef, @NonNull TextView tvToName,
-      @NonNull TextView tvToNumber, @NonNull TextView tvTxnStatus, @NonNull TextView txtConFee,
-      @NonNull TextView txtSuccess, @NonNull TextView txtSuccess22, @NonNull TextView txtTime,
+      @NonNull TextView tvOriginalAmt, @NonNull TextView qrRefText, @NonNull TextView toNameText,
+      @NonNull TextView toNumberText, @NonNull TextView txnStatusText, @NonNull TextView txtConFee,
+      @NonNull TextView txtSuccess, @NonNull TextView successSecondaryText, @NonNull TextView timeText,
       @NonNull TextView txtTo) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
-    this.imgSuccess = imgSuccess;
-    this.tvQrRef = tvQrRef;
-    this.tvToName = tvToName;
-    this.tvToNumber = tvToNumber;
-    this.tvTxnStatus = tvTxnStatus;
-    this.txtSuccess22 = txtSuccess22;
-    this.txtTime = txtTime;
+    this.confirmButton = confirmButton;
+    this.successImage = successImage;
+    this.qrRefText = qrRefText;
+    this.toNameText = toNameText;
+    this.toNumberText = toNumberText;
+    this.txnStatusText = txnStatusText;
+    this.successSecondaryText = successSecondaryText;
+    this.timeText = timeText;
   }
 
   @NonNull
@@ -99,8 +99,8 @@ public final class SpCancelSuccessBinding {
     int id;
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = rootView.findViewById(id);
-      if (btnOk == null) {
+      Button confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -111,8 +111,8 @@ public final class SpCancelSuccessBinding {
       }
 
       id = R.id.img_success;
-      ImageView imgSuccess = rootView.findViewById(id);
-      if (imgSuccess == null) {
+      ImageView successImage = rootView.findViewById(id);
+      if (successImage == null) {
         break missingId;
       }
 
@@ -147,26 +147,26 @@ public final class SpCancelSuccessBinding {
       }
 
       id = R.id.tv_qr_ref;
-      TextView tvQrRef = rootView.findViewById(id);
-      if (tvQrRef == null) {
+      TextView qrRefText = rootView.findViewById(id);
+      if (qrRefText == null) {
         break missingId;
       }
 
       id = R.id.tv_to_name;
-      TextView tvToName = rootView.findViewById(id);
-      if (tvToName == null) {
+      TextView toNameText = rootView.findViewById(id);
+      if (toNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_to_number;
-      TextView tvToNumber = rootView.findViewById(id);
-      if (tvToNumber == null) {
+      TextView toNumberText = rootView.findViewById(id);
+      if (toNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_status;
-      TextView tvTxnStatus = rootView.findViewById(id);
-      if (tvTxnStatus == null) {
+      TextView txnStatusText = rootView.findViewById(id);
+      if (txnStatusText == null) {
         break missingId;
       }
 
@@ -183,14 +183,14 @@ public final class SpCancelSuccessBinding {
       }
 
       id = R.id.txt_success22;
-      TextView txtSuccess22 = rootView.findViewById(id);
-      if (txtSuccess22 == null) {
+      TextView successSecondaryText = rootView.findViewById(id);
+      if (successSecondaryText == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView txtTime = rootView.findViewById(id);
-      if (txtTime == null) {
+      TextView timeText = rootView.findViewById(id);
+      if (timeText == null) {
         break missingId;
       }
 
@@ -202,9 +202,9 @@ public final class SpCancelSuccessBinding {
 
       // rootView must be a ScrollView, or this cast throws ClassCastException after every lookup
       // has succeeded.
-      return new SpCancelSuccessBinding((ScrollView) rootView, btnOk, clDiscount, imgSuccess,
+      return new SpCancelSuccessBinding((ScrollView) rootView, confirmButton, clDiscount, successImage,
           linLayContent, linLayPayRefNote, tvDiscountInfo, tvLoyaltyPoints, tvOriginalAmt,
-          tvQrRef, tvToName, tvToNumber, tvTxnStatus, txtConFee, txtSuccess, txtSuccess22, txtTime,
+          qrRefText, toNameText, toNumberText, txnStatusText, txtConFee, txtSuccess, successSecondaryText, timeText,
           txtTo);
     }
     String missingId = rootView.getResources().getResourceName(id);

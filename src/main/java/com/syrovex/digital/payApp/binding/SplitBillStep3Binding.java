@@ -18,93 +18,97 @@ import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.common.framework.btn.MySwipeButton;
 
 /**
- * Holds the views of activity_splitbill_step3_payment. actDetailsContainer, initiatorContainer,
- * layPinPad and navHeader are bindings of included layouts that expose their own children.
+ * Holds the views of activity_splitbill_step3_payment. accountLayout, initiatorLayout,
+ * pinPad and toolbar are bindings of included layouts that expose their own children.
  */
 public final class SplitBillStep3Binding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaxActDetailBinding actDetailsContainer;
+  public final MaxActDetailBinding accountLayout;
 
   @NonNull
-  public final Button buttonViewLess;
+  public final Button showLessButton;
 
   @NonNull
-  public final Button buttonViewMore;
+  public final Button showAllButton;
 
   @NonNull
-  public final ConstraintLayout clBillContainer;
+  public final ConstraintLayout billLayout;
 
   @NonNull
-  public final MobileNumInputBinding initiatorContainer;
+  public final MobileNumInputBinding initiatorLayout;
 
   @NonNull
-  public final ImageView ivSplitBill;
+  public final ImageView billImage;
 
   @NonNull
-  public final PinPadBinding layPinPad;
+  public final PinPadBinding pinPad;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding toolbar;
 
   @NonNull
-  public final RecyclerView recyclerViewHistory;
+  public final RecyclerView payerList;
 
   @NonNull
-  public final RelativeLayout relDrag;
+  public final RelativeLayout pinLayout;
 
   @NonNull
-  public final MySwipeButton swipeBtn;
+  public final MySwipeButton swipeButton;
 
   @NonNull
-  public final TextView tvRef;
+  public final TextView referenceText;
 
   @NonNull
-  public final TextView tvSplitMethod;
+  public final TextView splitMethodText;
 
   @NonNull
-  public final TextView tvTotalAmount;
+  public final TextView totalAmountText;
 
   @NonNull
   public final View viewFullScreenGray;
 
   @NonNull
-  public final View viewTransperant;
+  public final View overlayView;
+
+  @NonNull
+  public final View showAllDivider;
 
   /**
    * conLayPin, relLayButtons, svMain, swipeBtnDisable and swipeBtnEnable are required by bind but
    * not kept in any field. Deleting them from the layout still breaks binding.
    */
   private SplitBillStep3Binding(@NonNull ConstraintLayout rootView,
-      @NonNull MaxActDetailBinding actDetailsContainer, @NonNull Button buttonViewLess,
-      @NonNull Button buttonViewMore, @NonNull ConstraintLayout clBillContainer,
-      @NonNull ConstraintLayout conLayPin, @NonNull MobileNumInputBinding initiatorContainer,
-      @NonNull ImageView ivSplitBill, @NonNull PinPadBinding layPinPad,
-      @NonNull NavHeaderBinding navHeader, @NonNull RecyclerView recyclerViewHistory,
-      @NonNull RelativeLayout relDrag, @NonNull RelativeLayout relLayButtons,
-      @NonNull ScrollView svMain, @NonNull MySwipeButton swipeBtn,
-      @NonNull Button swipeBtnDisable, @NonNull Button swipeBtnEnable, @NonNull TextView tvRef,
-      @NonNull TextView tvSplitMethod, @NonNull TextView tvTotalAmount,
-      @NonNull View viewFullScreenGray, @NonNull View viewTransperant) {
+      @NonNull MaxActDetailBinding accountLayout, @NonNull Button showLessButton,
+      @NonNull Button showAllButton, @NonNull ConstraintLayout billLayout,
+      @NonNull ConstraintLayout conLayPin, @NonNull MobileNumInputBinding initiatorLayout,
+      @NonNull ImageView billImage, @NonNull PinPadBinding pinPad,
+      @NonNull NavHeaderBinding toolbar, @NonNull RecyclerView payerList,
+      @NonNull RelativeLayout pinLayout, @NonNull RelativeLayout relLayButtons,
+      @NonNull ScrollView svMain, @NonNull MySwipeButton swipeButton,
+      @NonNull Button swipeBtnDisable, @NonNull Button swipeBtnEnable, @NonNull TextView referenceText,
+      @NonNull TextView splitMethodText, @NonNull TextView totalAmountText,
+      @NonNull View viewFullScreenGray, @NonNull View overlayView, @NonNull View showAllDivider) {
     this.rootView = rootView;
-    this.actDetailsContainer = actDetailsContainer;
-    this.buttonViewLess = buttonViewLess;
-    this.buttonViewMore = buttonViewMore;
-    this.clBillContainer = clBillContainer;
-    this.initiatorContainer = initiatorContainer;
-    this.ivSplitBill = ivSplitBill;
-    this.layPinPad = layPinPad;
-    this.navHeader = navHeader;
-    this.recyclerViewHistory = recyclerViewHistory;
-    this.relDrag = relDrag;
-    this.swipeBtn = swipeBtn;
-    this.tvRef = tvRef;
-    this.tvSplitMethod = tvSplitMethod;
-    this.tvTotalAmount = tvTotalAmount;
+    this.accountLayout = accountLayout;
+    this.showLessButton = showLessButton;
+    this.showAllButton = showAllButton;
+    this.billLayout = billLayout;
+    this.initiatorLayout = initiatorLayout;
+    this.billImage = billImage;
+    this.pinPad = pinPad;
+    this.toolbar = toolbar;
+    this.payerList = payerList;
+    this.pinLayout = pinLayout;
+    this.swipeButton = swipeButton;
+    this.referenceText = referenceText;
+    this.splitMethodText = splitMethodText;
+    this.totalAmountText = totalAmountText;
     this.viewFullScreenGray = viewFullScreenGray;
-    this.viewTransperant = viewTransperant;
+    this.overlayView = overlayView;
+    this.showAllDivider = showAllDivider;
   }
 
   @NonNull
@@ -141,29 +145,29 @@ public final class SplitBillStep3Binding {
     missingId: {
       id = R.id.act_details_container;
       // Found as a plain View because it is an included layout's root. Its nested bind runs
-      // immediately, so any failure inside it precedes the checks for buttonViewLess and later
+      // immediately, so any failure inside it precedes the checks for showLessButton and later
       // ids.
-      View actDetailsContainer = rootView.findViewById(id);
-      if (actDetailsContainer == null) {
+      View accountLayout = rootView.findViewById(id);
+      if (accountLayout == null) {
         break missingId;
       }
-      MaxActDetailBinding binding_actDetailsContainer = MaxActDetailBinding.bind(actDetailsContainer);
+      MaxActDetailBinding binding_actDetailsContainer = MaxActDetailBinding.bind(accountLayout);
 
       id = R.id.buttonViewLess;
-      Button buttonViewLess = rootView.findViewById(id);
-      if (buttonViewLess == null) {
+      Button showLessButton = rootView.findViewById(id);
+      if (showLessButton == null) {
         break missingId;
       }
 
       id = R.id.buttonViewMore;
-      Button buttonViewMore = rootView.findViewById(id);
-      if (buttonViewMore == null) {
+      Button showAllButton = rootView.findViewById(id);
+      if (showAllButton == null) {
         break missingId;
       }
 
       id = R.id.cl_bill_container;
-      ConstraintLayout clBillContainer = rootView.findViewById(id);
-      if (clBillContainer == null) {
+      ConstraintLayout billLayout = rootView.findViewById(id);
+      if (billLayout == null) {
         break missingId;
       }
 
@@ -173,41 +177,41 @@ public final class SplitBillStep3Binding {
       ConstraintLayout conLayPin = (ConstraintLayout) rootView;
 
       id = R.id.initiator_container;
-      View initiatorContainer = rootView.findViewById(id);
-      if (initiatorContainer == null) {
+      View initiatorLayout = rootView.findViewById(id);
+      if (initiatorLayout == null) {
         break missingId;
       }
-      MobileNumInputBinding binding_initiatorContainer = MobileNumInputBinding.bind(initiatorContainer);
+      MobileNumInputBinding binding_initiatorContainer = MobileNumInputBinding.bind(initiatorLayout);
 
       id = R.id.iv_split_bill;
-      ImageView ivSplitBill = rootView.findViewById(id);
-      if (ivSplitBill == null) {
+      ImageView billImage = rootView.findViewById(id);
+      if (billImage == null) {
         break missingId;
       }
 
       id = R.id.lay_pin_pad;
-      View layPinPad = rootView.findViewById(id);
-      if (layPinPad == null) {
+      View pinPad = rootView.findViewById(id);
+      if (pinPad == null) {
         break missingId;
       }
-      PinPadBinding binding_layPinPad = PinPadBinding.bind(layPinPad);
+      PinPadBinding binding_layPinPad = PinPadBinding.bind(pinPad);
 
       id = R.id.navHeader;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
 
       id = R.id.recycler_view_history;
-      RecyclerView recyclerViewHistory = rootView.findViewById(id);
-      if (recyclerViewHistory == null) {
+      RecyclerView payerList = rootView.findViewById(id);
+      if (payerList == null) {
         break missingId;
       }
 
       id = R.id.rel_drag;
-      RelativeLayout relDrag = rootView.findViewById(id);
-      if (relDrag == null) {
+      RelativeLayout pinLayout = rootView.findViewById(id);
+      if (pinLayout == null) {
         break missingId;
       }
 
@@ -226,8 +230,8 @@ public final class SplitBillStep3Binding {
       id = R.id.swipe_btn;
       // The typed assignment is the only type check. If the view under swipe_btn is not a
       // MySwipeButton, this throws a ClassCastException, not the missing-view error.
-      MySwipeButton swipeBtn = rootView.findViewById(id);
-      if (swipeBtn == null) {
+      MySwipeButton swipeButton = rootView.findViewById(id);
+      if (swipeButton == null) {
         break missingId;
       }
 
@@ -244,20 +248,20 @@ public final class SplitBillStep3Binding {
       }
 
       id = R.id.tv_ref;
-      TextView tvRef = rootView.findViewById(id);
-      if (tvRef == null) {
+      TextView referenceText = rootView.findViewById(id);
+      if (referenceText == null) {
         break missingId;
       }
 
       id = R.id.tv_split_method;
-      TextView tvSplitMethod = rootView.findViewById(id);
-      if (tvSplitMethod == null) {
+      TextView splitMethodText = rootView.findViewById(id);
+      if (splitMethodText == null) {
         break missingId;
       }
 
       id = R.id.tv_total_amount;
-      TextView tvTotalAmount = rootView.findViewById(id);
-      if (tvTotalAmount == null) {
+      TextView totalAmountText = rootView.findViewById(id);
+      if (totalAmountText == null) {
         break missingId;
       }
 
@@ -268,16 +272,22 @@ public final class SplitBillStep3Binding {
       }
 
       id = R.id.view_transperant;
-      View viewTransperant = rootView.findViewById(id);
-      if (viewTransperant == null) {
+      View overlayView = rootView.findViewById(id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_show_all_divider;
+      View showAllDivider = rootView.findViewById(id);
+      if (showAllDivider == null) {
         break missingId;
       }
 
       return new SplitBillStep3Binding((ConstraintLayout) rootView, binding_actDetailsContainer,
-          buttonViewLess, buttonViewMore, clBillContainer, conLayPin, binding_initiatorContainer,
-          ivSplitBill, binding_layPinPad, binding_navHeader, recyclerViewHistory, relDrag,
-          relLayButtons, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable, tvRef, tvSplitMethod,
-          tvTotalAmount, viewFullScreenGray, viewTransperant);
+          showLessButton, showAllButton, billLayout, conLayPin, binding_initiatorContainer,
+          billImage, binding_layPinPad, binding_navHeader, payerList, pinLayout,
+          relLayButtons, svMain, swipeButton, swipeBtnDisable, swipeBtnEnable, referenceText, splitMethodText,
+          totalAmountText, viewFullScreenGray, overlayView, showAllDivider);
     }
     // getResourceName gives the full resource name, so the message reads as the layout id, not a
     // number.

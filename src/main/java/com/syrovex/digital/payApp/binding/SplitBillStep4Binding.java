@@ -24,10 +24,10 @@ public final class SplitBillStep4Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SwipeDisabledViewPager container;
+  public final SwipeDisabledViewPager viewPager;
 
   @NonNull
-  public final FloatingActionButton fbtnAddBiiler;
+  public final FloatingActionButton fabAdd;
 
   @NonNull
   public final NavHeaderBinding navHeader;
@@ -36,25 +36,25 @@ public final class SplitBillStep4Binding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView tv0;
+  public final TextView tvFirstTab;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView tvSecondTab;
 
   /**
    * Takes every view that bind checked, but keeps only those exposed as fields.
    */
   private SplitBillStep4Binding(@NonNull ConstraintLayout rootView,
-      @NonNull SwipeDisabledViewPager container, @NonNull FloatingActionButton fbtnAddBiiler,
+      @NonNull SwipeDisabledViewPager viewPager, @NonNull FloatingActionButton fabAdd,
       @NonNull LinearLayout layLoyaltySelection, @NonNull NavHeaderBinding navHeader,
-      @NonNull TabLayout tabLayout, @NonNull TextView tv0, @NonNull TextView tv1) {
+      @NonNull TabLayout tabLayout, @NonNull TextView tvFirstTab, @NonNull TextView tvSecondTab) {
     this.rootView = rootView;
-    this.container = container;
-    this.fbtnAddBiiler = fbtnAddBiiler;
+    this.viewPager = viewPager;
+    this.fabAdd = fabAdd;
     this.navHeader = navHeader;
     this.tabLayout = tabLayout;
-    this.tv0 = tv0;
-    this.tv1 = tv1;
+    this.tvFirstTab = tvFirstTab;
+    this.tvSecondTab = tvSecondTab;
   }
 
   @NonNull
@@ -90,14 +90,14 @@ public final class SplitBillStep4Binding {
       // Lookups run in this order, so when several views are absent the exception names the first
       // one in this sequence.
       id = R.id.container;
-      SwipeDisabledViewPager container = rootView.findViewById(id);
-      if (container == null) {
+      SwipeDisabledViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.fbtn_add_biiler;
-      FloatingActionButton fbtnAddBiiler = rootView.findViewById(id);
-      if (fbtnAddBiiler == null) {
+      FloatingActionButton fabAdd = rootView.findViewById(id);
+      if (fabAdd == null) {
         break missingId;
       }
 
@@ -122,21 +122,21 @@ public final class SplitBillStep4Binding {
       }
 
       id = R.id.tv_0;
-      TextView tv0 = rootView.findViewById(id);
-      if (tv0 == null) {
+      TextView tvFirstTab = rootView.findViewById(id);
+      if (tvFirstTab == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tv1 = rootView.findViewById(id);
-      if (tv1 == null) {
+      TextView tvSecondTab = rootView.findViewById(id);
+      if (tvSecondTab == null) {
         break missingId;
       }
 
       // The root must itself be a ConstraintLayout. Any other type throws ClassCastException here,
       // after all lookups have passed.
-      return new SplitBillStep4Binding((ConstraintLayout) rootView, container, fbtnAddBiiler,
-          layLoyaltySelection, binding_navHeader, tabLayout, tv0, tv1);
+      return new SplitBillStep4Binding((ConstraintLayout) rootView, viewPager, fabAdd,
+          layLoyaltySelection, binding_navHeader, tabLayout, tvFirstTab, tvSecondTab);
     }
     // Gives the id in package:type/name form, e.g. ending in id/tv_1. An id unknown to these
     // resources makes this throw Resources.NotFoundException instead.

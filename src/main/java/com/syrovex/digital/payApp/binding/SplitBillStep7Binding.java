@@ -24,57 +24,57 @@ public final class SplitBillStep7Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView billCard;
+  public final CardView btnViewBill;
 
   @NonNull
-  public final Button acceptButton;
+  public final Button btnPay;
 
   @NonNull
-  public final Button declineButton;
+  public final Button btnDecline;
 
   @NonNull
-  public final ImageView ivBill;
+  public final ImageView imgBill;
 
   @NonNull
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final TextView payAmountText;
+  public final TextView tvAmount;
 
   @NonNull
-  public final TextView fromNameText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView fromNumberText;
+  public final TextView tvPhoneNumber;
 
   @NonNull
-  public final TextView qrRefText;
+  public final TextView tvReference;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvRequestedDate;
 
   /**
    * Arguments with no matching field are not stored. Removing one of those views from the layout
    * still makes bind fail.
    */
-  private SplitBillStep7Binding(@NonNull ConstraintLayout rootView, @NonNull CardView billCard,
-      @NonNull Button acceptButton, @NonNull Button declineButton,
+  private SplitBillStep7Binding(@NonNull ConstraintLayout rootView, @NonNull CardView btnViewBill,
+      @NonNull Button btnPay, @NonNull Button btnDecline,
       @NonNull Button notifyMerchantButton, @NonNull CardView vendorCard,
-      @NonNull ImageView vendorLogo, @NonNull ImageView ivBill, @NonNull LinearLayout payRefNote,
+      @NonNull ImageView vendorLogo, @NonNull ImageView imgBill, @NonNull LinearLayout payRefNote,
       @NonNull LinearLayout linearLayout10, @NonNull NavHeaderBinding navHeader,
-      @NonNull TextView payAmountText, @NonNull TextView fromNameText,
-      @NonNull TextView fromNumberText, @NonNull TextView qrRefText, @NonNull TextView timeText) {
+      @NonNull TextView tvAmount, @NonNull TextView tvName,
+      @NonNull TextView tvPhoneNumber, @NonNull TextView tvReference, @NonNull TextView tvRequestedDate) {
     this.rootView = rootView;
-    this.billCard = billCard;
-    this.acceptButton = acceptButton;
-    this.declineButton = declineButton;
-    this.ivBill = ivBill;
+    this.btnViewBill = btnViewBill;
+    this.btnPay = btnPay;
+    this.btnDecline = btnDecline;
+    this.imgBill = imgBill;
     this.navHeader = navHeader;
-    this.payAmountText = payAmountText;
-    this.fromNameText = fromNameText;
-    this.fromNumberText = fromNumberText;
-    this.qrRefText = qrRefText;
-    this.timeText = timeText;
+    this.tvAmount = tvAmount;
+    this.tvName = tvName;
+    this.tvPhoneNumber = tvPhoneNumber;
+    this.tvReference = tvReference;
+    this.tvRequestedDate = tvRequestedDate;
   }
 
   @NonNull
@@ -111,20 +111,20 @@ public final class SplitBillStep7Binding {
     // one in this order.
     missingId: {
       id = R.id.bill;
-      CardView billCard = rootView.findViewById(id);
-      if (billCard == null) {
+      CardView btnViewBill = rootView.findViewById(id);
+      if (btnViewBill == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_rp_accept;
-      Button acceptButton = rootView.findViewById(id);
-      if (acceptButton == null) {
+      Button btnPay = rootView.findViewById(id);
+      if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_rp_decline;
-      Button declineButton = rootView.findViewById(id);
-      if (declineButton == null) {
+      Button btnDecline = rootView.findViewById(id);
+      if (btnDecline == null) {
         break missingId;
       }
 
@@ -147,8 +147,8 @@ public final class SplitBillStep7Binding {
       }
 
       id = R.id.iv_bill;
-      ImageView ivBill = rootView.findViewById(id);
-      if (ivBill == null) {
+      ImageView imgBill = rootView.findViewById(id);
+      if (imgBill == null) {
         break missingId;
       }
 
@@ -174,41 +174,41 @@ public final class SplitBillStep7Binding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tv_dialog_rp_pay_amt;
-      TextView payAmountText = rootView.findViewById(id);
-      if (payAmountText == null) {
+      TextView tvAmount = rootView.findViewById(id);
+      if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_from_name;
-      TextView fromNameText = rootView.findViewById(id);
-      if (fromNameText == null) {
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_from_number;
-      TextView fromNumberText = rootView.findViewById(id);
-      if (fromNumberText == null) {
+      TextView tvPhoneNumber = rootView.findViewById(id);
+      if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_qr_ref;
-      TextView qrRefText = rootView.findViewById(id);
-      if (qrRefText == null) {
+      TextView tvReference = rootView.findViewById(id);
+      if (tvReference == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView timeText = rootView.findViewById(id);
-      if (timeText == null) {
+      TextView tvRequestedDate = rootView.findViewById(id);
+      if (tvRequestedDate == null) {
         break missingId;
       }
 
       // The layout root must be a ConstraintLayout. Any other type throws ClassCastException here,
       // after every lookup has succeeded.
-      return new SplitBillStep7Binding((ConstraintLayout) rootView, billCard, acceptButton,
-          declineButton, notifyMerchantButton, vendorCard, vendorLogo, ivBill, payRefNote,
-          linearLayout10, binding_navHeader, payAmountText, fromNameText, fromNumberText, qrRefText,
-          timeText);
+      return new SplitBillStep7Binding((ConstraintLayout) rootView, btnViewBill, btnPay,
+          btnDecline, notifyMerchantButton, vendorCard, vendorLogo, imgBill, payRefNote,
+          linearLayout10, binding_navHeader, tvAmount, tvName, tvPhoneNumber, tvReference,
+          tvRequestedDate);
     }
     // Converts the numeric id into its package:id/name form so the message names the absent view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,46 +23,46 @@ public final class SplitContactRowBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText etMobileNum;
+  public final EditText mobileNumberInput;
 
   @NonNull
-  public final TextView imgUserImage;
+  public final TextView userImage;
 
   @NonNull
-  public final ConstraintLayout rowSplitbillSplitContactList;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView textinputError;
+  public final TextView errorText;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView tvEtAmtLkr;
+  public final TextView amountLkrText;
 
   @NonNull
-  public final TextView tvItemName;
+  public final TextView itemNameText;
 
   /**
    * bind requires all sixteen views, but only seven besides the root are kept in fields. The rest
    * only have to exist, so removing any of them from the layout still makes bind throw.
    */
   private SplitContactRowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView cardUserImage, @NonNull EditText etMobileNum,
-      @NonNull TextView imgUserImage, @NonNull ConstraintLayout rowSplitbillSplitContactList,
-      @NonNull TextView textinputError, @NonNull TextView tvAmount, @NonNull TextView tvDate,
-      @NonNull TextView tvEtAmtLkr, @NonNull TextView tvItemName,
+      @NonNull CardView cardUserImage, @NonNull EditText mobileNumberInput,
+      @NonNull TextView userImage, @NonNull ConstraintLayout contentLayout,
+      @NonNull TextView errorText, @NonNull TextView tvAmount, @NonNull TextView dateText,
+      @NonNull TextView amountLkrText, @NonNull TextView itemNameText,
       @NonNull TextView tvStatusDeclined, @NonNull TextView tvStatusExpired,
       @NonNull TextView tvStatusMoneySent, @NonNull TextView tvStatusPending,
       @NonNull TextInputLayout txtInpLayMobileNum, @NonNull View viewClickable) {
     this.rootView = rootView;
-    this.etMobileNum = etMobileNum;
-    this.imgUserImage = imgUserImage;
-    this.rowSplitbillSplitContactList = rowSplitbillSplitContactList;
-    this.textinputError = textinputError;
-    this.tvDate = tvDate;
-    this.tvEtAmtLkr = tvEtAmtLkr;
-    this.tvItemName = tvItemName;
+    this.mobileNumberInput = mobileNumberInput;
+    this.userImage = userImage;
+    this.contentLayout = contentLayout;
+    this.errorText = errorText;
+    this.dateText = dateText;
+    this.amountLkrText = amountLkrText;
+    this.itemNameText = itemNameText;
   }
 
   @NonNull
@@ -97,25 +97,25 @@ public final class SplitContactRowBinding {
       }
 
       id = R.id.et_mobile_num;
-      EditText etMobileNum = rootView.findViewById(id);
-      if (etMobileNum == null) {
+      EditText mobileNumberInput = rootView.findViewById(id);
+      if (mobileNumberInput == null) {
         break missingId;
       }
 
       id = R.id.img_user_image;
-      TextView imgUserImage = rootView.findViewById(id);
-      if (imgUserImage == null) {
+      TextView userImage = rootView.findViewById(id);
+      if (userImage == null) {
         break missingId;
       }
 
       // This entry is the root itself, not a child lookup, so it has no null check. A root that is
       // not a ConstraintLayout fails here with ClassCastException instead of the missing-view
       // error, before the lookups below run.
-      ConstraintLayout rowSplitbillSplitContactList = (ConstraintLayout) rootView;
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.textinput_error;
-      TextView textinputError = rootView.findViewById(id);
-      if (textinputError == null) {
+      TextView errorText = rootView.findViewById(id);
+      if (errorText == null) {
         break missingId;
       }
 
@@ -126,20 +126,20 @@ public final class SplitContactRowBinding {
       }
 
       id = R.id.tv_date;
-      TextView tvDate = rootView.findViewById(id);
-      if (tvDate == null) {
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_et_amt_lkr;
-      TextView tvEtAmtLkr = rootView.findViewById(id);
-      if (tvEtAmtLkr == null) {
+      TextView amountLkrText = rootView.findViewById(id);
+      if (amountLkrText == null) {
         break missingId;
       }
 
       id = R.id.tv_itemName;
-      TextView tvItemName = rootView.findViewById(id);
-      if (tvItemName == null) {
+      TextView itemNameText = rootView.findViewById(id);
+      if (itemNameText == null) {
         break missingId;
       }
 
@@ -179,9 +179,9 @@ public final class SplitContactRowBinding {
         break missingId;
       }
 
-      return new SplitContactRowBinding((ConstraintLayout) rootView, cardUserImage, etMobileNum,
-          imgUserImage, rowSplitbillSplitContactList, textinputError, tvAmount, tvDate, tvEtAmtLkr,
-          tvItemName, tvStatusDeclined, tvStatusExpired, tvStatusMoneySent, tvStatusPending,
+      return new SplitContactRowBinding((ConstraintLayout) rootView, cardUserImage, mobileNumberInput,
+          userImage, contentLayout, errorText, tvAmount, dateText, amountLkrText,
+          itemNameText, tvStatusDeclined, tvStatusExpired, tvStatusMoneySent, tvStatusPending,
           txtInpLayMobileNum, viewClickable);
     }
     // Reached only through a break. getResourceName turns the numeric ID into its readable

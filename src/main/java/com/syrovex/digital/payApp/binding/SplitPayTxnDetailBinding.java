@@ -58,16 +58,16 @@ public final class SplitPayTxnDetailBinding {
   public final TextView tvTxnStatus;
 
   @NonNull
-  public final TextView txtPaymentOption;
+  public final TextView tvPaymentOption;
 
   @NonNull
-  public final TextView txtRefNo;
+  public final TextView tvRefNo;
 
   @NonNull
-  public final TextView txtTime;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView txtTo;
+  public final TextView tvTo;
 
   /**
    * Takes every view that bind looked up, but keeps only the root and the views exposed as fields.
@@ -87,8 +87,8 @@ public final class SplitPayTxnDetailBinding {
       @NonNull TextView tvTxnDetailRpRef, @NonNull TextView tvTxnDetailRpRefNo,
       @NonNull TextView tvTxnStatus, @NonNull TextView txtAuthCode, @NonNull TextView txtAuthName,
       @NonNull TextView txtConFee, @NonNull TextView txtMyRefName,
-      @NonNull TextView txtPaymentOption, @NonNull TextView txtRefName, @NonNull TextView txtRefNo,
-      @NonNull TextView txtTime, @NonNull TextView txtTo) {
+      @NonNull TextView tvPaymentOption, @NonNull TextView txtRefName, @NonNull TextView tvRefNo,
+      @NonNull TextView tvTime, @NonNull TextView tvTo) {
     this.rootView = rootView;
     this.imgTxn = imgTxn;
     this.linLayMyRef = linLayMyRef;
@@ -102,10 +102,10 @@ public final class SplitPayTxnDetailBinding {
     this.tvToName = tvToName;
     this.tvTransferFee = tvTransferFee;
     this.tvTxnStatus = tvTxnStatus;
-    this.txtPaymentOption = txtPaymentOption;
-    this.txtRefNo = txtRefNo;
-    this.txtTime = txtTime;
-    this.txtTo = txtTo;
+    this.tvPaymentOption = tvPaymentOption;
+    this.tvRefNo = tvRefNo;
+    this.tvTime = tvTime;
+    this.tvTo = tvTo;
   }
 
   @NonNull
@@ -328,8 +328,8 @@ public final class SplitPayTxnDetailBinding {
       }
 
       id = R.id.txt_payment_option;
-      TextView txtPaymentOption = rootView.findViewById(id);
-      if (txtPaymentOption == null) {
+      TextView tvPaymentOption = rootView.findViewById(id);
+      if (tvPaymentOption == null) {
         break missingId;
       }
 
@@ -340,20 +340,20 @@ public final class SplitPayTxnDetailBinding {
       }
 
       id = R.id.txt_ref_no;
-      TextView txtRefNo = rootView.findViewById(id);
-      if (txtRefNo == null) {
+      TextView tvRefNo = rootView.findViewById(id);
+      if (tvRefNo == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView txtTime = rootView.findViewById(id);
-      if (txtTime == null) {
+      TextView tvTime = rootView.findViewById(id);
+      if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.txt_to;
-      TextView txtTo = rootView.findViewById(id);
-      if (txtTo == null) {
+      TextView tvTo = rootView.findViewById(id);
+      if (tvTo == null) {
         break missingId;
       }
 
@@ -364,8 +364,8 @@ public final class SplitPayTxnDetailBinding {
           linLayTxnDetailRpRef, linearLayout4, binding_navHeader, relativeLayout, rlyBottomBar,
           tvAmount, tvDownloadReceipt, tvLblRef, tvQrRef, tvRef, tvRequestedDatetime, tvToBankName,
           tvToName, tvTransferFee, tvTxnDetailRpRef, tvTxnDetailRpRefNo, tvTxnStatus, txtAuthCode,
-          txtAuthName, txtConFee, txtMyRefName, txtPaymentOption, txtRefName, txtRefNo, txtTime,
-          txtTo);
+          txtAuthName, txtConFee, txtMyRefName, tvPaymentOption, txtRefName, tvRefNo, tvTime,
+          tvTo);
     }
     // id still holds the lookup that failed, so the message carries that view's full resource
     // name.

@@ -19,7 +19,7 @@ import com.syrovex.digital.payApp.common.framework.btn.MySwipeButton;
 
 /**
  * Holds views from activity_splitbill_step6_recipient, whose root must be a ConstraintLayout.
- * layFromAcc, layPinPad, layTransferTo and navHeader are nested bindings, so their children are
+ * accountView, pinPad, billHeader and toolbar are nested bindings, so their children are
  * reached through those objects.
  */
 public final class SplitbillStep6RecipientBinding {
@@ -27,89 +27,93 @@ public final class SplitbillStep6RecipientBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView bill;
+  public final CardView layoutBillImage;
 
   @NonNull
-  public final ImageView ivBill;
+  public final ImageView imgBill;
 
   @NonNull
-  public final BankAccountCardBinding layFromAcc;
+  public final BankAccountCardBinding accountView;
 
   @NonNull
-  public final PinPadBinding layPinPad;
+  public final PinPadBinding pinPad;
 
   @NonNull
-  public final RelativeLayout laySubTransferAmt;
+  public final RelativeLayout layoutBillAmount;
 
   @NonNull
-  public final RelativeLayout laySubTransferFee;
+  public final RelativeLayout layoutTotalAmount;
 
   @NonNull
-  public final View layTransferAmountDivider;
+  public final View viewAmountDivider;
 
   @NonNull
-  public final BankAccountCardBinding4 layTransferTo;
+  public final BankAccountCardBinding4 billHeader;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding toolbar;
 
   @NonNull
-  public final RelativeLayout relDrag;
+  public final RelativeLayout layoutPin;
 
   @NonNull
-  public final MySwipeButton swipeBtn;
+  public final MySwipeButton swipeButton;
 
   @NonNull
   public final TextView tvFeeAmt;
 
   @NonNull
-  public final TextView tvGrossAmt;
+  public final TextView tvBillAmount;
 
   @NonNull
-  public final TextView tvNetAmt;
+  public final TextView tvTotalAmount;
 
   @NonNull
-  public final TextView tvNetLabel;
+  public final TextView tvAmountLabel;
 
   @NonNull
-  public final TextView tvReference;
+  public final TextView tvDescription;
 
   @NonNull
-  public final View viewFullScreenGray;
+  public final View viewOverlay;
+
+  @NonNull
+  public final TextView tvPayAmount;
 
   /**
    * rootView and rootLayout receive the same object. rootLayout, relLayButtons, svMain,
    * swipeBtnDisable and swipeBtnEnable are required by bind but not stored.
    */
   private SplitbillStep6RecipientBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView bill, @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivBill,
-      @NonNull BankAccountCardBinding layFromAcc, @NonNull PinPadBinding layPinPad,
-      @NonNull RelativeLayout laySubTransferAmt, @NonNull RelativeLayout laySubTransferFee,
-      @NonNull View layTransferAmountDivider, @NonNull BankAccountCardBinding4 layTransferTo,
-      @NonNull NavHeaderBinding navHeader, @NonNull RelativeLayout relDrag,
+      @NonNull CardView layoutBillImage, @NonNull ConstraintLayout rootLayout, @NonNull ImageView imgBill,
+      @NonNull BankAccountCardBinding accountView, @NonNull PinPadBinding pinPad,
+      @NonNull RelativeLayout layoutBillAmount, @NonNull RelativeLayout layoutTotalAmount,
+      @NonNull View viewAmountDivider, @NonNull BankAccountCardBinding4 billHeader,
+      @NonNull NavHeaderBinding toolbar, @NonNull RelativeLayout layoutPin,
       @NonNull RelativeLayout relLayButtons, @NonNull ScrollView svMain,
-      @NonNull MySwipeButton swipeBtn, @NonNull Button swipeBtnDisable,
-      @NonNull Button swipeBtnEnable, @NonNull TextView tvFeeAmt, @NonNull TextView tvGrossAmt,
-      @NonNull TextView tvNetAmt, @NonNull TextView tvNetLabel, @NonNull TextView tvReference,
-      @NonNull View viewFullScreenGray) {
+      @NonNull MySwipeButton swipeButton, @NonNull Button swipeBtnDisable,
+      @NonNull Button swipeBtnEnable, @NonNull TextView tvFeeAmt, @NonNull TextView tvBillAmount,
+      @NonNull TextView tvTotalAmount, @NonNull TextView tvAmountLabel, @NonNull TextView tvDescription,
+      @NonNull View viewOverlay, @NonNull TextView tvPayAmount) {
     this.rootView = rootView;
-    this.bill = bill;
-    this.ivBill = ivBill;
-    this.layFromAcc = layFromAcc;
-    this.layPinPad = layPinPad;
-    this.laySubTransferAmt = laySubTransferAmt;
-    this.laySubTransferFee = laySubTransferFee;
-    this.layTransferAmountDivider = layTransferAmountDivider;
-    this.layTransferTo = layTransferTo;
-    this.navHeader = navHeader;
-    this.relDrag = relDrag;
-    this.swipeBtn = swipeBtn;
+    this.layoutBillImage = layoutBillImage;
+    this.imgBill = imgBill;
+    this.accountView = accountView;
+    this.pinPad = pinPad;
+    this.layoutBillAmount = layoutBillAmount;
+    this.layoutTotalAmount = layoutTotalAmount;
+    this.viewAmountDivider = viewAmountDivider;
+    this.billHeader = billHeader;
+    this.toolbar = toolbar;
+    this.layoutPin = layoutPin;
+    this.swipeButton = swipeButton;
     this.tvFeeAmt = tvFeeAmt;
-    this.tvGrossAmt = tvGrossAmt;
-    this.tvNetAmt = tvNetAmt;
-    this.tvNetLabel = tvNetLabel;
-    this.tvReference = tvReference;
-    this.viewFullScreenGray = viewFullScreenGray;
+    this.tvBillAmount = tvBillAmount;
+    this.tvTotalAmount = tvTotalAmount;
+    this.tvAmountLabel = tvAmountLabel;
+    this.tvDescription = tvDescription;
+    this.viewOverlay = viewOverlay;
+    this.tvPayAmount = tvPayAmount;
   }
 
   @NonNull
@@ -140,79 +144,79 @@ public final class SplitbillStep6RecipientBinding {
     int id;
     missingId: {
       id = R.id.bill;
-      CardView bill = rootView.findViewById(id);
-      if (bill == null) {
+      CardView layoutBillImage = rootView.findViewById(id);
+      if (layoutBillImage == null) {
         break missingId;
       }
 
-      // The root is cast as soon as bill is found. A root of the wrong type therefore fails with
-      // ClassCastException before any later id is checked, although a missing bill is still
+      // The root is cast as soon as layoutBillImage is found. A root of the wrong type therefore fails with
+      // ClassCastException before any later id is checked, although a missing layoutBillImage is still
       // reported first.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivBill;
-      ImageView ivBill = rootView.findViewById(id);
-      if (ivBill == null) {
+      ImageView imgBill = rootView.findViewById(id);
+      if (imgBill == null) {
         break missingId;
       }
 
-      // layFromAcc and layPinPad are found as plain Views and wrapped. Each id must sit on the
+      // accountView and pinPad are found as plain Views and wrapped. Each id must sit on the
       // root of its nested layout.
       id = R.id.layFromAcc;
-      View layFromAcc = rootView.findViewById(id);
-      if (layFromAcc == null) {
+      View accountView = rootView.findViewById(id);
+      if (accountView == null) {
         break missingId;
       }
-      BankAccountCardBinding binding_layFromAcc = BankAccountCardBinding.bind(layFromAcc);
+      BankAccountCardBinding binding_layFromAcc = BankAccountCardBinding.bind(accountView);
 
       id = R.id.layPinPad;
-      View layPinPad = rootView.findViewById(id);
-      if (layPinPad == null) {
+      View pinPad = rootView.findViewById(id);
+      if (pinPad == null) {
         break missingId;
       }
-      PinPadBinding binding_layPinPad = PinPadBinding.bind(layPinPad);
+      PinPadBinding binding_layPinPad = PinPadBinding.bind(pinPad);
 
       id = R.id.lay_sub_transfer_amt;
-      RelativeLayout laySubTransferAmt = rootView.findViewById(id);
-      if (laySubTransferAmt == null) {
+      RelativeLayout layoutBillAmount = rootView.findViewById(id);
+      if (layoutBillAmount == null) {
         break missingId;
       }
 
       id = R.id.laySubTransferFee;
-      RelativeLayout laySubTransferFee = rootView.findViewById(id);
-      if (laySubTransferFee == null) {
+      RelativeLayout layoutTotalAmount = rootView.findViewById(id);
+      if (layoutTotalAmount == null) {
         break missingId;
       }
 
       // The layout id is layTransferAmountDevider, spelled differently from the field. Search the
       // layout by the id's spelling.
       id = R.id.layTransferAmountDevider;
-      View layTransferAmountDivider = rootView.findViewById(id);
-      if (layTransferAmountDivider == null) {
+      View viewAmountDivider = rootView.findViewById(id);
+      if (viewAmountDivider == null) {
         break missingId;
       }
 
-      // This nested layout is bound with BankAccountCardBinding4, while layFromAcc uses
+      // This nested layout is bound with BankAccountCardBinding4, while accountView uses
       // BankAccountCardBinding. Each included layout must match its own binding class.
       id = R.id.lay_transfer_to;
-      View layTransferTo = rootView.findViewById(id);
-      if (layTransferTo == null) {
+      View billHeader = rootView.findViewById(id);
+      if (billHeader == null) {
         break missingId;
       }
-      BankAccountCardBinding4 binding_layTransferTo = BankAccountCardBinding4.bind(layTransferTo);
+      BankAccountCardBinding4 binding_layTransferTo = BankAccountCardBinding4.bind(billHeader);
 
-      // This layout uses navHeader where others use nav_header. They are distinct ids, and each
+      // This layout uses toolbar where others use nav_header. They are distinct ids, and each
       // must match its own layout.
       id = R.id.navHeader;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
 
       id = R.id.rel_drag;
-      RelativeLayout relDrag = rootView.findViewById(id);
-      if (relDrag == null) {
+      RelativeLayout layoutPin = rootView.findViewById(id);
+      if (layoutPin == null) {
         break missingId;
       }
 
@@ -229,8 +233,8 @@ public final class SplitbillStep6RecipientBinding {
       }
 
       id = R.id.swipe_btn;
-      MySwipeButton swipeBtn = rootView.findViewById(id);
-      if (swipeBtn == null) {
+      MySwipeButton swipeButton = rootView.findViewById(id);
+      if (swipeButton == null) {
         break missingId;
       }
 
@@ -255,42 +259,48 @@ public final class SplitbillStep6RecipientBinding {
       }
 
       id = R.id.tvGrossAmt;
-      TextView tvGrossAmt = rootView.findViewById(id);
-      if (tvGrossAmt == null) {
+      TextView tvBillAmount = rootView.findViewById(id);
+      if (tvBillAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_net_amt;
-      TextView tvNetAmt = rootView.findViewById(id);
-      if (tvNetAmt == null) {
+      TextView tvTotalAmount = rootView.findViewById(id);
+      if (tvTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_net_label;
-      TextView tvNetLabel = rootView.findViewById(id);
-      if (tvNetLabel == null) {
+      TextView tvAmountLabel = rootView.findViewById(id);
+      if (tvAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_reference;
-      TextView tvReference = rootView.findViewById(id);
-      if (tvReference == null) {
+      TextView tvDescription = rootView.findViewById(id);
+      if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.view_full_screen_gray;
-      View viewFullScreenGray = rootView.findViewById(id);
-      if (viewFullScreenGray == null) {
+      View viewOverlay = rootView.findViewById(id);
+      if (viewOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pay_amount;
+      TextView tvPayAmount = rootView.findViewById(id);
+      if (tvPayAmount == null) {
         break missingId;
       }
 
       // rootLayout is passed twice, first as the stored root and then as the unstored rootLayout
       // parameter.
-      return new SplitbillStep6RecipientBinding(rootLayout, bill, rootLayout, ivBill,
-          binding_layFromAcc, binding_layPinPad, laySubTransferAmt, laySubTransferFee,
-          layTransferAmountDivider, binding_layTransferTo, binding_navHeader, relDrag,
-          relLayButtons, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable, tvFeeAmt,
-          tvGrossAmt, tvNetAmt, tvNetLabel, tvReference, viewFullScreenGray);
+      return new SplitbillStep6RecipientBinding(rootLayout, layoutBillImage, rootLayout, imgBill,
+          binding_layFromAcc, binding_layPinPad, layoutBillAmount, layoutTotalAmount,
+          viewAmountDivider, binding_layTransferTo, binding_navHeader, layoutPin,
+          relLayButtons, svMain, swipeButton, swipeBtnDisable, swipeBtnEnable, tvFeeAmt,
+          tvBillAmount, tvTotalAmount, tvAmountLabel, tvDescription, viewOverlay, tvPayAmount);
     }
     // Only the first missing id in lookup order is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,39 +25,43 @@ public final class SplitpaySuccessBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final Button btnOk;
+  public final Button doneButton;
 
   @NonNull
-  public final TextView tvQrRef;
+  public final TextView referenceText;
 
   @NonNull
   public final TextView txtConFee;
 
   @NonNull
-  public final TextView txtSuccess2;
+  public final TextView noteText;
 
   @NonNull
-  public final TextView txtTime;
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView amountText;
 
   /**
    * Seventeen of the parameters after rootView are TextViews, so the order must match the call in
    * bind exactly. Swapping two of them still compiles but fills the wrong field, for example
-   * txtTime with the success text.
+   * dateText with the success text.
    */
-  private SplitpaySuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
+  private SplitpaySuccessBinding(@NonNull ScrollView rootView, @NonNull Button doneButton,
       @NonNull ConstraintLayout clDiscount, @NonNull ImageView imgSuccess,
       @NonNull LinearLayout linLayContent, @NonNull LinearLayout linLayPayRefNote,
       @NonNull TextView tvClickOK, @NonNull TextView tvDiscountInfo,
-      @NonNull TextView tvLoyaltyPoints, @NonNull TextView tvOriginalAmt,
-      @NonNull TextView tvQrRef, @NonNull TextView tvToName, @NonNull TextView tvToNumber,
+      @NonNull TextView tvLoyaltyPoints, @NonNull TextView amountText,
+      @NonNull TextView referenceText, @NonNull TextView tvToName, @NonNull TextView tvToNumber,
       @NonNull TextView tvTxnStatus, @NonNull TextView txtConFee, @NonNull TextView txtSuccess,
-      @NonNull TextView txtSuccess2, @NonNull TextView txtTime, @NonNull TextView txtTo) {
+      @NonNull TextView noteText, @NonNull TextView dateText, @NonNull TextView txtTo) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
-    this.tvQrRef = tvQrRef;
+    this.doneButton = doneButton;
+    this.referenceText = referenceText;
     this.txtConFee = txtConFee;
-    this.txtSuccess2 = txtSuccess2;
-    this.txtTime = txtTime;
+    this.noteText = noteText;
+    this.dateText = dateText;
+    this.amountText = amountText;
   }
 
   @NonNull
@@ -91,8 +95,8 @@ public final class SplitpaySuccessBinding {
     // run in the order written, and that order decides which name appears.
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = rootView.findViewById(id);
-      if (btnOk == null) {
+      Button doneButton = rootView.findViewById(id);
+      if (doneButton == null) {
         break missingId;
       }
 
@@ -139,14 +143,14 @@ public final class SplitpaySuccessBinding {
       }
 
       id = R.id.tv_original_amt;
-      TextView tvOriginalAmt = rootView.findViewById(id);
-      if (tvOriginalAmt == null) {
+      TextView amountText = rootView.findViewById(id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = R.id.tv_qr_ref;
-      TextView tvQrRef = rootView.findViewById(id);
-      if (tvQrRef == null) {
+      TextView referenceText = rootView.findViewById(id);
+      if (referenceText == null) {
         break missingId;
       }
 
@@ -181,14 +185,14 @@ public final class SplitpaySuccessBinding {
       }
 
       id = R.id.txt_success2;
-      TextView txtSuccess2 = rootView.findViewById(id);
-      if (txtSuccess2 == null) {
+      TextView noteText = rootView.findViewById(id);
+      if (noteText == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView txtTime = rootView.findViewById(id);
-      if (txtTime == null) {
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
 
@@ -199,10 +203,10 @@ public final class SplitpaySuccessBinding {
       }
 
       // The cast throws ClassCastException unless the layout root is a ScrollView.
-      return new SplitpaySuccessBinding((ScrollView) rootView, btnOk, clDiscount, imgSuccess,
+      return new SplitpaySuccessBinding((ScrollView) rootView, doneButton, clDiscount, imgSuccess,
           linLayContent, linLayPayRefNote, tvClickOK, tvDiscountInfo, tvLoyaltyPoints,
-          tvOriginalAmt, tvQrRef, tvToName, tvToNumber, tvTxnStatus, txtConFee, txtSuccess,
-          txtSuccess2, txtTime, txtTo);
+          amountText, referenceText, tvToName, tvToNumber, tvTxnStatus, txtConFee, txtSuccess,
+          noteText, dateText, txtTo);
     }
     // The name has the form package:id/entry, so a missing txt_time gives a message ending in
     // ":id/txt_time".

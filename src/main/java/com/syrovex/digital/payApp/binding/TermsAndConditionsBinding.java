@@ -36,6 +36,9 @@ public final class TermsAndConditionsBinding {
   @NonNull
   public final TextView tvTermsTitle;
 
+  @NonNull
+  public final TextView tvConsent;
+
   /**
    * linLayBottomContent, linLayTerms and tvConsent are required by bind but are not kept.
    */
@@ -49,6 +52,7 @@ public final class TermsAndConditionsBinding {
     this.layNav = layNav;
     this.tvTerms = tvTerms;
     this.tvTermsTitle = tvTermsTitle;
+    this.tvConsent = tvConsent;
   }
 
   @NonNull

@@ -19,9 +19,9 @@ public final class TermsConsentBinding4 {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final FloatingActionButton fabNext3;
+    public final FloatingActionButton fabNext;
     @NonNull
-    public final TextView tvConsent6;
+    public final TextView tvConsent;
 
     /**
      * Takes nine views and keeps only three. rootView and root are the same object at every call
@@ -29,12 +29,12 @@ public final class TermsConsentBinding4 {
      */
     private TermsConsentBinding4(@NonNull ConstraintLayout rootView, @NonNull ImageView arrowUp,
             @NonNull CardView cardBmtTc3, @NonNull ConstraintLayout root,
-            @NonNull FloatingActionButton fabNext3, @NonNull ImageView imageView,
-            @NonNull ConstraintLayout linLayBottomContent3, @NonNull TextView tvConsent6,
+            @NonNull FloatingActionButton fabNext, @NonNull ImageView imageView,
+            @NonNull ConstraintLayout linLayBottomContent3, @NonNull TextView tvConsent,
             @NonNull TextView tvTermsTitle3) {
         this.root = root;
-        this.fabNext3 = fabNext3;
-        this.tvConsent6 = tvConsent6;
+        this.fabNext = fabNext;
+        this.tvConsent = tvConsent;
     }
 
     @NonNull
@@ -60,8 +60,8 @@ public final class TermsConsentBinding4 {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.fab_next3;
-            FloatingActionButton fabNext3 = rootView.findViewById(id);
-            if (fabNext3 == null) {
+            FloatingActionButton fabNext = rootView.findViewById(id);
+            if (fabNext == null) {
                 break missingId;
             }
 
@@ -78,8 +78,8 @@ public final class TermsConsentBinding4 {
             }
 
             id = R.id.tv_consent6;
-            TextView tvConsent6 = rootView.findViewById(id);
-            if (tvConsent6 == null) {
+            TextView tvConsent = rootView.findViewById(id);
+            if (tvConsent == null) {
                 break missingId;
             }
 
@@ -90,7 +90,7 @@ public final class TermsConsentBinding4 {
             }
 
             return new TermsConsentBinding4((ConstraintLayout) rootView, arrowUp, cardBmtTc3, root,
-                    fabNext3, imageView, linLayBottomContent3, tvConsent6, tvTermsTitle3);
+                    fabNext, imageView, linLayBottomContent3, tvConsent, tvTermsTitle3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

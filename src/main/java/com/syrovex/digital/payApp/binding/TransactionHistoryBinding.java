@@ -23,35 +23,35 @@ public final class TransactionHistoryBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout consLayFilterInfo;
+  public final ConstraintLayout layoutFilter;
 
   @NonNull
-  public final Button imgBtnClearFilter;
+  public final Button btnResetFilter;
 
   @NonNull
-  public final LinearLayout layNoHistory;
+  public final LinearLayout layoutNoHistory;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
-  public final RecyclerView recyclerViewHistory;
+  public final RecyclerView rvTransactions;
 
   @NonNull
-  public final TextView tvFilterDateRangeInfo;
+  public final TextView tvPeriod;
 
   private TransactionHistoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout consLayFilterInfo, @NonNull Button imgBtnClearFilter,
-      @NonNull LinearLayout layNoHistory, @NonNull LinearLayout linLayTopNavBar,
-      @NonNull NavHeaderBinding navHeader, @NonNull RecyclerView recyclerViewHistory,
-      @NonNull TextView tvFilterDateRangeInfo) {
+      @NonNull ConstraintLayout layoutFilter, @NonNull Button btnResetFilter,
+      @NonNull LinearLayout layoutNoHistory, @NonNull LinearLayout linLayTopNavBar,
+      @NonNull NavHeaderBinding header, @NonNull RecyclerView rvTransactions,
+      @NonNull TextView tvPeriod) {
     this.rootView = rootView;
-    this.consLayFilterInfo = consLayFilterInfo;
-    this.imgBtnClearFilter = imgBtnClearFilter;
-    this.layNoHistory = layNoHistory;
-    this.navHeader = navHeader;
-    this.recyclerViewHistory = recyclerViewHistory;
-    this.tvFilterDateRangeInfo = tvFilterDateRangeInfo;
+    this.layoutFilter = layoutFilter;
+    this.btnResetFilter = btnResetFilter;
+    this.layoutNoHistory = layoutNoHistory;
+    this.header = header;
+    this.rvTransactions = rvTransactions;
+    this.tvPeriod = tvPeriod;
   }
 
   @NonNull
@@ -82,20 +82,20 @@ public final class TransactionHistoryBinding {
     int id;
     missingId: {
       id = R.id.cons_lay_filter_info;
-      ConstraintLayout consLayFilterInfo = rootView.findViewById(id);
-      if (consLayFilterInfo == null) {
+      ConstraintLayout layoutFilter = rootView.findViewById(id);
+      if (layoutFilter == null) {
         break missingId;
       }
 
       id = R.id.img_btn_clear_filter;
-      Button imgBtnClearFilter = rootView.findViewById(id);
-      if (imgBtnClearFilter == null) {
+      Button btnResetFilter = rootView.findViewById(id);
+      if (btnResetFilter == null) {
         break missingId;
       }
 
       id = R.id.lay_no_history;
-      LinearLayout layNoHistory = rootView.findViewById(id);
-      if (layNoHistory == null) {
+      LinearLayout layoutNoHistory = rootView.findViewById(id);
+      if (layoutNoHistory == null) {
         break missingId;
       }
 
@@ -108,29 +108,29 @@ public final class TransactionHistoryBinding {
       id = R.id.nav_header;
       // Only the include's outer view is checked here. The lookups inside it belong to
       // NavHeaderBinding.bind.
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
       // Runs before the remaining lookups, so an exception from the header's binding propagates
       // unchanged and hides any later missing view in this layout.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.recycler_view_history;
-      RecyclerView recyclerViewHistory = rootView.findViewById(id);
-      if (recyclerViewHistory == null) {
+      RecyclerView rvTransactions = rootView.findViewById(id);
+      if (rvTransactions == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_date_range_info;
-      TextView tvFilterDateRangeInfo = rootView.findViewById(id);
-      if (tvFilterDateRangeInfo == null) {
+      TextView tvPeriod = rootView.findViewById(id);
+      if (tvPeriod == null) {
         break missingId;
       }
 
-      return new TransactionHistoryBinding((ConstraintLayout) rootView, consLayFilterInfo,
-          imgBtnClearFilter, layNoHistory, linLayTopNavBar, binding_navHeader, recyclerViewHistory,
-          tvFilterDateRangeInfo);
+      return new TransactionHistoryBinding((ConstraintLayout) rootView, layoutFilter,
+          btnResetFilter, layoutNoHistory, linLayTopNavBar, binding_navHeader, rvTransactions,
+          tvPeriod);
     }
     // id is the last value assigned before the break, for example R.id.nav_header if the include
     // itself is absent. The header's inner IDs never reach this message.

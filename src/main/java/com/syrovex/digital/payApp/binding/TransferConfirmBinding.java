@@ -52,22 +52,22 @@ public final class TransferConfirmBinding {
   public final MySwipeButton swipeButton;
 
   @NonNull
-  public final TextView tvFeeAmt;
+  public final TextView feeAmount;
 
   @NonNull
-  public final TextView tvGrossAmt;
+  public final TextView grossAmount;
 
   @NonNull
-  public final TextView tvMyRef;
+  public final TextView myRef;
 
   @NonNull
-  public final TextView tvNetAmt;
+  public final TextView netAmount;
 
   @NonNull
-  public final TextView tvNetLabel;
+  public final TextView netLabel;
 
   @NonNull
-  public final View viewFullScreenGray;
+  public final View fullScreenGray;
 
   /**
    * The same ConstraintLayout arrives as both rootView and rootLayout because the layout root is
@@ -82,8 +82,8 @@ public final class TransferConfirmBinding {
       @NonNull RelativeLayout relDrag, @NonNull RelativeLayout relLayButtons,
       @NonNull ScrollView svMain, @NonNull MySwipeButton swipeButton,
       @NonNull Button swipeButtonDisable, @NonNull Button swipeButtonEnable,
-      @NonNull TextView tvFeeAmt, @NonNull TextView tvGrossAmt, @NonNull TextView tvMyRef,
-      @NonNull TextView tvNetAmt, @NonNull TextView tvNetLabel, @NonNull View viewFullScreenGray) {
+      @NonNull TextView feeAmount, @NonNull TextView grossAmount, @NonNull TextView myRef,
+      @NonNull TextView netAmount, @NonNull TextView netLabel, @NonNull View fullScreenGray) {
     this.rootView = rootView;
     this.accountInfo = accountInfo;
     this.pinPad = pinPad;
@@ -94,12 +94,12 @@ public final class TransferConfirmBinding {
     this.navHeader = navHeader;
     this.relDrag = relDrag;
     this.swipeButton = swipeButton;
-    this.tvFeeAmt = tvFeeAmt;
-    this.tvGrossAmt = tvGrossAmt;
-    this.tvMyRef = tvMyRef;
-    this.tvNetAmt = tvNetAmt;
-    this.tvNetLabel = tvNetLabel;
-    this.viewFullScreenGray = viewFullScreenGray;
+    this.feeAmount = feeAmount;
+    this.grossAmount = grossAmount;
+    this.myRef = myRef;
+    this.netAmount = netAmount;
+    this.netLabel = netLabel;
+    this.fullScreenGray = fullScreenGray;
   }
 
   @NonNull
@@ -229,46 +229,46 @@ public final class TransferConfirmBinding {
       }
 
       id = R.id.tv_fee_amt;
-      TextView tvFeeAmt = rootView.findViewById(id);
-      if (tvFeeAmt == null) {
+      TextView feeAmount = rootView.findViewById(id);
+      if (feeAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_gross_amt;
-      TextView tvGrossAmt = rootView.findViewById(id);
-      if (tvGrossAmt == null) {
+      TextView grossAmount = rootView.findViewById(id);
+      if (grossAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_my_ref;
-      TextView tvMyRef = rootView.findViewById(id);
-      if (tvMyRef == null) {
+      TextView myRef = rootView.findViewById(id);
+      if (myRef == null) {
         break missingId;
       }
 
       id = R.id.tv_net_amt;
-      TextView tvNetAmt = rootView.findViewById(id);
-      if (tvNetAmt == null) {
+      TextView netAmount = rootView.findViewById(id);
+      if (netAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_net_label;
-      TextView tvNetLabel = rootView.findViewById(id);
-      if (tvNetLabel == null) {
+      TextView netLabel = rootView.findViewById(id);
+      if (netLabel == null) {
         break missingId;
       }
 
       id = R.id.view_full_screen_gray;
-      View viewFullScreenGray = rootView.findViewById(id);
-      if (viewFullScreenGray == null) {
+      View fullScreenGray = rootView.findViewById(id);
+      if (fullScreenGray == null) {
         break missingId;
       }
 
       return new TransferConfirmBinding(rootLayout, rootLayout, binding_accountInfo,
           binding_pinPad, laySubTransferAmt, laySubTransferFee,
           binding_toAccount, layTransferAmountDevider, layTransferTotalAmt, binding_navHeader,
-          relDrag, relLayButtons, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable, tvFeeAmt,
-          tvGrossAmt, tvMyRef, tvNetAmt, tvNetLabel, viewFullScreenGray);
+          relDrag, relLayButtons, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable, feeAmount,
+          grossAmount, myRef, netAmount, netLabel, fullScreenGray);
     }
     // This is reached only through a break. getResourceName turns the numeric id into the
     // package:type/name form for the message. It throws Resources.NotFoundException itself if the

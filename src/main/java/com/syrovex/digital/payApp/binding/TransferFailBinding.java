@@ -26,37 +26,46 @@ public final class TransferFailBinding {
   public final Button btnOk;
 
   @NonNull
-  public final TextView tvAccNo;
+  public final TextView accountNoText;
 
   @NonNull
-  public final TextView tvAmt;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView tvBankName;
+  public final TextView bankNameText;
 
   @NonNull
-  public final TextView tvErrorMsg;
+  public final TextView errorMsgText;
 
   @NonNull
-  public final TextView tvLblRef;
+  public final TextView refLabelText;
 
   @NonNull
-  public final TextView tvQrRef;
+  public final TextView tvTxnReference;
 
   @NonNull
-  public final TextView tvToName;
+  public final TextView toNameText;
 
   @NonNull
-  public final TextView tvTransferFee;
+  public final TextView transferFeeText;
 
   @NonNull
-  public final TextView tvTryAgain;
+  public final TextView tryAgainText;
 
   @NonNull
   public final TextView txtConFee;
 
   @NonNull
-  public final TextView txtTime;
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView dialogRefText;
+
+  @NonNull
+  public final TextView dialogRefNoText;
+
+  @NonNull
+  public final TextView remarksText;
 
   /**
    * Does no null checks of its own and relies on bind to have found every argument.
@@ -64,25 +73,28 @@ public final class TransferFailBinding {
   private TransferFailBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull ImageView imgFail, @NonNull LinearLayout linLayPayRefNote,
       @NonNull LinearLayout linLayStatusRpRef, @NonNull LinearLayout linearLayout4,
-      @NonNull TextView tvAccNo, @NonNull TextView tvAmt, @NonNull TextView tvBankName,
-      @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
-      @NonNull TextView tvErrorMsg, @NonNull TextView tvLblRef, @NonNull TextView tvQrRef,
-      @NonNull TextView tvToName, @NonNull TextView tvTransferFee, @NonNull TextView tvTryAgain,
-      @NonNull TextView txtConFee, @NonNull TextView txtSuccess, @NonNull TextView txtTime,
-      @NonNull TextView txtTo) {
+      @NonNull TextView accountNoText, @NonNull TextView amountText, @NonNull TextView bankNameText,
+      @NonNull TextView dialogRefText, @NonNull TextView dialogRefNoText,
+      @NonNull TextView errorMsgText, @NonNull TextView refLabelText, @NonNull TextView tvTxnReference,
+      @NonNull TextView toNameText, @NonNull TextView transferFeeText, @NonNull TextView tryAgainText,
+      @NonNull TextView txtConFee, @NonNull TextView txtSuccess, @NonNull TextView dateText,
+      @NonNull TextView txtTo, @NonNull TextView remarksText) {
     this.rootView = rootView;
     this.btnOk = btnOk;
-    this.tvAccNo = tvAccNo;
-    this.tvAmt = tvAmt;
-    this.tvBankName = tvBankName;
-    this.tvErrorMsg = tvErrorMsg;
-    this.tvLblRef = tvLblRef;
-    this.tvQrRef = tvQrRef;
-    this.tvToName = tvToName;
-    this.tvTransferFee = tvTransferFee;
-    this.tvTryAgain = tvTryAgain;
+    this.accountNoText = accountNoText;
+    this.amountText = amountText;
+    this.bankNameText = bankNameText;
+    this.errorMsgText = errorMsgText;
+    this.refLabelText = refLabelText;
+    this.tvTxnReference = tvTxnReference;
+    this.toNameText = toNameText;
+    this.transferFeeText = transferFeeText;
+    this.tryAgainText = tryAgainText;
     this.txtConFee = txtConFee;
-    this.txtTime = txtTime;
+    this.dateText = dateText;
+    this.dialogRefText = dialogRefText;
+    this.dialogRefNoText = dialogRefNoText;
+    this.remarksText = remarksText;
   }
 
   @NonNull
@@ -147,68 +159,68 @@ public final class TransferFailBinding {
       }
 
       id = R.id.tv_acc_no;
-      TextView tvAccNo = rootView.findViewById(id);
-      if (tvAccNo == null) {
+      TextView accountNoText = rootView.findViewById(id);
+      if (accountNoText == null) {
         break missingId;
       }
 
       id = R.id.tv_amt;
-      TextView tvAmt = rootView.findViewById(id);
-      if (tvAmt == null) {
+      TextView amountText = rootView.findViewById(id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView tvBankName = rootView.findViewById(id);
-      if (tvBankName == null) {
+      TextView bankNameText = rootView.findViewById(id);
+      if (bankNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_rp_ref;
-      TextView tvDialogRpRef = rootView.findViewById(id);
-      if (tvDialogRpRef == null) {
+      TextView dialogRefText = rootView.findViewById(id);
+      if (dialogRefText == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_rp_ref_no;
-      TextView tvDialogRpRefNo = rootView.findViewById(id);
-      if (tvDialogRpRefNo == null) {
+      TextView dialogRefNoText = rootView.findViewById(id);
+      if (dialogRefNoText == null) {
         break missingId;
       }
 
       id = R.id.tv_error_msg;
-      TextView tvErrorMsg = rootView.findViewById(id);
-      if (tvErrorMsg == null) {
+      TextView errorMsgText = rootView.findViewById(id);
+      if (errorMsgText == null) {
         break missingId;
       }
 
       id = R.id.tvLblRef;
-      TextView tvLblRef = rootView.findViewById(id);
-      if (tvLblRef == null) {
+      TextView refLabelText = rootView.findViewById(id);
+      if (refLabelText == null) {
         break missingId;
       }
 
       id = R.id.tv_qr_ref;
-      TextView tvQrRef = rootView.findViewById(id);
-      if (tvQrRef == null) {
+      TextView tvTxnReference = rootView.findViewById(id);
+      if (tvTxnReference == null) {
         break missingId;
       }
 
       id = R.id.tv_to_name;
-      TextView tvToName = rootView.findViewById(id);
-      if (tvToName == null) {
+      TextView toNameText = rootView.findViewById(id);
+      if (toNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer_fee;
-      TextView tvTransferFee = rootView.findViewById(id);
-      if (tvTransferFee == null) {
+      TextView transferFeeText = rootView.findViewById(id);
+      if (transferFeeText == null) {
         break missingId;
       }
 
       id = R.id.tv_try_again;
-      TextView tvTryAgain = rootView.findViewById(id);
-      if (tvTryAgain == null) {
+      TextView tryAgainText = rootView.findViewById(id);
+      if (tryAgainText == null) {
         break missingId;
       }
 
@@ -225,8 +237,8 @@ public final class TransferFailBinding {
       }
 
       id = R.id.txt_time;
-      TextView txtTime = rootView.findViewById(id);
-      if (txtTime == null) {
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
 
@@ -236,12 +248,18 @@ public final class TransferFailBinding {
         break missingId;
       }
 
+      id = R.id.tv_remarks;
+      TextView remarksText = rootView.findViewById(id);
+      if (remarksText == null) {
+        break missingId;
+      }
+
       // The root must be a ScrollView, or this cast throws ClassCastException after all lookups
       // have passed.
       return new TransferFailBinding((ScrollView) rootView, btnOk, imgFail, linLayPayRefNote,
-          linLayStatusRpRef, linearLayout4, tvAccNo, tvAmt, tvBankName, tvDialogRpRef,
-          tvDialogRpRefNo, tvErrorMsg, tvLblRef, tvQrRef, tvToName, tvTransferFee, tvTryAgain,
-          txtConFee, txtSuccess, txtTime, txtTo);
+          linLayStatusRpRef, linearLayout4, accountNoText, amountText, bankNameText, dialogRefText,
+          dialogRefNoText, errorMsgText, refLabelText, tvTxnReference, toNameText, transferFeeText, tryAgainText,
+          txtConFee, txtSuccess, dateText, txtTo, remarksText);
     }
     // Turns the numeric ID into its "package:type/name" form so the message names the missing
     // view.

@@ -24,53 +24,53 @@ public final class TransferOtpConfirmBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final Button buttonResend;
+    public final Button resendButton;
     @NonNull
-    public final EditText editTextPin1;
+    public final EditText otpDigit1;
     @NonNull
-    public final EditText editTextPin2;
+    public final EditText otpDigit2;
     @NonNull
-    public final EditText editTextPin3;
+    public final EditText otpDigit3;
     @NonNull
-    public final EditText editTextPin4;
+    public final EditText otpDigit4;
     @NonNull
-    public final NavHeaderBinding layHeader;
+    public final NavHeaderBinding navHeader;
     @NonNull
-    public final EditText pinHiddenEditText;
+    public final EditText otpHiddenInput;
     @NonNull
-    public final TextView tvCallAssistance;
+    public final TextView callSupportButton;
     @NonNull
-    public final TextView tvDesc;
+    public final TextView otpDescriptionText;
     @NonNull
-    public final TextView tvResendCounting;
+    public final TextView resendTimerLabel;
     @NonNull
-    public final TextView tvResendTxt;
+    public final TextView resendTimerText;
 
     /**
      * Seventeen views come in and twelve are kept. The layout containers, linLayTop, svMain and
      * textTitle are checked but not stored.
      */
     private TransferOtpConfirmBinding(@NonNull ConstraintLayout rootView,
-            @NonNull Button buttonResend, @NonNull ConstraintLayout constLayContentPIN,
-            @NonNull ConstraintLayout constLayOnboardBottom, @NonNull EditText editTextPin1,
-            @NonNull EditText editTextPin2, @NonNull EditText editTextPin3,
-            @NonNull EditText editTextPin4, @NonNull NavHeaderBinding layHeader,
-            @NonNull LinearLayout linLayTop, @NonNull EditText pinHiddenEditText,
+            @NonNull Button resendButton, @NonNull ConstraintLayout constLayContentPIN,
+            @NonNull ConstraintLayout constLayOnboardBottom, @NonNull EditText otpDigit1,
+            @NonNull EditText otpDigit2, @NonNull EditText otpDigit3,
+            @NonNull EditText otpDigit4, @NonNull NavHeaderBinding navHeader,
+            @NonNull LinearLayout linLayTop, @NonNull EditText otpHiddenInput,
             @NonNull ScrollView svMain, @NonNull ImageView textTitle,
-            @NonNull TextView tvCallAssistance, @NonNull TextView tvDesc,
-            @NonNull TextView tvResendCounting, @NonNull TextView tvResendTxt) {
+            @NonNull TextView callSupportButton, @NonNull TextView otpDescriptionText,
+            @NonNull TextView resendTimerLabel, @NonNull TextView resendTimerText) {
         this.rootView = rootView;
-        this.buttonResend = buttonResend;
-        this.editTextPin1 = editTextPin1;
-        this.editTextPin2 = editTextPin2;
-        this.editTextPin3 = editTextPin3;
-        this.editTextPin4 = editTextPin4;
-        this.layHeader = layHeader;
-        this.pinHiddenEditText = pinHiddenEditText;
-        this.tvCallAssistance = tvCallAssistance;
-        this.tvDesc = tvDesc;
-        this.tvResendCounting = tvResendCounting;
-        this.tvResendTxt = tvResendTxt;
+        this.resendButton = resendButton;
+        this.otpDigit1 = otpDigit1;
+        this.otpDigit2 = otpDigit2;
+        this.otpDigit3 = otpDigit3;
+        this.otpDigit4 = otpDigit4;
+        this.navHeader = navHeader;
+        this.otpHiddenInput = otpHiddenInput;
+        this.callSupportButton = callSupportButton;
+        this.otpDescriptionText = otpDescriptionText;
+        this.resendTimerLabel = resendTimerLabel;
+        this.resendTimerText = resendTimerText;
     }
 
     @NonNull
@@ -106,8 +106,8 @@ public final class TransferOtpConfirmBinding {
         // are checked before lay_header, and the first missing ID is the one reported.
         missingId: {
             id = R.id.buttonResend;
-            Button buttonResend = rootView.findViewById(id);
-            if (buttonResend == null) {
+            Button resendButton = rootView.findViewById(id);
+            if (resendButton == null) {
                 break missingId;
             }
 
@@ -124,39 +124,39 @@ public final class TransferOtpConfirmBinding {
             }
 
             id = R.id.editTextPin1;
-            EditText editTextPin1 = rootView.findViewById(id);
-            if (editTextPin1 == null) {
+            EditText otpDigit1 = rootView.findViewById(id);
+            if (otpDigit1 == null) {
                 break missingId;
             }
 
             id = R.id.editTextPin2;
-            EditText editTextPin2 = rootView.findViewById(id);
-            if (editTextPin2 == null) {
+            EditText otpDigit2 = rootView.findViewById(id);
+            if (otpDigit2 == null) {
                 break missingId;
             }
 
             id = R.id.editTextPin3;
-            EditText editTextPin3 = rootView.findViewById(id);
-            if (editTextPin3 == null) {
+            EditText otpDigit3 = rootView.findViewById(id);
+            if (otpDigit3 == null) {
                 break missingId;
             }
 
             id = R.id.editTextPin4;
-            EditText editTextPin4 = rootView.findViewById(id);
-            if (editTextPin4 == null) {
+            EditText otpDigit4 = rootView.findViewById(id);
+            if (otpDigit4 == null) {
                 break missingId;
             }
 
             id = R.id.lay_header;
             // A plain View lookup, because the include root is wrapped by NavHeaderBinding.bind on
             // the next line.
-            View layHeader = rootView.findViewById(id);
-            if (layHeader == null) {
+            View navHeader = rootView.findViewById(id);
+            if (navHeader == null) {
                 break missingId;
             }
             // Exceptions from the nested bind propagate at once. They arrive before lin_lay_top
             // onward are checked and without the missing-view message.
-            NavHeaderBinding binding_layHeader = NavHeaderBinding.bind(layHeader);
+            NavHeaderBinding binding_layHeader = NavHeaderBinding.bind(navHeader);
 
             id = R.id.lin_lay_top;
             LinearLayout linLayTop = rootView.findViewById(id);
@@ -165,8 +165,8 @@ public final class TransferOtpConfirmBinding {
             }
 
             id = R.id.pin_hidden_edit_text;
-            EditText pinHiddenEditText = rootView.findViewById(id);
-            if (pinHiddenEditText == null) {
+            EditText otpHiddenInput = rootView.findViewById(id);
+            if (otpHiddenInput == null) {
                 break missingId;
             }
 
@@ -185,33 +185,33 @@ public final class TransferOtpConfirmBinding {
             }
 
             id = R.id.tv_call_assistance;
-            TextView tvCallAssistance = rootView.findViewById(id);
-            if (tvCallAssistance == null) {
+            TextView callSupportButton = rootView.findViewById(id);
+            if (callSupportButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = rootView.findViewById(id);
-            if (tvDesc == null) {
+            TextView otpDescriptionText = rootView.findViewById(id);
+            if (otpDescriptionText == null) {
                 break missingId;
             }
 
             id = R.id.tvResendCounting;
-            TextView tvResendCounting = rootView.findViewById(id);
-            if (tvResendCounting == null) {
+            TextView resendTimerLabel = rootView.findViewById(id);
+            if (resendTimerLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvResendTxt;
-            TextView tvResendTxt = rootView.findViewById(id);
-            if (tvResendTxt == null) {
+            TextView resendTimerText = rootView.findViewById(id);
+            if (resendTimerText == null) {
                 break missingId;
             }
 
-            return new TransferOtpConfirmBinding((ConstraintLayout) rootView, buttonResend,
-                    constLayContentPIN, constLayOnboardBottom, editTextPin1, editTextPin2,
-                    editTextPin3, editTextPin4, binding_layHeader, linLayTop, pinHiddenEditText,
-                    svMain, textTitle, tvCallAssistance, tvDesc, tvResendCounting, tvResendTxt);
+            return new TransferOtpConfirmBinding((ConstraintLayout) rootView, resendButton,
+                    constLayContentPIN, constLayOnboardBottom, otpDigit1, otpDigit2,
+                    otpDigit3, otpDigit4, binding_layHeader, linLayTop, otpHiddenInput,
+                    svMain, textTitle, callSupportButton, otpDescriptionText, resendTimerLabel, resendTimerText);
         }
         // Reached only through break, so id is always an ID that was tried and returned null.
         String missingId = rootView.getResources().getResourceName(id);

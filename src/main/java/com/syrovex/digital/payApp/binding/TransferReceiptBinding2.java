@@ -24,31 +24,34 @@ public final class TransferReceiptBinding2 {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView accNumber;
+  public final TextView accountNumberText;
 
   @NonNull
-  public final TextView bankName;
+  public final TextView bankNameText;
 
   @NonNull
-  public final TextView datetime;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView fromName;
+  public final TextView customerNameText;
 
   @NonNull
-  public final TextView netAmount;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView nicName;
+  public final TextView nickNameText;
 
   @NonNull
-  public final TextView receiverReference;
+  public final TextView remarkText;
 
   @NonNull
-  public final TextView transferFee;
+  public final TextView feeText;
 
   @NonNull
-  public final TextView txnReference;
+  public final TextView referenceText;
+
+  @NonNull
+  public final LinearLayout receiptLayout;
 
   /**
    * Receives every view that bind looked up, but keeps only the root and the text views exposed as
@@ -56,7 +59,7 @@ public final class TransferReceiptBinding2 {
    * from the layout makes bind throw.
    */
   private TransferReceiptBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout layReceipt,
+      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout receiptLayout,
       @NonNull LinearLayout lnReceiptBg, @NonNull LinearLayout lnTopIcon,
       @NonNull ConstraintLayout lnWrapone, @NonNull ConstraintLayout lnWraptwo,
       @NonNull TextView tvAccNumber, @NonNull TextView tvBankName, @NonNull TextView tvDatetime,
@@ -66,19 +69,20 @@ public final class TransferReceiptBinding2 {
       @NonNull View vwLine) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.accNumber = tvAccNumber;
-    this.bankName = tvBankName;
-    this.datetime = tvDatetime;
-    this.fromName = tvFrom;
-    this.netAmount = tvNetAmount;
-    this.nicName = tvNicName;
-    this.receiverReference = tvReceiverReference;
-    this.transferFee = tvTransferFee;
-    this.txnReference = tvTxnReference;
+    this.accountNumberText = tvAccNumber;
+    this.bankNameText = tvBankName;
+    this.dateText = tvDatetime;
+    this.customerNameText = tvFrom;
+    this.amountText = tvNetAmount;
+    this.nickNameText = tvNicName;
+    this.remarkText = tvReceiverReference;
+    this.feeText = tvTransferFee;
+    this.referenceText = tvTxnReference;
+    this.receiptLayout = receiptLayout;
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -112,8 +116,8 @@ public final class TransferReceiptBinding2 {
       // ConstraintLayout or this cast throws ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
       id = R.id.lay_receipt;
-      LinearLayout layReceipt = rootView.findViewById(R.id.lay_receipt);
-      if (layReceipt == null) {
+      LinearLayout receiptLayout = rootView.findViewById(R.id.lay_receipt);
+      if (receiptLayout == null) {
         break missingId;
       }
       id = R.id.ln_receipt_bg;
@@ -198,7 +202,7 @@ public final class TransferReceiptBinding2 {
       }
 
       // Reached only when all sixteen lookups succeeded.
-      return new TransferReceiptBinding2((ConstraintLayout) rootView, rootLayout, layReceipt,
+      return new TransferReceiptBinding2((ConstraintLayout) rootView, rootLayout, receiptLayout,
           lnReceiptBg, lnTopIcon, lnWrapone, lnWraptwo, tvAccNumber, tvBankName, tvDatetime,
           tvFrom, tvFundTransfer, tvNetAmount, tvNicName, tvReceiverReference, tvStatus,
           tvTransferFee, tvTxnReference, vwLine);

@@ -55,6 +55,15 @@ public final class TransferSendUnsuccessBinding {
   @NonNull
   public final TextView txtTransFee;
 
+  @NonNull
+  public final TextView txtSuccess;
+
+  @NonNull
+  public final TextView tvDialogRpRefNo;
+
+  @NonNull
+  public final TextView tvDialogRpRef;
+
   /**
    * Every argument is a view that bind requires. Only those assigned below stay reachable, but
    * removing any of the others from the layout still makes bind throw.
@@ -62,7 +71,7 @@ public final class TransferSendUnsuccessBinding {
   private TransferSendUnsuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull ImageView imgFail, @NonNull LinearLayout linLayPayRefNote,
       @NonNull LinearLayout linLayStatusRpRef, @NonNull LinearLayout linearLayout4,
-      @NonNull TextView dialogRpRefView, @NonNull TextView dialogRpRefNoView,
+      @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
       @NonNull TextView tvError,
       @NonNull TextView tvFromName, @NonNull TextView tvQrRef, @NonNull TextView tvToNumber,
       @NonNull TextView txtConFee, @NonNull TextView txtLink, @NonNull TextView txtSuccess,
@@ -80,6 +89,9 @@ public final class TransferSendUnsuccessBinding {
     this.txtSuccess2 = txtSuccess2;
     this.txtTime = txtTime;
     this.txtTransFee = txtTransFee;
+    this.txtSuccess = txtSuccess;
+    this.tvDialogRpRefNo = tvDialogRpRefNo;
+    this.tvDialogRpRef = tvDialogRpRef;
   }
 
   @NonNull
@@ -143,14 +155,14 @@ public final class TransferSendUnsuccessBinding {
       }
 
       id = R.id.tv_dialog_rp_ref;
-      TextView dialogRpRefView = rootView.findViewById(id);
-      if (dialogRpRefView == null) {
+      TextView tvDialogRpRef = rootView.findViewById(id);
+      if (tvDialogRpRef == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_rp_ref_no;
-      TextView dialogRpRefNoView = rootView.findViewById(id);
-      if (dialogRpRefNoView == null) {
+      TextView tvDialogRpRefNo = rootView.findViewById(id);
+      if (tvDialogRpRefNo == null) {
         break missingId;
       }
 
@@ -223,7 +235,7 @@ public final class TransferSendUnsuccessBinding {
       // The ScrollView cast runs last, after all ids are found. Any other root type throws
       // ClassCastException.
       return new TransferSendUnsuccessBinding((ScrollView) rootView, btnOk, imgFail,
-          linLayPayRefNote, linLayStatusRpRef, linearLayout4, dialogRpRefView, dialogRpRefNoView,
+          linLayPayRefNote, linLayStatusRpRef, linearLayout4, tvDialogRpRef, tvDialogRpRefNo,
           tvError, tvFromName, tvQrRef, tvToNumber, txtConFee, txtLink, txtSuccess, txtSuccess2,
           txtTime, txtTo, txtTransFee);
     }

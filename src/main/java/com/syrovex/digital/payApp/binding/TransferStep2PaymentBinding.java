@@ -30,7 +30,7 @@ public final class TransferStep2PaymentBinding {
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final BankAccountCardBinding3 receviverDetails;
+  public final BankAccountCardBinding3 receiverDetails;
 
   @NonNull
   public final RelativeLayout dragContainer;
@@ -39,7 +39,7 @@ public final class TransferStep2PaymentBinding {
   public final RelativeLayout transferFeeContainer;
 
   @NonNull
-  public final MySwipeButton swipeBtn;
+  public final MySwipeButton swipeButton;
 
   @NonNull
   public final TextView myReference;
@@ -51,13 +51,13 @@ public final class TransferStep2PaymentBinding {
   public final TextView transferAmount;
 
   @NonNull
-  public final TextView transferCommisionFee;
+  public final TextView transferFee;
 
   @NonNull
-  public final View viewFullScreenGray;
+  public final View fullScreenGray;
 
   @NonNull
-  public final AccountInfoBinding walletContainer;
+  public final AccountInfoBinding walletDetail;
 
   /**
    * Both the root and rootConatiner are the same root view. relLayButtons, svMain and the two
@@ -69,27 +69,27 @@ public final class TransferStep2PaymentBinding {
       @NonNull BankAccountCardBinding3 recevierDetailsContainer,
       @NonNull RelativeLayout relDrag, @NonNull RelativeLayout relLayButtons,
       @NonNull RelativeLayout rlTransFeeContainer, @NonNull ScrollView svMain,
-      @NonNull MySwipeButton swipeBtn, @NonNull Button swipeBtnDisable,
+      @NonNull MySwipeButton swipeButton, @NonNull Button swipeBtnDisable,
       @NonNull Button swipeBtnEnable, @NonNull TextView tvMyRef, @NonNull TextView tvNetAmount,
       @NonNull TextView tvTransferAmount, @NonNull TextView tvTransferFee,
-      @NonNull View viewFullScreenGray, @NonNull AccountInfoBinding walletDetailContainer) {
+      @NonNull View fullScreenGray, @NonNull AccountInfoBinding walletDetailContainer) {
     this.rootView = rootView;
     this.pinPad = layPinPad;
     this.navHeader = navHeader;
-    this.receviverDetails = recevierDetailsContainer;
+    this.receiverDetails = recevierDetailsContainer;
     this.dragContainer = relDrag;
     this.transferFeeContainer = rlTransFeeContainer;
-    this.swipeBtn = swipeBtn;
+    this.swipeButton = swipeButton;
     this.myReference = tvMyRef;
     this.netAmount = tvNetAmount;
     this.transferAmount = tvTransferAmount;
-    this.transferCommisionFee = tvTransferFee;
-    this.viewFullScreenGray = viewFullScreenGray;
-    this.walletContainer = walletDetailContainer;
+    this.transferFee = tvTransferFee;
+    this.fullScreenGray = fullScreenGray;
+    this.walletDetail = walletDetailContainer;
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -163,8 +163,8 @@ public final class TransferStep2PaymentBinding {
       id = R.id.swipe_btn;
       // The view at swipe_btn must be a MySwipeButton, or this assignment throws
       // ClassCastException.
-      MySwipeButton swipeBtn = rootView.findViewById(R.id.swipe_btn);
-      if (swipeBtn == null) {
+      MySwipeButton swipeButton = rootView.findViewById(R.id.swipe_btn);
+      if (swipeButton == null) {
         break missingId;
       }
       id = R.id.swipe_btn_disable;
@@ -192,15 +192,15 @@ public final class TransferStep2PaymentBinding {
       if (tvTransferAmount == null) {
         break missingId;
       }
-      // tv_transfer_fee is exposed under the field name transferCommisionFee.
+      // tv_transfer_fee is exposed under the field name transferFee.
       id = R.id.tv_transfer_fee;
       TextView tvTransferFee = rootView.findViewById(R.id.tv_transfer_fee);
       if (tvTransferFee == null) {
         break missingId;
       }
       id = R.id.view_full_screen_gray;
-      View viewFullScreenGray = rootView.findViewById(R.id.view_full_screen_gray);
-      if (viewFullScreenGray == null) {
+      View fullScreenGray = rootView.findViewById(R.id.view_full_screen_gray);
+      if (fullScreenGray == null) {
         break missingId;
       }
       id = R.id.wallet_detail_container;
@@ -215,8 +215,8 @@ public final class TransferStep2PaymentBinding {
       // The same root is passed as both rootView and rootConatiner.
       return new TransferStep2PaymentBinding((ConstraintLayout) rootView, rootConatiner,
           binding_layPinPad, binding_navHeader, binding_recevierDetailsContainer, relDrag,
-          relLayButtons, rlTransFeeContainer, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable,
-          tvMyRef, tvNetAmount, tvTransferAmount, tvTransferFee, viewFullScreenGray,
+          relLayButtons, rlTransFeeContainer, svMain, swipeButton, swipeBtnDisable, swipeBtnEnable,
+          tvMyRef, tvNetAmount, tvTransferAmount, tvTransferFee, fullScreenGray,
           binding_walletDetailContainer);
     }
     // Reports the first missing view by its resource name, in package:type/entry form.

@@ -25,13 +25,13 @@ public final class TransferStep4Binding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnTsfNext;
+  public final Button nextButton;
 
   @NonNull
-  public final AppCompatCheckBox cbWelcomeConfirmAge;
+  public final AppCompatCheckBox ageCheckBox;
 
   @NonNull
-  public final ConstraintLayout clAditionalInfoContainer;
+  public final ConstraintLayout additionalInfoContainer;
 
   /**
    * Typed as a plain TextView. The layout view with this id must be a TextView or a subclass, or
@@ -41,40 +41,40 @@ public final class TransferStep4Binding {
   public final TextView countryCodePicker;
 
   @NonNull
-  public final EditText etMobileNum;
+  public final EditText mobileNumberInput;
 
   @NonNull
-  public final EditText etReceiverRef;
+  public final EditText receiverRefInput;
 
   @NonNull
-  public final EditText etRef;
+  public final EditText refInput;
 
   @NonNull
-  public final ImageView ivGetCurrentAddress;
+  public final ImageView currentAddressIcon;
 
   @NonNull
-  public final ImageView ivGetReceiverRef;
+  public final ImageView receiverRefIcon;
 
   @NonNull
-  public final AccountInfoBinding maxWalletContainer;
+  public final AccountInfoBinding walletDetailsContainer;
 
   @NonNull
   public final NavHeaderBinding navHeader;
 
   @NonNull
-  public final BankAccountCardBinding4 recevierDetailsContainer;
+  public final BankAccountCardBinding4 receiverDetailsContainer;
 
   @NonNull
   public final AccountCardBinding3 transferToDetailsContainer;
 
   @NonNull
-  public final TextView tvAditionalEmail;
+  public final TextView additionalEmailText;
 
   @NonNull
-  public final TextView tvEdit;
+  public final TextView editText;
 
   @NonNull
-  public final TextView tvEtAmtLkr;
+  public final TextView amountLkrText;
 
   /**
    * Of the twenty-four views passed in, the root and sixteen others are kept in fields. The amount
@@ -82,37 +82,37 @@ public final class TransferStep4Binding {
    * Many parameters share a type, such as EditText, TextView or ConstraintLayout, so a wrong order
    * in the call from bind compiles and binds the wrong view.
    */
-  private TransferStep4Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnTsfNext,
-      @NonNull AppCompatCheckBox cbWelcomeConfirmAge,
-      @NonNull ConstraintLayout clAditionalInfoContainer,
+  private TransferStep4Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
+      @NonNull AppCompatCheckBox ageCheckBox,
+      @NonNull ConstraintLayout additionalInfoContainer,
       @NonNull ConstraintLayout conLayAmountContainer,
       @NonNull ConstraintLayout constLayOnboardBottom,
       @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextView countryCodePicker,
-      @NonNull EditText etMobileNum, @NonNull EditText etReceiverRef, @NonNull EditText etRef,
-      @NonNull ImageView ivGetCurrentAddress, @NonNull ImageView ivGetReceiverRef,
-      @NonNull AccountInfoBinding maxWalletContainer, @NonNull NavHeaderBinding navHeader,
-      @NonNull BankAccountCardBinding4 recevierDetailsContainer, @NonNull ScrollView svMain,
+      @NonNull EditText mobileNumberInput, @NonNull EditText receiverRefInput, @NonNull EditText refInput,
+      @NonNull ImageView currentAddressIcon, @NonNull ImageView receiverRefIcon,
+      @NonNull AccountInfoBinding walletDetailsContainer, @NonNull NavHeaderBinding navHeader,
+      @NonNull BankAccountCardBinding4 receiverDetailsContainer, @NonNull ScrollView svMain,
       @NonNull AccountCardBinding3 transferToDetailsContainer,
-      @NonNull TextView tvAditionalEmail, @NonNull TextView tvEdit, @NonNull TextView tvEtAmtLkr,
+      @NonNull TextView additionalEmailText, @NonNull TextView editText, @NonNull TextView amountLkrText,
       @NonNull TextInputLayout txtInpLayMobileNum,
       @NonNull TextInputLayout txtInpLayReceiverRef, @NonNull TextInputLayout txtInpLayRef) {
     this.rootView = rootView;
-    this.btnTsfNext = btnTsfNext;
-    this.cbWelcomeConfirmAge = cbWelcomeConfirmAge;
-    this.clAditionalInfoContainer = clAditionalInfoContainer;
+    this.nextButton = nextButton;
+    this.ageCheckBox = ageCheckBox;
+    this.additionalInfoContainer = additionalInfoContainer;
     this.countryCodePicker = countryCodePicker;
-    this.etMobileNum = etMobileNum;
-    this.etReceiverRef = etReceiverRef;
-    this.etRef = etRef;
-    this.ivGetCurrentAddress = ivGetCurrentAddress;
-    this.ivGetReceiverRef = ivGetReceiverRef;
-    this.maxWalletContainer = maxWalletContainer;
+    this.mobileNumberInput = mobileNumberInput;
+    this.receiverRefInput = receiverRefInput;
+    this.refInput = refInput;
+    this.currentAddressIcon = currentAddressIcon;
+    this.receiverRefIcon = receiverRefIcon;
+    this.walletDetailsContainer = walletDetailsContainer;
     this.navHeader = navHeader;
-    this.recevierDetailsContainer = recevierDetailsContainer;
+    this.receiverDetailsContainer = receiverDetailsContainer;
     this.transferToDetailsContainer = transferToDetailsContainer;
-    this.tvAditionalEmail = tvAditionalEmail;
-    this.tvEdit = tvEdit;
-    this.tvEtAmtLkr = tvEtAmtLkr;
+    this.additionalEmailText = additionalEmailText;
+    this.editText = editText;
+    this.amountLkrText = amountLkrText;
   }
 
   @NonNull
@@ -143,23 +143,23 @@ public final class TransferStep4Binding {
     // A missing view leaves the block with its id still set.
     int id;
     missingId: {
-      // The field btnTsfNext is looked up by R.id.btn_next. Renaming the id in the layout means
+      // The field nextButton is looked up by R.id.btn_next. Renaming the id in the layout means
       // changing this line, not the field name.
       id = R.id.btn_next;
-      Button btnTsfNext = rootView.findViewById(id);
-      if (btnTsfNext == null) {
+      Button nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.cb_welcome_confirm_age;
-      AppCompatCheckBox cbWelcomeConfirmAge = rootView.findViewById(id);
-      if (cbWelcomeConfirmAge == null) {
+      AppCompatCheckBox ageCheckBox = rootView.findViewById(id);
+      if (ageCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cl_aditional_info_container;
-      ConstraintLayout clAditionalInfoContainer = rootView.findViewById(id);
-      if (clAditionalInfoContainer == null) {
+      ConstraintLayout additionalInfoContainer = rootView.findViewById(id);
+      if (additionalInfoContainer == null) {
         break missingId;
       }
 
@@ -188,32 +188,32 @@ public final class TransferStep4Binding {
       }
 
       id = R.id.et_mobile_num;
-      EditText etMobileNum = rootView.findViewById(id);
-      if (etMobileNum == null) {
+      EditText mobileNumberInput = rootView.findViewById(id);
+      if (mobileNumberInput == null) {
         break missingId;
       }
 
       id = R.id.et_receiver_ref;
-      EditText etReceiverRef = rootView.findViewById(id);
-      if (etReceiverRef == null) {
+      EditText receiverRefInput = rootView.findViewById(id);
+      if (receiverRefInput == null) {
         break missingId;
       }
 
       id = R.id.et_ref;
-      EditText etRef = rootView.findViewById(id);
-      if (etRef == null) {
+      EditText refInput = rootView.findViewById(id);
+      if (refInput == null) {
         break missingId;
       }
 
       id = R.id.iv_get_current_address;
-      ImageView ivGetCurrentAddress = rootView.findViewById(id);
-      if (ivGetCurrentAddress == null) {
+      ImageView currentAddressIcon = rootView.findViewById(id);
+      if (currentAddressIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_get_receiver_ref;
-      ImageView ivGetReceiverRef = rootView.findViewById(id);
-      if (ivGetReceiverRef == null) {
+      ImageView receiverRefIcon = rootView.findViewById(id);
+      if (receiverRefIcon == null) {
         break missingId;
       }
 
@@ -221,11 +221,11 @@ public final class TransferStep4Binding {
       // their inner ids. Anything that bind throws propagates before the ids after it here are
       // checked.
       id = R.id.max_wallet_container;
-      View maxWalletContainer = rootView.findViewById(id);
-      if (maxWalletContainer == null) {
+      View walletDetailsContainer = rootView.findViewById(id);
+      if (walletDetailsContainer == null) {
         break missingId;
       }
-      AccountInfoBinding binding_maxWalletContainer = AccountInfoBinding.bind(maxWalletContainer);
+      AccountInfoBinding binding_maxWalletContainer = AccountInfoBinding.bind(walletDetailsContainer);
 
       id = R.id.navHeader;
       View navHeader = rootView.findViewById(id);
@@ -235,11 +235,11 @@ public final class TransferStep4Binding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.recevier_details_container;
-      View recevierDetailsContainer = rootView.findViewById(id);
-      if (recevierDetailsContainer == null) {
+      View receiverDetailsContainer = rootView.findViewById(id);
+      if (receiverDetailsContainer == null) {
         break missingId;
       }
-      BankAccountCardBinding4 binding_recevierDetailsContainer = BankAccountCardBinding4.bind(recevierDetailsContainer);
+      BankAccountCardBinding4 binding_recevierDetailsContainer = BankAccountCardBinding4.bind(receiverDetailsContainer);
 
       // svMain must exist in the layout even though no field keeps it.
       id = R.id.sv_main;
@@ -256,20 +256,20 @@ public final class TransferStep4Binding {
       AccountCardBinding3 binding_transferToDetailsContainer = AccountCardBinding3.bind(transferToDetailsContainer);
 
       id = R.id.tv_aditional_email;
-      TextView tvAditionalEmail = rootView.findViewById(id);
-      if (tvAditionalEmail == null) {
+      TextView additionalEmailText = rootView.findViewById(id);
+      if (additionalEmailText == null) {
         break missingId;
       }
 
       id = R.id.tv_edit;
-      TextView tvEdit = rootView.findViewById(id);
-      if (tvEdit == null) {
+      TextView editText = rootView.findViewById(id);
+      if (editText == null) {
         break missingId;
       }
 
       id = R.id.tv_et_amt_lkr;
-      TextView tvEtAmtLkr = rootView.findViewById(id);
-      if (tvEtAmtLkr == null) {
+      TextView amountLkrText = rootView.findViewById(id);
+      if (amountLkrText == null) {
         break missingId;
       }
 
@@ -294,12 +294,12 @@ public final class TransferStep4Binding {
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException after every
       // lookup has succeeded.
-      return new TransferStep4Binding((ConstraintLayout) rootView, btnTsfNext, cbWelcomeConfirmAge,
-          clAditionalInfoContainer, conLayAmountContainer, constLayOnboardBottom,
-          constLayOnboardTop, countryCodePicker, etMobileNum, etReceiverRef, etRef,
-          ivGetCurrentAddress, ivGetReceiverRef, binding_maxWalletContainer, binding_navHeader,
+      return new TransferStep4Binding((ConstraintLayout) rootView, nextButton, ageCheckBox,
+          additionalInfoContainer, conLayAmountContainer, constLayOnboardBottom,
+          constLayOnboardTop, countryCodePicker, mobileNumberInput, receiverRefInput, refInput,
+          currentAddressIcon, receiverRefIcon, binding_maxWalletContainer, binding_navHeader,
           binding_recevierDetailsContainer, svMain, binding_transferToDetailsContainer,
-          tvAditionalEmail, tvEdit, tvEtAmtLkr, txtInpLayMobileNum, txtInpLayReceiverRef,
+          additionalEmailText, editText, amountLkrText, txtInpLayMobileNum, txtInpLayReceiverRef,
           txtInpLayRef);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,34 +24,34 @@ public final class TransferStep6OwnAcBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SwipeDisabledViewPager container;
+  public final SwipeDisabledViewPager viewPager;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding toolbar;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView tv0;
+  public final TextView firstTabLabel;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView secondTabLabel;
 
   private TransferStep6OwnAcBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SwipeDisabledViewPager container, @NonNull LinearLayout loyaltySelectionLayout,
-      @NonNull NavHeaderBinding navHeader, @NonNull TabLayout tabLayout, @NonNull TextView tv0,
-      @NonNull TextView tv1) {
+      @NonNull SwipeDisabledViewPager viewPager, @NonNull LinearLayout loyaltySelectionLayout,
+      @NonNull NavHeaderBinding toolbar, @NonNull TabLayout tabLayout, @NonNull TextView firstTabLabel,
+      @NonNull TextView secondTabLabel) {
     this.rootView = rootView;
-    this.container = container;
-    this.navHeader = navHeader;
+    this.viewPager = viewPager;
+    this.toolbar = toolbar;
     this.tabLayout = tabLayout;
-    this.tv0 = tv0;
-    this.tv1 = tv1;
+    this.firstTabLabel = firstTabLabel;
+    this.secondTabLabel = secondTabLabel;
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,8 +61,8 @@ public final class TransferStep6OwnAcBinding {
     int id;
     missingId: {
       id = R.id.container;
-      SwipeDisabledViewPager container = rootView.findViewById(id);
-      if (container == null) {
+      SwipeDisabledViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
         break missingId;
       }
 
@@ -74,13 +74,13 @@ public final class TransferStep6OwnAcBinding {
       }
 
       id = R.id.navHeader;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
       // The include is found by its id here; NavHeaderBinding then resolves the header's own
       // children.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
 
       id = R.id.tabLayout;
       TabLayout tabLayout = rootView.findViewById(id);
@@ -89,21 +89,21 @@ public final class TransferStep6OwnAcBinding {
       }
 
       id = R.id.tv_0;
-      TextView tv0 = rootView.findViewById(id);
-      if (tv0 == null) {
+      TextView firstTabLabel = rootView.findViewById(id);
+      if (firstTabLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tv1 = rootView.findViewById(id);
-      if (tv1 == null) {
+      TextView secondTabLabel = rootView.findViewById(id);
+      if (secondTabLabel == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout. Any other type throws ClassCastException rather than
       // the missing-view error.
-      return new TransferStep6OwnAcBinding((ConstraintLayout) rootView, container,
-          loyaltySelectionLayout, binding_navHeader, tabLayout, tv0, tv1);
+      return new TransferStep6OwnAcBinding((ConstraintLayout) rootView, viewPager,
+          loyaltySelectionLayout, binding_navHeader, tabLayout, firstTabLabel, secondTabLabel);
     }
     // Reached only via break. id still holds the failed lookup, so the message names that view,
     // e.g. "Missing required view with ID: <package>:id/tv_1".

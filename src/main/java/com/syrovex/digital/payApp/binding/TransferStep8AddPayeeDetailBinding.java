@@ -22,44 +22,48 @@ public final class TransferStep8AddPayeeDetailBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button transferButton;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding toolbar;
 
   @NonNull
-  public final TextView accName;
+  public final TextView payeeNameText;
 
   @NonNull
-  public final TextView accNo;
+  public final TextView accountNumberText;
 
   @NonNull
-  public final TextView bankName;
+  public final TextView bankNameText;
 
   @NonNull
   public final TextView emailAddress;
 
   @NonNull
-  public final TextView mobileNo;
+  public final TextView mobileNumberText;
 
   @NonNull
-  public final TextView nicName;
+  public final TextView nickNameText;
+
+  @NonNull
+  public final TextView remarksText;
 
   private TransferStep8AddPayeeDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button btnNext, @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull NavHeaderBinding navHeader,
-      @NonNull ScrollView svMain, @NonNull TextView accName, @NonNull TextView accNo,
-      @NonNull TextView bankName, @NonNull TextView emailAddress, @NonNull TextView mobileNo,
-      @NonNull TextView nicName) {
+      @NonNull Button transferButton, @NonNull ConstraintLayout constLayOnboardBottom,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull NavHeaderBinding toolbar,
+      @NonNull ScrollView svMain, @NonNull TextView payeeNameText, @NonNull TextView accountNumberText,
+      @NonNull TextView bankNameText, @NonNull TextView emailAddress, @NonNull TextView mobileNumberText,
+      @NonNull TextView nickNameText, @NonNull TextView remarksText) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.navHeader = navHeader;
-    this.accName = accName;
-    this.accNo = accNo;
-    this.bankName = bankName;
+    this.transferButton = transferButton;
+    this.toolbar = toolbar;
+    this.payeeNameText = payeeNameText;
+    this.accountNumberText = accountNumberText;
+    this.bankNameText = bankNameText;
     this.emailAddress = emailAddress;
-    this.mobileNo = mobileNo;
-    this.nicName = nicName;
+    this.mobileNumberText = mobileNumberText;
+    this.nickNameText = nickNameText;
+    this.remarksText = remarksText;
   }
 
   @NonNull
@@ -95,8 +99,8 @@ public final class TransferStep8AddPayeeDetailBinding {
     // id always holds the lookup in progress, so after a break it names the first missing view.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      Button transferButton = rootView.findViewById(id);
+      if (transferButton == null) {
         break missingId;
       }
 
@@ -114,11 +118,11 @@ public final class TransferStep8AddPayeeDetailBinding {
 
       // The included header is found by its include id and wrapped in NavHeaderBinding.
       id = R.id.navHeader;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -127,20 +131,20 @@ public final class TransferStep8AddPayeeDetailBinding {
       }
 
       id = R.id.tv_acc_name;
-      TextView accName = rootView.findViewById(id);
-      if (accName == null) {
+      TextView payeeNameText = rootView.findViewById(id);
+      if (payeeNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_acc_no;
-      TextView accNo = rootView.findViewById(id);
-      if (accNo == null) {
+      TextView accountNumberText = rootView.findViewById(id);
+      if (accountNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView bankName = rootView.findViewById(id);
-      if (bankName == null) {
+      TextView bankNameText = rootView.findViewById(id);
+      if (bankNameText == null) {
         break missingId;
       }
 
@@ -153,20 +157,26 @@ public final class TransferStep8AddPayeeDetailBinding {
       }
 
       id = R.id.tv_mobiel_no;
-      TextView mobileNo = rootView.findViewById(id);
-      if (mobileNo == null) {
+      TextView mobileNumberText = rootView.findViewById(id);
+      if (mobileNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_nic_name;
-      TextView nicName = rootView.findViewById(id);
-      if (nicName == null) {
+      TextView nickNameText = rootView.findViewById(id);
+      if (nickNameText == null) {
         break missingId;
       }
 
-      return new TransferStep8AddPayeeDetailBinding((ConstraintLayout) rootView, btnNext,
-          constLayOnboardBottom, constLayOnboardTop, binding_navHeader, svMain, accName, accNo,
-          bankName, emailAddress, mobileNo, nicName);
+      id = R.id.tv_remarks;
+      TextView remarksText = rootView.findViewById(id);
+      if (remarksText == null) {
+        break missingId;
+      }
+
+      return new TransferStep8AddPayeeDetailBinding((ConstraintLayout) rootView, transferButton,
+          constLayOnboardBottom, constLayOnboardTop, binding_navHeader, svMain, payeeNameText, accountNumberText,
+          bankNameText, emailAddress, mobileNumberText, nickNameText, remarksText);
     }
     // Converts the numeric id into its package:type/entry name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

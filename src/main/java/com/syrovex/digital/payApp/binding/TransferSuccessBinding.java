@@ -25,71 +25,71 @@ public final class TransferSuccessBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final Button btnOk;
+  public final Button okButton;
 
   @NonNull
-  public final Button btnShare;
+  public final Button shareButton;
 
   @NonNull
-  public final Button buttonDownload;
+  public final Button downloadButton;
 
   @NonNull
-  public final AppCompatCheckBox cbSaveForUse;
+  public final AppCompatCheckBox saveForUseCheckBox;
 
   @NonNull
-  public final TextView tvLblRef;
+  public final TextView refLabelText;
 
   @NonNull
-  public final TextView tvQrRef;
+  public final TextView qrRefText;
 
   @NonNull
-  public final TextView tvToAccNo;
+  public final TextView toAccountNoText;
 
   @NonNull
-  public final TextView tvToBankName;
+  public final TextView toBankNameText;
 
   @NonNull
-  public final TextView tvToName;
+  public final TextView toNameText;
 
   @NonNull
-  public final TextView tvTransferFee;
+  public final TextView transferFeeText;
 
   @NonNull
-  public final TextView txtAmt;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView txtConFee;
+  public final TextView connectionFeeText;
 
   @NonNull
-  public final TextView txtTime;
+  public final TextView timeText;
 
   /**
    * Every lookup from bind arrives here. Parameters without a matching field, such as btnAddMoney
    * or txtTo, are checked for presence and then dropped.
    */
   private TransferSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnAddMoney,
-      @NonNull Button btnOk, @NonNull Button btnShare, @NonNull Button buttonDownload,
-      @NonNull AppCompatCheckBox cbSaveForUse, @NonNull ImageView imgFail,
+      @NonNull Button okButton, @NonNull Button shareButton, @NonNull Button downloadButton,
+      @NonNull AppCompatCheckBox saveForUseCheckBox, @NonNull ImageView imgFail,
       @NonNull LinearLayout linLayPayRefNote, @NonNull LinearLayout linLayStatusRpRef,
       @NonNull LinearLayout linearLayout4, @NonNull TextView tvDialogRpRef,
-      @NonNull TextView tvDialogRpRefNo, @NonNull TextView tvLblRef, @NonNull TextView tvQrRef,
-      @NonNull TextView tvToAccNo, @NonNull TextView tvToBankName, @NonNull TextView tvToName,
-      @NonNull TextView tvTransferFee, @NonNull TextView txtAmt, @NonNull TextView txtConFee,
-      @NonNull TextView txtSuccess, @NonNull TextView txtTime, @NonNull TextView txtTo) {
+      @NonNull TextView tvDialogRpRefNo, @NonNull TextView refLabelText, @NonNull TextView qrRefText,
+      @NonNull TextView toAccountNoText, @NonNull TextView toBankNameText, @NonNull TextView toNameText,
+      @NonNull TextView transferFeeText, @NonNull TextView amountText, @NonNull TextView connectionFeeText,
+      @NonNull TextView txtSuccess, @NonNull TextView timeText, @NonNull TextView txtTo) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
-    this.btnShare = btnShare;
-    this.buttonDownload = buttonDownload;
-    this.cbSaveForUse = cbSaveForUse;
-    this.tvLblRef = tvLblRef;
-    this.tvQrRef = tvQrRef;
-    this.tvToAccNo = tvToAccNo;
-    this.tvToBankName = tvToBankName;
-    this.tvToName = tvToName;
-    this.tvTransferFee = tvTransferFee;
-    this.txtAmt = txtAmt;
-    this.txtConFee = txtConFee;
-    this.txtTime = txtTime;
+    this.okButton = okButton;
+    this.shareButton = shareButton;
+    this.downloadButton = downloadButton;
+    this.saveForUseCheckBox = saveForUseCheckBox;
+    this.refLabelText = refLabelText;
+    this.qrRefText = qrRefText;
+    this.toAccountNoText = toAccountNoText;
+    this.toBankNameText = toBankNameText;
+    this.toNameText = toNameText;
+    this.transferFeeText = transferFeeText;
+    this.amountText = amountText;
+    this.connectionFeeText = connectionFeeText;
+    this.timeText = timeText;
   }
 
   @NonNull
@@ -130,26 +130,26 @@ public final class TransferSuccessBinding {
       }
 
       id = R.id.btn_ok;
-      Button btnOk = rootView.findViewById(id);
-      if (btnOk == null) {
+      Button okButton = rootView.findViewById(id);
+      if (okButton == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      Button btnShare = rootView.findViewById(id);
-      if (btnShare == null) {
+      Button shareButton = rootView.findViewById(id);
+      if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.buttonDownload;
-      Button buttonDownload = rootView.findViewById(id);
-      if (buttonDownload == null) {
+      Button downloadButton = rootView.findViewById(id);
+      if (downloadButton == null) {
         break missingId;
       }
 
       id = R.id.cbSaveForUse;
-      AppCompatCheckBox cbSaveForUse = rootView.findViewById(id);
-      if (cbSaveForUse == null) {
+      AppCompatCheckBox saveForUseCheckBox = rootView.findViewById(id);
+      if (saveForUseCheckBox == null) {
         break missingId;
       }
 
@@ -190,50 +190,50 @@ public final class TransferSuccessBinding {
       }
 
       id = R.id.tv_lbl_ref;
-      TextView tvLblRef = rootView.findViewById(id);
-      if (tvLblRef == null) {
+      TextView refLabelText = rootView.findViewById(id);
+      if (refLabelText == null) {
         break missingId;
       }
 
       id = R.id.tv_qr_ref;
-      TextView tvQrRef = rootView.findViewById(id);
-      if (tvQrRef == null) {
+      TextView qrRefText = rootView.findViewById(id);
+      if (qrRefText == null) {
         break missingId;
       }
 
       id = R.id.tv_to_acc_no;
-      TextView tvToAccNo = rootView.findViewById(id);
-      if (tvToAccNo == null) {
+      TextView toAccountNoText = rootView.findViewById(id);
+      if (toAccountNoText == null) {
         break missingId;
       }
 
       id = R.id.tv_to_bank_name;
-      TextView tvToBankName = rootView.findViewById(id);
-      if (tvToBankName == null) {
+      TextView toBankNameText = rootView.findViewById(id);
+      if (toBankNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_to_name;
-      TextView tvToName = rootView.findViewById(id);
-      if (tvToName == null) {
+      TextView toNameText = rootView.findViewById(id);
+      if (toNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer_fee;
-      TextView tvTransferFee = rootView.findViewById(id);
-      if (tvTransferFee == null) {
+      TextView transferFeeText = rootView.findViewById(id);
+      if (transferFeeText == null) {
         break missingId;
       }
 
       id = R.id.txt_amt;
-      TextView txtAmt = rootView.findViewById(id);
-      if (txtAmt == null) {
+      TextView amountText = rootView.findViewById(id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = R.id.txt_con_fee;
-      TextView txtConFee = rootView.findViewById(id);
-      if (txtConFee == null) {
+      TextView connectionFeeText = rootView.findViewById(id);
+      if (connectionFeeText == null) {
         break missingId;
       }
 
@@ -244,8 +244,8 @@ public final class TransferSuccessBinding {
       }
 
       id = R.id.txt_time;
-      TextView txtTime = rootView.findViewById(id);
-      if (txtTime == null) {
+      TextView timeText = rootView.findViewById(id);
+      if (timeText == null) {
         break missingId;
       }
 
@@ -257,10 +257,10 @@ public final class TransferSuccessBinding {
 
       // The cast throws ClassCastException if the root passed in is not a ScrollView, instead of
       // the missing-view error below.
-      return new TransferSuccessBinding((ScrollView) rootView, btnAddMoney, btnOk, btnShare,
-          buttonDownload, cbSaveForUse, imgFail, linLayPayRefNote, linLayStatusRpRef, linearLayout4,
-          tvDialogRpRef, tvDialogRpRefNo, tvLblRef, tvQrRef, tvToAccNo, tvToBankName, tvToName,
-          tvTransferFee, txtAmt, txtConFee, txtSuccess, txtTime, txtTo);
+      return new TransferSuccessBinding((ScrollView) rootView, btnAddMoney, okButton, shareButton,
+          downloadButton, saveForUseCheckBox, imgFail, linLayPayRefNote, linLayStatusRpRef, linearLayout4,
+          tvDialogRpRef, tvDialogRpRefNo, refLabelText, qrRefText, toAccountNoText, toBankNameText, toNameText,
+          transferFeeText, amountText, connectionFeeText, txtSuccess, timeText, txtTo);
     }
     // Reached only through a break. getResourceName turns the int id into its package:id/entry
     // name for the message.

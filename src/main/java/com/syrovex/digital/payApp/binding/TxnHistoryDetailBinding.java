@@ -26,193 +26,201 @@ public final class TxnHistoryDetailBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final CardView cardUserImage;
+  public final CardView merchantInfoLayout;
 
   @NonNull
-  public final ImageView imgFail;
+  public final ImageView statusIcon;
 
   @NonNull
-  public final ImageView imgUserImage;
+  public final ImageView merchantLogo;
 
   @NonNull
-  public final ConstraintLayout layoutDiscount;
+  public final ConstraintLayout discountLayout;
 
   @NonNull
-  public final LinearLayout linLayCashback;
+  public final LinearLayout cashbackInfoLayout;
 
   @NonNull
-  public final LinearLayout linLayMyRef;
+  public final LinearLayout merchantRefLayout;
 
   @NonNull
-  public final LinearLayout linLayRefNote;
+  public final LinearLayout noteLayout;
 
   @NonNull
-  public final LinearLayout linLayRequestDate;
+  public final LinearLayout requestDateLayout;
 
   @NonNull
-  public final LinearLayout linLayTxnDetailRpRef;
+  public final LinearLayout referenceLayout;
 
   /**
    * This is a nested binding for an included layout, not a View. Reach the header's own views
    * through it.
    */
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding toolbar;
 
   @NonNull
   public final TextView tvAccNo;
 
   @NonNull
-  public final TextView tvBillerNo;
+  public final TextView receiverBankText;
 
   @NonNull
-  public final TextView tvCashbackAmt;
+  public final TextView cashbackMessage2Text;
 
   @NonNull
-  public final TextView tvCashbackTxt;
+  public final TextView cashbackMessageText;
 
   @NonNull
-  public final TextView tvConFee;
+  public final TextView feeText;
 
   @NonNull
-  public final TextView tvDiscountInfo;
+  public final TextView discountText;
 
   /**
    * The type is Button despite the tv prefix. The layout must give this id a Button or a subclass,
    * or the assignment in bind fails.
    */
   @NonNull
-  public final Button tvDownloadReceipt;
+  public final Button receiptButton;
 
   @NonNull
-  public final TextView loyaltyPoints;
+  public final TextView pointsText;
 
   @NonNull
-  public final TextView merchantName;
+  public final TextView merchantTitle;
 
   @NonNull
-  public final TextView originalAmt;
+  public final TextView originalAmountText;
 
   @NonNull
   public final TextView qrRef;
 
   @NonNull
-  public final TextView txnDetailRpRefNo;
+  public final TextView referenceText;
 
   @NonNull
-  public final TextView txtAuthCode;
+  public final TextView authCodeText;
 
   @NonNull
-  public final TextView txtAuthName;
+  public final TextView authCodeLabel;
 
   @NonNull
-  public final TextView txtConFee;
+  public final TextView convenienceFeeText;
 
   @NonNull
-  public final TextView txtMyRefName;
+  public final TextView noteText;
 
   @NonNull
-  public final TextView txtMyRefNo;
+  public final TextView merchantRefText;
 
   @NonNull
-  public final TextView txtPaymentOption;
+  public final TextView paidUsingText;
 
   @NonNull
-  public final TextView txtRefName;
+  public final TextView txnRefLabel;
 
   @NonNull
-  public final TextView txtRefNo;
+  public final TextView txnRefText;
 
   @NonNull
-  public final TextView txtRequestedDate;
+  public final TextView requestDateText;
 
   @NonNull
-  public final TextView txtRequestedDateH;
+  public final TextView requestDateLabel;
 
   @NonNull
-  public final TextView txtSoloMax;
+  public final TextView counterpartyLabel;
 
   @NonNull
-  public final TextView txtSoloMaxRefNo;
+  public final TextView counterpartyName;
 
   @NonNull
-  public final TextView txtSuccess;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView txtSuccess2;
+  public final TextView extraInfoText;
 
   @NonNull
-  public final TextView txtTime;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView txtTo;
+  public final TextView counterpartyDetail;
+
+  @NonNull
+  public final TextView referenceLabel;
+
+  @NonNull
+  public final TextView amountText;
 
   /**
    * Takes every view that bind checks. That includes bottomBar, conLayBottom, linLayPayId,
-   * linLayPayId1, linLayTopNavBar, linearLayout4, tvCashbackInfo and txnDetailRpRef, which are not
+   * linLayPayId1, linLayTopNavBar, linearLayout4, tvCashbackInfo and referenceLabel, which are not
    * kept in fields. They are still required: removing any of those ids from the layout makes bind
    * throw. The constructor is private, so instances come only from bind after all checks pass.
    */
   private TxnHistoryDetailBinding(@NonNull ScrollView rootView, @NonNull LinearLayout bottomBar,
-      @NonNull CardView cardUserImage, @NonNull ConstraintLayout conLayBottom,
-      @NonNull ImageView imgFail, @NonNull ImageView imgUserImage,
-      @NonNull ConstraintLayout layoutDiscount, @NonNull LinearLayout linLayCashback,
-      @NonNull LinearLayout linLayMyRef, @NonNull LinearLayout linLayPayId,
-      @NonNull LinearLayout linLayPayId1, @NonNull LinearLayout linLayRefNote,
-      @NonNull LinearLayout linLayRequestDate, @NonNull LinearLayout linLayTopNavBar,
-      @NonNull LinearLayout linLayTxnDetailRpRef, @NonNull LinearLayout linearLayout4,
-      @NonNull NavHeaderBinding navHeader, @NonNull TextView tvAccNo,
-      @NonNull TextView tvBillerNo, @NonNull TextView tvCashbackAmt,
-      @NonNull TextView tvCashbackInfo, @NonNull TextView tvCashbackTxt,
-      @NonNull TextView tvConFee, @NonNull TextView tvDiscountInfo,
-      @NonNull Button tvDownloadReceipt, @NonNull TextView loyaltyPoints,
-      @NonNull TextView merchantName, @NonNull TextView originalAmt, @NonNull TextView qrRef,
-      @NonNull TextView txnDetailRpRef, @NonNull TextView txnDetailRpRefNo,
-      @NonNull TextView txtAuthCode, @NonNull TextView txtAuthName, @NonNull TextView txtConFee,
-      @NonNull TextView txtMyRefName, @NonNull TextView txtMyRefNo,
-      @NonNull TextView txtPaymentOption, @NonNull TextView txtRefName, @NonNull TextView txtRefNo,
-      @NonNull TextView txtRequestedDate, @NonNull TextView txtRequestedDateH,
-      @NonNull TextView txtSoloMax, @NonNull TextView txtSoloMaxRefNo, @NonNull TextView txtSuccess,
-      @NonNull TextView txtSuccess2, @NonNull TextView txtTime, @NonNull TextView txtTo) {
+      @NonNull CardView merchantInfoLayout, @NonNull ConstraintLayout conLayBottom,
+      @NonNull ImageView statusIcon, @NonNull ImageView merchantLogo,
+      @NonNull ConstraintLayout discountLayout, @NonNull LinearLayout cashbackInfoLayout,
+      @NonNull LinearLayout merchantRefLayout, @NonNull LinearLayout linLayPayId,
+      @NonNull LinearLayout linLayPayId1, @NonNull LinearLayout noteLayout,
+      @NonNull LinearLayout requestDateLayout, @NonNull LinearLayout linLayTopNavBar,
+      @NonNull LinearLayout referenceLayout, @NonNull LinearLayout linearLayout4,
+      @NonNull NavHeaderBinding toolbar, @NonNull TextView tvAccNo,
+      @NonNull TextView receiverBankText, @NonNull TextView cashbackMessage2Text,
+      @NonNull TextView tvCashbackInfo, @NonNull TextView cashbackMessageText,
+      @NonNull TextView feeText, @NonNull TextView discountText,
+      @NonNull Button receiptButton, @NonNull TextView pointsText,
+      @NonNull TextView merchantTitle, @NonNull TextView originalAmountText, @NonNull TextView qrRef,
+      @NonNull TextView referenceLabel, @NonNull TextView referenceText,
+      @NonNull TextView authCodeText, @NonNull TextView authCodeLabel, @NonNull TextView convenienceFeeText,
+      @NonNull TextView noteText, @NonNull TextView merchantRefText,
+      @NonNull TextView paidUsingText, @NonNull TextView txnRefLabel, @NonNull TextView txnRefText,
+      @NonNull TextView requestDateText, @NonNull TextView requestDateLabel,
+      @NonNull TextView counterpartyLabel, @NonNull TextView counterpartyName, @NonNull TextView statusText,
+      @NonNull TextView extraInfoText, @NonNull TextView dateText, @NonNull TextView counterpartyDetail, @NonNull TextView amountText) {
     this.rootView = rootView;
-    this.cardUserImage = cardUserImage;
-    this.imgFail = imgFail;
-    this.imgUserImage = imgUserImage;
-    this.layoutDiscount = layoutDiscount;
-    this.linLayCashback = linLayCashback;
-    this.linLayMyRef = linLayMyRef;
-    this.linLayRefNote = linLayRefNote;
-    this.linLayRequestDate = linLayRequestDate;
-    this.linLayTxnDetailRpRef = linLayTxnDetailRpRef;
-    this.navHeader = navHeader;
+    this.merchantInfoLayout = merchantInfoLayout;
+    this.statusIcon = statusIcon;
+    this.merchantLogo = merchantLogo;
+    this.discountLayout = discountLayout;
+    this.cashbackInfoLayout = cashbackInfoLayout;
+    this.merchantRefLayout = merchantRefLayout;
+    this.noteLayout = noteLayout;
+    this.requestDateLayout = requestDateLayout;
+    this.referenceLayout = referenceLayout;
+    this.toolbar = toolbar;
     this.tvAccNo = tvAccNo;
-    this.tvBillerNo = tvBillerNo;
-    this.tvCashbackAmt = tvCashbackAmt;
-    this.tvCashbackTxt = tvCashbackTxt;
-    this.tvConFee = tvConFee;
-    this.tvDiscountInfo = tvDiscountInfo;
-    this.tvDownloadReceipt = tvDownloadReceipt;
-    this.loyaltyPoints = loyaltyPoints;
-    this.merchantName = merchantName;
-    this.originalAmt = originalAmt;
+    this.receiverBankText = receiverBankText;
+    this.cashbackMessage2Text = cashbackMessage2Text;
+    this.cashbackMessageText = cashbackMessageText;
+    this.feeText = feeText;
+    this.discountText = discountText;
+    this.receiptButton = receiptButton;
+    this.pointsText = pointsText;
+    this.merchantTitle = merchantTitle;
+    this.originalAmountText = originalAmountText;
     this.qrRef = qrRef;
-    this.txnDetailRpRefNo = txnDetailRpRefNo;
-    this.txtAuthCode = txtAuthCode;
-    this.txtAuthName = txtAuthName;
-    this.txtConFee = txtConFee;
-    this.txtMyRefName = txtMyRefName;
-    this.txtMyRefNo = txtMyRefNo;
-    this.txtPaymentOption = txtPaymentOption;
-    this.txtRefName = txtRefName;
-    this.txtRefNo = txtRefNo;
-    this.txtRequestedDate = txtRequestedDate;
-    this.txtRequestedDateH = txtRequestedDateH;
-    this.txtSoloMax = txtSoloMax;
-    this.txtSoloMaxRefNo = txtSoloMaxRefNo;
-    this.txtSuccess = txtSuccess;
-    this.txtSuccess2 = txtSuccess2;
-    this.txtTime = txtTime;
-    this.txtTo = txtTo;
+    this.referenceText = referenceText;
+    this.authCodeText = authCodeText;
+    this.authCodeLabel = authCodeLabel;
+    this.convenienceFeeText = convenienceFeeText;
+    this.noteText = noteText;
+    this.merchantRefText = merchantRefText;
+    this.paidUsingText = paidUsingText;
+    this.txnRefLabel = txnRefLabel;
+    this.txnRefText = txnRefText;
+    this.requestDateText = requestDateText;
+    this.requestDateLabel = requestDateLabel;
+    this.counterpartyLabel = counterpartyLabel;
+    this.counterpartyName = counterpartyName;
+    this.statusText = statusText;
+    this.extraInfoText = extraInfoText;
+    this.dateText = dateText;
+    this.counterpartyDetail = counterpartyDetail;
+    this.referenceLabel = referenceLabel;
+    this.amountText = amountText;
   }
 
   /**
@@ -263,8 +271,8 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.card_user_image;
-      CardView cardUserImage = rootView.findViewById(id);
-      if (cardUserImage == null) {
+      CardView merchantInfoLayout = rootView.findViewById(id);
+      if (merchantInfoLayout == null) {
         break missingId;
       }
 
@@ -275,32 +283,32 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.img_fail;
-      ImageView imgFail = rootView.findViewById(id);
-      if (imgFail == null) {
+      ImageView statusIcon = rootView.findViewById(id);
+      if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.img_user_image;
-      ImageView imgUserImage = rootView.findViewById(id);
-      if (imgUserImage == null) {
+      ImageView merchantLogo = rootView.findViewById(id);
+      if (merchantLogo == null) {
         break missingId;
       }
 
       id = R.id.layout_discount;
-      ConstraintLayout layoutDiscount = rootView.findViewById(id);
-      if (layoutDiscount == null) {
+      ConstraintLayout discountLayout = rootView.findViewById(id);
+      if (discountLayout == null) {
         break missingId;
       }
 
       id = R.id.lin_lay_cashback;
-      LinearLayout linLayCashback = rootView.findViewById(id);
-      if (linLayCashback == null) {
+      LinearLayout cashbackInfoLayout = rootView.findViewById(id);
+      if (cashbackInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.lin_lay_my_ref;
-      LinearLayout linLayMyRef = rootView.findViewById(id);
-      if (linLayMyRef == null) {
+      LinearLayout merchantRefLayout = rootView.findViewById(id);
+      if (merchantRefLayout == null) {
         break missingId;
       }
 
@@ -317,14 +325,14 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.lin_lay_pay_ref_note;
-      LinearLayout linLayRefNote = rootView.findViewById(id);
-      if (linLayRefNote == null) {
+      LinearLayout noteLayout = rootView.findViewById(id);
+      if (noteLayout == null) {
         break missingId;
       }
 
       id = R.id.lin_lay_request_date;
-      LinearLayout linLayRequestDate = rootView.findViewById(id);
-      if (linLayRequestDate == null) {
+      LinearLayout requestDateLayout = rootView.findViewById(id);
+      if (requestDateLayout == null) {
         break missingId;
       }
 
@@ -335,8 +343,8 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.lin_lay_txn_detail_rp_ref;
-      LinearLayout linLayTxnDetailRpRef = rootView.findViewById(id);
-      if (linLayTxnDetailRpRef == null) {
+      LinearLayout referenceLayout = rootView.findViewById(id);
+      if (referenceLayout == null) {
         break missingId;
       }
 
@@ -349,11 +357,11 @@ public final class TxnHistoryDetailBinding {
       id = R.id.nav_header;
       // The include is found by the id on its include tag. NavHeaderBinding.bind runs only once
       // that root exists. Anything it throws propagates before the later ids here are checked.
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
 
       id = R.id.tv_acc_no;
       TextView tvAccNo = rootView.findViewById(id);
@@ -362,14 +370,14 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.tv_biller_no;
-      TextView tvBillerNo = rootView.findViewById(id);
-      if (tvBillerNo == null) {
+      TextView receiverBankText = rootView.findViewById(id);
+      if (receiverBankText == null) {
         break missingId;
       }
 
       id = R.id.tv_cashback_amt;
-      TextView tvCashbackAmt = rootView.findViewById(id);
-      if (tvCashbackAmt == null) {
+      TextView cashbackMessage2Text = rootView.findViewById(id);
+      if (cashbackMessage2Text == null) {
         break missingId;
       }
 
@@ -380,44 +388,44 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.tv_cashback_txt;
-      TextView tvCashbackTxt = rootView.findViewById(id);
-      if (tvCashbackTxt == null) {
+      TextView cashbackMessageText = rootView.findViewById(id);
+      if (cashbackMessageText == null) {
         break missingId;
       }
 
       id = R.id.tv_con_fee;
-      TextView tvConFee = rootView.findViewById(id);
-      if (tvConFee == null) {
+      TextView feeText = rootView.findViewById(id);
+      if (feeText == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_info;
-      TextView tvDiscountInfo = rootView.findViewById(id);
-      if (tvDiscountInfo == null) {
+      TextView discountText = rootView.findViewById(id);
+      if (discountText == null) {
         break missingId;
       }
 
       id = R.id.tv_download_receipt;
-      Button tvDownloadReceipt = rootView.findViewById(id);
-      if (tvDownloadReceipt == null) {
+      Button receiptButton = rootView.findViewById(id);
+      if (receiptButton == null) {
         break missingId;
       }
 
       id = R.id.tv_loyalty_points;
-      TextView loyaltyPoints = rootView.findViewById(id);
-      if (loyaltyPoints == null) {
+      TextView pointsText = rootView.findViewById(id);
+      if (pointsText == null) {
         break missingId;
       }
 
       id = R.id.tv_merchant_name;
-      TextView merchantName = rootView.findViewById(id);
-      if (merchantName == null) {
+      TextView merchantTitle = rootView.findViewById(id);
+      if (merchantTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_original_amt;
-      TextView originalAmt = rootView.findViewById(id);
-      if (originalAmt == null) {
+      TextView originalAmountText = rootView.findViewById(id);
+      if (originalAmountText == null) {
         break missingId;
       }
 
@@ -428,124 +436,130 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.tv_txn_detail_rp_ref;
-      TextView txnDetailRpRef = rootView.findViewById(id);
-      if (txnDetailRpRef == null) {
+      TextView referenceLabel = rootView.findViewById(id);
+      if (referenceLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_detail_rp_ref_no;
-      TextView txnDetailRpRefNo = rootView.findViewById(id);
-      if (txnDetailRpRefNo == null) {
+      TextView referenceText = rootView.findViewById(id);
+      if (referenceText == null) {
         break missingId;
       }
 
       id = R.id.txt_auth_code;
-      TextView txtAuthCode = rootView.findViewById(id);
-      if (txtAuthCode == null) {
+      TextView authCodeText = rootView.findViewById(id);
+      if (authCodeText == null) {
         break missingId;
       }
 
       id = R.id.txt_auth_name;
-      TextView txtAuthName = rootView.findViewById(id);
-      if (txtAuthName == null) {
+      TextView authCodeLabel = rootView.findViewById(id);
+      if (authCodeLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_con_fee;
-      TextView txtConFee = rootView.findViewById(id);
-      if (txtConFee == null) {
+      TextView convenienceFeeText = rootView.findViewById(id);
+      if (convenienceFeeText == null) {
         break missingId;
       }
 
       id = R.id.txt_my_ref_name;
-      TextView txtMyRefName = rootView.findViewById(id);
-      if (txtMyRefName == null) {
+      TextView noteText = rootView.findViewById(id);
+      if (noteText == null) {
         break missingId;
       }
 
       id = R.id.txt_my_ref_no;
-      TextView txtMyRefNo = rootView.findViewById(id);
-      if (txtMyRefNo == null) {
+      TextView merchantRefText = rootView.findViewById(id);
+      if (merchantRefText == null) {
         break missingId;
       }
 
       id = R.id.txt_payment_option;
-      TextView txtPaymentOption = rootView.findViewById(id);
-      if (txtPaymentOption == null) {
+      TextView paidUsingText = rootView.findViewById(id);
+      if (paidUsingText == null) {
         break missingId;
       }
 
       id = R.id.txt_ref_name;
-      TextView txtRefName = rootView.findViewById(id);
-      if (txtRefName == null) {
+      TextView txnRefLabel = rootView.findViewById(id);
+      if (txnRefLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_ref_no;
-      TextView txtRefNo = rootView.findViewById(id);
-      if (txtRefNo == null) {
+      TextView txnRefText = rootView.findViewById(id);
+      if (txnRefText == null) {
         break missingId;
       }
 
       id = R.id.txt_requested_date;
-      TextView txtRequestedDate = rootView.findViewById(id);
-      if (txtRequestedDate == null) {
+      TextView requestDateText = rootView.findViewById(id);
+      if (requestDateText == null) {
         break missingId;
       }
 
       id = R.id.txt_requested_date_h;
-      TextView txtRequestedDateH = rootView.findViewById(id);
-      if (txtRequestedDateH == null) {
+      TextView requestDateLabel = rootView.findViewById(id);
+      if (requestDateLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_solo_max;
-      TextView txtSoloMax = rootView.findViewById(id);
-      if (txtSoloMax == null) {
+      TextView counterpartyLabel = rootView.findViewById(id);
+      if (counterpartyLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_solo_max_ref_no;
-      TextView txtSoloMaxRefNo = rootView.findViewById(id);
-      if (txtSoloMaxRefNo == null) {
+      TextView counterpartyName = rootView.findViewById(id);
+      if (counterpartyName == null) {
         break missingId;
       }
 
       id = R.id.txt_success;
-      TextView txtSuccess = rootView.findViewById(id);
-      if (txtSuccess == null) {
+      TextView statusText = rootView.findViewById(id);
+      if (statusText == null) {
         break missingId;
       }
 
       id = R.id.txt_success2;
-      TextView txtSuccess2 = rootView.findViewById(id);
-      if (txtSuccess2 == null) {
+      TextView extraInfoText = rootView.findViewById(id);
+      if (extraInfoText == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView txtTime = rootView.findViewById(id);
-      if (txtTime == null) {
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = R.id.txt_to;
-      TextView txtTo = rootView.findViewById(id);
-      if (txtTo == null) {
+      TextView counterpartyDetail = rootView.findViewById(id);
+      if (counterpartyDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_amount;
+      TextView amountText = rootView.findViewById(id);
+      if (amountText == null) {
         break missingId;
       }
 
       // The root is cast only after every id has been found. A root of another type therefore
       // fails with ClassCastException, not with the missing-view message.
-      return new TxnHistoryDetailBinding((ScrollView) rootView, bottomBar, cardUserImage,
-          conLayBottom, imgFail, imgUserImage, layoutDiscount, linLayCashback, linLayMyRef,
-          linLayPayId, linLayPayId1, linLayRefNote, linLayRequestDate, linLayTopNavBar,
-          linLayTxnDetailRpRef, linearLayout4, binding_navHeader, tvAccNo, tvBillerNo, tvCashbackAmt,
-          tvCashbackInfo, tvCashbackTxt, tvConFee, tvDiscountInfo, tvDownloadReceipt, loyaltyPoints,
-          merchantName, originalAmt, qrRef, txnDetailRpRef, txnDetailRpRefNo, txtAuthCode,
-          txtAuthName, txtConFee, txtMyRefName, txtMyRefNo, txtPaymentOption, txtRefName, txtRefNo,
-          txtRequestedDate, txtRequestedDateH, txtSoloMax, txtSoloMaxRefNo, txtSuccess, txtSuccess2,
-          txtTime, txtTo);
+      return new TxnHistoryDetailBinding((ScrollView) rootView, bottomBar, merchantInfoLayout,
+          conLayBottom, statusIcon, merchantLogo, discountLayout, cashbackInfoLayout, merchantRefLayout,
+          linLayPayId, linLayPayId1, noteLayout, requestDateLayout, linLayTopNavBar,
+          referenceLayout, linearLayout4, binding_navHeader, tvAccNo, receiverBankText, cashbackMessage2Text,
+          tvCashbackInfo, cashbackMessageText, feeText, discountText, receiptButton, pointsText,
+          merchantTitle, originalAmountText, qrRef, referenceLabel, referenceText, authCodeText,
+          authCodeLabel, convenienceFeeText, noteText, merchantRefText, paidUsingText, txnRefLabel, txnRefText,
+          requestDateText, requestDateLabel, counterpartyLabel, counterpartyName, statusText, extraInfoText,
+          dateText, counterpartyDetail, amountText);
     }
     // getResourceName turns the numeric id into its package:type/entry name, e.g. one ending in
     // id/txt_to, so the message names the view instead of an integer.

@@ -56,6 +56,9 @@ public final class VoucherPaymentSuccessBinding {
   @NonNull
   public final View viewLine;
 
+  @NonNull
+  public final TextView tvDiscountInfo;
+
   private VoucherPaymentSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull ConstraintLayout clDiscount, @NonNull ImageView imgSuccess,
       @NonNull LinearLayout layDiscount, @NonNull LinearLayout linLayContent,
@@ -75,6 +78,7 @@ public final class VoucherPaymentSuccessBinding {
     this.txtLink = txtLink;
     this.txtMainMsg = txtMainMsg;
     this.viewLine = viewLine;
+    this.tvDiscountInfo = tvDiscountInfo;
   }
 
   @NonNull

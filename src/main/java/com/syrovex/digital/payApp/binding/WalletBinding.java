@@ -25,92 +25,96 @@ public final class WalletBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout bottom;
+  public final LinearLayout casaSection;
 
   @NonNull
-  public final Button btnAddMoney;
+  public final Button addMoneyButton;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final FloatingActionButton addPaymentOptionButton;
 
   @NonNull
-  public final LinearLayout layNoPayOptions;
+  public final LinearLayout layoutEmpty;
 
   @NonNull
-  public final NavHeaderBinding navHeader;
+  public final NavHeaderBinding header;
 
   @NonNull
-  public final RecyclerView bankAccountsList;
+  public final RecyclerView casaRecycler;
 
   @NonNull
-  public final RecyclerView creditCardList;
+  public final RecyclerView cardRecycler;
 
   @NonNull
-  public final TextView bankAccountsHeader;
+  public final TextView casaTitle;
 
   @NonNull
-  public final TextView cardsHeader;
+  public final TextView cardTitle;
 
   @NonNull
-  public final TextView soloMaxCardsHeader;
+  public final TextView walletTypeText;
 
   /**
    * Filled from the rly_lay_solo_max_card view, so the field name does not match the id.
    */
   @NonNull
-  public final RelativeLayout soloMaxCardLayout;
+  public final RelativeLayout accountDetailsLayout;
 
   @NonNull
-  public final LinearLayout soloMaxLayout;
+  public final LinearLayout balanceSection;
 
   /**
    * Binding of the included solo_max_card layout, not the included view itself.
    */
   @NonNull
-  public final SoloMaxCardBinding soloMaxCard;
+  public final SoloMaxCardBinding soloLayout;
 
   @NonNull
   public final LinearLayout topLayout;
 
   @NonNull
-  public final TextView unverifiedText;
+  public final TextView cardPendingLabel;
 
   @NonNull
-  public final TextView unverifiedBankText;
+  public final TextView casaPendingLabel;
+
+  @NonNull
+  public final LinearLayout cardSection;
 
   /**
    * Parameter order must match the argument list in bind. Many neighbours share a type, so a swap
    * still compiles and quietly binds the wrong view.
    */
-  private WalletBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout bottom,
-      @NonNull Button btnAddMoney, @NonNull AlertDialogBinding cardsAndAccounts,
-      @NonNull FloatingActionButton fab, @NonNull LinearLayout layNoPayOptions,
-      @NonNull LinearLayout linLayActionBar, @NonNull LinearLayout linLayCardWrapper,
-      @NonNull NavHeaderBinding navHeader, @NonNull RecyclerView bankAccountsList,
-      @NonNull RecyclerView creditCardList, @NonNull RelativeLayout rlyLayActivityWallet,
+  private WalletBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout casaSection,
+      @NonNull Button addMoneyButton, @NonNull AlertDialogBinding cardsAndAccounts,
+      @NonNull FloatingActionButton addPaymentOptionButton, @NonNull LinearLayout layoutEmpty,
+      @NonNull LinearLayout linLayActionBar, @NonNull LinearLayout cardSection,
+      @NonNull NavHeaderBinding header, @NonNull RecyclerView casaRecycler,
+      @NonNull RecyclerView cardRecycler, @NonNull RelativeLayout rlyLayActivityWallet,
       @NonNull RelativeLayout rlyLayCreditCard, @NonNull RelativeLayout rlyLaySoloMaxCard,
-      @NonNull LinearLayout soloMaxLayout, @NonNull SoloMaxCardBinding soloMaxCard,
+      @NonNull LinearLayout balanceSection, @NonNull SoloMaxCardBinding soloLayout,
       @NonNull LinearLayout topLayout, @NonNull TextView tvSoloMaxUnverified,
-      @NonNull TextView unverifiedText, @NonNull TextView unverifiedBankText,
-      @NonNull TextView bankAccountsHeader, @NonNull TextView cardsHeader,
-      @NonNull TextView soloMaxCardsHeader) {
+      @NonNull TextView cardPendingLabel, @NonNull TextView casaPendingLabel,
+      @NonNull TextView casaTitle, @NonNull TextView cardTitle,
+      @NonNull TextView walletTypeText) {
     this.rootView = rootView;
-    this.bottom = bottom;
-    this.btnAddMoney = btnAddMoney;
-    this.fab = fab;
-    this.layNoPayOptions = layNoPayOptions;
-    this.navHeader = navHeader;
-    this.bankAccountsList = bankAccountsList;
-    this.creditCardList = creditCardList;
-    this.soloMaxCardLayout = rlyLaySoloMaxCard;
-    this.soloMaxLayout = soloMaxLayout;
-    this.soloMaxCard = soloMaxCard;
+    this.casaSection = casaSection;
+    this.addMoneyButton = addMoneyButton;
+    this.addPaymentOptionButton = addPaymentOptionButton;
+    this.layoutEmpty = layoutEmpty;
+    this.header = header;
+    this.casaRecycler = casaRecycler;
+    this.cardRecycler = cardRecycler;
+    this.accountDetailsLayout = rlyLaySoloMaxCard;
+    this.balanceSection = balanceSection;
+    this.soloLayout = soloLayout;
     this.topLayout = topLayout;
-    this.unverifiedText = unverifiedText;
-    this.unverifiedBankText = unverifiedBankText;
-    this.bankAccountsHeader = bankAccountsHeader;
-    this.cardsHeader = cardsHeader;
-    this.soloMaxCardsHeader = soloMaxCardsHeader;
+    this.cardPendingLabel = cardPendingLabel;
+    this.casaPendingLabel = casaPendingLabel;
+    this.casaTitle = casaTitle;
+    this.cardTitle = cardTitle;
+    this.walletTypeText = walletTypeText;
+    this.cardSection = cardSection;
   }
 
   @NonNull
@@ -142,14 +146,14 @@ public final class WalletBinding {
     // the message.
     missingId: {
       id = R.id.bottom;
-      LinearLayout bottom = rootView.findViewById(id);
-      if (bottom == null) {
+      LinearLayout casaSection = rootView.findViewById(id);
+      if (casaSection == null) {
         break missingId;
       }
 
       id = R.id.btn_add_money;
-      Button btnAddMoney = rootView.findViewById(id);
-      if (btnAddMoney == null) {
+      Button addMoneyButton = rootView.findViewById(id);
+      if (addMoneyButton == null) {
         break missingId;
       }
 
@@ -162,17 +166,17 @@ public final class WalletBinding {
       }
       AlertDialogBinding binding_cardsAndAccounts = AlertDialogBinding.bind(cardsAndAccounts);
 
-      // The field is fab, but the layout id is floatingActionButton; renaming either side breaks
+      // The field is addPaymentOptionButton, but the layout id is floatingActionButton; renaming either side breaks
       // this lookup.
       id = R.id.floatingActionButton;
-      FloatingActionButton fab = rootView.findViewById(id);
-      if (fab == null) {
+      FloatingActionButton addPaymentOptionButton = rootView.findViewById(id);
+      if (addPaymentOptionButton == null) {
         break missingId;
       }
 
       id = R.id.lay_no_pay_options;
-      LinearLayout layNoPayOptions = rootView.findViewById(id);
-      if (layNoPayOptions == null) {
+      LinearLayout layoutEmpty = rootView.findViewById(id);
+      if (layoutEmpty == null) {
         break missingId;
       }
 
@@ -183,29 +187,29 @@ public final class WalletBinding {
       }
 
       id = R.id.lin_lay_card_wrapper;
-      LinearLayout linLayCardWrapper = rootView.findViewById(id);
-      if (linLayCardWrapper == null) {
+      LinearLayout cardSection = rootView.findViewById(id);
+      if (cardSection == null) {
         break missingId;
       }
 
-      // This layout uses nav_header, while the reload contact list layout uses navHeader; each
+      // This layout uses nav_header, while the reload contact list layout uses header; each
       // binding must use its own layout's spelling.
       id = R.id.nav_header;
-      View navHeader = rootView.findViewById(id);
-      if (navHeader == null) {
+      View header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
 
       id = R.id.recycler_view_bank_accounts;
-      RecyclerView bankAccountsList = rootView.findViewById(id);
-      if (bankAccountsList == null) {
+      RecyclerView casaRecycler = rootView.findViewById(id);
+      if (casaRecycler == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_credit_card;
-      RecyclerView creditCardList = rootView.findViewById(id);
-      if (creditCardList == null) {
+      RecyclerView cardRecycler = rootView.findViewById(id);
+      if (cardRecycler == null) {
         break missingId;
       }
 
@@ -230,17 +234,17 @@ public final class WalletBinding {
       }
 
       id = R.id.solo_max;
-      LinearLayout soloMaxLayout = rootView.findViewById(id);
-      if (soloMaxLayout == null) {
+      LinearLayout balanceSection = rootView.findViewById(id);
+      if (balanceSection == null) {
         break missingId;
       }
 
       id = R.id.solo_max_card;
-      View soloMaxCard = rootView.findViewById(id);
-      if (soloMaxCard == null) {
+      View soloLayout = rootView.findViewById(id);
+      if (soloLayout == null) {
         break missingId;
       }
-      SoloMaxCardBinding binding_soloMaxCard = SoloMaxCardBinding.bind(soloMaxCard);
+      SoloMaxCardBinding binding_soloMaxCard = SoloMaxCardBinding.bind(soloLayout);
 
       id = R.id.top;
       LinearLayout topLayout = rootView.findViewById(id);
@@ -255,43 +259,43 @@ public final class WalletBinding {
       }
 
       id = R.id.tv_un_verified;
-      TextView unverifiedText = rootView.findViewById(id);
-      if (unverifiedText == null) {
+      TextView cardPendingLabel = rootView.findViewById(id);
+      if (cardPendingLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_un_verified_bank;
-      TextView unverifiedBankText = rootView.findViewById(id);
-      if (unverifiedBankText == null) {
+      TextView casaPendingLabel = rootView.findViewById(id);
+      if (casaPendingLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_h_bank_accounts;
-      TextView bankAccountsHeader = rootView.findViewById(id);
-      if (bankAccountsHeader == null) {
+      TextView casaTitle = rootView.findViewById(id);
+      if (casaTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_h_cards;
-      TextView cardsHeader = rootView.findViewById(id);
-      if (cardsHeader == null) {
+      TextView cardTitle = rootView.findViewById(id);
+      if (cardTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_solo_max_cards;
-      TextView soloMaxCardsHeader = rootView.findViewById(id);
-      if (soloMaxCardsHeader == null) {
+      TextView walletTypeText = rootView.findViewById(id);
+      if (walletTypeText == null) {
         break missingId;
       }
 
       // The root cast needs activity_wallet to have a ConstraintLayout root, or bind fails with
       // ClassCastException.
-      return new WalletBinding((ConstraintLayout) rootView, bottom, btnAddMoney,
-          binding_cardsAndAccounts, fab, layNoPayOptions, linLayActionBar, linLayCardWrapper,
-          binding_navHeader, bankAccountsList, creditCardList, rlyLayActivityWallet,
-          rlyLayCreditCard, rlyLaySoloMaxCard, soloMaxLayout, binding_soloMaxCard, topLayout,
-          tvSoloMaxUnverified, unverifiedText, unverifiedBankText, bankAccountsHeader,
-          cardsHeader, soloMaxCardsHeader);
+      return new WalletBinding((ConstraintLayout) rootView, casaSection, addMoneyButton,
+          binding_cardsAndAccounts, addPaymentOptionButton, layoutEmpty, linLayActionBar, cardSection,
+          binding_navHeader, casaRecycler, cardRecycler, rlyLayActivityWallet,
+          rlyLayCreditCard, rlyLaySoloMaxCard, balanceSection, binding_soloMaxCard, topLayout,
+          tvSoloMaxUnverified, cardPendingLabel, casaPendingLabel, casaTitle,
+          cardTitle, walletTypeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

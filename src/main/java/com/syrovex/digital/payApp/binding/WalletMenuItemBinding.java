@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Holds one row of row_wallet_menu_item_list. The image, the name and the linLaySend container are
+ * Holds one row of row_wallet_menu_item_list. The image, the name and the sendLayout container are
  * all kept in fields.
  */
 public final class WalletMenuItemBinding {
@@ -22,21 +22,21 @@ public final class WalletMenuItemBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivSelectionImage;
+  public final ImageView selectionImage;
 
   @NonNull
-  public final LinearLayout linLaySend;
+  public final LinearLayout sendLayout;
 
   @NonNull
-  public final TextView tvSelectionName;
+  public final TextView selectionNameText;
 
   private WalletMenuItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivSelectionImage, @NonNull LinearLayout linLaySend,
-      @NonNull TextView tvSelectionName) {
+      @NonNull ImageView selectionImage, @NonNull LinearLayout sendLayout,
+      @NonNull TextView selectionNameText) {
     this.rootView = rootView;
-    this.ivSelectionImage = ivSelectionImage;
-    this.linLaySend = linLaySend;
-    this.tvSelectionName = tvSelectionName;
+    this.selectionImage = selectionImage;
+    this.sendLayout = sendLayout;
+    this.selectionNameText = selectionNameText;
   }
 
   @NonNull
@@ -63,26 +63,26 @@ public final class WalletMenuItemBinding {
     int id;
     missingId: {
       id = R.id.iv_selection_image;
-      ImageView ivSelectionImage = rootView.findViewById(id);
-      if (ivSelectionImage == null) {
+      ImageView selectionImage = rootView.findViewById(id);
+      if (selectionImage == null) {
         break missingId;
       }
 
       id = R.id.lin_lay_send;
-      LinearLayout linLaySend = rootView.findViewById(id);
-      if (linLaySend == null) {
+      LinearLayout sendLayout = rootView.findViewById(id);
+      if (sendLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_selection_name;
-      TextView tvSelectionName = rootView.findViewById(id);
-      if (tvSelectionName == null) {
+      TextView selectionNameText = rootView.findViewById(id);
+      if (selectionNameText == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new WalletMenuItemBinding((ConstraintLayout) rootView, ivSelectionImage, linLaySend,
-          tvSelectionName);
+      return new WalletMenuItemBinding((ConstraintLayout) rootView, selectionImage, sendLayout,
+          selectionNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

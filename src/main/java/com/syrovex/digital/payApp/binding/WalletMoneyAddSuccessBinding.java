@@ -25,33 +25,33 @@ public final class WalletMoneyAddSuccessBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final Button btnOk;
+  public final Button okButton;
 
   @NonNull
-  public final TextView tvQrRef;
+  public final TextView qrRefText;
 
   @NonNull
-  public final TextView txtConFee;
+  public final TextView connectionFeeText;
 
   @NonNull
-  public final TextView txtSuccess2;
+  public final TextView success2Text;
 
   @NonNull
-  public final TextView txtTime;
+  public final TextView timeText;
 
-  private WalletMoneyAddSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
+  private WalletMoneyAddSuccessBinding(@NonNull ScrollView rootView, @NonNull Button okButton,
       @NonNull AppCompatCheckBox cbBillerSave, @NonNull ConstraintLayout clDiscount,
       @NonNull ImageView imgSuccess, @NonNull LinearLayout linLayContent,
       @NonNull LinearLayout linLayPayRefNote, @NonNull TextView tvDiscountInfo,
-      @NonNull TextView tvLoyaltyPoints, @NonNull TextView tvOriginalAmt, @NonNull TextView tvQrRef,
-      @NonNull TextView txtConFee, @NonNull TextView txtSuccess, @NonNull TextView txtSuccess2,
-      @NonNull TextView txtSuccessText, @NonNull TextView txtTime) {
+      @NonNull TextView tvLoyaltyPoints, @NonNull TextView tvOriginalAmt, @NonNull TextView qrRefText,
+      @NonNull TextView connectionFeeText, @NonNull TextView txtSuccess, @NonNull TextView success2Text,
+      @NonNull TextView txtSuccessText, @NonNull TextView timeText) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
-    this.tvQrRef = tvQrRef;
-    this.txtConFee = txtConFee;
-    this.txtSuccess2 = txtSuccess2;
-    this.txtTime = txtTime;
+    this.okButton = okButton;
+    this.qrRefText = qrRefText;
+    this.connectionFeeText = connectionFeeText;
+    this.success2Text = success2Text;
+    this.timeText = timeText;
   }
 
   @NonNull
@@ -88,8 +88,8 @@ public final class WalletMoneyAddSuccessBinding {
       // btn_ok, img_success and txt_success are the same R.id values that AumDeletedSuccessBinding
       // looks up. The results stay distinct only because each bind searches beneath its own root.
       id = R.id.btn_ok;
-      Button btnOk = rootView.findViewById(id);
-      if (btnOk == null) {
+      Button okButton = rootView.findViewById(id);
+      if (okButton == null) {
         break missingId;
       }
 
@@ -142,14 +142,14 @@ public final class WalletMoneyAddSuccessBinding {
       }
 
       id = R.id.tv_qr_ref;
-      TextView tvQrRef = rootView.findViewById(id);
-      if (tvQrRef == null) {
+      TextView qrRefText = rootView.findViewById(id);
+      if (qrRefText == null) {
         break missingId;
       }
 
       id = R.id.txt_con_fee;
-      TextView txtConFee = rootView.findViewById(id);
-      if (txtConFee == null) {
+      TextView connectionFeeText = rootView.findViewById(id);
+      if (connectionFeeText == null) {
         break missingId;
       }
 
@@ -160,8 +160,8 @@ public final class WalletMoneyAddSuccessBinding {
       }
 
       id = R.id.txt_success2;
-      TextView txtSuccess2 = rootView.findViewById(id);
-      if (txtSuccess2 == null) {
+      TextView success2Text = rootView.findViewById(id);
+      if (success2Text == null) {
         break missingId;
       }
 
@@ -172,16 +172,16 @@ public final class WalletMoneyAddSuccessBinding {
       }
 
       id = R.id.txt_time;
-      TextView txtTime = rootView.findViewById(id);
-      if (txtTime == null) {
+      TextView timeText = rootView.findViewById(id);
+      if (timeText == null) {
         break missingId;
       }
 
       // If the layout's root stops being a ScrollView, this cast throws ClassCastException instead
       // of the missing-view exception.
-      return new WalletMoneyAddSuccessBinding((ScrollView) rootView, btnOk, cbBillerSave,
+      return new WalletMoneyAddSuccessBinding((ScrollView) rootView, okButton, cbBillerSave,
           clDiscount, imgSuccess, linLayContent, linLayPayRefNote, tvDiscountInfo, tvLoyaltyPoints,
-          tvOriginalAmt, tvQrRef, txtConFee, txtSuccess, txtSuccess2, txtSuccessText, txtTime);
+          tvOriginalAmt, qrRefText, connectionFeeText, txtSuccess, success2Text, txtSuccessText, timeText);
     }
     // For example, if txt_time is absent, every earlier lookup succeeded and the message ends in
     // "id/txt_time".

@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.customerpayee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.network.dto.model;
+import com.syrovex.digital.payApp.api.ErrorResponse;
 
 /**
  * Response with no payload beyond the BaseResponse status arguments passed through the
@@ -20,7 +20,7 @@ public class AcknowledgementResponse {
 
     // Inner class representing the response structure
     public static class AcknowledgementResponseBody extends BaseResponse {
-        public AcknowledgementResponseBody(String code, String businessMessage, String providerMessage, model model) {
+        public AcknowledgementResponseBody(String code, String businessMessage, String providerMessage, ErrorResponse model) {
             super(code, businessMessage, providerMessage, model);
         }
     }

@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.customerpayee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.network.dto.model;
+import com.syrovex.digital.payApp.api.ErrorResponse;
 
 /**
  * Response carrying only the BaseResponse status fields, the same shape as
@@ -20,7 +20,7 @@ public class ActionResponse {
 
     // Inner class representing the response body
     public static class ActionResponseBody extends BaseResponse {
-        public ActionResponseBody(String code, String businessMessage, String providerMessage, model model) {
+        public ActionResponseBody(String code, String businessMessage, String providerMessage, ErrorResponse model) {
             super(code, businessMessage, providerMessage, model);
         }
     }

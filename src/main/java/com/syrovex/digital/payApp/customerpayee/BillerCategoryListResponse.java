@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.customerpayee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.network.dto.model;
+import com.syrovex.digital.payApp.api.ErrorResponse;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class BillerCategoryListResponse {
          * Only passes the status arguments on. The list is filled in by Gson, not by this
          * constructor.
          */
-        public BillerCategoryListResponseBody(String code, String businessMessage, String providerMessage, model model) {
+        public BillerCategoryListResponseBody(String code, String businessMessage, String providerMessage, ErrorResponse model) {
             super(code, businessMessage, providerMessage, model);
         }
     }

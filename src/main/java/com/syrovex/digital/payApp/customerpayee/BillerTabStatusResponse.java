@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.customerpayee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.network.dto.model;
+import com.syrovex.digital.payApp.api.ErrorResponse;
 
 /**
  * Parsed from {"response": {...}}. billerTabStatus is text and stays null when the key is missing,
@@ -24,7 +24,7 @@ public class BillerTabStatusResponse {
         @SerializedName("billerTabStatus")
         public String billerTabStatus;
 
-        public BillerTabStatusResponseBody(String code, String businessMessage, String providerMessage, model model) {
+        public BillerTabStatusResponseBody(String code, String businessMessage, String providerMessage, ErrorResponse model) {
             super(code, businessMessage, providerMessage, model);
         }
     }

@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.customerpayee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.network.dto.model;
+import com.syrovex.digital.payApp.api.ErrorResponse;
 
 /**
  * Parsed from {"response": {...}}. The body carries the BaseResponse fields plus the reminder.
@@ -26,7 +26,7 @@ public class CustomerBillReminderResponse {
          * The second and third arguments are named communication and appMessages here and are
          * passed to BaseResponse in that order.
          */
-        public CustomerBillReminderResponseBody(String code, String communication, String appMessages, model model) {
+        public CustomerBillReminderResponseBody(String code, String communication, String appMessages, ErrorResponse model) {
             super(code, communication, appMessages, model);
         }
     }

@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.customerpayee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.network.dto.model;
+import com.syrovex.digital.payApp.api.ErrorResponse;
 
 /**
  * Parsed from {"response": {...}}. payeeCount is text: in Java "3" + 1 gives "31", so parse it
@@ -28,7 +28,7 @@ public class CustomerPayeeCountResponse {
         @SerializedName("payeeCount")
         public String payeeCount;
 
-        public CustomerPayeeCountResponseBody(String code, String communication, String appMessages, model model) {
+        public CustomerPayeeCountResponseBody(String code, String communication, String appMessages, ErrorResponse model) {
             super(code, communication, appMessages, model);
         }
     }

@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.customerpayee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.network.dto.model;
+import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.dto.transaction.TransactionDetail;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class CustomerPayeeListResponse {
         @SerializedName("customerPayeeTransactionList")
         public ArrayList<TransactionDetail> customerPayeeTransactionList;
 
-        public CustomerPayeeListResponseBody(String code, String businessMessage, String providerMessage, model model) {
+        public CustomerPayeeListResponseBody(String code, String businessMessage, String providerMessage, ErrorResponse model) {
             super(code, businessMessage, providerMessage, model);
         }
     }

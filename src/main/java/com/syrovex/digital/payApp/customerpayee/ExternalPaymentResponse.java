@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.customerpayee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.network.dto.model;
+import com.syrovex.digital.payApp.api.ErrorResponse;
 
 /**
  * Parsed from {"response": {...}}. externalResponseCode and externalResponseMsg arrive as strings
@@ -31,7 +31,7 @@ public class ExternalPaymentResponse {
         /**
          * The second and third arguments go to BaseResponse in this order.
          */
-        public ExternalPaymentResponseBody(String code, String communication, String appMessages, model model) {
+        public ExternalPaymentResponseBody(String code, String communication, String appMessages, ErrorResponse model) {
             super(code, communication, appMessages, model);
         }
     }

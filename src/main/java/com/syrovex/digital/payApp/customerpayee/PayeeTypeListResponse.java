@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.customerpayee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.network.dto.model;
+import com.syrovex.digital.payApp.api.ErrorResponse;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class PayeeTypeListResponse {
         @SerializedName("payeeTypeList")
         public ArrayList<PayeeType> payeeTypeList;
 
-        public PayeeTypeListResponseBody(String code, String businessMessage, String providerMessage, model model) {
+        public PayeeTypeListResponseBody(String code, String businessMessage, String providerMessage, ErrorResponse model) {
             super(code, businessMessage, providerMessage, model);
         }
     }

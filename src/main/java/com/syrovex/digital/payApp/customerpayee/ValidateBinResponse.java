@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.customerpayee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.network.dto.model;
+import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.transfer.BankInfo;
 
 /**
@@ -47,7 +47,7 @@ public class ValidateBinResponse {
         @SerializedName("payeeType")
         public PayeeType payeeType;
 
-        public ValidateBinResponseBody(String code, String businessMessage, String providerMessage, model model) {
+        public ValidateBinResponseBody(String code, String businessMessage, String providerMessage, ErrorResponse model) {
             super(code, businessMessage, providerMessage, model);
         }
     }

@@ -11,8 +11,8 @@ import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 
-import m.d_2;
-import m.r;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class EncryptionHandshake implements SensitiveParams {
 
@@ -25,18 +25,18 @@ public class EncryptionHandshake implements SensitiveParams {
     public static void requestChallenge(HandshakeCallback callback, String customerId, String deviceId) {
 
         APIInterface apiService =
-                SoloClientFactory.createDefaultService().b(APIInterface.class);
+                SoloClientFactory.createDefaultService().create(APIInterface.class);
 
         GetChallengeRequest request = new GetChallengeRequest(new GetChallengeRequest.GetChallengeParams(CryptoUtils.getPublicKeyBase64(), deviceId));
 
-       m.b_2<GetChallengeResponseEnvelope> call = apiService.encryptionGetChallenge("6.2.2",6222, AppUtils.getPlatformName(),"Customer",customerId,AppUtils.getAppSignature(),request);
+       retrofit2.Call<GetChallengeResponseEnvelope> call = apiService.encryptionGetChallenge("6.2.2",6222, AppUtils.getPlatformName(),"Customer",customerId,AppUtils.getAppSignature(),request);
 
-       call.S(new d_2<GetChallengeResponseEnvelope>() {
+       call.enqueue(new Callback<GetChallengeResponseEnvelope>() {
            @Override
-           public void a(m.b_2<GetChallengeResponseEnvelope> call, r<GetChallengeResponseEnvelope> response) {
-               if (response.e()) {
+           public void onResponse(retrofit2.Call<GetChallengeResponseEnvelope> call, Response<GetChallengeResponseEnvelope> response) {
+               if (response.isSuccessful()) {
                    Logger.log("I", "success");
-                   GetChallengeResponseEnvelope responseData = response.a();
+                   GetChallengeResponseEnvelope responseData = response.body();
                    try {
                        if ("00".equalsIgnoreCase(responseData.response.responseCode)) {
                            Logger.log("I", "sending bc --->");
@@ -58,7 +58,7 @@ public class EncryptionHandshake implements SensitiveParams {
            }
 
            @Override
-           public void b(m.b_2<GetChallengeResponseEnvelope> call, Throwable t) {
+           public void onFailure(retrofit2.Call<GetChallengeResponseEnvelope> call, Throwable t) {
 
                Logger.log("I","Unexpected error : "+t.getMessage());
                 SoloErrorMessageProvider.getErrorMessage(t);
@@ -73,21 +73,21 @@ public class EncryptionHandshake implements SensitiveParams {
     public static void requestSession(HandshakeCallback callback,String customerId, String bc, String deviceId) {
 
         APIInterface apiService =
-                SoloClientFactory.createDefaultService().b(APIInterface.class);
+                SoloClientFactory.createDefaultService().create(APIInterface.class);
 
         GetSessionKeyRequest request = new GetSessionKeyRequest(new GetSessionKeyRequest.GetSessionKeyParams(bc, deviceId));
 
-        m.b_2<GetSessionKeyResponseEnvelope> call = apiService.encryptionGetSession("6.2.2",6222, AppUtils.getPlatformName(),"Customer",customerId,AppUtils.getAppSignature(),request);
+        retrofit2.Call<GetSessionKeyResponseEnvelope> call = apiService.encryptionGetSession("6.2.2",6222, AppUtils.getPlatformName(),"Customer",customerId,AppUtils.getAppSignature(),request);
 
-        call.S(new d_2<GetSessionKeyResponseEnvelope>() {
+        call.enqueue(new Callback<GetSessionKeyResponseEnvelope>() {
             @Override
-            public void a(m.b_2<GetSessionKeyResponseEnvelope> call, r<GetSessionKeyResponseEnvelope> response) {
-                if (response.e()) {
+            public void onResponse(retrofit2.Call<GetSessionKeyResponseEnvelope> call, Response<GetSessionKeyResponseEnvelope> response) {
+                if (response.isSuccessful()) {
                     Logger.log("I", "success");
-                    GetSessionKeyResponseEnvelope responseData = response.a();
+                    GetSessionKeyResponseEnvelope responseData = response.body();
                     try {
                         if ("00".equalsIgnoreCase(responseData.response.responseCode)) {
-                            String sessionKeyHeader = AppUtils.getSessionKeyHeader(response.d());
+                            String sessionKeyHeader = AppUtils.getSessionKeyHeader(response.headers());
                             callback.onSessionReady(sessionKeyHeader,bc);
                         } else {
                             callback.showError(responseData.response.responseMessage);
@@ -106,7 +106,7 @@ public class EncryptionHandshake implements SensitiveParams {
             }
 
             @Override
-            public void b(m.b_2<GetSessionKeyResponseEnvelope> call, Throwable t) {
+            public void onFailure(retrofit2.Call<GetSessionKeyResponseEnvelope> call, Throwable t) {
 
                 Logger.log("I","Unexpected error : "+t.getMessage());
                 SoloErrorMessageProvider.getErrorMessage(t);

@@ -94,8 +94,8 @@ public class MessagingService extends FirebaseMessagingService implements Sensit
         dataSet.notificationTitle = type;
 
         if (notificationType != null) {
-            String title = notificationType.d();
-            String message = notificationType.a();
+            String title = notificationType.getTitle();
+            String message = notificationType.getBody();
 
             if (title != null) {
                 dataSet.notificationTitle = title;
@@ -270,18 +270,18 @@ public class MessagingService extends FirebaseMessagingService implements Sensit
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Logger.log("I", "MessagingService: From      : " + remoteMessage.g());
-        Logger.log("I", "MessagingService: MessageId : " + remoteMessage.j());
+        Logger.log("I", "MessagingService: From      : " + remoteMessage.getFrom());
+        Logger.log("I", "MessagingService: MessageId : " + remoteMessage.getMessageId());
 
-        RemoteMessage.Notification notification = remoteMessage.k();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
 
         if (notification != null) {
-            Logger.log("I", "MessagingService: body      : " + notification.a());
-            Logger.log("I", "MessagingService: title     : " + notification.d());
-            Logger.log("I", "MessagingService: Tag      : " + notification.c());
+            Logger.log("I", "MessagingService: body      : " + notification.getBody());
+            Logger.log("I", "MessagingService: title     : " + notification.getTitle());
+            Logger.log("I", "MessagingService: Tag      : " + notification.getTag());
         }
 
-        Map<String, String> map = remoteMessage.d();
+        Map<String, String> map = remoteMessage.getData();
 
         if (map != null) {
             Logger.log("I", "MessagingService: MAP: " + map.toString());
@@ -295,8 +295,8 @@ public class MessagingService extends FirebaseMessagingService implements Sensit
     }
 
     @Override
-    public void s(String token) {
-        super.s(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
         Logger.log("I", "MessagingService: New FCM token : " + token);
 

@@ -7,7 +7,7 @@ import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.app.listener.BinaryView;
 import com.syrovex.digital.payApp.listener.Navigator;
 import com.syrovex.digital.payApp.app.listener.UploadView;
-import com.syrovex.digital.payApp.model.request.customer.CustomerAccountRequest;
+import com.syrovex.digital.payApp.cards.CustomerIdRequest;
 import com.syrovex.digital.payApp.model.request.statement.StatementRequest;
 
 /**
@@ -35,7 +35,7 @@ public class AccountRequester {
         }
         String deviceId = this.view.getDeviceId();
         String sessionToken = this.view.getSessionToken2();
-        CustomerAccountRequest request = new CustomerAccountRequest(new CustomerAccountRequest.CustomerIdPayload(deviceId));
+        CustomerIdRequest request = new CustomerIdRequest(new CustomerIdRequest.CustomerIdPayload(deviceId));
         new PaymentApiClient().loadAccount(this.api, this.view, sessionToken, request);
     }
 
@@ -53,7 +53,7 @@ public class AccountRequester {
         Logger.log("I", "NAJSNAJS  sas");
         String deviceId = this.view.getDeviceId();
         String sessionToken = this.view.getSessionToken2();
-        com.syrovex.digital.payApp.model.request.wallet.CustomerIdRequest request = new com.syrovex.digital.payApp.model.request.wallet.CustomerIdRequest(new com.syrovex.digital.payApp.model.request.wallet.CustomerIdRequest.Request(deviceId));
+        com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest request = new com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest(new com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest.Request(deviceId));
         // The response goes to detailsView, while the connectivity check, device id and session
         // token all come from the stored view.
         new PaymentApiClient().getAccountDetails(this.api, sessionToken, request, detailsView);

@@ -1,7 +1,7 @@
 package com.syrovex.digital.payApp.request;
 
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.api.dto.CardPinValidationRequest;
@@ -23,8 +23,8 @@ public class AccountService {
 
     public AccountService(PaymentView view, final String apiKey) {
         this.session = view;
-        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
-        this.secondaryApi = ApiClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
+        this.secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     public void updateAccount() {

@@ -15,7 +15,7 @@ public class AddMerchantPresenter {
 
     public AddMerchantPresenter(MerchantFormView view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void addMerchant() {

@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.request;
 import com.syrovex.digital.payApp.api.client.APIInterface;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
-import com.syrovex.digital.payApp.data.model.wallet.TransferRequest;
+import com.syrovex.digital.payApp.c.a.wallet.TransferRequest;
 import com.syrovex.digital.payApp.app.listener.MetaView;
 
 /**
@@ -16,7 +16,7 @@ public class AmountRequests {
     public AmountRequests(MetaView view, String tag) {
         this.view = view;
         // Uses the long-timeout service, not the fallback variant.
-        apiClient = SoloClientFactory.createLongTimeoutService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }
 
     public void sendAmountUpdate() {

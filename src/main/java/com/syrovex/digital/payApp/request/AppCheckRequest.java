@@ -8,7 +8,7 @@ import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderF
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.customerpayee.PaymentRequest;
@@ -31,7 +31,7 @@ public class AppCheckRequest {
      */
     public AppCheckRequest(OrderView orderView, String TAG) {
         this.view = orderView;
-        apiInterface = ApiClientFactory.createLongTimeoutService().create(APIInterface.class);
+        apiInterface = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }
 
     /**

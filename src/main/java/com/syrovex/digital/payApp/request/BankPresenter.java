@@ -5,7 +5,7 @@ import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.app.listener.CasaFlowListener;
-import com.syrovex.digital.payApp.model.request.cards.CustomerIdRequest;
+import com.syrovex.digital.payApp.cards.CustomerIdRequest;
 import com.syrovex.digital.payApp.api.wallet.CardRegisterFullRequest;
 import com.syrovex.digital.payApp.api.wallet.CasaBanksRequest;
 import com.syrovex.digital.payApp.api.wallet.DeviceRegisterRequest;
@@ -19,8 +19,8 @@ public class BankPresenter {
 
     public BankPresenter(CasaFlowListener view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
-        fallbackApi = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        api = SoloClientFactory.createDefaultService().create(APIInterface.class);
+        fallbackApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     public void checkNic()

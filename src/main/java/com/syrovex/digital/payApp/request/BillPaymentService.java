@@ -33,7 +33,7 @@ public class BillPaymentService {
 
     public BillPaymentService(ItemsView view, String any) {
         this.view = view;
-        this.api = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     /**

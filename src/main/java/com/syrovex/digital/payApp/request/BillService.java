@@ -1,7 +1,7 @@
 package com.syrovex.digital.payApp.request;
 
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.beneficiary.AccountLookupRequest;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryListRequest;
@@ -24,7 +24,7 @@ public class BillService {
 
     public BillService(PayeeView view, final String apiKey) {
         this.session = view;
-        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+        this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     /**

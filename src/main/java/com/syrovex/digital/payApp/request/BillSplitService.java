@@ -20,7 +20,7 @@ public class BillSplitService {
     public BillSplitService(TaskView view, ChangeListener billSplitView, String any) {
         this.view = view;
         this.billSplitView = billSplitView;
-        this.api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void requestBillSplit(String[] contactsData, boolean hasLocation, boolean requestPermission) {

@@ -14,7 +14,7 @@ public class BusinessCategoryPresenter {
 
     public BusinessCategoryPresenter(BusinessCategoryView view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
 

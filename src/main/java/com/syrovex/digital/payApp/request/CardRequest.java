@@ -1,7 +1,7 @@
 package com.syrovex.digital.payApp.request;
 
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.dto2.ReferralCodeRequest;
 import com.syrovex.digital.payApp.app.listener.ItemSelectListener;
@@ -16,7 +16,7 @@ public class CardRequest {
 
     public CardRequest(ItemSelectListener itemSelectListener, String TAG) {
         this.view = itemSelectListener;
-        apiInterface = ApiClientFactory.createDefaultService().create(APIInterface.class);
+        apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     /**

@@ -21,7 +21,7 @@ public class CardRequests {
 
     public CardRequests(FundRejectListener view, String tag) {
         this.view = view;
-        apiClient = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void sendCardRequest(String requestId) {

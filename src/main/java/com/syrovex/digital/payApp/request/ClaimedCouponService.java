@@ -19,7 +19,7 @@ public class ClaimedCouponService {
 
     public ClaimedCouponService(ProgressView view, String any) {
         this.view = view;
-        this.api = SoloClientFactory.createLongTimeoutService().b(APIInterface.class);
+        this.api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }
 
     public void getClamiedCoupons() {

@@ -19,7 +19,7 @@ public class ContactListRequests {
 
     public ContactListRequests(ToggleView view, String tag) {
         this.view = view;
-        apiClient = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void sendContactList() {

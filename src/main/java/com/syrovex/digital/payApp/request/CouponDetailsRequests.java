@@ -24,7 +24,7 @@ public class CouponDetailsRequests {
     public CouponDetailsRequests(Context context, RecordView view, String tag) {
         this.context = context;
         this.view = view;
-        apiClient = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     public void getCouponDetails2() {

@@ -25,7 +25,7 @@ public class CouponListRequests {
     public CouponListRequests(Context context, CouponActionListener view, String tag) {
         this.context = context;
         this.view = view;
-        apiClient = SoloClientFactory.createLongTimeoutService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }
 
     /**

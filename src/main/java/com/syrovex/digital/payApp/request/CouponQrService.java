@@ -20,7 +20,7 @@ public class CouponQrService {
 
     public CouponQrService(RowView view, String any) {
         this.view = view;
-        this.api = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     public void requestCouponQr(String couponId) {

@@ -17,7 +17,7 @@ public class CouponStatusRequests {
 
     public CouponStatusRequests(RowListView view, String btnText) {
         this.view = view;
-        apiClient = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void sendCouponStatus() {

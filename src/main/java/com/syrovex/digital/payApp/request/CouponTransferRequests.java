@@ -17,7 +17,7 @@ public class CouponTransferRequests {
 
     public CouponTransferRequests(AddressView view, String tag) {
         this.view = view;
-        apiClient = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     public void transferCoupon2(Coupon coupon, String receiver) {

@@ -12,7 +12,7 @@ public class CreateQrPresenter {
 
     public CreateQrPresenter(CreateQrView view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void generateQr(String amount, String reference)

@@ -18,7 +18,7 @@ public class DealsPresenter {
 
     public DealsPresenter(DealActionListener view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createLongTimeoutService().b(APIInterface.class);
+        api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
         gson = new Gson();
     }
 

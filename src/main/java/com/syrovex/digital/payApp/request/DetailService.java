@@ -1,9 +1,9 @@
 package com.syrovex.digital.payApp.request;
 
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
-import com.syrovex.digital.payApp.model.request.wallet.ProfileDetailRequest;
+import com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest;
 import com.syrovex.digital.payApp.app.listener.ProfileSession;
 
 /**
@@ -16,7 +16,7 @@ public class DetailService {
 
     public DetailService(ProfileSession view, final String apiKey) {
         this.session = view;
-        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+        this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void requestDetail() {
@@ -30,8 +30,8 @@ public class DetailService {
 
         final String deviceId = session.getDeviceId();
         final String sessionKey = session.getSessionToken2();
-        final ProfileDetailRequest.ProfileDetailRequestBody body = new ProfileDetailRequest.ProfileDetailRequestBody(deviceId);
-        final ProfileDetailRequest request = new ProfileDetailRequest(body);
+        final CustomerIdRequest.Request body = new CustomerIdRequest.Request(deviceId);
+        final CustomerIdRequest request = new CustomerIdRequest(body);
         final PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.getProfileDetail(apiService, session, sessionKey, request);
     }

@@ -30,8 +30,8 @@ public class DeviceVerifyService {
 
     public DeviceVerifyService(FormView view, String any) {
         this.view = view;
-        this.primaryApi = SoloClientFactory.createDefaultService().b(APIInterface.class);
-        this.secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        this.primaryApi = SoloClientFactory.createDefaultService().create(APIInterface.class);
+        this.secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     public void verifyDevice(boolean isAutoExit) {

@@ -25,7 +25,7 @@ public class DirectPaymentPresenter {
 
     public DirectPaymentPresenter(DirectPaymentView view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createLongTimeoutService().b(APIInterface.class);
+        api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }
 
     public void loadMerchantList() {

@@ -1,11 +1,11 @@
 package com.syrovex.digital.payApp.request;
 
-import com.google.firebase.appcheck.d_2;
-import com.google.firebase.crashlytics.g_2;
-import com.google.firebase.i_2;
+import com.google.firebase.appcheck.AppCheckToken;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.FirebaseApp;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.model.payment.PaymentRequest;
@@ -29,15 +29,15 @@ public class DiscountPayService {
     public DiscountPayService(PinEntryListener view, String identity) {
         this.session = view;
         // Payment calls use the long-timeout fallback service, not the default one.
-        this.apiService = ApiClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        this.apiService = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     /**
      * The header value is the token prefixed by "AppCheckToken " with a trailing space. For
      * example, a token "abc" is sent as "AppCheckToken abc".
      */
-    private void sendWithAppCheckToken(final PaymentApiClient paymentApiClient, final String sessionKey, final PointRedemptionRequest body, final d_2 firebaseAppCheckToken) {
-        String appCheckToken = "AppCheckToken " + firebaseAppCheckToken.b();
+    private void sendWithAppCheckToken(final PaymentApiClient paymentApiClient, final String sessionKey, final PointRedemptionRequest body, final AppCheckToken firebaseAppCheckToken) {
+        String appCheckToken = "AppCheckToken " + firebaseAppCheckToken.getToken();
         paymentApiClient.claimPointRedemption(apiService, session, sessionKey, appCheckToken, body);
     }
 
@@ -48,16 +48,16 @@ public class DiscountPayService {
      */
     private void sendWithAppCheckError(final PaymentApiClient paymentApiClient, final String sessionKey, final PointRedemptionRequest body, final Exception exception) {
         Logger.log("I", "Error: ");
-        g_2.a().c(session.getContext().getString(R.string.device_not_support));
-        g_2.a().d(exception);
+        FirebaseCrashlytics.getInstance().log(session.getContext().getString(R.string.device_not_support));
+        FirebaseCrashlytics.getInstance().recordException(exception);
         paymentApiClient.claimPointRedemption(apiService, session, sessionKey, null, body);
     }
 
     /**
      * Same header format as the redemption path, used for OTC payments.
      */
-    private void sendOtcWithAppCheckToken(final PaymentApiClient paymentApiClient, final String sessionKey, final PaymentRequest body, final d_2 firebaseAppCheckToken) {
-        String appCheckToken = "AppCheckToken " + firebaseAppCheckToken.b();
+    private void sendOtcWithAppCheckToken(final PaymentApiClient paymentApiClient, final String sessionKey, final PaymentRequest body, final AppCheckToken firebaseAppCheckToken) {
+        String appCheckToken = "AppCheckToken " + firebaseAppCheckToken.getToken();
         paymentApiClient.payOtc(apiService, session, sessionKey, appCheckToken, body);
     }
 
@@ -67,8 +67,8 @@ public class DiscountPayService {
      */
     private void sendOtcWithAppCheckError(final PaymentApiClient paymentApiClient, final String sessionKey, final PaymentRequest body, final Exception exception) {
         Logger.log("I", "Error: ");
-        g_2.a().c(session.getContext().getString(R.string.device_not_support));
-        g_2.a().d(exception);
+        FirebaseCrashlytics.getInstance().log(session.getContext().getString(R.string.device_not_support));
+        FirebaseCrashlytics.getInstance().recordException(exception);
         paymentApiClient.payOtc(apiService, session, sessionKey, null, body);
     }
 
@@ -103,13 +103,13 @@ public class DiscountPayService {
         // task callback, so this method returns before anything is sent. Other platforms send at
         // once with a null token.
         if ("Android".equalsIgnoreCase(platform)) {
-            i_2.n(session.getContext());
-            final com.google.firebase.appcheck.f_2 firebaseAppCheck = com.google.firebase.appcheck.f_2.b();
-            firebaseAppCheck.d(com.google.firebase.appcheck.playintegrity.b_2.b());
-            com.google.android.gms.tasks.i_2<d_2> task = firebaseAppCheck.a(false);
+            FirebaseApp.initializeApp(session.getContext());
+            final com.google.firebase.appcheck.FirebaseAppCheck firebaseAppCheck = com.google.firebase.appcheck.FirebaseAppCheck.getInstance();
+            firebaseAppCheck.installAppCheckProviderFactory(com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory.getInstance());
+            com.google.android.gms.tasks.Task<AppCheckToken> task = firebaseAppCheck.getAppCheckToken(false);
             // The success callback sends with the token and the failure callback sends with null.
             // Both use the same body and session key captured above.
-            task.i(firebaseAppCheckToken -> sendWithAppCheckToken(paymentApiClient, sessionKey, body, firebaseAppCheckToken)).f(exception -> sendWithAppCheckError(paymentApiClient, sessionKey, body, exception));
+            task.addOnSuccessListener(firebaseAppCheckToken -> sendWithAppCheckToken(paymentApiClient, sessionKey, body, firebaseAppCheckToken)).addOnFailureListener(exception -> sendWithAppCheckError(paymentApiClient, sessionKey, body, exception));
         } else {
             paymentApiClient.claimPointRedemption(apiService, session, sessionKey, null, body);
         }
@@ -174,11 +174,11 @@ public class DiscountPayService {
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
         String platform = AppUtils.getPlatformName();
         if ("Android".equalsIgnoreCase(platform)) {
-            i_2.n(session.getContext());
-            final com.google.firebase.appcheck.f_2 firebaseAppCheck = com.google.firebase.appcheck.f_2.b();
-            firebaseAppCheck.d(com.google.firebase.appcheck.playintegrity.b_2.b());
-            com.google.android.gms.tasks.i_2<d_2> task = firebaseAppCheck.a(false);
-            task.i(firebaseAppCheckToken -> sendOtcWithAppCheckToken(paymentApiClient, sessionKey, body, firebaseAppCheckToken)).f(exception -> sendOtcWithAppCheckError(paymentApiClient, sessionKey, body, exception));
+            FirebaseApp.initializeApp(session.getContext());
+            final com.google.firebase.appcheck.FirebaseAppCheck firebaseAppCheck = com.google.firebase.appcheck.FirebaseAppCheck.getInstance();
+            firebaseAppCheck.installAppCheckProviderFactory(com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory.getInstance());
+            com.google.android.gms.tasks.Task<AppCheckToken> task = firebaseAppCheck.getAppCheckToken(false);
+            task.addOnSuccessListener(firebaseAppCheckToken -> sendOtcWithAppCheckToken(paymentApiClient, sessionKey, body, firebaseAppCheckToken)).addOnFailureListener(exception -> sendOtcWithAppCheckError(paymentApiClient, sessionKey, body, exception));
         } else {
             paymentApiClient.payOtc(apiService, session, sessionKey, null, body);
         }

@@ -2,7 +2,7 @@ package com.syrovex.digital.payApp.request;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.customer.EmailCheckRequest;
@@ -20,7 +20,7 @@ public class EmailValidationService {
 
     public EmailValidationService(OnboardingView view, String apiKey) {
         this.session = view;
-        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+        this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
         // A single Gson instance is kept and reused by every call, for logging only.
         this.jsonSerializer = new Gson();
     }

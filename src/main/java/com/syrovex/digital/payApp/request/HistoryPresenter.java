@@ -4,7 +4,6 @@ import com.syrovex.digital.payApp.api.client.APIInterface;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.app.listener.LimitView;
-import com.syrovex.digital.payApp.model.request.transaction.TransactionHistoryRequest;
 
 /**
  * Both methods page transaction history by the view's hint as type, its limit label as corrId, and
@@ -30,12 +29,12 @@ public class HistoryPresenter {
 
 
             view.hideProgress();
-                        TransactionHistoryRequest requestBody;
+                        com.syrovex.digital.payApp.dto.transaction.TransactionRequest requestBody;
 
                             // The first page always starts at 0 with 20 as the second bound; flag
                             // goes unchanged to loadTxnHistoryWithFlag.
-                            TransactionHistoryRequest.TransactionQuery filter = new TransactionHistoryRequest.TransactionQuery(deviceId,type,corrId, 0,20,currencyId);
-                            requestBody = new TransactionHistoryRequest(filter);
+                            com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery filter = new com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery(deviceId,type,corrId, 0,20,currencyId);
+                            requestBody = new com.syrovex.digital.payApp.dto.transaction.TransactionRequest(filter);
 
                 PaymentApiClient apiClient = new PaymentApiClient();
                 apiClient.loadTxnHistoryWithFlag(api, view,token, requestBody, flag);
@@ -56,9 +55,9 @@ public class HistoryPresenter {
             final String currencyId = view.getCurrencyCode();
 
 
-                        TransactionHistoryRequest.TransactionQuery filter = new TransactionHistoryRequest.TransactionQuery(deviceId,type,corrId, offset,(offset+20),currencyId);
+                        com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery filter = new com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery(deviceId,type,corrId, offset,(offset+20),currencyId);
 
-                TransactionHistoryRequest requestBody = new TransactionHistoryRequest(filter);
+                com.syrovex.digital.payApp.dto.transaction.TransactionRequest requestBody = new com.syrovex.digital.payApp.dto.transaction.TransactionRequest(filter);
                 PaymentApiClient apiClient = new PaymentApiClient();
                 apiClient.loadTxnHistory(api, view,token, requestBody);
     }

@@ -1,7 +1,7 @@
 package com.syrovex.digital.payApp.request;
 
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.billerpayee.BillDetailPageRequest;
 import com.syrovex.digital.payApp.billerpayee.BillerPackageRequest;
@@ -19,7 +19,7 @@ public class HistoryRequest {
 
     public HistoryRequest(FilterView filterView, String TAG) {
         this.view = filterView;
-        apiInterface = ApiClientFactory.createDefaultService().create(APIInterface.class);
+        apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     /**

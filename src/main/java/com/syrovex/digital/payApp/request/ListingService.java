@@ -2,7 +2,7 @@ package com.syrovex.digital.payApp.request;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.customer.CustomerRegistrationRequest;
 import com.syrovex.digital.payApp.app.listener.ShopSession;
@@ -19,7 +19,7 @@ public class ListingService {
 
     public ListingService(ShopSession view, final String apiKey) {
         this.session = view;
-        this.apiService = ApiClientFactory.createLongTimeoutService().b(APIInterface.class);
+        this.apiService = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
         new Gson();
     }
 

@@ -18,7 +18,7 @@ public class LoyaltyHistoryService {
 
     public LoyaltyHistoryService(ShareView view, String any) {
         this.view = view;
-        this.api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void getLoyaltyHistory(String actionName) {

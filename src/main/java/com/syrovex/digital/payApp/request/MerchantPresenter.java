@@ -17,7 +17,7 @@ public class MerchantPresenter {
 
     public MerchantPresenter(MerchantListListener view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void loadMerchants(Context context, String searchType, String providedSearch) {

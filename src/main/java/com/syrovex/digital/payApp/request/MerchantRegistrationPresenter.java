@@ -13,7 +13,7 @@ public class MerchantRegistrationPresenter {
 
     public MerchantRegistrationPresenter(ProfileView view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void registerMerchant()

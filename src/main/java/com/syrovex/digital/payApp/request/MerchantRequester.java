@@ -7,11 +7,11 @@ import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.app.listener.AmountProvider;
 import com.syrovex.digital.payApp.app.listener.DataView;
 import com.syrovex.digital.payApp.app.listener.MetaView;
-import com.syrovex.digital.payApp.model.request.payment.MerchantDetailsRequest;
+import com.syrovex.digital.payApp.voucher.model.CustomerMerchantRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentInitRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionSelectRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentRequest;
-import com.syrovex.digital.payApp.model.request.wallet.PaymentOptionRequest;
+import com.syrovex.digital.payApp.c.a.wallet.PaymentOptionRequest;
 import com.syrovex.digital.payApp.util.PaymentMethod;
 import com.syrovex.digital.payApp.util.YesNoFlag;
 
@@ -45,7 +45,7 @@ public class MerchantRequester {
 
         dataView.hideProgress();
 
-        MerchantDetailsRequest merchantDetailsRequest = new MerchantDetailsRequest(new MerchantDetailsRequest.MerchantDetailsRequestBody(deviceId, merchantId));
+        CustomerMerchantRequest merchantDetailsRequest = new CustomerMerchantRequest(new CustomerMerchantRequest.CustomerMerchantParams(deviceId, merchantId));
         new PaymentApiClient().getMerchantDetails(this.altApi, dataView, sessionToken, merchantDetailsRequest);
     }
 

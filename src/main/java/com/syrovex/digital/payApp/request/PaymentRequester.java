@@ -7,9 +7,8 @@ import com.syrovex.digital.payApp.app.listener.AccountListView;
 import com.syrovex.digital.payApp.account.AddWalletRequest;
 import com.syrovex.digital.payApp.account.BranchRequest;
 import com.syrovex.digital.payApp.account.ExistingAccountRequest;
-import com.syrovex.digital.payApp.model.request.account.WalletRequest;
 import com.syrovex.digital.payApp.account.WalletTypeRequest;
-import com.syrovex.digital.payApp.model.request.wallet.CustomerIdRequest;
+import com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest;
 
 /**
  * Builds each request body from values read off the AccountListView and passes it, with the view,
@@ -120,7 +119,7 @@ public class PaymentRequester {
         String sessionToken = view.getSessionToken2();
         String merchantId = view.getWalletType();
 
-        WalletRequest request = new WalletRequest(new WalletRequest.WalletRequestBody(deviceId, merchantId));
+        com.syrovex.digital.payApp.account.WalletRequest request = new com.syrovex.digital.payApp.account.WalletRequest(new com.syrovex.digital.payApp.account.WalletRequest.WalletRequestBody(deviceId, merchantId));
         new PaymentApiClient().queryLimit(api, view, sessionToken, request);
     }
 

@@ -10,7 +10,7 @@ import com.syrovex.digital.payApp.transfer.PinVerifyRequest;
 import com.syrovex.digital.payApp.transfer.TransferExecuteRequest;
 import com.syrovex.digital.payApp.transfer.TransferIdRequest;
 import com.syrovex.digital.payApp.transfer.TransferLimitRequest;
-import com.syrovex.digital.payApp.data.model.transfer.TransferRequest;
+import com.syrovex.digital.payApp.transfer.TransferRequest;
 import com.syrovex.digital.payApp.app.listener.PassengerView;
 
 /**
@@ -25,8 +25,8 @@ public class PaymentRequests {
 
     public PaymentRequests(PassengerView view, String tag) {
         this.view = view;
-        primaryApi = SoloClientFactory.createDefaultService().b(APIInterface.class);
-        secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        primaryApi = SoloClientFactory.createDefaultService().create(APIInterface.class);
+        secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     /**

@@ -16,7 +16,7 @@ public class PhoneNumberRequests {
     public PhoneNumberRequests(ClearView view, String logTag) {
         this.view = view;
         this.logTag = logTag;
-        apiClient = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void sendMsisdnRequest(String number) {

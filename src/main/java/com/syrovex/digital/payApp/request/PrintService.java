@@ -2,11 +2,11 @@ package com.syrovex.digital.payApp.request;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.customerpayee.BillerCategorySearchRequest;
-import com.syrovex.digital.payApp.model.request.customerpayee.CustomerIdRequest;
+import com.syrovex.digital.payApp.customerpayee.CustomerIdRequest;
 import com.syrovex.digital.payApp.app.listener.GuestSession;
 
 /**
@@ -19,7 +19,7 @@ public class PrintService {
 
     public PrintService(GuestSession view, final String apiKey) {
         this.session = view;
-        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+        this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void printReceipt() {

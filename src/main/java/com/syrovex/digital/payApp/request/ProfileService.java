@@ -1,7 +1,7 @@
 package com.syrovex.digital.payApp.request;
 
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.wallet.AliasUpdateRequest;
 import com.syrovex.digital.payApp.api.wallet.ChangePinRequest;
@@ -21,7 +21,7 @@ public class ProfileService {
 
     public ProfileService(ConsentListener view, final String apiKey) {
         this.session = view;
-        this.apiService = ApiClientFactory.createDefaultService().b(APIInterface.class);
+        this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     /**

@@ -13,7 +13,7 @@ public class ProfileUpdateRequests {
 
     public ProfileUpdateRequests(TitleView view, String tag) {
         this.view = view;
-        apiClient = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void sendProfileUpdate() {

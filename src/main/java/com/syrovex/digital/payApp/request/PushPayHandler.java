@@ -13,7 +13,7 @@ public class PushPayHandler {
 
     public PushPayHandler(BankView view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     public void sendMerchantNotice()

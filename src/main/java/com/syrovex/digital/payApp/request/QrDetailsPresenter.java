@@ -4,7 +4,7 @@ import com.syrovex.digital.payApp.api.client.APIInterface;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.app.listener.AumQrDeleteListener;
-import com.syrovex.digital.payApp.model.request.wallet.CustomerIdRequest;
+import com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest;
 import com.syrovex.digital.payApp.qrcode.GetProfileRequest;
 import com.syrovex.digital.payApp.qrcode.QrCodeDetailRequest;
 import com.syrovex.digital.payApp.qrcode.UpdateProfileRequest;
@@ -15,7 +15,7 @@ public class QrDetailsPresenter {
 
     public QrDetailsPresenter(AumQrDeleteListener view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void deleteQr(String qrCodeId) {

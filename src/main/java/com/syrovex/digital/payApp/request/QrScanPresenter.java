@@ -12,7 +12,7 @@ public class QrScanPresenter {
 
     public QrScanPresenter(TagView view, String custMobile) {
         this.view = view;
-        api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
 

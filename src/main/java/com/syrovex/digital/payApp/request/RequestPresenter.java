@@ -4,7 +4,7 @@ import com.syrovex.digital.payApp.api.client.APIInterface;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.app.listener.EntryView;
-import com.syrovex.digital.payApp.model.request.wallet.FriendListRequest;
+import com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest;
 import com.syrovex.digital.payApp.api.profile.FriendLookupRequest;
 
 public class RequestPresenter {
@@ -24,7 +24,7 @@ public class RequestPresenter {
         final String deviceId= view.getDeviceId();
         final String token = view.getSessionToken2();
         view.hideProgress();
-        FriendListRequest requestObject = new FriendListRequest(new FriendListRequest.Request(deviceId));
+        CustomerIdRequest requestObject = new CustomerIdRequest(new CustomerIdRequest.Request(deviceId));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.getFriendsList(api, view, token, requestObject);
     }

@@ -6,7 +6,6 @@ import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.app.listener.SectionView;
 import com.syrovex.digital.payApp.api.profile.FriendLookupRequest;
 import com.syrovex.digital.payApp.api.profile.FriendTransactionHistoryRequest;
-import com.syrovex.digital.payApp.model.request.wallet.profile.TransactionRequest;
 import com.syrovex.digital.payApp.api.profile.UpdateFriendNickNameRequest;
 
 /**
@@ -85,7 +84,7 @@ public class ServicePresenter {
         final String token = view.getSessionToken2();
         view.hideProgress();
         // approvalId is passed through as given, with no null or empty check here.
-        TransactionRequest requesObject = new TransactionRequest(new TransactionRequest.TransactionRequestBody(deviceId,approvalId));
+        com.syrovex.digital.payApp.api.profile.TransactionRequest requesObject = new com.syrovex.digital.payApp.api.profile.TransactionRequest(new com.syrovex.digital.payApp.api.profile.TransactionRequest.TransactionRequestBody(deviceId,approvalId));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.fetchSendMoneyTxnDetail(api,view,token,requesObject);
 

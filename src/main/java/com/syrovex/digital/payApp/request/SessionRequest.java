@@ -8,7 +8,7 @@ import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderF
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.auth.MsisdnRequest;
@@ -30,7 +30,7 @@ public class SessionRequest {
 
     public SessionRequest(ResultCallback listOrderView, String TAG) {
         this.view = listOrderView;
-        apiInterface = ApiClientFactory.createDefaultService().create(APIInterface.class);
+        apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
     /**
      * The header value is the token prefixed with "AppCheckToken ", the same format used for

@@ -16,7 +16,7 @@ public class StatusRequests {
 
     public StatusRequests(TabView view, String tag) {
         this.view = view;
-        apiClient = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     /**

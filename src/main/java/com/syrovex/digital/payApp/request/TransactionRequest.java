@@ -1,7 +1,7 @@
 package com.syrovex.digital.payApp.request;
 
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestAcceptRequest;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestActionRequest;
@@ -29,8 +29,8 @@ public class TransactionRequest {
 
     public TransactionRequest(DetailView orderListView, String TAG) {
           this.session = orderListView;
-        apiInterface = ApiClientFactory.createDefaultService().create(APIInterface.class);
-        alternateApiInterface = ApiClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
+        apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
+        alternateApiInterface = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
 
     }
 

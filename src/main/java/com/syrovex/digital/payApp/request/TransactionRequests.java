@@ -15,7 +15,7 @@ public class TransactionRequests {
 
     public TransactionRequests(NotificationItemListener view, String tag) {
         this.view = view;
-        apiClient = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void sendTransactionRequest(boolean isManual) {

@@ -6,7 +6,7 @@ import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.app.listener.InfoView;
 import com.syrovex.digital.payApp.customerpayee.BillerCategorySearchRequest;
 import com.syrovex.digital.payApp.customerpayee.BillerTabDefaultRequest;
-import com.syrovex.digital.payApp.model.request.customerpayee.CustomerIdRequest;
+import com.syrovex.digital.payApp.customerpayee.CustomerIdRequest;
 import com.syrovex.digital.payApp.customerpayee.CustomerPageRequest;
 
 /**

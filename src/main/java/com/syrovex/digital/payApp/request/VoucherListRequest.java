@@ -2,10 +2,9 @@ package com.syrovex.digital.payApp.request;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.common.framework.Logger;
-import com.syrovex.digital.payApp.data.model.voucher.PayableVoucherListRequest;
 import com.syrovex.digital.payApp.app.listener.StepView;
 import com.syrovex.digital.payApp.util.CouponStatus;
 import com.syrovex.digital.payApp.util.RequestState2;
@@ -22,7 +21,7 @@ public class VoucherListRequest {
 
     public VoucherListRequest(StepView stepView, String TAG) {
         this.view = stepView;
-        apiInterface = ApiClientFactory.createDefaultService().create(APIInterface.class);
+        apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     /**
@@ -44,8 +43,8 @@ public class VoucherListRequest {
             // The lower and upper range come from getStepCount() and getCurrentStep().
             int minRange =view.getStepCount();
             int maxRange = view.getCurrentStep();
-            PayableVoucherListRequest.VoucherListParams body = new PayableVoucherListRequest.VoucherListParams(deviceId, state,operatorId, planId, couponStatusList, minRange, maxRange);
-            PayableVoucherListRequest request = new PayableVoucherListRequest(body);
+            com.syrovex.digital.payApp.voucher.model.VoucherListRequest.VoucherListParams body = new com.syrovex.digital.payApp.voucher.model.VoucherListRequest.VoucherListParams(deviceId, state,operatorId, planId, couponStatusList, minRange, maxRange);
+            com.syrovex.digital.payApp.voucher.model.VoucherListRequest request = new com.syrovex.digital.payApp.voucher.model.VoucherListRequest(body);
             Logger.log("I", "PayableVoucherList Request :"+ new Gson().toJson(request));
             PaymentApiClient client = new PaymentApiClient();
             client.getPayableVoucherList(apiInterface, view, sessionToken, request);

@@ -22,8 +22,8 @@ public class VoucherService {
 
     public VoucherService(TileView view, String any) {
         this.view = view;
-        this.primaryApi = SoloClientFactory.createDefaultService().b(APIInterface.class);
-        this.secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        this.primaryApi = SoloClientFactory.createDefaultService().create(APIInterface.class);
+        this.secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     public void redeemVoucher(int requestId) {

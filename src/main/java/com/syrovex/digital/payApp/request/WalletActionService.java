@@ -18,7 +18,7 @@ public class WalletActionService {
 
     public WalletActionService(CardView3 view, String any) {
         this.view = view;
-        this.api = SoloClientFactory.createLongTimeoutFallbackService().b(APIInterface.class);
+        this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
     public void sendTransfer(String senderName, String senderPhone) {

@@ -22,7 +22,7 @@ public class WalletHistoryService {
 
     public WalletHistoryService(FieldView view, String any) {
         this.view = view;
-        this.api = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
     public void getWalletHistory(boolean showLoader, String customerPaymentOptionId) {

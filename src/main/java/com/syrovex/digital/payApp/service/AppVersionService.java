@@ -33,7 +33,7 @@ public class AppVersionService extends JobIntentService implements SensitivePara
 
         // Reads the token through the context saved by start, not through this service.
         String basicAuthToken = AppUtils.getBasicAuthToken(context);
-        APIInterface apiInterface = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        APIInterface apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.fetchAppVersion(apiInterface, basicAuthToken, this, callback);
 

@@ -9,7 +9,7 @@ import com.syrovex.digital.payApp.api.client.APIInterface;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.app.listener.ResultHandler2;
-import com.syrovex.digital.payApp.model.dto.settings.CustomerIdRequest;
+import com.syrovex.digital.payApp.c.a.settings.CustomerIdRequest;
 import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 
@@ -33,7 +33,7 @@ public class BioAuthCheckEnabledService extends JobIntentService implements Sens
     @Override
     public void onHandleWork(Intent intent) {
         String jwtToken = AppUtils.getJwtToken(this);
-        APIInterface apiInterface = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        APIInterface apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
         // The customer id comes from stored registration data, not from the intent.
         String customerID = AppUtils.getRegCustomerId(this);
         CustomerIdRequest customerIdRequest = new CustomerIdRequest(new CustomerIdRequest.CustomerIdParams(customerID));

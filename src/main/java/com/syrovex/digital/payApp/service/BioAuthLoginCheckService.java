@@ -33,7 +33,7 @@ public class BioAuthLoginCheckService extends JobIntentService implements Sensit
     @Override
     public void onHandleWork(Intent intent) {
         String basicAuthToken = AppUtils.getBasicAuthToken(this);
-        APIInterface apiInterface = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        APIInterface apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
         // The registered mobile number goes into the request's first field.
         String messageId = getMobile();
         String type = AppUtils.getPlatformName();

@@ -27,8 +27,8 @@ public class CustomerCifSyncService extends JobIntentService implements Sensitiv
         final String jwtToken = intent.getStringExtra("key_jwt_token");
 
         String customerId = AppUtils.getRegCustomerId(this);
-        com.syrovex.digital.payApp.model.dto.wallet.CustomerIdRequest requestBody = new com.syrovex.digital.payApp.model.dto.wallet.CustomerIdRequest(new com.syrovex.digital.payApp.model.dto.wallet.CustomerIdRequest.Request(customerId));
-        APIInterface apiInterface = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest requestBody = new com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest(new com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest.Request(customerId));
+        APIInterface apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
         PaymentApiClient client = new PaymentApiClient();
         client.updateCifDetails(apiInterface, jwtToken, requestBody,this);
 

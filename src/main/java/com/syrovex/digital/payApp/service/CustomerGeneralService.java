@@ -24,7 +24,7 @@ public class CustomerGeneralService extends JobIntentService implements Sensitiv
     public void onHandleWork(Intent intent) {
         // A missing extra gives null, which is passed on as is.
         String token = intent.getStringExtra("key_jwt_token");
-        APIInterface apiInterface = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        APIInterface apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
         PaymentApiClient client = new PaymentApiClient();
         client.fetchCustomerGeneral(apiInterface, token, this);
     }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.syrovex.digital.payApp.api.client.APIInterface;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
-import com.syrovex.digital.payApp.model.dto.dashboard.CustomerIdRequest;
+import com.syrovex.digital.payApp.api.dto.CustomerIdRequest;
 
 /**
  * Loads dashboard data for the customer described by a JSON string in the intent. The JWT also
@@ -32,7 +32,7 @@ public class DashboardDataService extends JobIntentService {
             Gson g = new Gson();
             // Malformed JSON makes Gson throw JsonSyntaxException here.
             CustomerIdRequest customerIdRequest = g.fromJson(requestObj, CustomerIdRequest.class);
-            APIInterface apiInterface = SoloClientFactory.createDefaultService().b(APIInterface.class);
+            APIInterface apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
             PaymentApiClient apiClient = new PaymentApiClient();
             apiClient.loadDashboard(apiInterface, jwtToken, customerIdRequest, this);
         }

@@ -33,7 +33,7 @@ public class NotificationCountService extends JobIntentService implements Sensit
             Gson g = new Gson();
             // Malformed JSON throws JsonSyntaxException.
             NotificationCustomerRequest customerIdRequest = g.fromJson(requestObj, NotificationCustomerRequest.class);
-            APIInterface apiInterface = SoloClientFactory.createDefaultService().b(APIInterface.class);
+            APIInterface apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
             PaymentApiClient apiClient = new PaymentApiClient();
             apiClient.updateNotificationCount(apiInterface, jwtToken, customerIdRequest, this);
         }

@@ -32,7 +32,7 @@ public class ReferralUpdateService extends JobIntentService implements Sensitive
         if (requestObj != null) {
             Gson g = new Gson();
             ReferralLinkRequest referralRequest = g.fromJson(requestObj, ReferralLinkRequest.class);
-            APIInterface apiInterface = SoloClientFactory.createDefaultService().b(APIInterface.class);
+            APIInterface apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
             PaymentApiClient apiClient = new PaymentApiClient();
             apiClient.updateReferrals(apiInterface, jwtToken, referralRequest);
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import c.b.a.h0.o;
+import com.koushikdutta.async.future.FutureCallback;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -13,7 +13,7 @@ import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.app.listener.Tracker;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 
-import i.v;
+import okhttp3.MediaType;
 
 import java.io.UnsupportedEncodingException;
 
@@ -31,7 +31,7 @@ public class ReverseGeocodeService extends JobIntentService implements Sensitive
     private static double latitude;
 
     static {
-        v.d("application/json; charset=utf-8");
+        MediaType.parse("application/json; charset=utf-8");
     }
 
     private static Context context;
@@ -50,12 +50,12 @@ public class ReverseGeocodeService extends JobIntentService implements Sensitive
 
     // The first argument is not used by the request.
     public static void reverseGeocode(String value, final double longitude, final double latitude) throws UnsupportedEncodingException {
-        c.b.b.s.d_2 builder = c.b.b.g_2.j(context);
+        com.koushikdutta.ion.builder.LoadBuilder builder = com.koushikdutta.ion.Ion.with(context);
         // latlng takes latitude first, so latitude 6.9 and longitude 79.8 give "latlng=6.9,79.8".
-        builder.b("https://maps.googleapis.com/maps/api/geocode/json?latlng="+ latitude + "," + longitude +"&key=YOUR_GOOGLE_MAPS_API_KEY");
-        ((c.b.b.s.b_2)builder).a().j(new o<JsonObject>() {
+        builder.load("https://maps.googleapis.com/maps/api/geocode/json?latlng="+ latitude + "," + longitude +"&key=YOUR_GOOGLE_MAPS_API_KEY");
+        ((com.koushikdutta.ion.builder.GsonFutureBuilder)builder).asJsonObject().setCallback(new FutureCallback<JsonObject>() {
             @Override
-            public void a(Exception e, JsonObject result) {
+            public void onCompleted(Exception e, JsonObject result) {
                 // No result when the request failed
                 if (result == null) {
                     return;

@@ -34,7 +34,7 @@ public class UpdateDeviceService extends JobIntentService implements SensitivePa
             Gson g = new Gson();
             DeviceRegistrationRequest deviceRegistrationRequest =
                     g.fromJson(requestObj, DeviceRegistrationRequest.class);
-            APIInterface apiInterface = SoloClientFactory.createDefaultService().b(APIInterface.class);
+            APIInterface apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
             PaymentApiClient apiClient = new PaymentApiClient();
             apiClient.addDevice(apiInterface, jwtToken, deviceRegistrationRequest, this);
         }

@@ -8,7 +8,7 @@ import com.syrovex.digital.payApp.api.client.APIInterface;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.app.listener.UploadView;
-import com.syrovex.digital.payApp.model.dto.wallet.CustomerIdRequest;
+import com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest;
 import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 
@@ -31,7 +31,7 @@ public class WalletDetailService extends JobIntentService implements SensitivePa
         // The customer id comes from stored registration data, not from the intent.
         String customerId = AppUtils.getRegCustomerId(this);
         CustomerIdRequest requestBody = new CustomerIdRequest(new CustomerIdRequest.Request(customerId));
-        APIInterface apiInterface = SoloClientFactory.createDefaultService().b(APIInterface.class);
+        APIInterface apiInterface = SoloClientFactory.createDefaultService().create(APIInterface.class);
         PaymentApiClient client = new PaymentApiClient();
         client.fetchMaxActDetails(apiInterface, jwtToken, requestBody,this,uploadView);
 

@@ -141,9 +141,9 @@ public class AppUtils implements AppConstants {
     }
 
     public static void bindCashbackTxnView(TransactionDetail txnDetail, TextView txtTxnAmount, TextView txtTxnInfo, ImageView imgMerchant, Context context, boolean hasNextBtn) {
-        c.d.a.x imageLoadRequest = c.d.a.t.p(context).i(R.drawable.ic_cashback_txn_list);
-        imageLoadRequest.c(R.drawable.ic_merchant_default);
-        imageLoadRequest.f(imgMerchant);
+        com.squareup.picasso.RequestCreator imageLoadRequest = com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_cashback_txn_list);
+        imageLoadRequest.error(R.drawable.ic_merchant_default);
+        imageLoadRequest.into(imgMerchant);
 
         //Transaction amount
         txtTxnAmount.setTextColor(context.getColor(R.color.colorOwnTransfer));
@@ -1027,10 +1027,10 @@ public class AppUtils implements AppConstants {
 
     public static String getDeviceId(Context context) {
 
-        c.c.a.a certManager = c.c.a.a.r(context);
+        identity.cert.CertManager certManager = identity.cert.CertManager.getInstance(context);
 
-        String SDK_VERSION = certManager.s();
-        String DEVICE_ID = certManager.p();
+        String SDK_VERSION = certManager.getAppName();
+        String DEVICE_ID = certManager.getAppId();
 
         Logger.log("I", "SDK_VERSION : " + SDK_VERSION);
         Logger.log("I", "DEVICE_ID   : " + DEVICE_ID);
@@ -1257,9 +1257,9 @@ public class AppUtils implements AppConstants {
             //handle request money type
             if (TransferPurpose.REQUEST_FUNDS.name().equalsIgnoreCase(transferPurpose)) {
 
-                c.d.a.x imageLoadRequest = c.d.a.t.p(context).i(R.drawable.ic_wallet_history_req_money_my_wallet);
-                imageLoadRequest.c(R.drawable.ic_merchant_default);
-                imageLoadRequest.f(imgTxnType);
+                com.squareup.picasso.RequestCreator imageLoadRequest = com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_wallet_history_req_money_my_wallet);
+                imageLoadRequest.error(R.drawable.ic_merchant_default);
+                imageLoadRequest.into(imgTxnType);
 
                 //handle transaction name
                 if (!TextUtils.isEmpty(txnDescription)) {
@@ -1301,9 +1301,9 @@ public class AppUtils implements AppConstants {
             } else {
 
                 //bind image
-                c.d.a.x imageLoadRequest = c.d.a.t.p(context).i(R.drawable.ic_wallet_history_p2p);
-                imageLoadRequest.c(R.drawable.ic_merchant_default);
-                imageLoadRequest.f(imgTxnType);
+                com.squareup.picasso.RequestCreator imageLoadRequest = com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_wallet_history_p2p);
+                imageLoadRequest.error(R.drawable.ic_merchant_default);
+                imageLoadRequest.into(imgTxnType);
 
                 //handle transaction name
                 if (!TextUtils.isEmpty(txnDescription)) {
@@ -2069,7 +2069,7 @@ public class AppUtils implements AppConstants {
 
         boolean result = false;
         RootBeer rootBeer = new RootBeer(context);
-        if (rootBeer.n()) {
+        if (rootBeer.isRooted()) {
             Logger.log("I", "RootCheck : ROOTED");
             result = true;
         } else {
@@ -2148,11 +2148,11 @@ public class AppUtils implements AppConstants {
 
         // Failures are logged and reported but never propagate to the caller.
         try {
-            c.c.a.a certManager = c.c.a.a.r(context);
-            if (certManager.w()) {
+            identity.cert.CertManager certManager = identity.cert.CertManager.getInstance(context);
+            if (certManager.hasDefaultIdentity()) {
 
                 Logger.log("I", "Casa identity cleared ***");
-                certManager.j();
+                certManager.removeDefaultIdentity();
 
             }
 
@@ -2363,7 +2363,7 @@ public class AppUtils implements AppConstants {
      */
     public static void dismissTooltip() {
         if (tooltipBalloon != null) {
-            tooltipBalloon.M();
+            tooltipBalloon.dismiss();
         }
     }
 
@@ -2418,23 +2418,23 @@ public class AppUtils implements AppConstants {
     private static void showStaySafeTooltip(Context context, View v) {
 
         Balloon.Builder balloonBuilder = new Balloon.Builder(context);
-        balloonBuilder.y(0.3f);
-        balloonBuilder.n(70);
-        balloonBuilder.f(8);
-        balloonBuilder.j(8.0f);
-        balloonBuilder.c(com.skydoves.balloon.a.TOP);
-        balloonBuilder.v(context.getString(R.string.stay_safe_tooltip));
-        balloonBuilder.w(ContextCompat.getColor(context, R.color.white));
-        balloonBuilder.h(ContextCompat.getColor(context, R.color.black));
-        balloonBuilder.k(false);
-        balloonBuilder.l(false);
+        balloonBuilder.setWidthRatio(0.3f);
+        balloonBuilder.setHeight(70);
+        balloonBuilder.setArrowSize(8);
+        balloonBuilder.setCornerRadius(8.0f);
+        balloonBuilder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP);
+        balloonBuilder.setText(context.getString(R.string.stay_safe_tooltip));
+        balloonBuilder.setTextColor(ContextCompat.getColor(context, R.color.white));
+        balloonBuilder.setBackgroundColor(ContextCompat.getColor(context, R.color.black));
+        balloonBuilder.setDismissWhenClicked(false);
+        balloonBuilder.setDismissWhenTouchOutside(false);
 
-        Balloon balloon = balloonBuilder.a();
+        Balloon balloon = balloonBuilder.build();
         // The balloon is stored in the static field before it is shown, so dismissTooltip can
         // close it. Only the most recent balloon is tracked; an earlier one can no longer be
         // dismissed through dismissTooltip.
         tooltipBalloon = balloon;
-        balloon.w0(v);
+        balloon.showAlignBottom(v);
     }
 
     public static String formatMobileNumber(String mobileNo) {
@@ -2921,9 +2921,9 @@ public class AppUtils implements AppConstants {
     }
 
     public static void bindMerchantTxnView(TransactionDetail txnDetail, TextView txtTxnAmount, TextView lblTitle, ImageView imgMerchant, Context context) {
-        c.d.a.x imageLoadRequest = c.d.a.t.p(context).i(R.drawable.ic_wallet_history_record_dollar);
-        imageLoadRequest.c(R.drawable.ic_merchant_default);
-        imageLoadRequest.f(imgMerchant);
+        com.squareup.picasso.RequestCreator imageLoadRequest = com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_wallet_history_record_dollar);
+        imageLoadRequest.error(R.drawable.ic_merchant_default);
+        imageLoadRequest.into(imgMerchant);
 
         //Transaction amount
         String merchantTxnStatus = txnDetail.merchantTxnStatus;
@@ -2954,7 +2954,7 @@ public class AppUtils implements AppConstants {
      *
      * @param headers Headers
      */
-    public static String getLoginOtpToken(i.s headers) {
+    public static String getLoginOtpToken(okhttp3.Headers headers) {
 
         // Returns null when headers is null or the lookup throws.
         if (headers != null) {
@@ -3029,9 +3029,9 @@ public class AppUtils implements AppConstants {
 
     public static void bindSpitPayTxnView(TransactionDetail txnDetail, TextView txtTxnAmount, TextView lblTitle, ImageView imgMerchant, Context context, String isSplitPayTxn) {
         String spitPayTxnStatus = txnDetail.txnStatus;
-        c.d.a.x imageLoadRequest = c.d.a.t.p(context).i(R.drawable.ic_spit_pay_logo);
-        imageLoadRequest.c(R.drawable.ic_merchant_default);
-        imageLoadRequest.f(imgMerchant);
+        com.squareup.picasso.RequestCreator imageLoadRequest = com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_spit_pay_logo);
+        imageLoadRequest.error(R.drawable.ic_merchant_default);
+        imageLoadRequest.into(imgMerchant);
 
         if (!TextUtils.isEmpty(txnDetail.receiverName)) {
             lblTitle.setText(txnDetail.receiverName);
@@ -3084,9 +3084,9 @@ public class AppUtils implements AppConstants {
     }
 
     public static void bindTransferTxnView(TransactionDetail txnDetail, TextView txtTxnAmount, TextView lblTitle, ImageView imgMerchant, Context context) {
-        c.d.a.x imageLoadRequest = c.d.a.t.p(context).i(R.drawable.ic_transfer_txn);
-        imageLoadRequest.c(R.drawable.ic_merchant_default);
-        imageLoadRequest.f(imgMerchant);
+        com.squareup.picasso.RequestCreator imageLoadRequest = com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_transfer_txn);
+        imageLoadRequest.error(R.drawable.ic_merchant_default);
+        imageLoadRequest.into(imgMerchant);
 
         //Transaction amount
         String transferTxnStatus = txnDetail.txnStatus;
@@ -3393,7 +3393,7 @@ public class AppUtils implements AppConstants {
      *
      * @param headers headers
      */
-    public static String getAuthorizationHeader(i.s headers) {
+    public static String getAuthorizationHeader(okhttp3.Headers headers) {
 
         if (headers != null) {
             try {
@@ -3411,7 +3411,7 @@ public class AppUtils implements AppConstants {
      *
      * @param headers Headers
      */
-    public static String getSessionKeyHeader(i.s headers) {
+    public static String getSessionKeyHeader(okhttp3.Headers headers) {
 
         if (headers != null) {
             try {

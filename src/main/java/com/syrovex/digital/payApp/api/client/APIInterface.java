@@ -1,22 +1,19 @@
 package com.syrovex.digital.payApp.api.client;
 
 import com.syrovex.digital.payApp.account.AddWalletRequest;
-import com.syrovex.digital.payApp.data.model.account.BranchListResponse;
-import com.syrovex.digital.payApp.data.model.account.CreateWalletResponse;
-import com.syrovex.digital.payApp.data.model.account.CustomerBranchRequest;
+import com.syrovex.digital.payApp.account.BranchResponse;
+import com.syrovex.digital.payApp.account.BranchRequest;
 import com.syrovex.digital.payApp.account.ExistingAccountRequest;
-import com.syrovex.digital.payApp.data.model.account.WalletCountResponse;
-import com.syrovex.digital.payApp.data.model.account.WalletListRequest;
-import com.syrovex.digital.payApp.data.model.account.WalletListResponse;
-import com.syrovex.digital.payApp.data.model.account.WalletOpeningOtpResponse;
+import com.syrovex.digital.payApp.account.WalletCountResponse;
+import com.syrovex.digital.payApp.account.WalletRequest;
+import com.syrovex.digital.payApp.account.AccountListResponse;
 import com.syrovex.digital.payApp.account.WalletTypeRequest;
 import com.syrovex.digital.payApp.beneficiary.AccountLookupRequest;
 import com.syrovex.digital.payApp.beneficiary.AccountLookupResponse;
-import com.syrovex.digital.payApp.data.model.beneficiary.AddBeneficiaryRequest;
 import com.syrovex.digital.payApp.beneficiary.AddBeneficiaryResponse;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryDtoResponse;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryListRequest;
-import com.syrovex.digital.payApp.data.model.beneficiary.BeneficiaryListResponse;
+import com.syrovex.digital.payApp.beneficiary.BeneficiaryListResponse;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryTxnListRequest;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryTxnListResponse;
 import com.syrovex.digital.payApp.beneficiary.DeleteBeneficiaryRequest;
@@ -29,7 +26,6 @@ import com.syrovex.digital.payApp.beneficiary.UpdateBeneficiaryResponse;
 import com.syrovex.digital.payApp.customerpayee.AcknowledgementResponse;
 import com.syrovex.digital.payApp.customerpayee.ActionResponse;
 import com.syrovex.digital.payApp.customerpayee.BillerCategoryListResponse;
-import com.syrovex.digital.payApp.data.model.biller.BillerCategoryRequest;
 import com.syrovex.digital.payApp.customerpayee.BillerCategorySearchRequest;
 import com.syrovex.digital.payApp.customerpayee.BillerTabDefaultRequest;
 import com.syrovex.digital.payApp.customerpayee.BillerTabStatusResponse;
@@ -42,22 +38,19 @@ import com.syrovex.digital.payApp.customerpayee.ExternalPaymentResponse;
 import com.syrovex.digital.payApp.customerpayee.PayeeAliasUpdateRequest;
 import com.syrovex.digital.payApp.customerpayee.PayeeCreateRequest;
 import com.syrovex.digital.payApp.customerpayee.PayeeLookupRequest;
-import com.syrovex.digital.payApp.data.model.biller.PayeeTypeListResponse;
+import com.syrovex.digital.payApp.customerpayee.PayeeTypeListResponse;
 import com.syrovex.digital.payApp.customerpayee.PayeesResponse;
-import com.syrovex.digital.payApp.data.model.biller.PaymentRequest;
 import com.syrovex.digital.payApp.customerpayee.ScheduleRequest;
 import com.syrovex.digital.payApp.customerpayee.TransactionInfoResponse;
 import com.syrovex.digital.payApp.customerpayee.ValidateBinRequest;
 import com.syrovex.digital.payApp.customerpayee.ValidateBinResponse;
-import com.syrovex.digital.payApp.data.model.biometric.BiometricDialogCountRequest;
-import com.syrovex.digital.payApp.data.model.biometric.BiometricDialogCountResponse;
-import com.syrovex.digital.payApp.data.model.biometric.BiometricDisableRequest;
-import com.syrovex.digital.payApp.data.model.biometric.BiometricDisableResponse;
-import com.syrovex.digital.payApp.data.model.biometric.BiometricEnableRequest;
-import com.syrovex.digital.payApp.data.model.biometric.BiometricEnableResponse;
-import com.syrovex.digital.payApp.data.model.biometric.BiometricSettingsRequest;
+import com.syrovex.digital.payApp.c.a.settings.ActionRequest;
+import com.syrovex.digital.payApp.c.a.settings.InfoMessageResponse;
+import com.syrovex.digital.payApp.c.a.settings.DisableOptionsRequest;
+import com.syrovex.digital.payApp.c.a.settings.BiometricTokenResponse;
+import com.syrovex.digital.payApp.c.a.settings.EnableOptionsRequest;
+import com.syrovex.digital.payApp.c.a.settings.BiometricTokenRequestResponse;
 import com.syrovex.digital.payApp.c.a.settings.BiometricSettingsResponse;
-import com.syrovex.digital.payApp.data.model.biometric.PreLoginBiometricSettingsRequest;
 import com.syrovex.digital.payApp.api.coupon.CouponCodeResponse;
 import com.syrovex.digital.payApp.api.coupon.CouponDetailRequest;
 import com.syrovex.digital.payApp.api.coupon.CouponFilterRequest;
@@ -78,18 +71,16 @@ import com.syrovex.digital.payApp.api.dto.CardPinValidationRequest;
 import com.syrovex.digital.payApp.api.dto.CardPinValidationResponse;
 import com.syrovex.digital.payApp.api.dto.ChangePasswordRequest;
 import com.syrovex.digital.payApp.api.dto.ChangePasswordResponse;
-import com.syrovex.digital.payApp.data.model.customer.ChangePinRequest;
 import com.syrovex.digital.payApp.api.dto.ChangePinResponse;
 import com.syrovex.digital.payApp.api.dto.ConfigResponse;
 import com.syrovex.digital.payApp.api.dto.CustomerDetailResponse;
-import com.syrovex.digital.payApp.data.model.customer.CustomerInfoResponse;
+import com.syrovex.digital.payApp.api.dto.CustomerInfoResponse;
 import com.syrovex.digital.payApp.api.dto.CustomerQueryRequest;
 import com.syrovex.digital.payApp.api.dto.CustomerStatusRequest;
 import com.syrovex.digital.payApp.api.dto.CustomerSummaryResponse;
-import com.syrovex.digital.payApp.data.model.customer.CustomerViewRequest;
-import com.syrovex.digital.payApp.data.model.customer.DashboardRequest;
-import com.syrovex.digital.payApp.data.model.customer.ForgotPinOtpResponse;
-import com.syrovex.digital.payApp.data.model.customer.GetPersonalInfo;
+import com.syrovex.digital.payApp.api.dto.LoginRequest;
+import com.syrovex.digital.payApp.api.dto.OtpTimerResponse;
+import com.syrovex.digital.payApp.api.dto.CustomerAccountResponse;
 import com.syrovex.digital.payApp.api.dto.NotificationCategoriesRequest;
 import com.syrovex.digital.payApp.api.dto.NotificationCategoriesResponse;
 import com.syrovex.digital.payApp.api.dto.NotificationCategoryToggleRequest;
@@ -122,7 +113,6 @@ import com.syrovex.digital.payApp.api.session.GetChallengeResponseEnvelope;
 import com.syrovex.digital.payApp.api.session.GetSessionKeyRequest;
 import com.syrovex.digital.payApp.api.session.GetSessionKeyResponseEnvelope;
 import com.syrovex.digital.payApp.cards.ExperienceCardListResponse;
-import com.syrovex.digital.payApp.data.model.experiencecard.ExperienceCardRequest;
 import com.syrovex.digital.payApp.dto.account.AccountResponse;
 import com.syrovex.digital.payApp.dto.account.DeviceRegistrationRequest;
 import com.syrovex.digital.payApp.dto.points.PointsRequest;
@@ -133,51 +123,45 @@ import com.syrovex.digital.payApp.notification.NotificationDetailRequest;
 import com.syrovex.digital.payApp.notification.NotificationFilterTypeResponse;
 import com.syrovex.digital.payApp.notification.NotificationListResponse;
 import com.syrovex.digital.payApp.notification.NotificationUpdateRequest;
-import com.syrovex.digital.payApp.data.model.outlet.DirectPaymentRequest;
 import com.syrovex.digital.payApp.outlet.OutletCategoryRequest;
 import com.syrovex.digital.payApp.outlet.OutletCategoryResponse;
 import com.syrovex.digital.payApp.outlet.OutletRegistrationRequest;
 import com.syrovex.digital.payApp.outlet.OutletSearchRequest;
 import com.syrovex.digital.payApp.outlet.OutletSearchResponse;
-import com.syrovex.digital.payApp.data.model.outlet.PaymentResponse;
+import com.syrovex.digital.payApp.outlet.PaymentResponse;
 import com.syrovex.digital.payApp.outlet.ShortcutCreateResponse;
 import com.syrovex.digital.payApp.outlet.ShortcutRemoveRequest;
 import com.syrovex.digital.payApp.outlet.ShortcutRequest;
-import com.syrovex.digital.payApp.data.model.password.MobileValidationResponse;
-import com.syrovex.digital.payApp.data.model.password.MsisdnRequest;
+import com.syrovex.digital.payApp.auth.MsisdnRequest;
 import com.syrovex.digital.payApp.auth.MsisdnResponse;
 import com.syrovex.digital.payApp.auth.OtpRequest;
-import com.syrovex.digital.payApp.data.model.password.PasswordOtpConfirmResponse;
 import com.syrovex.digital.payApp.auth.PasswordRequest;
 import com.syrovex.digital.payApp.auth.PasswordResponse;
 import com.syrovex.digital.payApp.auth.PersonalIdMsisdnRequest;
 import com.syrovex.digital.payApp.auth.PersonalIdRequest;
 import com.syrovex.digital.payApp.auth.PersonalIdResponse;
-import com.syrovex.digital.payApp.data.model.pay.OtcPaymentRequest;
-import com.syrovex.digital.payApp.data.model.pay.OtcPaymentResponse;
-import com.syrovex.digital.payApp.data.model.pay.QrVerifyRequest;
-import com.syrovex.digital.payApp.data.model.pay.QrVerifyResponse;
+import com.syrovex.digital.payApp.model.payment.QrCodeRequest;
+import com.syrovex.digital.payApp.model.payment.QrVerificationResponse;
 import com.syrovex.digital.payApp.api.wallet.AliasUpdateRequest;
 import com.syrovex.digital.payApp.api.wallet.BankListResponse;
 import com.syrovex.digital.payApp.api.wallet.CardListResponse;
 import com.syrovex.digital.payApp.api.wallet.CardRegisterFullRequest;
 import com.syrovex.digital.payApp.api.wallet.CardRegisterRequest;
 import com.syrovex.digital.payApp.api.wallet.CasaBanksRequest;
-import com.syrovex.digital.payApp.data.model.paymentoption.CasaChallengeRequest;
-import com.syrovex.digital.payApp.data.model.paymentoption.CasaChallengeResponse;
-import com.syrovex.digital.payApp.data.model.paymentoption.CasaNicSaveRequest;
-import com.syrovex.digital.payApp.data.model.paymentoption.CasaNicSaveResponse;
+import com.syrovex.digital.payApp.api.wallet.DeviceRegisterRequest;
+import com.syrovex.digital.payApp.api.wallet.ChallengeResponse;
+import com.syrovex.digital.payApp.api.wallet.NicVerifyRequest;
+import com.syrovex.digital.payApp.api.wallet.ConfirmResponse;
 import com.syrovex.digital.payApp.api.wallet.ExistingNicResponse;
-import com.syrovex.digital.payApp.data.model.paymentoption.PayableCardListRequest;
+import com.syrovex.digital.payApp.api.wallet.PaymentRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentApprovalRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentCountResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentInitRequest;
-import com.syrovex.digital.payApp.data.model.paymentoption.PaymentOptionCountResponse;
+import com.syrovex.digital.payApp.api.wallet.PaymentOptionCountResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionDetailResponse;
-import com.syrovex.digital.payApp.data.model.paymentoption.PaymentOptionListRequest;
+import com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionListResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionListResponse2;
-import com.syrovex.digital.payApp.data.model.paymentoption.PaymentOptionRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionSelectRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionsCountResponse;
@@ -186,15 +170,15 @@ import com.syrovex.digital.payApp.api.wallet.PaymentOptionsResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentStatusResponse;
 import com.syrovex.digital.payApp.api.wallet.PinRequest;
 import com.syrovex.digital.payApp.api.wallet.PinUpdateRequest;
-import com.syrovex.digital.payApp.data.model.paymentoption.ReactivatePaymentOptionRequest;
-import com.syrovex.digital.payApp.data.model.paymentoption.SignedConsentRequest;
-import com.syrovex.digital.payApp.data.model.paymentoption.SignedConsentResponse;
+import com.syrovex.digital.payApp.api.wallet.ChangePinRequest;
+import com.syrovex.digital.payApp.api.wallet.DeviceSignatureRequest;
+import com.syrovex.digital.payApp.api.wallet.SimpleResponse;
 import com.syrovex.digital.payApp.model.txn.CustomerIdRequestEnvelope;
 import com.syrovex.digital.payApp.model.txn.MobileNumberResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PagedCustomerRequestEnvelope;
 import com.syrovex.digital.payApp.model.txn.PagedTransactionRequestEnvelope;
-import com.syrovex.digital.payApp.data.model.payonid.PayOnIdTransactionDetailRequest;
-import com.syrovex.digital.payApp.data.model.payonid.PayOnIdTransactionDetailResponse;
+import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionRequestEnvelope;
+import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionInfoResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionsListResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PinRequestEnvelope;
@@ -208,50 +192,41 @@ import com.syrovex.digital.payApp.model.txn.TransactionInfoResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.TransferLimitResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.TransferRequestEnvelope;
 import com.syrovex.digital.payApp.api.payer.CustomerImageRequest;
-import com.syrovex.digital.payApp.data.model.profile.ProfilePictureUploadResponse;
 import com.syrovex.digital.payApp.merchantPayment.BulkPushRequest;
 import com.syrovex.digital.payApp.merchantPayment.BulkPushStatusResponse;
 import com.syrovex.digital.payApp.merchantPayment.CancelRequest;
 import com.syrovex.digital.payApp.merchantPayment.MerchantTransactionRequest;
 import com.syrovex.digital.payApp.merchantPayment.MerchantTransactionResponse;
 import com.syrovex.digital.payApp.merchantPayment.PaymentStatusRequest;
-import com.syrovex.digital.payApp.data.model.pushpayment.PushPaymentStatusResponse;
 import com.syrovex.digital.payApp.merchantPayment.TransactionStatusRequest;
-import com.syrovex.digital.payApp.data.model.referral.InviteeListRequest;
+import com.syrovex.digital.payApp.customerinvitee.InviteePageRequest;
 import com.syrovex.digital.payApp.customerinvitee.InviteeListResponse;
-import com.syrovex.digital.payApp.data.model.referral.ReferralDetailRequest;
-import com.syrovex.digital.payApp.data.model.referral.ReferralDetailResponse;
-import com.syrovex.digital.payApp.data.model.referral.ReferralLinkUpdateRequest;
-import com.syrovex.digital.payApp.data.model.registration.CustomerResponse;
+import com.syrovex.digital.payApp.customerinvitee.ReferralResponse;
+import com.syrovex.digital.payApp.customerinvitee.ReferralLinkRequest;
+import com.syrovex.digital.payApp.api.dto2.CustomerResponse;
 import com.syrovex.digital.payApp.api.dto2.CustomerStatusResponse;
 import com.syrovex.digital.payApp.api.dto2.DeviceSessionRequest;
 import com.syrovex.digital.payApp.api.dto2.DocumentUploadRequest;
 import com.syrovex.digital.payApp.api.dto2.LocaleRequest;
-import com.syrovex.digital.payApp.data.model.registration.LoginRequest;
 import com.syrovex.digital.payApp.api.dto2.MinimalResponse;
-import com.syrovex.digital.payApp.data.model.registration.OtpTimerResponse;
 import com.syrovex.digital.payApp.api.dto2.ReferralCodeRequest;
 import com.syrovex.digital.payApp.api.dto2.RegistrationBody;
 import com.syrovex.digital.payApp.api.dto2.RequestOtpRequest;
 import com.syrovex.digital.payApp.api.dto2.ResendOtpRequest;
-import com.syrovex.digital.payApp.data.model.registration.SaveWalletPinRequest;
 import com.syrovex.digital.payApp.api.dto2.SignUpResponse;
 import com.syrovex.digital.payApp.api.dto2.SkipSignUpResponse;
 import com.syrovex.digital.payApp.api.dto2.SmsSendResponse;
-import com.syrovex.digital.payApp.data.model.registration.TwoFactorConfirmResponse;
 import com.syrovex.digital.payApp.api.dto2.VerifyOtpRequest;
-import com.syrovex.digital.payApp.data.model.reload.ReloadBillerDetailRequest;
-import com.syrovex.digital.payApp.data.model.reload.ReloadBillerDetailResponse;
-import com.syrovex.digital.payApp.data.model.reload.ReloadBillerListRequest;
-import com.syrovex.digital.payApp.data.model.reload.ReloadBillerListResponse;
-import com.syrovex.digital.payApp.data.model.reload.ReloadPackageRequest;
-import com.syrovex.digital.payApp.data.model.reload.ReloadPackageResponse;
-import com.syrovex.digital.payApp.data.model.reload.ReloadRegexListResponse;
+import com.syrovex.digital.payApp.billerpayee.PayeeDetailRequest;
+import com.syrovex.digital.payApp.billerpayee.BillerDetailResponse;
+import com.syrovex.digital.payApp.billerpayee.BillDetailPageRequest;
+import com.syrovex.digital.payApp.billerpayee.BillDetailListResponse;
+import com.syrovex.digital.payApp.billerpayee.BillerPackageRequest;
+import com.syrovex.digital.payApp.billerpayee.BillerPackageListResponse;
 import com.syrovex.digital.payApp.voucher.model.CustomerMerchantRequest;
 import com.syrovex.digital.payApp.voucher.model.MerchantDiscountResponse;
 import com.syrovex.digital.payApp.voucher.model.MerchantListResponse;
-import com.syrovex.digital.payApp.data.model.sellable.MsisdnAvailabilityRequest;
-import com.syrovex.digital.payApp.data.model.sellable.MsisdnAvailabilityResponse;
+import com.syrovex.digital.payApp.voucher.model.CustomerInfoRequest;
 import com.syrovex.digital.payApp.voucher.model.PointRedemptionRequest;
 import com.syrovex.digital.payApp.voucher.model.VoucherDetailRequest;
 import com.syrovex.digital.payApp.voucher.model.VoucherListRequest;
@@ -259,8 +234,8 @@ import com.syrovex.digital.payApp.voucher.model.VoucherListResponse;
 import com.syrovex.digital.payApp.voucher.model.VoucherTransactionResponse;
 import com.syrovex.digital.payApp.customer.CustomerRegistrationRequest;
 import com.syrovex.digital.payApp.customer.CustomerRegistrationResponse;
-import com.syrovex.digital.payApp.data.model.signup.EmailAvailabilityRequest;
-import com.syrovex.digital.payApp.data.model.signup.EmailAvailabilityResponse;
+import com.syrovex.digital.payApp.customer.EmailCheckRequest;
+import com.syrovex.digital.payApp.customer.EmailCheckResponse;
 import com.syrovex.digital.payApp.c.a.splitpay.CustomerSplitPayRequest;
 import com.syrovex.digital.payApp.c.a.splitpay.SplitPayAckResponse;
 import com.syrovex.digital.payApp.c.a.splitpay.SplitPayActionRequest;
@@ -271,60 +246,49 @@ import com.syrovex.digital.payApp.c.a.splitpay.SplitPayHistoryRequest;
 import com.syrovex.digital.payApp.c.a.splitpay.SplitPayPinRequest;
 import com.syrovex.digital.payApp.c.a.splitpay.SplitPayReceivedResponse;
 import com.syrovex.digital.payApp.c.a.splitpay.SplitPayTransferResponse;
-import com.syrovex.digital.payApp.data.model.transaction.TransactionRequest;
-import com.syrovex.digital.payApp.data.model.transaction.TransactionResponse;
-import com.syrovex.digital.payApp.data.model.transfer.OwnAccountListRequest;
-import com.syrovex.digital.payApp.data.model.transfer.OwnAccountListResponse;
+import com.syrovex.digital.payApp.dto.transaction.TransactionRequest;
+import com.syrovex.digital.payApp.dto.transaction.TransactionResponse;
 import com.syrovex.digital.payApp.transfer.PinVerifyRequest;
 import com.syrovex.digital.payApp.transfer.TransferExecuteRequest;
 import com.syrovex.digital.payApp.transfer.TransferExecuteResponse;
 import com.syrovex.digital.payApp.transfer.TransferIdRequest;
 import com.syrovex.digital.payApp.transfer.TransferLimitRequest;
-import com.syrovex.digital.payApp.data.model.transfer.TransferLimitResponse;
-import com.syrovex.digital.payApp.data.model.transfer.TransferOtpResendResponse;
+import com.syrovex.digital.payApp.transfer.TransferLimitResponse;
 import com.syrovex.digital.payApp.transfer.TransferOtpResponse;
-import com.syrovex.digital.payApp.data.model.transfer.TransferRequest;
-import com.syrovex.digital.payApp.data.model.transfer.TransferResponse;
-import com.syrovex.digital.payApp.data.model.wallet.AccountDetailResponse;
-import com.syrovex.digital.payApp.data.model.wallet.AccountListResponse;
-import com.syrovex.digital.payApp.data.model.wallet.CustomerIdRequest;
+import com.syrovex.digital.payApp.transfer.TransferResponse;
+import com.syrovex.digital.payApp.c.a.wallet.WalletDetailResponse;
 import com.syrovex.digital.payApp.c.a.wallet.StatementRequest;
 import com.syrovex.digital.payApp.c.a.wallet.StatementResponse;
-import com.syrovex.digital.payApp.data.model.wallet.TopupAccountListRequest;
-import com.syrovex.digital.payApp.data.model.wallet.WalletTopupRequest;
-import com.syrovex.digital.payApp.data.model.wallet.WalletTopupResponse;
-import com.syrovex.digital.payApp.data.model.wallet.aum.AumProfileRequest;
-import com.syrovex.digital.payApp.data.model.wallet.aum.AumProfileResponse;
-import com.syrovex.digital.payApp.data.model.wallet.aum.AumProfileUpdateRequest;
-import com.syrovex.digital.payApp.data.model.wallet.aum.AumQrAddRequest;
-import com.syrovex.digital.payApp.data.model.wallet.aum.AumQrCreateRequest;
-import com.syrovex.digital.payApp.data.model.wallet.aum.AumQrCreateResponse;
-import com.syrovex.digital.payApp.data.model.wallet.aum.AumQrDeleteRequest;
-import com.syrovex.digital.payApp.data.model.wallet.aum.AumQrListResponse;
+import com.syrovex.digital.payApp.c.a.wallet.PaymentOptionRequest;
+import com.syrovex.digital.payApp.c.a.wallet.TransferRequest;
+import com.syrovex.digital.payApp.qrcode.GetProfileRequest;
+import com.syrovex.digital.payApp.qrcode.GetProfileResponse;
+import com.syrovex.digital.payApp.qrcode.UpdateProfileRequest;
+import com.syrovex.digital.payApp.qrcode.UpdateProfileBackupRequest;
+import com.syrovex.digital.payApp.qrcode.GenerateQrRequest;
+import com.syrovex.digital.payApp.qrcode.GenerateQrResponse;
+import com.syrovex.digital.payApp.qrcode.QrCodeDetailRequest;
+import com.syrovex.digital.payApp.qrcode.QrListResponse;
 import com.syrovex.digital.payApp.merchant.MerchantRegistrationRequest;
 import com.syrovex.digital.payApp.merchant.MerchantRegistrationResponse;
 import com.syrovex.digital.payApp.merchant.TableDataRequest;
 import com.syrovex.digital.payApp.merchant.TableDataResponse;
 import com.syrovex.digital.payApp.api.profile.AddFriendRequest;
-import com.syrovex.digital.payApp.data.model.wallet.friend.AddFriendResponse;
+import com.syrovex.digital.payApp.api.profile.FriendResponse;
 import com.syrovex.digital.payApp.api.profile.BeneficiaryResponse;
-import com.syrovex.digital.payApp.data.model.wallet.friend.ContactSyncRequest;
-import com.syrovex.digital.payApp.data.model.wallet.friend.ContactSyncResponse;
+import com.syrovex.digital.payApp.api.profile.RegisteredContactRequest;
+import com.syrovex.digital.payApp.api.profile.RegisteredContactResponse;
 import com.syrovex.digital.payApp.api.profile.CustomerWalletInfoResponse;
-import com.syrovex.digital.payApp.data.model.wallet.friend.FriendDetailRequest;
-import com.syrovex.digital.payApp.data.model.wallet.friend.FriendDetailResponse;
-import com.syrovex.digital.payApp.data.model.wallet.friend.FriendListResponse;
+import com.syrovex.digital.payApp.api.profile.FriendTransactionHistoryRequest;
+import com.syrovex.digital.payApp.api.profile.FriendTransactionHistoryResponse;
+import com.syrovex.digital.payApp.api.profile.CustomerFriendListResponse;
 import com.syrovex.digital.payApp.api.profile.FriendLookupRequest;
-import com.syrovex.digital.payApp.data.model.wallet.friend.FriendTransferLimitRequest;
-import com.syrovex.digital.payApp.data.model.wallet.friend.FriendTransferLimitResponse;
-import com.syrovex.digital.payApp.data.model.wallet.friend.FriendUpdateRequest;
-import com.syrovex.digital.payApp.data.model.wallet.friend.FriendUpdateResponse;
+import com.syrovex.digital.payApp.api.profile.AccountTransferTypeRequest;
+import com.syrovex.digital.payApp.api.profile.UpdateFriendNickNameRequest;
+import com.syrovex.digital.payApp.api.profile.FriendTransactionDetailResponse;
 import com.syrovex.digital.payApp.api.profile.GenericResponse;
-import com.syrovex.digital.payApp.data.model.wallet.friend.P2pSendInitRequest;
-import com.syrovex.digital.payApp.data.model.wallet.friend.P2pSendInitResponse;
-import com.syrovex.digital.payApp.data.model.wallet.friend.SendMoneyRequest;
-import com.syrovex.digital.payApp.data.model.wallet.friend.SendMoneyResponse;
-import com.syrovex.digital.payApp.data.model.wallet.friend.SendMoneyTxnDetailRequest;
+import com.syrovex.digital.payApp.api.profile.PinTransferRequest;
+import com.syrovex.digital.payApp.api.profile.TransferStatusResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.DlRequestFundResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestAcceptRequest;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestAcceptResponse;
@@ -333,9 +297,6 @@ import com.syrovex.digital.payApp.api.fundtransfer.FundRequestActionResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestDetailRequest;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestListRequest;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestPinResponse;
-import com.syrovex.digital.payApp.data.model.wallet.fundrequest.FundRequestProceedResponse;
-import com.syrovex.digital.payApp.data.model.wallet.fundrequest.FundRequestRejectRequest;
-import com.syrovex.digital.payApp.data.model.wallet.fundrequest.FundRequestRejectResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestSettingResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestSubmitPinRequest;
 import com.syrovex.digital.payApp.api.fundtransfer.FundTransferDetailResponse;
@@ -434,7 +395,7 @@ public interface APIInterface {
             @Header("App-Signature") String appSignature,
             @Header("X-Firebase-AppCheck") String firebaseId,
             @Header("Device-ID") String deviceId,
-            @Body LoginRequest data
+            @Body com.syrovex.digital.payApp.api.dto2.LoginRequest data
 
     );
     /**
@@ -443,7 +404,7 @@ public interface APIInterface {
      * sends it under the other header name. Device-ID is sent again.
      */
     @POST("customer/twofa/login/otp/confirm")
-    Call<TwoFactorConfirmResponse> confirm2FAOtp(
+    Call<com.syrovex.digital.payApp.api.dto2.WalletCountResponse> confirm2FAOtp(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
@@ -472,7 +433,7 @@ public interface APIInterface {
      * passed as authKey. confirmOtp is the registration call that adds Device-ID.
      */
     @POST("customer/init/register")
-    Call<OtpTimerResponse> initRegister(
+    Call<com.syrovex.digital.payApp.api.dto2.OtpTimerResponse> initRegister(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
@@ -509,7 +470,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body SaveWalletPinRequest data);
+            @Body com.syrovex.digital.payApp.api.dto2.ChangePinRequest data);
 
     /**
      * Password change under Authorization-IH. The forgot-password sequence ends at
@@ -540,7 +501,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body ChangePinRequest data);
+            @Body com.syrovex.digital.payApp.api.dto.ChangePinRequest data);
     /**
      * Encrypted credential check that returns CardPinValidationResponse. forgotPin, which follows
      * the Forgot pin marker, sends a CustomerStatusRequest without encryption.
@@ -559,7 +520,7 @@ public interface APIInterface {
     //Forgot pin
 
     @POST("customer/forgot/pin")
-    Call<ForgotPinOtpResponse> forgotPin(
+    Call<OtpTimerResponse> forgotPin(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
@@ -599,7 +560,7 @@ public interface APIInterface {
 
     /**
      * The resend returns CustomerDetailResponse, while forgotPin itself returns
-     * ForgotPinOtpResponse. A response handler written for one cannot take the other.
+     * OtpTimerResponse. A response handler written for one cannot take the other.
      */
     @POST("customer/forgot/pin/resend")
     Call<CustomerDetailResponse> forgotPinOtpResend(
@@ -639,7 +600,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body DashboardRequest data);
+            @Body com.syrovex.digital.payApp.api.dto.CustomerIdRequest data);
 
     /**
      * The only GET in this interface. With no body to attach it to, the static Content-Type is
@@ -669,7 +630,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body CustomerViewRequest data);
+            @Body LoginRequest data);
 
     /**
      * Posts to the transfer validate/biometric path whatever the method name says. It is encrypted
@@ -689,7 +650,7 @@ public interface APIInterface {
 
     /**
      * Shares its path with initP2pSend. Only this method carries the Encryption header, and the
-     * two read the response into different types: TransferResponse here, P2pSendInitResponse
+     * two read the response into different types: transfer.TransferResponse here, api.profile.TransferResponse
      * there.
      */
     @Headers("Encryption: enable")
@@ -701,14 +662,14 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body TransferRequest data);
+            @Body com.syrovex.digital.payApp.transfer.TransferRequest data);
 
     /**
      * The resend takes only a TransferIdRequest, so whatever identifies the pending transfer has
      * to travel in that body.
      */
     @POST("digital/layer/transfer/send/otp")
-    Call<TransferOtpResendResponse> transferResendOtp(
+    Call<com.syrovex.digital.payApp.transfer.OtpTimerResponse> transferResendOtp(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
@@ -720,7 +681,7 @@ public interface APIInterface {
 
     /**
      * Same path and same encryption as sendMoney, but the body and response types differ
-     * (TransferExecuteRequest/Response here, SendMoneyRequest/Response there). The server reply
+     * (TransferExecuteRequest/Response here, PinTransferRequest/Response there). The server reply
      * has to stay readable by both models.
      */
     @Headers("Encryption: enable")
@@ -755,14 +716,14 @@ public interface APIInterface {
      * endpoint.
      */
     @POST("digital/layer/transfer/get/limit")
-    Call<FriendTransferLimitResponse> GetTransferLimits(
+    Call<com.syrovex.digital.payApp.api.profile.TransferLimitResponse> GetTransferLimits(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body FriendTransferLimitRequest data);
+            @Body AccountTransferTypeRequest data);
 
     /**
      * The shortest path here; it resolves directly under the base URL. The parameter is named
@@ -791,7 +752,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body AddBeneficiaryRequest data
+            @Body com.syrovex.digital.payApp.beneficiary.TransferRequest data
     );
 
     /**
@@ -839,14 +800,14 @@ public interface APIInterface {
      * shares that prefix with the transfer calls.
      */
     @POST("digital/layer/transfer/account/list")
-    Call<OwnAccountListResponse> getOwnAccList(
+    Call<com.syrovex.digital.payApp.transfer.BeneficiaryListResponse> getOwnAccList(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body OwnAccountListRequest data
+            @Body com.syrovex.digital.payApp.transfer.CustomerIdRequest data
     );
 
 
@@ -971,14 +932,14 @@ public interface APIInterface {
      * Unlike its pay-on-id neighbours, this call's request and response are not *Envelope types.
      */
     @POST("digital/layer/payonid/view/transaction")
-    Call<PayOnIdTransactionDetailResponse> getPayOnIdTxnDetails(
+    Call<PayOnIdTransactionResponseEnvelope> getPayOnIdTxnDetails(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body PayOnIdTransactionDetailRequest data
+            @Body PayOnIdTransactionRequestEnvelope data
     );
 
     /**
@@ -1038,7 +999,7 @@ public interface APIInterface {
      */
     @Headers("Encryption: enable")
     @POST("digital/layer/account/create")
-    Call<CreateWalletResponse> createWallet(
+    Call<com.syrovex.digital.payApp.account.PaymentOptionCountResponse> createWallet(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
@@ -1095,44 +1056,44 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body SendMoneyTxnDetailRequest data
+            @Body com.syrovex.digital.payApp.api.profile.TransactionRequest data
 
     );
 
     /**
      * Same path as initiateTransfer but without the Encryption header, and with
-     * P2pSendInitRequest/Response instead of the transfer types.
+     * TransferRequest/Response instead of the transfer types.
      */
     @POST("digital/layer/transfer/initiate")
-    Call<P2pSendInitResponse> initP2pSend(
+    Call<com.syrovex.digital.payApp.api.profile.TransferResponse> initP2pSend(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body P2pSendInitRequest data
+            @Body com.syrovex.digital.payApp.api.profile.TransferRequest data
     );
 
     /**
-     * Same path as proceedTransfer, also encrypted. The SendMoneyRequest body decides the JSON
+     * Same path as proceedTransfer, also encrypted. The PinTransferRequest body decides the JSON
      * shape sent to that endpoint.
      */
     @Headers("Encryption: enable")
     @POST("digital/layer/transfer/proceed")
-    Call<SendMoneyResponse> sendMoney(
+    Call<TransferStatusResponse> sendMoney(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body SendMoneyRequest data
+            @Body PinTransferRequest data
     );
 
     // friends
     @POST("friend/add")
-    Call<AddFriendResponse> sendMoneyAddFriend(
+    Call<FriendResponse> sendMoneyAddFriend(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
@@ -1148,7 +1109,7 @@ public interface APIInterface {
      * all of them.
      */
     @POST("friend/list")
-    Call<FriendListResponse> getFriendsList(
+    Call<CustomerFriendListResponse> getFriendsList(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
@@ -1159,36 +1120,36 @@ public interface APIInterface {
     );
 
     /**
-     * Friend detail takes FriendDetailRequest, while update and delete share FriendUpdateRequest.
+     * Friend detail takes FriendTransactionHistoryRequest, while update and delete share UpdateFriendNickNameRequest.
      */
     @POST("friend/view")
-    Call<FriendDetailResponse> getFriendDetails(
+    Call<FriendTransactionHistoryResponse> getFriendDetails(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body FriendDetailRequest data
+            @Body FriendTransactionHistoryRequest data
     );
 
     /**
-     * Shares FriendUpdateRequest with deleteFriend. The same object can be sent to either, and
+     * Shares UpdateFriendNickNameRequest with deleteFriend. The same object can be sent to either, and
      * only the method chosen decides whether it goes to friend/update or friend/delete.
      */
     @POST("friend/update")
-    Call<FriendUpdateResponse> updateFriend(
+    Call<FriendTransactionDetailResponse> updateFriend(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body FriendUpdateRequest data
+            @Body UpdateFriendNickNameRequest data
     );
 
     /**
-     * Returns the shared GenericResponse, unlike updateFriend's FriendUpdateResponse, so the two
+     * Returns the shared GenericResponse, unlike updateFriend's FriendTransactionDetailResponse, so the two
      * results are handled differently even though the body type is the same.
      */
     @POST("friend/delete")
@@ -1199,22 +1160,22 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body FriendUpdateRequest data
+            @Body UpdateFriendNickNameRequest data
     );
 
     /**
-     * All contacts travel in one ContactSyncRequest body. Its size is bounded only by what is put
+     * All contacts travel in one RegisteredContactRequest body. Its size is bounded only by what is put
      * into it.
      */
     @POST("friend/sync")
-    Call<ContactSyncResponse> syncContacts(
+    Call<RegisteredContactResponse> syncContacts(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body ContactSyncRequest data
+            @Body RegisteredContactRequest data
     );
 
     // directpay merchant outlet registration
@@ -1352,7 +1313,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String accessToken,
             @Header("App-Signature") String appSignature,
-            @Body BillerCategoryRequest data
+            @Body com.syrovex.digital.payApp.customerpayee.CustomerIdRequest data
     );
 
     /**
@@ -1437,43 +1398,43 @@ public interface APIInterface {
      * pay/casa/getChallenge, with its own request and response types.
      */
     @POST("pay/casa/getChallenge")
-    Call<CasaChallengeResponse> getChallenge(
+    Call<ChallengeResponse> getChallenge(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String accessToken,
             @Header("App-Signature") String appSignature,
-            @Body CasaChallengeRequest data
+            @Body DeviceRegisterRequest data
     );
 
     /**
      * Saves a secondary personal id for the CASA flow. It is sent without the Encryption header.
      */
     @POST("pay/casa/save/secondaryPersonalId")
-    Call<CasaNicSaveResponse> saveCasaNic(
+    Call<ConfirmResponse> saveCasaNic(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String accessToken,
             @Header("App-Signature") String appSignature,
-            @Body CasaNicSaveRequest data
+            @Body NicVerifyRequest data
     );
 
     /**
-     * Sent without the Encryption header. SignedConsentRequest carries everything this endpoint
+     * Sent without the Encryption header. DeviceSignatureRequest carries everything this endpoint
      * receives.
      */
     @POST("pay/casa/saveSignedConsent")
-    Call<SignedConsentResponse> saveSignedConsent(
+    Call<SimpleResponse> saveSignedConsent(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
             @Header("AppType") String appType,
             @Header("Authorization-IH") String accessToken,
             @Header("App-Signature") String appSignature,
-            @Body SignedConsentRequest data
+            @Body DeviceSignatureRequest data
     );
 
     /**
@@ -1533,7 +1494,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String accessToken,
             @Header("App-Signature") String appSignature,
-            @Body PaymentOptionListRequest cards
+            @Body CustomerIdRequest cards
     );
 
     /**
@@ -1610,7 +1571,7 @@ public interface APIInterface {
             @Header("Authorization-IH") String access,
             @Header("App-Signature") String appSignature,
             @Header("X-Firebase-AppCheck") String firebaseId,
-            @Body PaymentRequest data
+            @Body com.syrovex.digital.payApp.customerpayee.PaymentRequest data
     );
 
     /**
@@ -1703,7 +1664,7 @@ public interface APIInterface {
     );
 
     /**
-     * Same path and response type as cardListPayble, but the body is a PayableCardListRequest. The
+     * Same path and response type as cardListPayble, but the body is a PaymentRequest. The
      * body type alone decides which JSON shape the server gets.
      */
     @POST("payment/option/payable/list")
@@ -1714,7 +1675,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String accessToken,
             @Header("App-Signature") String appSignature,
-            @Body PayableCardListRequest data
+            @Body PaymentRequest data
     );
 
     /**
@@ -1728,7 +1689,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String accessToken,
             @Header("App-Signature") String appSignature,
-            @Body PaymentOptionRequest request
+            @Body com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest request
 
     );
 
@@ -1751,7 +1712,7 @@ public interface APIInterface {
     );
 
     /**
-     * Encrypted reactivation. ReactivatePaymentOptionRequest is a different body type from the
+     * Encrypted reactivation. ChangePinRequest is a different body type from the
      * PinUpdateRequest sent to deactivate.
      */
     @Headers("Encryption: enable")
@@ -1763,7 +1724,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String accessToken,
             @Header("App-Signature") String appSignature,
-            @Body ReactivatePaymentOptionRequest data
+            @Body ChangePinRequest data
 
     );
 
@@ -1830,13 +1791,13 @@ public interface APIInterface {
     //-----------------------------------------------------------Payee End-------------------------------------------------------------//
 
     @POST("customer/profile/picture/update/multipart")
-    Call<ProfilePictureUploadResponse> sendProfilePic(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.api.payer.CustomerResponse> sendProfilePic(@Header("Version") String appVersion,
                                           @Header("VersionCode") int appVersionCode,
                                           @Header("Os") String os,
                                           @Header("AppType") String appType,
                                           @Header("Authorization-IH") String authorization,
                                           @Header("App-Signature") String appSignature,
-                                          @Body i.w image);
+                                          @Body okhttp3.MultipartBody image);
 
 
 
@@ -1891,7 +1852,7 @@ public interface APIInterface {
      * Account detail keyed only by CustomerIdRequest.
      */
     @POST("digital/layer/account/detail")
-    Call<AccountDetailResponse> getMaxActDetails(@Header("Version") String appVersion,
+    Call<WalletDetailResponse> getMaxActDetails(@Header("Version") String appVersion,
                                                  @Header("VersionCode") int appVersionCode,
                                                  @Header("Os") String os,
                                                  @Header("AppType") String appType,
@@ -1918,7 +1879,7 @@ public interface APIInterface {
      * X-Firebase-AppCheck, which this step does not.
      */
     @POST("customer/validate/mobile/number")
-    Call<MobileValidationResponse> forgotPwdStp2(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.auth.OtpTimerResponse> forgotPwdStp2(@Header("Version") String appVersion,
                                          @Header("VersionCode") int appVersionCode,
                                          @Header("Os") String os,
                                          @Header("AppType") String appType,
@@ -1931,7 +1892,7 @@ public interface APIInterface {
      * Adds Device-ID. The token parameter, named guest, still goes under plain Authorization.
      */
     @POST("customer/confirm/reset/password/otp")
-    Call<PasswordOtpConfirmResponse> forgotPwdStp3(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.auth.CustomerResponse> forgotPwdStp3(@Header("Version") String appVersion,
                                          @Header("VersionCode") int appVersionCode,
                                          @Header("Os") String os,
                                          @Header("AppType") String appType,
@@ -1983,16 +1944,16 @@ public interface APIInterface {
     );
 
     /**
-     * Branch list for the account flow, driven by CustomerBranchRequest.
+     * Branch list for the account flow, driven by BranchRequest.
      */
     @POST("digital/layer/account/branch/list")
-    Call<BranchListResponse> getBranchList(@Header("Version") String appVersion,
+    Call<BranchResponse> getBranchList(@Header("Version") String appVersion,
                                            @Header("VersionCode") int appVersionCode,
                                            @Header("Os") String os,
                                            @Header("AppType") String appType,
                                            @Header("Authorization-IH") String authorization,
                                            @Header("App-Signature") String appSignature,
-                                           @Body CustomerBranchRequest data);
+                                           @Body BranchRequest data);
 
     // dispute
     @POST("digital/layer/transaction/init/dispute")
@@ -2116,7 +2077,7 @@ public interface APIInterface {
      * Status update for a push payment, keyed by TransactionStatusRequest.
      */
     @POST("payment/push/update/status")
-    Call<PushPaymentStatusResponse> setPushPaymentStatus(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.merchantPayment.TransactionResponse> setPushPaymentStatus(@Header("Version") String appVersion,
                                                    @Header("VersionCode") int appVersionCode,
                                                    @Header("Os") String os,
                                                    @Header("AppType") String appType,
@@ -2158,7 +2119,7 @@ public interface APIInterface {
                                             @Header("Authorization-IH") String authorization,
                                             @Header("App-Signature") String appSignature,
                                             @Header("X-Firebase-AppCheck") String appCheck,
-                                            @Body DirectPaymentRequest data);
+                                            @Body com.syrovex.digital.payApp.outlet.PaymentRequest data);
 
     /**
      * Posts to payment/push/notify/expiry, with MerchantTransactionRequest as the only input
@@ -2178,26 +2139,26 @@ public interface APIInterface {
      */
     @Headers("Encryption: enable")
     @POST("pay/otc")
-    Call<OtcPaymentResponse> payOtc(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.model.payment.PaymentResponse> payOtc(@Header("Version") String appVersion,
                                     @Header("VersionCode") int appVersionCode,
                                     @Header("Os") String os,
                                     @Header("AppType") String appType,
                                     @Header("Authorization-IH") String authorization,
                                     @Header("App-Signature") String appSignature,
                                     @Header("X-Firebase-AppCheck") String appCheck,
-                                    @Body OtcPaymentRequest data);
+                                    @Body com.syrovex.digital.payApp.model.payment.PaymentRequest data);
 
     /**
      * QR verification is sent without the Encryption header, unlike payOtc and makeDirectPayment.
      */
     @POST("pay/verify/qr")
-    Call<QrVerifyResponse> payVerifyQr(@Header("Version") String appVersion,
+    Call<QrVerificationResponse> payVerifyQr(@Header("Version") String appVersion,
                                        @Header("VersionCode") int appVersionCode,
                                        @Header("Os") String os,
                                        @Header("AppType") String appType,
                                        @Header("Authorization-IH") String authorization,
                                        @Header("App-Signature") String appSignature,
-                                       @Body QrVerifyRequest data);
+                                       @Body QrCodeRequest data);
 
     /**
      * Returns Object like deleteNotification, updateProfilePic and deviceAdd. Nothing here checks
@@ -2214,46 +2175,46 @@ public interface APIInterface {
                                            @Body CustomerIdRequest data);
 
     /**
-     * Lists accounts for wallet top-up, using TopupAccountListRequest rather than
+     * Lists accounts for wallet top-up, using PaymentOptionRequest rather than
      * CustomerIdRequest.
      */
     @POST("digital/layer/account/get/accounts")
-    Call<AccountListResponse> mawWalletTopupWalletList(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.c.a.wallet.AccountListResponse> mawWalletTopupWalletList(@Header("Version") String appVersion,
                                                        @Header("VersionCode") int appVersionCode,
                                                        @Header("Os") String os,
                                                        @Header("AppType") String appType,
                                                        @Header("Authorization-IH") String authorization,
                                                        @Header("App-Signature") String appSignature,
-                                                       @Body TopupAccountListRequest data);
+                                                       @Body PaymentOptionRequest data);
 
     /**
-     * Encrypted top-up. WalletTopupRequest carries the full transfer.
+     * Encrypted top-up. TransferRequest carries the full transfer.
      */
     @Headers("Encryption: enable")
     @POST("digital/layer/topup/transfer")
-    Call<WalletTopupResponse> maxWalletTopup(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.c.a.wallet.TransactionResponse> maxWalletTopup(@Header("Version") String appVersion,
                                              @Header("VersionCode") int appVersionCode,
                                              @Header("Os") String os,
                                              @Header("AppType") String appType,
                                              @Header("Authorization-IH") String authorization,
                                              @Header("App-Signature") String appSignature,
-                                             @Body WalletTopupRequest data);
+                                             @Body TransferRequest data);
 
     /**
-     * Wallet list. WalletListRequest is used by this call alone.
+     * Wallet list. WalletRequest is used by this call alone.
      */
     @POST("digital/layer/account/wallet/list")
-    Call<WalletListResponse> getWalletList(@Header("Version") String appVersion,
+    Call<AccountListResponse> getWalletList(@Header("Version") String appVersion,
                                            @Header("VersionCode") int appVersionCode,
                                            @Header("Os") String os,
                                            @Header("AppType") String appType,
                                            @Header("Authorization-IH") String authorization,
                                            @Header("App-Signature") String appSignature,
-                                           @Body WalletListRequest data);
+                                           @Body WalletRequest data);
 
     //---------------------------------Max Wallet opening Start---------------------------//
     @POST("digital/layer/account/send/otp")
-    Call<WalletOpeningOtpResponse> sendMaxWalletOpeningOtp(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.account.OtpTimerResponse> sendMaxWalletOpeningOtp(@Header("Version") String appVersion,
                                                    @Header("VersionCode") int appVersionCode,
                                                    @Header("Os") String os,
                                                    @Header("AppType") String appType,
@@ -2278,13 +2239,13 @@ public interface APIInterface {
 
     //---------------------------------AUM---------------------------//
     @POST("digital/layer/aum/generate/qr")
-    Call<AumQrCreateResponse> createAumQr(@Header("Version") String appVersion,
+    Call<GenerateQrResponse> createAumQr(@Header("Version") String appVersion,
                                           @Header("VersionCode") int appVersionCode,
                                           @Header("Os") String os,
                                           @Header("AppType") String appType,
                                           @Header("Authorization-IH") String authorization,
                                           @Header("App-Signature") String appSignature,
-                                          @Body AumQrCreateRequest data);
+                                          @Body GenerateQrRequest data);
 
     /**
      * AUM QR delete returns the shared AcknowledgementResponse.
@@ -2296,25 +2257,25 @@ public interface APIInterface {
                                               @Header("AppType") String appType,
                                               @Header("Authorization-IH") String authorization,
                                               @Header("App-Signature") String appSignature,
-                                              @Body AumQrDeleteRequest data);
+                                              @Body QrCodeDetailRequest data);
 
     /**
-     * AUM profile read. The update below uses a different body type, AumProfileUpdateRequest.
+     * AUM profile read. The update below uses a different body type, UpdateProfileRequest.
      */
     @POST("digital/layer/aum/get/aum")
-    Call<AumProfileResponse> getAumProfile(@Header("Version") String appVersion,
+    Call<GetProfileResponse> getAumProfile(@Header("Version") String appVersion,
                                            @Header("VersionCode") int appVersionCode,
                                            @Header("Os") String os,
                                            @Header("AppType") String appType,
                                            @Header("Authorization-IH") String authorization,
                                            @Header("App-Signature") String appSignature,
-                                           @Body AumProfileRequest data);
+                                           @Body GetProfileRequest data);
 
     /**
      * AUM QR list keyed by the shared CustomerIdRequest.
      */
     @POST("digital/layer/aum/view/qr")
-    Call<AumQrListResponse> getAumQrList(@Header("Version") String appVersion,
+    Call<QrListResponse> getAumQrList(@Header("Version") String appVersion,
                                          @Header("VersionCode") int appVersionCode,
                                          @Header("Os") String os,
                                          @Header("AppType") String appType,
@@ -2332,7 +2293,7 @@ public interface APIInterface {
                                              @Header("AppType") String appType,
                                              @Header("Authorization-IH") String authorization,
                                              @Header("App-Signature") String appSignature,
-                                             @Body AumQrAddRequest data);
+                                             @Body UpdateProfileBackupRequest data);
 
     /**
      * AUM profile update. It returns only an acknowledgement, so the updated profile has to be
@@ -2345,7 +2306,7 @@ public interface APIInterface {
                                                    @Header("AppType") String appType,
                                                    @Header("Authorization-IH") String authorization,
                                                    @Header("App-Signature") String appSignature,
-                                                   @Body AumProfileUpdateRequest data);
+                                                   @Body UpdateProfileRequest data);
 
     //----------Get notification list. --------------------------//
     @POST("customer/notific/get/notifications")
@@ -2385,7 +2346,7 @@ public interface APIInterface {
 
     //................................Edit Profile ...................................
     @POST("customer/update/kyc")
-    Call<GetPersonalInfo> updateKyc(@Header("Version") String appVersion,
+    Call<CustomerAccountResponse> updateKyc(@Header("Version") String appVersion,
                                         @Header("VersionCode") int appVersionCode,
                                         @Header("Os") String os,
                                         @Header("AppType") String appType,
@@ -2445,16 +2406,16 @@ public interface APIInterface {
      * Referral detail lookup under Authorization-IH.
      */
     @POST("customer/view/referral/detail")
-    Call<ReferralDetailResponse> getReferralDetails(@Header("Version") String appVersion,
+    Call<ReferralResponse> getReferralDetails(@Header("Version") String appVersion,
                                                     @Header("VersionCode") int appVersionCode,
                                                     @Header("Os") String os,
                                                     @Header("AppType") String appType,
                                                     @Header("Authorization-IH") String accessToken,
                                                     @Header("App-Signature") String appSignature,
-                                                    @Body ReferralDetailRequest data);
+                                                    @Body com.syrovex.digital.payApp.customerinvitee.CustomerIdRequest data);
 
     /**
-     * Invitee list keyed by InviteeListRequest.
+     * Invitee list keyed by InviteePageRequest.
      */
     @POST("customer/get/invitee/list")
     Call<InviteeListResponse> getRegisteredInvitees(@Header("Version") String appVersion,
@@ -2463,7 +2424,7 @@ public interface APIInterface {
                                                     @Header("AppType") String appType,
                                                     @Header("Authorization-IH") String accessToken,
                                                     @Header("App-Signature") String appSignature,
-                                                    @Body InviteeListRequest data);
+                                                    @Body InviteePageRequest data);
 
     /**
      * Referral link update. It returns AcknowledgementResponse.
@@ -2475,30 +2436,30 @@ public interface APIInterface {
                                                   @Header("AppType") String appType,
                                                   @Header("Authorization-IH") String accessToken,
                                                   @Header("App-Signature") String appSignature,
-                                                  @Body ReferralLinkUpdateRequest data);
+                                                  @Body ReferralLinkRequest data);
 
     //................................Availability checks ...................................
     @POST("customer/check/msisdn/availability")
-    Call<MsisdnAvailabilityResponse> checkMsisdn(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse> checkMsisdn(@Header("Version") String appVersion,
                                                  @Header("VersionCode") int appVersionCode,
                                                  @Header("Os") String os,
                                                  @Header("AppType") String appType,
                                                  @Header("Authorization-IH") String accessToken,
                                                  @Header("App-Signature") String appSignature,
-                                                 @Body MsisdnAvailabilityRequest data);
+                                                 @Body CustomerInfoRequest data);
 
     /**
      * Email availability check. It takes its own request type and does not share the msisdn
      * check's.
      */
     @POST("customer/check/email/availability")
-    Call<EmailAvailabilityResponse> checkValidEmail(@Header("Version") String appVersion,
+    Call<EmailCheckResponse> checkValidEmail(@Header("Version") String appVersion,
                                                     @Header("VersionCode") int appVersionCode,
                                                     @Header("Os") String os,
                                                     @Header("AppType") String appType,
                                                     @Header("Authorization-IH") String accessToken,
                                                     @Header("App-Signature") String appSignature,
-                                                    @Body EmailAvailabilityRequest data);
+                                                    @Body EmailCheckRequest data);
 
     //................................Biometrics ...................................
     @POST("biometric/prelogin/view/settings")
@@ -2508,7 +2469,7 @@ public interface APIInterface {
                                                          @Header("AppType") String appType,
                                                          @Header("Authorization") String accessToken,
                                                          @Header("App-Signature") String appSignature,
-                                                         @Body PreLoginBiometricSettingsRequest data);
+                                                         @Body com.syrovex.digital.payApp.c.a.settings.MsisdnRequest data);
 
     /**
      * checkBioAuthForLogin, just above, and this call both read BiometricSettingsResponse. The
@@ -2521,48 +2482,48 @@ public interface APIInterface {
                                                            @Header("AppType") String appType,
                                                            @Header("Authorization-IH") String authorization,
                                                            @Header("App-Signature") String appSignature,
-                                                           @Body BiometricSettingsRequest data);
+                                                           @Body com.syrovex.digital.payApp.c.a.settings.CustomerIdRequest data);
 
     /**
      * Enable and disable use separate request and response types, so each is built on its own.
      */
     @POST("biometric/enable")
-    Call<BiometricEnableResponse> enableBiometrics(@Header("Version") String appVersion,
+    Call<BiometricTokenRequestResponse> enableBiometrics(@Header("Version") String appVersion,
                                                    @Header("VersionCode") int appVersionCode,
                                                    @Header("Os") String os,
                                                    @Header("AppType") String appType,
                                                    @Header("Authorization-IH") String authorization,
                                                    @Header("App-Signature") String appSignature,
-                                                   @Body BiometricEnableRequest data);
+                                                   @Body EnableOptionsRequest data);
 
     /**
-     * Separate from enableBiometrics. Its body is a BiometricDisableRequest.
+     * Separate from enableBiometrics. Its body is a DisableOptionsRequest.
      */
     @POST("biometric/disable")
-    Call<BiometricDisableResponse> dissableBiometrics(@Header("Version") String appVersion,
+    Call<BiometricTokenResponse> dissableBiometrics(@Header("Version") String appVersion,
                                                       @Header("VersionCode") int appVersionCode,
                                                       @Header("Os") String os,
                                                       @Header("AppType") String appType,
                                                       @Header("Authorization-IH") String authorization,
                                                       @Header("App-Signature") String appSignature,
-                                                      @Body BiometricDisableRequest data);
+                                                      @Body DisableOptionsRequest data);
 
     /**
      * Updates how often the biometric message has been shown. The count travels in
-     * BiometricDialogCountRequest.
+     * ActionRequest.
      */
     @POST("biometric/update/message/display/count")
-    Call<BiometricDialogCountResponse> updateBiometricInfoDialog(@Header("Version") String appVersion,
+    Call<InfoMessageResponse> updateBiometricInfoDialog(@Header("Version") String appVersion,
                                                                  @Header("VersionCode") int appVersionCode,
                                                                  @Header("Os") String os,
                                                                  @Header("AppType") String appType,
                                                                  @Header("Authorization-IH") String authorization,
                                                                  @Header("App-Signature") String appSignature,
-                                                                 @Body BiometricDialogCountRequest data);
+                                                                 @Body ActionRequest data);
 
     //................................Mobile reload ...................................
     @POST("mobile/reload/regex/list")
-    Call<ReloadRegexListResponse> initReloadBiller(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse> initReloadBiller(@Header("Version") String appVersion,
                                                    @Header("VersionCode") int appVersionCode,
                                                    @Header("Os") String os,
                                                    @Header("AppType") String appType,
@@ -2571,40 +2532,40 @@ public interface APIInterface {
                                                    @Body CustomerIdRequest data);
 
     /**
-     * Reload biller list driven by ReloadBillerListRequest.
+     * Reload biller list driven by BillDetailPageRequest.
      */
     @POST("mobile/reload/biller/list")
-    Call<ReloadBillerListResponse> getRelaodBillerMyBillers(@Header("Version") String appVersion,
+    Call<BillDetailListResponse> getRelaodBillerMyBillers(@Header("Version") String appVersion,
                                                             @Header("VersionCode") int appVersionCode,
                                                             @Header("Os") String os,
                                                             @Header("AppType") String appType,
                                                             @Header("Authorization-IH") String authorization,
                                                             @Header("App-Signature") String appSignature,
-                                                            @Body ReloadBillerListRequest data);
+                                                            @Body BillDetailPageRequest data);
 
     /**
      * Detail for one reload biller.
      */
     @POST("mobile/reload/biller/detail")
-    Call<ReloadBillerDetailResponse> getReloadBIllerDetails(@Header("Version") String appVersion,
+    Call<BillerDetailResponse> getReloadBIllerDetails(@Header("Version") String appVersion,
                                                             @Header("VersionCode") int appVersionCode,
                                                             @Header("Os") String os,
                                                             @Header("AppType") String appType,
                                                             @Header("Authorization-IH") String authorization,
                                                             @Header("App-Signature") String appSignature,
-                                                            @Body ReloadBillerDetailRequest data);
+                                                            @Body PayeeDetailRequest data);
 
     /**
-     * Packages for a reload biller, keyed by ReloadPackageRequest.
+     * Packages for a reload biller, keyed by BillerPackageRequest.
      */
     @POST("mobile/reload/biller/package")
-    Call<ReloadPackageResponse> getBillerReloadPackeges(@Header("Version") String appVersion,
+    Call<BillerPackageListResponse> getBillerReloadPackeges(@Header("Version") String appVersion,
                                                         @Header("VersionCode") int appVersionCode,
                                                         @Header("Os") String os,
                                                         @Header("AppType") String appType,
                                                         @Header("Authorization-IH") String authorization,
                                                         @Header("App-Signature") String appSignature,
-                                                        @Body ReloadPackageRequest data);
+                                                        @Body BillerPackageRequest data);
 
     /**
      * Discount view uses VoucherDetailRequest.
@@ -2663,7 +2624,7 @@ public interface APIInterface {
             @Body VoucherListRequest data);
 
     /**
-     * Posts to customer/check/nic/availability with ExperienceCardRequest, the same body type
+     * Posts to customer/check/nic/availability with CustomerIdRequest, the same body type
      * experienceCard sends.
      */
     @POST("customer/check/nic/availability")
@@ -2674,7 +2635,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body ExperienceCardRequest data);
+            @Body com.syrovex.digital.payApp.cards.CustomerIdRequest data);
 
     /**
      * Same body type as checkNicRequired, sent to experience/card/list.
@@ -2687,7 +2648,7 @@ public interface APIInterface {
             @Header("AppType") String appType,
             @Header("Authorization-IH") String authorization,
             @Header("App-Signature") String appSignature,
-            @Body ExperienceCardRequest data);
+            @Body com.syrovex.digital.payApp.cards.CustomerIdRequest data);
 
     /**
      * The token parameter is named access but goes out under Authorization-IH.
@@ -2978,7 +2939,7 @@ public interface APIInterface {
     //pay request fund
     @Headers("Encryption: enable")
     @POST("request/fund/proceed")
-    Call<FundRequestProceedResponse>reqFundProceed(@Header("Version") String appVersion,
+    Call<com.syrovex.digital.payApp.api.fundtransfer.TransferResponse>reqFundProceed(@Header("Version") String appVersion,
                                          @Header("VersionCode") int appVersionCode,
                                          @Header("Os") String os,
                                          @Header("AppType") String appType,
@@ -3058,13 +3019,13 @@ public interface APIInterface {
                                                @Body FundRequestActionRequest data);
     // request fund reject
     @POST("request/fund/reject")
-    Call<FundRequestRejectResponse>reqFundReject(@Header("Version") String appVersion,
+    Call<FundTransferDetailResponse2>reqFundReject(@Header("Version") String appVersion,
                                                  @Header("VersionCode") int appVersionCode,
                                                  @Header("Os") String os,
                                                  @Header("AppType") String appType,
                                                  @Header("Authorization-IH") String authorization,
                                                  @Header("App-Signature") String appSignature,
-                                                 @Body FundRequestRejectRequest data);
+                                                 @Body RequestFundDetailRequest data);
 
     /**
      * Second createWallet overload, reached only with a CustomerRegistrationRequest body. It

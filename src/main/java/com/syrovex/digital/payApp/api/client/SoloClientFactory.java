@@ -21,6 +21,18 @@ public class SoloClientFactory {
     private static Retrofit cachedService = null;
 
     /**
+     * Base URL of the payments API: the System property {@code solo.baseUrl} when set (e.g.
+     * http://127.0.0.1:PORT/sym/rs/app/ for the stand-in backend), otherwise the given host.
+     */
+    private static String baseUrl =
+            System.getProperty("solo.baseUrl", "https://api.payments.example/sym/rs/app/");
+
+    /** Points every service built from now on at another base URL (it must end in '/'). */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
+    /**
      * Standard client with a 1-minute connect timeout, a 30-second read timeout and a 15-second
      * write timeout.
      */
@@ -49,7 +61,7 @@ public class SoloClientFactory {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit rejects a base URL that lacks a trailing slash. Endpoint paths resolve relative
         // to this base URL.
-        retrofitBuilder.baseUrl("https://api.payments.example/sym/rs/app/");
+        retrofitBuilder.baseUrl(baseUrl);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(client);
 
@@ -82,7 +94,7 @@ public class SoloClientFactory {
         OkHttpClient client = okClientBuilder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.payments.example/sym/rs/app/");
+        retrofitBuilder.baseUrl(baseUrl);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(client);
 
@@ -114,7 +126,7 @@ public class SoloClientFactory {
         OkHttpClient client = okClientBuilder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.payments.example/sym/rs/app/");
+        retrofitBuilder.baseUrl(baseUrl);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(client);
 

@@ -15,20 +15,20 @@ public class BeneficiaryResponse {
     }
 
     /**
-     * Two keys map to the same BeneficiaryDetail type. Either can be absent, and then it stays
+     * Two keys map to the same TransactionRecord type. Either can be absent, and then it stays
      * null.
      */
     public static class BeneficiaryResponseBody extends BaseResponse {
         @Expose
         @SerializedName("beneficiaryDto")
-        public BeneficiaryDetail beneficiaryDto;
+        public TransactionRecord beneficiaryDto;
         /**
          * Filled only when the JSON carries this key. Otherwise it is null alongside
          * beneficiaryDto.
          */
         @Expose
         @SerializedName("customerFriendTxnDto")
-        public BeneficiaryDetail customerFriendTxnDto;
+        public TransactionRecord customerFriendTxnDto;
         @Expose
         @SerializedName("mobileNumber")
         public String mobileNumber;

@@ -2,7 +2,7 @@ package com.syrovex.digital.payApp.api.profile;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.syrovex.digital.payApp.data.api.BaseResponse;
+import com.syrovex.digital.payApp.api.BaseResponse;
 import com.syrovex.digital.payApp.api.ErrorResponse;
 
 import java.util.ArrayList;

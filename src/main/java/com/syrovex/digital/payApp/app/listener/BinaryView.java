@@ -12,5 +12,5 @@ public interface BinaryView extends BaseView {
     void showPayload(CustomerResponse customerResponse);
     void setPayloadSource(Object obj);
     String getFileName();
-    i.w getNavigator();
+    okhttp3.MultipartBody getNavigator();
 }

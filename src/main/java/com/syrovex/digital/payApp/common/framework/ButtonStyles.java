@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import b.h.e.b_2;
+import androidx.core.graphics.BlendModeCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.syrovex.digital.payApp.R;
@@ -214,7 +214,7 @@ public class ButtonStyles {
         btn.setTextColor(colorOffWhite);
         btn.setFocusable(false);
         Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_solo_refresh_disable);
-        icon.setColorFilter(b.h.e.a.a(colorOffWhite, b_2.SRC_ATOP));
+        icon.setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(colorOffWhite, BlendModeCompat.SRC_ATOP));
         btn.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
     }
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 public final class CardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        DialogFactory.access$000(this.enableFirst, this.enableSecond, this.enableThird, this.enableFourth, this.cardFirst, this.cardSecond, this.cardThird, this.flag, this.dialog, this.state, view);
+        DialogFactory.handleCardStep(this.enableFirst, this.enableSecond, this.enableThird, this.enableFourth, this.cardFirst, this.cardSecond, this.cardThird, this.flag, this.dialog, this.state, view);
     }
 
     public CardClickListener(boolean enableFirst, boolean enableSecond, boolean enableThird, boolean enableFourth, CardView cardFirst, CardView cardSecond, CardView cardThird, boolean flag, ThemedDialog dialog, IntBooleanListener state) {

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 import com.syrovex.digital.payApp.R;
 
 /**
@@ -139,11 +139,11 @@ public class DialogHelper {
         TextView tv_hot_line_info = dialog.findViewById(R.id.tv_hot_line_info);
         ImageView img_view_dialog_logo = dialog.findViewById(R.id.img_view_dialog_logo);
         img_view_dialog_logo.setImageResource(R.drawable.ic_invalid_otp);
-        c_2 set = new c_2();
+        ConstraintSet set = new ConstraintSet();
         ConstraintLayout constraintLayout = dialog.findViewById(R.id.top_cons_layout);
-        set.c(constraintLayout);
-        set.k(R.id.img_view_dialog_logo, 0.5f);
-        set.a(constraintLayout);
+        set.clone(constraintLayout);
+        set.setHorizontalBias(R.id.img_view_dialog_logo, 0.5f);
+        set.applyTo(constraintLayout);
 
         tv_dialog_header.setText(mContext.getString(R.string.device_binding_invalid_otp_title));
         tv_dialog_desc.setText(mContext.getString(R.string.device_binding_invalid_otp_des));

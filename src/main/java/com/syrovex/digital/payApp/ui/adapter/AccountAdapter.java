@@ -85,14 +85,14 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param recyclerView the recycler view
      */
     public void attachLoadMoreListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // This is the number of attached row views, used as an offset in the test below.
                 visibleCount= recyclerView.getChildCount();
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.v2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // With 4 attached rows, first = 6 and last = 1, the test 6 - 4 = 2 <= 2 holds.
                 if (!isLoading && firstVisibleItem - visibleCount <=
@@ -155,7 +155,7 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             Logger.log("I", "bankLogoURL: " + bankLogoURL);
-            Glide.u(context).u(bankLogoURL).E0(((TransactionViewHolder) holder).trailingImage);
+            Glide.with(context).load(bankLogoURL).into(((TransactionViewHolder) holder).trailingImage);
 
             // Set an OnClickListener for the footer view of the item
             ((TransactionViewHolder) holder).footerFirstView.setOnClickListener(new View.OnClickListener() {

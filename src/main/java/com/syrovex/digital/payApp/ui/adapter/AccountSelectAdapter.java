@@ -11,8 +11,8 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.ContactListItemBinding;
@@ -83,14 +83,14 @@ public class AccountSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void addScrollListener(RecyclerView rv) {
 
-        rv.m(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 visibleItemCount = recyclerView.getChildCount();
-                firstVisibleItem = layoutManager.v0();
-                lastCompletelyVisibleItem = layoutManager.v2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastCompletelyVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // only marks the list as loading; no further page is requested here
                 if (!loading) {
@@ -174,7 +174,7 @@ public class AccountSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof CheckBoxViewHolder) {
-            holder.G(false);
+            holder.setIsRecyclable(false);
 
             final Customer customer = filteredItems.get(position);
 
@@ -211,9 +211,9 @@ public class AccountSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (thumbnail != null) {
                 // This cast requires a CheckBoxViewHolder to also be a ButtonViewHolder. The image
                 // is only requested when a photo URI is present.
-                x request = t.p(context).j(thumbnail);
-                request.c(R.drawable.user);
-                request.f(((ButtonViewHolder) holder).iconImage);
+                RequestCreator request = Picasso.with(context).load(thumbnail);
+                request.error(R.drawable.user);
+                request.into(((ButtonViewHolder) holder).iconImage);
             }
         }
     }

@@ -86,7 +86,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -94,8 +94,8 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 // Subtracting childCount from the first position widens the range that triggers
                 // loading. With 4 children attached and threshold 1, the left side is four lower.
                 childCount = recyclerView.getChildCount();
-                firstVisiblePosition = layoutManager.v0();
-                lastVisiblePosition = layoutManager.v2();
+                firstVisiblePosition = layoutManager.getItemCount();
+                lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
                 // onCancelled() fires once, because no method in this class clears loading.
                 if (!loading && (firstVisiblePosition - childCount) <= (lastVisiblePosition + threshold)) {

@@ -76,12 +76,12 @@ public class BillerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * second refreshes the separator on any horizontal scroll.
      */
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.v0();
-                lastVisible = layoutManager.y2();
+                firstVisible = layoutManager.getItemCount();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
                 // Once loading is true this check is skipped. Nothing in this class sets it back
                 // to false.
                 if (!loading && (firstVisible <= lastVisible + threshold)) {
@@ -90,7 +90,7 @@ public class BillerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        recyclerView.m(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
     }
 
     // ScrollListener class
@@ -123,7 +123,7 @@ public class BillerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         currentHolder = holder;
 
         if (holder instanceof ButtonImageViewHolder) {
-            final BillerCategory category = items.get(holder.j());
+            final BillerCategory category = items.get(holder.getAdapterPosition());
 
             String categoryName = null;
             String categoryId = category.billerCategoryId;
@@ -159,7 +159,7 @@ public class BillerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ButtonImageViewHolder) holder).iconImage.setImageDrawable(null);
                     // Clearing the drawable first keeps a recycled row from showing the previous
                     // category's icon until the new image arrives.
-                    Glide.with(context).load(categoryImageUrl).n(R.drawable.ic_filter_all).into(((ButtonImageViewHolder) holder).iconImage);
+                    Glide.with(context).load(categoryImageUrl).error(R.drawable.ic_filter_all).into(((ButtonImageViewHolder) holder).iconImage);
                 }
             } else {
                 ((ButtonImageViewHolder) holder).iconImage.setImageResource(R.drawable.ic_biller_all);
@@ -208,7 +208,7 @@ public class BillerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
 
-        String text = items.get(currentHolder.j()).isFilterTagSelected;
+        String text = items.get(currentHolder.getAdapterPosition()).isFilterTagSelected;
 
         if (text != null && !text.equals("false")) {
             ((Activity) context).runOnUiThread(new Runnable() {

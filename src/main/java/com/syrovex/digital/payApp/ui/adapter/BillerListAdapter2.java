@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.MyBillerListItemBinding;
 import com.syrovex.digital.payApp.binding.ProgressLayoutBinding;
@@ -84,13 +84,13 @@ public class BillerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * scroll.
      */
     public void attachLoadMoreListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 if (!loadingMore) {
                     // Example: values 3 and 4 give 3 <= 4 + 5. After that no further request is
@@ -150,12 +150,12 @@ public class BillerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Logger.log("I", " showing copupon image");
                     String serviceImage = payee.serviceProviderLogo;
                     String billerImage = AppUtils.getBillerTypeImageUrl(serviceImage);
-                    ((j_2) ((j_2) ((j_2) b_2.u(activity.getApplicationContext())
-                            .u(billerImage)
-                            .i(com.bumptech.glide.load.n.j_2.b))
-                            .n0(true))
-                            .n(R.drawable.ic_merchant_default))
-                            .E0(((ImageTextHolder) holder).iconView);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext())
+                            .load(billerImage)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                            .skipMemoryCache(true))
+                            .error(R.drawable.ic_merchant_default))
+                            .into(((ImageTextHolder) holder).iconView);
                 }catch (Exception e){
                     Logger.log("E","ERROR "+e.getMessage());
                 }

@@ -72,7 +72,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<PlainItemHolder> {
             if (categoryImage != null) {
                 Logger.log("I","categoryImage image url " + categoryImage);
                 String url = AppUtils.getOutletCategoryImageUrl(category);
-                ((RequestBuilder) Glide.with(this.context).load(url).n(R.drawable.direct_pay_category_default)).into(binding.outletCategoryImage);
+                ((RequestBuilder) Glide.with(this.context).load(url).error(R.drawable.direct_pay_category_default)).into(binding.outletCategoryImage);
             }
             else  {
                 Logger.log("I","categoryImage image url null");

@@ -53,12 +53,12 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void addLoadMoreListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // Once set, loading is not cleared anywhere in this class, so onLoadMore is
                 // requested at most once per adapter instance.

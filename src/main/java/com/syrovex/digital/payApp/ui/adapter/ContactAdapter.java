@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.payer.Customer;
@@ -92,8 +92,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 visibleItemCount = recyclerView.getChildCount();
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.v2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Only marks the load as requested; no further page is fetched here
                 if (!loadRequested && (firstVisibleItem - visibleItemCount) <= (lastVisibleItem + prefetchThreshold)) {
                     loadRequested = true;
@@ -177,9 +177,9 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ImageTextViewHolder) holder).separatorView.setOnClickListener(view -> onContactRowClicked(contact, view));
 
             if (contact.photoUri != null) {
-                x imageRequest = t.p(context).j(contact.photoUri);
-                imageRequest.c(R.drawable.ic_default_pic);
-                imageRequest.f(((ImageViewHolder) holder).imageView);
+                RequestCreator imageRequest = Picasso.with(context).load(contact.photoUri);
+                imageRequest.error(R.drawable.ic_default_pic);
+                imageRequest.into(((ImageViewHolder) holder).imageView);
 
             }
         }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.coupon.CouponPack;
 import com.syrovex.digital.payApp.app.listener.CouponActionListener;
@@ -82,13 +82,13 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Call setLayoutManager first, because layoutManager is read on every scroll.
      */
     public void attachLoadMoreListener(RecyclerView rcv) {
-        rcv.m(new RecyclerView.OnScrollListener() {
+        rcv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled (RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 if (!loadingMore) {
                     // Example: values 10 and 12 give 10 <= 12 + 5, and no further request is sent
@@ -180,10 +180,10 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if(couponImage != null) {
                         Logger.log("I", "CouponImage image url " + couponImage);
                         String billImage = AppUtils.getOfferImageUrl(couponPack);
-                        ((j_2) b_2.u(context)
-                                .u(billImage)
-                                .n(R.drawable.img_deal_coupon_placeholder))
-                                .E0(((StatusImageViewHolder) holder).iconImage);
+                        ((RequestBuilder) Glide.with(context)
+                                .load(billImage)
+                                .error(R.drawable.img_deal_coupon_placeholder))
+                                .into(((StatusImageViewHolder) holder).iconImage);
                     }else{
                         Logger.log("I", "CouponImage image url null");
                     }

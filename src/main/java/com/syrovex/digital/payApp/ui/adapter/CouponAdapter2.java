@@ -65,12 +65,12 @@ public class CouponAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * added later still needs resetLoading.
      */
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                visibleItemCount = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                visibleItemCount = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // With a threshold of 5, the next page is requested once the compared position
                 // comes within 5 items of visibleItemCount.
                 if (!loading && visibleItemCount <= (lastVisibleItem + visibleThreshold)) {
@@ -104,8 +104,8 @@ public class CouponAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 try {
                     Logger.log("I", " showing copupon image");
                     final String imageUrl = AppUtils.getStaticImageUrl(coupon.merchantLogo);
-                    com.bumptech.glide.b_2.u(activity.getApplicationContext()).u(imageUrl).i(com.bumptech.glide.load.n.j_2.a_4).n0(true)
-                            .n(R.drawable.ic_merchant_default).E0(((ImageCardViewHolder) holder).iconImage);
+                    com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true)
+                            .error(R.drawable.ic_merchant_default).into(((ImageCardViewHolder) holder).iconImage);
                 } catch (Exception e) {
                     Logger.log("E", "ERROR "+e.getMessage());
                 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.coupon.PayableCoupon;
@@ -73,9 +73,9 @@ public class CouponAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
 
-                        totalItemCount = layoutManager.v0();
+                        totalItemCount = layoutManager.getItemCount();
                         // layoutManager must be set before the first scroll event.
-                        firstVisiblePosition = layoutManager.y2();
+                        firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                         if (!loadingMore) {
                             if (totalItemCount <=
@@ -121,11 +121,11 @@ public class CouponAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // null.
                         String couponImageUrl = AppUtils.getCouponImageUrl(coupon);
 
-                        x imageLoadRequest = t.p(this.activity)
-                                .k(couponImageUrl);
-                        imageLoadRequest.c(R.drawable.img_deal_coupon_placeholder);
+                        RequestCreator imageLoadRequest = Picasso.with(this.activity)
+                                .load(couponImageUrl);
+                        imageLoadRequest.error(R.drawable.img_deal_coupon_placeholder);
                         imageLoadRequest.j(R.drawable.img_deal_coupon_placeholder);
-                        imageLoadRequest.f(((ImageLayoutViewHolder) holder).iconImage);
+                        imageLoadRequest.into(((ImageLayoutViewHolder) holder).iconImage);
                     } else {
                         Logger.log("I", "CouponImage image url null");
                     }

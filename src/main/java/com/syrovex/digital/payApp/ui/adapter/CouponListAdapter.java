@@ -128,9 +128,9 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String imagePath = AppUtils.getBillerTypeImageUrl(coupon.serviceProviderLogo);
 
                     Glide.with(activity.getApplicationContext()).load(imagePath)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
-                            .n0(true)
-                            .n(R.drawable.ic_merchant_default)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
+                            .error(R.drawable.ic_merchant_default)
                             .into(((ImageConstraintViewHolder) holder).iconImage);
 
                 } catch (Exception e) {

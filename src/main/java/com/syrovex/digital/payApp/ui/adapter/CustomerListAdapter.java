@@ -140,7 +140,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void scrollToTop() {
         if (this.transactions != null && this.transactions.size() > 0) {
-            this.recyclerView.t1(0);
+            this.recyclerView.smoothScrollToPosition(0);
         }
     }
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.deals.Deal;
@@ -84,12 +84,12 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      * on every onScrolled.
      */
     public void addLoadMoreListener(RecyclerView recyclerView){
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // At most one request per loading cycle. After the callback runs, loading stays
                 // true and later scroll events are ignored until resetLoadingState is called.
@@ -198,9 +198,9 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 imgMerchant.logo = deal.dealImage;
                 String urlString = AppUtils.getMerchantImageUrl(imgMerchant);
 
-                x req1 = t.p(context).k(urlString);
-                req1.c(R.drawable.img_deal_coupon_nearby_placeholder);
-                req1.f(((ConstraintCardViewHolder) holder).firstIcon );
+                RequestCreator req1 = Picasso.with(context).load(urlString);
+                req1.error(R.drawable.img_deal_coupon_nearby_placeholder);
+                req1.into(((ConstraintCardViewHolder) holder).firstIcon );
 
 
 
@@ -209,9 +209,9 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             imgOutlet.logo = deal.outlet.logo;
             String outletUrl = AppUtils.getMerchantImageUrl(imgOutlet);
 
-            x req = t.p(context).k(outletUrl);
-            req.c(R.drawable.ic_filter_all);
-            req.f(((ConstraintCardViewHolder) holder).secondIcon);
+            RequestCreator req = Picasso.with(context).load(outletUrl);
+            req.error(R.drawable.ic_filter_all);
+            req.into(((ConstraintCardViewHolder) holder).secondIcon);
 
 
         }else if (holder instanceof ProgressViewHolder) {

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.coupon.Coupon;
 import com.syrovex.digital.payApp.app.listener.ProgressView;
@@ -92,13 +92,13 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * scroll.
      */
     public void attachLoadMoreListener(RecyclerView rcv) {
-        rcv.m(new RecyclerView.OnScrollListener() {
+        rcv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled (RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 if (!loadingMore) {
                     // Example: values 10 and 12 give 10 <= 12 + 5, so the request goes out.
@@ -170,10 +170,10 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // placeholder drawable.
                 String couponImage = AppUtils.getCouponImageUrl(coupon);
 
-                ((j_2) b_2.u(context)
-                        .u(couponImage)
-                        .n(R.drawable.img_deal_coupon_placeholder))
-                        .E0(((StatusImageViewHolder) holder).iconImage);
+                ((RequestBuilder) Glide.with(context)
+                        .load(couponImage)
+                        .error(R.drawable.img_deal_coupon_placeholder))
+                        .into(((StatusImageViewHolder) holder).iconImage);
             }
 
 

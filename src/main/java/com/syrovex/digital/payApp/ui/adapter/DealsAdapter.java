@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.DealsCardBinding;
@@ -87,15 +87,15 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void attachScrollListener(RecyclerView recyclerView)
     {
-        recyclerView.m(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
             {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 if (!isLoading)
                 {
@@ -195,16 +195,16 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 dealLogo.uuid = model.uuid;
                 dealLogo.logo = model.dealImage;
                 String uri = AppUtils.getMerchantImageUrl(dealLogo);
-                x imageRequest = t.p(context).k(uri);
-                imageRequest.c(R.drawable.img_deal_coupon_nearby_placeholder);
-                imageRequest.f(constraintCardViewHolder.firstIcon);
+                RequestCreator imageRequest = Picasso.with(context).load(uri);
+                imageRequest.error(R.drawable.img_deal_coupon_nearby_placeholder);
+                imageRequest.into(constraintCardViewHolder.firstIcon);
                 Merchant uuid = new Merchant();
                 uuid.uuid = model.outlet.uuid;
                 uuid.logo = model.outlet.logo;
                 String vendorUri = AppUtils.getMerchantImageUrl(uuid);
-                x vendorRequest = t.p(context).k(vendorUri);
-                vendorRequest.c(R.drawable.ic_filter_all);
-                vendorRequest.f(constraintCardViewHolder.secondIcon);
+                RequestCreator vendorRequest = Picasso.with(context).load(vendorUri);
+                vendorRequest.error(R.drawable.ic_filter_all);
+                vendorRequest.into(constraintCardViewHolder.secondIcon);
             }
 
             // Listeners are set for every card row, including sentinel rows. They capture the

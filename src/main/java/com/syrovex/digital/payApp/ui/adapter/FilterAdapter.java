@@ -55,15 +55,15 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // setLayoutManager must be called before the first scroll, because layoutManager
                 // is used here without a null check.
-                firstVisiblePosition = layoutManager.v0();
-                lastVisiblePosition = layoutManager.y2();
+                firstVisiblePosition = layoutManager.getItemCount();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 // The loading flag lets onCancelled() fire at most once until resetLoading() is
                 // called. The threshold of 5 widens the compared range by five positions.

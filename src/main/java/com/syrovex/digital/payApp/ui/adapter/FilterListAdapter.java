@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.x;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.merchant.Merchant;
@@ -130,20 +130,20 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             String imageUri = AppUtils.getMerchantImageUrl(merchant);
 
-            x request = c.d.a.t
-                    .p(context)
-                    .k(imageUri);
+            RequestCreator request = com.squareup.picasso.Picasso
+                    .with(context)
+                    .load(imageUri);
 
             int placeHolder = R.drawable.ic_merchant_default;
-            request.c(placeHolder);
-            request.f(((ImageLayoutHolder) holder).iconView);
+            request.error(placeHolder);
+            request.into(((ImageLayoutHolder) holder).iconView);
 
             // Both branches set the text colour and the background, so a recycled holder never
             // keeps the previous row's selected look.
             if(merchant.isSelectedOne) {
 
                 ((ImageLayoutHolder) holder).titleView.setTextColor(
-                        androidx.core.content.a.d(context, R.color.colorWhite)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.colorWhite)
                 );
 
                 ((ImageLayoutHolder) holder).containerLayout.setBackgroundResource(R.drawable.background_ganudenu_filter_item_active);
@@ -151,7 +151,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
 
                 ((ImageLayoutHolder) holder).titleView.setTextColor(
-                        androidx.core.content.a.d(context, R.color.colorDarkgrey)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.colorDarkgrey)
                 );
 
                 ((ImageLayoutHolder) holder).containerLayout.setBackgroundResource(R.drawable.background_ganudenu_filter_item_inactive);

@@ -67,7 +67,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setItems(List<BillerCategory> categories) {
         billerCategories.clear();
         billerCategories.addAll(categories);
-        g();
+        notifyDataSetChanged();
         Logger.log("I", "------------->>>>");
     }
 
@@ -82,18 +82,18 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * the first listener's branch runs at most once per adapter.
      */
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 if (!loading && (firstVisibleItem <= (lastVisibleItem + visibleThreshold))) {
                     loading = true;
                 }
             }
         });
-        recyclerView.m(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (holder instanceof ButtonImageViewHolder) {
 
-            final BillerCategory category = billerCategories.get(holder.j());
+            final BillerCategory category = billerCategories.get(holder.getAdapterPosition());
             String billerCategoryId = category.categoryId;
             String categoryName = category.categoryName;
             String categoryImage = category.categoryImage;
@@ -142,7 +142,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     String url = AppUtils.getBillerCategoryImageUrl(category);
                     category.imageUrl = url;
                     ((ButtonImageViewHolder) holder).iconImage.setImageDrawable(null);
-                    ((RequestBuilder) Glide.with(this.context).load(url).n(R.drawable.ic_filter_all)).into(((ButtonImageViewHolder) holder).iconImage);
+                    ((RequestBuilder) Glide.with(this.context).load(url).error(R.drawable.ic_filter_all)).into(((ButtonImageViewHolder) holder).iconImage);
                 }
             } else {
                 ((ButtonImageViewHolder) holder).iconImage.setImageResource(R.drawable.ic_filter_all);
@@ -156,7 +156,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     category.isSelected = "true";
                     // position is the value captured when this row was bound.
                     guestSession.onFilterSelected(category, position);
-                    g();
+                    notifyDataSetChanged();
                 }
             });
             updateSeparatorVisibility();
@@ -200,7 +200,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void updateSeparatorVisibility() {
         if (holder instanceof ButtonImageViewHolder) {
-            BillerCategory category = billerCategories.get(holder.j());
+            BillerCategory category = billerCategories.get(holder.getAdapterPosition());
             if (category.isSelected != null && !category.isSelected.equals("false")) {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     public void run() {

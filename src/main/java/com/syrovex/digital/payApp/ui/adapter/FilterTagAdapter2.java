@@ -72,15 +72,15 @@ public class FilterTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // setLayoutManager must be called before the first scroll, because layoutManager
                 // is read here without a null check.
-                firstVisiblePosition = layoutManager.v0();
-                lastVisiblePosition = layoutManager.y2();
+                firstVisiblePosition = layoutManager.getItemCount();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 // The listener block is empty, so this only sets loading. No method in this class
                 // clears it, so the branch runs once per adapter.
@@ -107,7 +107,7 @@ public class FilterTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ButtonImageViewHolder) {
 
-            final FilterTag filterTag = items.get(holder.j());
+            final FilterTag filterTag = items.get(holder.getAdapterPosition());
 
             // filterTagId is compared with equals(), so it must be non-null for every tag.
             String filterTagName = filterTag.filterTagId;
@@ -147,7 +147,7 @@ public class FilterTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // tag's icon while Glide loads the new one.
                     Glide.with(context)
                             .load(filterTagURL)
-                            .n(R.drawable.ic_filter_all)
+                            .error(R.drawable.ic_filter_all)
                             .into(((ButtonImageViewHolder) holder).iconImage);
                 }
             } else {
@@ -161,7 +161,7 @@ public class FilterTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // notifyDataSetChanged then rebinds every row, so each marker is redrawn from
                     // its tag's current value.
                     filterTag.isFilterTagSelected = "true";
-                    presenter.onFilterTagSelected(holder.j(), filterTag);
+                    presenter.onFilterTagSelected(holder.getAdapterPosition(), filterTag);
 
                     FilterTagAdapter2.this.notifyDataSetChanged();
 

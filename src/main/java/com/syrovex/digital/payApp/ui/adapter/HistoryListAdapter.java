@@ -161,9 +161,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String imagePath = AppUtils.getBillerTypeImageUrl(historyRow.serviceProviderLogo);
 
                 Glide.with(context.getApplicationContext()).load(imagePath)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .n0(true)
-                        .n(R.drawable.ic_merchant_default)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .error(R.drawable.ic_merchant_default)
                         .into(((RelativeViewHolder) holder).iconImage);
 
                 ((RelativeViewHolder) holder).iconImage.setVisibility(View.VISIBLE);

@@ -221,8 +221,8 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
                         visibleItemCount = recyclerView.getChildCount();
-                        totalItemCount = layoutManager.v0();
-                        firstVisiblePosition = layoutManager.v2();
+                        totalItemCount = layoutManager.getItemCount();
+                        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                         if (!loadMoreItem) {
                             // Worked example: with 10 items, 3 visible and the first at 6, 10 - 3
                             // = 7 <= 6 + 1, so the callback fires.

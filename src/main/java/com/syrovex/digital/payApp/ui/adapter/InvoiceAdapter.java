@@ -87,8 +87,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 super.onScrolled(recyclerView, dx, dy);
                 // layoutManager must be set through setLayoutManager before the first scroll
                 // event.
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Ask for the next page once, when the end of the list is near
                 if (!loadRequested && (firstVisibleItem <= (lastVisibleItem + prefetchThreshold))) {
                     if (listener != null)

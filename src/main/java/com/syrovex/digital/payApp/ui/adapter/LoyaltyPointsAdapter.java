@@ -63,12 +63,12 @@ public class LoyaltyPointsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void addScrollListener(RecyclerView rv) {
 
-        rv.m(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // request more points once the end of the list comes near
                 if (!loading && (firstVisibleItem <= lastVisibleItem + threshold)) {

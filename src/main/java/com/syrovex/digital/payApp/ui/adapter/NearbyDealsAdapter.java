@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.merchant.Merchant;
@@ -74,13 +74,13 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Call setLayoutManager first, because layoutManager is read on every scroll.
      */
     public void attachLoadMoreListener(RecyclerView rcv) {
-        rcv.m(new RecyclerView.OnScrollListener() {
+        rcv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled (RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 if (!loadingMore) {
                     if (firstVisibleItem <= lastVisibleItem + loadMoreThreshold) {
@@ -193,16 +193,16 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 merchant.uuid = deal.uuid;
                 merchant.logo = deal.dealImage;
                 String dealImage = AppUtils.getMerchantImageUrl(merchant);
-                x request = t.p(this.context).k(dealImage);
-                request.c(R.drawable.img_deal_coupon_nearby_placeholder);
-                request.f(((ConstraintCardViewHolder) holder).firstIcon);
+                RequestCreator request = Picasso.with(this.context).load(dealImage);
+                request.error(R.drawable.img_deal_coupon_nearby_placeholder);
+                request.into(((ConstraintCardViewHolder) holder).firstIcon);
                 final Merchant merchant1 = new Merchant();
                 merchant1.uuid = deal.outlet.uuid;
                 merchant1.logo = deal.outlet.logo;
                 String dealOuttletImage = AppUtils.getMerchantImageUrl(merchant1);
-                x request2 = t.p(this.context).k(dealOuttletImage);
-                request2.c(R.drawable.ic_filter_all);
-                request2.f(((ConstraintCardViewHolder) holder).secondIcon);
+                RequestCreator request2 = Picasso.with(this.context).load(dealOuttletImage);
+                request2.error(R.drawable.ic_filter_all);
+                request2.into(((ConstraintCardViewHolder) holder).secondIcon);
 
             }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.DealsInfoBranchItemBinding;
@@ -75,12 +75,12 @@ public class NearbyMerchantAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void addScrollListener(RecyclerView rv) {
 
-        rv.m(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // notify the listener once, when the end of the list comes near
                 if (!loading && (firstVisibleItem <= lastVisibleItem + threshold)) {
@@ -164,9 +164,9 @@ public class NearbyMerchantAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             merchant.logo = outlet.logo;
             String imageUrl = AppUtils.getMerchantImageUrl(merchant);
 
-            x request = t.p(context).k(imageUrl);
-            request.c(R.drawable.ic_filter_all);
-            request.f(((ImageButtonViewHolder) holder).iconImage);
+            RequestCreator request = Picasso.with(context).load(imageUrl);
+            request.error(R.drawable.ic_filter_all);
+            request.into(((ImageButtonViewHolder) holder).iconImage);
 
 
         } else if (holder instanceof ProgressViewHolder) {

@@ -66,8 +66,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The data changes first, so the size passed next is already reduced. For example,
         // removing position 2 from 6 items passes 5.
         items.remove(position);
-        j(position);
-        i(position, items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size());
     }
 
     /**
@@ -103,14 +103,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * @param recyclerView the recycler view
      */
     public void attachLoadMoreListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // setLayoutManager must have been called before any scroll, because these reads
                 // have no null check.
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // With threshold 5, first = 3 and last = 7, the test 3 <= 12 holds, so onLoadMore
                 // fires once and isLoading blocks repeats.
@@ -193,7 +193,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 String categoryImage = AppUtils.getNotificationCategoryImageUrl(thisItem.notificationCategoryImage);
 
-                Glide.with(activity).u(categoryImage).n(R.drawable.ic_not_available).E0(((LinearItemHolder) holder).iconView);
+                Glide.with(activity).load(categoryImage).error(R.drawable.ic_not_available).into(((LinearItemHolder) holder).iconView);
 
             }
 

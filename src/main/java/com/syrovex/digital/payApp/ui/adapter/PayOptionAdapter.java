@@ -325,7 +325,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void attachScrollListener(RecyclerView recyclerView)
     {
-        recyclerView.m(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -333,8 +333,8 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 super.onScrolled(recyclerView, dx, dy);
 
                 visibleItemCount = recyclerView.getChildCount();
-                totalItemCount = layoutManager.v0();
-                firstVisibleItem = layoutManager.v2();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 if (!isLoading)
                 {

@@ -76,12 +76,12 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void addScrollListener(RecyclerView rv) {
 
-        rv.m(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // notify the listener once, when the end of the list comes near
                 if (!loading && (firstVisibleItem <= lastVisibleItem + threshold)) {

@@ -57,7 +57,7 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setItems(List<MerchantDiscount> payments) {
         this.payments.clear();
         this.payments.addAll(payments);
-        g();
+        notifyDataSetChanged();
         Logger.log("I", "------------->>>>");
     }
 
@@ -66,13 +66,13 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 visibleItemCount = recyclerView.getChildCount();
-                totalItemCount = layoutManager.v0();
-                firstVisibleItem = layoutManager.v2();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 if (!loading) {
                     if ((totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
                         PaymentClickListener pagingListener = listener;
@@ -119,7 +119,7 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String imageUrl = String.format("%1$spublic/static/%2$s",
                         "https://assets.example/apps/live/", item.discountBanner);
 
-                com.bumptech.glide.b_2.u(context).u(imageUrl).K0(imageUrl).n(R.drawable.ic_no_voucher_image).E0(((CardItemHolder) holder).iconView);
+                com.bumptech.glide.Glide.with(context).load(imageUrl).load(imageUrl).error(R.drawable.ic_no_voucher_image).into(((CardItemHolder) holder).iconView);
             }
 
             ((CardItemHolder) holder).clickableView.setOnClickListener(view -> onItemClick(item, view));

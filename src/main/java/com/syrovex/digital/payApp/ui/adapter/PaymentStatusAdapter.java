@@ -60,12 +60,12 @@ public class PaymentStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.v0();
-                lastVisible = layoutManager.y2();
+                firstVisible = layoutManager.getItemCount();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
                 // The first time the visible-range check passes, onCancelled is called and loading
                 // is latched. Nothing in this class clears it, so this fires at most once per
                 // adapter.

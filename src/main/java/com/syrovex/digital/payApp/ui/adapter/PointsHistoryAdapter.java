@@ -61,12 +61,12 @@ public class PointsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void addScrollListener(RecyclerView rv) {
 
-        rv.m(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // request more entries once the end of the list comes near
                 if (!loading && (firstVisibleItem <= lastVisibleItem + threshold)) {

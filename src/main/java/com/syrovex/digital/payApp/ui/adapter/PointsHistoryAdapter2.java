@@ -59,13 +59,13 @@ public class PointsHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	public void addLoadMoreScrollListener(RecyclerView list) {
-		list.m(new RecyclerView.OnScrollListener() {
+		list.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				
-				totalItemCount = layoutManager.v0();
-				lastVisibleItem = layoutManager.y2();
+				totalItemCount = layoutManager.getItemCount();
+				lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 				
 				if(!loading && totalItemCount <= (lastVisibleItem + threshold)) {
 					if(pagingCallback != null) {

@@ -109,13 +109,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 childCount = recyclerView.getChildCount();
-                firstVisible = layoutManager.v0();
-                lastVisibleCount = layoutManager.v2();
+                firstVisible = layoutManager.getItemCount();
+                lastVisibleCount = layoutManager.findFirstVisibleItemPosition();
                 // Calls onCancelled once and latches loading. Nothing in this class clears it.
                 if (!loading && (firstVisible - childCount <= lastVisibleCount + threshold)) {
                     if (listener != null) {

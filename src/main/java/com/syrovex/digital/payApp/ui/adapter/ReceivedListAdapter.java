@@ -118,9 +118,9 @@ public class ReceivedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String imagePath = AppUtils.getBillerTypeImageUrl(billerRow.serviceProviderLogo);
 
             Glide.with(context.getApplicationContext()).load(imagePath)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .n0(true)
-                    .n(R.drawable.ic_merchant_default)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .error(R.drawable.ic_merchant_default)
                     .into(((ImageTextViewHolder) holder).iconImage);
 
             ((ImageTextViewHolder) holder).iconImage.setVisibility(View.VISIBLE);

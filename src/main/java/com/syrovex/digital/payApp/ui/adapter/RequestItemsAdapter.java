@@ -158,7 +158,7 @@ public class RequestItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	 */
 	public void removeItem(int position) {
 		this.items.remove(position);
-		j(position);
-		i(position, this.items.size());
+		notifyItemRemoved(position);
+		notifyItemRangeChanged(position, this.items.size());
 	}
 }

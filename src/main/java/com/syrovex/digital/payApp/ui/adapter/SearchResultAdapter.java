@@ -11,8 +11,8 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.payer.Customer;
@@ -94,15 +94,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     int visibleItemCount, firstVisibleItem, firstCompletelyVisibleItem;
     public void attachLoadMoreListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled (RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 visibleItemCount = recyclerView.getChildCount();
-                firstVisibleItem = layoutManager.v0();
-                firstCompletelyVisibleItem = layoutManager.v2();
+                firstVisibleItem = layoutManager.getItemCount();
+                firstCompletelyVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 if (!loadingMore) {
                     // Example: 6 children with values 3 and 4 give 3 - 6 = -3 <= 4 + 1, which
@@ -198,9 +198,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Uri uri = customer.photoUri;
             // With no photoUri no request is made, and the icon keeps what the recycled row held.
             if(uri != null){
-                x request = t.p(this.context).j(uri);
-                request.c(R.drawable.man);
-                request.f(((ButtonViewHolder) holder).iconImage);
+                RequestCreator request = Picasso.with(this.context).load(uri);
+                request.error(R.drawable.man);
+                request.into(((ButtonViewHolder) holder).iconImage);
             }
 
 

@@ -125,6 +125,6 @@ public class SelectablePhoneAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Logger.log("I", "Adapter list size --> " + allPhones.size());
         this.phoneNumbers.clear();
         this.phoneNumbers.addAll(allPhones);
-        g();
+        notifyDataSetChanged();
     }
 }

@@ -15,8 +15,8 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.ProgressLayoutBinding;
@@ -243,14 +243,14 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void addLoadMoreScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 visibleItemCount = recyclerView.getChildCount();
-                totalItemCount = layoutManager.v0();
-                firstVisibleItem = layoutManager.v2();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 if (!loadingMore) {
                     // Fires when the rows past the visible window are within loadMoreThreshold of
@@ -281,7 +281,7 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof EditTextHolder) {
 
-            final Customer customer = filteredItems.get(holder.j());
+            final Customer customer = filteredItems.get(holder.getAdapterPosition());
             final EditTextHolder editTextHolder = ((EditTextHolder) holder);
             focusedHolder = editTextHolder;
 
@@ -346,9 +346,9 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 Uri photoUri = customer.photoUri;
                 if (photoUri != null) {
-                    x imageRequest = t.p(context).j(photoUri);
-                    imageRequest.c(2131231145);
-                    imageRequest.f(((ButtonViewHolder) holder).iconImage);
+                    RequestCreator imageRequest = Picasso.with(context).load(photoUri);
+                    imageRequest.error(2131231145);
+                    imageRequest.into(((ButtonViewHolder) holder).iconImage);
                 }
             } else {
                 if (config.splitMethod) {

@@ -11,8 +11,8 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.api.payer.Customer;
 import com.syrovex.digital.payApp.binding.ProgressLayoutBinding;
@@ -67,13 +67,13 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void addLoadMoreListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 visibleCount = recyclerView.getChildCount();
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.v2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 if (!loading && (firstVisibleItem - visibleCount <= (lastVisibleItem + visibleThreshold))) {
                     loading = true;
                 }
@@ -151,9 +151,9 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             Uri image  = customer.photoUri;
             if(null != image){
-                x req = t.p(context).j(image);
-                req.c(2131231145);
-                req.f(((ButtonViewHolder) holder).iconImage);
+                RequestCreator req = Picasso.with(context).load(image);
+                req.error(2131231145);
+                req.into(((ButtonViewHolder) holder).iconImage);
             }
 
         }

@@ -87,8 +87,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         super.onScrolled(recyclerView, dx, dy);
 
                         // layoutManager must be set before the first scroll event.
-                        totalItemCount = layoutManager.v0();
-                        firstVisiblePosition = layoutManager.y2();
+                        totalItemCount = layoutManager.getItemCount();
+                        firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                         if (!loadingMore) {
                             if (totalItemCount <=

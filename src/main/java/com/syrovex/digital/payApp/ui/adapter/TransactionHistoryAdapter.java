@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.customerpayee.CustomerPayee;
@@ -142,9 +142,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                     String payeeImage = customerPayee.payeeType != null ? customerPayee.payeeType.serviceProviderLogo : null;
                     if (payeeImage != null) {
                         String imageUrl = AppUtils.getBillerTypeImageUrl(payeeImage);
-                        x imageRequest = t.p(context).k(imageUrl);
-                        imageRequest.c(R.drawable.ic_merchant_default);
-                        imageRequest.f(((ImageTextListViewHolder) holder).iconImage);
+                        RequestCreator imageRequest = Picasso.with(context).load(imageUrl);
+                        imageRequest.error(R.drawable.ic_merchant_default);
+                        imageRequest.into(((ImageTextListViewHolder) holder).iconImage);
                     }
                     String alias = history.optionAlias;
                     String title = AppUtils.getWalletTitle(context, alias);
@@ -158,9 +158,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 if (titleText != null && titleText.length() > 0) {
                     ImageTextListViewHolder historyViewHolder = (ImageTextListViewHolder) holder;
                     historyViewHolder.titleText.setText(titleText);
-                    x imageRequest = t.p(context).i(R.drawable.ic_wallet_topup);
-                    imageRequest.c(R.drawable.ic_merchant_default);
-                    imageRequest.f(((ImageTextListViewHolder) holder).iconImage);
+                    RequestCreator imageRequest = Picasso.with(context).load(R.drawable.ic_wallet_topup);
+                    imageRequest.error(R.drawable.ic_merchant_default);
+                    imageRequest.into(((ImageTextListViewHolder) holder).iconImage);
                 }
                 // onBindViewHolder writes the same originalAmount to statusText again for top-ups.
                 String amount = history.originalAmount;
@@ -191,30 +191,30 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             if (merchantName != null && merchantName.length() > 0) {
                 ((ImageTextListViewHolder) holder).titleText.setText(merchantName);
             }
-            t.p(context).c(((ImageTextListViewHolder) holder).iconImage);
+            Picasso.with(context).cancelRequest(((ImageTextListViewHolder) holder).iconImage);
             MerchantType merchantType = merchant.merchantType;
             if (merchantType != null) {
                 String type = merchantType.name;
                 if (type != null && type.length() > 0) {
                     if (AppUtils.isExternalMerchant(type)) {
-                        x imageRequest = t.p(context).i(R.drawable.ic_filebill);
-                        imageRequest.c(R.drawable.ic_default_pic);
-                        imageRequest.f(((ImageTextListViewHolder) holder).iconImage);
+                        RequestCreator imageRequest = Picasso.with(context).load(R.drawable.ic_filebill);
+                        imageRequest.error(R.drawable.ic_default_pic);
+                        imageRequest.into(((ImageTextListViewHolder) holder).iconImage);
                     } else if (PaymentChannel2.AUM.toString().equalsIgnoreCase(type)) {
-                        x imageRequest = t.p(context).i(R.drawable.ic_aum_logo);
-                        imageRequest.c(R.drawable.ic_default_pic);
-                        imageRequest.f(((ImageTextListViewHolder) holder).iconImage);
+                        RequestCreator imageRequest = Picasso.with(context).load(R.drawable.ic_aum_logo);
+                        imageRequest.error(R.drawable.ic_default_pic);
+                        imageRequest.into(((ImageTextListViewHolder) holder).iconImage);
                     } else {
                         String imageUrl = AppUtils.getMerchantImageUrl(merchant);
-                        x imageRequest = t.p(context).k(imageUrl);
-                        imageRequest.c(R.drawable.ic_merchant_default);
-                        imageRequest.f(((ImageTextListViewHolder) holder).iconImage);
+                        RequestCreator imageRequest = Picasso.with(context).load(imageUrl);
+                        imageRequest.error(R.drawable.ic_merchant_default);
+                        imageRequest.into(((ImageTextListViewHolder) holder).iconImage);
                     }
                 } else {
                     String imageUrl = AppUtils.getMerchantImageUrl(merchant);
-                    x imageRequest = t.p(context).k(imageUrl);
-                    imageRequest.c(R.drawable.ic_merchant_default);
-                    imageRequest.f(((ImageTextListViewHolder) holder).iconImage);
+                    RequestCreator imageRequest = Picasso.with(context).load(imageUrl);
+                    imageRequest.error(R.drawable.ic_merchant_default);
+                    imageRequest.into(((ImageTextListViewHolder) holder).iconImage);
                 }
             }
         }
@@ -257,8 +257,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // layoutManager must be set through setLayoutManager before scrolling starts.
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Ask for the next page once, until resetLoadRequested() is called
                 if (!loadRequested && (firstVisibleItem <= (lastVisibleItem + prefetchThreshold))) {
                     if (listener != null)

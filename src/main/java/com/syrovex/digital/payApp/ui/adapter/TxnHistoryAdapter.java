@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.ProgressLayoutBinding;
@@ -117,9 +117,9 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     if (customerPayee.payeeType.serviceProviderLogo != null) {
                         String url = AppUtils.getBillerTypeImageUrl(customerPayee.payeeType.serviceProviderLogo);
-                        x request = t.p(context).k(url);
-                        request.c(R.drawable.ic_merchant_default);
-                        request.f(dHolder.iconImage);
+                        RequestCreator request = Picasso.with(context).load(url);
+                        request.error(R.drawable.ic_merchant_default);
+                        request.into(dHolder.iconImage);
                     }
                     final String optionAlias = transaction.optionAlias;
                     dHolder.noteText.setText(AppUtils.getWalletTitle(context,optionAlias));
@@ -158,27 +158,27 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String merchantCode = merchant.merchantType.code;
             if (merchantCode != null && merchantCode.length() > 0) {
                 if (AppUtils.isExternalMerchant(merchantCode)) {
-                    x request = t.p(context).i(2131231649);
-                    request.c(2131231145);
-                    request.f(dHolder.iconImage);
+                    RequestCreator request = Picasso.with(context).load(2131231649);
+                    request.error(2131231145);
+                    request.into(dHolder.iconImage);
                 }
                 else if (PaymentChannel2.AUM.toString().equalsIgnoreCase(merchantCode)) {
-                    x request = t.p(context).i(R.drawable.ic_aum_logo);
-                    request.c(2131231145);
-                    request.f(dHolder.iconImage);
+                    RequestCreator request = Picasso.with(context).load(R.drawable.ic_aum_logo);
+                    request.error(2131231145);
+                    request.into(dHolder.iconImage);
                 }
                 else {
                     String url = AppUtils.getMerchantImageUrl(merchant);
-                    x request = t.p(context).k(url);
-                    request.c(R.drawable.ic_merchant_default);
-                    request.f(dHolder.iconImage);
+                    RequestCreator request = Picasso.with(context).load(url);
+                    request.error(R.drawable.ic_merchant_default);
+                    request.into(dHolder.iconImage);
                 }
             }
             else {
                 String url = AppUtils.getMerchantImageUrl(merchant);
-                x request = t.p(context).k(url);
-                request.c(R.drawable.ic_merchant_default);
-                request.f(dHolder.iconImage);
+                RequestCreator request = Picasso.with(context).load(url);
+                request.error(R.drawable.ic_merchant_default);
+                request.into(dHolder.iconImage);
             }
         }
         final String optionAlias = transaction.optionAlias;
@@ -193,9 +193,9 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (bankReference != null && bankReference.length() > 0) {
                 dHolder.titleText.setText(bankReference);
             }
-            x request = t.p(context).i(R.drawable.ic_wallet_topup);
-            request.c(R.drawable.ic_merchant_default);
-            request.f(dHolder.iconImage);
+            RequestCreator request = Picasso.with(context).load(R.drawable.ic_wallet_topup);
+            request.error(R.drawable.ic_merchant_default);
+            request.into(dHolder.iconImage);
         }
     }
 
@@ -205,7 +205,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void setItems(List<TransactionDetail> transactionDetails) {
         transactions.clear();
         transactions.addAll(transactionDetails);
-        g();
+        notifyDataSetChanged();
         Logger.log("I", "------------->>>>");
     }
 
@@ -226,12 +226,12 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * is called at most once between resetLoading calls.
      */
     public void addLoadMoreListener(final RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // 5 is the item margin added to the last visible position for this check.
                 if (!loadRequested && firstVisibleItem <= (lastVisibleItem + 5)) {
                     if (listener != null) {

@@ -63,12 +63,12 @@ public class TxnHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.v0();
-                lastVisible = layoutManager.y2();
+                firstVisible = layoutManager.getItemCount();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
                 // Latches loading after the first call to onCancelled. Nothing in this class
                 // clears it.
                 if (!loading && (firstVisible <= lastVisible + threshold)) {

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.deals.Deal;
@@ -75,12 +75,12 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         loading = false;
     }
     public void addLoadMoreListener(RecyclerView recyclerView){
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // Fires at most once until resetLoadingState clears loading.
                 if (!loading && (firstVisibleItem <= (lastVisibleItem + visibleThreshold))) {
@@ -202,9 +202,9 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String urlString = AppUtils.getMerchantImageUrl(imgMerchant);
 
 
-                x req1 = t.p(context).k(urlString);
-                req1.c(R.drawable.img_deal_coupon_nearby_placeholder);
-                req1.f(((ConstraintCardViewHolder) holder).firstIcon );
+                RequestCreator req1 = Picasso.with(context).load(urlString);
+                req1.error(R.drawable.img_deal_coupon_nearby_placeholder);
+                req1.into(((ConstraintCardViewHolder) holder).firstIcon );
 
 
 
@@ -216,9 +216,9 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 imgOutlet.logo = deal.outlet.logo;
                 String outletUrl = AppUtils.getMerchantImageUrl(imgOutlet);
 
-                x req = t.p(context).k(outletUrl);
-                req.c(R.drawable.ic_filter_all);
-                req.f(((ConstraintCardViewHolder) holder).secondIcon);
+                RequestCreator req = Picasso.with(context).load(outletUrl);
+                req.error(R.drawable.ic_filter_all);
+                req.into(((ConstraintCardViewHolder) holder).secondIcon);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -100,14 +100,14 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param recyclerView the recycler view
      */
     public void attachLoadMoreListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // This is the number of row views currently attached, not a position.
                 lastVisibleItem2 = recyclerView.getChildCount();
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.v2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // With 8 attached rows, first = 12 and last = 3, the test 12 - 8 = 4 <= 4 holds.
                 if (!isLoading && firstVisibleItem - lastVisibleItem2 <=
@@ -161,7 +161,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             String imageURL= String.format("%1$spublic/static/%2$s", "https://static.example/apps/live/", thisItem.discountBanner);
 
-            Glide.u(context).u(imageURL).K0(imageURL).n(R.drawable.ic_no_voucher_image).E0(((CardItemHolder) holder).iconView);
+            Glide.with(context).load(imageURL).load(imageURL).error(R.drawable.ic_no_voucher_image).into(((CardItemHolder) holder).iconView);
 
             // items.get(i) is the same item as thisItem. A null voucherNumber shows up as the text
             // "null" after the title.

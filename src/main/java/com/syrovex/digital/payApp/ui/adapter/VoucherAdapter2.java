@@ -60,7 +60,7 @@ public class VoucherAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setItems(List<CustomerDiscountVoucher> vouchers) {
         this.vouchers.clear();
         this.vouchers.addAll(vouchers);
-        g();
+        notifyDataSetChanged();
         Logger.log("I", "------------->>>>");
     }
 
@@ -69,13 +69,13 @@ public class VoucherAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void addScrollListener(RecyclerView recyclerView) {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 visibleItemCount = recyclerView.getChildCount();
-                totalItemCount = layoutManager.v0();
-                firstVisibleItem = layoutManager.v2();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 if (!loading) {
                     if ((totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
                         VoucherClickListener pagingListener = listener;
@@ -136,7 +136,7 @@ public class VoucherAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String imageUrl = String.format("%1$spublic/static/%2$s",
                     "https://assets.example/apps/live/", item.discountBanner);
 
-            com.bumptech.glide.b_2.u(context).u(imageUrl).K0(imageUrl).n(R.drawable.ic_no_voucher_image).E0(((CardItemHolder) holder).iconView);
+            com.bumptech.glide.Glide.with(context).load(imageUrl).load(imageUrl).error(R.drawable.ic_no_voucher_image).into(((CardItemHolder) holder).iconView);
 
             String voucherNumber = context.getResources().getString(R.string.vouvher_number_title) + " " + vouchers.get(position).voucherNumber;
             if (voucherNumber != null) {

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.ContentCouponCardBinding;
@@ -78,8 +78,8 @@ public class VoucherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisiblePosition = layoutManager.v0();
-                lastVisiblePosition = layoutManager.y2();
+                firstVisiblePosition = layoutManager.getItemCount();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 if (!loadingMore && firstVisiblePosition <= lastVisiblePosition + loadMoreThreshold) {
                     if (listener != null) {
@@ -129,10 +129,10 @@ public class VoucherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String fileUrl = String.format("%1$spublic/static/%2$s", "https://files.example/apps/live/", voucher.discountBanner);
                 Logger.log("I", "IMG: " + fileUrl);
 
-                x loadRequest = t.p(activity).k(fileUrl);
-                loadRequest.c(R.drawable.ic_no_voucher_image);
+                RequestCreator loadRequest = Picasso.with(activity).load(fileUrl);
+                loadRequest.error(R.drawable.ic_no_voucher_image);
                 loadRequest.j(R.drawable.ic_no_voucher_image);
-                loadRequest.f(itemHolder.iconView);
+                loadRequest.into(itemHolder.iconView);
 
 
                 String voucherNumber = activity.getResources().getString(R.string.vouvher_number_title) + " "

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.syrovex.digital.payApp.api.BaseResponse;
 import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.merchant.Merchant;
-import com.syrovex.digital.payApp.api.model.merchant.MerchantDiscount;
+import com.syrovex.digital.payApp.api.merchant.MerchantDiscount;
 
 import java.util.ArrayList;
 

@@ -308,7 +308,7 @@ public class CardBinder {
                     }
 
                     // data.bank must not be null. If it is, the exception skips the logo load.
-                    String bankLogoUrl = AppUtils.getBankImageUrl(data.bank.logoUrl);
+                    String bankLogoUrl = AppUtils.getBankImageUrl(data.bank.bankLogoUrl);
                     Glide.with(context).load(bankLogoUrl).into(casaLogo);
 
                 } else if (PaymentMethod.WALLET.getLabel().equalsIgnoreCase(data.paymentOptionType.name)) {
@@ -317,7 +317,7 @@ public class CardBinder {
                     casaLayout.setBackgroundResource(2131231036);
                     // The bank logo is loaded before bindWalletDetail. A null bank therefore also
                     // skips all wallet details.
-                    String bankLogoUrl = AppUtils.getBankImageUrl(data.bank.logoUrl);
+                    String bankLogoUrl = AppUtils.getBankImageUrl(data.bank.bankLogoUrl);
                     Glide.with(context).load(bankLogoUrl).into(casaLogo);
 
                     // This runs after the general status handling, so its Active or Inactive

@@ -67,7 +67,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
         super.onCreate(savedInstanceState);
 
         binding = BillReloadStep1Binding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         presenter = new HistoryRequest(this, logTag);
         billerRegexes = new ArrayList<>();
@@ -85,7 +85,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
         binding.contentLayout.setVisibility(View.VISIBLE);
 
         binding.toolbar.titleText.setText(getString(R.string.biller_reload_title));
-        binding.toolbar.cancelButton.setVisibility(View.GONE);
+        binding.toolbar.navCloseButton.setVisibility(View.GONE);
 
         TextView packageText = binding.plansText;
         voiceTab = binding.voiceTabButton;
@@ -316,9 +316,9 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
 
 
     private void setupListeners() {
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
-        binding.toolbar.closeButton.setOnClickListener(this::onCloseClick);
-        binding.toolbar.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.toolbar.navBackButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.navCloseButton.setOnClickListener(this::onCloseClick);
+        binding.toolbar.navCloseButton.setOnClickListener(this::onCancelClick);
 
         binding.amountInput.setOnFocusChangeListener(this::onAmountFocusChanged);
 

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -113,13 +113,13 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
     }
 
     public boolean hasContactsPermission() {
-        return androidx.core.content.a.a(getApplicationContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void initViews() {
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.navHeader.titleText.setText(getString(R.string.biller_reload_title));
-        binding.navHeader.btnClose.setVisibility(View.GONE);
+        binding.navHeader.navCloseButton.setVisibility(View.GONE);
         viewPager = binding.viewPager;
         tabLayout = binding.tabLayout;
         tvTab0 = binding.tvTab0;
@@ -135,41 +135,41 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
     private void updateTabHighlight(int position) {
         if (position == 0) {
             tvTab0.setTextSize(selectedTextSize);
-            tvTab0.setTextColor(androidx.core.content.a.d(this, R.color.colorStatusBar));
+            tvTab0.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorStatusBar));
             tvTab1.setTextSize(unselectedTextSize);
-            tvTab1.setTextColor(androidx.core.content.a.d(this, R.color.colorControl));
+            tvTab1.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorControl));
         } else if (position == 1) {
             tvTab0.setTextSize(unselectedTextSize);
-            tvTab0.setTextColor(androidx.core.content.a.d(this, R.color.colorControl));
+            tvTab0.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorControl));
             tvTab1.setTextSize(selectedTextSize);
-            tvTab1.setTextColor(androidx.core.content.a.d(this, R.color.colorStatusBar));
+            tvTab1.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorStatusBar));
         }
     }
 
     private void setupTabs() {
-        tabPagerAdapter = new TabPagerAdapter(p7());
+        tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(tabPagerAdapter);
-        viewPager.c(new TabLayout.g(tabLayout));
-        tabLayout.b(new TabLayout.i(viewPager));
-        tabLayout.b(new TabLayout.c() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(final TabLayout.f tab) {
-                final int pos = tab.e();
+            public void onTabSelected(final TabLayout.Tab tab) {
+                final int pos = tab.getPosition();
                 Logger.log("I", "TAB selected: " + pos);
                 updateTabHighlight(pos);
             }
 
             @Override
-            public void a(final TabLayout.f tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(final TabLayout.f tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
             }
         });
         // requireNonNull throws if tabLayout has no tab at index 0, so the adapter's pages must be
         // attached before this runs.
-        Objects.requireNonNull(tabLayout.v(0)).i();
+        Objects.requireNonNull(tabLayout.getTabAt(0)).select();
         // Page 0 styling is applied here directly, so the labels are right before any tab change
         // reaches the listener.
         updateTabHighlight(0);
@@ -181,14 +181,14 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
      * Each call builds a new fragment and overwrites the matching field, so the fields hold the
      * last instance created.
      */
-    public class TabPagerAdapter extends s {
-        TabPagerAdapter(final n fm) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        TabPagerAdapter(final FragmentManager fm) {
             super(fm, 1);
             new Gson();
         }
 
         @Override
-        public Fragment p(final int position) {
+        public Fragment getItem(final int position) {
             if (position == 0) {
                 myBillersFragment = new MyBillersFragment();
                 return myBillersFragment;
@@ -199,7 +199,7 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
     }
@@ -209,9 +209,9 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
     }
 
     private void setupClickListeners() {
-        binding.navHeader.btnBack.setOnClickListener(this::onBtnBackClick);
-        binding.navHeader.btnHome.setOnClickListener(this::onBtnHomeClick);
-        binding.navHeader.btnClose.setOnClickListener(this::onBtnCloseClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBtnBackClick);
+        binding.navHeader.navAumHomeButton.setOnClickListener(this::onBtnHomeClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onBtnCloseClick);
     }
 
     private void onBtnBackClick(final View v) {

@@ -89,9 +89,9 @@ public class BillerReloadStep3Activity extends BaseActivity implements FilterVie
     }
 
     private void setupClickListeners() {
-        binding.navHeader.btnBack.setOnClickListener(this::onBtnBackClick);
-        binding.navHeader.btnHome.setOnClickListener(this::onBtnHomeClick);
-        binding.navHeader.btnClose.setOnClickListener(this::onBtnCloseClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBtnBackClick);
+        binding.navHeader.navAumHomeButton.setOnClickListener(this::onBtnHomeClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onBtnCloseClick);
         binding.tvPackages.setOnClickListener(this::onTvPackagesClick);
     }
 
@@ -116,12 +116,12 @@ public class BillerReloadStep3Activity extends BaseActivity implements FilterVie
      */
     private void setupRecyclerView() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(layoutManager);
         historyListAdapter = new HistoryListAdapter(this, this, true);
         historyListAdapter.setLayoutManager(layoutManager);
         historyListAdapter.attachScrollListener(recyclerView);
-        recyclerView.t1(0);
+        recyclerView.smoothScrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         // Keeps up to 1000 off-screen item views rather than rebinding them on scroll.
@@ -143,7 +143,7 @@ public class BillerReloadStep3Activity extends BaseActivity implements FilterVie
             binding.navHeader.titleText.setText(getString(R.string.biller_reload_plans_voice));
             binding.tvContactsTitle.setText(getString(R.string.biller_reload_plans_voice_title));
         }
-        binding.navHeader.btnClose.setVisibility(View.GONE);
+        binding.navHeader.navCloseButton.setVisibility(View.GONE);
         recyclerView = binding.recyclerViewData;
         setupClickListeners();
     }

@@ -81,7 +81,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             // refreshContacts the list is empty, so nothing is removed on the first page.
             if (contacts.size() > 0) {
                 contacts.remove(contacts.size() - 1);
-                adapter.j(contacts.size());
+                adapter.notifyItemRemoved(contacts.size());
                 Logger.log("I", "ksjdksjkds " + data.billDetailList.get(0).payeeTypeId);
             }
             contacts.addAll(items);
@@ -117,7 +117,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             resultCount = items.size();
             if (contacts.size() > 0) {
                 contacts.remove(contacts.size() - 1);
-                adapter.j(contacts.size());
+                adapter.notifyItemRemoved(contacts.size());
             }
             contacts.addAll(items);
             adapter.notifyDataSetChanged();
@@ -155,7 +155,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     private void setupRecycler() {
         // The loading flag allows only one onLoadMore per page. appendContacts or
         // removeLoadingFooter clears it again.
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView1, int newState) {
@@ -166,8 +166,8 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             public void onScrolled(RecyclerView recyclerView1, int dx, int dy) {
                 super.onScrolled(recyclerView1, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
-                firstVisibleItem = layoutManager.v0();
-                lastVisibleItem = layoutManager.y2();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 if (!loading) {
                     if (firstVisibleItem <= lastVisibleItem + 5) {
@@ -180,10 +180,10 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         });
         // contacts is replaced here, so the new adapter is given the fresh list.
         contacts = new ArrayList<>();
-        adapter = new ReceivedListAdapter(R2(), this, contacts);
+        adapter = new ReceivedListAdapter(getActivity(), this, contacts);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(R2()));
-        recyclerView.l1(0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -215,28 +215,28 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         if (contacts.size() > 0) {
             contacts.remove(contacts.size() - 1);
         }
-        adapter.j(contacts.size());
+        adapter.notifyItemRemoved(contacts.size());
         adapter.notifyDataSetChanged();
         loading = false;
     }
 
     @Override
     public String getSessionId() {
-        return AppUtils.getSessionId(R2());
+        return AppUtils.getSessionId(getActivity());
     }
 
     @Override
     public String getUserId() {
-        return AppUtils.getUserId(R2());
+        return AppUtils.getUserId(getActivity());
     }
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View X7(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views must be bound before resetViews, which sets their visibility and builds the
         // recycler.
         View layout = inflater.inflate(R.layout.fragment_reload_biller_contacts, container, false);
@@ -273,7 +273,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         // returned no items it is removed again, so no further request is made.
         if (contacts.size() > 0) {
             contacts.add(null);
-            adapter.h(contacts.size() - 1);
+            adapter.notifyItemInserted(contacts.size() - 1);
             if (resultCount > 0) {
                 advancePage();
             }
@@ -282,14 +282,14 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
                 pager.loadHistoryByRange("" + pageOffset, "" + pageLimit);
             } else {
                 contacts.remove(contacts.size() - 1);
-                adapter.j(contacts.size());
+                adapter.notifyItemRemoved(contacts.size());
             }
         }
     }
 
     @Override
-    public void g9(boolean isVisibleToUser) {
-        super.g9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // When shown, the list reloads from the first page after 200 ms.
         if (isVisibleToUser) {
             new Handler().postDelayed(new Runnable() {
@@ -324,14 +324,14 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             if ("00".equalsIgnoreCase(responseCode)) {
                 showContacts(serverResponse.response);
             } else if (AppUtils.isSessionExpired(responseCode)) {
-                AppUtils.handleSessionExpired(R2(), null);
+                AppUtils.handleSessionExpired(getActivity(), null);
             } else {
-                showAlert(w7(R.string.alert), statusDescription);
+                showAlert(getString(R.string.alert), statusDescription);
             }
 
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
-            showAlert(w7(R.string.alert), w7(R.string.alert_error_un_known));
+            showAlert(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
 
@@ -348,13 +348,13 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
                 appendContacts(serverResponse.response);
             } else {
                 contacts.remove(contacts.size() - 1);
-                adapter.j(contacts.size());
+                adapter.notifyItemRemoved(contacts.size());
             }
 
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
             contacts.remove(contacts.size() - 1);
-            adapter.j(contacts.size());
+            adapter.notifyItemRemoved(contacts.size());
         }
     }
 
@@ -395,7 +395,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         MyBiller myBiller = (MyBiller) item;
         if (myBiller != null) {
             Logger.log("I", "ReloadBiller myBiller " + myBiller.payeeAlias);
-            ((BillerReloadStep2Activity) R2()).onBillerSelected(myBiller);
+            ((BillerReloadStep2Activity) getActivity()).onBillerSelected(myBiller);
 
         }
     }

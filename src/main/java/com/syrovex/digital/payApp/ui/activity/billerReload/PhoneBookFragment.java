@@ -78,13 +78,13 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
     }
 
     private void setupList() {
-        LinearLayoutManager llmanager = new LinearLayoutManager(R2(), LinearLayoutManager.VERTICAL, false);
-        llmanager.b3(false);
+        LinearLayoutManager llmanager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        llmanager.setStackFromEnd(false);
         recyclerView.setLayoutManager(llmanager);
-        adapter = new ContactAdapter(R2(), this);
+        adapter = new ContactAdapter(getActivity(), this);
         adapter.setLayoutManager(llmanager);
         adapter.addLoadMoreListener(recyclerView);
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setAdapter(adapter);
@@ -106,12 +106,12 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
 
     @Override
     public String getSessionId() {
-        return AppUtils.getSessionId(R2());
+        return AppUtils.getSessionId(getActivity());
     }
 
     @Override
     public String getUserId() {
-        return AppUtils.getUserId(R2());
+        return AppUtils.getUserId(getActivity());
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
             Logger.log("I", "SoloFriendsList Name " + contact.firstName + " selected");
 
             phoneBookContacts.clear();
-            phoneBookContacts.addAll(((BillerReloadStep2Activity) R2()).getPayeeTypeData().payeeTypeList);
+            phoneBookContacts.addAll(((BillerReloadStep2Activity) getActivity()).getPayeeTypeData().payeeTypeList);
 
             // The first payee type whose regex matches wins, and its payeeTypeId is written onto
             // the contact before it is passed to the activity.
@@ -149,21 +149,21 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
             // With no matching regex, the contact is not passed on and a warning dialog is shown
             // instead.
             if (isNumberExistInCons) {
-                ((BillerReloadStep2Activity) R2()).onContactSelected(contact);
+                ((BillerReloadStep2Activity) getActivity()).onContactSelected(contact);
             }else{
-                DialogFactory.showWarningDialog(R2(), R2().getResources().getString(R.string.biller_reload_invalide_number_pop), w7(R.string.str_sorry));
+                DialogFactory.showWarningDialog(getActivity(), getActivity().getResources().getString(R.string.biller_reload_invalide_number_pop), getString(R.string.str_sorry));
             }
         }
 
     }
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View X7(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_reload_biller_contacts, container, false);
         new HistoryRequest(this, logTag);
         searchView = (SearchView) layout.findViewById(R.id.searchView2);
@@ -179,8 +179,8 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void g9(boolean isVisibleToUser) {
-        super.g9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // When shown, the contacts are copied from the host after 200 ms and the list is
             // rebuilt with a new adapter each time.
@@ -189,7 +189,7 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
                 public void run() {
                     Logger.log("I", "ReloadBiller phoneBokk tab showing");
                     phoneBookEntries.clear();
-                    phoneBookEntries.addAll(((BillerReloadStep2Activity) R2()).getPhoneBookContacts());
+                    phoneBookEntries.addAll(((BillerReloadStep2Activity) getActivity()).getPhoneBookContacts());
                     Logger.log("I", "ReloadBiller phoneBokk size " + phoneBookEntries.size());
                     setupList();
                 }

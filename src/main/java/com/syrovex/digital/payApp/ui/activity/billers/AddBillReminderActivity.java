@@ -244,8 +244,8 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
     }
 
     private void bindListeners() {
-        b.navHeader.btnBack.setOnClickListener(v -> onBackClicked(v));
-        b.navHeader.btnClose.setOnClickListener(v -> onCloseClicked(v));
+        b.navHeader.navBackButton.setOnClickListener(v -> onBackClicked(v));
+        b.navHeader.navCloseButton.setOnClickListener(v -> onCloseClicked(v));
         b.btnOk.setOnClickListener(v -> onSubmitClicked(v));
         b.etRemindDate.setOnClickListener(v -> onDateClicked(v));
         b.etRemindTime.setOnClickListener(v -> onTimeClicked(v));
@@ -418,11 +418,11 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
 
     private void setupViews() {
 
-        b.navHeader.tvTitle.setText("");
+        b.navHeader.titleText.setText("");
         // Only the back button is shown. Both back and close just finish the screen.
-        b.navHeader.btnClose.setVisibility(View.GONE);
+        b.navHeader.navCloseButton.setVisibility(View.GONE);
         if (billerLogoUrl != null) {
-            Glide.with(this).load(billerLogoUrl).diskCacheStrategy(DiskCacheStrategy.b).n0(true).n(R.drawable.ic_merchant_default).into(b.imgVendorLogo);
+            Glide.with(this).load(billerLogoUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).error(R.drawable.ic_merchant_default).into(b.imgVendorLogo);
         }
         if (!TextUtils.isEmpty(billerAlias)) {
             b.tvBillerName.setText(billerAlias);
@@ -460,7 +460,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
         // not reformatted when the keyboard hides.
         try {
             // Reformat the amount once the keyboard is hidden
-            KeyboardVisibilityEvent.e(this, new KeyboardVisibilityEventListener() {
+            KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
                 @Override
                 public void onVisibilityChanged(boolean isOpen) {
                     if (!isOpen) {

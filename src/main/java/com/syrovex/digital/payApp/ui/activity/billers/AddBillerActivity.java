@@ -245,7 +245,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 		// paging stops.
 		if (billers.size() > 0) {
 			billers.add(null);
-			billersAdapter.h(billers.size() - 1);
+			billersAdapter.notifyItemInserted(billers.size() - 1);
 
 			// A page is requested only while the previous one returned items. A size of zero ends
 			// paging and drops the loading row straight away.
@@ -258,7 +258,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 				presenter.loadBillers("Y");
 			} else {
 				billers.remove(billers.size() - 1);
-				billersAdapter.j(billers.size());
+				billersAdapter.notifyItemRemoved(billers.size());
 			}
 		}
 	}
@@ -418,13 +418,13 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	private void setupFilterList() {
 		LinearLayoutManager manager = new LinearLayoutManager(this,
 				LinearLayoutManager.HORIZONTAL, false);
-		manager.b3(false);
+		manager.setStackFromEnd(false);
 		filterRecyclerView.setLayoutManager(manager);
 
 		filterTagAdapter = new FilterTagAdapter(this, this, true, this);
 		filterTagAdapter.attachLayoutManager(manager);
 		filterTagAdapter.attachRecyclerView(filterRecyclerView);
-		filterRecyclerView.l1(0);
+		filterRecyclerView.scrollToPosition(0);
 		filterRecyclerView.setVerticalScrollBarEnabled(false);
 		filterRecyclerView.setHorizontalScrollBarEnabled(false);
 		filterRecyclerView.setAdapter(filterTagAdapter);
@@ -435,7 +435,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 		GridLayoutManager manager = new GridLayoutManager(this, 3);
 
 		billersRecyclerView.setLayoutManager(manager);
-		billersRecyclerView.i(new GridSpacingItemDecoration(3, dpToPx(20),
+		billersRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(20),
 				false));
 		billersRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -479,7 +479,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 
 			markSelectedFilter(filterTag);
 
-			filterRecyclerView.l1(position);
+			filterRecyclerView.scrollToPosition(position);
 
 			reloadBillers();
 		}
@@ -520,8 +520,8 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 		filterTags.addAll(response.response.billerCategoryList);
 
 		filterTagAdapter.setItems(filterTags);
-		filterTagAdapter.g();
-		filterRecyclerView.l1(0);
+		filterTagAdapter.notifyDataSetChanged();
+		filterRecyclerView.scrollToPosition(0);
 	}
 
 	private void handleBillersResponse(PayeeTypeListResponse response) {
@@ -537,11 +537,11 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 			// sits between two pages.
 			if (billers.size() > 0) {
 				billers.remove(billers.size() - 1);
-				billersAdapter.j(billers.size());
+				billersAdapter.notifyItemRemoved(billers.size());
 			}
 
 			billers.addAll(updatedList);
-			billersAdapter.g();
+			billersAdapter.notifyDataSetChanged();
 			billersAdapter.setLoaded();
 			updateSearchLabel();
 		} else {
@@ -593,8 +593,8 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 			billers.remove(billers.size() - 1);
 		}
 
-		billersAdapter.j(billers.size());
-		billersAdapter.g();
+		billersAdapter.notifyItemRemoved(billers.size());
+		billersAdapter.notifyDataSetChanged();
 		billersAdapter.setLoaded();
 		Logger.log("I", "STOPPED_LOADING_MORE");
 	}
@@ -649,7 +649,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	 */
 	private void reloadBillers() {
 		billers.clear();
-		billersAdapter.g();
+		billersAdapter.notifyDataSetChanged();
 		
 		isFirstPage = false;
 		resetPaging();

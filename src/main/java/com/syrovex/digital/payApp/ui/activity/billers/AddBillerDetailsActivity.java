@@ -334,13 +334,13 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     private void setListeners() {
-        binding.header.backButton.setOnClickListener(
+        binding.header.navBackButton.setOnClickListener(
                 this::onBackClicked
         );
-        binding.cardSection.cardHeader.backButton.setOnClickListener(
+        binding.cardSection.cardHeader.navBackButton.setOnClickListener(
                 this::onCancelClicked
         );
-        binding.header.closeButton.setOnClickListener(
+        binding.header.navCloseButton.setOnClickListener(
                 this::onCloseClicked
         );
         binding.btnSubmit.setOnClickListener(
@@ -460,7 +460,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
 
         // in card mode, enable the submit button when the keyboard closes
         // with a card alias entered.
-        KeyboardVisibilityEvent.e(this, new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean b) {
                 Logger.log("I", "keyboard visiblity status: " + b);
@@ -490,7 +490,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
 
         // A second listener on the same event. In card mode, a keyboard close both restyles the
         // button and may start a bank lookup.
-        KeyboardVisibilityEvent.e(this, new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean b) {
                 Logger.log("I", "keyboard visiblity status: " + b);
@@ -576,9 +576,9 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     /** view and field initialization; runs after `binding` is set up. */
     private void bindViews() {
         NavHeaderBinding header = binding.header;
-        ImageButton backButton = header.backButton;
+        ImageButton backButton = header.navBackButton;
         billerTitleText = header.titleText;
-        clearButton = header.closeButton;
+        clearButton = header.navCloseButton;
         submitButton = binding.btnSubmit;
         accountInputLayout = binding.accountInputLayout;
         TextInputLayout accountNameLayout = binding.accountNameLayout;
@@ -628,9 +628,9 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
             imageURL = AppUtils.getBillerTypeImageUrl(imageURL);
             Glide.with(this)
                     .load(imageURL)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .n0(true)
-                    .n(R.drawable.ic_merchant_default)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .error(R.drawable.ic_merchant_default)
                     .into(billerLogoView);
         }
         // Called before setListeners, so pre-filling accountNumberInput here fires no text
@@ -639,7 +639,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
         // Registered before the two listeners in setListeners, and all of them receive each
         // keyboard change. Account validation runs only when the keyboard closes, not on each
         // keystroke.
-        KeyboardVisibilityEvent.e(this, new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean b) {
                 if (!b) {
@@ -668,7 +668,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
         // The card header's title and close button are hidden. Its back button stays wired to
         // onCancelClicked.
         binding.cardSection.cardHeader.titleText.setVisibility(View.GONE);
-        binding.cardSection.cardHeader.closeButton.setVisibility(View.GONE);
+        binding.cardSection.cardHeader.navCloseButton.setVisibility(View.GONE);
         binding.cardSection.cardContainer.setVisibility(View.VISIBLE);
         binding.cardSection.bankSection.setVisibility(View.VISIBLE);
         // Card alias entry starts locked and is unlocked only by showBankInfo.

@@ -120,16 +120,16 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
 
     @Override
     public String getJwtToken() {
-        return AppUtils.getJwtToken(R2());
+        return AppUtils.getJwtToken(getActivity());
     }
 
     @Override
     public String getRegCustomerId() {
-        return AppUtils.getRegCustomerId(R2());
+        return AppUtils.getRegCustomerId(getActivity());
     }
 
     @Override
-    public View X7(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.log("I", "SelectedTab all Billers");
         View view = inflater.inflate(R.layout.fragment_billers, container, false);
 
@@ -222,27 +222,27 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     private void setupBillersList() {
-        GridLayoutManager mLayoutManager = new GridLayoutManager(R2(),3);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(),3);
         billersRecyclerView.setLayoutManager(mLayoutManager);
         // Three columns with 20dp spacing, matching the span count above.
         billersRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(20), false));//margin
         billersRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        billersAdapter = new CouponListAdapter(R2(), this, billers);
+        billersAdapter = new CouponListAdapter(getActivity(), this, billers);
         billersAdapter.setLayoutManager(mLayoutManager);
         billersAdapter.setRecyclerView(billersRecyclerView);
         billersRecyclerView.setAdapter(billersAdapter);
     }
 
     private void setupFilterList() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(R2(), LinearLayoutManager.HORIZONTAL, false);
-        mLayoutManager.b3(false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        mLayoutManager.setStackFromEnd(false);
         filterRecyclerView.setLayoutManager(mLayoutManager);
-        filterAdapter = new BillerListAdapter(R2(), this, true, this);
+        filterAdapter = new BillerListAdapter(getActivity(), this, true, this);
 
         filterAdapter.setLayoutManager(mLayoutManager);
         filterAdapter.setRecyclerView(filterRecyclerView);
 
-        filterRecyclerView.l1(0);
+        filterRecyclerView.scrollToPosition(0);
         filterRecyclerView.setVerticalScrollBarEnabled(false);
         filterRecyclerView.setHorizontalScrollBarEnabled(false);
         filterRecyclerView.setAdapter(filterAdapter);
@@ -262,11 +262,11 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
                 Logger.log("dsdsdsds", "dsdsds");
                 // drop the loading placeholder added by onLoadMore
                 billers.remove(billers.size() - 1);
-                billersAdapter.j(billers.size());
+                billersAdapter.notifyItemRemoved(billers.size());
             }
 
             billers.addAll(data);
-            billersAdapter.g();
+            billersAdapter.notifyDataSetChanged();
             billersAdapter.setLoaded();
             showSearchResultCount();
 
@@ -278,9 +278,9 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
 
         if (billers.size() == 0) {
             if (isFirstLoad){
-                noResultText.setText(w7(R.string.billers_no_biller_types_found));
+                noResultText.setText(getString(R.string.billers_no_biller_types_found));
             } else {
-                noResultText.setText(w7(R.string.billers_no_biller_types_found));
+                noResultText.setText(getString(R.string.billers_no_biller_types_found));
             }
             showNoData();
         } else {
@@ -297,7 +297,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         BillerCategory allTag = new BillerCategory();
         // This key differs from the one written by initData and onFilterTagSelected. A null value
         // leaves the leading tag with no id or selection flag.
-        String pref = AppUtils.getStringPref(R2(),"selected_filtertag_id_biller");
+        String pref = AppUtils.getStringPref(getActivity(),"selected_filtertag_id_biller");
 
         if (pref != null){
             // An empty preference selects the leading tag; otherwise the category with a matching
@@ -322,8 +322,8 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         filterTags.addAll(response.response.billerCategoryList);
 
         filterAdapter.setItems(filterTags);
-        filterAdapter.g();
-        filterRecyclerView.l1(0);
+        filterAdapter.notifyDataSetChanged();
+        filterRecyclerView.scrollToPosition(0);
     }
 
     private void showSearchResultCount(){
@@ -345,7 +345,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
 
     private void initData() {
         // An empty stored id means no category is chosen when the screen opens.
-        AppUtils.savePrefString(R2(),"all_billers_selected_filtertag_id","");
+        AppUtils.savePrefString(getActivity(),"all_billers_selected_filtertag_id","");
         showResults();
         resetPaging();
         setupFilterList();
@@ -380,10 +380,10 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         selectedTagId = "NA";
         filterTags.clear();
         billers.clear();
-        AppUtils.savePrefString(R2(),"all_billers_selected_filtertag_id","");
+        AppUtils.savePrefString(getActivity(),"all_billers_selected_filtertag_id","");
         resetPaging();
         searchEditText.setText("");
-        billersRecyclerView.l1(0);
+        billersRecyclerView.scrollToPosition(0);
         presenter.submitPayment();
     }
 
@@ -392,7 +392,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
      */
     private void searchBillers() {
         billers.clear();
-        billersAdapter.g();
+        billersAdapter.notifyDataSetChanged();
         isFirstLoad = false;
         resetPaging();
         presenter.submitBillPayment("N");
@@ -425,8 +425,8 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
             billers.remove(billers.size() - 1);
         }
 
-        billersAdapter.j(billers.size());
-        billersAdapter.g();
+        billersAdapter.notifyItemRemoved(billers.size());
+        billersAdapter.notifyDataSetChanged();
         billersAdapter.setLoaded();
         Logger.log("I","STOPPED_LOADING_MORE");
     }
@@ -462,7 +462,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
                     // Every failure path still removes the placeholder row, so the list does not
                     // end with a spinner.
                     if (AppUtils.isLoginErrorCode(responseCode)) {
-                        AppUtils.openSessionTimeOutScreen(R2(), null);
+                        AppUtils.openSessionTimeOutScreen(getActivity(), null);
                         stopLoadingMore();
                     } else {
                         stopLoadingMore();
@@ -471,7 +471,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
             } catch (Exception e) {
                 Logger.log("I","Error "+e);
                 stopLoadingMore();
-                showDialog(w7(R.string.alert),w7(R.string.alert_error_un_known));
+                showDialog(getString(R.string.alert),getString(R.string.alert_error_un_known));
             }
         }
     }
@@ -493,9 +493,9 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
                     presenter.submitBillPayment("N");
                 } else {
                     if (AppUtils.isLoginErrorCode(responseCode)) {
-                        AppUtils.openSessionTimeOutScreen(R2(), null);
+                        AppUtils.openSessionTimeOutScreen(getActivity(), null);
                     } else {
-                        showDialog(w7(R.string.alert),message);
+                        showDialog(getString(R.string.alert),message);
                     }
                 }
             } catch (Exception e) {
@@ -520,7 +520,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         if (billers.size() > 0){
             // placeholder row shown while the next page loads
             billers.add(null);
-            billersAdapter.h(billers.size() - 1);
+            billersAdapter.notifyItemInserted(billers.size() - 1);
             // A zero-length last page means no more data, so the window stays where it is and no
             // request is sent.
             if (listSize > 0){
@@ -531,7 +531,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
                 // "Y" marks a next-page request; the first page and fresh searches use "N".
                 presenter.submitBillPayment("Y");
             } else {
-                billersAdapter.j(billers.size());
+                billersAdapter.notifyItemRemoved(billers.size());
             }
         }
     }
@@ -549,14 +549,14 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void g9(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         this.isVisibleToUser = isVisibleToUser;
         Logger.log("I","FRG_VISIBILITY all billers is visible-"+this.isVisibleToUser);
         // Hiding the fragment also dismisses any progress dialog it opened.
         if(!this.isVisibleToUser){
             dismissDialog();
         }
-        super.g9(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
@@ -571,7 +571,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
                 // "0" is this tab. The host must be BillersAndMyBillersActivity, or the cast
                 // throws ClassCastException.
                 if ("0".equals(selectedTab)){
-                    ((BillersAndMyBillersActivity)R2()).hideAddButton();
+                    ((BillersAndMyBillersActivity)getActivity()).hideAddButton();
                     Logger.log("I"," SelectedTab all Billers");
                     resetAndReload();
                 }
@@ -580,30 +580,30 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     };
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
         // From API 34, an app targeting 34 must pass an export flag when registering a receiver
         // for a non-system broadcast, or the call throws.
-        if (Build.VERSION.SDK_INT >= 34 && R2().getApplicationInfo().targetSdkVersion >= 34) {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("billers_and_mybillers_tab"), Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 34 && getActivity().getApplicationInfo().targetSdkVersion >= 34) {
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("billers_and_mybillers_tab"), Context.RECEIVER_EXPORTED);
         } else {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("billers_and_mybillers_tab"));
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("billers_and_mybillers_tab"));
         }
         // Set when a biller detail screen is opened; the filter adapter is reattached once when
         // this runs again.
         if (needsReload){
-            filterAdapter.g();
+            filterAdapter.notifyDataSetChanged();
             filterRecyclerView.setAdapter(filterAdapter);
             needsReload = false;
         }
     }
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         // Must pair with the registration in o8; unregistering a receiver that is not registered
         // throws IllegalArgumentException.
-        R2().unregisterReceiver(tabChangeReceiver);
+        getActivity().unregisterReceiver(tabChangeReceiver);
     }
 
     @Override
@@ -627,14 +627,14 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         if (filterTag != null){
             // The leading tag clears the stored id and sends "NA", meaning no category filter.
             if (filterTag.billerCategoryId.equals("-999")){
-                AppUtils.savePrefString(R2(),"all_billers_selected_filtertag_id","");
+                AppUtils.savePrefString(getActivity(),"all_billers_selected_filtertag_id","");
                 selectedTagId = "NA";
             } else {
-                AppUtils.savePrefString(R2(),"all_billers_selected_filtertag_id",filterTag.billerCategoryId);
+                AppUtils.savePrefString(getActivity(),"all_billers_selected_filtertag_id",filterTag.billerCategoryId);
                 selectedTagId = filterTag.billerCategoryId;
             }
             updateSelectedFilterTag(filterTag);
-            filterRecyclerView.l1(pos);
+            filterRecyclerView.scrollToPosition(pos);
             searchBillers();
         }
     }
@@ -651,7 +651,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
             // The biller goes to the detail screen as JSON; the receiver must parse it back with
             // the same PayeeType shape.
             String json = gson.toJson(billerType, PayeeType.class);
-            Intent billerIntent = new Intent(R2(), PayBillerDetailsActivity.class);
+            Intent billerIntent = new Intent(getActivity(), PayBillerDetailsActivity.class);
             // Flags this as a payment to a biller picked from the list, with no stored account
             // number.
             billerIntent.putExtra("biller_is_unregistred_biller", "Y");

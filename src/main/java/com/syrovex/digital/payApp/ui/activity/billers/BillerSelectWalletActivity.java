@@ -20,10 +20,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -109,7 +109,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
     private PayOptionAdapter payOptionAdapter;
     private LinearLayoutManager payInsLayoutManager;
-    private m_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     private boolean canSwipeClick = true;
     private float screenWidth;
     private boolean isPinSubmit = false;
@@ -217,19 +217,19 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         String amounToRound = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmountText()), 2, true);
         merchantPayAmount.setText(amounToRound);
 
-        x imgRequestor = t.p(this).k(logoUrl);
-        imgRequestor.c(R.drawable.ic_merchant_default);
-        imgRequestor.f(vendorLogo);
+        RequestCreator imgRequestor = Picasso.with(this).load(logoUrl);
+        imgRequestor.error(R.drawable.ic_merchant_default);
+        imgRequestor.into(vendorLogo);
 
 
         merchantSwipePayButton.setOnActiveListener(new SwipeListener() {
             @Override
-            public void onSwipeOpened() {
+            public void onInactive() {
 
             }
 
             @Override
-            public void onSwipeProgress(float dX, float screenXpos, float btnWidth) {
+            public void onActive(float dX, float screenXpos, float btnWidth) {
                 float sWidth = merchantSwipePayButton.getWidth();
                 if (canSwipeClick) {
                     // mLengt is the share of the track covered up to the button's far edge, as a
@@ -522,14 +522,14 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
     private void setupPaymentTypeList() {
         payInsLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        payInsLayoutManager.b3(false);
+        payInsLayoutManager.setStackFromEnd(false);
         paySelectionRecyclerView.setLayoutManager(payInsLayoutManager);
-        snapHelper = new m_2();
-        snapHelper.b(paySelectionRecyclerView);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(paySelectionRecyclerView);
         payOptionAdapter = new PayOptionAdapter(this, this, true, false, true);
         payOptionAdapter.attachLayoutManager(payInsLayoutManager);
         payOptionAdapter.attachRecyclerView(paySelectionRecyclerView);
-        paySelectionRecyclerView.l1(0);
+        paySelectionRecyclerView.scrollToPosition(0);
         paySelectionRecyclerView.setVerticalScrollBarEnabled(false);
         paySelectionRecyclerView.setHorizontalScrollBarEnabled(false);
         paySelectionRecyclerView.setAdapter(payOptionAdapter);
@@ -538,10 +538,10 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
 
 
-        paySelectionRecyclerView.m(new RecyclerView.t() {
+        paySelectionRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 Logger.log("I", "State " + newState);
                 // The fee, minimum check, point flag and amount views refresh only for newState 0.
                 // Every other state is just logged.
@@ -646,10 +646,10 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
      */
     private int getSnappedIndex() {
         // Get Snapped item
-        View canterView = snapHelper.g(payInsLayoutManager);
+        View canterView = snapHelper.findSnapView(payInsLayoutManager);
         int inVal = 0;
         if (canterView != null) {
-            inVal = payInsLayoutManager.A0(canterView);
+            inVal = payInsLayoutManager.getPosition(canterView);
             Logger.log("I", "Snapped Item Position " + inVal);
         }
         if (paymentOptionsList.size() > inVal) {
@@ -690,7 +690,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                 // Action 0 moves the list to the chosen option and re-renders the amount views for
                 // it.
                 if (selectedActionID == 0) {
-                    paySelectionRecyclerView.t1(listItemSelectedPosition);
+                    paySelectionRecyclerView.smoothScrollToPosition(listItemSelectedPosition);
                     refreshSelectedInstrument();
                 }
 
@@ -1376,7 +1376,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     public boolean hasCallPermission() {
-        return (androidx.core.content.a.a(getApplicationContext(), Manifest.permission.CALL_PHONE) == 0);
+        return (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) == 0);
     }
 
     private void requestCallPermission() {
@@ -1388,7 +1388,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         callIntent.setData(Uri.parse("tel:0100000000"));
         // The permission is checked again right before ACTION_CALL, and the method returns without
         // calling if it is not granted.
-        if (androidx.core.content.a.a(this, Manifest.permission.CALL_PHONE) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != 0) {
             return;
         }
         startActivity(callIntent);
@@ -1438,7 +1438,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        paySelectionRecyclerView.t1(selectedIndex);
+        paySelectionRecyclerView.smoothScrollToPosition(selectedIndex);
         refreshSelectedInstrument();
 
         /***************** Best Discount Options ****************/

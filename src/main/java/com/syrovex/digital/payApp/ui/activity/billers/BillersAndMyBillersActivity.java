@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -102,10 +102,10 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
 
         // Every selection broadcasts its position as the string "0" or "1". Selecting My billers
         // also checks the stored tab state.
-        tabLayout.b(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                int position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 Logger.log("I", "BillersAndMyBillers Tab selected :" + position);
                 if (position == 0) {
                     Intent intent = new Intent("billers_and_mybillers_tab");
@@ -121,12 +121,12 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
             }
 
             @Override
-            public void a(TabLayout.Tab f) {
+            public void onTabUnselected(TabLayout.Tab f) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab f) {
+            public void onTabReselected(TabLayout.Tab f) {
 
             }
         });
@@ -267,8 +267,8 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
 
         pagerAdapter = new BillersPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // addBillerButton is the settings button, which also carries the reload action. Hiding it
         // here hides reload until showAddButton is called.
         addBillerButton.setVisibility(View.GONE);
@@ -430,7 +430,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
      * Creates a new fragment per position. Any position other than 0 or 1 yields null, so tabCount
      * must not exceed 2.
      */
-    public class BillersPagerAdapter extends s {
+    public class BillersPagerAdapter extends FragmentPagerAdapter {
         int tabCount;
 
         BillersPagerAdapter(FragmentManager fm, int tabCount) {
@@ -439,12 +439,12 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabCount;
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return new AllBillersFragment();
             } else if (position == 1) {

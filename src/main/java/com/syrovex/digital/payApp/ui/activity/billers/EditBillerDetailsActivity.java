@@ -130,9 +130,9 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
         if (logoUrl != null) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
                     .load(logoUrl)
-                    .i(com.bumptech.glide.load.n.j_2.b))
-                    .n0(true))
-                    .n(R.drawable.ic_merchant_default))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                    .skipMemoryCache(true))
+                    .error(R.drawable.ic_merchant_default))
                     .into(logoView);
         }
         if (accountAlias != null) {

@@ -134,7 +134,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         // Two columns; the spacing decoration is given the same span count.
         GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.i(new GridSpacingItemDecoration(2, dpToPx(20), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(20), false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new BillerListAdapter2(this.getActivity(), this, billers);
@@ -181,7 +181,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
      */
     private void reloadBillers() {
         billers.clear();
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         resetPaging();
         presenter.getCustomerPayees("N");
     }
@@ -207,8 +207,8 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         if (billers.size() > 0)
             billers.remove(billers.size() - 1);
 
-        adapter.j(billers.size());
-        adapter.g();
+        adapter.notifyItemRemoved(billers.size());
+        adapter.notifyDataSetChanged();
         adapter.setLoaded();
         Logger.log("I", "STOPPED_LOADING_MORE");
     }
@@ -246,7 +246,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         if (billers.size() > 0) {
             billers.add(null);
 
-            adapter.h(billers.size() - 1);
+            adapter.notifyItemInserted(billers.size() - 1);
 
             if (loadedCount > 0) {
                 advancePage();
@@ -255,7 +255,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             if (loadedCount > 0) {
                 presenter.getCustomerPayees("Y");
             } else {
-                adapter.j(billers.size());
+                adapter.notifyItemRemoved(billers.size());
             }
         }
     }
@@ -305,11 +305,11 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             // drop the loading placeholder added for paging
             if (billers.size() > 0) {
                 billers.remove(billers.size() - 1);
-                adapter.j(billers.size());
+                adapter.notifyItemRemoved(billers.size());
             }
 
             billers.addAll(tempCps);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             adapter.setLoaded();
 
         } else {

@@ -201,9 +201,9 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
             String logoUrl = AppUtils.getBillerTypeImageUrl(serviceProviderLogo);
             Glide.with(this)
                     .load(logoUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .n0(true)
-                    .n(R.drawable.ic_merchant_default)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .error(R.drawable.ic_merchant_default)
                     .into(billerLogo);
         }
 
@@ -220,7 +220,7 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
         amountInput.setTypeface(customFont);
         creditCardAmountInput.setTypeface(customFont);
         try {
-            KeyboardVisibilityEvent.e(PayBillerDetailsActivity.this, new KeyboardVisibilityEventListener() {
+            KeyboardVisibilityEvent.setEventListener(PayBillerDetailsActivity.this, new KeyboardVisibilityEventListener() {
 
                 @Override
                 public void onVisibilityChanged(boolean isOpen) {
@@ -294,7 +294,7 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     private void hideCreditCardFields() {
-        binding.creditCardSettlementView.rootView.setVisibility(View.GONE);
+        binding.creditCardSettlementView.rootLayout.setVisibility(View.GONE);
         binding.billerSettlementView.setVisibility(View.VISIBLE);
     }
 
@@ -302,7 +302,7 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
         binding.creditCardSettlementView.navBar.titleText.setVisibility(View.GONE);
         binding.creditCardSettlementView.navBar.navCloseButton.setVisibility(View.GONE);
 
-        binding.creditCardSettlementView.rootView.setVisibility(View.VISIBLE);
+        binding.creditCardSettlementView.rootLayout.setVisibility(View.VISIBLE);
         binding.billerSettlementView.setVisibility(View.GONE);
 
         if (onUsCode.equalsIgnoreCase(billerInfo.routingType)) {
@@ -728,7 +728,7 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
             }
         });
 
-        KeyboardVisibilityEvent.e(this, new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 Logger.log("I", "keyboard visiblity status: " + isOpen);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.dto.CardPinValidationResponse;
@@ -136,9 +136,9 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
         statusIcon.setVisibility(View.GONE);
         accountView.setVisibility(View.GONE);
 
-        x request = t.p(this).k(logoUrl);
-        request.c(R.drawable.ic_merchant_default);
-        request.f(logoView);
+        RequestCreator request = Picasso.with(this).load(logoUrl);
+        request.error(R.drawable.ic_merchant_default);
+        request.into(logoView);
 
         if (alias != null) {
             aliasView.setText(alias);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -419,9 +419,9 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
         // This screen always shows the pending icon and the pending status text, whatever the
         // extras contain.
         imageIcon.setImageDrawable(getDrawable(R.drawable.ic_biller_pay_pending));
-        x imgRequest = t.p(this).k(billerLogoUrl);
-        imgRequest.c(R.drawable.ic_merchant_default);
-        imgRequest.f(imageMerchant);
+        RequestCreator imgRequest = Picasso.with(this).load(billerLogoUrl);
+        imgRequest.error(R.drawable.ic_merchant_default);
+        imgRequest.into(imageMerchant);
 
         if (billerAlias != null) {
             textAlias.setText(billerAlias);

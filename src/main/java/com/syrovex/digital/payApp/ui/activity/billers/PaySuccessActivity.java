@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -308,9 +308,9 @@ public class PaySuccessActivity
 		successIcon.setImageDrawable(getDrawable(R.drawable.ic_biller_pay_successfull));
 
 
-		x imageLoadRequest = t.p(this).k(logoUrl);
-		imageLoadRequest.c(R.drawable.ic_merchant_default);
-		imageLoadRequest.f(billerLogo);
+		RequestCreator imageLoadRequest = Picasso.with(this).load(logoUrl);
+		imageLoadRequest.error(R.drawable.ic_merchant_default);
+		imageLoadRequest.into(billerLogo);
 
 		if (alias!=null) {
 			aliasText.setText(alias);

@@ -56,8 +56,8 @@ import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 import com.syrovex.digital.payApp.ui.activity.home.HomeActivity;
 import com.syrovex.digital.payApp.ui.adapter.TxnHistoryAdapter2;
 
-import g.a.a.d_2;
-import g.a.a.e_2;
+import me.piruin.quickaction.QuickAction;
+import me.piruin.quickaction.QuickIntentAction;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
@@ -95,7 +95,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     private String customerPayeeId;
     private TxnHistoryAdapter2 billAdapter;
 
-    private d_2 popupMenu, shareDialog;
+    private QuickAction popupMenu, shareDialog;
 
     private String accountPrefix;
     private String logoUrl;
@@ -103,7 +103,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     private String billerStatus;
     private String billerTypeId;
 
-    private g.a.a.a reminderEditItem, reminderDeleteItem;
+    private me.piruin.quickaction.ActionItem reminderEditItem, reminderDeleteItem;
     private String billReminderId;
     private ActivityResultLauncher<Intent> activityLauncher;
 
@@ -303,8 +303,8 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
                             if(!isReminderAdded){
                                 // 3 and 4 are the action ids given to the reminder edit and delete
                                 // items in setupPopupMenu.
-                                popupMenu.m(3);
-                                popupMenu.m(4);
+                                popupMenu.remove(3);
+                                popupMenu.remove(4);
                             }
                         }
                     }
@@ -335,7 +335,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     }
 
     private void onMenuClick(View v) {
-        popupMenu.z(v);
+        popupMenu.show(v);
     }
 
     private void onPayClick(View v) {
@@ -349,8 +349,8 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     /*
      * Popup menu
      * */
-    private void onMenuItemSelected(g.a.a.a item) {
-        int actionId = item.a();
+    private void onMenuItemSelected(me.piruin.quickaction.ActionItem item) {
+        int actionId = item.getActionId();
         if (1 == actionId) {
             openEditBiller();
         } else if (2 == actionId) {
@@ -365,12 +365,12 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     private void setupBillList() {
         int orientation = LinearLayoutManager.VERTICAL;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, orientation, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         billRecyclerView.setLayoutManager(layoutManager);
         billAdapter = new TxnHistoryAdapter2(this, this, true);
         billAdapter.setLayoutManager(layoutManager);
         billAdapter.addScrollListener(billRecyclerView);
-        billRecyclerView.t1(0);
+        billRecyclerView.smoothScrollToPosition(0);
         billRecyclerView.setVerticalScrollBarEnabled(false);
         billRecyclerView.setHorizontalScrollBarEnabled(false);
         billRecyclerView.setAdapter(billAdapter);
@@ -437,33 +437,33 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
      * */
     private void setupPopupMenu() {
 
-        d_2.s(ResourcesCompat.a(getResources(), R.color.colorPrimary, null));
-        d_2.t(Color.BLACK);
+        QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
 
         String edit = getResources().getString(R.string.billers_view_biller_edit);
         String delete = getResources().getString(R.string.billers_view_biller_delete);
         String bill_reminder_edit = getResources().getString(R.string.bill_reminder_view_edit);
         String bill_reminder_delete = getResources().getString(R.string.bill_reminder_view_delete);
 
-        g.a.a.a menuItemEdit = new g.a.a.a(1, edit, R.drawable.ic_edit_dark);
-        g.a.a.a menuItemDelete = new g.a.a.a(2, delete, R.drawable.ic_delete);
-        reminderEditItem = new g.a.a.a(3, bill_reminder_edit, R.drawable.ic_bill_reminder_edit);
-        reminderDeleteItem = new g.a.a.a(4, bill_reminder_delete, R.drawable.ic_bill_reminder_deletee);
-        popupMenu = new d_2(this, 1);
+        me.piruin.quickaction.ActionItem menuItemEdit = new me.piruin.quickaction.ActionItem(1, edit, R.drawable.ic_edit_dark);
+        me.piruin.quickaction.ActionItem menuItemDelete = new me.piruin.quickaction.ActionItem(2, delete, R.drawable.ic_delete);
+        reminderEditItem = new me.piruin.quickaction.ActionItem(3, bill_reminder_edit, R.drawable.ic_bill_reminder_edit);
+        reminderDeleteItem = new me.piruin.quickaction.ActionItem(4, bill_reminder_delete, R.drawable.ic_bill_reminder_deletee);
+        popupMenu = new QuickAction(this, 1);
 
-        popupMenu.r(R.color.colorBackground);
-        popupMenu.y(R.color.colorBlack);
-        popupMenu.u(false);
+        popupMenu.setColorRes(R.color.colorBackground);
+        popupMenu.setTextColorRes(R.color.colorBlack);
+        popupMenu.setEnabledDivider(false);
 
-        popupMenu.h(menuItemEdit);
-        popupMenu.h(menuItemDelete);
+        popupMenu.addActionItem(menuItemEdit);
+        popupMenu.addActionItem(menuItemDelete);
 
         if(isReminderAdded){
-            popupMenu.h(reminderEditItem);
-            popupMenu.h(reminderDeleteItem);
+            popupMenu.addActionItem(reminderEditItem);
+            popupMenu.addActionItem(reminderDeleteItem);
         }
 
-        popupMenu.v(item -> {
+        popupMenu.setOnActionItemClickListener(item -> {
             onMenuItemSelected(item);
         });
 
@@ -471,10 +471,10 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
         share.setAction(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         share.setType("text/plain");
-        e_2 shareItem = new e_2(this);
-        shareItem.e(share);
-        shareDialog = shareItem.d();
-        shareDialog.o(d_2.c_2.REFLECT);
+        QuickIntentAction shareItem = new QuickIntentAction(this);
+        shareItem.setActivityIntent(share);
+        shareDialog = shareItem.create();
+        shareDialog.setAnimStyle(QuickAction.Animation.REFLECT);
     }
 
     /*
@@ -521,9 +521,9 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
             String imageUrl = AppUtils.getBillerTypeImageUrl(logoUrl);
             Glide.with(ViewBillerActivity.this)
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .n0(true)
-                    .n(R.drawable.ic_merchant_default)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .error(R.drawable.ic_merchant_default)
                     .into(merchantLogo);
 
         }
@@ -535,7 +535,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
         try {
             // The keyboard listener is optional. If registering it fails, the error is logged and
             // setup carries on.
-            KeyboardVisibilityEvent.e(ViewBillerActivity.this,
+            KeyboardVisibilityEvent.setEventListener(ViewBillerActivity.this,
                     new KeyboardVisibilityEventListener() {
                         @Override
                         public void onVisibilityChanged(boolean isOpen) {

@@ -83,21 +83,21 @@ public class BiometricAuthActivity extends androidx.appcompat.app.AppCompatActiv
         // Matching ignores case. A null or unknown auth type gets the generic texts.
         if (ActivityType.LOGIN.toString().equalsIgnoreCase(authType)) {
             BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-            builder.d(getResources().getString(R.string.bio_auth_login_title));
-            builder.c(getResources().getString(R.string.bio_auth_login_description));
-            builder.b(getResources().getString(R.string.bio_auth_login_negative_option));
+            builder.setTitle(getResources().getString(R.string.bio_auth_login_title));
+            builder.setSubtitle(getResources().getString(R.string.bio_auth_login_description));
+            builder.setNegativeButtonText(getResources().getString(R.string.bio_auth_login_negative_option));
             promptInfo = builder.build();
         } else if (ActivityType.PAYMENT.toString().equalsIgnoreCase(authType)) {
             BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-            builder.d(getResources().getString(R.string.bio_auth_pay_title));
-            builder.c(getResources().getString(R.string.bio_auth_pay_description));
-            builder.b(getResources().getString(R.string.bio_auth_pay_negative_option));
+            builder.setTitle(getResources().getString(R.string.bio_auth_pay_title));
+            builder.setSubtitle(getResources().getString(R.string.bio_auth_pay_description));
+            builder.setNegativeButtonText(getResources().getString(R.string.bio_auth_pay_negative_option));
             promptInfo = builder.build();
         } else {
             BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-            builder.d(getResources().getString(R.string.bio_auth_other_title));
-            builder.c(getResources().getString(R.string.bio_auth_other_description));
-            builder.b(getResources().getString(R.string.bio_auth_other_negative_option));
+            builder.setTitle(getResources().getString(R.string.bio_auth_other_title));
+            builder.setSubtitle(getResources().getString(R.string.bio_auth_other_description));
+            builder.setNegativeButtonText(getResources().getString(R.string.bio_auth_other_negative_option));
             promptInfo = builder.build();
         }
 
@@ -108,7 +108,7 @@ public class BiometricAuthActivity extends androidx.appcompat.app.AppCompatActiv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        G7(1);
+        supportRequestWindowFeature(1);
 
         // Callbacks run on the main thread. The executor must be set before showBiometricPrompt.
         executor = androidx.core.content.ContextCompat.getMainExecutor(this);

@@ -271,7 +271,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        G7(1);
+        supportRequestWindowFeature(1);
         // Must exist before startBiometricLogin, because onSessionReady calls it.
         loginPresenter = new DeviceVerifyService(this, tag);
 
@@ -325,7 +325,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
         hideProgress();
         Logger.log("I", "Fcm token is not available getting it from Firebase");
 
-        FirebaseMessaging.f().i().i(s -> onFcmTokenReceived(s)).f(e -> onFcmTokenFailed(e));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(s -> onFcmTokenReceived(s)).addOnFailureListener(e -> onFcmTokenFailed(e));
     }
 
 

@@ -100,14 +100,14 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 
 	private void setupRecyclerView() {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-		linearLayoutManager.b3(false);
+		linearLayoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         adapter = new DealAdapter(this, this, true, this);
         adapter.setLayoutManager(linearLayoutManager);
         adapter.addLoadMoreListener(recyclerView);
 
-        recyclerView.t1(0);
+        recyclerView.smoothScrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setAdapter(adapter);

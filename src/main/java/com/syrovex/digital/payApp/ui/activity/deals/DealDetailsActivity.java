@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.merchant.Merchant;
@@ -169,14 +169,14 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 	 */
 	private void setupOutletsList() {
 		outletsLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-		outletsLayoutManager.b3(false);
+		outletsLayoutManager.setStackFromEnd(false);
 		outletsList.setLayoutManager(outletsLayoutManager);
 
 		outletsAdapter = new NearbyMerchantAdapter(this, this, true, this);
 		outletsAdapter.setLayoutManager(outletsLayoutManager);
 		outletsAdapter.addScrollListener(outletsList);
 
-		outletsList.l1(0);
+		outletsList.scrollToPosition(0);
 		outletsList.setVerticalScrollBarEnabled(false);
 		outletsList.setHorizontalScrollBarEnabled(false);
 		outletsList.setAdapter(outletsAdapter);
@@ -235,17 +235,17 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 		merchant.imageName = deal.imageName;
 		merchant.imageType = deal.imageType;
 		String dealImageUrl = AppUtils.getMerchantImageUrl(merchant);
-		x couponRequest = t.p(this).k(dealImageUrl);
-		couponRequest.c(R.drawable.img_deal_coupon_infro_placeholder);
-		couponRequest.f(couponImage);
+		RequestCreator couponRequest = Picasso.with(this).load(dealImageUrl);
+		couponRequest.error(R.drawable.img_deal_coupon_infro_placeholder);
+		couponRequest.into(couponImage);
 
 		Merchant merchant1 = new Merchant();
 		merchant1.imageName = outlets.get(0).logoName;
 		merchant1.imageType = outlets.get(0).logoType;
 		String companyImageUrl = AppUtils.getMerchantImageUrl(merchant1);
-		x companyRequest = t.p(this).k(companyImageUrl);
-		companyRequest.c(R.drawable.ic_filter_all);
-		companyRequest.f(outletImage);
+		RequestCreator companyRequest = Picasso.with(this).load(companyImageUrl);
+		companyRequest.error(R.drawable.ic_filter_all);
+		companyRequest.into(outletImage);
 
 		updateLikeState();
 	}

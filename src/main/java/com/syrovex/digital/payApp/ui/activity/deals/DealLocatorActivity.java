@@ -130,10 +130,10 @@ public class DealLocatorActivity extends FragmentActivity implements SensitivePa
 		LatLng point = new LatLng(lat, lon);
 		MarkerOptions markerOptions = new MarkerOptions();
 		markerOptions.position(point);
-		markerOptions.V(dealName);
+		markerOptions.title(dealName);
 		map.addMarker(markerOptions);
 		// Center the map on the deal location at zoom level 13
-		map.d(CameraUpdateFactory.newLatLngZoom(point, 13.0f));
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 13.0f));
 	}
 
 	@Override

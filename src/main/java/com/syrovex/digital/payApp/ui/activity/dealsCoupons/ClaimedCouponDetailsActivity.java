@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.binding.CouponsRedeemBinding;
 import com.syrovex.digital.payApp.common.framework.Logger;
@@ -165,7 +165,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
             CouponQrRequest.CouponQrParams params = new CouponQrRequest.CouponQrParams(getDeviceId(), coupon.couponId);
             CouponQrRequest request = new CouponQrRequest(params);
             String token = getSessionToken2();
-            APIInterface apiService = ApiClientFactory
+            APIInterface apiService = SoloClientFactory
                     .createDefaultService().create(APIInterface.class);
 
             String joStr = new Gson().toJson(request);
@@ -292,7 +292,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
         Bitmap bitmap;
         // With a null qrCode nothing is shown and no polling starts.
         if (qrCode != null) {
-            bitmap = h.a.a.a.c_2.c(qrCode).b();
+            bitmap = net.glxn.qrgen.android.QRCode.from(qrCode).bitmap();
             qrCodeImage.setImageBitmap(bitmap);
             qrCodeImage.setVisibility(View.VISIBLE);
             String couponCode = coupon.couponCode;

@@ -89,12 +89,12 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         couponsRecyclerView.setLayoutManager(layoutManager);
         couponsAdapter = new DealListAdapter(this, this, true, this);
         couponsAdapter.setLayoutManager(layoutManager);
         couponsAdapter.attachLoadMoreListener(couponsRecyclerView);
-        couponsRecyclerView.l1(0);
+        couponsRecyclerView.scrollToPosition(0);
         couponsRecyclerView.setVerticalScrollBarEnabled(false);
         couponsRecyclerView.setHorizontalScrollBarEnabled(false);
         couponsRecyclerView.setAdapter(couponsAdapter);

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -122,7 +122,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
 
     private void bindViews() {
         ImageButton closeButton2 = binding.btnClose;
-        closeButton = binding.pinPad.btnClose;
+        closeButton = binding.pinPad.closeButton;
 
         couponImage = binding.imgCoupon;
         couponPriceText = binding.txtCouponPrice;
@@ -133,11 +133,11 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
         swipeDisableButton = binding.btnSwipeDisable;
         swipeButton = binding.swipeButton;
 
-        pinDot1 = binding.pinPad.imgPinDot1;
-        pinDot2 = binding.pinPad.imgPinDot2;
-        pinDot3 = binding.pinPad.imgPinDot3;
-        pinDot4 = binding.pinPad.imgPinDot4;
-        TextView pinPadTitle = binding.pinPad.txtTitle;
+        pinDot1 = binding.pinPad.pinDot1;
+        pinDot2 = binding.pinPad.pinDot2;
+        pinDot3 = binding.pinPad.pinDot3;
+        pinDot4 = binding.pinPad.pinDot4;
+        TextView pinPadTitle = binding.pinPad.titleText;
 
         dragLayout = binding.layoutDrag;
         scrollView = binding.scrollView;
@@ -153,9 +153,9 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
         swipeButton.setVisibility(View.GONE);
 
         String couponImageUrl = AppUtils.getCouponImageUrl(coupon);
-        x request = t.p(this).k(couponImageUrl);
-        request.c(R.drawable.img_deal_coupon_infro_placeholder);
-        request.f(couponImage);
+        RequestCreator request = Picasso.with(this).load(couponImageUrl);
+        request.error(R.drawable.img_deal_coupon_infro_placeholder);
+        request.into(couponImage);
 
         receiverNameText.setText(receiverName);
         receiverPhoneText.setText(receiverPhone);
@@ -170,26 +170,26 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
     }
 
     private void setupListeners() {
-        binding.pinPad.btnDelete.setOnClickListener(this::onDeleteClick);
-        binding.pinPad.btnClear.setOnClickListener(this::onClearClick);
+        binding.pinPad.deleteButton.setOnClickListener(this::onDeleteClick);
+        binding.pinPad.clearButton.setOnClickListener(this::onClearClick);
         binding.btnClose.setOnClickListener(this::onCloseClick);
-        binding.pinPad.btnClose.setOnClickListener(this::onPinPadCloseClick);
+        binding.pinPad.closeButton.setOnClickListener(this::onPinPadCloseClick);
 
-        binding.pinPad.btnDigit0.setOnClickListener(this::onDigit0Click);
-        binding.pinPad.btnDigit1.setOnClickListener(this::onDigit1Click);
-        binding.pinPad.btnDigit2.setOnClickListener(this::onDigit2Click);
-        binding.pinPad.btnDigit3.setOnClickListener(this::onDigit3Click);
-        binding.pinPad.btnDigit4.setOnClickListener(this::onDigit4Click);
-        binding.pinPad.btnDigit5.setOnClickListener(this::onDigit5Click);
-        binding.pinPad.btnDigit6.setOnClickListener(this::onDigit6Click);
-        binding.pinPad.btnDigit7.setOnClickListener(this::onDigit7Click);
-        binding.pinPad.btnDigit8.setOnClickListener(this::onDigit8Click);
-        binding.pinPad.btnDigit9.setOnClickListener(this::onDigit9Click);
+        binding.pinPad.digitButton0.setOnClickListener(this::onDigit0Click);
+        binding.pinPad.digitButton1.setOnClickListener(this::onDigit1Click);
+        binding.pinPad.digitButton2.setOnClickListener(this::onDigit2Click);
+        binding.pinPad.digitButton3.setOnClickListener(this::onDigit3Click);
+        binding.pinPad.digitButton4.setOnClickListener(this::onDigit4Click);
+        binding.pinPad.digitButton5.setOnClickListener(this::onDigit5Click);
+        binding.pinPad.digitButton6.setOnClickListener(this::onDigit6Click);
+        binding.pinPad.digitButton7.setOnClickListener(this::onDigit7Click);
+        binding.pinPad.digitButton8.setOnClickListener(this::onDigit8Click);
+        binding.pinPad.digitButton9.setOnClickListener(this::onDigit9Click);
 
         swipeButton.setOnActiveListener(new SwipeListener() {
             // Slides the PIN pad in from the left as the swipe button moves
             @Override
-            public void onSwipeMove(float moveValue, float pointerX, float moveBtnX) {
+            public void onActive(float moveValue, float pointerX, float moveBtnX) {
                 float pin;
                 float alpha;
                 float progressColor;
@@ -258,7 +258,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
             }
 
             @Override
-            public void onActive() {
+            public void onInactive() {
             }
         });
     }
@@ -421,52 +421,52 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
     // ================= KEY HANDLERS =================
 
     private void onDigit0Click(View v) {
-        String digit = binding.pinPad.btnDigit0.getText().toString();
+        String digit = binding.pinPad.digitButton0.getText().toString();
         appendPinDigit(digit);
     }
 
     private void onDigit1Click(View v) {
-        String digit = binding.pinPad.btnDigit1.getText().toString();
+        String digit = binding.pinPad.digitButton1.getText().toString();
         appendPinDigit(digit);
     }
 
     private void onDigit2Click(View v) {
-        String digit = binding.pinPad.btnDigit2.getText().toString();
+        String digit = binding.pinPad.digitButton2.getText().toString();
         appendPinDigit(digit);
     }
 
     private void onDigit3Click(View v) {
-        String digit = binding.pinPad.btnDigit3.getText().toString();
+        String digit = binding.pinPad.digitButton3.getText().toString();
         appendPinDigit(digit);
     }
 
     private void onDigit4Click(View v) {
-        String digit = binding.pinPad.btnDigit4.getText().toString();
+        String digit = binding.pinPad.digitButton4.getText().toString();
         appendPinDigit(digit);
     }
 
     private void onDigit5Click(View v) {
-        String digit = binding.pinPad.btnDigit5.getText().toString();
+        String digit = binding.pinPad.digitButton5.getText().toString();
         appendPinDigit(digit);
     }
 
     private void onDigit6Click(View v) {
-        String digit = binding.pinPad.btnDigit6.getText().toString();
+        String digit = binding.pinPad.digitButton6.getText().toString();
         appendPinDigit(digit);
     }
 
     private void onDigit7Click(View v) {
-        String digit = binding.pinPad.btnDigit7.getText().toString();
+        String digit = binding.pinPad.digitButton7.getText().toString();
         appendPinDigit(digit);
     }
 
     private void onDigit8Click(View v) {
-        String digit = binding.pinPad.btnDigit8.getText().toString();
+        String digit = binding.pinPad.digitButton8.getText().toString();
         appendPinDigit(digit);
     }
 
     private void onDigit9Click(View v) {
-        String digit = binding.pinPad.btnDigit9.getText().toString();
+        String digit = binding.pinPad.digitButton9.getText().toString();
         appendPinDigit(digit);
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.coupon.CouponPack;
@@ -218,10 +218,10 @@ public class CouponDetailsActivity extends BaseActivity
           if(couponDetails != null) {
             String logoUrl = AppUtils.getOfferImageUrl(couponDetails);
 
-            b_2.v(this)
-                    .u(logoUrl)
-                    .n(R.drawable.img_deal_coupon_placeholder)
-                    .E0(couponImage);
+            Glide.with(this)
+                    .load(logoUrl)
+                    .error(R.drawable.img_deal_coupon_placeholder)
+                    .into(couponImage);
           }
         } catch (Exception err) {
           Logger.log("E", "ERROR " + err.getMessage());
@@ -243,7 +243,7 @@ public class CouponDetailsActivity extends BaseActivity
         try {
           String logoUrl = AppUtils.getMerchantImageUrl(marchant);
 
-          b_2.u(getContext()).u(logoUrl).n(R.drawable.ic_filter_all).E0(merchantLogo);
+          Glide.with(getContext()).load(logoUrl).error(R.drawable.ic_filter_all).into(merchantLogo);
 
         } catch (Exception err) {
           Logger.log("E", "ERROR " + err.getMessage());

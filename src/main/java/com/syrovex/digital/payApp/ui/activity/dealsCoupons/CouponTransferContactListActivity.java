@@ -105,8 +105,8 @@ public class CouponTransferContactListActivity extends BaseActivity
   }
 
   private void bindClickListeners() {
-    binding.navHeader.btnNavBack.setOnClickListener(this::onBackClick);
-    binding.navHeader.btnNavClose.setOnClickListener(this::onCancelClick);
+    binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
+    binding.navHeader.navCloseButton.setOnClickListener(this::onCancelClick);
   }
 
   private void onBackClick(View v) {
@@ -128,14 +128,14 @@ public class CouponTransferContactListActivity extends BaseActivity
   private void setupRecyclerView() {
     LinearLayoutManager mgr =
         new LinearLayoutManager(CouponTransferContactListActivity.this, LinearLayoutManager.VERTICAL, false);
-    mgr.b3(false);
+    mgr.setStackFromEnd(false);
 
     contactList.setLayoutManager(mgr);
     contactAdapter = new SearchResultAdapter(CouponTransferContactListActivity.this, this);
     contactAdapter.setLayoutManager(mgr);
     contactAdapter.attachLoadMoreListener(contactList);
     // scroll to given position
-    contactList.l1(0);
+    contactList.scrollToPosition(0);
     contactList.setVerticalScrollBarEnabled(false);
     contactList.setHorizontalScrollBarEnabled(false);
     contactList.setAdapter(contactAdapter);
@@ -146,12 +146,12 @@ public class CouponTransferContactListActivity extends BaseActivity
    * Initialize widgets on the layout
    */
   private void initViews() {
-    ImageButton btnNavBack = binding.navHeader.btnNavBack;
-    backButton = binding.navHeader.btnNavClose;
-    titleText = binding.navHeader.txtNavTitle;
-    ImageButton navMenuRightButton = binding.navHeader.btnNavMenuRight;
-    ImageButton navMenuRightDownButton = binding.navHeader.btnNavMenuRightDown;
-    ImageButton walletPlusRightButton = binding.navHeader.btnWalletPlusRight;
+    ImageButton btnNavBack = binding.navHeader.navBackButton;
+    backButton = binding.navHeader.navCloseButton;
+    titleText = binding.navHeader.titleText;
+    ImageButton navMenuRightButton = binding.navHeader.navMenuRightButton;
+    ImageButton navMenuRightDownButton = binding.navHeader.navMenuRightDownButton;
+    ImageButton walletPlusRightButton = binding.navHeader.walletPlusRightButton;
 
     this.contactList = binding.rvContacts;
     this.searchView = binding.searchView;

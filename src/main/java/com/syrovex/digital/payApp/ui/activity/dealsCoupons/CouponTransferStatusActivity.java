@@ -41,7 +41,7 @@ public class CouponTransferStatusActivity extends BaseActivity implements Sensit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = CouponTransferStatusBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         Intent intent = getIntent();
         // Only "Y", in any letter case, counts as success. A null, empty or any other value shows
         // the failure panel.

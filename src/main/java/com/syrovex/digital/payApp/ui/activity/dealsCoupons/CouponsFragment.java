@@ -79,7 +79,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     public View onCreateView(LayoutInflater inflater, ViewGroup containerView, Bundle savedInstanceState) {
         View view = inflater.inflate(com.syrovex.digital.payApp.R.layout.fragment_coupons, containerView, false);
 
-        couponsPresenter = new CouponListRequests(R2(), this, logTag);
+        couponsPresenter = new CouponListRequests(getActivity(), this, logTag);
 
         filterRecycler = view.findViewById(com.syrovex.digital.payApp.R.id.rv_coupon_filter);
         couponsRecycler = view.findViewById(com.syrovex.digital.payApp.R.id.rv_all_coupons);
@@ -92,7 +92,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
 
         // Each new view starts with no filter tag stored. firstLoad makes the first list response
         // reveal the search bar.
-        AppUtils.savePrefString(R2(), "coupons_selected_filtertag_id", "");
+        AppUtils.savePrefString(getActivity(), "coupons_selected_filtertag_id", "");
         filterTags = new ArrayList<>();
         coupons = new ArrayList<>();
         allCoupons = new ArrayList<>();
@@ -114,25 +114,25 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
 
     @Override
     public String getSessionToken2() {
-        return AppUtils.getJwtToken(R2());
+        return AppUtils.getJwtToken(getActivity());
     }
 
     @Override
     public String getDeviceId() {
-        return AppUtils.getRegCustomerId(R2());
+        return AppUtils.getRegCustomerId(getActivity());
     }
 
     @Override
     public double getMinAmount() {
         // Returns the host activity's latitude under this name. The cast throws ClassCastException
         // for any other host.
-        DealsAndCouponsActivity dealView = (DealsAndCouponsActivity) R2();
+        DealsAndCouponsActivity dealView = (DealsAndCouponsActivity) getActivity();
         return dealView.getLatitude();
     }
 
     @Override
     public double getMaxAmount() {
-        DealsAndCouponsActivity dealView = (DealsAndCouponsActivity) R2();
+        DealsAndCouponsActivity dealView = (DealsAndCouponsActivity) getActivity();
         return dealView.getLongitude();
     }
 
@@ -155,8 +155,8 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
      * coupons are requested again and the field is cleared.
      */
     private void clearSearch() {
-        AppUtils.savePrefString(R2(), "coupons_searched_text", "");
-        if (AppUtils.getStringPref(R2(), "coupons_selected_filtertag_id").equals("")) {
+        AppUtils.savePrefString(getActivity(), "coupons_searched_text", "");
+        if (AppUtils.getStringPref(getActivity(), "coupons_selected_filtertag_id").equals("")) {
             searchEditText.setText("");
             if (allCoupons.size() > 0) {
                 // restore coupons
@@ -164,7 +164,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                 coupons.addAll(allCoupons);
 
                 couponAdapter.setCoupons(coupons);
-                couponAdapter.g();
+                couponAdapter.notifyDataSetChanged();
 
                 showCouponsList();
             }
@@ -186,8 +186,8 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
         if (coupons.size() > 0)
             coupons.remove(coupons.size() - 1);
 
-        couponAdapter.j(coupons.size());
-        couponAdapter.g();
+        couponAdapter.notifyItemRemoved(coupons.size());
+        couponAdapter.notifyDataSetChanged();
         couponAdapter.H();
     }
 
@@ -213,7 +213,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                                 showEmptyState();
                             else
                                 showCouponsList();
-                            AppUtils.savePrefString(R2(), "coupons_searched_text", "");
+                            AppUtils.savePrefString(getActivity(), "coupons_searched_text", "");
                         } else {
                             clearSearchButton.setVisibility(View.VISIBLE);
                         }
@@ -236,7 +236,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                         showCouponsList();
 
                         String searchText = searchEditText.getText().toString();
-                        AppUtils.savePrefString(R2(), "coupons_searched_text", searchText);
+                        AppUtils.savePrefString(getActivity(), "coupons_searched_text", searchText);
 
                         // backup table before textsearh to restore
                         if (allCoupons.size() > 0)
@@ -267,14 +267,14 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
             // "-999" is the synthetic first tag added in buildFilterTags. Selecting it stores an
             // empty tag id, which means no filter.
             if (filterTag.filterTagId.equals("-999")) {
-                AppUtils.savePrefString(R2(), "coupons_selected_filtertag_id", "");
+                AppUtils.savePrefString(getActivity(), "coupons_selected_filtertag_id", "");
             } else {
-                AppUtils.savePrefString(R2(), "coupons_selected_filtertag_id", filterTag.filterTagId);
+                AppUtils.savePrefString(getActivity(), "coupons_selected_filtertag_id", filterTag.filterTagId);
             }
             // Selection flags are updated before scrolling and before the request is sent for the
             // stored tag.
             updateFilterSelection(filterTag);
-            filterRecycler.l1(position);
+            filterRecycler.scrollToPosition(position);
             couponsPresenter.getCouponsForFilterTag2();
         }
     }
@@ -306,7 +306,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                 // makes the size 20 and lastLoadSize becomes 19. If the page comes back empty, the
                 // placeholder is removed, the size is 19 again and no new request is sent.
                 coupons.add(null);
-                couponAdapter.h(coupons.size() - 1);
+                couponAdapter.notifyItemInserted(coupons.size() - 1);
 
                 couponsPresenter.searchMore2();
                 lastLoadSize = coupons.size() - 1;
@@ -337,24 +337,24 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         // This must stay paired with the registration in o8(). unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
-        R2().unregisterReceiver(tabChangeReceiver);
+        getActivity().unregisterReceiver(tabChangeReceiver);
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
         // Android 14 and later, when the app targets 34 or higher, require an export flag for
         // context-registered receivers and throw SecurityException without one.
-        if (Build.VERSION.SDK_INT >= 34 && R2().getApplicationInfo().targetSdkVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= 34 && getActivity().getApplicationInfo().targetSdkVersion >= 34) {
             // Use context-aware registration
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("deal_and_coupons_tab"), Context.RECEIVER_EXPORTED);
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("deal_and_coupons_tab"), Context.RECEIVER_EXPORTED);
         } else {
             // Use standard registration
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("deal_and_coupons_tab"));
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("deal_and_coupons_tab"));
         }
     }
 
@@ -369,10 +369,10 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
 
                 Logger.log("I", " SelectedTab Coupons");
 
-                DealsAndCouponsActivity activity = (DealsAndCouponsActivity) R2();
+                DealsAndCouponsActivity activity = (DealsAndCouponsActivity) getActivity();
                 activity.showMyCouponsButton();
 
-                AppUtils.savePrefString(R2(), "coupons_selected_filtertag_id", "");
+                AppUtils.savePrefString(getActivity(), "coupons_selected_filtertag_id", "");
                 couponsPresenter.getCouponsList2();
 
             }
@@ -418,55 +418,55 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                     showCoupons(response);
                     setupFilterList();
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 } else {
-                    showDialog(w7(com.syrovex.digital.payApp.R.string.alert), message);
+                    showDialog(getString(com.syrovex.digital.payApp.R.string.alert), message);
                 }
             } catch (Exception e) {
-                showDialog(w7(com.syrovex.digital.payApp.R.string.alert), w7(com.syrovex.digital.payApp.R.string.alert_error_un_known));
+                showDialog(getString(com.syrovex.digital.payApp.R.string.alert), getString(com.syrovex.digital.payApp.R.string.alert_error_un_known));
                 e.printStackTrace();
             }
         }
     }
 
     private void setupCouponsList() {
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(R2(), RecyclerView.VERTICAL, false);
-        gridLayoutManager.b3(false);
+        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        gridLayoutManager.setStackFromEnd(false);
 
         couponsRecycler.setLayoutManager(gridLayoutManager);
 
-        couponAdapter = new CouponAdapter(R2(), this, true, this);
+        couponAdapter = new CouponAdapter(getActivity(), this, true, this);
         couponAdapter.setLayoutManager(gridLayoutManager);
         couponAdapter.attachLoadMoreListener(couponsRecycler);
 
         // Scrolls to the top before the new adapter is attached, so each reload starts at the
         // first coupon.
-        couponsRecycler.l1(0);
+        couponsRecycler.scrollToPosition(0);
         couponsRecycler.setVerticalScrollBarEnabled(false);
         couponsRecycler.setHorizontalScrollBarEnabled(false);
 
         couponsRecycler.setAdapter(couponAdapter);
         couponAdapter.setCoupons(coupons);
-        couponAdapter.g();
+        couponAdapter.notifyDataSetChanged();
     }
 
     private void setupFilterList() {
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(R2(), RecyclerView.HORIZONTAL, false);
-        gridLayoutManager.b3(false);
+        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        gridLayoutManager.setStackFromEnd(false);
 
         filterRecycler.setLayoutManager(gridLayoutManager);
 
-        filterTagAdapter = new FilterTagAdapter2(R2(), this, true, this);
+        filterTagAdapter = new FilterTagAdapter2(getActivity(), this, true, this);
         filterTagAdapter.setLayoutManager(gridLayoutManager);
         filterTagAdapter.addScrollListener(filterRecycler);
 
-        filterRecycler.l1(0);
+        filterRecycler.scrollToPosition(0);
         filterRecycler.setVerticalScrollBarEnabled(false);
         filterRecycler.setHorizontalScrollBarEnabled(false);
 
         filterRecycler.setAdapter(filterTagAdapter);
         filterTagAdapter.updateItems(filterTags);
-        filterTagAdapter.g();
+        filterTagAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -497,7 +497,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     private void buildFilterTags(CouponListResponse response) {
         // add -999 filter tag id ---
         FilterTag filterTag = new FilterTag();
-        String preSelectFilterTagId = AppUtils.getStringPref(R2(), "selected_filtertag_id");
+        String preSelectFilterTagId = AppUtils.getStringPref(getActivity(), "selected_filtertag_id");
         if (preSelectFilterTagId != null) {
             if ("".equals(preSelectFilterTagId)) {
                 filterTag.filterTagId = "-999";
@@ -537,12 +537,12 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
         if (hasResults) {
             showCouponsList();
         } else {
-            if ("".equals(AppUtils.getStringPref(R2(), "coupons_searched_text"))) {
-                emptyTitle.setText(q7().getString(com.syrovex.digital.payApp.R.string.deals_no_deals_title));
-                emptyText.setText(q7().getString(com.syrovex.digital.payApp.R.string.deals_no_coupons_message));
+            if ("".equals(AppUtils.getStringPref(getActivity(), "coupons_searched_text"))) {
+                emptyTitle.setText(getResources().getString(com.syrovex.digital.payApp.R.string.deals_no_deals_title));
+                emptyText.setText(getResources().getString(com.syrovex.digital.payApp.R.string.deals_no_coupons_message));
             } else {
-                emptyTitle.setText(q7().getString(com.syrovex.digital.payApp.R.string.deals_no_deals_title_search));
-                emptyText.setText(q7().getString(com.syrovex.digital.payApp.R.string.deals_no_coupons_message_search_text));
+                emptyTitle.setText(getResources().getString(com.syrovex.digital.payApp.R.string.deals_no_deals_title_search));
+                emptyText.setText(getResources().getString(com.syrovex.digital.payApp.R.string.deals_no_coupons_message_search_text));
             }
             showEmptyState();
         }
@@ -574,7 +574,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
             Logger.log("I", logTag + " setTextSearchSummery " + ex.getMessage());
         }
 
-        String searchText = AppUtils.getStringPref(R2(), "coupons_searched_text");
+        String searchText = AppUtils.getStringPref(getActivity(), "coupons_searched_text");
         if ("".equals(searchText)) {
             // The watcher is detached for both branches so that writing the summary into the field
             // does not trigger the watcher's empty-text handling.
@@ -593,7 +593,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
 
     private void showSearchBar() {
         searchEditText.setVisibility(View.VISIBLE);
-        searchEditText.setHint(q7().getString(com.syrovex.digital.payApp.R.string.search_hint));
+        searchEditText.setHint(getResources().getString(com.syrovex.digital.payApp.R.string.search_hint));
         clearSearchButton.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
     }
@@ -636,7 +636,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
         // A null field is ignored. showSoftInput does not focus the field itself.
         if(editText==null)
             return;
-        InputMethodManager imm = (InputMethodManager) R2().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editText, 0);
     }
 
@@ -645,7 +645,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
         if (couponPack != null) {
             Logger.log("I", logTag + " CouponClicked id" + couponPack.couponPackId);
 
-            Intent intent = new Intent(p(), CouponDetailsActivity.class);
+            Intent intent = new Intent(requireContext(), CouponDetailsActivity.class);
             intent.putExtra("coupons_selected_pack_id", couponPack.couponPackId);
             // 311 must match the request code checked in onActivityResult.
             startActivityForResult(intent, 311);
@@ -659,7 +659,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
             coupons.addAll(couponPacks);
 
             couponAdapter.setCoupons(coupons);
-            couponAdapter.g();
+            couponAdapter.notifyDataSetChanged();
             couponAdapter.resetLoadingMore();
         } else
             removeLoadingItem();
@@ -686,12 +686,12 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                     Logger.log("I", logTag + " handleCouponsForTextSearch couponList size " + response.response.coupons.size());
                     showCoupons(response);
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 } else {
-                    showDialog(w7(com.syrovex.digital.payApp.R.string.alert), message);
+                    showDialog(getString(com.syrovex.digital.payApp.R.string.alert), message);
                 }
             } catch (Exception e) {
-                showDialog(w7(com.syrovex.digital.payApp.R.string.alert), w7(com.syrovex.digital.payApp.R.string.alert_error_un_known));
+                showDialog(getString(com.syrovex.digital.payApp.R.string.alert), getString(com.syrovex.digital.payApp.R.string.alert_error_un_known));
                 e.printStackTrace();
             }
         }
@@ -716,12 +716,12 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                     Logger.log("I", logTag + " handleCouponsForFilterTag couponsList size " + response.response.coupons.size());
                     showCoupons(response);
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 } else {
-                    showDialog(w7(com.syrovex.digital.payApp.R.string.alert), message);
+                    showDialog(getString(com.syrovex.digital.payApp.R.string.alert), message);
                 }
             } catch (Exception e) {
-                showDialog(w7(com.syrovex.digital.payApp.R.string.alert), w7(com.syrovex.digital.payApp.R.string.alert_error_un_known));
+                showDialog(getString(com.syrovex.digital.payApp.R.string.alert), getString(com.syrovex.digital.payApp.R.string.alert_error_un_known));
                 e.printStackTrace();
             }
         }
@@ -742,7 +742,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                 if ("00".equalsIgnoreCase(errorCode)) {
                     appendCoupons(response.response.coupons);/// append coupons
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 }
             } catch (Exception e) {
                 // On any exception the load-more placeholder is removed so the list does not keep
@@ -777,8 +777,8 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                         Intent intent = new Intent();
                         intent.putExtra("ac_st_name", "ac_close");
                         intent.putExtra("ac_load_activity", loadActivity);
-                        R2().setResult(Activity.RESULT_OK, intent);
-                        R2().finish();
+                        getActivity().setResult(Activity.RESULT_OK, intent);
+                        getActivity().finish();
                     }
                 }
             }

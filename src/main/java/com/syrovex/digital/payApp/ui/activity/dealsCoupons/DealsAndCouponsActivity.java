@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -132,13 +132,13 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     }
 
     private void setupTabListener() {
-        tabLayout.b(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Positions 0 and 1 are broadcast as the strings "0" and "1". Any other position
                 // sends nothing.
-                int tabPosition = tab.e();
+                int tabPosition = tab.getPosition();
                 Logger.log("I", "DealsAndCoupons Tab selected :" + tabPosition);
                 if (tabPosition == 0) {
                     Intent intent = new Intent("deal_and_coupons_tab");
@@ -152,10 +152,10 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void b(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
     }
 
@@ -318,18 +318,18 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
 
     private void setupViewPager() {
         // The tab count is read at this moment, so the tabs must already exist in the layout.
-        pagerAdapter = new TabPagerAdapter(p7(), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         myCouponsButton.setVisibility(View.GONE);
         backButton.setVisibility(View.GONE);
     }
 
-    public class TabPagerAdapter extends s {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         int tabCount;
 
@@ -339,12 +339,12 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabCount;
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             // Only positions 0 and 1 have fragments. Any larger tab count would get null for the
             // extra positions.
             if (position == 0) {
@@ -368,7 +368,7 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityDealsAndCouponsBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         Gson gson = new Gson();
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
@@ -433,8 +433,8 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
             }
         } else {
             // Otherwise the fix is delivered to onLocationReceived.
-            fusedLocationClient.l()
-                    .h(this, this::onLocationReceived);
+            fusedLocationClient.getLastLocation()
+                    .addOnSuccessListener(this, this::onLocationReceived);
         }
     }
 

@@ -112,13 +112,13 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
             // Only the "0" tab position resets the filter and search prefs and reloads the deals.
             if (positionFromTab != null && "0".equals(positionFromTab)) {
                 Logger.log("I", " SelectedTab " + "deals");
-                ((DealsAndCouponsActivity) R2()).hideMyCouponsButton();
-                AppUtils.savePrefString(R2(), "selected_city_id", "");
-                AppUtils.savePrefString(R2(), "selected_city", "");
-                AppUtils.savePrefString(R2(), "selected_filtertag_id", "");
-                AppUtils.savePrefString(R2(), "deal_text_search_value", "");
-                AppUtils.savePrefString(R2(), "deal_text_search_enabled", "false");
-                AppUtils.savePrefString(R2(), "deal_like_button_cliked", "false");
+                ((DealsAndCouponsActivity) getActivity()).hideMyCouponsButton();
+                AppUtils.savePrefString(getActivity(), "selected_city_id", "");
+                AppUtils.savePrefString(getActivity(), "selected_city", "");
+                AppUtils.savePrefString(getActivity(), "selected_filtertag_id", "");
+                AppUtils.savePrefString(getActivity(), "deal_text_search_value", "");
+                AppUtils.savePrefString(getActivity(), "deal_text_search_enabled", "false");
+                AppUtils.savePrefString(getActivity(), "deal_like_button_cliked", "false");
                 presenter.loadDeals();
 
             }
@@ -137,9 +137,9 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
             clearFilterButton.setVisibility(View.VISIBLE);
             searchLocationButton.setImageResource(R.drawable.button_circular_deals_filter_selected);
             selectedCityId = cityId;
-            AppUtils.savePrefString(R2(), "selected_city_id", cityId);
-            AppUtils.savePrefString(R2(), "selected_city", message);
-            String filterTagId = AppUtils.getStringPref(R2(), "selected_filtertag_id");
+            AppUtils.savePrefString(getActivity(), "selected_city_id", cityId);
+            AppUtils.savePrefString(getActivity(), "selected_city", message);
+            String filterTagId = AppUtils.getStringPref(getActivity(), "selected_filtertag_id");
             // "selected_city_na" and "selected_city_clear_data" are sentinel city values, not
             // names. Any other value is treated as a real city. message must be non-null or equals
             // throws. The city id is stored before branching, whatever the message.
@@ -153,12 +153,12 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                     presenter.loadFilteredDeals();
                 }
 
-                nearbyTitle.setText(q7().getString(R.string.deals_explore_nearby));
+                nearbyTitle.setText(getResources().getString(R.string.deals_explore_nearby));
                 clearFilterButton.setVisibility(View.INVISIBLE);
                 searchLocationButton.setImageResource(R.drawable.button_circular_deals_filter);
             } else if (message.equals("selected_city_clear_data")) {
                 presenter.loadDeals();
-                nearbyTitle.setText(q7().getString(R.string.deals_explore_nearby));
+                nearbyTitle.setText(getResources().getString(R.string.deals_explore_nearby));
                 clearFilterButton.setVisibility(View.INVISIBLE);
                 searchLocationButton.setImageResource(R.drawable.button_circular_deals_filter);
             } else {
@@ -181,11 +181,11 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 String fromLatitude = String.valueOf(this.getLatitude());
                 String fromLongitude = String.valueOf(this.getLongitude());
                 Logger.log("I", "LATNADLONGS before All " + fromLatitude + " lon " + fromLongitude);
-                Intent intent = new Intent(R2(), AllDealsActivity.class);
+                Intent intent = new Intent(getActivity(), AllDealsActivity.class);
                 intent.putExtra("user_latitude", fromLatitude);
                 intent.putExtra("user_longitude", fromLongitude);
                 intent.putExtra("search_type", "nearby");
-                this.n9(intent);
+                this.startActivity(intent);
 
             } else {
                 //Open selected deal>
@@ -193,14 +193,14 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 String fromLatitude = String.valueOf(this.getLatitude());
                 String fromLongitude = String.valueOf(this.getLongitude());
                 Logger.log("I", "LATNADLONGS before details " + fromLatitude + " lon " + fromLongitude);
-                Intent intent = new Intent(R2(), DealDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), DealDetailsActivity.class);
                 intent.putExtra("selected_deal_id", selectedDealId);
                 intent.putExtra("selected_deal_latitude", fromLatitude);
                 intent.putExtra("selected_deal_longitude", fromLongitude);
                 // o8 reads this flag to decide whether a like made on the details screen reloads
                 // the horizontal lists or reruns the search.
-                AppUtils.savePrefString(R2(), "calling_from_horizontal_list", "true");
-                this.n9(intent);
+                AppUtils.savePrefString(getActivity(), "calling_from_horizontal_list", "true");
+                this.startActivity(intent);
             }
 
 
@@ -210,11 +210,11 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 String fromLatitude = String.valueOf(this.getLatitude());
                 String fromLongitude = String.valueOf(this.getLongitude());
 
-                Intent intent = new Intent(R2(), AllDealsActivity.class);
+                Intent intent = new Intent(getActivity(), AllDealsActivity.class);
                 intent.putExtra("user_latitude", fromLatitude);
                 intent.putExtra("user_longitude", fromLongitude);
                 intent.putExtra("search_type", "featured");
-                this.n9(intent);
+                this.startActivity(intent);
 
             } else {
                 //Open selected deal>
@@ -222,12 +222,12 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 String fromLatitude = String.valueOf(this.getLatitude());
                 String fromLongitude = String.valueOf(this.getLongitude());
 
-                Intent intent = new Intent(R2(), DealDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), DealDetailsActivity.class);
                 intent.putExtra("selected_deal_id", selectedDealId);
                 intent.putExtra("selected_deal_latitude", fromLatitude);
                 intent.putExtra("selected_deal_longitude", fromLongitude);
-                AppUtils.savePrefString(R2(), "calling_from_horizontal_list", "true");
-                this.n9(intent);
+                AppUtils.savePrefString(getActivity(), "calling_from_horizontal_list", "true");
+                this.startActivity(intent);
             }
         }
     }
@@ -250,9 +250,9 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
             emptyLayout.setVisibility(View.VISIBLE);
 
-            emptyTitle.setText(q7().getString(R.string.deals_no_deals_title));
+            emptyTitle.setText(getResources().getString(R.string.deals_no_deals_title));
 
-            emptyText.setText(q7().getString(R.string.deals_no_delas_message_oops));
+            emptyText.setText(getResources().getString(R.string.deals_no_delas_message_oops));
 
             allDealsLayout.setVisibility(View.GONE);
 
@@ -325,8 +325,8 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         if (verticalDeals.size() > 0) {
             verticalDeals.remove(verticalDeals.size() - 1);
         }
-        verticalAdapter.j(verticalDeals.size());
-        verticalAdapter.g();
+        verticalAdapter.notifyItemRemoved(verticalDeals.size());
+        verticalAdapter.notifyDataSetChanged();
         verticalAdapter.setLoaded();
     }
 
@@ -348,10 +348,10 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     private void clearFilter() {
         searchLocationButton.setImageResource(R.drawable.button_circular_deals_filter);
         clearFilterButton.setVisibility(View.INVISIBLE);
-        nearbyTitle.setText(q7().getString(R.string.deals_explore_nearby));
+        nearbyTitle.setText(getResources().getString(R.string.deals_explore_nearby));
         selectedCityId = "selected_city_na";
-        AppUtils.savePrefString(R2(), "selected_city_id", "");
-        String filterTagId = AppUtils.getStringPref(R2(), "selected_filtertag_id");
+        AppUtils.savePrefString(getActivity(), "selected_city_id", "");
+        String filterTagId = AppUtils.getStringPref(getActivity(), "selected_filtertag_id");
         if (filterTagId.equals("")) {
             presenter.loadDeals();
         } else {
@@ -360,8 +360,8 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     private void openLocationFilter() {
-        Intent citySelectionScreen = new Intent(R2(), LocationFilterActivity.class);
-        n9(citySelectionScreen);
+        Intent citySelectionScreen = new Intent(getActivity(), LocationFilterActivity.class);
+        startActivity(citySelectionScreen);
     }
 
     private void setupSearch() {
@@ -369,10 +369,10 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         // is used below that level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             //Dynamic reciever
-            R2().registerReceiver(cityReceiver, new IntentFilter("user_city_selection"), Context.RECEIVER_NOT_EXPORTED);
+            getActivity().registerReceiver(cityReceiver, new IntentFilter("user_city_selection"), Context.RECEIVER_NOT_EXPORTED);
 
         } else {
-            R2().registerReceiver(cityReceiver, new IntentFilter("user_city_selection"));
+            getActivity().registerReceiver(cityReceiver, new IntentFilter("user_city_selection"));
         }
 
         searchWatcher = new TextWatcher() {
@@ -405,7 +405,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                                 emptyLayout.setVisibility(View.GONE);
                                 resetSearchState();
                             }
-                            AppUtils.savePrefString(R2(), "deal_text_search_enabled", "false");
+                            AppUtils.savePrefString(getActivity(), "deal_text_search_enabled", "false");
                         }else{
                             //Show close button
                             clearSearchButton.setVisibility(View.VISIBLE);
@@ -430,7 +430,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                         // can use it after the field text changes.
                         final String searchKeyword = searchInput.getText().toString();
 
-                        AppUtils.savePrefString(R2(), "deal_text_search_value", searchKeyword);
+                        AppUtils.savePrefString(getActivity(), "deal_text_search_value", searchKeyword);
 
                         presenter.searchDeals(searchKeyword);
                     } else {
@@ -474,42 +474,42 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
      */
     private void setupNearbyList() {
         //Create horizontal layout manager
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(R2(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.b3(false);
+        linearLayoutManager.setStackFromEnd(false);
         featuredRecyclerView.setLayoutManager(linearLayoutManager);
         //Craete adapter
-        featuredAdapter = new DealsAdapter(R2(), this, true, this);
+        featuredAdapter = new DealsAdapter(getActivity(), this, true, this);
         featuredAdapter.setLayoutManager(linearLayoutManager);
         featuredAdapter.setRecyclerView(featuredRecyclerView);
 
-        featuredRecyclerView.l1(0);
+        featuredRecyclerView.scrollToPosition(0);
         featuredRecyclerView.setVerticalScrollBarEnabled(false);
         featuredRecyclerView.setHorizontalScrollBarEnabled(false);
         featuredRecyclerView.setAdapter(featuredAdapter);
         featuredAdapter.setItems(featuredDeals);
-        featuredAdapter.g();
+        featuredAdapter.notifyDataSetChanged();
 
     }
 
     private void setupFilterTagList() {
         //Create horizontal layout manager
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(R2(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.b3(false);
+        linearLayoutManager.setStackFromEnd(false);
         filterRecyclerView.setLayoutManager(linearLayoutManager);
         //Craete adapter
-        filterTagAdapter = new FilterTagAdapter2(R2(), this, true, this);
+        filterTagAdapter = new FilterTagAdapter2(getActivity(), this, true, this);
         filterTagAdapter.setLayoutManager(linearLayoutManager);
         filterTagAdapter.setRecyclerView(filterRecyclerView);
 
-        filterRecyclerView.l1(0);
+        filterRecyclerView.scrollToPosition(0);
 
         filterRecyclerView.setVerticalScrollBarEnabled(false);
         filterRecyclerView.setHorizontalScrollBarEnabled(false);
         filterRecyclerView.setAdapter(filterTagAdapter);
         filterTagAdapter.setItems(filterTags);
-        filterTagAdapter.g();
+        filterTagAdapter.notifyDataSetChanged();
 
     }
 
@@ -519,36 +519,36 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
      */
     private void setupFeaturedList() {
         //Create horizontal layout manager
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(R2(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.b3(false);
+        linearLayoutManager.setStackFromEnd(false);
         nearbyRecyclerView.setLayoutManager(linearLayoutManager);
         //Craete adapter
-        nearbyAdapter = new NearbyDealsAdapter(R2(), this, true, this);
+        nearbyAdapter = new NearbyDealsAdapter(getActivity(), this, true, this);
         nearbyAdapter.setLayoutManager(linearLayoutManager);
         nearbyAdapter.setRecyclerView(nearbyRecyclerView);
 
-        nearbyRecyclerView.l1(0);
+        nearbyRecyclerView.scrollToPosition(0);
         nearbyRecyclerView.setVerticalScrollBarEnabled(false);
         nearbyRecyclerView.setHorizontalScrollBarEnabled(false);
         nearbyRecyclerView.setAdapter(nearbyAdapter);
         nearbyAdapter.setItems(nearbyDeals);
-        nearbyAdapter.g();
+        nearbyAdapter.notifyDataSetChanged();
 
     }
 
     private void setupVerticalList() {
         //Create vertical layout manager
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(R2(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.b3(false);
+        linearLayoutManager.setStackFromEnd(false);
         allDealsRecyclerView.setLayoutManager(linearLayoutManager);
         //Craete adapter
-        verticalAdapter = new VerticalDealAdapter(R2(), this, true, this);
+        verticalAdapter = new VerticalDealAdapter(getActivity(), this, true, this);
         verticalAdapter.setLayoutManager(linearLayoutManager);
         verticalAdapter.setRecyclerView(allDealsRecyclerView);
 
-        allDealsRecyclerView.t1(0);
+        allDealsRecyclerView.smoothScrollToPosition(0);
         allDealsRecyclerView.setVerticalScrollBarEnabled(false);
         allDealsRecyclerView.setHorizontalScrollBarEnabled(false);
         allDealsRecyclerView.setAdapter(verticalAdapter);
@@ -578,11 +578,11 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
             searchLocationButton.setVisibility(View.VISIBLE);
 
-            nearbyTitle.setText(q7().getString(R.string.deals_explore_nearby));
+            nearbyTitle.setText(getResources().getString(R.string.deals_explore_nearby));
 
-            recommendedTitle.setText(q7().getString(R.string.deals_featured));
+            recommendedTitle.setText(getResources().getString(R.string.deals_featured));
 
-            searchInput.setHint(q7().getString(R.string.search_hint));
+            searchInput.setHint(getResources().getString(R.string.search_hint));
         }
     }
 
@@ -591,7 +591,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         //Hide clear button
         clearFilterButton.setVisibility(View.INVISIBLE);
         //HIde my coupons buttton
-        ((DealsAndCouponsActivity) R2()).hideMyCouponsButton();
+        ((DealsAndCouponsActivity) getActivity()).hideMyCouponsButton();
         resetSearchState();
     }
 
@@ -607,7 +607,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
             searchInput.setText("");
             searchInput.addTextChangedListener(searchWatcher);
         }
-        searchInput.setHint(q7().getString(R.string.search_hint));
+        searchInput.setHint(getResources().getString(R.string.search_hint));
         mainLayout.setVisibility(View.VISIBLE);
         allDealsLayout.setVisibility(View.GONE);
     }
@@ -651,7 +651,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
             final String responseCode = response.response.code;
 
             final ErrorResponse errorResponse = response.response.error;
-            AppUtils.savePrefString(R2(), "deal_text_search_enabled", "true");
+            AppUtils.savePrefString(getActivity(), "deal_text_search_enabled", "true");
             this.showSearchResults();
             // Paging results are judged by response code "00" here, while the other handlers use
             // the status string. Any failure in the try block drops the last row.
@@ -661,7 +661,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
 
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                AppUtils.openSessionTimeOutScreen(R2(), null);
+                AppUtils.openSessionTimeOutScreen(getActivity(), null);
             }
 
         } catch (Exception e) {
@@ -687,7 +687,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
             if ("success".equalsIgnoreCase(status)) {
 
-                AppUtils.savePrefString(R2(), "deal_text_search_enabled", "true");
+                AppUtils.savePrefString(getActivity(), "deal_text_search_enabled", "true");
 
                 // setVerticalDeals only rebuilds the list and adapter when the response has deals.
                 // Otherwise it just clears the list.
@@ -701,7 +701,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
                 }
 
-                String search = AppUtils.getStringPref(R2(),"deal_text_search_value");
+                String search = AppUtils.getStringPref(getActivity(),"deal_text_search_value");
                 String resultCount = String.valueOf(verticalDeals.size());
                 searchInput.setText("");
                 searchInput.setText(search+" ("+resultCount+" results)");
@@ -714,13 +714,13 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 setupVerticalList();
 
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                AppUtils.openSessionTimeOutScreen(R2(), null);
+                AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
-                this.showDialog(this.w7(R.string.alert), responseDec);
+                this.showDialog(this.getString(R.string.alert), responseDec);
 
             }
         } catch (Exception exception) {
-            this.showDialog(this.w7(R.string.alert), this.w7(R.string.alert_error_un_known));
+            this.showDialog(this.getString(R.string.alert), this.getString(R.string.alert_error_un_known));
             exception.printStackTrace();
         }
 
@@ -728,12 +728,12 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
     @Override
     public String getSessionToken2() {
-        return AppUtils.getJwtToken(R2());
+        return AppUtils.getJwtToken(getActivity());
     }
 
     @Override
     public String getDeviceId() {
-        return AppUtils.getRegCustomerId(R2());
+        return AppUtils.getRegCustomerId(getActivity());
     }
 
     /**
@@ -747,13 +747,13 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         final String fromLatitude = String.valueOf(this.getLatitude());
         final String fromLongitude = String.valueOf(this.getLongitude());
 
-        Intent entireOfferActivity = new Intent(this.R2(), DealDetailsActivity.class);
+        Intent entireOfferActivity = new Intent(this.getActivity(), DealDetailsActivity.class);
         entireOfferActivity.putExtra("selected_deal_id", dealId);
         entireOfferActivity.putExtra("selected_deal_latitude", fromLatitude);
         entireOfferActivity.putExtra("selected_deal_longitude", fromLongitude);
-        AppUtils.savePrefString(R2(), "calling_from_horizontal_list", "false");
+        AppUtils.savePrefString(getActivity(), "calling_from_horizontal_list", "false");
 
-        this.n9(entireOfferActivity);
+        this.startActivity(entireOfferActivity);
     }
 
 
@@ -762,9 +762,9 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                              Bundle savedInstanceState) {
         Logger.log("I", "SelectedTab " + "FirstTime Deals");
         View view = inflater.inflate(R.layout.fragment_deals, container, false);
-        ((DealsAndCouponsActivity) this.R2()).onDealsTabCreated();
+        ((DealsAndCouponsActivity) this.getActivity()).onDealsTabCreated();
 
-        this.presenter = new DealsRequester(R2(), this, logTag);
+        this.presenter = new DealsRequester(getActivity(), this, logTag);
 
         this.searchInput = ((EditText) view.findViewById(R.id.et_deals_search));
         this.filterRecyclerView = (RecyclerView) view.findViewById(R.id.rv_deal_filter);
@@ -800,12 +800,12 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
         // A new view starts with no city, tag, search or pending like. Later code compares these
         // prefs with "" and "false".
-        AppUtils.savePrefString(R2(), "selected_city_id", "");
-        AppUtils.savePrefString(R2(), "selected_city", "");
-        AppUtils.savePrefString(R2(), "selected_filtertag_id", "");
-        AppUtils.savePrefString(R2(), "deal_text_search_value", "");
-        AppUtils.savePrefString(R2(), "deal_text_search_enabled", "false");
-        AppUtils.savePrefString(R2(), "deal_like_button_cliked", "false");
+        AppUtils.savePrefString(getActivity(), "selected_city_id", "");
+        AppUtils.savePrefString(getActivity(), "selected_city", "");
+        AppUtils.savePrefString(getActivity(), "selected_filtertag_id", "");
+        AppUtils.savePrefString(getActivity(), "deal_text_search_value", "");
+        AppUtils.savePrefString(getActivity(), "deal_text_search_enabled", "false");
+        AppUtils.savePrefString(getActivity(), "deal_like_button_cliked", "false");
         searchLocationButton.setOnClickListener(this);
         clearFilterButton.setOnClickListener(this);
 
@@ -847,27 +847,27 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         // "-999" is the leading "All" tag built in onInitialResponse. Choosing it clears the
         // stored tag id rather than storing "-999".
         if (filterTag.id.equals("-999")) {
-            AppUtils.savePrefString(R2(), "selected_filtertag_id", "");
+            AppUtils.savePrefString(getActivity(), "selected_filtertag_id", "");
 
         } else {
 
-            AppUtils.savePrefString(R2(), "selected_filtertag_id", filterTag.id);
+            AppUtils.savePrefString(getActivity(), "selected_filtertag_id", filterTag.id);
         }
 
 
         updateSelectedTag(filterTag);
 
-        filterRecyclerView.l1(position);
-        AppUtils.savePrefString(R2(), "selected_filtertag_initial_load", "false");
+        filterRecyclerView.scrollToPosition(position);
+        AppUtils.savePrefString(getActivity(), "selected_filtertag_initial_load", "false");
         selectedFilterTagId = filterTag.id;
 
         String searchedText = searchInput.getText().toString();
-        String selectedCity = AppUtils.getStringPref(R2(), "selected_city_id");
+        String selectedCity = AppUtils.getStringPref(getActivity(), "selected_city_id");
 
         // While a search is active, the keyword is taken from the stored pref, not the field.
         // After a response the field shows "keyword (n results)".
         if (searchedText != null && searchedText.length() > 0) {
-            final String searchKeyword = AppUtils.getStringPref(R2(), "deal_text_search_value");
+            final String searchKeyword = AppUtils.getStringPref(getActivity(), "deal_text_search_value");
             presenter.searchFilteredDeals(searchKeyword);
 
         } else {
@@ -953,7 +953,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 // The "All" tag is selected only when no tag id is stored. Otherwise the response
                 // tag whose id matches the stored one is marked selected. Selection is kept as the
                 // strings "true" and "false".
-                String selectedTag = AppUtils.getStringPref(R2(), "selected_filtertag_id");
+                String selectedTag = AppUtils.getStringPref(getActivity(), "selected_filtertag_id");
                 if (selectedTag != null) {
                     if ("".equals(selectedTag)) {
                         allTags.id = "-999";
@@ -982,16 +982,16 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 setupNearbyList();
                 // Marks that the tag list came from the initial load. onTagClicked sets it back to
                 // "false".
-                AppUtils.savePrefString(R2(), "selected_filtertag_initial_load", "true");
+                AppUtils.savePrefString(getActivity(), "selected_filtertag_initial_load", "true");
 
 
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                AppUtils.openSessionTimeOutScreen(R2(), null);
+                AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
-                this.showDialog(this.w7(R.string.alert), responseDec);
+                this.showDialog(this.getString(R.string.alert), responseDec);
             }
         } catch (Exception exception) {
-            this.showDialog(this.w7(R.string.alert), this.w7(R.string.alert_error_un_known));
+            this.showDialog(this.getString(R.string.alert), this.getString(R.string.alert_error_un_known));
             exception.printStackTrace();
         }
 
@@ -1022,13 +1022,13 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                         if (likedState.equals("true")) {
                             nearbyDeals.get(position).likeStatus = "false";
                             nearbyDeals.get(position).likeCount = response.response.likeCount;
-                            nearbyAdapter.g();
+                            nearbyAdapter.notifyDataSetChanged();
 
 
                         } else {
                             nearbyDeals.get(position).likeStatus = "true";
                             nearbyDeals.get(position).likeCount = response.response.likeCount;
-                            nearbyAdapter.g();
+                            nearbyAdapter.notifyDataSetChanged();
                         }
                     } else if ("feature".equals(type)) {
                         String likedState = featuredDeals.get(position).likeStatus;
@@ -1037,12 +1037,12 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                             //Update feature list
                             featuredDeals.get(position).likeStatus = "false";
                             featuredDeals.get(position).likeCount = response.response.likeCount;
-                            featuredAdapter.g();
+                            featuredAdapter.notifyDataSetChanged();
                         } else {
                             //Update feature list
                             featuredDeals.get(position).likeStatus = "true";
                             featuredDeals.get(position).likeCount = response.response.likeCount;
-                            featuredAdapter.g();
+                            featuredAdapter.notifyDataSetChanged();
                         }
                     } else if ("vertical".equals(type)) {
                         String likedState = verticalDeals.get(position).likeStatus;
@@ -1050,23 +1050,23 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                         if (likedState.equals("true")) {
                             verticalDeals.get(position).likeStatus = "false";
                             verticalDeals.get(position).likeCount = response.response.likeCount;
-                            verticalAdapter.g();
+                            verticalAdapter.notifyDataSetChanged();
                         } else {
                             verticalDeals.get(position).likeStatus = "true";
                             verticalDeals.get(position).likeCount = response.response.likeCount;
-                            verticalAdapter.g();
+                            verticalAdapter.notifyDataSetChanged();
                         }
                     }
 
                 }
 
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                AppUtils.openSessionTimeOutScreen(R2(), null);
+                AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
-                this.showDialog(this.w7(R.string.alert), responseDec);
+                this.showDialog(this.getString(R.string.alert), responseDec);
             }
         } catch (Exception exception) {
-            this.showDialog(this.w7(R.string.alert), this.w7(R.string.alert_error_un_known));
+            this.showDialog(this.getString(R.string.alert), this.getString(R.string.alert_error_un_known));
             exception.printStackTrace();
         }
     }
@@ -1085,7 +1085,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
         // The stored search flag decides whether this response fills the vertical search list or
         // rebuilds the horizontal nearby and featured lists.
-        if(AppUtils.getStringPref(R2(), "deal_text_search_enabled").equals("true")){
+        if(AppUtils.getStringPref(getActivity(), "deal_text_search_enabled").equals("true")){
             //Search
             try{
 
@@ -1098,7 +1098,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 final String responseCode = response.response.code;
                 if ("success".equalsIgnoreCase(status)) {
 
-                    AppUtils.savePrefString(R2(), "deal_text_search_enabled", "true");
+                    AppUtils.savePrefString(getActivity(), "deal_text_search_enabled", "true");
 
                     // verticalDeals now refers to the response's list itself, not the list cleared
                     // above.
@@ -1112,14 +1112,14 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                     setupVerticalList();
 
                 } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 } else {
 
-                    this.showDialog(this.w7(R.string.alert), responseDec);
+                    this.showDialog(this.getString(R.string.alert), responseDec);
 
                 }
             }catch (Exception exception){
-                this.showDialog(this.w7(R.string.alert), this.w7(R.string.alert_error_un_known));
+                this.showDialog(this.getString(R.string.alert), this.getString(R.string.alert_error_un_known));
                 exception.printStackTrace();
             }
         }else{
@@ -1181,14 +1181,14 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
 
                 } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 } else {
 
-                    this.showDialog(this.w7(R.string.alert), responseDec);
+                    this.showDialog(this.getString(R.string.alert), responseDec);
 
                 }
             } catch (Exception exception) {
-                this.showDialog(this.w7(R.string.alert), this.w7(R.string.alert_error_un_known));
+                this.showDialog(this.getString(R.string.alert), this.getString(R.string.alert_error_un_known));
                 exception.printStackTrace();
             }
         }
@@ -1221,10 +1221,10 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
            @Override
            public void run() {
                emptyLayout.setVisibility(View.VISIBLE);
-               emptyTitle.setText(q7().getString(R.string.deals_no_deals_title_search));
-               emptyText.setText(q7().getString(R.string.deals_no_delas_message));
+               emptyTitle.setText(getResources().getString(R.string.deals_no_deals_title_search));
+               emptyText.setText(getResources().getString(R.string.deals_no_delas_message));
                allDealsRecyclerView.setVisibility(View.GONE);
-               String search = AppUtils.getStringPref(R2(),"deal_text_search_value");
+               String search = AppUtils.getStringPref(getActivity(),"deal_text_search_value");
                // The watcher is detached so that setting the text does not run afterTextChanged
                // and reset the layout just shown. For example, a stored value "shoes" shows as
                // "shoes( 0 results)".
@@ -1297,14 +1297,14 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
 
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                AppUtils.openSessionTimeOutScreen(R2(), null);
+                AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
 
-                this.showDialog(this.w7(R.string.alert), responseDec);
+                this.showDialog(this.getString(R.string.alert), responseDec);
 
             }
         } catch (Exception exception) {
-            this.showDialog(this.w7(R.string.alert), this.w7(R.string.alert_error_un_known));
+            this.showDialog(this.getString(R.string.alert), this.getString(R.string.alert_error_un_known));
             exception.printStackTrace();
         }
 
@@ -1358,55 +1358,55 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     @Override
     public double getLatitude() {
 
-        return ((DealsAndCouponsActivity) this.R2()).getLatitude();
+        return ((DealsAndCouponsActivity) this.getActivity()).getLatitude();
     }
 
     @Override
     public double getLongitude() {
 
-        return ((DealsAndCouponsActivity) this.R2()).getLongitude();
+        return ((DealsAndCouponsActivity) this.getActivity()).getLongitude();
     }
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         // Both receivers must be registered at this point. unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered, and o8 registers them
         // again.
-        R2().unregisterReceiver(tabReceiver);
-        R2().unregisterReceiver(cityReceiver);
+        getActivity().unregisterReceiver(tabReceiver);
+        getActivity().unregisterReceiver(cityReceiver);
     }
 
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
         Logger.log("I", "On Resume Fragment");
         //Load stored information
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE&& R2().getApplicationInfo().targetSdkVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE&& getActivity().getApplicationInfo().targetSdkVersion >= 34) {
             //Dynamic reciever
 
-            R2().registerReceiver(tabReceiver, new IntentFilter("deal_and_coupons_tab"), Context.RECEIVER_NOT_EXPORTED);
+            getActivity().registerReceiver(tabReceiver, new IntentFilter("deal_and_coupons_tab"), Context.RECEIVER_NOT_EXPORTED);
 
         } else {
-            R2().registerReceiver(tabReceiver, new IntentFilter("deal_and_coupons_tab"));
+            getActivity().registerReceiver(tabReceiver, new IntentFilter("deal_and_coupons_tab"));
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE&& R2().getApplicationInfo().targetSdkVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE&& getActivity().getApplicationInfo().targetSdkVersion >= 34) {
             //Dynamic reciever
 
-            R2().registerReceiver(cityReceiver, new IntentFilter("user_city_selection"), Context.RECEIVER_NOT_EXPORTED);
+            getActivity().registerReceiver(cityReceiver, new IntentFilter("user_city_selection"), Context.RECEIVER_NOT_EXPORTED);
 
         } else {
-            R2().registerReceiver(cityReceiver, new IntentFilter("user_city_selection"));
+            getActivity().registerReceiver(cityReceiver, new IntentFilter("user_city_selection"));
         }
 
         //Check wheter the like button is called
-        String isLikeClicked = AppUtils.getStringPref(R2(), "deal_like_button_cliked");
+        String isLikeClicked = AppUtils.getStringPref(getActivity(), "deal_like_button_cliked");
 
-        String fromHorizontalList = AppUtils.getStringPref(R2(), "calling_from_horizontal_list");
+        String fromHorizontalList = AppUtils.getStringPref(getActivity(), "calling_from_horizontal_list");
 
-        String selectedCityId = AppUtils.getStringPref(R2(), "selected_city_id");
+        String selectedCityId = AppUtils.getStringPref(getActivity(), "selected_city_id");
 
         // With a stored city, the filter indicators are left as they are. Without one, the
         // location button, clear button and title go back to the "nearby" state.
@@ -1415,8 +1415,8 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         } else {
             searchLocationButton.setImageResource(R.drawable.button_circular_deals_filter);
             clearFilterButton.setVisibility(View.INVISIBLE);
-            nearbyTitle.setText(q7().getString(R.string.deals_explore_nearby));
-            AppUtils.savePrefString(R2(), "selected_city", "");
+            nearbyTitle.setText(getResources().getString(R.string.deals_explore_nearby));
+            AppUtils.savePrefString(getActivity(), "selected_city", "");
         }
 
         // After a like on the details screen, a horizontal-list origin reloads everything.
@@ -1429,23 +1429,23 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
                 presenter.loadDeals();
                 //Reset search clicks
-                AppUtils.savePrefString(R2(), "deal_like_button_cliked", "false");
-                AppUtils.savePrefString(R2(), "calling_from_horizontal_list", "true");
+                AppUtils.savePrefString(getActivity(), "deal_like_button_cliked", "false");
+                AppUtils.savePrefString(getActivity(), "calling_from_horizontal_list", "true");
             } else {
-              String fromAllDeal = AppUtils.getStringPref(R2(),"all_deal_closed");
+              String fromAllDeal = AppUtils.getStringPref(getActivity(),"all_deal_closed");
               if(fromAllDeal!=null){
                   if("true".equals(fromAllDeal)){
                       //Call intial list
                       presenter.loadDeals();
-                      AppUtils.savePrefString(R2(),"all_deal_closed","false");
+                      AppUtils.savePrefString(getActivity(),"all_deal_closed","false");
                   }
               }else{
                   //Otherwise from vertical list, reload search
                   Logger.log("I", "DealSearch Selected city " + selectedCityId + " Selected FilterTagId " + selectedFilterTagId);
                   showSearchResults();
-                  final String searchKeyword = AppUtils.getStringPref(R2(), "deal_text_search_value");
+                  final String searchKeyword = AppUtils.getStringPref(getActivity(), "deal_text_search_value");
                   presenter.searchDeals(searchKeyword);
-                  AppUtils.savePrefString(R2(), "deal_like_button_cliked", "false");
+                  AppUtils.savePrefString(getActivity(), "deal_like_button_cliked", "false");
               }
 
             }
@@ -1458,7 +1458,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         if(reloadOnResume){
             reloadOnResume = false;
             this.showSearchResults();
-            final String searchKeyword = AppUtils.getStringPref(R2(), "deal_text_search_value");
+            final String searchKeyword = AppUtils.getStringPref(getActivity(), "deal_text_search_value");
            presenter.searchDeals(searchKeyword);
         }
 

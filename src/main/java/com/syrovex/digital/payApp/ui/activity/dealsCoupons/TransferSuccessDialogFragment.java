@@ -24,19 +24,19 @@ public class TransferSuccessDialogFragment extends AppCompatDialogFragment {
     private Button declineButton;
 
     @Override
-    public void Q7(Context context) {
-        super.Q7(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public Dialog z9(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(R2());
-        LayoutInflater inflater = R2().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // Inflated with no parent because the dialog supplies the container, so the layout root's
         // own layout params are not applied.
         View dialogView = inflater.inflate(R.layout.custom_dialog_coupons_non_slolo_transfer_success, null);
-        builder.l(dialogView);
+        builder.setView(dialogView);
 
         goToCouponsButton = dialogView.findViewById(R.id.btn_welcome_goto_coupon);
         declineButton = dialogView.findViewById(R.id.btn_decline);
@@ -45,11 +45,11 @@ public class TransferSuccessDialogFragment extends AppCompatDialogFragment {
             @Override
             public void onClick(View v) {
                 Logger.log("I", "go my coupons");
-                Intent nextActivity = new Intent(R2(), ClaimedCouponsActivity.class);
+                Intent nextActivity = new Intent(getActivity(), ClaimedCouponsActivity.class);
                 // Uses request code 311, the same code DealsAndCouponsActivity checks in
                 // onActivityResult.
                 startActivityForResult(nextActivity, 311);
-                TransferSuccessDialogFragment.this.u9();
+                TransferSuccessDialogFragment.this.dismiss();
             }
         });
 
@@ -57,10 +57,10 @@ public class TransferSuccessDialogFragment extends AppCompatDialogFragment {
             @Override
             public void onClick(View v) {
                 Logger.log("I", "not now");
-                TransferSuccessDialogFragment.this.u9();
+                TransferSuccessDialogFragment.this.dismiss();
             }
         });
 
-        return builder.a();
+        return builder.create();
     }
 }

@@ -107,7 +107,7 @@ public class DigitalOnboardingStep3Activity extends BaseActivity implements Sens
 	}
 
 	private void setupListeners() {
-		binding.navHeader.imgBtnNavBack.setOnClickListener(this::onCloseClicked);
+		binding.navHeader.navBackButton.setOnClickListener(this::onCloseClicked);
 		binding.btnNext.setOnClickListener(this::onNextClicked);
 
 		binding.etPermanentAddress.addTextChangedListener(new android.text.TextWatcher() {
@@ -169,10 +169,10 @@ public class DigitalOnboardingStep3Activity extends BaseActivity implements Sens
 	private void bindViews() {
 		NavHeaderBinding navHeaderBinding = binding.navHeader;
 
-		navBackButton = navHeaderBinding.imgBtnNavBack;
-		navBackButton = navHeaderBinding.imgBtnNavClose ;
+		navBackButton = navHeaderBinding.navBackButton;
+		navBackButton = navHeaderBinding.navCloseButton ;
 
-		titleView = navHeaderBinding.tvNavTitle;
+		titleView = navHeaderBinding.titleText;
 
 		nextButton = binding.btnNext;
 

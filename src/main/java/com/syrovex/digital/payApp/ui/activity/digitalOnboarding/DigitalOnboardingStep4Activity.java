@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.d.a.t;
+import com.squareup.picasso.Picasso;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.common.framework.ButtonStyles;
 import com.syrovex.digital.payApp.common.framework.Logger;
@@ -33,7 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 
-import pl.aprilapps.easyphotopicker.h_2;
+import pl.aprilapps.easyphotopicker.MediaSource;
 
 /**
  * Fourth onboarding step. The user picks either NIC mode (front and back images) or passport mode
@@ -80,7 +80,7 @@ public class DigitalOnboardingStep4Activity extends BaseActivity implements Sens
 	private LinearLayout passportLayout;
 	private ImageView passportImage;
 
-	private pl.aprilapps.easyphotopicker.c_2 imagePicker;
+	private pl.aprilapps.easyphotopicker.EasyImage imagePicker;
 	private String pendingImageType;
 
 	private byte[] nicFrontBytes;
@@ -113,11 +113,11 @@ public class DigitalOnboardingStep4Activity extends BaseActivity implements Sens
 			communicationAddress = intent.getExtras().getString("communication_address");
 		}
 
-		pl.aprilapps.easyphotopicker.c_2.b_2 builder = new pl.aprilapps.easyphotopicker.c_2.b_2(DigitalOnboardingStep4Activity.this);
-		builder.e(false);
-		builder.f("EasyImage sample");
-		builder.a(false);
-		imagePicker = builder.b();
+		pl.aprilapps.easyphotopicker.EasyImage.Builder builder = new pl.aprilapps.easyphotopicker.EasyImage.Builder(DigitalOnboardingStep4Activity.this);
+		builder.setCopyImagesToPublicGalleryFolder(false);
+		builder.setFolderName("EasyImage sample");
+		builder.allowMultiple(false);
+		imagePicker = builder.build();
 
 		bindViews();
 
@@ -307,7 +307,7 @@ public class DigitalOnboardingStep4Activity extends BaseActivity implements Sens
 	}
 
 	private void openImagePicker() {
-		imagePicker.i(DigitalOnboardingStep4Activity.this);
+		imagePicker.openChooser(DigitalOnboardingStep4Activity.this);
 	}
 
 	private void requestCameraPermissions() {
@@ -334,10 +334,10 @@ public class DigitalOnboardingStep4Activity extends BaseActivity implements Sens
 		// A null file is ignored, and the button state is left unchanged.
 		if (result != null) {
 			Uri uri = Uri.fromFile(result);
-			t.b_2 builder = new t.b_2(DigitalOnboardingStep4Activity.this);
-			builder.b(new t.d_2() {
+			Picasso.Builder builder = new Picasso.Builder(DigitalOnboardingStep4Activity.this);
+			builder.listener(new Picasso.Listener() {
 				@Override
-				public void a(t loader, Uri uri, Exception error) {
+				public void onImageLoadFailed(Picasso loader, Uri uri, Exception error) {
 					ButtonStyles.styleButtonDisabled(nextButton, DigitalOnboardingStep4Activity.this);
 				}
 			});
@@ -349,27 +349,27 @@ public class DigitalOnboardingStep4Activity extends BaseActivity implements Sens
 	 * The view is filled from the URI by the image library, while a separate downsampled bitmap is
 	 * decoded from the same URI. Only that bitmap is later compressed and sent.
 	 */
-	private void loadImageIntoView(t.b_2 builder, Uri uri) {
+	private void loadImageIntoView(Picasso.Builder builder, Uri uri) {
 		if (passportType.equalsIgnoreCase(pendingImageType)) {
-			g_2 options = new g_2()
-					.f0(R.drawable.ic_background_passport)
-					.n(R.drawable.ic_background_passport);
-			b_2.v(this).s(uri)
-					.i(com.bumptech.glide.load.n.j_2.b)
-					.n0(true)
-					.b(options)
-					.E0(passportImage);
+			RequestOptions options = new RequestOptions()
+					.placeholder(R.drawable.ic_background_passport)
+					.error(R.drawable.ic_background_passport);
+			Glide.with(this).load(uri)
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+					.skipMemoryCache(true)
+					.apply(options)
+					.into(passportImage);
 			passportBitmap = decodeSampledBitmap(uri);
 			imageCount++;
 		} else if (nicBackType.equalsIgnoreCase(pendingImageType)) {
-			g_2 options = new g_2()
-					.f0(R.drawable.ic_background_nic_back)
-					.n(R.drawable.ic_background_nic_back);
-			b_2.v(this).s(uri)
-					.i(com.bumptech.glide.load.n.j_2.b)
-					.n0(true)
-					.b(options)
-					.E0(nicBackImage);
+			RequestOptions options = new RequestOptions()
+					.placeholder(R.drawable.ic_background_nic_back)
+					.error(R.drawable.ic_background_nic_back);
+			Glide.with(this).load(uri)
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+					.skipMemoryCache(true)
+					.apply(options)
+					.into(nicBackImage);
 			nicBackBitmap = decodeSampledBitmap(uri);
 			// Re-picking a side replaces its bitmap without raising the count, so the count
 			// reaches 2 only after both sides have been picked.
@@ -378,14 +378,14 @@ public class DigitalOnboardingStep4Activity extends BaseActivity implements Sens
 				nicBackLoaded = true;
 			}
 		} else if (nicFrontType.equalsIgnoreCase(pendingImageType)) {
-			g_2 options = new g_2()
-					.f0(R.drawable.ic_background_nic_front)
-					.n(R.drawable.ic_background_nic_front);
-			b_2.v(this).s(uri)
-					.i(com.bumptech.glide.load.n.j_2.b)
-					.n0(true)
-					.b(options)
-					.E0(nicFrontImage);
+			RequestOptions options = new RequestOptions()
+					.placeholder(R.drawable.ic_background_nic_front)
+					.error(R.drawable.ic_background_nic_front);
+			Glide.with(this).load(uri)
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+					.skipMemoryCache(true)
+					.apply(options)
+					.into(nicFrontImage);
 			nicFrontBitmap = decodeSampledBitmap(uri);
 			if (!nicFrontLoaded) {
 				imageCount++;
@@ -537,32 +537,32 @@ public byte[] getImageBytes(ImageView imageView, String type) {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		imagePicker.c(
+		imagePicker.handleActivityResult(
 				requestCode,
 				resultCode,
 				data,
 				DigitalOnboardingStep4Activity.this,
-				new pl.aprilapps.easyphotopicker.b_2() {
+				new pl.aprilapps.easyphotopicker.DefaultCallback() {
 					@Override
-					public void a(
+					public void onImagePickerError(
 							Throwable error,
-							h_2 source) {
+							MediaSource source) {
 						// A picker error is only printed. The UI and the button state stay as they
 						// were.
 						error.printStackTrace();
 					}
 
 					@Override
-					public void b(pl.aprilapps.easyphotopicker.g_2[] imageFiles,
-								  h_2 source) {
+					public void onMediaFilesPicked(pl.aprilapps.easyphotopicker.MediaFile[] imageFiles,
+								  MediaSource source) {
 						// Only the first returned file is used, and the array is assumed to be
 						// non-empty.
-						File file = imageFiles[0].a();
+						File file = imageFiles[0].getFile();
 						onImageFileReceived(file);
 					}
 
 					@Override
-					public void c(h_2 source) {
+					public void onCanceled(MediaSource source) {
 
 					}
 				});

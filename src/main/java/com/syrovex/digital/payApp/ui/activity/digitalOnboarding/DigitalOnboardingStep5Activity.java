@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -104,10 +104,10 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
         }
 
         EasyImage.Builder builder = new EasyImage.Builder(this);
-        builder.e(false);
-        builder.f("EasyImage sample");
-        builder.a(false);
-        imagePicker = builder.b();
+        builder.setCopyImagesToPublicGalleryFolder(false);
+        builder.setFolderName("EasyImage sample");
+        builder.allowMultiple(false);
+        imagePicker = builder.build();
 
         setupViews();
         bindClickListeners();
@@ -182,7 +182,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
     }
 
     private void openImageChooser() {
-        imagePicker.i(this);
+        imagePicker.openChooser(this);
     }
 
     private void requestImagePermissions() {
@@ -208,11 +208,11 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
         if (file != null) {
             Uri uri = Uri.fromFile(file);
 
-            t.b_2 builder = new t.b_2(this);
+            Picasso.Builder builder = new Picasso.Builder(this);
             // Disable the next button again when the image fails to load
-            builder.b(new t.d_2() {
+            builder.listener(new Picasso.Listener() {
                 @Override
-                public void a(t loader, Uri uri, Exception e) {
+                public void onImageLoadFailed(Picasso loader, Uri uri, Exception e) {
                     ButtonStyles.styleButtonDisabled(nextButton, DigitalOnboardingStep5Activity.this);
                 }
             });
@@ -222,14 +222,14 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
     }
 
     // Load image and decode for preview
-    private void loadImageIntoView(t.b_2 builder, Uri uri) {
-        RequestOptions glideOptions = new RequestOptions().f0(android.R.color.transparent)
-                .n(android.R.color.transparent);
+    private void loadImageIntoView(Picasso.Builder builder, Uri uri) {
+        RequestOptions glideOptions = new RequestOptions().placeholder(android.R.color.transparent)
+                .error(android.R.color.transparent);
 
-        Glide.v(this).s(uri)
-                .i(DiskCacheStrategy.b).n0(true)
-                .b(glideOptions)
-                .E0(previewImage);
+        Glide.with(this).load(uri)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .apply(glideOptions)
+                .into(previewImage);
 
         // The Glide load only fills the preview. The bitmap that is later compressed and passed on
         // is decoded separately here from the same uri. The preview is shown even when this decode
@@ -410,7 +410,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
             @Override
             public void onMediaFilesPicked(MediaFile[] imageFiles, MediaSource source) {
                 // Only the first picked file is used; the array must hold at least one entry.
-                handleCapturedFile(imageFiles[0].a());
+                handleCapturedFile(imageFiles[0].getFile());
             }
 
             @Override

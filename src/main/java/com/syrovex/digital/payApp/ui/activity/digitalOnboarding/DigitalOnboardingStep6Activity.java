@@ -114,10 +114,10 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
         }
 
         EasyImage.Builder builder = new EasyImage.Builder(this);
-        builder.e(false);
-        builder.f("EasyImage sample");
-        builder.a(false);
-        imagePicker = builder.b();
+        builder.setCopyImagesToPublicGalleryFolder(false);
+        builder.setFolderName("EasyImage sample");
+        builder.allowMultiple(false);
+        imagePicker = builder.build();
 
 
         setupViews();
@@ -181,7 +181,7 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
     }
 
     private void openImageChooser() {
-        imagePicker.i(this);
+        imagePicker.openChooser(this);
     }
 
     private void requestImagePermissions() {
@@ -208,13 +208,13 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
     }
 
     private void loadImagePreview(Uri uri) {
-        RequestOptions glideOptions = new RequestOptions().e().f0(android.R.color.transparent)
-                .n(android.R.color.transparent);
+        RequestOptions glideOptions = new RequestOptions().centerCrop().placeholder(android.R.color.transparent)
+                .error(android.R.color.transparent);
 
-        Glide.v(this).s(uri)
-                .i(DiskCacheStrategy.b).n0(true)
-                .b(glideOptions)
-                .E0(previewImage);
+        Glide.with(this).load(uri)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .apply(glideOptions)
+                .into(previewImage);
     }
 
     private void openConfirmScreen(Uri uri) {
@@ -365,7 +365,7 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
 
             @Override
             public void onMediaFilesPicked(MediaFile[] imageFiles, MediaSource source) {
-                handleCapturedFile(imageFiles[0].a());
+                handleCapturedFile(imageFiles[0].getFile());
                 Logger.log("I", "CHECKKKK");
             }
 

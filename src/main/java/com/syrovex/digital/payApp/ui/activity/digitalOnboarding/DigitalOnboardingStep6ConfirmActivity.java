@@ -10,10 +10,10 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import c.d.a.p;
-import c.d.a.q;
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.binding.KycOnboardingStep6RetakeBinding;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
@@ -167,12 +167,12 @@ public class DigitalOnboardingStep6ConfirmActivity extends BaseActivity implemen
 
         bindClickListeners();
 
-        x requestCreator = new t.b_2(this).a().j(imageUri);
-        requestCreator.h(p.NO_CACHE);
-        requestCreator.i(q.NO_CACHE);
-        requestCreator.a();
-        requestCreator.d();
-        requestCreator.f(imageView);
+        RequestCreator requestCreator = new Picasso.Builder(this).build().load(imageUri);
+        requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
+        requestCreator.networkPolicy(NetworkPolicy.NO_CACHE);
+        requestCreator.centerCrop();
+        requestCreator.fit();
+        requestCreator.into(imageView);
     }
 
     // ══════════════════════════════════════════════════════════════════════
@@ -184,7 +184,7 @@ public class DigitalOnboardingStep6ConfirmActivity extends BaseActivity implemen
         super.onCreate(savedInstanceState);
 
         binding = KycOnboardingStep6RetakeBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         Intent data = getIntent();
         if (data.getExtras() != null) {

@@ -10,10 +10,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.p;
-import c.d.a.q;
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.BaseResponse;
@@ -247,12 +247,12 @@ public class DigitalOnboardingStep7Activity extends BaseActivity implements Shop
         titleText.setText(getResources().getString(R.string.digital_onboarging_create_account_title));
         closeButton.setVisibility(View.INVISIBLE);
 
-        x requestCreator = new t.b_2(this).a().j(imageUri);
-        requestCreator.h(p.NO_CACHE);
-        requestCreator.i(q.NO_CACHE);
-        requestCreator.a();
-        requestCreator.d();
-        requestCreator.f(selfieView);
+        RequestCreator requestCreator = new Picasso.Builder(this).build().load(imageUri);
+        requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
+        requestCreator.networkPolicy(NetworkPolicy.NO_CACHE);
+        requestCreator.centerCrop();
+        requestCreator.fit();
+        requestCreator.into(selfieView);
 
         ButtonStyles.styleLoginButtonEnabled(nextButton, this);
     }
@@ -330,7 +330,7 @@ public class DigitalOnboardingStep7Activity extends BaseActivity implements Shop
         super.onCreate(savedInstanceState);
 
         binding = KycOnboardingStep7Binding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         Intent data = getIntent();
         customerProfiles = new ListingService(this, logTag);

@@ -121,7 +121,7 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
         });
 
         //Listening for keyboards ONCLOSE
-        KeyboardVisibilityEvent.e(this, new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 // Search runs when the keyboard closes rather than on each keystroke, and any
@@ -188,7 +188,7 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
 
         GridLayoutManager categoriesLayoutManager = new GridLayoutManager(this, numOfColumns);
         this.categoryList.setLayoutManager(categoriesLayoutManager);
-        this.categoryList.i(new GridSpacingItemDecoration(numOfColumns, dpToPx(spacing), includeEdge));
+        this.categoryList.addItemDecoration(new GridSpacingItemDecoration(numOfColumns, dpToPx(spacing), includeEdge));
         this.categoryList.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new CategoryAdapter(categoryList, this, this);

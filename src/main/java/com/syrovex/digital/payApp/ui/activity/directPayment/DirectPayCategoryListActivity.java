@@ -126,7 +126,7 @@ public class DirectPayCategoryListActivity extends BaseActivity implements Sensi
      */
     private void showCategories(List<OutletCategory> catList) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
 
         recyclerView.setLayoutManager(layoutManager);
 

@@ -90,8 +90,8 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
             merchants.remove(merchants.size() - 1);
         }
 
-        adapter.j(merchants.size());
-        adapter.g();
+        adapter.notifyItemRemoved(merchants.size());
+        adapter.notifyDataSetChanged();
 
         adapter.setLoaded();
 
@@ -156,7 +156,7 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
         // Three columns. The spacing decoration is given the same span count.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.i(new GridSpacingItemDecoration(3, dpToPx(7), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(7), false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new CouponAdapter2(this, merchants);
@@ -186,7 +186,7 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
         if (merchants.size() > 0) {
             // null item stands for the loading row
             merchants.add(null);
-            adapter.h(merchants.size() - 1);
+            adapter.notifyItemInserted(merchants.size() - 1);
 
             // lastLoadSize holds the size of the last non-empty page, or 0 after an empty one.
             // Paging only advances while it is above 0.
@@ -205,7 +205,7 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
                 // The last page came back empty, so the loading row just added is taken out again
                 // and no request is sent.
                 merchants.remove(merchants.size() - 1);
-                adapter.j(merchants.size());
+                adapter.notifyItemRemoved(merchants.size());
             }
         }
     }
@@ -267,7 +267,7 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
     private void loadMerchants(boolean isCat, String searchString) {
         merchants.clear();
         resetPaging();
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         presenter.searchMerchants(isCat, searchString);
     }
 
@@ -286,12 +286,12 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
                 // On the first page merchants is empty, because loadMerchants cleared it, so
                 // nothing is removed here. Later pages drop the loading row added by onLoadMore.
                 merchants.remove(merchants.size() - 1);
-                adapter.j(merchants.size());
+                adapter.notifyItemRemoved(merchants.size());
             }
 
             merchants.addAll(outletInfos);
 
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
             adapter.setLoaded();
 

@@ -16,7 +16,7 @@ import androidx.core.app.JobIntentService;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -106,10 +106,10 @@ public class DirectPayMainActivity extends BaseActivity implements SensitivePara
         binding.navHeader.directPayAddButton.setOnClickListener(view -> onAddMerchantClicked(view));
         // This listener only logs. Switching pages is done by the ViewPagerOnTabSelectedListener
         // added in setupPager.
-        tabLayout.addOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                int position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 if (position == 0) {
                     Logger.log("I", "DirectPayonTabSelected - position 0 selected");
                 } else if (position == 1) {
@@ -121,12 +121,12 @@ public class DirectPayMainActivity extends BaseActivity implements SensitivePara
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Do Nothing
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Do Nothing
             }
         });
@@ -214,12 +214,12 @@ public class DirectPayMainActivity extends BaseActivity implements SensitivePara
         viewPager.setAdapter(adapterViewPager);
         viewPager.setOffscreenPageLimit(0);
         // Links both ways: a swipe updates the selected tab, and a tab tap moves the pager.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // Selecting the first tab explicitly lines up the pager and the tab indicator at start.
         TabLayout.Tab startTab = tabLayout.getTabAt(0);
-        startTab.i();
+        startTab.select();
     }
 
     /**
@@ -468,7 +468,7 @@ public class DirectPayMainActivity extends BaseActivity implements SensitivePara
      * Position 0 gives NearbyFragment and position 1 gives DirectPayNearbyFragment; any other
      * position gives FavoritesFragment. getCount bounds the positions that are requested.
      */
-    public class DirectPayPagerAdapter extends s {
+    public class DirectPayPagerAdapter extends FragmentPagerAdapter {
         DirectPayPagerAdapter(FragmentManager fm) {
             super(fm);
         }

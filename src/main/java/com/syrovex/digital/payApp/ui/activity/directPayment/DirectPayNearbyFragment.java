@@ -94,11 +94,11 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
     private void reloadMerchants() {
         this.merchants.clear();
         this.resetPaging();
-        this.merchantsRecycler.l1(0);
+        this.merchantsRecycler.scrollToPosition(0);
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                merchantPresenter.loadMerchants(R2(), "Other", null);
+                merchantPresenter.loadMerchants(getActivity(), "Other", null);
             }
         }, 100);
     }
@@ -115,7 +115,7 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
 
             if (this.merchants.size() > 0) {
                 this.merchants.remove(this.merchants.size() - 1);
-                merchantAdapter.j(this.merchants.size());
+                merchantAdapter.notifyItemRemoved(this.merchants.size());
             }
 
             this.merchants.addAll(merchants);
@@ -170,7 +170,7 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
             this.merchants.remove(this.merchants.size() - 1);
         }
 
-        this.merchantAdapter.j(this.merchants.size());
+        this.merchantAdapter.notifyItemRemoved(this.merchants.size());
         this.merchantAdapter.notifyDataSetChanged();
         this.merchantAdapter.resetLoading();
 
@@ -188,11 +188,11 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
 
     private void setupRecycler() {
         // Three columns, with 7 dp spacing converted to pixels for the current screen density.
-        GridLayoutManager layoutManager1 = new GridLayoutManager(this.R2(), 3);
+        GridLayoutManager layoutManager1 = new GridLayoutManager(this.getActivity(), 3);
         this.merchantsRecycler.setLayoutManager(layoutManager1);
-        this.merchantsRecycler.i(new GridSpacingItemDecoration(3, dpToPx(7), false));
+        this.merchantsRecycler.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(7), false));
         this.merchantsRecycler.setItemAnimator(new DefaultItemAnimator());
-        this.merchantAdapter = new CouponAdapter2(this.R2(), this.merchants);
+        this.merchantAdapter = new CouponAdapter2(this.getActivity(), this.merchants);
         this.merchantAdapter.setLayoutManager(layoutManager1);
         this.merchantAdapter.addScrollListener(this.merchantsRecycler);
         this.merchantAdapter.setListener(this);
@@ -221,8 +221,8 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
         if (this.merchants.size() > 0) {
             // a null entry shows the loading row at the end of the list
             this.merchants.add(null);
-            this.merchantAdapter.h(this.merchants.size() - 1);
+            this.merchantAdapter.notifyItemInserted(this.merchants.size() - 1);
 
             // Paging moves forward only after a non-empty batch, so the window stays put once the
             // end is reached.
@@ -273,17 +273,17 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
             }
 
             if (this.lastLoadCount > 0) {
-                this.merchantPresenter.loadMerchants(R2(), "Other", null);
+                this.merchantPresenter.loadMerchants(getActivity(), "Other", null);
             } else {
                 this.merchants.remove(this.merchants.size() - 1);
-                this.merchantAdapter.j(this.merchants.size());
+                this.merchantAdapter.notifyItemRemoved(this.merchants.size());
             }
         }
     }
 
     @Override
-    public void g9(boolean isVisibleToUser) {
-        super.g9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             this.pendingRefresh = true;
@@ -311,33 +311,33 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
     public double getLatitude() {
         // The host activity must be a DirectPayMainActivity, or the cast throws
         // ClassCastException.
-        return ((DirectPayMainActivity) R2()).getLatitude();
+        return ((DirectPayMainActivity) getActivity()).getLatitude();
     }
 
     @Override
     public double getLongitude() {
-        return ((DirectPayMainActivity) R2()).getLongitude();
+        return ((DirectPayMainActivity) getActivity()).getLongitude();
     }
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         // Pairs with the registration in o8. Unregistering a receiver that is not registered
         // throws IllegalArgumentException.
-        R2().unregisterReceiver(tabChangeReceiver);
+        getActivity().unregisterReceiver(tabChangeReceiver);
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
 
         // From Android 14, an app targeting API 34 or higher must pass RECEIVER_EXPORTED or
         // RECEIVER_NOT_EXPORTED here, or registerReceiver throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-                R2().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
+                getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
         } else {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
         }
 
         Logger.log("I", "On Resume Fragment");
@@ -345,11 +345,11 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
         // Reloads at most once per "Y" flag, because the flag is set back to "N" right after the
         // reload.
         if (this.pendingRefresh) {
-            String nearyouEdited = AppUtils.getStringPref(this.R2(), "in_directpay_fav_edited");
+            String nearyouEdited = AppUtils.getStringPref(this.getActivity(), "in_directpay_fav_edited");
             if (nearyouEdited != null && nearyouEdited.length() > 0) {
                 if (YesNoFlag.Y.toString().equalsIgnoreCase(nearyouEdited)) {
                     this.reloadMerchants();
-                    AppUtils.savePrefString(this.R2(), "in_directpay_fav_edited", YesNoFlag.N.toString());
+                    AppUtils.savePrefString(this.getActivity(), "in_directpay_fav_edited", YesNoFlag.N.toString());
                 }
             }
         }
@@ -379,7 +379,7 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
 
                 String outletJson = new Gson().toJson(merchant);
 
-                Intent intent = new Intent(R2(), EnterAmountActivity.class);
+                Intent intent = new Intent(getActivity(), EnterAmountActivity.class);
                 intent.putExtra("inten_outlet_data", outletJson);
                 startActivityForResult(intent, 311);
             } catch (Exception e) {
@@ -411,7 +411,7 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
                 if ("success".equalsIgnoreCase(responseStatus)) {
                     this.onMerchantsLoaded(response.response);
                 } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                    AppUtils.openSessionTimeOutScreen(this.R2(), null);
+                    AppUtils.openSessionTimeOutScreen(this.getActivity(), null);
                     this.stopLoadingMore();
                 } else {
                     this.stopLoadingMore();

@@ -218,7 +218,7 @@ public class DirectPayOutletLocatorActivity extends FragmentActivity implements 
         Logger.log("I", "SelectedLocation Lat/Long MAP Lat="+latitude + " Long="+longitude);
         LatLng customerLocation = new LatLng(latitude, longitude);
         // Zoom level 13, centred on the starting coordinates.
-        map.d(CameraUpdateFactory.newLatLngZoom(customerLocation, 13));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(customerLocation, 13));
         map.getUiSettings().c(false);
         map.getUiSettings().a(false);
         map.getUiSettings().b(false);
@@ -232,7 +232,7 @@ public class DirectPayOutletLocatorActivity extends FragmentActivity implements 
         });
         // Runs when the camera stops moving. It geocodes the centre and applies the first match;
         // when the lookup finds nothing, it geocodes the starting default coordinates instead.
-        map.e(new GoogleMap.a() {
+        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             private void applyFallback(double fallbackLng, double fallbackLat, java.util.List<android.location.Address> addresses) {
                 applyAddress(addresses.get(0), fallbackLng, fallbackLat);
             }
@@ -248,9 +248,9 @@ public class DirectPayOutletLocatorActivity extends FragmentActivity implements 
             }
 
             @Override
-            public void u() {
-                double lng = map.getCameraPosition().target.n;
-                double lat = map.getCameraPosition().target.o;
+            public void onCameraIdle() {
+                double lng = map.getCameraPosition().target.latitude;
+                double lat = map.getCameraPosition().target.longitude;
                 Geocoder geocoder;
                 java.util.List<Address> addresses;
 

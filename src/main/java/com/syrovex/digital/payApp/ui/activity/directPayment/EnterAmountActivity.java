@@ -245,7 +245,7 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
      * button is reused as the favorite toggle.
      */
     private void initViews() {
-        merchantImage = binding.merchantLogo;
+        merchantImage = binding.imgMerchantLogo;
         merchantNameText = binding.tvBillerName;
         ImageButton callButtonNav = binding.navHeader.directPayCallButton;
         currencyLabel = binding.tvLkr;
@@ -279,7 +279,7 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
 
         try {
             String logoUrl = AppUtils.getStaticImageUrl(logo);
-            ((RequestBuilder) Glide.with(this).load(logoUrl).n(R.drawable.ic_merchant_default)).into(this.merchantImage);
+            ((RequestBuilder) Glide.with(this).load(logoUrl).error(R.drawable.ic_merchant_default)).into(this.merchantImage);
         } catch (Exception e) {
             Logger.log("E", "ERROR " + e.getMessage());
         }
@@ -293,7 +293,7 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
 
         try {
             // Format the entered amount once the keyboard is hidden
-            KeyboardVisibilityEvent.e(this, new KeyboardVisibilityEventListener() {
+            KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
                 @Override
                 public void onVisibilityChanged(boolean isOpen) {
                     if (!isOpen) {

@@ -89,7 +89,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     private void showEmptyState() {
             noDataImage.setVisibility(View.VISIBLE);
 
-            noDataTitle.setText(q7().getString(R.string.direct_pay_favorites_nodata_title));
+            noDataTitle.setText(getResources().getString(R.string.direct_pay_favorites_nodata_title));
             noDataTitle.setVisibility(View.VISIBLE);
     }
 
@@ -110,11 +110,11 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
         // whenever the list is non-empty, so a stale list would lose a real item.
         merchants.clear();
         resetPaging();
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         // The first page is requested 100 ms later, after paging is back at 0 to 20.
         new android.os.Handler().postDelayed(new Runnable() {
             public void run() {
-                presenter.loadMerchants(R2(), "Favorite",null);
+                presenter.loadMerchants(getActivity(), "Favorite",null);
             }
         }, 100);
     }
@@ -127,10 +127,10 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
             // Drop the trailing loading placeholder before appending the new page
             if (merchants.size() > 0) {
                 merchants.remove(merchants.size() - 1);
-                adapter.j(merchants.size());
+                adapter.notifyItemRemoved(merchants.size());
             }
             merchants.addAll(temLits);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             adapter.resetLoading();
         } else {
             // A zero here stops onLoadMore from asking for more pages.
@@ -159,7 +159,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
             // A null entry is appended as the loading placeholder; handleResponse or
             // stopLoadingMore takes it out again.
             merchants.add(null);
-            adapter.h(merchants.size() - 1);
+            adapter.notifyItemInserted(merchants.size() - 1);
 
             // Paging advances only while the last page had items. With listSize 0 the placeholder
             // just added is removed at once and nothing is requested.
@@ -167,10 +167,10 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
                 updatePaging();
             }
             if (listSize > 0) {
-                presenter.loadMerchants(R2(), "Favorite",null);
+                presenter.loadMerchants(getActivity(), "Favorite",null);
             } else {
                 merchants.remove(merchants.size() - 1);
-                adapter.j(merchants.size());
+                adapter.notifyItemRemoved(merchants.size());
             }
         }
     }
@@ -198,8 +198,8 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
         if (merchants.size() > 0) {
             merchants.remove(merchants.size() - 1);
         }
-        adapter.j(merchants.size());
-        adapter.g();
+        adapter.notifyItemRemoved(merchants.size());
+        adapter.notifyDataSetChanged();
         adapter.resetLoading();
         Logger.log("I", "STOPPED_LOADING_MORE");
     }
@@ -208,7 +208,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
      * Converts dp to whole pixels, rounding to nearest: 7 dp at density 2.0 gives 14 px.
      */
     private int dpToPx(int dp) {
-        Resources r = q7();
+        Resources r = getResources();
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, r.getDisplayMetrics()));
     }
 
@@ -221,14 +221,14 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     }
 
     private void setupRecyclerView() {
-        GridLayoutManager layoutManager = new GridLayoutManager(R2(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
         recyclerView.setLayoutManager(layoutManager);
         // The column count 3 has to match the span count of the GridLayoutManager above.
-        recyclerView.i(new GridSpacingItemDecoration(3, dpToPx(7), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(7), false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        adapter = new CouponAdapter2(R2(), merchants);
+        adapter = new CouponAdapter2(getActivity(), merchants);
         adapter.setLayoutManager(layoutManager);
         adapter.addScrollListener(recyclerView);
         adapter.setListener(this);
@@ -251,8 +251,8 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void Q7(Context context) {
-        super.Q7(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // Only an Activity is kept; any other Context leaves the field unchanged.
         if (context instanceof Activity) {
@@ -261,12 +261,12 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View X7(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_directpay_new_near_you, container, false);
 
         presenter = new MerchantPresenter(this,"DirectPayNearYouFragment : ");
@@ -295,8 +295,8 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void g9(boolean visible){
-        super.g9(visible);
+    public void setUserVisibleHint(boolean visible){
+        super.setUserVisibleHint(visible);
         // Becoming visible reloads from the first page after 200 ms.
         if(visible){
             this.isVisibleToUser = true;
@@ -321,41 +321,41 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     @Override
     public double getLatitude() {
         // Throws ClassCastException unless R2() returns a DirectPayMainActivity.
-        DirectPayMainActivity dp = (DirectPayMainActivity)R2();
+        DirectPayMainActivity dp = (DirectPayMainActivity)getActivity();
         return dp.getLatitude();
     }
 
     @Override
     public double getLongitude() {
-        DirectPayMainActivity dp = (DirectPayMainActivity)R2();
+        DirectPayMainActivity dp = (DirectPayMainActivity)getActivity();
         return dp.getLongitude();
     }
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         // Undoes the registration made in o8. The two must stay paired, because unregistering a
         // receiver that is not registered throws IllegalArgumentException.
-        R2().unregisterReceiver(tabChangeReceiver);
+        getActivity().unregisterReceiver(tabChangeReceiver);
     }
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
         // On API 34+, an app targeting 34+ must pass an export flag when registering a receiver at
         // runtime, or registration throws SecurityException.
-        if (Build.VERSION.SDK_INT >= 34 && R2().getApplicationInfo().targetSdkVersion >= 34) {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 34 && getActivity().getApplicationInfo().targetSdkVersion >= 34) {
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
         } else {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
         }
         Logger.log("I","On Resume Fragment");
         if(isVisibleToUser) {
             // A "Y" flag, in any case, triggers one reload and is then set to "N", so later
             // resumes do not reload again for the same edit.
-            String edited = AppUtils.getStringPref(R2(), "in_directpay_fav_edited");
+            String edited = AppUtils.getStringPref(getActivity(), "in_directpay_fav_edited");
             if (edited != null && edited.length() > 0) {
                 if (YesNoFlag.Y.toString().equalsIgnoreCase(edited)) {
                     reloadFavorites();
-                    AppUtils.savePrefString(R2(), "in_directpay_fav_edited", YesNoFlag.N.toString());
+                    AppUtils.savePrefString(getActivity(), "in_directpay_fav_edited", YesNoFlag.N.toString());
                 }
             }
         }
@@ -369,7 +369,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
                 // The outlet is passed to EnterAmountActivity as JSON under "inten_outlet_data",
                 // with request code 311.
                 String outletInfo = new Gson().toJson(outlet);
-                Intent i = new Intent(R2(), EnterAmountActivity.class);
+                Intent i = new Intent(getActivity(), EnterAmountActivity.class);
                 i.putExtra("inten_outlet_data", outletInfo);
                 startActivityForResult(i, 311);
             } catch (Exception e) {
@@ -399,7 +399,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
                 } else {
                     // Login error codes open the session timeout screen before loading is stopped.
                     if (AppUtils.isLoginErrorCode(responseCode)) {
-                        AppUtils.openSessionTimeOutScreen(R2(), null);
+                        AppUtils.openSessionTimeOutScreen(getActivity(), null);
                         stopLoadingMore();
                     } else {
                         stopLoadingMore();

@@ -86,9 +86,9 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
      * Unlike the favourites tab, this empty state also fills and shows a second message line.
      */
     private void showEmptyState() {
-        noDataTitle.setText(q7().getString(R.string.direct_pay_nearby_and_other_nodata_title));
+        noDataTitle.setText(getResources().getString(R.string.direct_pay_nearby_and_other_nodata_title));
 
-        noDataMessage.setText(q7().getString(R.string.direct_pay_nearby_nodata_message));
+        noDataMessage.setText(getResources().getString(R.string.direct_pay_nearby_nodata_message));
 
         noDataImage.setVisibility(View.VISIBLE);
         noDataTitle.setVisibility(View.VISIBLE);
@@ -112,11 +112,11 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
         // non-empty list as a placeholder.
         merchants.clear();
         resetPaging();
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         // The fetch is posted 100 ms later and asks for the reset window of 0 to 20.
         new android.os.Handler().postDelayed(new Runnable() {
             public void run() {
-                presenter.loadMerchants(R2(), "Nearby",null);
+                presenter.loadMerchants(getActivity(), "Nearby",null);
             }
         }, 100);
     }
@@ -128,10 +128,10 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
             // Drop the trailing loading placeholder before appending the new page
             if (merchants.size() > 0) {
                 merchants.remove(merchants.size() - 1);
-                adapter.j(merchants.size());
+                adapter.notifyItemRemoved(merchants.size());
             }
             merchants.addAll(temLits);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             adapter.resetLoading();
         } else {
             listSize = 0;
@@ -159,18 +159,18 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
             // Null serves as the loading placeholder at the end of the list until the next
             // response or stopLoadingMore removes it.
             merchants.add(null);
-            adapter.h(merchants.size() - 1);
+            adapter.notifyItemInserted(merchants.size() - 1);
 
             // With listSize 0 the placeholder is withdrawn straight away and no request is sent.
             if (listSize > 0) {
                 updatePaging();
             }
             if (listSize > 0) {
-                presenter.loadMerchants(R2(), "Nearby",null);
+                presenter.loadMerchants(getActivity(), "Nearby",null);
 
             } else {
                 merchants.remove(merchants.size() - 1);
-                adapter.j(merchants.size());
+                adapter.notifyItemRemoved(merchants.size());
             }
         }
     }
@@ -197,8 +197,8 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
         if (merchants.size() > 0) {
             merchants.remove(merchants.size() - 1);
         }
-        adapter.j(merchants.size());
-        adapter.g();
+        adapter.notifyItemRemoved(merchants.size());
+        adapter.notifyDataSetChanged();
         adapter.resetLoading();
         Logger.log("I", "STOPPED_LOADING_MORE");
     }
@@ -207,7 +207,7 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
      * Rounds to the nearest pixel: 5 dp at density 3.0 gives 15 px.
      */
     private int dpToPx(int dp) {
-        Resources r = q7();
+        Resources r = getResources();
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, r.getDisplayMetrics()));
     }
 
@@ -220,15 +220,15 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     }
 
     private void setupRecyclerView() {
-        GridLayoutManager layoutManager = new GridLayoutManager(R2(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
         recyclerView.setLayoutManager(layoutManager);
         // Spacing is 5 dp here against 7 dp on the favourites tab. The column count must equal the
         // layout's span count of 3.
-        recyclerView.i(new GridSpacingItemDecoration(3, dpToPx(5), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(5), false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        adapter = new CouponAdapter2(R2(), merchants);
+        adapter = new CouponAdapter2(getActivity(), merchants);
         adapter.setLayoutManager(layoutManager);
         adapter.addScrollListener(recyclerView);
         adapter.setListener(this);
@@ -250,8 +250,8 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     }
 
     @Override
-    public void Q7(Context context) {
-        super.Q7(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof Activity) {
             this.context = context;
@@ -259,12 +259,12 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     }
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View X7(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_directpay_new_near_you, container, false);
 
         presenter = new MerchantPresenter(this,"DirectPayNearYouFragment : ");
@@ -294,8 +294,8 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     }
 
     @Override
-    public void g9(boolean visible){
-        super.g9(visible);
+    public void setUserVisibleHint(boolean visible){
+        super.setUserVisibleHint(visible);
         // Each time the tab is shown, it reloads from the first page after 200 ms.
         if(visible){
 
@@ -321,42 +321,42 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     @Override
     public double getLatitude() {
         // The cast fails with ClassCastException if R2() is not a DirectPayMainActivity.
-        DirectPayMainActivity dp = (DirectPayMainActivity)R2();
+        DirectPayMainActivity dp = (DirectPayMainActivity)getActivity();
         return dp.getLatitude();
     }
 
     @Override
     public double getLongitude() {
-        DirectPayMainActivity dp = (DirectPayMainActivity)R2();
+        DirectPayMainActivity dp = (DirectPayMainActivity)getActivity();
         return dp.getLongitude();
     }
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         // Pairs with the registration in o8. Unregistering an unregistered receiver throws
         // IllegalArgumentException.
-        R2().unregisterReceiver(tabChangeReceiver);
+        getActivity().unregisterReceiver(tabChangeReceiver);
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
         // A receiver registered at runtime on API 34+ by an app targeting 34+ needs an export
         // flag, otherwise SecurityException is thrown.
-        if (Build.VERSION.SDK_INT >= 34 && R2().getApplicationInfo().targetSdkVersion >= 34) {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 34 && getActivity().getApplicationInfo().targetSdkVersion >= 34) {
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
         } else {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
         }
         Logger.log("I","On Resume Fragment");
         if(isVisibleToUser) {
             // Reads and resets the same preference key as the favourites tab, so whichever visible
             // fragment resumes first takes the "Y" and reloads.
-            String edited = AppUtils.getStringPref(R2(), "in_directpay_fav_edited");
+            String edited = AppUtils.getStringPref(getActivity(), "in_directpay_fav_edited");
             if (edited != null && edited.length() > 0) {
                 if (YesNoFlag.Y.toString().equalsIgnoreCase(edited)) {
                     reloadNearby();
-                    AppUtils.savePrefString(R2(), "in_directpay_fav_edited", YesNoFlag.N.toString());
+                    AppUtils.savePrefString(getActivity(), "in_directpay_fav_edited", YesNoFlag.N.toString());
                 }
             }
         }
@@ -368,7 +368,7 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
             try {
                 Logger.log("I", "SELECTED MERCHANT: " + new Gson().toJson(outlet));
                 String outletInfo = new Gson().toJson(outlet);
-                Intent i = new Intent(R2(), EnterAmountActivity.class);
+                Intent i = new Intent(getActivity(), EnterAmountActivity.class);
                 // The outlet JSON goes under "inten_outlet_data"; 311 is the request code for the
                 // result.
                 i.putExtra("inten_outlet_data", outletInfo);
@@ -399,7 +399,7 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
                     // A login error code first opens the session timeout screen, then loading
                     // stops as for any other failure.
                     if (AppUtils.isLoginErrorCode(responseCode)) {
-                        AppUtils.openSessionTimeOutScreen(R2(), null);
+                        AppUtils.openSessionTimeOutScreen(getActivity(), null);
                         stopLoadingMore();
                     } else {
                         stopLoadingMore();

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.PaymentFailedBinding;
@@ -111,9 +111,9 @@ public class PayFailureActivity extends BaseActivity implements SensitiveParams 
 
         statusImage.setImageDrawable(getDrawable(R.drawable.ic_biller_fail_default));
         footerText.setVisibility(View.GONE);
-        x imageLoadRequest = t.p(this).k(merchantImageUrl);
-        imageLoadRequest.c(R.drawable.ic_merchant_default);
-        imageLoadRequest.f(merchantImage);
+        RequestCreator imageLoadRequest = Picasso.with(this).load(merchantImageUrl);
+        imageLoadRequest.error(R.drawable.ic_merchant_default);
+        imageLoadRequest.into(merchantImage);
     }
 
     private void returnToDirectPay() {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -199,9 +199,9 @@ public class PaySuccessActivity extends BaseActivity implements SensitiveParams,
 		}
 
 		// Load merchant image
-		x imageRequest = t.p(this).k(merchantImageUrl);
-		imageRequest.c(R.drawable.ic_merchant_default);
-		imageRequest.f(merchantImage);
+		RequestCreator imageRequest = Picasso.with(this).load(merchantImageUrl);
+		imageRequest.error(R.drawable.ic_merchant_default);
+		imageRequest.into(merchantImage);
 
 		// Show convenience fee if available
 		if(!TextUtils.isEmpty(convenienceFee)) {

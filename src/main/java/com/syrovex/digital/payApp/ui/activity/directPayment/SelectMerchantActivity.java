@@ -82,8 +82,8 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 		}
 		// Runs even when the list is empty, so the adapter is marked loaded and a later scroll can
 		// request more.
-		merchantAdapter.j(merchants.size());
-		merchantAdapter.g();
+		merchantAdapter.notifyItemRemoved(merchants.size());
+		merchantAdapter.notifyDataSetChanged();
 		merchantAdapter.setLoaded();
 		Logger.log("I", "STOPPED_LOADING_MORE");
 	}
@@ -163,7 +163,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	{
 		GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
 		merchantList.setLayoutManager(layoutManager);
-		merchantList.i(new GridSpacingItemDecoration(3, dpToPx(7), false));
+		merchantList.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(7), false));
 		merchantList.setItemAnimator(new DefaultItemAnimator());
 
 		// The adapter is given the same list object, so every add, remove and clear on merchants
@@ -230,11 +230,11 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 			if (merchants.size() > 0)
 			{
 				merchants.remove(merchants.size() - 1); //remove loading item
-				merchantAdapter.j(merchants.size());
+				merchantAdapter.notifyItemRemoved(merchants.size());
 			}
 
 			merchants.addAll(newInfos); //add new items at the end
-			merchantAdapter.g();
+			merchantAdapter.notifyDataSetChanged();
 			merchantAdapter.setLoaded();
 		}
 		else
@@ -336,7 +336,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 		if (merchants.size() > 0)
 		{
 			merchants.add(null); //add loading view
-			merchantAdapter.h(merchants.size() - 1);
+			merchantAdapter.notifyItemInserted(merchants.size() - 1);
 
 			if (lastPageSize > 0)
 				updatePaging(); //update paging
@@ -350,7 +350,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 			else
 			{
 				merchants.remove(merchants.size() - 1); //remove loading item
-				merchantAdapter.j(merchants.size());
+				merchantAdapter.notifyItemRemoved(merchants.size());
 			}
 		}
 	}
@@ -548,7 +548,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 		@Override
 		public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
 		{
-			int position = parent.g0(view);
+			int position = parent.getChildAdapterPosition(view);
 			// Assumes every item spans one column. The position alone determines the column.
 			int column = position % spanCount;
 			if (includeEdge)

@@ -22,9 +22,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import c.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -98,7 +98,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
 
     private PayOptionAdapter walletAdapter;
     private LinearLayoutManager walletLayoutManager;
-    private m_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     private ConstraintLayout discountLayout;
     private LinearLayout bottomLayout;
     private Button resetDiscountButton;
@@ -256,9 +256,9 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
 
         merchantImageUrl = AppUtils.getStaticImageUrl(outlet.merchantLogo);
         Logger.log("I", "Merchant Image Url: " + merchantImageUrl);
-        c.d.a.x request = t.p(this).k(merchantImageUrl);
-        request.c(R.drawable.ic_merchant_default);
-        request.f(merchantImage);
+        com.squareup.picasso.RequestCreator request = Picasso.with(this).load(merchantImageUrl);
+        request.error(R.drawable.ic_merchant_default);
+        request.into(merchantImage);
 
         swipePayButton.setOnActiveListener(new SwipeListener() {
             @Override
@@ -364,7 +364,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
         wallets.clear();
         wallets.addAll(paymentOptions);
         walletAdapter.replaceItems(wallets, false);
-        walletList.t1(0);
+        walletList.smoothScrollToPosition(0);
         refreshAmounts();
         try {
             if (selectedPayment != null) {
@@ -446,27 +446,27 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
      */
     private void setupWalletList() {
         walletLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        walletLayoutManager.b3(false);
+        walletLayoutManager.setStackFromEnd(false);
         walletList.setLayoutManager(walletLayoutManager);
 
-        snapHelper = new m_2();
-        snapHelper.b(walletList);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(walletList);
 
         walletAdapter = new PayOptionAdapter(this, this, true, false, true);
         walletAdapter.setLayoutManager(walletLayoutManager);
         walletAdapter.setRecyclerView(walletList);
 
-        walletList.l1(0);
+        walletList.scrollToPosition(0);
         walletList.setVerticalScrollBarEnabled(false);
         walletList.setHorizontalScrollBarEnabled(false);
         walletList.setAdapter(walletAdapter);
         walletAdapter.replaceItems(wallets, false);
 
         // Refresh the amounts for the snapped card once scrolling stops
-        walletList.m(new RecyclerView.t() {
+        walletList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 Logger.log("I", "State " + newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     pointsAvailable = wallets.get(getSnappedPosition()).pointAvailable;
@@ -484,12 +484,12 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
      * non-empty.
      */
     private int getSnappedPosition() {
-        View centred = snapHelper.g(walletLayoutManager);
+        View centred = snapHelper.findSnapView(walletLayoutManager);
 
         int pos = 0;
 
         if (centred != null) {
-            pos = walletLayoutManager.A0(centred);  // real index of the card
+            pos = walletLayoutManager.getPosition(centred);  // real index of the card
             Logger.log("I", "Snapped Item Position " + pos);
         }
         return wallets.size() > pos ? pos : 0;
@@ -583,7 +583,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     private static final int PERMISSIONS_REQUEST_CALL_PHONE = 290;
 
     private void requestCallPermission() {
-        androidx.core.app.a.o(this, new String[]{Manifest.permission.CALL_PHONE},
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE},
                 PERMISSIONS_REQUEST_CALL_PHONE);
     }
 
@@ -592,7 +592,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
         // ACTION_CALL dials without user confirmation. The call is skipped unless CALL_PHONE is
         // already granted.
         callIntent.setData(Uri.parse("tel:0110000000"));
-        if (androidx.core.content.a.a(this, Manifest.permission.CALL_PHONE)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED) {
             startActivity(callIntent);
         }
@@ -1208,7 +1208,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     public boolean hasCallPermission() {
-        int permissionState = androidx.core.content.a.a(
+        int permissionState = androidx.core.content.ContextCompat.checkSelfPermission(
                 getApplicationContext(),
                 Manifest.permission.CALL_PHONE
         );
@@ -1235,7 +1235,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
         // and the amounts are redrawn for it.
         StateCallback flg = (newState, status, position1) -> {
             if (newState == 0) {
-                walletList.t1(position1);
+                walletList.smoothScrollToPosition(position1);
                 refreshAmounts();
             }
         };

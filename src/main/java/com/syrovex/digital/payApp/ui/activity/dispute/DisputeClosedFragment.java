@@ -23,7 +23,7 @@ import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.dispute.DisputeCategoryListEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeDetailEnvelope;
-import com.syrovex.digital.payApp.api.model.dispute.DisputeFilter;
+import com.syrovex.digital.payApp.api.dispute.CreateDisputeResponseEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeListResponseEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeSummary;
 import com.syrovex.digital.payApp.api.dispute.EmptyResponseEnvelope;
@@ -113,10 +113,10 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
             lastPageCount = randomedRequestList.size();
             if (items.size() > 0) {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
             items.addAll(randomedRequestList);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             isLoading = false;
         } else {
             lastPageCount = 0;
@@ -146,10 +146,10 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
             lastPageCount = randomedRequestList.size();
             if (items.size() > 0) {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
             items.addAll(randomedRequestList);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             isLoading = false;
         } else {
             lastPageCount = 0;
@@ -166,7 +166,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     }
 
     private void setupRecyclerView() {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -177,8 +177,8 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
                         super.onScrolled(recyclerView, dx, dy);
 
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        firstVisibleItem = layoutManager.v0();
-                        lastVisibleItem = layoutManager.y2();
+                        firstVisibleItem = layoutManager.getItemCount();
+                        lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         // Request the next page once the scroll nears the end of the list
                         if (!isLoading) {
                             // Guarded by isLoading, so only one further page request runs at a
@@ -196,11 +196,11 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
         // Set Recycler View Adapter
         items = new ArrayList<>();
         // reloadList clears this same list in place rather than replacing it.
-        adapter = new PendingRequestAdapter(R2(), this, items);
+        adapter = new PendingRequestAdapter(getActivity(), this, items);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(R2()));
-        recyclerView.l1(0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -236,7 +236,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
         }
 
         if (adapter != null) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
         // Reset Paging
         resetPaging();
@@ -248,17 +248,17 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
 
     @Override
     public String getSessionToken2() {
-        return AppUtils.getJwtToken(R2());
+        return AppUtils.getJwtToken(getActivity());
     }
 
     @Override
     public String getDeviceId() {
-        return AppUtils.getRegCustomerId(R2());
+        return AppUtils.getRegCustomerId(getActivity());
     }
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
         if (items.size() > 0) {
 			/* Add Blank row */
             items.add(null);
-            adapter.h(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
 
 			/* Call API for Next Page */
             if (lastPageCount > 0) {
@@ -297,7 +297,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
                 presenter.requestTransferWithoutAck("" + pageNumber, "" + pageSize);
             } else {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
         }
     }
@@ -307,8 +307,8 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     }
 
     @Override
-    public void g9(boolean isVisibleToUser) {
-        super.g9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Called only when user visible
             reloadPending = true;
@@ -331,12 +331,12 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     }
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         try {
             // unregisterReceiver throws IllegalArgumentException if the receiver is not
             // registered. That is caught here and logged.
-            R2().unregisterReceiver(transferTabReceiver);
+            getActivity().unregisterReceiver(transferTabReceiver);
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
         }
@@ -361,14 +361,14 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
             } else {
                 boolean isLoginErrorCode = AppUtils.isLoginErrorCode(responseCode);
                 if (isLoginErrorCode) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 } else {
-                    showDialog(w7(R.string.alert), message);
+                    showDialog(getString(R.string.alert), message);
                 }
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
-            showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
 
@@ -387,40 +387,40 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
             } else {
                 /*Remove blank row*/
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
             items.remove(items.size() - 1);
-            adapter.j(items.size());
+            adapter.notifyItemRemoved(items.size());
         }
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
 
         // From Android 14, when the app targets that level, a receiver registered at runtime must
         // state RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED, or registration throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-                R2().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // The action string is spelled "trnasfer_tab_change", and senders must use exactly
             // this spelling.
-            R2().registerReceiver(transferTabReceiver, new IntentFilter("trnasfer_tab_change"),
+            getActivity().registerReceiver(transferTabReceiver, new IntentFilter("trnasfer_tab_change"),
                     Context.RECEIVER_EXPORTED);
         } else {
-            R2().registerReceiver(transferTabReceiver, new IntentFilter("trnasfer_tab_change"));
+            getActivity().registerReceiver(transferTabReceiver, new IntentFilter("trnasfer_tab_change"));
         }
 
         Logger.log("I", "On Resume Fragment");
         // Reloads only while the tab is visible and the stored flag reads Y in any case. The flag
         // is then set to N, so one change causes one reload.
         if (reloadPending) {
-            String isChanged = AppUtils.getStringPref(R2(), "sh_transfer_tab_changed");
+            String isChanged = AppUtils.getStringPref(getActivity(), "sh_transfer_tab_changed");
             if ((isChanged != null) && (isChanged.length() > 0)
                     && (YesNoFlag.Y.toString().equalsIgnoreCase(isChanged))) {
                 reloadList();
-                AppUtils.savePrefString(R2(), "sh_transfer_tab_changed", YesNoFlag.N.toString());
+                AppUtils.savePrefString(getActivity(), "sh_transfer_tab_changed", YesNoFlag.N.toString());
             }
         }
     }
@@ -441,7 +441,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     }
 
     @Override
-    public void onFilterSelected(DisputeFilter body) {
+    public void onFilterSelected(CreateDisputeResponseEnvelope body) {
 
     }
 
@@ -486,7 +486,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
         lastClickTime = SystemClock.elapsedRealtime();
 
         // The host returned by R2() must be a MyDisputesActivity, or this cast throws.
-        MyDisputesActivity activity = (MyDisputesActivity) R2();
+        MyDisputesActivity activity = (MyDisputesActivity) getActivity();
         activity.onDisputeSelected(object, tag);
     }
 
@@ -513,8 +513,8 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
         if (items.size() > 0) {
             items.remove(items.size() - 1);
         }
-        adapter.j(items.size());
-        adapter.g();
+        adapter.notifyItemRemoved(items.size());
+        adapter.notifyDataSetChanged();
         isLoading = false;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -48,8 +48,8 @@ public class DisputeDetailActivity extends BaseActivity implements SensitivePara
      * the screen stays blank.
      */
     private void loadDetails() {
-        this.binding.includedSection.actionIcon.setVisibility(View.GONE);
-        this.binding.includedSection.backButton.setOnClickListener(this::onBackClick);
+        this.binding.includedSection.navMenuRightButton.setVisibility(View.GONE);
+        this.binding.includedSection.navBackButton.setOnClickListener(this::onBackClick);
         this.binding.includedSection.titleText.setText(getString(R.string.dispute_details));
         this.binding.merchantNameText.setText("");
         this.binding.successText.setText("");
@@ -123,9 +123,9 @@ public class DisputeDetailActivity extends BaseActivity implements SensitivePara
         this.binding.viewResponseText.setOnClickListener(this::onFeedbackClick);
 
         String merchantLogoUrl = AppUtils.getStaticImageUrl(data.merchantLogo);
-        x request = t.p(this).k(merchantLogoUrl);
-        request.c(R.drawable.ic_merchant_default);
-        request.f(this.binding.userImage);
+        RequestCreator request = Picasso.with(this).load(merchantLogoUrl);
+        request.error(R.drawable.ic_merchant_default);
+        request.into(this.binding.userImage);
 
         if (data.transactionStatus != null && !TextUtils.isEmpty(data.transactionStatus.description)) {
             this.binding.successText.setText(data.transactionStatus.description);

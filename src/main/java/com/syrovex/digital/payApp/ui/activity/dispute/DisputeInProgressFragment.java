@@ -82,8 +82,8 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
     private boolean isFragmentVisible = false;
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -116,7 +116,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
             // The null placeholder is added before the request so the response handlers can drop
             // it by removing the last element.
             items.add(null);
-            adapter.h(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
             if(lastLoadedCount > 0){
                 incrementPage();
             }
@@ -126,7 +126,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
                 presenter.requestTransferWithoutAck(""+pageIndex, ""+pageSize);
             } else {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
 
         }
@@ -136,8 +136,8 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
      * Reloads the list when the fragment becomes visible, otherwise dismisses the dialog
      */
     @Override
-    public void g9(boolean isVisibleToUser) {
-        super.g9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             isFragmentVisible = true;
             // The Handler is bound to the calling thread's looper and the post is never cancelled.
@@ -155,12 +155,12 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
     }
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         // unregisterReceiver throws IllegalArgumentException when the receiver is not registered,
         // so the error is logged and ignored.
         try{
-            R2().unregisterReceiver(transferTabReceiver);
+            getActivity().unregisterReceiver(transferTabReceiver);
         }catch (Exception ex){
             Logger.log("I","Error "+ex);
         }
@@ -185,39 +185,39 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
                 //setup data
                 handleFirstPageResponse(result.response);
             } else if (AppUtils.isLoginErrorCode(respCode)) {
-                AppUtils.openSessionTimeOutScreen(R2(), null);
+                AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
-                showDialog(w7(R.string.alert), respMessage);
+                showDialog(getString(R.string.alert), respMessage);
             }
 
         } catch (Exception e) {
             Logger.log("I", "Error "+e);
-            showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-                R2().getApplicationInfo().targetSdkVersion >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                getActivity().getApplicationInfo().targetSdkVersion >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // From Android 14, an app targeting it must say whether a runtime-registered receiver
             // is exported, or registration throws; this one is exported. The action string must
             // match the sender's spelling exactly.
-            R2().registerReceiver(transferTabReceiver, new IntentFilter("trnasfer_tab_change"), Context.RECEIVER_EXPORTED);
+            getActivity().registerReceiver(transferTabReceiver, new IntentFilter("trnasfer_tab_change"), Context.RECEIVER_EXPORTED);
         } else {
-            R2().registerReceiver(transferTabReceiver, new IntentFilter("trnasfer_tab_change"));
+            getActivity().registerReceiver(transferTabReceiver, new IntentFilter("trnasfer_tab_change"));
         }
         Logger.log("I", "On Resume Fragment");
         // The stored flag is acted on only while this tab is visible. It is set back to N after
         // one reload, so it triggers once.
         if(isFragmentVisible){
-            String beTransaction = AppUtils.getStringPref(R2(),"sh_transfer_tab_changed");
+            String beTransaction = AppUtils.getStringPref(getActivity(),"sh_transfer_tab_changed");
 
             if(beTransaction != null && beTransaction.length() > 0) {
                 if (YesNoFlag.Y.toString().equalsIgnoreCase(beTransaction)) {
                     reloadList();
-                    AppUtils.savePrefString(R2(), "sh_transfer_tab_changed", YesNoFlag.N.toString());
+                    AppUtils.savePrefString(getActivity(), "sh_transfer_tab_changed", YesNoFlag.N.toString());
                 }
             }
         }
@@ -237,7 +237,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        ((MyDisputesActivity) R2()).onDisputeSelected(object, action);
+        ((MyDisputesActivity) getActivity()).onDisputeSelected(object, action);
     }
 
     @Override
@@ -274,13 +274,13 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
                 // Assumes the null progress row is last. On a failed page it is dropped and the
                 // paging range is left as it was.
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
 
         } catch (Exception e) {
             Logger.log("I", "Error "+e);
             items.remove(items.size() - 1);
-            adapter.j(items.size());
+            adapter.notifyItemRemoved(items.size());
         }
     }
 
@@ -327,13 +327,13 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
 
     @Override
     public String getSessionToken2() {
-        return AppUtils.getJwtToken(R2());
+        return AppUtils.getJwtToken(getActivity());
     }
 
     @Override
     public String getDeviceId() {
         // Returns the registered customer id, not a hardware identifier.
-        return AppUtils.getRegCustomerId(R2());
+        return AppUtils.getRegCustomerId(getActivity());
     }
 
     @Override
@@ -370,7 +370,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
      * Setup recycler view
      */
     private void setupRecyclerView() {
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -382,8 +382,8 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
 
                 //check for scroll down
                 LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                totalItemCount = llm.v0();
-                lastVisibleItem = llm.y2();
+                totalItemCount = llm.getItemCount();
+                lastVisibleItem = llm.findLastVisibleItemPosition();
 
                 // Loads ahead once the last visible position is within five of the end. For
                 // example, 20 rows with row 15 visible satisfies 20 <= 15 + 5.
@@ -399,12 +399,12 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
         // reassigning it.
         items = new ArrayList<>();
 
-        adapter = new PendingRequestAdapter(DisputeInProgressFragment.this.R2(), this, items);
+        adapter = new PendingRequestAdapter(DisputeInProgressFragment.this.getActivity(), this, items);
 
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager lm = new LinearLayoutManager(DisputeInProgressFragment.this.R2());
+        LinearLayoutManager lm = new LinearLayoutManager(DisputeInProgressFragment.this.getActivity());
         recyclerView.setLayoutManager(lm);
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -437,7 +437,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
         }
 
         if (adapter != null) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
 
         resetPaging();
@@ -468,12 +468,12 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
             // page.
             if (items.size() > 0) {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
 
             }
 
             items.addAll(data);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             isLoading = false;
 
         } else {
@@ -503,11 +503,11 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
             lastLoadedCount = data.size();
             if (items.size() > 0) {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
 
             items.addAll(data);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             isLoading = false;
 
         } else {
@@ -527,8 +527,8 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
             items.remove(items.size() - 1);
         }
 
-        adapter.j(items.size());
-        adapter.g();
+        adapter.notifyItemRemoved(items.size());
+        adapter.notifyDataSetChanged();
 
         isLoading = false;
     }

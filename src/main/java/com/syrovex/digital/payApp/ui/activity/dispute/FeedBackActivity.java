@@ -98,8 +98,8 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
     private void setupRecycler() {
         this.feedbackItems = new ArrayList<>();
         this.layoutManager = new LinearLayoutManager(this);
-        this.layoutManager.a3(true);
-        this.layoutManager.b3(true);
+        this.layoutManager.setReverseLayout(true);
+        this.layoutManager.setStackFromEnd(true);
         this.commentsAdapter = new CustomerListAdapter(this, this.feedbackItems,
                 this.layoutManager, binding.historyRecycler);
         this.binding.historyRecycler.setLayoutManager(this.layoutManager);
@@ -111,8 +111,8 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
     }
 
     private void setupViews() {
-        this.binding.navHeader.actionIcon.setVisibility(View.GONE);
-        this.binding.navHeader.backButton.setOnClickListener(this::onBackClick);
+        this.binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
+        this.binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
         this.binding.navHeader.titleText.setText(getString(R.string.response));
         this.binding.activeIcon.setOnClickListener(this::onSendClick);
         this.binding.messageInput.addTextChangedListener(new TextWatcher() {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -16,7 +16,7 @@ import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.dispute.DisputeCategoryListEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeDetailEnvelope;
-import com.syrovex.digital.payApp.api.model.dispute.DisputeFilter;
+import com.syrovex.digital.payApp.api.dispute.CreateDisputeResponseEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeListResponseEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeSummary;
 import com.syrovex.digital.payApp.api.dispute.EmptyResponseEnvelope;
@@ -59,19 +59,19 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
 
     private void initViews() {
         /* Navigation Bar */
-        binding.navHeader.actionButton.setVisibility(View.GONE);
-        binding.navHeader.backButton.setOnClickListener(v -> closeScreen(v));
+        binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
+        binding.navHeader.navBackButton.setOnClickListener(v -> closeScreen(v));
         binding.navHeader.titleText.setText(getString(R.string.my_disputes));
 
 
-        pagerAdapter = new DisputePagerAdapter(p7());
+        pagerAdapter = new DisputePagerAdapter(getSupportFragmentManager());
 
         // These starting styles match what updateTabStyles applies for position 0.
         binding.tabLabel0.setTextSize(in_active_text_size);
-        binding.tabLabel0.setTextColor(ContextCompat.d(this, R.color.colorStatusBar));
+        binding.tabLabel0.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
 
         binding.tabLabel1.setTextSize(in_active_tab_size);
-        binding.tabLabel1.setTextColor(ContextCompat.d(this, R.color.colorControl));
+        binding.tabLabel1.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
         setupTabs();
     }
 
@@ -80,25 +80,25 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
         binding.viewPager.setOffscreenPageLimit(0);
         // TabLayoutOnPageChangeListener keeps the tab strip in step with swipes, and
         // ViewPagerOnTabSelectedListener moves the pager when a tab is tapped.
-        binding.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-        binding.tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
-        binding.tabLayout.v(0).i();
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
+        binding.tabLayout.getTabAt(0).select();
 
-        binding.tabLayout.b(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                int tabIndex = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int tabIndex = tab.getPosition();
                 updateTabStyles(tabIndex);
 
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -110,16 +110,16 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
     private void updateTabStyles(int position) {
         if (position == 0) {
             binding.tabLabel0.setTextSize(in_active_text_size);
-            binding.tabLabel0.setTextColor(ContextCompat.d(this, R.color.colorStatusBar));
+            binding.tabLabel0.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
 
             binding.tabLabel1.setTextSize(in_active_tab_size);
-            binding.tabLabel1.setTextColor(ContextCompat.d(this, R.color.colorControl));
+            binding.tabLabel1.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
         } else if (position == 1) {
             binding.tabLabel0.setTextSize(in_active_tab_size);
-            binding.tabLabel0.setTextColor(ContextCompat.d(this, R.color.colorControl));
+            binding.tabLabel0.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
 
             binding.tabLabel1.setTextSize(in_active_text_size);
-            binding.tabLabel1.setTextColor(ContextCompat.d(this, R.color.colorStatusBar));
+            binding.tabLabel1.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
         }
     }
 
@@ -267,7 +267,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public void onFilterSelected(DisputeFilter body) {
+    public void onFilterSelected(CreateDisputeResponseEnvelope body) {
 
     }
 
@@ -282,7 +282,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
     }
 
 
-    public class DisputePagerAdapter extends s {
+    public class DisputePagerAdapter extends FragmentPagerAdapter {
         DisputePagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
@@ -291,7 +291,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
          * Any position other than 0 or 1 also gets a closed fragment.
          */
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             Logger.log("I", "position:" + position);
             switch (position) {
                 case 0:
@@ -308,7 +308,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
          * Must stay equal to the number of cases handled in p.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
     }

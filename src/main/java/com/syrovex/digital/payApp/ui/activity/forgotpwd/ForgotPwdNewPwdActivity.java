@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.auth.PersonalIdResponse;
-import com.syrovex.digital.payApp.binding.ForgotPwdStep4Binding;
+import com.syrovex.digital.payApp.binding.ForgotPwStep4Binding;
 import com.syrovex.digital.payApp.common.framework.ButtonStyles;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.app.listener.ResultCallback;
@@ -52,7 +52,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
     private String resetAuth;
     private String resetCustomerId;
 
-    private ForgotPwdStep4Binding binding;
+    private ForgotPwStep4Binding binding;
     /**
      * Lifecycle method: called when the activity is first created.
      * Inflates the layout, initializes views, sets up click listeners,
@@ -64,7 +64,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ForgotPwdStep4Binding.inflate(getLayoutInflater());
+        binding = ForgotPwStep4Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Missing extras give null. These values are only passed on to the confirmation screen.

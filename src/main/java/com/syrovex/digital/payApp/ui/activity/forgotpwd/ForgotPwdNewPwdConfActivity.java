@@ -147,7 +147,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
         submitButton = binding.submitButton;
         backButton = binding.backButton;
         progressBar = binding.progressBar;
-        loadingLayout = binding.loadingView.loadingLayout;
+        loadingLayout = binding.loadingView.getRoot();
 
         bindListeners();
 

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.binding.ForgotPwdStep1Binding;
+import com.syrovex.digital.payApp.binding.ForgotPwStep1Binding;
 import com.syrovex.digital.payApp.common.framework.ButtonStyles;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.api.BaseResponse;
@@ -43,7 +43,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     private LinearLayout loadingLayout;
     private SessionRequest flowController;
 
-    private ForgotPwdStep1Binding binding;
+    private ForgotPwStep1Binding binding;
 
     private void bindListeners() {
         binding.submitButton.setOnClickListener(this::onSubmitClicked);
@@ -80,7 +80,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
         submitButton = binding.submitButton;
         backButton = binding.backButton;
         progressBar = binding.progressBar;
-        loadingLayout = binding.loadingView.loadingLayout;
+        loadingLayout = binding.loadingView.getRoot();
         bindListeners();
         ButtonStyles.styleArrowObDisabled(submitButton, this);
     }
@@ -280,8 +280,8 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
 
         super.onCreate(savedInstanceState);
 
-        binding = ForgotPwdStep1Binding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        binding = ForgotPwStep1Binding.inflate(getLayoutInflater());
+        View view = binding.getRoot();
         setContentView(view);
 
         initViews();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.binding.ForgotPwdStep3Binding;
+import com.syrovex.digital.payApp.binding.ForgotPwStep3Binding;
 import com.syrovex.digital.payApp.common.framework.ButtonStyles;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.common.framework.PinBoxController;
@@ -45,7 +45,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
 
     private final String logTag = this.getClass().getSimpleName() + ": ";
     // ViewBinding
-    private ForgotPwdStep3Binding binding;
+    private ForgotPwStep3Binding binding;
 
     // Widget references
     private FloatingActionButton verifyFab;
@@ -276,7 +276,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
         headerText = binding.txtHeader;
         backFab = binding.fabBack;
         progressBar = binding.progressBar;
-        loadingLayout = binding.loadingView.loadingContainer;
+        loadingLayout = binding.loadingView.getRoot();
 
         bindListeners();
         ButtonStyles.styleArrowObDisabled(verifyFab, this);
@@ -408,7 +408,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ForgotPwdStep3Binding.inflate(getLayoutInflater());
+        binding = ForgotPwStep3Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         customerId = getIntent().getStringExtra("int_customer_id_value");

@@ -211,8 +211,8 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
     }
 
     private void bindClickListeners() {
-        binding.navHeader.btnBack.setOnClickListener(this::onBackClick);
-        binding.navHeader.btnMenuLeft.setOnClickListener(this::onCloseClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
+        binding.navHeader.navBackCloseButton.setOnClickListener(this::onCloseClick);
     }
 
     private void onBackClick(View v) {
@@ -234,12 +234,12 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL,
                 false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         contactRecycler.setLayoutManager(layoutManager);
         contactAdapter = new SearchResultAdapter(this, this);
         contactAdapter.setLayoutManager(layoutManager);
         contactAdapter.attachLoadMoreListener(contactRecycler);
-        contactRecycler.l1(0);
+        contactRecycler.scrollToPosition(0);
         contactRecycler.setVerticalScrollBarEnabled(false);
         contactRecycler.setHorizontalScrollBarEnabled(false);
         contactRecycler.setAdapter(contactAdapter);
@@ -268,12 +268,12 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
 
     private void initViews() {
         NavHeaderBinding navHeader = binding.navHeader;
-        ImageButton btnBack = navHeader.btnBack;
-        menuLeftButton = navHeader.btnMenuLeft;
-        headerText = navHeader.txtHeader;
-        ImageButton btnMenuRight = navHeader.btnMenuRight;
-        ImageButton btnMenuRightDown = navHeader.btnMenuRightDown;
-        ImageButton btnMenuWalletPlusRight = navHeader.btnMenuWalletPlusRight;
+        ImageButton btnBack = navHeader.navBackButton;
+        menuLeftButton = navHeader.navBackCloseButton;
+        headerText = navHeader.titleText;
+        ImageButton btnMenuRight = navHeader.navMenuRightButton;
+        ImageButton btnMenuRightDown = navHeader.navMenuRightDownButton;
+        ImageButton btnMenuWalletPlusRight = navHeader.walletPlusRightButton;
         contactRecycler = binding.rvContacts;
         searchView = binding.searchView;
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.voucher.model.MerchantDiscount;
+import com.syrovex.digital.payApp.api.merchant.MerchantDiscount;
 import com.syrovex.digital.payApp.binding.NavHeaderBinding;
 import com.syrovex.digital.payApp.binding.VoucherDetailBinding;
 import com.syrovex.digital.payApp.common.framework.Logger;
@@ -90,7 +90,7 @@ public class GanuDenuDetailsActivity extends BaseActivity implements SensitivePa
         String imageUrl = String.format("%1$spublic/static/%2$s", "https://static-files.example/apps/live/", discountDetails.discountBanner);
         Glide.with(this)
                 .load(imageUrl)
-                .n(R.drawable.ic_no_voucher_image)
+                .error(R.drawable.ic_no_voucher_image)
                 .into(voucherImage);
 
         String voucherName = discountDetails.displayName;

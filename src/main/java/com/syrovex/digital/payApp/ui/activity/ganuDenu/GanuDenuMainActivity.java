@@ -8,9 +8,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -120,109 +120,109 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
         titleText.setText(getString(R.string.str_ganu_denu));
         tabLayout.setVisibility(View.VISIBLE);
         tabContainer.setVisibility(View.VISIBLE);
-        pagerAdapter = new TabPagerAdapter(p7());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.g_2(tabLayout));
-        TabLayout.i_2 onTabSelectedListener = new TabLayout.i_2(viewPager);
-        tabLayout.b(onTabSelectedListener);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        TabLayout.ViewPagerOnTabSelectedListener onTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
         boolean isGanuDenu = AppUtils.isGanuDenuEnabled(this);
         // The default styling highlights the gift label, and the flags below override it. If both
         // flags are set, showReceiveList wins.
         if (isGanuDenu) {
             secondTabText.setTextSize(largeTextSize);
-            secondTabText.setTextColor(a.d(this, R.color.colorStatusBar));
+            secondTabText.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
             thirdTabText.setTextSize(smallTextSize);
-            thirdTabText.setTextColor(a.d(this, R.color.colorControl));
+            thirdTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
             firstTabText.setTextSize(smallTextSize);
-            firstTabText.setTextColor(a.d(this, R.color.colorControl));
+            firstTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
             // While the gift tab is present, the received list is at position 2.
             if (showReceiveList) {
-                tabLayout.v(2).i();
+                tabLayout.getTabAt(2).select();
                 secondTabText.setTextSize(smallTextSize);
-                secondTabText.setTextColor(a.d(this, R.color.colorControl));
+                secondTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
                 thirdTabText.setTextSize(smallTextSize);
-                thirdTabText.setTextColor(a.d(this, R.color.colorControl));
+                thirdTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
                 firstTabText.setTextSize(largeTextSize);
-                firstTabText.setTextColor(a.d(this, R.color.colorStatusBar));
+                firstTabText.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
             } else if (showSentList) {
-                tabLayout.v(1).i();
+                tabLayout.getTabAt(1).select();
                 secondTabText.setTextSize(smallTextSize);
-                secondTabText.setTextColor(a.d(this, R.color.colorControl));
+                secondTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
                 thirdTabText.setTextSize(largeTextSize);
-                thirdTabText.setTextColor(a.d(this, R.color.colorStatusBar));
+                thirdTabText.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
                 firstTabText.setTextSize(smallTextSize);
-                firstTabText.setTextColor(a.d(this, R.color.colorControl));
+                firstTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
             }
         } else {
             // Without the gift tab the remaining tabs shift one position left
-            tabLayout.B(0);
+            tabLayout.removeTabAt(0);
             // The gift label is hidden and the sent label is highlighted by default. That is why
             // showSentList needs no branch here.
             secondTabText.setVisibility(View.GONE);
             thirdTabText.setTextSize(largeTextSize);
-            thirdTabText.setTextColor(a.d(this, R.color.colorStatusBar));
+            thirdTabText.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
             firstTabText.setTextSize(smallTextSize);
-            firstTabText.setTextColor(a.d(this, R.color.colorControl));
+            firstTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
             // Once the gift tab is gone, the received list is at position 1.
             if (showReceiveList) {
-                tabLayout.v(1).i();
+                tabLayout.getTabAt(1).select();
                 thirdTabText.setTextSize(smallTextSize);
-                thirdTabText.setTextColor(a.d(this, R.color.colorControl));
+                thirdTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
                 firstTabText.setTextSize(largeTextSize);
-                firstTabText.setTextColor(a.d(this, R.color.colorStatusBar));
+                firstTabText.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
             }
         }
         // Restyles the labels on every selection. Positions follow the getItem order, shifted left
         // by one when the gift tab is absent.
-        tabLayout.b(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.f_2 tab) {
-                int position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 if (isGanuDenu) {
                     if (position == 0) {
                         secondTabText.setTextSize(largeTextSize);
-                        secondTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorStatusBar));
+                        secondTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorStatusBar));
                         thirdTabText.setTextSize(smallTextSize);
-                        thirdTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorControl));
+                        thirdTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorControl));
                         firstTabText.setTextSize(smallTextSize);
-                        firstTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorControl));
+                        firstTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorControl));
                     } else if (position == 1) {
                         secondTabText.setTextSize(smallTextSize);
-                        secondTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorControl));
+                        secondTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorControl));
                         thirdTabText.setTextSize(largeTextSize);
-                        thirdTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorStatusBar));
+                        thirdTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorStatusBar));
                         firstTabText.setTextSize(smallTextSize);
-                        firstTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorControl));
+                        firstTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorControl));
                     } else if (position == 2) {
                         secondTabText.setTextSize(smallTextSize);
-                        secondTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorControl));
+                        secondTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorControl));
                         thirdTabText.setTextSize(smallTextSize);
-                        thirdTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorControl));
+                        thirdTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorControl));
                         firstTabText.setTextSize(largeTextSize);
-                        firstTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorStatusBar));
+                        firstTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorStatusBar));
                     }
                 } else {
                     // Without the gift tab only positions 0 and 1 exist, and the hidden
                     // secondTabText is never restyled.
                     if (position == 0) {
                         thirdTabText.setTextSize(largeTextSize);
-                        thirdTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorStatusBar));
+                        thirdTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorStatusBar));
                         firstTabText.setTextSize(smallTextSize);
-                        firstTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorControl));
+                        firstTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorControl));
                     } else if (position == 1) {
                         thirdTabText.setTextSize(smallTextSize);
-                        thirdTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorControl));
+                        thirdTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorControl));
                         firstTabText.setTextSize(largeTextSize);
-                        firstTabText.setTextColor(a.d(GanuDenuMainActivity.this, R.color.colorStatusBar));
+                        firstTabText.setTextColor(ContextCompat.getColor(GanuDenuMainActivity.this, R.color.colorStatusBar));
                     }
                 }
             }
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -346,8 +346,8 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
         // Drops the binding reference so it no longer holds the view hierarchy after destroy.
         binding = null;
     }
-    public class TabPagerAdapter extends s {
-        TabPagerAdapter(androidx.fragment.app.n fm) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
         /**
@@ -363,15 +363,15 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
                 Bundle arguments = new Bundle();
                 // GiftCouponFragment parses this JSON back under the same key.
                 arguments.putString("int_selable_discount_data", new Gson().toJson(discountResponse));
-                fragment.c9(arguments);
+                fragment.setArguments(arguments);
             } else if (position == 1) {
                 fragment = new SentCouponFragment();
                 Bundle arguments = new Bundle();
-                fragment.c9(arguments);
+                fragment.setArguments(arguments);
             } else {
                 fragment = new ReceivedCouponFragment();
                 Bundle arguments = new Bundle();
-                fragment.c9(arguments);
+                fragment.setArguments(arguments);
             }
             return fragment;
         }

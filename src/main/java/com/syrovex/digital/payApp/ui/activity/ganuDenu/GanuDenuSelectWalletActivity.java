@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -34,7 +34,7 @@ import com.syrovex.digital.payApp.api.wallet.PaymentOption;
 import com.syrovex.digital.payApp.model.payment.PaymentResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionResponse;
 import com.syrovex.digital.payApp.voucher.model.CustomerProfile;
-import com.syrovex.digital.payApp.voucher.model.MerchantDiscount;
+import com.syrovex.digital.payApp.api.merchant.MerchantDiscount;
 import com.syrovex.digital.payApp.voucher.model.VoucherTransactionResponse;
 import com.syrovex.digital.payApp.common.framework.ButtonStyles;
 import com.syrovex.digital.payApp.common.framework.btn.MySwipeButton;
@@ -103,7 +103,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     private View amountOverlay;
     private RecyclerView walletRecyclerView;
     private LinearLayoutManager layoutManager;
-    private m_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     private PayOptionAdapter walletAdapter;
     private ArrayList<PaymentOption> wallets = new ArrayList<>();
     /**
@@ -234,7 +234,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
         // Set swipe listener to confirm payment
         swipeButton.setOnActiveListener(new SwipeListener() {
             @Override
-            public void onSwipeProgress(float x, float y, float moveBtnWidth) {
+            public void onActive(float x, float y, float moveBtnWidth) {
                 float fullWidth = swipeButton.getWidth();
 
                 if (swipeEnabled) {
@@ -296,7 +296,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
             }
 
             @Override
-            public void onSwipeReset() {
+            public void onInactive() {
 
             }
         });
@@ -543,23 +543,23 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
 
     private void setupWalletList() {
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         walletRecyclerView.setLayoutManager(layoutManager);
-        snapHelper = new m_2();
-        snapHelper.b(walletRecyclerView);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(walletRecyclerView);
         walletAdapter = new PayOptionAdapter(this, this, true, false, false);
         walletAdapter.setLayoutManager(layoutManager);
         walletAdapter.attachScrollListener(walletRecyclerView);
-        walletRecyclerView.l1(0);
+        walletRecyclerView.scrollToPosition(0);
         walletRecyclerView.setVerticalScrollBarEnabled(false);
         walletRecyclerView.setHorizontalScrollBarEnabled(false);
         walletRecyclerView.setAdapter(walletAdapter);
         walletAdapter.replaceItems(wallets, false);
 
-        walletRecyclerView.m(new RecyclerView.t() {
+        walletRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
                 Logger.log("I", "State " + newState);
                 // Fees and points availability are re-read only when scrolling comes to rest. An
@@ -585,10 +585,10 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
      * list, callers that index wallets still fail.
      */
     private int getSnappedPosition() {
-        View snapView = snapHelper.g(layoutManager);
+        View snapView = snapHelper.findSnapView(layoutManager);
         int position = 0;
         if (snapView != null) {
-            position = layoutManager.A0(snapView);
+            position = layoutManager.getPosition(snapView);
             Logger.log("I", "Snapped Item Position " + position);
         }
 
@@ -639,7 +639,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
         wallets.clear();
         wallets.addAll(list);
         walletAdapter.replaceItems(wallets, false);
-        walletRecyclerView.t1(0);
+        walletRecyclerView.smoothScrollToPosition(0);
 
         // The caller must pass a non-empty list. Index 0 is used to match the fallback position of
         // getSnappedPosition.

@@ -103,16 +103,16 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         merchantList.addAll(updatedMerchants);
         merchantAdapter.replaceItems(merchantList);
         dataAdapter.setItems(merchantDiscounts);
-        dataRecycler.t1(0);
+        dataRecycler.smoothScrollToPosition(0);
     }
     private void setupDataRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         dataRecycler.setLayoutManager(layoutManager);
         dataAdapter = new PaymentAdapter2(context, this);
         dataAdapter.setLayoutManager(layoutManager);
         dataAdapter.addScrollListener(dataRecycler);
-        dataRecycler.l1(0);
+        dataRecycler.scrollToPosition(0);
         dataRecycler.setVerticalScrollBarEnabled(false);
         dataRecycler.setHorizontalScrollBarEnabled(false);
         dataRecycler.setAdapter(dataAdapter);
@@ -120,12 +120,12 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
     }
     private void setupMerchantRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         merchantRecycler.setLayoutManager(layoutManager);
         merchantAdapter = new FilterListAdapter(context, this);
         merchantAdapter.setLayoutManager(layoutManager);
         merchantAdapter.attachScrollListener(merchantRecycler);
-        merchantRecycler.l1(0);
+        merchantRecycler.scrollToPosition(0);
         merchantRecycler.setVerticalScrollBarEnabled(false);
         merchantRecycler.setHorizontalScrollBarEnabled(false);
         merchantRecycler.setAdapter(merchantAdapter);
@@ -153,10 +153,10 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
             } else if (AppUtils.isLoginErrorCode(responseCode)){
                 AppUtils.openSessionTimeOutScreen(context,null);
             } else {
-                showDialog(w7(com.syrovex.digital.payApp.R.string.alert), message);
+                showDialog(getString(com.syrovex.digital.payApp.R.string.alert), message);
             }
         } catch (Exception e) {
-            showDialog(w7(com.syrovex.digital.payApp.R.string.alert), w7(com.syrovex.digital.payApp.R.string.alert_error_un_known));
+            showDialog(getString(com.syrovex.digital.payApp.R.string.alert), getString(com.syrovex.digital.payApp.R.string.alert_error_un_known));
         }
     }
     @Override
@@ -182,8 +182,8 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
                     result.putExtra("int_show_sent_list", showSentList);
                     // This result carries the same extras GanuDenuMainActivity forwards, so the
                     // host's opener receives the same values.
-                    Objects.requireNonNull(R2()).setResult(Activity.RESULT_OK, result);
-                    R2().finish();
+                    Objects.requireNonNull(getActivity()).setResult(Activity.RESULT_OK, result);
+                    getActivity().finish();
                 }
             }
         }
@@ -210,20 +210,20 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
             } else if (AppUtils.isLoginErrorCode(responseCode)){
                 AppUtils.openSessionTimeOutScreen(context, null);
         } else {
-                showDialog(w7(com.syrovex.digital.payApp.R.string.alert), message);
+                showDialog(getString(com.syrovex.digital.payApp.R.string.alert), message);
             }
         } catch (Exception e) {
-            showDialog(w7(com.syrovex.digital.payApp.R.string.alert), w7(com.syrovex.digital.payApp.R.string.alert_error_un_known));
+            showDialog(getString(com.syrovex.digital.payApp.R.string.alert), getString(com.syrovex.digital.payApp.R.string.alert_error_un_known));
         }
     }
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
-        if (M3() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getContext() != null) {
             merchantDiscounts.clear();
             merchantList.clear();
             // This key is written by TabPagerAdapter.getItem in the host activity.
-            String response = M3().getString("int_selable_discount_data");
+            String response = getContext().getString("int_selable_discount_data");
             discountResponse = new Gson().fromJson(response, MerchantListResponse.class);
             merchantDiscounts.addAll(discountResponse.response.merchantDiscounts);
             merchantList.addAll(discountResponse.response.merchants);
@@ -281,10 +281,10 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
             } else if (AppUtils.isLoginErrorCode(responseCode)){
                 AppUtils.openSessionTimeOutScreen(context,null);
             } else {
-                showDialog(w7(com.syrovex.digital.payApp.R.string.alert), message);
+                showDialog(getString(com.syrovex.digital.payApp.R.string.alert), message);
             }
         } catch (Exception e) {
-            showDialog(w7(com.syrovex.digital.payApp.R.string.alert), w7(com.syrovex.digital.payApp.R.string.alert_error_un_known));
+            showDialog(getString(com.syrovex.digital.payApp.R.string.alert), getString(com.syrovex.digital.payApp.R.string.alert_error_un_known));
         }
     }
     @Override

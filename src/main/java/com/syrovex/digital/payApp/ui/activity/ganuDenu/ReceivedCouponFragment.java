@@ -77,14 +77,14 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
 
     private void setupRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new VoucherAdapter(context, this);
         adapter.setLayoutManager(layoutManager);
         adapter.attachLoadMoreListener(recyclerView);
 
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setAdapter(adapter);

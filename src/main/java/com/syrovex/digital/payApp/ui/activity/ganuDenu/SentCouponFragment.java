@@ -77,14 +77,14 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
 
     private void setupRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new VoucherAdapter2(context, this);
         adapter.setLayoutManager(layoutManager);
         adapter.addScrollListener(recyclerView);
 
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setAdapter(adapter);
@@ -125,8 +125,8 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void Y7() {
-        super.Y7();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -160,8 +160,8 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

@@ -137,8 +137,8 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
         // removed when the next page comes back empty or null.
         if (txnItems.size() > 0)
             txnItems.remove(txnItems.size() - 1);
-        txnAdapter.j(txnItems.size());
-        txnAdapter.g();
+        txnAdapter.notifyItemRemoved(txnItems.size());
+        txnAdapter.notifyDataSetChanged();
         txnAdapter.setLoaded();
     }
 
@@ -161,10 +161,10 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
     }
 
     private void bindClickListeners() {
-        binding.header.btnBack.setOnClickListener(this::closeOnBack);
-        binding.header.btnClear.setOnClickListener(this::closeOnCancel);
-        binding.header.btnSearch.setOnClickListener(this::closeOnHeader);
-        binding.header.btnCalendar.setOnClickListener(this::openPeriodDialog);
+        binding.header.navBackButton.setOnClickListener(this::closeOnBack);
+        binding.header.navCloseButton.setOnClickListener(this::closeOnCancel);
+        binding.header.navMenuRightButton.setOnClickListener(this::closeOnHeader);
+        binding.header.navMenuRightDownButton.setOnClickListener(this::openPeriodDialog);
         binding.btnResetFilter.setOnClickListener(this::resetFilters);
     }
 
@@ -203,12 +203,12 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
 
     private void setupTxnList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TxnHistoryActivity.this, RecyclerView.VERTICAL, false);
-        linearLayoutManager.b3(false);
+        linearLayoutManager.setStackFromEnd(false);
         txnList.setLayoutManager(linearLayoutManager);
         txnAdapter = new TxnHistoryAdapter(this, TxnHistoryActivity.this, true);
         txnAdapter.attachLayoutManager(linearLayoutManager);
         txnAdapter.attachRecyclerView(txnList);
-        txnList.t1(0);
+        txnList.smoothScrollToPosition(0);
         txnList.setVerticalScrollBarEnabled(false);
         txnList.setHorizontalScrollBarEnabled(false);
         txnList.setAdapter(txnAdapter);
@@ -253,13 +253,13 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
 
     private void bindViews() {
         NavHeaderBinding headerBinding = binding.header;
-        backButton = headerBinding.btnBack;
-        searchButton = headerBinding.btnSearch;
-        clearButton = headerBinding.btnClear;
-        titleView = headerBinding.tvTitle;
-        prevButton = headerBinding.btnPrev;
-        calendarButton = headerBinding.btnCalendar;
-        refreshButton = headerBinding.btnRefresh;
+        backButton = headerBinding.navBackButton;
+        searchButton = headerBinding.navMenuRightButton;
+        clearButton = headerBinding.navCloseButton;
+        titleView = headerBinding.titleText;
+        prevButton = headerBinding.navBackCloseButton;
+        calendarButton = headerBinding.navMenuRightDownButton;
+        refreshButton = headerBinding.navMenuTopButton;
         periodLabel = binding.tvPeriod;
         filterPanel = binding.layoutFilter;
         txnList = binding.rvTransactions;
@@ -461,7 +461,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
         if (txns != null && txns.size() > 0) {
             if (txnItems.size() > 0)
                 txnItems.remove(txnItems.size() - 1);
-            txnAdapter.j(txnItems.size());
+            txnAdapter.notifyItemRemoved(txnItems.size());
             txnItems.addAll(txns);
             txnAdapter.setItems(txnItems);
             txnAdapter.setLoaded();
@@ -548,7 +548,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
         if (txnItems.size() >= 20) {
             // A null entry stands for the loading row while the next page loads
             txnItems.add(null);
-            txnAdapter.h(txnItems.size() - 1);
+            txnAdapter.notifyItemInserted(txnItems.size() - 1);
             txnLoader.loadNextHistoryPage();
         }
     }

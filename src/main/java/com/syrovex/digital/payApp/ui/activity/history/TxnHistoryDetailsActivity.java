@@ -25,8 +25,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -47,7 +47,7 @@ import com.syrovex.digital.payApp.api.dispute.DisputeCategoryListEnvelope.Disput
 import com.syrovex.digital.payApp.api.dispute.DisputeDetailEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeDetailEnvelope.DisputeDetailResponse;
 import com.syrovex.digital.payApp.api.dispute.DisputeListResponseEnvelope;
-import com.syrovex.digital.payApp.data.model.dispute.DisputeUpdateEnvelope;
+import com.syrovex.digital.payApp.api.dispute.EmptyResponseEnvelope;
 import com.syrovex.digital.payApp.api.merchant.Merchant;
 import com.syrovex.digital.payApp.api.merchant.MerchantType;
 import com.syrovex.digital.payApp.customerpayee.CustomerPayee;
@@ -84,7 +84,7 @@ import com.syrovex.digital.payApp.util.PaymentGatewayStatus;
 import com.syrovex.digital.payApp.util.PaymentMode;
 import com.syrovex.digital.payApp.util.RequestOutcome;
 import com.syrovex.digital.payApp.util.SensitiveParams;
-import com.syrovex.digital.payApp.util.TopUpStatus;
+import com.syrovex.digital.payApp.util.PaymentOutcome;
 import com.syrovex.digital.payApp.util.TransactionEvent;
 import com.syrovex.digital.payApp.util.TransactionStage;
 import com.syrovex.digital.payApp.util.TransferKind;
@@ -143,15 +143,15 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     private TextView lastValueView;
 
     private String txnType;
-    private g.a.a.a viewDisputeItem;
+    private me.piruin.quickaction.ActionItem viewDisputeItem;
     private String newDisputeFlag;
 
     /**
      * Rebuilt by showDisputeButton and showViewDisputeButton, and the more button always opens the
      * latest one.
      */
-    g.a.a.d_2 bottomSheet;
-    g.a.a.d_2 shareSheet;
+    me.piruin.quickaction.QuickAction bottomSheet;
+    me.piruin.quickaction.QuickAction shareSheet;
     private DisputeCategory selectedCategory;
     /**
      * Set only in onCreate, from an IN_APP_TOP_UP initiate type, before any binding runs.
@@ -215,12 +215,12 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     private void bindTransactionDetails() {
 
         NavHeaderBinding hb = binding.toolbar;
-        ImageButton backButton = hb.backButton;
-        ImageButton closeButton = hb.closeButton;
-        TextView title = hb.title;
-        ImageButton menuButton = hb.menuButton;
-        ImageButton helpButton = hb.helpButton;
-        ImageButton addButton = hb.addButton;
+        ImageButton backButton = hb.navBackButton;
+        ImageButton closeButton = hb.navCloseButton;
+        TextView title = hb.titleText;
+        ImageButton menuButton = hb.navMenuTopButton;
+        ImageButton helpButton = hb.navMenuRightDownButton;
+        ImageButton addButton = hb.directPayAddButton;
 
         merchantLogoView = binding.merchantLogo;
         merchantNameView = binding.merchantTitle;
@@ -316,13 +316,13 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                     if (typeName != null && typeName.length() > 0) {
 
                         if (AppUtils.isSoloMerchant(typeName)) {
-                            x request = t.p(this).i(R.drawable.ic_solo_logo);
-                            request.c(R.drawable.ic_merchant_default);
-                            request.f(merchantLogoView);
+                            RequestCreator request = Picasso.with(this).load(R.drawable.ic_solo_logo);
+                            request.error(R.drawable.ic_merchant_default);
+                            request.into(merchantLogoView);
                         } else if (PaymentChannel2.AUM.toString().equalsIgnoreCase(typeName)) {
-                            x request = t.p(this).i(R.drawable.ic_aum_detail_logo);
-                            request.c(R.drawable.ic_merchant_default);
-                            request.f(merchantLogoView);
+                            RequestCreator request = Picasso.with(this).load(R.drawable.ic_aum_detail_logo);
+                            request.error(R.drawable.ic_merchant_default);
+                            request.into(merchantLogoView);
                         } else {
                             loadMerchantLogo();
                         }
@@ -637,11 +637,11 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             }
         } else {
 
-            // Any non-empty txnStatus other than TopUpStatus.Success is shown as a failed top-up.
+            // Any non-empty txnStatus other than PaymentOutcome.Success is shown as a failed top-up.
             // An empty one leaves the status blank.
             String formatedDate = transaction.txnStatus;
             if (formatedDate != null && formatedDate.length() > 0) {
-                if (TopUpStatus.Success.toString().equalsIgnoreCase(formatedDate)) {
+                if (PaymentOutcome.Success.toString().equalsIgnoreCase(formatedDate)) {
 
                     statusIconView.setImageResource(R.drawable.ic_money_add_success);
                     statusView.setText(getResources().getString(R.string.wallet_max_txn_history_success_title));
@@ -925,8 +925,8 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      * Back and close both end in closeWithResult, so either button returns the same result.
      */
     private void bindShareButtons() {
-        binding.toolbar.backButton.setOnClickListener(this::onCloseClicked);
-        binding.toolbar.closeButton.setOnClickListener(this::onBackButtonClicked);
+        binding.toolbar.navBackButton.setOnClickListener(this::onCloseClicked);
+        binding.toolbar.navCloseButton.setOnClickListener(this::onBackButtonClicked);
     }
 
     private void onCloseClicked(View view) {
@@ -950,16 +950,16 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 String imageUrl = payeeType.imageUrl;
                 if (imageUrl != null) {
                     logoPath = AppUtils.getImageUrl(imageUrl);
-                    x request = t.p(this).k(logoPath);
-                    request.c(R.drawable.ic_merchant_default);
-                    request.f(merchantLogoView);
+                    RequestCreator request = Picasso.with(this).load(logoPath);
+                    request.error(R.drawable.ic_merchant_default);
+                    request.into(merchantLogoView);
                 }
             }
         } else {
             logoPath = AppUtils.getMerchantLogoUrl(merchant);
-            x request = t.p(this).k(logoPath);
-            request.c(R.drawable.ic_merchant_default);
-            request.f(merchantLogoView);
+            RequestCreator request = Picasso.with(this).load(logoPath);
+            request.error(R.drawable.ic_merchant_default);
+            request.into(merchantLogoView);
         }
 
     }
@@ -1033,21 +1033,21 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      */
     private void showDisputeButton() {
 
-        g.a.a.d_2.s(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
-        g.a.a.d_2.t(Color.BLACK);
+        me.piruin.quickaction.QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        me.piruin.quickaction.QuickAction.setDefaultTextColor(Color.BLACK);
         String title = getString(R.string.open_a_dispute);
-        g.a.a.a openDispute;
+        me.piruin.quickaction.ActionItem openDispute;
         if (DisputeEvent.DISPUTE_REQUESTED.name().equalsIgnoreCase(transaction.txnStatus)) {
             title = getString(R.string.view_dispute);
         }
-        openDispute = new g.a.a.a(2, title, R.drawable.ic_dispute_cd_open_dispute);
-        bottomSheet = new g.a.a.d_2(this, 1);
-        bottomSheet.r(R.color.colorBackground);
-        bottomSheet.y(R.color.colorBlack);
-        bottomSheet.u(false);
-        bottomSheet.i();
-        bottomSheet.h(openDispute);
-        bottomSheet.v(selectedItem -> onDisputeActionSelected(selectedItem));
+        openDispute = new me.piruin.quickaction.ActionItem(2, title, R.drawable.ic_dispute_cd_open_dispute);
+        bottomSheet = new me.piruin.quickaction.QuickAction(this, 1);
+        bottomSheet.setColorRes(R.color.colorBackground);
+        bottomSheet.setTextColorRes(R.color.colorBlack);
+        bottomSheet.setEnabledDivider(false);
+        bottomSheet.addActionItem();
+        bottomSheet.addActionItem(openDispute);
+        bottomSheet.setOnActionItemClickListener(selectedItem -> onDisputeActionSelected(selectedItem));
 
         Intent emailIntent = new Intent();
         emailIntent.setAction(Intent.ACTION_SEND);
@@ -1055,16 +1055,16 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         emailIntent.setType("text/plain");
 
-        g.a.a.e_2 builder = new g.a.a.e_2(this);
-        builder.e(emailIntent);
+        me.piruin.quickaction.QuickIntentAction builder = new me.piruin.quickaction.QuickIntentAction(this);
+        builder.setActivityIntent(emailIntent);
 
-        shareSheet = builder.d();
-        shareSheet.o(g.a.a.d_2.c_2.REFLECT);
+        shareSheet = builder.create();
+        shareSheet.setAnimStyle(me.piruin.quickaction.QuickAction.Animation.REFLECT);
 
         // The more button opens the dispute menu. For received cashback, showCashbackDetails runs
         // later and hides it again.
-        binding.toolbar.moreButton.setVisibility(View.VISIBLE);
-        binding.toolbar.moreButton.setOnClickListener(this::onDisputeShareClicked);
+        binding.toolbar.navMenuRightButton.setVisibility(View.VISIBLE);
+        binding.toolbar.navMenuRightButton.setOnClickListener(this::onDisputeShareClicked);
     }
 
     /**
@@ -1072,8 +1072,8 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      * fetched; otherwise the dispute categories are looked up, which leads to
      * onDisputeCategoriesResponse and the category dialog.
      */
-    private void onDisputeActionSelected(g.a.a.a actionItem) {
-        int buttonId = actionItem.a();
+    private void onDisputeActionSelected(me.piruin.quickaction.ActionItem actionItem) {
+        int buttonId = actionItem.getActionId();
         if (1 != buttonId) {
             if (2 == buttonId) {
                 if (DisputeEvent.DISPUTE_REQUESTED.name().equalsIgnoreCase(transaction.txnStatus)) {
@@ -1087,11 +1087,11 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     }
 
     private void onDisputeShareClicked(View view) {
-        bottomSheet.z(view);
+        bottomSheet.show(view);
     }
 
     private void onViewDisputeShareClicked(View view) {
-        bottomSheet.z(view);
+        bottomSheet.show(view);
     }
 
     /**
@@ -1277,9 +1277,9 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         });
     }
 
-    private void onViewDisputeSelected(g.a.a.a action) {
+    private void onViewDisputeSelected(me.piruin.quickaction.ActionItem action) {
 
-        int buttonId = action.a();
+        int buttonId = action.getActionId();
         if (2 == buttonId) {
             presenter.fetchDisputeDetails("0", "20");
         }
@@ -1291,26 +1291,26 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      */
     private void showViewDisputeButton() {
 
-        g.a.a.d_2.s(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
-        g.a.a.d_2.t(Color.BLACK);
+        me.piruin.quickaction.QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        me.piruin.quickaction.QuickAction.setDefaultTextColor(Color.BLACK);
 
-        bottomSheet = new g.a.a.d_2(this, 1);
-        bottomSheet.r(R.color.colorBackground);
-        bottomSheet.y(R.color.colorBlack);
-        bottomSheet.u(false);
+        bottomSheet = new me.piruin.quickaction.QuickAction(this, 1);
+        bottomSheet.setColorRes(R.color.colorBackground);
+        bottomSheet.setTextColorRes(R.color.colorBlack);
+        bottomSheet.setEnabledDivider(false);
 
         // drop the item added by a previous call before adding it again
         if (viewDisputeItem != null) {
-            bottomSheet.n(viewDisputeItem);
+            bottomSheet.remove(viewDisputeItem);
         }
 
-        bottomSheet.i();
+        bottomSheet.addActionItem();
 
-        viewDisputeItem = new g.a.a.a(2
+        viewDisputeItem = new me.piruin.quickaction.ActionItem(2
                 , getString(R.string.view_dispute), R.drawable.ic_dispute_cd_open_dispute);
 
-        bottomSheet.h(viewDisputeItem);
-        bottomSheet.v(selectedItem -> onViewDisputeSelected(selectedItem));
+        bottomSheet.addActionItem(viewDisputeItem);
+        bottomSheet.setOnActionItemClickListener(selectedItem -> onViewDisputeSelected(selectedItem));
 
         Intent emailIntent = new Intent();
         emailIntent.setAction(Intent.ACTION_SEND);
@@ -1318,14 +1318,14 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         emailIntent.setType("text/plain");
 
-        g.a.a.e_2 builder = new g.a.a.e_2(this);
-        builder.e(emailIntent);
+        me.piruin.quickaction.QuickIntentAction builder = new me.piruin.quickaction.QuickIntentAction(this);
+        builder.setActivityIntent(emailIntent);
 
-        shareSheet = builder.d();
-        shareSheet.o(g.a.a.d_2.c_2.REFLECT);
+        shareSheet = builder.create();
+        shareSheet.setAnimStyle(me.piruin.quickaction.QuickAction.Animation.REFLECT);
 
-        binding.toolbar.moreButton.setVisibility(View.VISIBLE);
-        binding.toolbar.moreButton.setOnClickListener(this::onViewDisputeShareClicked);
+        binding.toolbar.navMenuRightButton.setVisibility(View.VISIBLE);
+        binding.toolbar.navMenuRightButton.setOnClickListener(this::onViewDisputeShareClicked);
     }
 
     /**
@@ -1523,7 +1523,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             binding.counterpartyLabel.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE hides the dispute menu added earlier while keeping the
             // button's space in the toolbar.
-            binding.toolbar.moreButton.setVisibility(View.INVISIBLE);
+            binding.toolbar.navMenuRightButton.setVisibility(View.INVISIBLE);
             binding.merchantRefLayout.setVisibility(View.INVISIBLE);
             extraInfoView.setVisibility(View.GONE);
             convenienceFeeView.setVisibility(View.GONE);
@@ -2550,7 +2550,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onPaymentResponse(DisputeUpdateEnvelope envelope) {
+    public void onPaymentResponse(EmptyResponseEnvelope envelope) {
 
     }
 }

@@ -93,7 +93,7 @@ public class EarnedFragment extends BaseFragment
     private void reloadEarnedList() {
         this.items.clear();
         resetPaging();
-        merchantList.l1(0);
+        merchantList.scrollToPosition(0);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -104,7 +104,7 @@ public class EarnedFragment extends BaseFragment
     }
 
     private void pushToActivity(PointsResponse.PointsResponseData data) {
-       ((LoyaltyMainActivity) this.R2()).showLoyaltyInfo(data);
+       ((LoyaltyMainActivity) this.getActivity()).showLoyaltyInfo(data);
     }
 
 
@@ -183,11 +183,11 @@ public class EarnedFragment extends BaseFragment
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(R2());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         merchantList.setLayoutManager(linearLayoutManager);
         merchantList.setItemAnimator(new DefaultItemAnimator());
 
-        merchantAdapter = new LoyaltyPointsAdapter(R2(), items);
+        merchantAdapter = new LoyaltyPointsAdapter(getActivity(), items);
         merchantAdapter.setLayoutManager(linearLayoutManager);
         merchantAdapter.addScrollListener(merchantList);
         merchantAdapter.setLoadMoreListener(this);
@@ -195,7 +195,7 @@ public class EarnedFragment extends BaseFragment
     }
 
     private void showEmptyMessage() {
-        this.emptyMessage.setText(q7().getString(R.string.loyalty_earned_point_list_show_here));
+        this.emptyMessage.setText(getResources().getString(R.string.loyalty_earned_point_list_show_here));
         this.emptyImage.setVisibility(View.VISIBLE);
         this.emptyMessage.setVisibility(View.VISIBLE);
     }
@@ -235,8 +235,8 @@ public class EarnedFragment extends BaseFragment
     }
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -294,8 +294,8 @@ public class EarnedFragment extends BaseFragment
     }
 
     @Override
-    public void g9(boolean isVisible) {
-        super.g9(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         if (isVisible) {
             this.isVisibleToUser = true;
             new Handler().postDelayed(new Runnable() {
@@ -333,7 +333,7 @@ public class EarnedFragment extends BaseFragment
                     handleLoadedPage(result.response);
                     pushToActivity(result.response);
                 } else if (AppUtils.isLoginErrorCode(status)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                     stopLoadingMore();
 
                 } else {
@@ -349,44 +349,44 @@ public class EarnedFragment extends BaseFragment
     }
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         try {
             // Unregistering a receiver that is not registered throws IllegalArgumentException, so
             // the call is wrapped.
-            R2().unregisterReceiver(this.tabChangeReceiver);
+            getActivity().unregisterReceiver(this.tabChangeReceiver);
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
         }
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
         // On API 34 and above, with target SDK 34 or higher, a receiver for non-system broadcasts
         // must be registered with an export flag, or registration throws SecurityException.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (R2().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                R2().registerReceiver(this.tabChangeReceiver,
+            if (getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                getActivity().registerReceiver(this.tabChangeReceiver,
                         new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
             } else {
-                R2().registerReceiver(this.tabChangeReceiver,
+                getActivity().registerReceiver(this.tabChangeReceiver,
                         new IntentFilter("directpay_tab_change"));
             }
         } else {
-            R2().registerReceiver(this.tabChangeReceiver,
+            getActivity().registerReceiver(this.tabChangeReceiver,
                     new IntentFilter("directpay_tab_change"));
         }
         Logger.log("I", "On Resume Fragment");
         if (this.isVisibleToUser) {
-            String favEdited = AppUtils.getStringPref(this.R2(), "in_directpay_fav_edited");
+            String favEdited = AppUtils.getStringPref(this.getActivity(), "in_directpay_fav_edited");
             // Reloads once when the preference holds Y, ignoring case, then sets it to N so the
             // next call does not reload again.
             if (favEdited != null
                     && favEdited.length() > 0
                     && YesNoFlag.Y.toString().equalsIgnoreCase(favEdited)) {
                 reloadEarnedList();
-                AppUtils.savePrefString(this.R2(), "in_directpay_fav_edited", YesNoFlag.N.toString());
+                AppUtils.savePrefString(this.getActivity(), "in_directpay_fav_edited", YesNoFlag.N.toString());
             }
         }
     }

@@ -81,8 +81,8 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public void Q7(Context context) {
-        super.Q7(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The context is kept only when it is an Activity. Otherwise it stays null for the token
         // and customer id lookups.
         if (context instanceof Activity)
@@ -92,12 +92,12 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
 
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View X7(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
@@ -169,7 +169,7 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
         if(points.size() > 0) {
             // temporary null entry, removed when the next page arrives
             points.add(null);
-            adapter.h(points.size() - 1);
+            adapter.notifyItemInserted(points.size() - 1);
             // The range moves forward only while the previous page had rows. After an empty page
             // the placeholder is removed at once and no request is sent.
             if(listSize > 0)
@@ -178,7 +178,7 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
                 presenter.getLoyaltyHistoryPage(PointsFilter.expired.name());
             } else {
                 points.remove(points.size() - 1);
-                adapter.j(points.size());
+                adapter.notifyItemRemoved(points.size());
             }
         }
     }
@@ -188,7 +188,7 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
         // placeholder whenever the list is not empty.
         points.clear();
         resetPaging();
-        pointsRecycler.l1(0);
+        pointsRecycler.scrollToPosition(0);
 
         // The fetch is posted 100 ms later, so it runs after the clear and reset above.
         new Handler().postDelayed(new Runnable() {
@@ -199,8 +199,8 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public void g9(boolean isVisibleToUser) {
-        super.g9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible always refetches from the first page, 200 ms later.
         if (isVisibleToUser) {
             needsReload = true;
@@ -231,10 +231,10 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
             // entry is the null placeholder. It is removed before the new rows are appended.
             if(points.size() > 0) {
                 points.remove(points.size() - 1);
-                adapter.j(points.size());
+                adapter.notifyItemRemoved(points.size());
             }
             points.addAll(morePoints);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             adapter.setLoaded();
         } else {
             listSize = 0;
@@ -269,7 +269,7 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
                 if ("success".equalsIgnoreCase(success)) {
                     showPage(responses.response);
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                     stopLoadingMore();
                 } else {
                     stopLoadingMore();
@@ -299,8 +299,8 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
         if(points.size() > 0) {
             points.remove(points.size() - 1);
         }
-        adapter.j(points.size());
-        adapter.g();
+        adapter.notifyItemRemoved(points.size());
+        adapter.notifyDataSetChanged();
         adapter.setLoaded();
         Logger.log("I", "STOPPED_LOADING_MORE");
     }
@@ -315,11 +315,11 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
 
     private void setupRecyclerView(){
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(R2());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         pointsRecycler.setLayoutManager(layoutManager);
         pointsRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        adapter = new PointsHistoryAdapter(R2() ,points);
+        adapter = new PointsHistoryAdapter(getActivity() ,points);
         adapter.setLayoutManager(layoutManager);
         adapter.addScrollListener(pointsRecycler);
         adapter.setLoadMoreListener(this);
@@ -329,36 +329,36 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
     }
 
     private void showEmptyState() {
-        emptyMessage.setText(this.q7().getString(R.string.loyalty_expired_point_list_show_here));
+        emptyMessage.setText(this.getResources().getString(R.string.loyalty_expired_point_list_show_here));
         emptyImage.setVisibility(View.VISIBLE);
         emptyMessage.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         // Unregistering a receiver that is not registered throws, so that case is caught and
         // logged.
         try {
-            R2().unregisterReceiver(tabChangeReceiver);
+            getActivity().unregisterReceiver(tabChangeReceiver);
         } catch (Exception ex){
             Logger.log("I", "Error " + ex);
         }
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
         // On Android 14 and later, an app targeting that level must pass an export flag when it
         // registers a context receiver, or registration throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (R2().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
+            if (getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
             } else {
-                R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
+                getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
             }
         } else {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
         }
 
         Logger.log("I", "On Resume Fragment");
@@ -366,10 +366,10 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
         // is matched case-insensitively.
         if (needsReload) {
 
-            String fav_changed = AppUtils.getStringPref(R2(), "in_directpay_fav_edited");
+            String fav_changed = AppUtils.getStringPref(getActivity(), "in_directpay_fav_edited");
             if (fav_changed != null && fav_changed.length() > 0  && YesNoFlag.Y.toString().equalsIgnoreCase(fav_changed)) {
                 reloadList();
-                AppUtils.savePrefString(R2(), "in_directpay_fav_edited", YesNoFlag.N.toString());
+                AppUtils.savePrefString(getActivity(), "in_directpay_fav_edited", YesNoFlag.N.toString());
             }
         }
     }

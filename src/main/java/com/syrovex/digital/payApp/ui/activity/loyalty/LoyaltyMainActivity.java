@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syrovex.digital.payApp.R;
@@ -73,20 +73,20 @@ public class LoyaltyMainActivity extends BaseActivity implements SensitiveParams
         setupTabListener();
     }
     private void setupTabListener() {
-        tabLayout.b(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // When tab is selected
-                int position = tab.e();
+                int position = tab.getPosition();
                 updateTabStyles(position);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -155,12 +155,12 @@ public class LoyaltyMainActivity extends BaseActivity implements SensitiveParams
         viewPager.setOffscreenPageLimit(0);
 
         // Connect TabLayout
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         // Select first tab by default
-        TabLayout.Tab tab = tabLayout.v(0);
-        tab.i();
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
+        tab.select();
     }
 
     // Update tab styles based on selected tab
@@ -209,29 +209,29 @@ public class LoyaltyMainActivity extends BaseActivity implements SensitiveParams
     private void showInfoBalloon(String msg) {
 
         Balloon.Builder builder = new Balloon.Builder(this);
-        builder.f( 10);
-        builder.c(com.skydoves.balloon.a.TOP);
-        builder.e(com.skydoves.balloon.c_2.ALIGN_ANCHOR);
-        builder.d( 0.8f);
-        builder.n(Integer.MIN_VALUE);
-        builder.x( 15);
-        builder.j( 8);
-        builder.b( 0.9f);
-        builder.v(msg);
-        builder.q( 40);
-        builder.w(ContextCompat.getColor(this, R.color.colorLoyaltyPopupText));
-        builder.u(12);
-        builder.r(15);
-        builder.s(9);
-        builder.t( 9);
-        builder.g(3500L);
-        builder.i(BalloonAnimation.OVERSHOOT);
-        builder.h(ContextCompat.getColor(this, R.color.colorWhite));
+        builder.setArrowSize( 10);
+        builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP);
+        builder.setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR);
+        builder.setArrowPosition( 0.8f);
+        builder.setHeight(Integer.MIN_VALUE);
+        builder.setTextSize( 15);
+        builder.setCornerRadius( 8);
+        builder.setAlpha( 0.9f);
+        builder.setText(msg);
+        builder.setMarginRight( 40);
+        builder.setTextColor(ContextCompat.getColor(this, R.color.colorLoyaltyPopupText));
+        builder.setPaddingTop(12);
+        builder.setPaddingBottom(15);
+        builder.setPaddingLeft(9);
+        builder.setPaddingRight( 9);
+        builder.setAutoDismissDuration(3500L);
+        builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT);
+        builder.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite));
 
 
        android.view.View info_Icon = pointsIcon;
-        Balloon balloon = builder.a();
-        balloon.w0(info_Icon);
+        Balloon balloon = builder.build();
+        balloon.showAlignBottom(info_Icon);
 
     }
     @Override
@@ -252,7 +252,7 @@ public class LoyaltyMainActivity extends BaseActivity implements SensitiveParams
     /**
      * adapter for main View Pager
      */
-    public class LoyaltyPagerAdapter extends s {
+    public class LoyaltyPagerAdapter extends FragmentPagerAdapter {
 
         LoyaltyPagerAdapter(FragmentManager fm) {
             // behavior 1: only the current page's fragment is resumed
@@ -264,7 +264,7 @@ public class LoyaltyMainActivity extends BaseActivity implements SensitiveParams
          * including values past 2, gets the expired fragment.
          */
         @Override
-        public Fragment p(int index) {
+        public Fragment getItem(int index) {
             Logger.log("I","Loyalty tab position:"+ index);
             if (index == 0) {
                 return new EarnedFragment();
@@ -276,7 +276,7 @@ public class LoyaltyMainActivity extends BaseActivity implements SensitiveParams
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
         }
     }

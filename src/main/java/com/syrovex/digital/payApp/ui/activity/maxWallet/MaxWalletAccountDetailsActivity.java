@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -147,19 +147,19 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
         binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
         binding.btnAddMoney.setOnClickListener(this::onAddMoneyClick);
         defaultSwitch.setOnCheckedChangeListener(this::onDefaultToggled);
-        tabLayout.b(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(final TabLayout.Tab tab) {
-                final int position = tab.e();
+            public void onTabSelected(final TabLayout.Tab tab) {
+                final int position = tab.getPosition();
                 updateTabStyle(position);
             }
 
             @Override
-            public void a(final TabLayout.Tab tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(final TabLayout.Tab tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
             }
         });
     }
@@ -427,10 +427,10 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
         // The two listeners keep the tab strip and the pager in step in both directions.
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(0);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         TabLayout.Tab mainTab = tabLayout.getTabAt(0);
-        mainTab.i();
+        mainTab.select();
     }
 
     /**
@@ -440,22 +440,22 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
     private void updateTabStyle(int selectedTab) {
         if (selectedTab == 0) {
             firstTabText.setTextSize(largeTextSize);
-            firstTabText.setTextColor(ContextCompat.d(this, R.color.colorStatusBar));
+            firstTabText.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
             secondTabText.setTextSize(smallTextSize);
-            secondTabText.setTextColor(ContextCompat.d(this, R.color.colorControl));
+            secondTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
         } else if (selectedTab == 1) {
             firstTabText.setTextSize(smallTextSize);
-            firstTabText.setTextColor(ContextCompat.d(this, R.color.colorControl));
+            firstTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
             secondTabText.setTextSize(largeTextSize);
-            secondTabText.setTextColor(ContextCompat.d(this, R.color.colorStatusBar));
+            secondTabText.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
         }
     }
 
     private void selectFirstTab() {
         firstTabText.setTextSize(largeTextSize);
-        firstTabText.setTextColor(ContextCompat.d(this, R.color.colorStatusBar));
+        firstTabText.setTextColor(ContextCompat.getColor(this, R.color.colorStatusBar));
         secondTabText.setTextSize(smallTextSize);
-        secondTabText.setTextColor(ContextCompat.d(this, R.color.colorControl));
+        secondTabText.setTextColor(ContextCompat.getColor(this, R.color.colorControl));
     }
 
     /**
@@ -565,14 +565,14 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
     /**
      * Two pages: 0 is transactions, and any other position is the statement.
      */
-    public class TabPagerAdapter extends s {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         TabPagerAdapter(final FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
@@ -581,7 +581,7 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
          * instance for that page.
          */
         @Override
-        public Fragment p(final int position) {
+        public Fragment getItem(final int position) {
             Logger.log("I", "Solo Wallet tab position:" + position);
             if (position == 0) {
                 defaultFragment = new MaxWalletTransactionsFragment();

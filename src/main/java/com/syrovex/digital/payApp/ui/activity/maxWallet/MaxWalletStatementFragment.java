@@ -137,21 +137,21 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
 
     private void openSoloMaxUpgrade() {
         Logger.log("I", "Solo Max upgrade clicked");
-        ((MaxWalletAccountDetailsActivity) R2()).confirmWalletAction();
+        ((MaxWalletAccountDetailsActivity) getActivity()).confirmWalletAction();
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(R2(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.b3(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        layoutManager.setStackFromEnd(false);
 
         recyclerView.setLayoutManager(layoutManager);
 
         // Each call builds a new adapter bound to the shared statementItems list.
-        adapter = new PaymentStatusAdapter(R2(), this, true);
+        adapter = new PaymentStatusAdapter(getActivity(), this, true);
         adapter.setLayoutManager(layoutManager);
         adapter.addScrollListener(recyclerView);
 
-        recyclerView.t1(0);
+        recyclerView.smoothScrollToPosition(0);
 
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
@@ -180,14 +180,14 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
 
             } else {
                 if (AppUtils.isLoginErrorCode(responseCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 } else {
-                    showDialog(w7(R.string.alert), message);
+                    showDialog(getString(R.string.alert), message);
                 }
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
-            showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
 
@@ -201,8 +201,8 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
 
 
     @Override
-    public void Q7(Context context) {
-        super.Q7(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Activity) {
             this.activityContext = context;
         }
@@ -210,13 +210,13 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
 
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View X7(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_solo_max_statement_details, container, false);
@@ -233,8 +233,8 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
     }
 
     @Override
-    public void g9(boolean isVisibleToUser) {
-        super.g9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
             // The fetch and the button check run 200 ms after the tab becomes visible. A null
@@ -243,7 +243,7 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
                 @Override
                 public void run() {
                     presenter.getWalletSummary();
-                    String type = ((MaxWalletAccountDetailsActivity) R2()).getPaymentOptionType();
+                    String type = ((MaxWalletAccountDetailsActivity) getActivity()).getPaymentOptionType();
                     if (WalletType.SOLO_MAX_WALLET.toString().equalsIgnoreCase(type)) {
                         upgradeButton.setVisibility(View.GONE);
                     } else {
@@ -259,27 +259,27 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
 
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
 
         try {
             // Unregistering a receiver that is not registered throws IllegalArgumentException, so
             // the call is wrapped and the error only logged.
-            R2().unregisterReceiver(tabChangeReceiver);
+            getActivity().unregisterReceiver(tabChangeReceiver);
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
         }
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
         // From API 34, apps targeting 34 must pass an export flag for receivers that are not for
         // system broadcasts, or registration throws SecurityException.
-        if (Build.VERSION.SDK_INT >= 34 && this.R2().getApplicationInfo().targetSdkVersion >= 34) {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 34 && this.getActivity().getApplicationInfo().targetSdkVersion >= 34) {
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
         } else {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
         }
         Logger.log("I", "On Resume Fragment");
     }

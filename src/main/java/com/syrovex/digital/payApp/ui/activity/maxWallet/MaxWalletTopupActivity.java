@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -83,7 +83,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     private RelativeLayout dragLayout;
     private RecyclerView cardRecyclerView;
     private LinearLayoutManager layoutManager;
-    private m_2 snapHelper;
+    private PagerSnapHelper snapHelper;
 
     private MySwipeButton swipeButton;
     private Button slideButton;
@@ -187,7 +187,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
         }
     }
     private void requestCallPermission() {
-        androidx.core.app.a.o(
+        androidx.core.app.ActivityCompat.requestPermissions(
                 this,
                 new String[]{android.Manifest.permission.CALL_PHONE},
                 290);
@@ -211,22 +211,22 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
      */
     private void setupCardRecycler() {
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         cardRecyclerView.setLayoutManager(layoutManager);
-        snapHelper = new m_2();
-        snapHelper.b(cardRecyclerView);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(cardRecyclerView);
         cardAdapter = new ProductListAdapter(this, this, true, false, true);
         cardAdapter.setLayoutManager(layoutManager);
         cardAdapter.addScrollListener(cardRecyclerView);
-        cardRecyclerView.l1(0);
+        cardRecyclerView.scrollToPosition(0);
         cardRecyclerView.setVerticalScrollBarEnabled(false);
         cardRecyclerView.setHorizontalScrollBarEnabled(false);
         cardRecyclerView.setAdapter(cardAdapter);
         cardAdapter.setItems(cards, false);
-        cardRecyclerView.m(new RecyclerView.t() {
+        cardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 Logger.log("I", "State " + newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int snappedPosition = getSnappedPosition();
@@ -416,7 +416,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:0115550100"));
 
-        if (androidx.core.content.a.a(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         startActivity(intent);
@@ -468,7 +468,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
 
         swipeButton.setOnActiveListener(new SwipeListener() {
             @Override
-            public void onSwipeMove(float moveX, float x, float moveBtnWidths) {
+            public void onActive(float moveX, float x, float moveBtnWidths) {
                 float fullW = swipeButton.getWidth();
                 if (sliderEnabled) {
                     float precentageMoved = ((moveBtnWidths + moveX) / fullW) * 100;
@@ -519,7 +519,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
             }
 
             @Override
-            public void onSwipeEnd() {
+            public void onInactive() {
             }
         });
 
@@ -621,10 +621,10 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
      * index is therefore valid whenever cards is not empty.
      */
     private int getSnappedPosition() {
-        View view = snapHelper.g(layoutManager);
+        View view = snapHelper.findSnapView(layoutManager);
         int pos = 0;
         if (view != null) {
-            pos = layoutManager.A0(view);
+            pos = layoutManager.getPosition(view);
             Logger.log("I", "Snapped Item Position " + pos);
         }
         if (cards.size() > pos) {
@@ -938,7 +938,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     public boolean hasCallPermission() {
-        return (androidx.core.content.a.a(getApplicationContext(), android.Manifest.permission.CALL_PHONE)
+        return (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED);
     }
 

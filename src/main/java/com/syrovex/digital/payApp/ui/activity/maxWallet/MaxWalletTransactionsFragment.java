@@ -126,7 +126,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
 
             TransactionDetail transaction = (TransactionDetail) object;
 
-            Intent intent = new Intent(R2(), TxnHistoryDetailsActivity.class);
+            Intent intent = new Intent(getActivity(), TxnHistoryDetailsActivity.class);
 
             // The whole transaction goes to the details screen as JSON under this extra key, with
             // request code 311.
@@ -167,8 +167,8 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
             transactions.remove(transactions.size() - 1);
         }
 
-        adapter.j(transactions.size());
-        adapter.g();
+        adapter.notifyItemRemoved(transactions.size());
+        adapter.notifyDataSetChanged();
         // Called on both the empty-page path and the exception path, so a later load can be
         // requested again.
         adapter.resetLoadRequested();
@@ -194,7 +194,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
                 startDate = null;
                 endDate = null;
 
-                String accountId = ((MaxWalletAccountDetailsActivity) R2()).getWalletId();
+                String accountId = ((MaxWalletAccountDetailsActivity) getActivity()).getWalletId();
                 if (accountId != null && accountId.length() > 0) {
                     presenter.getWalletHistory(true, accountId);
                 }
@@ -204,7 +204,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
         loadMoreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String accountId = ((MaxWalletAccountDetailsActivity) R2()).getWalletId();
+                String accountId = ((MaxWalletAccountDetailsActivity) getActivity()).getWalletId();
                 if (accountId != null && accountId.length() > 0) {
                     // The link is hidden only when a request was actually sent. With no wallet id
                     // it stays visible.
@@ -223,7 +223,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
 
     private void onPeriodConfirmed(Dialog dialog, View view) {
         dialog.dismiss();
-        String accountId = ((MaxWalletAccountDetailsActivity) R2()).getWalletId();
+        String accountId = ((MaxWalletAccountDetailsActivity) getActivity()).getWalletId();
         if (accountId != null && accountId.length() > 0) {
             // Passes false, where the initial and clear loads pass true. showTransactions treats
             // false as a dated search and shows the range text.
@@ -233,7 +233,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
 
     private void showEndDatePicker(TextInputEditText editText) {
         Calendar newCalendar = Calendar.getInstance();
-        DatePickerDialog toDatePickerDialog = new DatePickerDialog(R2(), new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog toDatePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
 
             public void onDateSet(DatePicker view, int year,
                                   int monthOfYear, int dayOfMonth) {
@@ -261,21 +261,21 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
 
     private void openSoloMaxUpgrade() {
         Logger.log("I", "Solo Max upgrade clicked");
-        ((MaxWalletAccountDetailsActivity) R2()).confirmWalletAction();
+        ((MaxWalletAccountDetailsActivity) getActivity()).confirmWalletAction();
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(R2(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.b3(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        layoutManager.setStackFromEnd(false);
 
         recyclerView.setLayoutManager(layoutManager);
 
         // Each call builds a new adapter over the shared transactions list.
-        adapter = new TransactionHistoryAdapter(R2(), this, true);
+        adapter = new TransactionHistoryAdapter(getActivity(), this, true);
         adapter.setLayoutManager(layoutManager);
         adapter.addLoadMoreListener(recyclerView);
 
-        recyclerView.t1(0);
+        recyclerView.smoothScrollToPosition(0);
 
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
@@ -320,7 +320,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
                 appendTransactions(transactions);
             } else {
                 if (AppUtils.isLoginErrorCode(responseCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 }
             }
         } catch (Exception e) {
@@ -348,14 +348,14 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
                 showTransactions(transactions, isLoadMore);
             } else {
                 if (AppUtils.isLoginErrorCode(responseCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 } else {
-                    showDialog(w7(R.string.alert), message);
+                    showDialog(getString(R.string.alert), message);
                 }
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
-            showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
 
@@ -411,7 +411,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
         endMonth = startMonth = mcurrentDate.get(Calendar.MONTH);
         endDay = startDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
 
-        final Dialog dialog_transaction_period = new Dialog(R2(),
+        final Dialog dialog_transaction_period = new Dialog(getActivity(),
                 R.style.DefaultDialogTheme);
         // With both cancel paths off, only the close button or OK can dismiss the dialog.
         dialog_transaction_period
@@ -441,7 +441,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
 
         // OK starts disabled and is enabled only while both date fields are non-empty. Each
         // watcher checks both fields, so either edit can flip it.
-        ButtonStyles.styleButtonDisabled(btn_ok, R2());
+        ButtonStyles.styleButtonDisabled(btn_ok, getActivity());
 
         et_year1.addTextChangedListener(new TextWatcher() {
 
@@ -450,9 +450,9 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
                 String str2 = et_year2.getText().toString();
 
                 if (str.length() > 0 && str2.length() > 0) {
-                    ButtonStyles.styleLoginButtonEnabledAlt2(btn_ok, R2());
+                    ButtonStyles.styleLoginButtonEnabledAlt2(btn_ok, getActivity());
                 } else {
-                    ButtonStyles.styleButtonDisabled(btn_ok, R2());
+                    ButtonStyles.styleButtonDisabled(btn_ok, getActivity());
                 }
             }
 
@@ -473,9 +473,9 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
                 String str2 = et_year2.getText().toString();
 
                 if (str.length() > 0 && str2.length() > 0) {
-                    ButtonStyles.styleLoginButtonEnabledAlt2(btn_ok, R2());
+                    ButtonStyles.styleLoginButtonEnabledAlt2(btn_ok, getActivity());
                 } else {
-                    ButtonStyles.styleButtonDisabled(btn_ok, R2());
+                    ButtonStyles.styleButtonDisabled(btn_ok, getActivity());
                 }
             }
 
@@ -567,7 +567,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
 
     void showStartDatePicker(final TextInputEditText editText) {
         Calendar newCalendar = Calendar.getInstance();
-        DatePickerDialog fromDatePickerDialog = new DatePickerDialog(R2(),
+        DatePickerDialog fromDatePickerDialog = new DatePickerDialog(getActivity(),
                 new DatePickerDialog.OnDateSetListener() {
 
                     public void onDateSet(DatePicker view, int year,
@@ -617,8 +617,8 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
     // TXN - end
 
     @Override
-    public void Q7(Context context) {
-        super.Q7(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Activity) {
             this.activityContext = context;
         }
@@ -626,13 +626,13 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
 
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View X7(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_solo_max_txn_details, container, false);
@@ -659,21 +659,21 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
     }
 
     @Override
-    public void g9(boolean isVisibleToUser) {
-        super.g9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String accountId = ((MaxWalletAccountDetailsActivity) R2()).getWalletId();
+                    String accountId = ((MaxWalletAccountDetailsActivity) getActivity()).getWalletId();
                     if (accountId != null && accountId.length() > 0) {
                         // Every time the tab becomes visible, an unfiltered first page is
                         // requested after 200 ms. Any range picked earlier is not reapplied, but
                         // its text fields stay set.
                         presenter.getWalletHistory(true, accountId);
                     }
-                    String type = ((MaxWalletAccountDetailsActivity) R2()).getPaymentOptionType();
+                    String type = ((MaxWalletAccountDetailsActivity) getActivity()).getPaymentOptionType();
                     if (WalletType.SOLO_MAX_WALLET.toString().equalsIgnoreCase(type)) {
                         upgradeButton.setVisibility(View.GONE);
                     } else {
@@ -689,25 +689,25 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
 
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
 
         try {
-            R2().unregisterReceiver(tabChangeReceiver);
+            getActivity().unregisterReceiver(tabChangeReceiver);
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
         }
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onResume() {
+        super.onResume();
         // From API 34, apps targeting 34 must give an export flag here, or registerReceiver throws
         // SecurityException.
-        if (Build.VERSION.SDK_INT >= 34 && this.R2().getApplicationInfo().targetSdkVersion >= 34) {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 34 && this.getActivity().getApplicationInfo().targetSdkVersion >= 34) {
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
         } else {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));
         }
         Logger.log("I", "On Resume Fragment");
     }

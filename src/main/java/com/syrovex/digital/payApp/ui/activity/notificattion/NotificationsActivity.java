@@ -160,7 +160,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
     private void setupRecycler() {
         // vertical manager
         LinearLayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        llm.b3(false);
+        llm.setStackFromEnd(false);
         recyclerView.setLayoutManager(llm);
 
         // set adapter
@@ -413,7 +413,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
 
         @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
-            int index = viewHolder.j();
+            int index = viewHolder.getAdapterPosition();
             dismissDialog();
             // Nothing is deleted until the confirm dialog reports the user's choice, which is
             // passed on as the action.
@@ -424,10 +424,10 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
 
         @Override
         public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            d.a.a.a.a.a.a_2 redMarkDecorator = new d.a.a.a.a.a.a_2(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-            redMarkDecorator.b(ContextCompat.getColor(NotificationsActivity.this, R.color.colorNotifyDeleteRed));
-            redMarkDecorator.a(R.drawable.ic_trash_swipe);
-            redMarkDecorator.c().a();
+            it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator.Builder redMarkDecorator = new it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator.Builder(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            redMarkDecorator.addBackgroundColor(ContextCompat.getColor(NotificationsActivity.this, R.color.colorNotifyDeleteRed));
+            redMarkDecorator.addActionIcon(R.drawable.ic_trash_swipe);
+            redMarkDecorator.create().decorate();
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         }

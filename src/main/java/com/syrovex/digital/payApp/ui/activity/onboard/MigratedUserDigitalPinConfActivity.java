@@ -92,14 +92,14 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
         pin4 = binding.editTextPin4;
 
         pinHidden = binding.pinHiddenEditText;
-        mismatchText = binding.mismatchText;
-        repeatText = binding.repeatText;
-        titleText = binding.txtTitle;
+        mismatchText = binding.tvPinSeqLtr;
+        repeatText = binding.tvPinRepeatLtr;
+        titleText = binding.txtFormTitle;
 
         nextButton = binding.fabNext;
         backButton = binding.fabBack;
-        progressBar = binding.progressBar;
-        progressLayout = binding.progressBlock.block;
+        progressBar = binding.progressBarOnBoarding;
+        progressLayout = binding.llProgress.getRoot();
 
         bindListeners();
 

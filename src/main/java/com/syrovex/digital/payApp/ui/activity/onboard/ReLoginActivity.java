@@ -365,8 +365,8 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
         // The intent extra must be read before initViews, because initViews calls
         // updateBiometricState, which checks this flag.
         super.onCreate(savedInstanceState);
-        binding = ReloginBinding.c(getLayoutInflater());
-        setContentView(binding.b());
+        binding = ReloginBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         tooManyWrongAttemptsFlag = getIntent().getStringExtra("int_ba_too_may_wrng");
         initViews();
         dialogManager = new DeviceVerifyService(ReLoginActivity.this, logTag);
@@ -415,17 +415,17 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     }
 
     private void initViews() {
-        loginFormLayout = binding.f;
-        passwordInput = binding.c;
-        TextInputLayout layout = binding.k;
-        loginButton = binding.b;
-        TextView registerLink = binding.l;
-        keepLoginCheckBox = binding.m;
-        welcomeText = binding.i;
-        keepLoginHintLayout = binding.h;
-        keepLoginDescText = binding.g;
-        biometricButton = binding.e;
-        biometricIcon = binding.d;
+        loginFormLayout = binding.conLayLoginContainer;
+        passwordInput = binding.etPassword;
+        TextInputLayout layout = binding.txtInpLayPassword;
+        loginButton = binding.btnLogin;
+        TextView registerLink = binding.txtRegisterLink;
+        keepLoginCheckBox = binding.txtRememberMe;
+        welcomeText = binding.tvWelcomeMsg;
+        keepLoginHintLayout = binding.tvRememberPopLay;
+        keepLoginDescText = binding.tvRememberPop;
+        biometricButton = binding.gotoFingerPrintButton;
+        biometricIcon = binding.imgbtnStaySafe;
         setupClickListeners();
         // The button starts disabled, matching the empty password field, until the text watcher
         // updates it.
@@ -445,7 +445,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
         String keepLoginDec = String.format(getString(R.string.keep_me_login_des), defSessionTime);
         keepLoginDescText.setText(keepLoginDec);
         keepLoginCheckBox.setOnCheckedChangeListener(this::onKeepLoginToggled);
-        KeyboardVisibilityEvent.e(this, new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 Logger.log("I", "keyboard visiblity status: " + isOpen);
@@ -548,13 +548,13 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     private void setupClickListeners() {
         // The binding fields map as follows: b is login, l is register, j is forgot password, e is
         // QR, and d is the biometric icon.
-        binding.b.setOnClickListener(view -> onLoginClick(view));
-        binding.l.setOnClickListener(view -> onRegisterClick(view));
-        binding.j.setOnClickListener(view -> onForgotPasswordClick(view));
-        binding.e.setOnClickListener(view -> onQrClick(view));
-        binding.d.setOnClickListener(view -> onBiometricClick(view));
+        binding.btnLogin.setOnClickListener(view -> onLoginClick(view));
+        binding.txtRegisterLink.setOnClickListener(view -> onRegisterClick(view));
+        binding.txtForgotPw.setOnClickListener(view -> onForgotPasswordClick(view));
+        binding.gotoFingerPrintButton.setOnClickListener(view -> onQrClick(view));
+        binding.imgbtnStaySafe.setOnClickListener(view -> onBiometricClick(view));
         // Enable/disable login button based on password length
-        binding.c.addTextChangedListener(new TextWatcher() {
+        binding.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }

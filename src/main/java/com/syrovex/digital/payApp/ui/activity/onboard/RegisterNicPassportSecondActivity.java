@@ -154,9 +154,9 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
         setupKycSkip();
 
         EasyImage.Builder builder = new EasyImage.Builder(this);
-        builder.e(false);
-        builder.f("EasyImage sample");
-        builder.a(false);
+        builder.setCopyImagesToPublicGalleryFolder(false);
+        builder.setFolderName("EasyImage sample");
+        builder.allowMultiple(false);
         easyImage = builder.build();
     }
 
@@ -306,7 +306,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
     }
 
     private void openCamera() {
-        easyImage.i(this);
+        easyImage.openChooser(this);
     }
 
     @Override
@@ -455,14 +455,14 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
      */
     private void showCapturedImage(File photoFile, int statusCode) {
         if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(documentType)) {
-            ((RequestBuilder<?>) Glide.with(this).load(new File(photoFile.getPath())).l()).into(binding.ivNicFront);
+            ((RequestBuilder<?>) Glide.with(this).load(new File(photoFile.getPath())).dontAnimate()).into(binding.ivNicFront);
             binding.ivNicFront.setScaleType(ImageView.ScaleType.FIT_XY);
 
         } else if (KycImageType.NATIONAL_ID_BACK.name().equalsIgnoreCase(documentType)) {
-            ((RequestBuilder<?>) Glide.with(this).load(new File(photoFile.getPath())).l()).into(binding.ivNicBack);
+            ((RequestBuilder<?>) Glide.with(this).load(new File(photoFile.getPath())).dontAnimate()).into(binding.ivNicBack);
             binding.ivNicBack.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
-            ((RequestBuilder<?>) Glide.with(this).load(new File(photoFile.getPath())).l()).into(binding.ivPassport);
+            ((RequestBuilder<?>) Glide.with(this).load(new File(photoFile.getPath())).dontAnimate()).into(binding.ivPassport);
             binding.ivPassport.setScaleType(ImageView.ScaleType.FIT_XY);
         }
         dismissDialog();

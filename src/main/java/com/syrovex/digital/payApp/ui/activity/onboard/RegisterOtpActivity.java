@@ -524,7 +524,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = RegisterStep2Binding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         gson = new Gson();
         String customerJson = getIntent().getStringExtra("int_customer");
         // int_customer must hold Customer JSON, because initViews reads customer.phone1 and

@@ -399,7 +399,7 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
         
         // Initialize ViewBinding
         binding = RegisterStep5Binding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // Get data from intent
         customerJson = getIntent().getStringExtra("int_customer");

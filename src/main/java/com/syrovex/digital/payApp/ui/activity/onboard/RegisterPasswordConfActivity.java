@@ -61,12 +61,12 @@ public class RegisterPasswordConfActivity extends BaseActivity implements Receip
     private RegisterStep5Binding binding;
 
     private void bindListeners() {
-        binding.btnNext.setOnClickListener(this::onNextClicked);
-        binding.btnBack.setOnClickListener(this::onBackClicked);
+        binding.fabNext.setOnClickListener(this::onNextClicked);
+        binding.fabBack.setOnClickListener(this::onBackClicked);
 
         // Every edit re-runs validation, so Next follows the typed text without a separate submit
         // check.
-        binding.edtPassword.addTextChangedListener(new TextWatcher() {
+        binding.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -97,18 +97,18 @@ public class RegisterPasswordConfActivity extends BaseActivity implements Receip
     }
 
     private void initViews() {
-        passwordInput = binding.edtPassword;
-        passwordLayout = binding.tilPassword;
-        nextButton = binding.btnNext;
+        passwordInput = binding.etPassword;
+        passwordLayout = binding.textInputPassword;
+        nextButton = binding.fabNext;
 
         errorText = binding.txtError;
-        firstRuleText = binding.txtFirstRule;
-        secondRuleText = binding.txtSecondRule;
-        thirdRuleText = binding.txtThirdRule;
-        fourthRuleText = binding.txtFourthRule;
-        titleText = binding.txtTitle;
-        stepLeftText = binding.txtStepLeft;
-        stepRightText = binding.txtStepRight;
+        firstRuleText = binding.tvPwdLength;
+        secondRuleText = binding.tvPwdLowerLtr;
+        thirdRuleText = binding.tvPwdNumber;
+        fourthRuleText = binding.tvPwdSymbol;
+        titleText = binding.textTitle;
+        stepLeftText = binding.tvStepprLeft;
+        stepRightText = binding.tvStepprRight;
 
         // Listeners are attached before the bypass branch below sets the text. That setText fires
         // the watcher, so Next is already enabled when this screen is skipped.

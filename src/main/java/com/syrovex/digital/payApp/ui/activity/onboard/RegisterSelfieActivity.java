@@ -136,16 +136,16 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
         binding.imgSelfie.bringToFront();
         EasyImage.Builder builder =
                 new EasyImage.Builder(this);
-        builder.e(false);
-        builder.f("EasyImage sample");
-        builder.a(false);
+        builder.setCopyImagesToPublicGalleryFolder(false);
+        builder.setFolderName("EasyImage sample");
+        builder.allowMultiple(false);
 
         imagePicker = builder.build();
 
     }
 
     private void openCamera() {
-        imagePicker.i(this);
+        imagePicker.openChooser(this);
     }
 
     private void openConfirmScreen() {
@@ -209,7 +209,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     private void showPreview(File selfie, int value) {
         hideProgress();
 
-        ((RequestBuilder) Glide.with(this).load(new File(selfie.getPath())).l()).into(binding.imgSelfie);
+        ((RequestBuilder) Glide.with(this).load(new File(selfie.getPath())).dontAnimate()).into(binding.imgSelfie);
         binding.imgSelfie.setScaleType(ImageView.ScaleType.FIT_XY);
         dismissDialog();
 
@@ -395,20 +395,20 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
 
         // Every result is also handed to the picker, which responds only to its own camera
         // results. Only the first returned file is used.
-        imagePicker.handleActivityResult(requestCode, resultCode, data, this, new pl.aprilapps.easyphotopicker.b_2() {
+        imagePicker.handleActivityResult(requestCode, resultCode, data, this, new pl.aprilapps.easyphotopicker.DefaultCallback() {
             @Override
-            public void b(MediaFile[] imageFiles, MediaSource source) {
+            public void onMediaFilesPicked(MediaFile[] imageFiles, MediaSource source) {
                 //Handle the images
-                compressAndUpload(imageFiles[0].a());
+                compressAndUpload(imageFiles[0].getFile());
             }
 
             @Override
-            public void a(Throwable error, MediaSource source) {
+            public void onImagePickerError(Throwable error, MediaSource source) {
                 error.printStackTrace();
             }
 
             @Override
-            public void c(MediaSource source) {
+            public void onCanceled(MediaSource source) {
             }
         });
     }

@@ -67,7 +67,7 @@ public class RegisterSelfieConfimActivity extends BaseActivity implements Sensit
 
     private void loadImagePreview() {
         bindListeners();
-        ((RequestBuilder) Glide.with(this).load(imagePath).l()).into(binding.imgPreview);
+        ((RequestBuilder) Glide.with(this).load(imagePath).dontAnimate()).into(binding.imgPreview);
     }
 
     @Override

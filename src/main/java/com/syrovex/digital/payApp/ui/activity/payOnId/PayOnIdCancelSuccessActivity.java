@@ -68,43 +68,43 @@ public class PayOnIdCancelSuccessActivity extends BaseActivity implements Sensit
     }
 
     private void showCancelDetails() {
-        cancelSuccessBinding.tvAmount.setText("");
-        cancelSuccessBinding.tvSubtitle.setText("");
-        cancelSuccessBinding.tvDate.setText("");
-        cancelSuccessBinding.tvReferenceNumber.setText("");
-        cancelSuccessBinding.tvDescription.setText("");
+        cancelSuccessBinding.txtNetAmount.setText("");
+        cancelSuccessBinding.tvDialogRpRef.setText("");
+        cancelSuccessBinding.txtTime.setText("");
+        cancelSuccessBinding.tvDialogRpRefNo.setText("");
+        cancelSuccessBinding.txtTo.setText("");
         // The fee and description views start invisible and are shown only when data is present.
         // Share and save stay hidden because this screen offers no receipt.
-        cancelSuccessBinding.tvConvenienceFee.setVisibility(View.INVISIBLE);
-        cancelSuccessBinding.layoutDescription.setVisibility(View.INVISIBLE);
-        cancelSuccessBinding.tvSubtitle.setVisibility(View.INVISIBLE);
-        cancelSuccessBinding.btnShareReceipt.setVisibility(View.INVISIBLE);
-        cancelSuccessBinding.btnSaveReceipt.setVisibility(View.INVISIBLE);
-        cancelSuccessBinding.btnClose.setOnClickListener(v -> {
+        cancelSuccessBinding.tvConFee.setVisibility(View.INVISIBLE);
+        cancelSuccessBinding.linearLayout4.setVisibility(View.INVISIBLE);
+        cancelSuccessBinding.tvDialogRpRef.setVisibility(View.INVISIBLE);
+        cancelSuccessBinding.buttonShare.setVisibility(View.INVISIBLE);
+        cancelSuccessBinding.buttonDownload.setVisibility(View.INVISIBLE);
+        cancelSuccessBinding.btnOk.setOnClickListener(v -> {
             onCloseClick(v);
         });
         // The icon and title are set before the try, so they show even if filling the fields
         // fails.
-        cancelSuccessBinding.ivStatusIcon.setImageDrawable(getDrawable(R.drawable.ic_poi_withdraw_cancelled));
-        cancelSuccessBinding.tvStatusTitle.setText(getString(R.string.pay_on_id_withdrawal_cancelled));
+        cancelSuccessBinding.imgFail.setImageDrawable(getDrawable(R.drawable.ic_poi_withdraw_cancelled));
+        cancelSuccessBinding.txtSuccess.setText(getString(R.string.pay_on_id_withdrawal_cancelled));
         // A parse exception stops filling at that point. Fields set before it keep their values.
         try {
             if (txnResponse != null) {
 
                 if (!TextUtils.isEmpty(txnResponse.referenceNumber)) {
-                    cancelSuccessBinding.tvReferenceNumber.setText(txnResponse.referenceNumber);
+                    cancelSuccessBinding.tvDialogRpRefNo.setText(txnResponse.referenceNumber);
                 }
                 if (!TextUtils.isEmpty(txnResponse.description)) {
-                    cancelSuccessBinding.tvDescription.setText(txnResponse.description);
-                    cancelSuccessBinding.layoutDescription.setVisibility(View.VISIBLE);
+                    cancelSuccessBinding.txtTo.setText(txnResponse.description);
+                    cancelSuccessBinding.linearLayout4.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(txnResponse.convenienceFee)) {
                     Double feeAmount = Double.parseDouble(txnResponse.convenienceFee);
                     // Only a positive fee is shown. Zero or negative leaves the view invisible.
                     if (feeAmount > 0) {
                         String feeValue = String.format(getString(R.string.pay_on_id_convenience_fee), AppUtils.formatAmount(Double.parseDouble(txnResponse.convenienceFee), 2, true));
-                        cancelSuccessBinding.tvConvenienceFee.setText(feeValue);
-                        cancelSuccessBinding.tvConvenienceFee.setVisibility(View.VISIBLE);
+                        cancelSuccessBinding.tvConFee.setText(feeValue);
+                        cancelSuccessBinding.tvConFee.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -113,7 +113,7 @@ public class PayOnIdCancelSuccessActivity extends BaseActivity implements Sensit
                     // The amount carries a fixed "LKR " prefix followed by the value formatted to
                     // 2 decimals.
                     String amt = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.amount), 2, true);
-                    cancelSuccessBinding.tvAmount.setText(amt);
+                    cancelSuccessBinding.txtNetAmount.setText(amt);
                 }
 
                 // The date shown is the device's current time, not a time from the response. It is
@@ -121,7 +121,7 @@ public class PayOnIdCancelSuccessActivity extends BaseActivity implements Sensit
                 String dateTime = DateFormatter.formatIsoDateTime(new Date());
                 if (!TextUtils.isEmpty(dateTime)) {
                     String date = DateFormatter.toDayMonthTimeCompact(dateTime);
-                    cancelSuccessBinding.tvDate.setText(date);
+                    cancelSuccessBinding.txtTime.setText(date);
                 }
             }
 

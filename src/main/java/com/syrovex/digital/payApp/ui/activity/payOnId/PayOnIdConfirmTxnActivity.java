@@ -227,9 +227,9 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     private void bindViews() {
 
         binding.navHeader.titleText.setText(getString(R.string.cash_to_mobile));
-        binding.navHeader.backButton.setOnClickListener(this::onBackClick);
-        binding.navHeader.closeButton.setVisibility(View.VISIBLE);
-        binding.navHeader.closeButton.setOnClickListener(this::onExitClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
+        binding.navHeader.navCloseButton.setVisibility(View.VISIBLE);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onExitClick);
 
         // Fields are blanked first, so any value missing from the response shows empty instead of
         // placeholder layout text.
@@ -338,11 +338,11 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
         binding.swipeButton.setOnActiveListener(new SwipeListener() {
 
             @Override
-            public void onActive() {
+            public void onInactive() {
             }
 
             @Override
-            public void onSwipe(float x, float y, float moveBtnWidth) {
+            public void onActive(float x, float y, float moveBtnWidth) {
 
                 float fullWidth = binding.swipeButton.getWidth();
 
@@ -407,9 +407,9 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
 
         });
 
-        binding.pinPad.backspaceButton.setOnClickListener(this::onDotClick);
+        binding.pinPad.deleteButton.setOnClickListener(this::onDotClick);
         binding.pinPad.clearButton.setOnClickListener(this::onClearClick);
-        binding.pinPad.helpButton.setOnClickListener(this::onHelpClick);
+        binding.pinPad.closeButton.setOnClickListener(this::onHelpClick);
         binding.pinPad.digitButton1.setOnClickListener(this::onPinKey1);
         binding.pinPad.digitButton2.setOnClickListener(this::onPinKey2);
         binding.pinPad.digitButton3.setOnClickListener(this::onPinKey3);
@@ -419,7 +419,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
         binding.pinPad.digitButton7.setOnClickListener(this::onPinKey7);
         binding.pinPad.digitButton8.setOnClickListener(this::onPinKey8);
         binding.pinPad.digitButton9.setOnClickListener(this::onPinKey9);
-        binding.pinPad.digitButton10.setOnClickListener(this::onPinKey10);
+        binding.pinPad.digitButton0.setOnClickListener(this::onPinKey10);
 
     }
 
@@ -599,7 +599,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     private void onPinKey10(View view) {
-        appendPinDigit(binding.pinPad.digitButton10.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 
     private void onDotClick(View view) {

@@ -69,12 +69,12 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
     }
 
     private void setupViews() {
-        binding.layoutToolbar.tvTitle.setText(getString(R.string.cash_to_mobile));
-        binding.layoutToolbar.ivBack.setOnClickListener(v -> onBackClick(v));
-        binding.layoutToolbar.ivRight.setVisibility(View.INVISIBLE);
+        binding.layoutToolbar.titleText.setText(getString(R.string.cash_to_mobile));
+        binding.layoutToolbar.navBackButton.setOnClickListener(v -> onBackClick(v));
+        binding.layoutToolbar.navMenuRightButton.setVisibility(View.INVISIBLE);
 
-        binding.layoutWallet.tvWalletBalance.setText("");
-        binding.layoutWallet.tvWalletName.setText("");
+        binding.layoutWallet.balanceText.setText("");
+        binding.layoutWallet.walletTypeText.setText("");
         binding.tvLimit.setText("");
         binding.etAmount.addTextChangedListener(new DecimalInputWatcher(binding.etAmount));
         binding.etAmount.setOnFocusChangeListener((v, hasFocus) -> onAmountFocusChange(v, hasFocus));
@@ -105,7 +105,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
 
         // Format the amount when the keyboard is hidden
         try {
-            KeyboardVisibilityEvent.e(
+            KeyboardVisibilityEvent.setEventListener(
                     this,
                     isOpen -> onKeyboardVisibilityChanged(isOpen)
             );
@@ -166,13 +166,13 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
             }
 
             String walletTypeSummary = formattedWalletName + " - " + (!TextUtils.isEmpty(balance.accountNumber) ? balance.accountNumber : "N/A");
-            binding.layoutWallet.tvWalletName.setText(walletTypeSummary);
+            binding.layoutWallet.walletTypeText.setText(walletTypeSummary);
 
             // A balance that fails to parse throws here, so the limit line below is never shown
             // for that response.
             if (!TextUtils.isEmpty(balance.balance)) {
                 String walletAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(balance.balance), 2, true);
-                binding.layoutWallet.tvWalletBalance.setText(walletAmount);
+                binding.layoutWallet.balanceText.setText(walletAmount);
             }
 
             if (!TextUtils.isEmpty(transferLimit.minAmount) &&

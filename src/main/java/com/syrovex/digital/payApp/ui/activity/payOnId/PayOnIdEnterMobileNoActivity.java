@@ -327,7 +327,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
 
         binding.recyclerViewHistory.setHasFixedSize(true);
         binding.recyclerViewHistory.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerViewHistory.l1(0);
+        binding.recyclerViewHistory.scrollToPosition(0);
         binding.recyclerViewHistory.setVerticalScrollBarEnabled(false);
         binding.recyclerViewHistory.setHorizontalScrollBarEnabled(false);
         binding.recyclerViewHistory.setAdapter(adapter);
@@ -336,10 +336,10 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
 
     private void setupViews() {
         String title = getString(R.string.cash_to_mobile);
-        binding.navHeader.title.setText(title);
+        binding.navHeader.titleText.setText(title);
 
-        binding.navHeader.btnBack.setOnClickListener(this::onBackClick);
-        binding.navHeader.btnClose.setOnClickListener(this::onCloseClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClick);
 
         ButtonStyles.styleButtonDisabled(binding.btnNext, this);
         binding.btnNext.setOnClickListener(this::onNextClick);
@@ -545,7 +545,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
      * This is true only when READ_CONTACTS is granted.
      */
     public boolean hasContactsPermission() {
-        return androidx.core.content.a.a(getApplicationContext(), Manifest.permission.READ_CONTACTS)
+        return androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

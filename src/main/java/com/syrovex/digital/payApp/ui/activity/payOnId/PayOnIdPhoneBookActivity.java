@@ -182,7 +182,7 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
         }
         // The adapter exists only once contacts have been loaded
         if (adapter != null) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -303,7 +303,7 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.recyclerViewData.setLayoutManager(mLayoutManager);
-        binding.recyclerViewData.l1(0);
+        binding.recyclerViewData.scrollToPosition(0);
         binding.recyclerViewData.setVerticalScrollBarEnabled(false);
         binding.recyclerViewData.setHorizontalScrollBarEnabled(false);
 
@@ -405,8 +405,8 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
     }
 
     private void initViews() {
-        binding.navBar.closeButton.setOnClickListener(this::onCloseClicked);
-        binding.navBar.actionIcon.setVisibility(View.INVISIBLE);
+        binding.navBar.navCloseButton.setOnClickListener(this::onCloseClicked);
+        binding.navBar.navMenuRightButton.setVisibility(View.INVISIBLE);
         binding.navBar.titleText.setText(getString(R.string.contacts));
 
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

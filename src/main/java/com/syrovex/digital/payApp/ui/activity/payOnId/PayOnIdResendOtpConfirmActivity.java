@@ -92,19 +92,19 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     private void bindTransactionDetails() {
-        binding.toolbar.tvTitle.setText(getString(R.string.cash_to_mobile));
-        binding.toolbar.btnBack.setOnClickListener(v -> onBackClicked(v));
-        binding.toolbar.btnClose.setVisibility(View.VISIBLE);
-        binding.toolbar.btnClose.setOnClickListener(v -> onCloseClicked(v));
+        binding.navHeader.titleText.setText(getString(R.string.cash_to_mobile));
+        binding.navHeader.navBackButton.setOnClickListener(v -> onBackClicked(v));
+        binding.navHeader.navCloseButton.setVisibility(View.VISIBLE);
+        binding.navHeader.navCloseButton.setOnClickListener(v -> onCloseClicked(v));
         // Every field is blanked first. A missing or unparsable value then leaves its field empty,
         // and the fee row stays hidden unless a fee is present.
-        binding.walletView.tvBalance.setText("");
-        binding.walletView.tvWalletName.setText("");
-        binding.mobileLayout.tvMobileNumber.setText("");
-        binding.tvRemarks.setText("");
-        binding.tvAmount.setText("");
-        binding.tvFee.setText("");
-        binding.tvTotalAmount.setText("");
+        binding.accountInfo.balanceText.setText("");
+        binding.accountInfo.accountNameText.setText("");
+        binding.sendToLayout.mobileNumberText.setText("");
+        binding.referenceText.setText("");
+        binding.grossAmountText.setText("");
+        binding.feeText.setText("");
+        binding.netAmountText.setText("");
         binding.feeLayout.setVisibility(View.GONE);
         setupSlider();
 
@@ -125,34 +125,34 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
                 }
                 // An unrecognised wallet type with an empty name shows "N/A - N/A".
                 name = walletCode + " - " + name;
-                binding.walletView.tvWalletName.setText(name);
+                binding.accountInfo.accountNameText.setText(name);
                 if (!TextUtils.isEmpty(walletInfo.balance)) {
                     String balance = "LKR " +
                             AppUtils.formatAmount(Double.parseDouble(walletInfo.balance), 2, true);
-                    binding.walletView.tvBalance.setText(balance);
+                    binding.accountInfo.balanceText.setText(balance);
                 }
             }
 
             if (txnResponse != null) {
                 if (!TextUtils.isEmpty(txnResponse.mobileNumber)) {
-                    binding.mobileLayout.tvMobileNumber.setText(txnResponse.mobileNumber);
+                    binding.sendToLayout.mobileNumberText.setText(txnResponse.mobileNumber);
                 }
 
                 if (!TextUtils.isEmpty(txnResponse.remarks)) {
-                    binding.tvRemarks.setText(txnResponse.remarks);
+                    binding.referenceText.setText(txnResponse.remarks);
                 }
                 if (!TextUtils.isEmpty(txnResponse.amount)) {
                     String fee = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.amount), 2, true);
-                    binding.tvAmount.setText(fee);
+                    binding.grossAmountText.setText(fee);
                 }
                 if (!TextUtils.isEmpty(txnResponse.fee)) {
                     String fee = "LKR " + AppUtils.formatAmount(Double.valueOf(Double.parseDouble(txnResponse.fee)), 2, true);
-                    binding.tvFee.setText(fee);
+                    binding.feeText.setText(fee);
                     binding.feeLayout.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(txnResponse.totalAmount)) {
                     String fee = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.totalAmount), 2, true);
-                    binding.tvTotalAmount.setText(fee);
+                    binding.netAmountText.setText(fee);
                 }
             }
         } catch (Exception ex) {
@@ -164,15 +164,15 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
 
-        binding.pinLayout.setVisibility(View.GONE);
+        binding.dragLayout.setVisibility(View.GONE);
         // The pad starts one full screen width to the left, off screen, matching pin =
         // -screenWidth at zero progress.
-        binding.pinLayout.setX(-screenWidth);
+        binding.dragLayout.setX(-screenWidth);
         clearPin();
 
         binding.swipeButton.setOnActiveListener(new SwipeListener() {
             @Override
-            public void onSwipe(float moveX, float parentStartX, float handleWidth) {
+            public void onActive(float moveX, float parentStartX, float handleWidth) {
                 float fullWidth = binding.swipeButton.getWidth();
                 if (biometricAllowed) {
                     float movedWidth = handleWidth + moveX;
@@ -195,14 +195,14 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
                     // The overlay stays clear for the first 10% of the swipe, then dims to half
                     // the pad's alpha.
                     if (progress <= 10) {
-                        binding.dimOverlay.setAlpha(0.0f);
+                        binding.fullScreenGrayView.setAlpha(0.0f);
                     } else {
-                        binding.dimOverlay.setAlpha(alp / 2);
+                        binding.fullScreenGrayView.setAlpha(alp / 2);
                     }
 
-                    binding.pinLayout.setVisibility(View.VISIBLE);
-                    binding.pinLayout.setAlpha(alp);
-                    binding.pinLayout.setX(pin);
+                    binding.dragLayout.setVisibility(View.VISIBLE);
+                    binding.dragLayout.setAlpha(alp);
+                    binding.dragLayout.setX(pin);
 
                     Logger.log("I", "moveBtnWidth " + handleWidth + " | fullWidth " + fullWidth + " | Move x--> " + moveX + " | progress " + progress + " | progressColor " + progressC + " | alp " + alp + " | pin " + pin + " | x " + x);
 
@@ -225,24 +225,24 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
             }
 
             @Override
-            public void onSwipeEnd() {
+            public void onInactive() {
 
             }
         });
 
-        binding.pinPad.btnBackspace.setOnClickListener(v -> onClearPinClicked(v));
-        binding.pinPad.btnClear.setOnClickListener(v -> onResetPinClicked(v));
-        binding.pinPad.btnCancel.setOnClickListener(v -> onHelpClicked(v));
-        binding.pinPad.keyButton1.setOnClickListener(v -> onPinKey1Clicked(v));
-        binding.pinPad.keyButton2.setOnClickListener(v -> onPinKey2Clicked(v));
-        binding.pinPad.keyButton3.setOnClickListener(v -> onPinKey3Clicked(v));
-        binding.pinPad.keyButton4.setOnClickListener(v -> onPinKey4Clicked(v));
-        binding.pinPad.keyButton5.setOnClickListener(v -> onPinKey5Clicked(v));
-        binding.pinPad.keyButton6.setOnClickListener(v -> onPinKey6Clicked(v));
-        binding.pinPad.keyButton7.setOnClickListener(v -> onPinKey7Clicked(v));
-        binding.pinPad.keyButton8.setOnClickListener(v -> onPinKey8Clicked(v));
-        binding.pinPad.keyButton9.setOnClickListener(v -> onPinKey9Clicked(v));
-        binding.pinPad.keyButton10.setOnClickListener(v -> onPinKey10Clicked(v));
+        binding.pinPad.deleteButton.setOnClickListener(v -> onClearPinClicked(v));
+        binding.pinPad.clearButton.setOnClickListener(v -> onResetPinClicked(v));
+        binding.pinPad.closeButton.setOnClickListener(v -> onHelpClicked(v));
+        binding.pinPad.digitButton1.setOnClickListener(v -> onPinKey1Clicked(v));
+        binding.pinPad.digitButton2.setOnClickListener(v -> onPinKey2Clicked(v));
+        binding.pinPad.digitButton3.setOnClickListener(v -> onPinKey3Clicked(v));
+        binding.pinPad.digitButton4.setOnClickListener(v -> onPinKey4Clicked(v));
+        binding.pinPad.digitButton5.setOnClickListener(v -> onPinKey5Clicked(v));
+        binding.pinPad.digitButton6.setOnClickListener(v -> onPinKey6Clicked(v));
+        binding.pinPad.digitButton7.setOnClickListener(v -> onPinKey7Clicked(v));
+        binding.pinPad.digitButton8.setOnClickListener(v -> onPinKey8Clicked(v));
+        binding.pinPad.digitButton9.setOnClickListener(v -> onPinKey9Clicked(v));
+        binding.pinPad.digitButton0.setOnClickListener(v -> onPinKey10Clicked(v));
     }
 
     private void onBackClicked(View v) {
@@ -256,52 +256,52 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     private void onPinKey1Clicked(View v) {
-        String key = binding.pinPad.keyButton1.getText().toString();
+        String key = binding.pinPad.digitButton1.getText().toString();
         appendPinDigit(key);
     }
 
     private void onPinKey2Clicked(View v) {
-        String key = binding.pinPad.keyButton2.getText().toString();
+        String key = binding.pinPad.digitButton2.getText().toString();
         appendPinDigit(key);
     }
 
     private void onPinKey3Clicked(View v) {
-        String key = binding.pinPad.keyButton3.getText().toString();
+        String key = binding.pinPad.digitButton3.getText().toString();
         appendPinDigit(key);
     }
 
     private void onPinKey4Clicked(View v) {
-        String key = binding.pinPad.keyButton4.getText().toString();
+        String key = binding.pinPad.digitButton4.getText().toString();
         appendPinDigit(key);
     }
 
     private void onPinKey5Clicked(View v) {
-        String key = binding.pinPad.keyButton5.getText().toString();
+        String key = binding.pinPad.digitButton5.getText().toString();
         appendPinDigit(key);
     }
 
     private void onPinKey6Clicked(View v) {
-        String key = binding.pinPad.keyButton6.getText().toString();
+        String key = binding.pinPad.digitButton6.getText().toString();
         appendPinDigit(key);
     }
 
     private void onPinKey7Clicked(View v) {
-        String key = binding.pinPad.keyButton7.getText().toString();
+        String key = binding.pinPad.digitButton7.getText().toString();
         appendPinDigit(key);
     }
 
     private void onPinKey8Clicked(View v) {
-        String key = binding.pinPad.keyButton8.getText().toString();
+        String key = binding.pinPad.digitButton8.getText().toString();
         appendPinDigit(key);
     }
 
     private void onPinKey9Clicked(View v) {
-        String key = binding.pinPad.keyButton9.getText().toString();
+        String key = binding.pinPad.digitButton9.getText().toString();
         appendPinDigit(key);
     }
 
     private void onPinKey10Clicked(View v) {
-        String key = binding.pinPad.keyButton10.getText().toString();
+        String key = binding.pinPad.digitButton0.getText().toString();
         appendPinDigit(key);
     }
 
@@ -324,23 +324,23 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
         int length = pinInput.length();
         if (pinInput.length() != 0) {
             if (1 == length) {
-                binding.pinPad.ivDot1.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
+                binding.pinPad.pinDot1.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
                 this.pinInput = "";
             }
             if (2 == length) {
-                binding.pinPad.ivDot2.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
+                binding.pinPad.pinDot2.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
                 StringBuilder builder = new StringBuilder(this.pinInput);
                 builder.setLength(builder.length() - 1);
                 this.pinInput = builder.toString();
             }
             if (3 == length) {
-                binding.pinPad.ivDot3.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
+                binding.pinPad.pinDot3.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
                 StringBuilder builder = new StringBuilder(this.pinInput);
                 builder.setLength(builder.length() - 1);
                 this.pinInput = builder.toString();
             }
             if (4 == length) {
-                binding.pinPad.ivDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
+                binding.pinPad.pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
                 StringBuilder builder = new StringBuilder(this.pinInput);
                 builder.setLength(builder.length() - 1);
                 this.pinInput = builder.toString();
@@ -350,10 +350,10 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
 
     private void clearPin() {
         this.pinInput = "";
-        binding.pinPad.ivDot1.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
-        binding.pinPad.ivDot2.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
-        binding.pinPad.ivDot3.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
-        binding.pinPad.ivDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
+        binding.pinPad.pinDot1.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
+        binding.pinPad.pinDot2.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
+        binding.pinPad.pinDot3.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
+        binding.pinPad.pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
     }
 
     /**
@@ -361,10 +361,10 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
      * digits are kept unless clearPin is also called.
      */
     private void resetSlider() {
-        binding.pinLayout.setVisibility(View.GONE);
-        binding.pinLayout.setX(-screenWidth);
+        binding.dragLayout.setVisibility(View.GONE);
+        binding.dragLayout.setX(-screenWidth);
         biometricAllowed = true;
-        binding.dimOverlay.setAlpha(0.0f);
+        binding.fullScreenGrayView.setAlpha(0.0f);
     }
 
     private void appendPinDigit(String key) {
@@ -374,16 +374,16 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
             this.pinInput = this.pinInput + key;
             int length = this.pinInput.length();
             if (1 == length) {
-                binding.pinPad.ivDot1.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
+                binding.pinPad.pinDot1.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
             }
             if (2 == length) {
-                binding.pinPad.ivDot2.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
+                binding.pinPad.pinDot2.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
             }
             if (3 == length) {
-                binding.pinPad.ivDot3.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
+                binding.pinPad.pinDot3.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
             }
             if (4 == length) {
-                binding.pinPad.ivDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
+                binding.pinPad.pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
             }
         }
         // Four digits is a full PIN. Reaching it submits immediately through pinHandler, with no
@@ -482,7 +482,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
             }
         } else if (requestCode == 512 && resultCode == 0) {
             Logger.log("I", "pin canceled");
-            binding.pinLayout.setVisibility(View.VISIBLE);
+            binding.dragLayout.setVisibility(View.VISIBLE);
         } else if (requestCode == 23) {
             String result = data.getStringExtra("in_ba_result");
             Logger.log("I", "BioMetric Authentication Result " + result);

@@ -29,7 +29,7 @@ import com.syrovex.digital.payApp.model.txn.PinVerifyResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.SelectableMobileListResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.TransactionInfo;
 import com.syrovex.digital.payApp.model.txn.TransactionInfoResponseEnvelope;
-import com.syrovex.digital.payApp.data.model.txn.TxnStatusResponseEnvelope;
+import com.syrovex.digital.payApp.model.txn.TransferLimitResponseEnvelope;
 import com.syrovex.digital.payApp.app.listener.DeviceInfoProvider;
 import com.syrovex.digital.payApp.request.TransferRequester;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
@@ -232,7 +232,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public void onTxnStatusResponse(TxnStatusResponseEnvelope response) {
+    public void onTxnStatusResponse(TransferLimitResponseEnvelope response) {
     }
 
     @Override

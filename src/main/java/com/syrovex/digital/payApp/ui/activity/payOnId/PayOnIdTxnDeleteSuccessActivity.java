@@ -79,9 +79,9 @@ public class PayOnIdTxnDeleteSuccessActivity extends BaseActivity implements Sen
         // The layout's info and try-again texts belong to the failure case and are blanked for
         // success.
         binding.sendInfoText.setText("");
-        binding.tryAgainText.setVisibility(View.GONE);
-        binding.okButton.setOnClickListener(this::onConfirmClick);
+        binding.btnRetry.setVisibility(View.GONE);
+        binding.btnHome.setOnClickListener(this::onConfirmClick);
         binding.successImage.setImageDrawable(getDrawable(R.drawable.ic_biller_success_default));
-        binding.successText.setText(getString(R.string.record_delete));
+        binding.tvReason.setText(getString(R.string.record_delete));
     }
 }

@@ -93,17 +93,17 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     }
 
     private void setupViews() {
-        binding.navHeader.navRight.setVisibility(View.GONE);
+        binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
         statusImage = binding.imgStatus;
-        binding.navHeader.navTitle.setText(getString(R.string.txn_details));
+        binding.navHeader.titleText.setText(getString(R.string.txn_details));
         binding.tvQrRef.setVisibility(View.INVISIBLE);
         binding.tvConFee.setText("");
         binding.tvDownloadReceipt.setVisibility(View.INVISIBLE);
-        binding.navHeader.navMore.setVisibility(View.INVISIBLE);
+        binding.navHeader.navMenuRightButton.setVisibility(View.INVISIBLE);
 
-        binding.navHeader.navMore.setOnClickListener(this::onSheetClick);
+        binding.navHeader.navMenuRightButton.setOnClickListener(this::onSheetClick);
         binding.tvDownloadReceipt.setOnClickListener(this::onReceiptClick);
-        binding.navHeader.navBack.setOnClickListener(this::onCloseClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onCloseClick);
 
         // One try covers all the binding. A failure part way, such as a non-numeric netAmount,
         // skips every field after it. Flags already set stay set.
@@ -145,7 +145,7 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
             // because every status that sets canResend also sets canCancel.
             if (canShare || canCancel) {
                 setupActionSheet(txn.enabledSendOtp);
-                binding.navHeader.navMore.setVisibility(View.VISIBLE);
+                binding.navHeader.navMenuRightButton.setVisibility(View.VISIBLE);
             }
 
             // An empty netAmount shows as zero rather than leaving the field blank.
@@ -202,7 +202,7 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
         // This runs after the try so it overrides the visibility set above. Screens opened from a
         // notification never expose the menu.
         if ("Y".equalsIgnoreCase(isFromNotification)) {
-            binding.navHeader.navMore.setVisibility(View.INVISIBLE);
+            binding.navHeader.navMenuRightButton.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -35,7 +35,7 @@ import com.syrovex.digital.payApp.common.framework.DialogFactory;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.common.framework.ViewEventListener;
 import com.syrovex.digital.payApp.common.framework.IntBooleanListener;
-import com.syrovex.digital.payApp.data.model.response.BalanceResponseEnvelope;
+import com.syrovex.digital.payApp.model.txn.PinSubmitResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.MobileNumberResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionInfoResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PinVerifyResponseEnvelope;
@@ -175,7 +175,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onBalanceResult(BalanceResponseEnvelope balanceResponseEnvelope) {
+    public void onBalanceResult(PinSubmitResponseEnvelope balanceResponseEnvelope) {
 
     }
 
@@ -249,8 +249,8 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                firstVisiblePosition = layoutManager.v0();
-                lastVisiblePosition = layoutManager.y2();
+                firstVisiblePosition = layoutManager.getItemCount();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // isLoadingMore keeps further scroll events from adding more loading rows until a
                 // page result clears the flag.
                 if (!isLoadingMore && firstVisiblePosition <= (lastVisiblePosition + 5)) {
@@ -264,7 +264,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         binding.rvTransactions.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.rvTransactions.setLayoutManager(linearLayoutManager);
-        binding.rvTransactions.l1(RecyclerView.SCROLLBARS_INSIDE_OVERLAY);
+        binding.rvTransactions.scrollToPosition(RecyclerView.SCROLLBARS_INSIDE_OVERLAY);
         binding.rvTransactions.setVerticalScrollBarEnabled(false);
         binding.rvTransactions.setHorizontalScrollBarEnabled(false);
         binding.rvTransactions.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
@@ -291,13 +291,13 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
 
 
     private void initViews() {
-        titleText = binding.header.tvTitle;
-        primaryButton = binding.header.btnPrimary;
-        secondaryButton = binding.header.btnSecondary;
-        backButton = binding.header.btnBack;
+        titleText = binding.header.titleText;
+        primaryButton = binding.header.navMenuRightButton;
+        secondaryButton = binding.header.navMenuRightDownButton;
+        backButton = binding.header.navBackButton;
         fabRefresh = binding.fab;
         RecyclerView historyList = binding.rvTransactions;
-        filterButton = binding.header.btnFilter;
+        filterButton = binding.header.navMenuTopButton;
         // setup
         titleText.setText(getString(R.string.cash_to_mobile_transactions));
         primaryButton.setVisibility(View.GONE);
@@ -535,10 +535,10 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
             // removed before the new rows are appended.
             if (items.size() > 0) {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
             items.addAll(returnDataList);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             isLoadingMore = false;
             // The flag is kept across screens. It decides below whether an empty result shows the
             // empty-history dialog or goes straight to entering a mobile number.
@@ -573,8 +573,8 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         if (items.size() > 0) {
             items.remove(items.size() - 1);
         }
-        adapter.j(items.size());
-        adapter.g();
+        adapter.notifyItemRemoved(items.size());
+        adapter.notifyDataSetChanged();
         isLoadingMore = false;
     }
 
@@ -584,10 +584,10 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
             lastPageSize = returnDataList.size();
             if (items.size() > 0) {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
             items.addAll(returnDataList);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             isLoadingMore = false;
         } else {
             lastPageSize = 0;
@@ -608,12 +608,12 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
                 appendHistoryPage(historyResponseEnvelope.response);
             } else {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
             items.remove(items.size() - 1);
-            adapter.j(items.size());
+            adapter.notifyItemRemoved(items.size());
         }
     }
 
@@ -655,7 +655,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         dismissDialog();
         // The list is refreshed before the response is checked, so it happens on success, failure
         // and exceptions alike.
-        adapter.g();
+        adapter.notifyDataSetChanged();
         try {
             BaseResponse baseResponse = payOnIdDeleteResponseEnvelope.response;
             String status = baseResponse.status;
@@ -688,7 +688,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     public void onCancelled() {
         if (items.size() > 0) {
             items.add(null);
-            adapter.h(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
             if (lastPageSize > 0) {
                 incrementPage();
             }
@@ -696,7 +696,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
                 presenter.loadMoreHistory(pageIndex, pageSize);
             } else {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
         }
 

@@ -179,9 +179,9 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
      * is only logged, and the text watchers still validate.
      */
     private void setupViews() {
-        binding.navHeader.btnBack.setOnClickListener(v -> onBackClick(v));
-        binding.navHeader.btnAction.setVisibility(View.INVISIBLE);
-        binding.navHeader.txtTitle.setText(getString(R.string.add_payees));
+        binding.navHeader.navBackButton.setOnClickListener(v -> onBackClick(v));
+        binding.navHeader.navMenuRightButton.setVisibility(View.INVISIBLE);
+        binding.navHeader.titleText.setText(getString(R.string.add_payees));
 
         binding.etBankName.setOnClickListener(v -> onBankSelectClick(v));
         binding.btnNext.setOnClickListener(v -> onAddClick(v));
@@ -191,7 +191,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
         binding.etAccNo.setOnFocusChangeListener((v, hasFocus) -> onAccountFocusChanged(v, hasFocus));
 
         try {
-            KeyboardVisibilityEvent.e(AddNewPayeeActivity.this, isOpen -> onKeyboardVisibilityChanged(isOpen));
+            KeyboardVisibilityEvent.setEventListener(AddNewPayeeActivity.this, isOpen -> onKeyboardVisibilityChanged(isOpen));
         } catch (Exception e) {
             Logger.log("I", "Error correcting amount");
         }

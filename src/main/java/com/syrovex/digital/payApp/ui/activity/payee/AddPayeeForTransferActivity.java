@@ -127,9 +127,9 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
      * Sets up UI, listeners and initial button state.
      */
     private void setupViews() {
-        binding.navHeader.ivBack.setOnClickListener(this::onBackClicked);
-        binding.navHeader.ivRight.setVisibility(View.INVISIBLE);
-        binding.navHeader.tvTitle.setText(getString(R.string.add_payees));
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
+        binding.navHeader.navMenuRightButton.setVisibility(View.INVISIBLE);
+        binding.navHeader.titleText.setText(getString(R.string.add_payees));
         binding.etBankName.setOnClickListener(this::onBankSearchClicked);
         binding.btnNext.setText(getString(R.string.btn_next));
         binding.btnNext.setOnClickListener(this::onNextClicked);
@@ -138,7 +138,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
         try {
             // If registering the keyboard listener fails, the failure is only logged. The text
             // watchers still keep the Next button state current.
-            KeyboardVisibilityEvent.e(this, this::onKeyboardVisibilityChanged);
+            KeyboardVisibilityEvent.setEventListener(this, this::onKeyboardVisibilityChanged);
         } catch (Exception e) {
             Logger.log("I", "Error correcting amount");
         }

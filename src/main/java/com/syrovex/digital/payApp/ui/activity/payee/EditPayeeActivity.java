@@ -98,9 +98,9 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
      * Sets up UI, listeners, and initial button state.
      */
     private void setupViews() {
-        binding.navHeader.ivBack.setOnClickListener(this::onBackClicked);
-        binding.navHeader.tvTitle.setText(getString(R.string.edit_payee));
-        binding.navHeader.ivRight.setVisibility(View.INVISIBLE);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
+        binding.navHeader.titleText.setText(getString(R.string.edit_payee));
+        binding.navHeader.navMenuRightButton.setVisibility(View.INVISIBLE);
         binding.tvAccName.setText("");
         binding.tvAccNo.setText("");
         binding.tvBankName.setText("");

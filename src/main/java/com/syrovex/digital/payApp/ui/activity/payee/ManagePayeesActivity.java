@@ -87,8 +87,8 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         if (payees.size() > 0) {
             payees.remove(payees.size() - 1);
         }
-        adapter.j(payees.size());
-        adapter.g();
+        adapter.notifyItemRemoved(payees.size());
+        adapter.notifyDataSetChanged();
         loadingMore = false;
     }
 
@@ -105,11 +105,11 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
             // never ends up between two pages.
             if (payees.size() > 0) {
                 payees.remove(payees.size() - 1);
-                adapter.j(payees.size());
+                adapter.notifyItemRemoved(payees.size());
             }
 
             payees.addAll(temps);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             loadingMore = false;
         } else {
             lastPageCount = 0;
@@ -137,11 +137,11 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
 
             if (payees.size() > 0) {
                 payees.remove(payees.size() - 1);
-                adapter.j(payees.size());
+                adapter.notifyItemRemoved(payees.size());
             }
 
             payees.addAll(temps);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             loadingMore = false;
         } else {
             lastPageCount = 0;
@@ -155,17 +155,17 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
                 ItemTouchHelper.LEFT) {
 
             @Override
-            public boolean y(@NonNull RecyclerView recyclerView,
+            public boolean onMove(@NonNull RecyclerView recyclerView,
                                   @NonNull RecyclerView.ViewHolder viewHolder,
                                   @NonNull RecyclerView.ViewHolder target) {
                 return false;
             }
 
             @Override
-            public void B(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
                 // The position is taken when the swipe happens and is used later, after the dialog
                 // answers.
-                int position = viewHolder.j();
+                int position = viewHolder.getAdapterPosition();
 
                 dismissDialog();
                 DialogFactory.showDeleteConfirmDialog(ManagePayeesActivity.this, new IntBooleanListener() {
@@ -178,14 +178,14 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
                             }
                         } else {
                             if (adapter != null)
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                         }
                     }
                 });
             }
 
             @Override
-            public void u(@NonNull Canvas c,
+            public void onChildDraw(@NonNull Canvas c,
                                      @NonNull RecyclerView recyclerView,
                                      @NonNull RecyclerView.ViewHolder viewHolder,
                                      float dX, float dY, int actionState,
@@ -197,12 +197,12 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
                         dY, actionState, isCurrentlyActive);
 
                 ruler.setBackgroundColor(ContextCompat
-                        .d(ManagePayeesActivity.this,
+                        .getColor(ManagePayeesActivity.this,
                                 R.color.colorNotifyDeleteRed));
 
                 ruler.setActionIcon(R.drawable.ic_trash_swipe);
                 ruler.build().draw();
-                super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
         };
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
@@ -239,7 +239,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         }
 
         if (adapter != null) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
 
         binding.layDataContainer.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     private void setupRecyclerView() {
-        binding.recyclerViewHistory.m(new RecyclerView.OnScrollListener() {
+        binding.recyclerViewHistory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -268,8 +268,8 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
 
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-                firstVisibleItem = linearLayoutManager.v0();
-                lastVisibleItem  = linearLayoutManager.y2();
+                firstVisibleItem = linearLayoutManager.getItemCount();
+                lastVisibleItem  = linearLayoutManager.findLastVisibleItemPosition();
 
                 // loadingMore is set right after onCancelled is called and cleared once a page is
                 // handled. This keeps scrolling from firing another page request while one is
@@ -289,7 +289,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         adapter = new OtherAccountListAdapter(this, this, payees);
         binding.recyclerViewHistory.setHasFixedSize(true);
         binding.recyclerViewHistory.setLayoutManager(new WrapContentLinearLayoutManager(this, androidx.recyclerview.widget.RecyclerView.VERTICAL, false));
-        binding.recyclerViewHistory.l1(0);
+        binding.recyclerViewHistory.scrollToPosition(0);
         binding.recyclerViewHistory.setVerticalScrollBarEnabled(false);
         binding.recyclerViewHistory.setHorizontalScrollBarEnabled(false);
         binding.recyclerViewHistory.setItemAnimator(new DefaultItemAnimator());
@@ -308,9 +308,9 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         }
 
         @Override
-        public void r1(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             try {
-                super.r1(recycler, state);
+                super.onLayoutChildren(recycler, state);
             } catch (IndexOutOfBoundsException e) {
                 // Index errors raised during layout are swallowed
             }
@@ -318,9 +318,9 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     private void setupViews() {
-        binding.navHeader.title.setText(getString(R.string.manage_payees));
-        binding.navHeader.rightIcon.setVisibility(View.INVISIBLE);
-        binding.navHeader.backButton.setOnClickListener(view -> onBackClicked(view));
+        binding.navHeader.titleText.setText(getString(R.string.manage_payees));
+        binding.navHeader.navMenuRightButton.setVisibility(View.INVISIBLE);
+        binding.navHeader.navBackButton.setOnClickListener(view -> onBackClicked(view));
 
         binding.layDataContainer.setVisibility(View.GONE);
         binding.layNoDataContainer.setVisibility(View.GONE);
@@ -426,13 +426,13 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
                 // On a non-success code or a parsing failure, the trailing placeholder is removed
                 // and no items are added. Unlike the other handlers, no alert is shown.
                 payees.remove(payees.size() - 1);
-                adapter.j(payees.size());
+                adapter.notifyItemRemoved(payees.size());
             }
 
         } catch (Exception ex) {
             Logger.log("I", "Error " + ex);
             payees.remove(payees.size() - 1);
-            adapter.j(payees.size());
+            adapter.notifyItemRemoved(payees.size());
         }
     }
 
@@ -447,7 +447,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         if (payees.size() > 0) {
             payees.add(null);
 
-            adapter.h(payees.size() - 1);
+            adapter.notifyItemInserted(payees.size() - 1);
 
             if (lastPageCount > 0) {
                 advancePage();
@@ -459,7 +459,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
             } else {
                 // Remove loading [null] item
                 payees.remove(payees.size() - 1);
-                adapter.j(payees.size());
+                adapter.notifyItemRemoved(payees.size());
             }
         }
     }

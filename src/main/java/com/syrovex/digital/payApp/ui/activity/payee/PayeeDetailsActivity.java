@@ -33,9 +33,9 @@ import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 import com.syrovex.digital.payApp.app.listener.PayeeView;
 
-import g.a.a.a;
-import g.a.a.d_2;
-import g.a.a.e_2;
+import me.piruin.quickaction.ActionItem;
+import me.piruin.quickaction.QuickAction;
+import me.piruin.quickaction.QuickIntentAction;
 
 /**
  * Shows one saved payee, read from the "inten_payee_details_obj" extra, and offers transfer, edit,
@@ -45,8 +45,8 @@ import g.a.a.e_2;
 public class PayeeDetailsActivity extends BaseActivity implements SensitiveParams, PayeeView {
     private final String logTag = this.getClass().getSimpleName() + ": ";
     TransferStep8AddPayeeDetailBinding binding;
-    d_2 actionMenu;
-    d_2 shareMenu;
+    QuickAction actionMenu;
+    QuickAction shareMenu;
     private BillService presenter;
     private BeneficiaryDtoResponse.BeneficiaryDtoResult payeeDetails;
 
@@ -101,7 +101,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
 
 
     private void onShareClicked(View view) {
-        actionMenu.z(view);
+        actionMenu.show(view);
     }
 
 
@@ -114,8 +114,8 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
      * The numbers 1, 2 and 3 tested here are the same numbers passed when the three entries are
      * built in setupMenus. Change both places together, or a menu entry silently does nothing.
      */
-    private void onMenuItemSelected(a actionItem) {
-        int action = actionItem.a();
+    private void onMenuItemSelected(ActionItem actionItem) {
+        int action = actionItem.getActionId();
         if (1 == action) {
             openEditPayee();
         } else if (2 == action) {
@@ -159,10 +159,10 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
      * filled only when its value is non-empty.
      */
     private void setupViews() {
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
+        binding.toolbar.navBackButton.setOnClickListener(this::onBackClicked);
         binding.toolbar.titleText.setText(getString(R.string.payee_detail));
-        binding.toolbar.secondaryButton.setVisibility(View.INVISIBLE);
-        binding.toolbar.menuButton.setVisibility(View.VISIBLE);
+        binding.toolbar.navMenuRightDownButton.setVisibility(View.INVISIBLE);
+        binding.toolbar.navMenuRightButton.setVisibility(View.VISIBLE);
         binding.nickNameText.setText("");
         binding.payeeNameText.setText("");
         binding.bankNameText.setText("");
@@ -172,7 +172,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
         // setupMenus must run before the menu button gets its listener. onShareClicked uses
         // actionMenu, which is still null until setupMenus builds it.
         setupMenus();
-        binding.toolbar.menuButton.setOnClickListener(this::onShareClicked);
+        binding.toolbar.navMenuRightButton.setOnClickListener(this::onShareClicked);
         binding.transferButton.setOnClickListener(this::onTransferClicked);
 
         // With no payee details every field stays blank, and the transfer button does nothing
@@ -206,23 +206,23 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     private void setupMenus() {
-        d_2.s(ResourcesCompat.getColor(this.getResources(), R.color.colorPrimary, null));
-        d_2.t(Color.BLACK);
+        QuickAction.setDefaultColor(ResourcesCompat.getColor(this.getResources(), R.color.colorPrimary, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
 
         // The first argument of each entry is the number onMenuItemSelected switches on.
-        a update = new a(1, "Edit Payee", R.drawable.ic_update);
-        a history = new a(2, "Transaction History", R.drawable.ic_history);
-        a remove = new a(3, "Remove Payee", R.drawable.ic_delete);
+        ActionItem update = new ActionItem(1, "Edit Payee", R.drawable.ic_update);
+        ActionItem history = new ActionItem(2, "Transaction History", R.drawable.ic_history);
+        ActionItem remove = new ActionItem(3, "Remove Payee", R.drawable.ic_delete);
 
-        actionMenu = new d_2(this, 1);
-        actionMenu.r(R.color.colorBackground);
-        actionMenu.y(R.color.colorBlack);
-        actionMenu.u(false);
-        actionMenu.i();
-        actionMenu.h(update);
-        actionMenu.h(history);
-        actionMenu.h(remove);
-        actionMenu.v(item -> {
+        actionMenu = new QuickAction(this, 1);
+        actionMenu.setColorRes(R.color.colorBackground);
+        actionMenu.setTextColorRes(R.color.colorBlack);
+        actionMenu.setEnabledDivider(false);
+        actionMenu.addActionItem();
+        actionMenu.addActionItem(update);
+        actionMenu.addActionItem(history);
+        actionMenu.addActionItem(remove);
+        actionMenu.setOnActionItemClickListener(item -> {
             onMenuItemSelected(item);
         });
 
@@ -230,10 +230,10 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         sendIntent.setType("text/plain");
-        e_2 shareBuilder = new e_2(this);
-        shareBuilder.e(sendIntent);
-        shareMenu = shareBuilder.d();
-        shareMenu.o(d_2.c_2.REFLECT);
+        QuickIntentAction shareBuilder = new QuickIntentAction(this);
+        shareBuilder.setActivityIntent(sendIntent);
+        shareMenu = shareBuilder.create();
+        shareMenu.setAnimStyle(QuickAction.Animation.REFLECT);
     }
 
     private void openRemoveSuccess() {

@@ -100,10 +100,10 @@ public class PayeeTxnDetailActivity extends BaseActivity implements SensitivePar
      */
     private void setupViews() {
         binding.toolbar.titleText.setText(getString(R.string.txn_details));
-        binding.toolbar.secondaryButton.setVisibility(View.GONE);
+        binding.toolbar.navMenuRightButton.setVisibility(View.GONE);
         binding.toolbar.shareButton.setVisibility(View.GONE);
         binding.receiptButton.setVisibility(View.GONE);
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
+        binding.toolbar.navBackButton.setOnClickListener(this::onBackClicked);
         binding.toolbar.shareButton.setOnClickListener(this::onShareClicked);
         binding.receiptButton.setOnClickListener(this::onReceiptClicked);
         binding.amountText.setText("");

@@ -79,8 +79,8 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
         if (txnItems.size() > 0) {
             txnItems.remove(txnItems.size() - 1);
         }
-        txnAdapter.j(txnItems.size());
-        txnAdapter.g();
+        txnAdapter.notifyItemRemoved(txnItems.size());
+        txnAdapter.notifyDataSetChanged();
         isLoading = false;
     }
 
@@ -100,10 +100,10 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
                 // and is dropped before the new page is appended.
                 if (txnItems.size() > 0) {
                     txnItems.remove(txnItems.size() - 1);
-                    txnAdapter.j(txnItems.size());
+                    txnAdapter.notifyItemRemoved(txnItems.size());
                 }
                 txnItems.addAll(items);
-                txnAdapter.g();
+                txnAdapter.notifyDataSetChanged();
                 isLoading = false;
             } else {
                 lastPageCount = 0;
@@ -127,10 +127,10 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
                 lastPageCount = items.size();
                 if (txnItems.size() > 0) {
                     txnItems.remove(txnItems.size() - 1);
-                    txnAdapter.j(txnItems.size());
+                    txnAdapter.notifyItemRemoved(txnItems.size());
                 }
                 txnItems.addAll(items);
-                txnAdapter.g();
+                txnAdapter.notifyDataSetChanged();
                 isLoading = false;
 
 
@@ -171,7 +171,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
     }
 
     private void setupRecyclerView() {
-        binding.recyclerViewHistory.m(new RecyclerView.OnScrollListener() {
+        binding.recyclerViewHistory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -181,8 +181,8 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                firstVisiblePosition = layoutManager.v0();
-                lastVisiblePosition = layoutManager.y2();
+                firstVisiblePosition = layoutManager.getItemCount();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // load the next page when close to the end of the list
                 if (!isLoading) {
                     if (firstVisiblePosition <= lastVisiblePosition + 5) {
@@ -198,7 +198,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
         txnAdapter = new TransactionListAdapter(PayeeTxnHistoryActivity.this, this, txnItems);
         binding.recyclerViewHistory.setHasFixedSize(true);
         binding.recyclerViewHistory.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerViewHistory.l1(0);
+        binding.recyclerViewHistory.scrollToPosition(0);
         binding.recyclerViewHistory.setVerticalScrollBarEnabled(false);
         binding.recyclerViewHistory.setHorizontalScrollBarEnabled(false);
         binding.recyclerViewHistory.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
@@ -428,7 +428,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
     public void onCancelled() {
         if (txnItems.size() > 0) {
             txnItems.add(null);
-            txnAdapter.h(txnItems.size() - 1);
+            txnAdapter.notifyItemInserted(txnItems.size() - 1);
             if (lastPageCount > 0) {
                 incrementPage();
             }
@@ -437,7 +437,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
             } else {
                 // remove progress item
                 txnItems.remove(txnItems.size() - 1);
-                txnAdapter.j(txnItems.size());
+                txnAdapter.notifyItemRemoved(txnItems.size());
             }
         }
     }
@@ -461,14 +461,14 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
             } else {
                 // remove progress item
                 txnItems.remove(txnItems.size() - 1);
-                txnAdapter.j(txnItems.size());
+                txnAdapter.notifyItemRemoved(txnItems.size());
             }
 
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
             // remove progress item
             txnItems.remove(txnItems.size() - 1);
-            txnAdapter.j(txnItems.size());
+            txnAdapter.notifyItemRemoved(txnItems.size());
         }
     }
 

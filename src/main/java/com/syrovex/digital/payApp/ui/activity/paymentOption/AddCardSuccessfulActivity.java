@@ -58,7 +58,7 @@ public class AddCardSuccessfulActivity extends BaseActivity implements PaymentVi
 
     private void bindViews() {
         actionButton = binding.btnOk;
-        messageView = binding.tvMessage;
+        messageView = binding.txtSuccess;
         iconView = binding.imgSuccess;
         setupClickListeners();
         ButtonStyles.styleLoginButtonEnabled(actionButton, this);

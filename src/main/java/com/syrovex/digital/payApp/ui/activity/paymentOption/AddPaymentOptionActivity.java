@@ -21,7 +21,7 @@ import com.syrovex.digital.payApp.account.AccountListResponse;
 import com.syrovex.digital.payApp.account.OtpTimerResponse;
 import com.syrovex.digital.payApp.account.PaymentOptionCountResponse;
 import com.syrovex.digital.payApp.c.a.wallet.WalletDetailResponse;
-import com.syrovex.digital.payApp.api.model.account.WalletUpdateResponse;
+import com.syrovex.digital.payApp.account.WalletCountResponse;
 import com.syrovex.digital.payApp.account.BranchResponse;
 import com.syrovex.digital.payApp.api.dto.ConfigResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionListResponse;
@@ -645,7 +645,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void onUpdateResult(WalletUpdateResponse response) {
+    public void onUpdateResult(WalletCountResponse response) {
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -46,8 +46,8 @@ import com.syrovex.digital.payApp.request.ProfileService;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 import com.syrovex.digital.payApp.ui.activity.pin.PinPadActivity;
 
-import g.a.a.d_2;
-import g.a.a.e_2;
+import me.piruin.quickaction.QuickAction;
+import me.piruin.quickaction.QuickIntentAction;
 
 /**
  * Collects the approval for a payment option. A bank account (CASA) shows two tabs: a four-box
@@ -66,7 +66,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     private ImageButton closeButton, backButton;
     private AddCardStep5Binding binding;
 
-    private d_2 bottomSheet, shareSheet;
+    private QuickAction bottomSheet, shareSheet;
     private final String logTag = getClass().getSimpleName() + ": ";
     private String paymentOptionId, paymentOptionType;
     private boolean fromWallet;
@@ -124,21 +124,21 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         new PinBoxController(this, otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, null, false, this);
 
         otpDigit1.requestFocus();
-        approvalTabs.v(0).i();
-        approvalTabs.b(new TabLayout.c_2() {
+        approvalTabs.getTabAt(0).select();
+        approvalTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                int position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 if (position == 0) {
                     // Returning to the code tab always disables the button, even if boxes were
                     // filled before. This holds until updateSubmitState runs again.
@@ -168,7 +168,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
 
 
     private void onKeyboardClicked(View v) {
-        bottomSheet.z(v);
+        bottomSheet.show(v);
     }
 
     private void onOtpSendClicked(View v) {
@@ -179,10 +179,10 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         handleClose();
     }
 
-    private void onSheetActionClicked(g.a.a.a item) {
+    private void onSheetActionClicked(me.piruin.quickaction.ActionItem item) {
         // Id 2 must stay equal to the id given to deleteItem in bindViews. Otherwise the PIN pad
         // never opens.
-        if (2 == item.a()) {
+        if (2 == item.getActionId()) {
             launchPinPad();
         }
     }
@@ -252,27 +252,27 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         }
 
         // Popup with a delete action, and a share popup
-        d_2.s(f_2.a(getResources(), R.color.colorPrimary, null));
-        d_2.t(Color.BLACK);
+        QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
         // The id 2 here is what onSheetActionClicked checks for.
-        g.a.a.a deleteItem = new g.a.a.a(2, "Delete", R.drawable.ic_delete);
+        me.piruin.quickaction.ActionItem deleteItem = new me.piruin.quickaction.ActionItem(2, "Delete", R.drawable.ic_delete);
 
-        bottomSheet = new d_2(this, 1);
-        bottomSheet.r(R.color.colorBackground);
-        bottomSheet.y(R.color.colorBlack);
-        bottomSheet.u(false);
-        bottomSheet.h(deleteItem);
-        bottomSheet.v(this::onSheetActionClicked);
+        bottomSheet = new QuickAction(this, 1);
+        bottomSheet.setColorRes(R.color.colorBackground);
+        bottomSheet.setTextColorRes(R.color.colorBlack);
+        bottomSheet.setEnabledDivider(false);
+        bottomSheet.addActionItem(deleteItem);
+        bottomSheet.setOnActionItemClickListener(this::onSheetActionClicked);
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         shareIntent.setType("text/plain");
 
-        e_2 sheetBuilder = new e_2(this);
-        sheetBuilder.e(shareIntent);
-        shareSheet = sheetBuilder.d();
-        shareSheet.o(d_2.c_2.REFLECT);
+        QuickIntentAction sheetBuilder = new QuickIntentAction(this);
+        sheetBuilder.setActivityIntent(shareIntent);
+        shareSheet = sheetBuilder.create();
+        shareSheet.setAnimStyle(QuickAction.Animation.REFLECT);
     }
 
     @Override

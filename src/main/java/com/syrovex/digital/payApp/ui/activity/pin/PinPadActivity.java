@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.client.APIInterface;
-import com.syrovex.digital.payApp.api.client.ApiClientFactory;
-import com.syrovex.digital.payApp.api.client.ApiErrorMessageProvider;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.api.client.SoloErrorMessageProvider;
 import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.binding.PinPadBinding;
 import com.syrovex.digital.payApp.common.framework.DialogFactory;
@@ -65,7 +65,7 @@ public class PinPadActivity extends BaseActivity implements SensitiveParams, Bas
         super.onCreate(savedInstanceState);
         binding = PinPadBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        apiClient = ApiClientFactory.createDefaultService().create(APIInterface.class);
+        apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
 
         // Passed back unchanged in the result intent.
         serviceName = getIntent().getStringExtra("pin_service_name");
@@ -404,7 +404,7 @@ public class PinPadActivity extends BaseActivity implements SensitiveParams, Bas
             @Override
             public void onFailure(Call<CardPinValidationResponse> call, Throwable throwable) {
                 Logger.log("I", logTag + "Unexpected error : " + throwable.getMessage());
-                String errorMessage = ApiErrorMessageProvider.getErrorMessage(throwable);
+                String errorMessage = SoloErrorMessageProvider.getErrorMessage(throwable);
                 CardPinValidationResponse response =
                         new CardPinValidationResponse(new CardPinValidationResponse.CardPinValidationResponseBody("failure",
                                 errorMessage, PaymentApiClient.errorCode, null));

@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -149,9 +149,9 @@ public class GenerateBulkPushReceiptActivity extends BaseActivity implements Sen
             // This is the time of generating the receipt, not a value taken from the transaction.
             String dateNow = DateFormatter.toDayMonthTimeCompact(DateFormatter.formatIsoDateTime(new Date()));
             binding.tvDateTime.setText(dateNow);
-            x request = t.p(GenerateBulkPushReceiptActivity.this).k(merchantImage);
-            request.c(R.drawable.ic_no_merchant_img);
-            request.f(binding.imgUserImage);
+            RequestCreator request = Picasso.with(GenerateBulkPushReceiptActivity.this).load(merchantImage);
+            request.error(R.drawable.ic_no_merchant_img);
+            request.into(binding.imgUserImage);
             binding.contentRoot.setVisibility(View.INVISIBLE);
         }
         awaitLayoutThenSave();
@@ -176,7 +176,7 @@ public class GenerateBulkPushReceiptActivity extends BaseActivity implements Sen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = BulkPushReceiptBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         receiptActionType = getIntent().getStringExtra("receipt_action_type");
         String txnInfoJson = getIntent().getStringExtra("int_txn_info");
         merchantImage = getIntent().getStringExtra("int_merchant_img");

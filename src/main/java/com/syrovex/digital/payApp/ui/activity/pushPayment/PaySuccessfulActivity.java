@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -332,9 +332,9 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
             binding.btnDownload.setVisibility(View.VISIBLE);
         }
 
-        x request = t.p(this).k(merchantImage);
-        request.c(R.drawable.ic_no_merchant_img);
-        request.f(merchantLogo);
+        RequestCreator request = Picasso.with(this).load(merchantImage);
+        request.error(R.drawable.ic_no_merchant_img);
+        request.into(merchantLogo);
         // set conv fee
         if(!TextUtils.isEmpty(convenienceFee)){
             binding.txtConFee.setText(convenienceFee);
@@ -396,7 +396,7 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = PaymentRequestedSuccessBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         txnInfoJson = getIntent().getStringExtra("int_txn_info");
         merchantName = getIntent().getStringExtra("int_merchant_name");
         merchantImage = getIntent().getStringExtra("int_merchant_img");

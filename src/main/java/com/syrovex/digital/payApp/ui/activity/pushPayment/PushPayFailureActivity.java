@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -193,9 +193,9 @@ public class PushPayFailureActivity extends BaseActivity implements PaymentView,
         }
 
         // Load merchant logo
-        x imageRequest = t.p(this).k(merchantImageUrl);
-        imageRequest.c(R.drawable.ic_merchant_default);
-        imageRequest.f(merchantLogo);
+        RequestCreator imageRequest = Picasso.with(this).load(merchantImageUrl);
+        imageRequest.error(R.drawable.ic_merchant_default);
+        imageRequest.into(merchantLogo);
 
         // Set transaction info
         if (txnInfo != null) {

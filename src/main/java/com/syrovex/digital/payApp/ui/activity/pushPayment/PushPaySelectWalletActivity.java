@@ -23,10 +23,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -50,7 +50,7 @@ import com.syrovex.digital.payApp.merchantPayment.TransactionResponse;
 import com.syrovex.digital.payApp.voucher.model.CustomerDiscountVoucher;
 import com.syrovex.digital.payApp.voucher.model.MerchantDiscountResponse;
 import com.syrovex.digital.payApp.voucher.model.MerchantListResponse;
-import com.syrovex.digital.payApp.data.api.voucher.VoucherItem;
+import com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse;
 import com.syrovex.digital.payApp.voucher.model.VoucherListResponse;
 import com.syrovex.digital.payApp.voucher.model.VoucherTransactionResponse;
 import com.syrovex.digital.payApp.api.wallet.CardListResponse;
@@ -112,7 +112,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     private ImageButton backButton;
     private ImageButton homeButton;
     private PayOptionAdapter walletAdapter;
-    private m_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     private RecyclerView cardList;
     private MerchantRequester presenter;
     private PushPayHandler pushPayHandler;
@@ -374,9 +374,9 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
 
         merchantImageUrl = AppUtils.getMerchantImageUrl(mch);
 
-        x reqLogo = t.p(this).k(merchantImageUrl);
-        reqLogo.c(R.drawable.ic_merchant_default);
-        reqLogo.f(merchantLogo);
+        RequestCreator reqLogo = Picasso.with(this).load(merchantImageUrl);
+        reqLogo.error(R.drawable.ic_merchant_default);
+        reqLogo.into(merchantLogo);
 
         startCountdown();
         swipeButton.setOnActiveListener(new SwipeListener() {
@@ -531,7 +531,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         cards.clear();
         cards.addAll(options);
         walletAdapter.replaceItems(cards, false);
-        cardList.t1(0);
+        cardList.smoothScrollToPosition(0);
         refreshDiscountView();
         if (bestOption != null) {
             try {
@@ -943,7 +943,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void showCard(VoucherItem voucherItem) {
+    public void showCard(CustomerInfoResponse voucherItem) {
 
     }
 
@@ -1222,10 +1222,10 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
      * end. Callers still need a non-empty list for cards.get.
      */
     private int getSelectedCardIndex() {
-        View snapView = snapHelper.g(layoutManager);
+        View snapView = snapHelper.findSnapView(layoutManager);
         int snapPos = 0;
         if (snapView != null) {
-            snapPos = layoutManager.A0(snapView);
+            snapPos = layoutManager.getPosition(snapView);
             Logger.log("I", "Snapped Item Position " + snapPos);
         }
         if (cards.size() > snapPos) {
@@ -1336,22 +1336,22 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
 
     private void setupCardList() {
         layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         cardList.setLayoutManager(layoutManager);
-        snapHelper = new m_2();
-        snapHelper.b(cardList);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(cardList);
         walletAdapter = new PayOptionAdapter(this, this, true, false, true);
         walletAdapter.setLayoutManager(layoutManager);
         walletAdapter.setRecyclerView(cardList);
-        cardList.l1(0);
+        cardList.scrollToPosition(0);
         cardList.setVerticalScrollBarEnabled(false);//Disable Scroller arrow
         cardList.setHorizontalScrollBarEnabled(false);//Disable Scroller arrow
         cardList.setAdapter(walletAdapter);
         walletAdapter.replaceItems(cards, false);
-        cardList.m(new RecyclerView.t() {
+        cardList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerVw, int newStae) {
-                super.a(recyclerVw, newStae);
+            public void onScrollStateChanged(RecyclerView recyclerVw, int newStae) {
+                super.onScrollStateChanged(recyclerVw, newStae);
                 Logger.log("I", "State " + newStae);
                 // Once the list settles, loyalty and the discount display follow the newly snapped
                 // option.
@@ -1507,7 +1507,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             // Only the first button acts. The returned position is applied to the list before the
             // discount view is refreshed.
             if (which == 0) {
-                cardList.t1(position);
+                cardList.smoothScrollToPosition(position);
                 refreshDiscountView();
             }
         });

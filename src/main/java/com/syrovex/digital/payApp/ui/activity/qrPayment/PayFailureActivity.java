@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -194,19 +194,19 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
         // merchant image URL.
         if (!isAumQr) {
             if( isLankaQr.equalsIgnoreCase(YesNoFlag.Y.toString())){
-                x imageRequest = t.p(this).i(R.drawable.ic_lanka_qr_new);
-                imageRequest.c(R.drawable.ic_merchant_default);
-                imageRequest.f(merchantLogo);
+                RequestCreator imageRequest = Picasso.with(this).load(R.drawable.ic_lanka_qr_new);
+                imageRequest.error(R.drawable.ic_merchant_default);
+                imageRequest.into(merchantLogo);
             } else {
-                x imageRequest = t.p(this).k(merchantImageUrl);
-                imageRequest.c(R.drawable.ic_merchant_default);
-                imageRequest.f(merchantLogo);
+                RequestCreator imageRequest = Picasso.with(this).load(merchantImageUrl);
+                imageRequest.error(R.drawable.ic_merchant_default);
+                imageRequest.into(merchantLogo);
             }
 
         } else {
-            x imageRequest = t.p(this).i(R.drawable.ic_aum_detail_logo);
-            imageRequest.c(R.drawable.ic_merchant_default);
-            imageRequest.f(merchantLogo);
+            RequestCreator imageRequest = Picasso.with(this).load(R.drawable.ic_aum_detail_logo);
+            imageRequest.error(R.drawable.ic_merchant_default);
+            imageRequest.into(merchantLogo);
         }
 
 

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -276,19 +276,19 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
         // merchant image URL.
         if (!isAumQr) {
             if( isLankaQr.equalsIgnoreCase(YesNoFlag.Y.toString())){
-                x imageRequest = t.p(this).i(R.drawable.ic_lanka_qr_new);
-                imageRequest.c(R.drawable.ic_merchant_default);
-                imageRequest.f(merchantLogo);
+                RequestCreator imageRequest = Picasso.with(this).load(R.drawable.ic_lanka_qr_new);
+                imageRequest.error(R.drawable.ic_merchant_default);
+                imageRequest.into(merchantLogo);
             } else {
-                x imageRequest = t.p(this).k(merchantImageUrl);
-                imageRequest.c(R.drawable.ic_merchant_default);
-                imageRequest.f(merchantLogo);
+                RequestCreator imageRequest = Picasso.with(this).load(merchantImageUrl);
+                imageRequest.error(R.drawable.ic_merchant_default);
+                imageRequest.into(merchantLogo);
             }
 
         } else {
-            x imageRequest = t.p(this).i(R.drawable.ic_aum_detail_logo);
-            imageRequest.c(R.drawable.ic_merchant_default);
-            imageRequest.f(merchantLogo);
+            RequestCreator imageRequest = Picasso.with(this).load(R.drawable.ic_aum_detail_logo);
+            imageRequest.error(R.drawable.ic_merchant_default);
+            imageRequest.into(merchantLogo);
         }
 
 

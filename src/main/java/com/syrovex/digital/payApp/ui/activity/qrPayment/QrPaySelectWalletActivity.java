@@ -26,10 +26,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -123,7 +123,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     private String paymentOptionStr;
     private PaymentOption defaultPaymentOption;
     private DiscountPayService discountPayService;
-    private m_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     private String merchantImageUrl, staticAmount;
     private MerchantDiscount selectedDiscount;
     private ArrayList<CustomerDiscountVoucher> customerVouchers = new ArrayList();
@@ -294,20 +294,20 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         // load the merchant image URL, which is also passed on to the result screens.
         if (!isAumQr) {
             if (isLankaQr.equalsIgnoreCase(YesNoFlag.Y.toString())) {
-                x request = t.p(this).i(R.raw.lanka_qr_white_smal);
-                request.c(R.drawable.ic_merchant_default);
-                request.f(vendorLogo);
+                RequestCreator request = Picasso.with(this).load(R.raw.lanka_qr_white_smal);
+                request.error(R.drawable.ic_merchant_default);
+                request.into(vendorLogo);
             } else {
                 merchantImageUrl = AppUtils.getMerchantImageUrl(merchant);
-                x request = t.p(this).k(merchantImageUrl);
-                request.c(R.drawable.ic_merchant_default);
-                request.f(vendorLogo);
+                RequestCreator request = Picasso.with(this).load(merchantImageUrl);
+                request.error(R.drawable.ic_merchant_default);
+                request.into(vendorLogo);
             }
         } else {
             // AUM logo
-            x request = t.p(this).i(R.drawable.ic_aum_detail_logo);
-            request.c(R.drawable.ic_merchant_default);
-            request.f(vendorLogo);
+            RequestCreator request = Picasso.with(this).load(R.drawable.ic_aum_detail_logo);
+            request.error(R.drawable.ic_merchant_default);
+            request.into(vendorLogo);
         }
 
         // Slides the PIN pad in while the swipe button is dragged
@@ -369,7 +369,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             }
 
             @Override
-            public void onRelease() {
+            public void onInactive() {
             }
         });
 
@@ -608,14 +608,14 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      */
     private void setupWalletList() {
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         walletRecyclerView.setLayoutManager(layoutManager);
-        snapHelper = new m_2();
-        snapHelper.b(walletRecyclerView);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(walletRecyclerView);
         payOptionAdapter = new PayOptionAdapter(this, this, true, false, true);
         payOptionAdapter.setLayoutManager(layoutManager);
         payOptionAdapter.attachScrollListener(walletRecyclerView);
-        walletRecyclerView.l1(0);
+        walletRecyclerView.scrollToPosition(0);
 
         walletRecyclerView.setVerticalScrollBarEnabled(false);
         walletRecyclerView.setHorizontalScrollBarEnabled(false);
@@ -623,7 +623,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         walletRecyclerView.setAdapter(payOptionAdapter);
         payOptionAdapter.replaceItems(walletOptions, false);
 
-        walletRecyclerView.m(new RecyclerView.OnScrollListener() {
+        walletRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -650,9 +650,9 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      */
     private int getSnappedPosition() {
         int position = 0;
-        View centerView = snapHelper.g(layoutManager);
+        View centerView = snapHelper.findSnapView(layoutManager);
         if (centerView != null) {
-            position = layoutManager.A0(centerView);
+            position = layoutManager.getPosition(centerView);
             Logger.log("I", "Snapped Item Position " + position);
         }
         if (walletOptions.size() > position)
@@ -868,7 +868,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         } catch (Exception e) {
             e.printStackTrace();
         }
-        walletRecyclerView.t1(defCardPosition);
+        walletRecyclerView.smoothScrollToPosition(defCardPosition);
         refreshPaymentSummary();
         // paymentOption is the server's best option. The dialog appears only when it differs from
         // the default and its discount is strictly larger.
@@ -950,7 +950,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             @Override
             public void onStateChanged(int buttonIndex, boolean b, int position) {
                 if (buttonIndex == 0) {
-                    walletRecyclerView.t1(position);
+                    walletRecyclerView.smoothScrollToPosition(position);
                     refreshPaymentSummary();
                 }
             }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -258,20 +258,20 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
         // load the URL from AppUtils.getMerchantLogoUrl, which is also kept in merchantLogo.
         if (!qrCodeVerificationData.aumMerchant) {
             if (YesNoFlag.Y.toString().equalsIgnoreCase(this.isLankaQr)) {
-                x req = t.p(this).i(R.drawable.ic_lanka_qr_logo);
-                req.c(R.drawable.ic_merchant_default);
-                req.f(this.imgMerchantLogo);
+                RequestCreator req = Picasso.with(this).load(R.drawable.ic_lanka_qr_logo);
+                req.error(R.drawable.ic_merchant_default);
+                req.into(this.imgMerchantLogo);
             } else {
                 String logoUrl = AppUtils.getMerchantLogoUrl(merchant);
                 this.merchantLogo = logoUrl;
-                x req = t.p(this).k(this.merchantLogo);
-                req.c(R.drawable.ic_merchant_default);
-                req.f(this.imgMerchantLogo);
+                RequestCreator req = Picasso.with(this).load(this.merchantLogo);
+                req.error(R.drawable.ic_merchant_default);
+                req.into(this.imgMerchantLogo);
             }
         } else {
-            x req = t.p(this).i(R.drawable.ic_aum_detail_logo);
-            req.c(R.drawable.ic_merchant_default);
-            req.f(this.imgMerchantLogo);
+            RequestCreator req = Picasso.with(this).load(R.drawable.ic_aum_detail_logo);
+            req.error(R.drawable.ic_merchant_default);
+            req.into(this.imgMerchantLogo);
         }
 
         if (qrCodeVerificationData.displayInfo) {

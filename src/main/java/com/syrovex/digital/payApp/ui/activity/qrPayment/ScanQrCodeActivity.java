@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.a.d.i_2;
-import c.a.d.l_2;
-import c.a.d.w.j_2;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.google.android.material.snackbar.Snackbar;
@@ -74,7 +74,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
         // Two-second autofocus interval.
         qrCodeReaderView.setAutofocusInterval(2000L);
         qrCodeReaderView.setOnQRCodeReadListener(this);
-        qrCodeReaderView.i();
+        qrCodeReaderView.setBackCamera();
 
         baseView.setOnClickListener(v -> onCloseClick(v));
         tvLoadMore.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
             }
         });
 
-        qrCodeReaderView.j();
+        qrCodeReaderView.startCamera();
     }
 
     private void onCloseClick(View view) {
@@ -113,10 +113,10 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
                             // 307 is the code handled in onRequestPermissionsResult.
                             ActivityCompat.requestPermissions(ScanQrCodeActivity.this, new String[]{android.Manifest.permission.CAMERA}, 307);
                         }
-                    }).r();
+                    }).show();
 
         } else {
-            Snackbar.make(mainLayout, "Permission is not available. Requesting camera permission.", Snackbar.LENGTH_SHORT).r();
+            Snackbar.make(mainLayout, "Permission is not available. Requesting camera permission.", Snackbar.LENGTH_SHORT).show();
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 307);
         }
     }
@@ -278,17 +278,17 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
                         // The pixels have already been copied out, so the bitmap can be freed
                         // before decoding.
                         dummyBitmap.recycle();
-                        l_2 source = new l_2(dummyWidth, dummyHeight, pixels);
-                        c.a.d.c_2 bitmap = new c.a.d.c_2(new j_2(source));
-                        i_2 reader = new i_2();
+                        RGBLuminanceSource source = new RGBLuminanceSource(dummyWidth, dummyHeight, pixels);
+                        com.google.zxing.BinaryBitmap bitmap = new com.google.zxing.BinaryBitmap(new HybridBinarizer(source));
+                        MultiFormatReader reader = new MultiFormatReader();
                         try {
-                            Hashtable<c.a.d.e_2, Object> hints = new Hashtable<>();
-                            hints.put(c.a.d.e_2.TRY_HARDER, Boolean.TRUE);
+                            Hashtable<com.google.zxing.DecodeHintType, Object> hints = new Hashtable<>();
+                            hints.put(com.google.zxing.DecodeHintType.TRY_HARDER, Boolean.TRUE);
                             // Picked images go through the same handler as camera reads, so the
                             // link check, the caller check and the decoding pause all apply. That
                             // handler does not use the null point array.
-                            onQRCodeRead(reader.a(bitmap, hints).f(), null);
-                        } catch (c.a.d.j_2 e11) {
+                            onQRCodeRead(reader.decode(bitmap, hints).getText(), null);
+                        } catch (com.google.zxing.NotFoundException e11) {
                             Logger.log("I", "skdksdskdj 3");
                             e11.printStackTrace();
                         }
@@ -324,7 +324,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
     protected void onPause() {
         super.onPause();
         if (qrCodeReaderView != null) {
-            qrCodeReaderView.k();
+            qrCodeReaderView.stopCamera();
         }
     }
 
@@ -333,10 +333,10 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
         switch (requestCode) {
             case 307: {
                 if ((grantResults.length == 1) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    Snackbar.make(mainLayout, "Camera permission was granted.", Snackbar.LENGTH_SHORT).r();
+                    Snackbar.make(mainLayout, "Camera permission was granted.", Snackbar.LENGTH_SHORT).show();
                     this.setupScanner();
                 } else {
-                    Snackbar.make(mainLayout, "Camera permission request was denied.", Snackbar.LENGTH_SHORT).r();
+                    Snackbar.make(mainLayout, "Camera permission request was denied.", Snackbar.LENGTH_SHORT).show();
                 }
             }
         }
@@ -346,7 +346,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
     protected void onResume() {
         super.onResume();
         if (qrCodeReaderView != null) {
-            qrCodeReaderView.j();
+            qrCodeReaderView.startCamera();
         }
     }
 

@@ -109,8 +109,8 @@ public class ReferralShareActivity extends BaseActivity
     }
 
     private void bindClickListeners() {
-        binding.navHeader.btnClose.setOnClickListener(view -> onCloseClick(view));
-        binding.navHeader.btnBack.setOnClickListener(view -> onBackClick(view));
+        binding.navHeader.navCloseButton.setOnClickListener(view -> onCloseClick(view));
+        binding.navHeader.navBackButton.setOnClickListener(view -> onBackClick(view));
         binding.btnNext.setOnClickListener(view -> onShareClick(view));
         binding.tvInvities.setOnClickListener(view -> onInviteesClick(view));
     }
@@ -189,7 +189,7 @@ public class ReferralShareActivity extends BaseActivity
     }
 
     private void initViews() {
-        referralHeader = binding.navHeader.tvTitle;
+        referralHeader = binding.navHeader.titleText;
         infoText = binding.tvInvities;
         shareButton = binding.btnNext;
         statusText = binding.tvRefCode;
@@ -203,7 +203,7 @@ public class ReferralShareActivity extends BaseActivity
         infoText.setVisibility(View.GONE);
 
         // Only the close button is shown.
-        binding.navHeader.btnBack.setVisibility(View.INVISIBLE);
+        binding.navHeader.navBackButton.setVisibility(View.INVISIBLE);
     }
 
     /**

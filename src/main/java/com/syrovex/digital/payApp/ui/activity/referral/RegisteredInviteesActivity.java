@@ -120,7 +120,7 @@ public class RegisteredInviteesActivity extends BaseActivity
         if (invitees.size() > 0) {
             // a null entry stands for the loading row at the end of the list
             invitees.add(null);
-            inviteesAdapter.h(invitees.size() - 1);
+            inviteesAdapter.notifyItemInserted(invitees.size() - 1);
             // Both checks read the same LIST_SIZE, so paging advances exactly when a request is
             // sent. If the last page was empty, the loading row is taken off again at once.
             if (LIST_SIZE > 0) {
@@ -130,7 +130,7 @@ public class RegisteredInviteesActivity extends BaseActivity
                 presenter.requestPage();
             } else {
                 invitees.remove(invitees.size() - 1);
-                inviteesAdapter.j(invitees.size());
+                inviteesAdapter.notifyItemRemoved(invitees.size());
             }
         }
     }
@@ -168,8 +168,8 @@ public class RegisteredInviteesActivity extends BaseActivity
         if (invitees.size() > 0) {
             invitees.remove(invitees.size() - 1);
         }
-        inviteesAdapter.j(invitees.size());
-        inviteesAdapter.g();
+        inviteesAdapter.notifyItemRemoved(invitees.size());
+        inviteesAdapter.notifyDataSetChanged();
         inviteesAdapter.resetLoading();
         Logger.log("I", "STOPPED_LOADING_MORE");
         dismissDialog();
@@ -185,7 +185,7 @@ public class RegisteredInviteesActivity extends BaseActivity
     }
 
     private void bindClickListeners() {
-        binding.navBar.btnClose.setOnClickListener(view -> onBackClick(view));
+        binding.navBar.navCloseButton.setOnClickListener(view -> onBackClick(view));
     }
 
     private void onBackClick(View view) {
@@ -195,7 +195,7 @@ public class RegisteredInviteesActivity extends BaseActivity
     private void setupRecycler() {
         final LinearLayoutManager mLayoutManager = new
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mLayoutManager.b3(false);
+        mLayoutManager.setStackFromEnd(false);
         inviteesList.setLayoutManager(mLayoutManager);
 
         inviteesAdapter = new FilterAdapter(this, this,
@@ -208,12 +208,12 @@ public class RegisteredInviteesActivity extends BaseActivity
     }
 
     private void initViews() {
-        headerText = binding.navBar.tvTitle;
+        headerText = binding.navBar.titleText;
         inviteesList = binding.recyclerView;
 
         headerText.setText(getResources().getString(R.string.referrals_invitees_header));
         // The close button acts as back. The back button is hidden.
-        binding.navBar.btnBack.setVisibility(View.INVISIBLE);
+        binding.navBar.navBackButton.setVisibility(View.INVISIBLE);
         bindClickListeners();
         setupRecycler();
         presenter.requestFirstPage();
@@ -230,14 +230,14 @@ public class RegisteredInviteesActivity extends BaseActivity
             // first page the list is empty and nothing is removed.
             if (invitees.size() > 0) {
                 invitees.remove(invitees.size() - 1);
-                inviteesAdapter.j(invitees.size());
+                inviteesAdapter.notifyItemRemoved(invitees.size());
             }
 
             invitees.addAll(txnList);
-            inviteesAdapter.g();
+            inviteesAdapter.notifyDataSetChanged();
 
             if (invitees.size() > 0) {
-                inviteesList.t1(0);
+                inviteesList.smoothScrollToPosition(0);
             }
             inviteesAdapter.resetLoading();
         } else {

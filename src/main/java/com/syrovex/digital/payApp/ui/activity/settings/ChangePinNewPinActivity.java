@@ -98,7 +98,7 @@ public class ChangePinNewPinActivity extends BaseActivity implements ProfileView
         submitButton = binding.nextButton;
         backButton = binding.navHeader.navBackButton;
         ImageButton closeButton = binding.navHeader.navCloseButton;
-        titleText = binding.navHeader.navHeaderTitle;
+        titleText = binding.navHeader.titleText;
 
         bindListeners();
         ButtonStyles.styleButtonDisabled(submitButton, this);

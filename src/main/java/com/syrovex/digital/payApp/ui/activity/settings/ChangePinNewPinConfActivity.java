@@ -117,7 +117,7 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
         submitButton = binding.nextButton;
         backButton = binding.navHeader.navBackButton;
         ImageButton closeButton = binding.navHeader.navCloseButton;
-        titleText = binding.navHeader.navHeaderTitle;
+        titleText = binding.navHeader.titleText;
 
         bindListeners();
         ButtonStyles.styleButtonDisabled(submitButton, this);

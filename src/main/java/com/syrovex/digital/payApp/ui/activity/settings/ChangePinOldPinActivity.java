@@ -153,7 +153,7 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
         helpButton = binding.btnForgotPin;
         backButton = binding.navHeader.navBackButton;
         ImageButton closeButton = binding.navHeader.navCloseButton;
-        titleText = binding.navHeader.navHeaderTitle;
+        titleText = binding.navHeader.titleText;
 
         bindListeners();
         ButtonStyles.styleButtonDisabled(submitButton, this);

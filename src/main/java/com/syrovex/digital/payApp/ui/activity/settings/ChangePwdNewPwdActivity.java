@@ -56,8 +56,8 @@ public class ChangePwdNewPwdActivity extends BaseActivity implements SummaryView
 
     private void bindListeners() {
         binding.btnSubmit.setOnClickListener(this::onNextClick);
-        binding.header.leftButton.setOnClickListener(this::onBackClick);
-        binding.header.rightButton.setOnClickListener(this::onCancelClick);
+        binding.header.navBackButton.setOnClickListener(this::onBackClick);
+        binding.header.navCloseButton.setOnClickListener(this::onCancelClick);
         binding.edtPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -103,9 +103,9 @@ public class ChangePwdNewPwdActivity extends BaseActivity implements SummaryView
 
         // The left header button is hidden below. Its back handler and the right button's cancel
         // handler both close the flow with the same result.
-        toggleButton = binding.header.leftButton;
-        ImageButton  mImgBack = binding.header.rightButton;
-        titleText = binding.header.headerTitle;
+        toggleButton = binding.header.navBackButton;
+        ImageButton  mImgBack = binding.header.navCloseButton;
+        titleText = binding.header.titleText;
 
         ruleLength = binding.titleText;
         ruleUpper = binding.symbolHint;

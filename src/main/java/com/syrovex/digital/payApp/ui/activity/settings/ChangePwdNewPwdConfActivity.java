@@ -76,8 +76,8 @@ public class ChangePwdNewPwdConfActivity extends BaseActivity implements Summary
 
     private void bindListeners() {
         binding.btnSubmit.setOnClickListener(this::onSubmitClick);
-        binding.header.leftButton.setOnClickListener(this::onCancelClick);
-        binding.header.rightButton.setOnClickListener(this::onBackClick);
+        binding.header.navBackButton.setOnClickListener(this::onCancelClick);
+        binding.header.navCloseButton.setOnClickListener(this::onBackClick);
 
         binding.edtPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -141,9 +141,9 @@ public class ChangePwdNewPwdConfActivity extends BaseActivity implements Summary
         llPasswordMismatch = binding.passwordMismatchLayout;
         submitButton = binding.btnSubmit;
         TextInputLayout mTxtLayoutPassword = binding.txtLayoutPassword;
-        togglePassword = binding.header.leftButton;
-        ImageButton mImgBack = binding.header.rightButton;
-        tvTitle = binding.header.headerTitle;
+        togglePassword = binding.header.navBackButton;
+        ImageButton mImgBack = binding.header.navCloseButton;
+        tvTitle = binding.header.titleText;
 
         tvMismatchError = binding.errorText;
         ruleLength = binding.symbolHint;

@@ -74,8 +74,8 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
         // Submit asks the presenter to check the current password. The outcome arrives in
         // showSummary.
         binding.btnSubmit.setOnClickListener(this::onPresenterClick);
-        binding.header.leftButton.setOnClickListener(this::onCancelClick);
-        binding.header.rightButton.setOnClickListener(this::onCloseClick);
+        binding.header.navBackButton.setOnClickListener(this::onCancelClick);
+        binding.header.navCloseButton.setOnClickListener(this::onCloseClick);
 
         binding.edtPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -174,9 +174,9 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
         passwordInput = binding.edtPassword;
         TextInputLayout mTxtLayoutPassword = binding.txtLayoutPassword;
         submitButton = binding.btnSubmit;
-        toggleButton = binding.header.leftButton;
-        ImageButton mImgBack = binding.header.rightButton;
-        titleText = binding.header.headerTitle;
+        toggleButton = binding.header.navBackButton;
+        ImageButton mImgBack = binding.header.navCloseButton;
+        titleText = binding.header.titleText;
         bindListeners();
         ButtonStyles.styleButtonDisabled(submitButton, this);
         titleText.setText(getString(R.string.change_pwd_h));

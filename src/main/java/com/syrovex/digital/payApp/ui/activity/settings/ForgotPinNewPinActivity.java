@@ -53,13 +53,13 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
     private String previousPin;
 
     private void setUpListeners() {
-        binding.btnNext.setOnClickListener(this::onNextClicked);
-        binding.header.btnBack.setOnClickListener(this::onCancelClicked);
-        binding.header.btnHelp.setOnClickListener(this::onCloseClicked);
+        binding.nextButton.setOnClickListener(this::onNextClicked);
+        binding.navHeader.navBackButton.setOnClickListener(this::onCancelClicked);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClicked);
 
         // Only the fifth box is watched, so validation reruns when that box's text changes. Edits
         // to boxes one to four alone do not trigger it from here.
-        binding.etPin5.addTextChangedListener(new TextWatcher() {
+        binding.hiddenPinInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,17 +102,17 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        pinBox1 = binding.etPin1;
-        pinBox2 = binding.etPin2;
-        pinBox3 = binding.etPin3;
-        pinBox4 = binding.etPin4;
-        pinBox5 = binding.etPin5;
-        pinErrorText1 = binding.txtPinError1;
-        pinErrorText2 = binding.txtPinError2;
-        submitButton = binding.btnNext;
-        backButton = binding.header.btnBack;
-        helpButton = binding.header.btnHelp;
-        titleText = binding.header.txtTitle;
+        pinBox1 = binding.pinDigi1;
+        pinBox2 = binding.pinDigit2;
+        pinBox3 = binding.pinDigit3;
+        pinBox4 = binding.pinDigit4;
+        pinBox5 = binding.hiddenPinInput;
+        pinErrorText1 = binding.passwordError;
+        pinErrorText2 = binding.passwordForceError;
+        submitButton = binding.nextButton;
+        backButton = binding.navHeader.navBackButton;
+        helpButton = binding.navHeader.navCloseButton;
+        titleText = binding.navHeader.titleText;
 
         setUpListeners();
         // The button starts disabled, and only updateValidationState enables it.

@@ -64,12 +64,12 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
     private CardPresenter pinPresenter;
 
     private void setUpListeners() {
-        binding.btnSubmit.setOnClickListener(this::onSubmitClicked);
-        binding.header.btnBack.setOnClickListener(this::onBackClicked);
-        binding.header.btnHelp.setOnClickListener(this::onCloseClicked);
+        binding.nextButton.setOnClickListener(this::onSubmitClicked);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClicked);
 
         // Only the fifth box is watched, so the match check reruns when that box changes.
-        binding.etPin5.addTextChangedListener(new TextWatcher() {
+        binding.hiddenPinInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -126,17 +126,17 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        pinBox1 = binding.etPin1;
-        pinBox2 = binding.etPin2;
-        pinBox3 = binding.etPin3;
-        pinBox4 = binding.etPin4;
-        pinBox5 = binding.etPin5;
-        pinErrorText1 = binding.txtPinError1;
-        pinErrorText2 = binding.txtPinError2;
-        submitButton = binding.btnSubmit;
-        backButton = binding.header.btnBack;
-        helpButton = binding.header.btnHelp;
-        titleText = binding.header.txtTitle;
+        pinBox1 = binding.pinDigi1;
+        pinBox2 = binding.pinDigit2;
+        pinBox3 = binding.pinDigit3;
+        pinBox4 = binding.pinDigit4;
+        pinBox5 = binding.hiddenPinInput;
+        pinErrorText1 = binding.passwordError;
+        pinErrorText2 = binding.passwordForceError;
+        submitButton = binding.nextButton;
+        backButton = binding.navHeader.navBackButton;
+        helpButton = binding.navHeader.navCloseButton;
+        titleText = binding.navHeader.titleText;
 
         setUpListeners();
         ButtonStyles.styleButtonDisabled(submitButton, this);

@@ -135,8 +135,8 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
     private void setUpListeners() {
         binding.btnSubmit.setOnClickListener(this::onSubmitClicked);
         binding.btnResend.setOnClickListener(this::onResendClicked);
-        binding.header.btnBack.setOnClickListener(this::onBackClicked);
-        binding.header.btnHelp.setOnClickListener(this::onCloseClicked);
+        binding.header.navBackButton.setOnClickListener(this::onBackClicked);
+        binding.header.navCloseButton.setOnClickListener(this::onCloseClicked);
 
         // Only the fifth OTP box is watched, so the length check reruns when that box changes.
         binding.etOtp5.addTextChangedListener(new TextWatcher() {
@@ -166,9 +166,9 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
         pinBox5 = binding.etOtp5;
 
         submitButton = binding.btnSubmit;
-        backButton = binding.header.btnBack;
-        helpButton = binding.header.btnHelp;
-        titleText = binding.header.txtTitle;
+        backButton = binding.header.navBackButton;
+        helpButton = binding.header.navCloseButton;
+        titleText = binding.header.titleText;
         customerNoText = binding.txtCustomerNo;
         resendCountText = binding.txtResendCount;
         resendHintText = binding.txtResendHint;

@@ -66,8 +66,8 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
         // Listeners are attached before initViews sets the prefilled name, so that setText also
         // fires the watcher and updates the submit button.
         binding.submitButton.setOnClickListener(this::onSubmitClick);
-        binding.navHeader.cancelButton.setOnClickListener(this::onCancelClick);
-        binding.navHeader.closeButton.setOnClickListener(this::onCloseClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCancelClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClick);
 
         binding.nameInput.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
@@ -131,8 +131,8 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
         submitButton = binding.submitButton;
         NavHeaderBinding navHeaderBinding = binding.navHeader;
 
-        clearButton = navHeaderBinding.cancelButton;
-        ImageButton closeButton = navHeaderBinding.closeButton;
+        clearButton = navHeaderBinding.navCloseButton;
+        ImageButton closeButton = navHeaderBinding.navCloseButton;
         titleView = navHeaderBinding.titleText;
 
         setupListeners();

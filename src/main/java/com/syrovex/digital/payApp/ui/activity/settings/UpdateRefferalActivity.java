@@ -44,8 +44,8 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
 
     private void setupListeners() {
         binding.submitButton.setOnClickListener(this::onSubmitClick);
-        binding.navHeader.cancelButton.setOnClickListener(this::onCancelClick);
-        binding.navHeader.closeButton.setOnClickListener(this::onCloseClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCancelClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClick);
 
         binding.referralInput.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
@@ -82,8 +82,8 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
         submitButton = binding.submitButton;
         NavHeaderBinding navHeaderBinding = binding.navHeader;
 
-        clearButton = navHeaderBinding.cancelButton;
-        ImageButton closeButton = navHeaderBinding.closeButton;
+        clearButton = navHeaderBinding.navCloseButton;
+        ImageButton closeButton = navHeaderBinding.navCloseButton;
         titleView = navHeaderBinding.titleText;
 
         setupListeners();

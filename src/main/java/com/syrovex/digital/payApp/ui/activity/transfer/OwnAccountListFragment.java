@@ -23,7 +23,7 @@ import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.common.framework.ViewEventListener;
 import com.syrovex.digital.payApp.api.BaseResponse;
 import com.syrovex.digital.payApp.api.ErrorResponse;
-import com.syrovex.digital.payApp.data.api.transfer.AccountListResponse;
+import com.syrovex.digital.payApp.transfer.BeneficiaryListResponse;
 import com.syrovex.digital.payApp.transfer.BeneficiaryAccount;
 import com.syrovex.digital.payApp.transfer.OtpTimerResponse;
 import com.syrovex.digital.payApp.transfer.TransferExecuteResponse;
@@ -101,11 +101,11 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager locationManager = new LinearLayoutManager(R2());
+        LinearLayoutManager locationManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(locationManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        ownAccountAdapter = new AccountAdapter(R2(), OwnAccountListFragment.this, accountItems);
+        ownAccountAdapter = new AccountAdapter(getActivity(), OwnAccountListFragment.this, accountItems);
         ownAccountAdapter.setLayoutManager(locationManager);
         ownAccountAdapter.attachLoadMoreListener(recyclerView);
 
@@ -139,7 +139,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
         ownAccountLoader.sendLookupRequest();
     }
 
-    private void showAccounts(AccountListResponse.AccountListResponseBody beneficiaryList) {
+    private void showAccounts(BeneficiaryListResponse.BeneficiaryListResponseBody beneficiaryList) {
         if (beneficiaryList != null) {
             List<BeneficiaryAccount> loyaltyEarnedHistoryItems = beneficiaryList.beneficiaries;
             if (loyaltyEarnedHistoryItems != null && loyaltyEarnedHistoryItems.size() > 0) {
@@ -185,7 +185,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
      * case), not by responseCode. Every other path, including an exception, stops loading more.
      */
     @Override
-    public void onAccountListResponse(AccountListResponse accountListResponse) {
+    public void onAccountListResponse(BeneficiaryListResponse accountListResponse) {
         dismissDialog();
         if (accountListResponse != null) {
             try {
@@ -195,9 +195,9 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
                 String responseCode = response.responseCode;
                 ErrorResponse errorResponse = response.errorResponse;
                 if ("success".equalsIgnoreCase(status)) {
-                    showAccounts(accountListResponse.body);
+                    showAccounts(accountListResponse.response);
                 } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                    AppUtils.openSessionTimeOutScreen(R2(), null);
+                    AppUtils.openSessionTimeOutScreen(getActivity(), null);
                     stopLoadingMore();
                 } else {
                     stopLoadingMore();
@@ -347,8 +347,8 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public void T7(Bundle savedInstanceState) {
-        super.T7(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
         }
         // elapsedRealtime is monotonic, so wall-clock changes do not affect the two-second window.
         lastClickTime = SystemClock.elapsedRealtime();
-        ((SelectOwnAccOrPayeeActivity) R2()).returnSelectedAccount(obj, tag);
+        ((SelectOwnAccOrPayeeActivity) getActivity()).returnSelectedAccount(obj, tag);
     }
 
     @Override
@@ -414,8 +414,8 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public void g9(boolean visible) {
-        super.g9(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             isTabActive = true;
             // The reload runs 100 ms later, on the looper of the thread that called this.
@@ -432,12 +432,12 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public void j8() {
-        super.j8();
+    public void onPause() {
+        super.onPause();
         try {
             // unregisterReceiver throws IllegalArgumentException when the receiver is not
             // registered, so that error is only logged.
-            R2().unregisterReceiver(tabChangeReceiver);
+            getActivity().unregisterReceiver(tabChangeReceiver);
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
         }
@@ -449,21 +449,21 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
         // From Android 14, apps targeting it must pass an export flag when registering for
         // non-system broadcasts, or registration throws SecurityException.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                && R2().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("trnasfer_tab_change"), Context.RECEIVER_EXPORTED);
+                && getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("trnasfer_tab_change"), Context.RECEIVER_EXPORTED);
         } else {
-            R2().registerReceiver(tabChangeReceiver, new IntentFilter("trnasfer_tab_change"));
+            getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("trnasfer_tab_change"));
         }
         Logger.log("I", "On Resume Fragment");
 
         // Checked only while the tab is active. The flag is reset to N after the reload, so each Y
         // triggers one reload only.
         if (isTabActive) {
-            String tabChanged = AppUtils.getStringPref(R2(), "sh_transfer_tab_changed");
+            String tabChanged = AppUtils.getStringPref(getActivity(), "sh_transfer_tab_changed");
             if (tabChanged != null && tabChanged.length() > 0) {
                 if (YesNoFlag.Y.toString().equalsIgnoreCase(tabChanged)) {
                     reloadList();
-                    AppUtils.savePrefString(R2(), "sh_transfer_tab_changed", YesNoFlag.N.toString());
+                    AppUtils.savePrefString(getActivity(), "sh_transfer_tab_changed", YesNoFlag.N.toString());
                 }
             }
         }

@@ -61,8 +61,8 @@ public class SelectOwnAccOrPayeeActivity extends BaseActivity implements Sensiti
 
     private void setupViews() {
         binding.toolbar.titleText.setText(getString(R.string.select_transfer_to));
-        binding.toolbar.actionIcon.setVisibility(View.INVISIBLE);
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
+        binding.toolbar.navMenuRightButton.setVisibility(View.INVISIBLE);
+        binding.toolbar.navBackButton.setOnClickListener(this::onBackClicked);
 
         //Tab related
         tabAdapter = new TabPagerAdapter(getSupportFragmentManager());

@@ -115,12 +115,12 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     private void setupViews() {
-        binding.navHeader.title.setText(getString(R.string.transfer_money));
+        binding.navHeader.titleText.setText(getString(R.string.transfer_money));
 
-        binding.navHeader.backButton.setOnClickListener(this::onBackClicked);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
 
-        binding.navHeader.exitButton.setVisibility(View.VISIBLE);
-        binding.navHeader.exitButton.setOnClickListener(this::onExitClicked);
+        binding.navHeader.navCloseButton.setVisibility(View.VISIBLE);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onExitClicked);
 
         populateWalletInfo();
 
@@ -141,7 +141,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
 
         binding.swipeButton.setOnActiveListener(new SwipeListener() {
             @Override
-            public void onSwipeMove(float x, float moveBtnX, float buttonWidth) {
+            public void onActive(float x, float moveBtnX, float buttonWidth) {
                 float fullWidth = binding.swipeButton.getWidth();
 
                 if (!biometricAllowed) {
@@ -206,7 +206,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
             }
 
             @Override
-            public void onSwipeEnd() {
+            public void onInactive() {
 
             }
         });
@@ -218,18 +218,18 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
         binding.pinPad.clearButton.setOnClickListener(this::onClearClicked);
 
         // cancel button
-        binding.pinPad.cancelButton.setOnClickListener(this::onCancelClicked);
+        binding.pinPad.closeButton.setOnClickListener(this::onCancelClicked);
 
-        binding.pinPad.keypadButton1.setOnClickListener(this::onKeypadButton1Clicked);
-        binding.pinPad.keypadButton2.setOnClickListener(this::onKeypadButton2Clicked);
-        binding.pinPad.keypadButton3.setOnClickListener(this::onKeypadButton3Clicked);
-        binding.pinPad.keypadButton4.setOnClickListener(this::onKeypadButton4Clicked);
-        binding.pinPad.keypadButton5.setOnClickListener(this::onKeypadButton5Clicked);
-        binding.pinPad.keypadButton6.setOnClickListener(this::onKeypadButton6Clicked);
-        binding.pinPad.keypadButton7.setOnClickListener(this::onKeypadButton7Clicked);
-        binding.pinPad.keypadButton8.setOnClickListener(this::onKeypadButton8Clicked);
-        binding.pinPad.keypadButton9.setOnClickListener(this::onKeypadButton9Clicked);
-        binding.pinPad.keypadButton10.setOnClickListener(this::onKeypadButton10Clicked);
+        binding.pinPad.digitButton1.setOnClickListener(this::onKeypadButton1Clicked);
+        binding.pinPad.digitButton2.setOnClickListener(this::onKeypadButton2Clicked);
+        binding.pinPad.digitButton3.setOnClickListener(this::onKeypadButton3Clicked);
+        binding.pinPad.digitButton4.setOnClickListener(this::onKeypadButton4Clicked);
+        binding.pinPad.digitButton5.setOnClickListener(this::onKeypadButton5Clicked);
+        binding.pinPad.digitButton6.setOnClickListener(this::onKeypadButton6Clicked);
+        binding.pinPad.digitButton7.setOnClickListener(this::onKeypadButton7Clicked);
+        binding.pinPad.digitButton8.setOnClickListener(this::onKeypadButton8Clicked);
+        binding.pinPad.digitButton9.setOnClickListener(this::onKeypadButton9Clicked);
+        binding.pinPad.digitButton0.setOnClickListener(this::onKeypadButton10Clicked);
     }
 
     /**
@@ -460,32 +460,32 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
 
     // Keypad buttons append their label as a PIN digit
     private void onKeypadButton5Clicked(View view) {
-        String number = binding.pinPad.keypadButton5.getText().toString();
+        String number = binding.pinPad.digitButton5.getText().toString();
         appendPinDigit(number);
     }
 
     private void onKeypadButton6Clicked(View view) {
-        String number = binding.pinPad.keypadButton6.getText().toString();
+        String number = binding.pinPad.digitButton6.getText().toString();
         appendPinDigit(number);
     }
 
     private void onKeypadButton7Clicked(View view) {
-        String number = binding.pinPad.keypadButton7.getText().toString();
+        String number = binding.pinPad.digitButton7.getText().toString();
         appendPinDigit(number);
     }
 
     private void onKeypadButton8Clicked(View view) {
-        String number = binding.pinPad.keypadButton8.getText().toString();
+        String number = binding.pinPad.digitButton8.getText().toString();
         appendPinDigit(number);
     }
 
     private void onKeypadButton9Clicked(View view) {
-        String number = binding.pinPad.keypadButton9.getText().toString();
+        String number = binding.pinPad.digitButton9.getText().toString();
         appendPinDigit(number);
     }
 
     private void onKeypadButton10Clicked(View view) {
-        String number = binding.pinPad.keypadButton10.getText().toString();
+        String number = binding.pinPad.digitButton0.getText().toString();
         appendPinDigit(number);
     }
 
@@ -502,22 +502,22 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     private void onKeypadButton1Clicked(View view) {
-        String number = binding.pinPad.keypadButton1.getText().toString();
+        String number = binding.pinPad.digitButton1.getText().toString();
         appendPinDigit(number);
     }
 
     private void onKeypadButton2Clicked(View view) {
-        String number = binding.pinPad.keypadButton2.getText().toString();
+        String number = binding.pinPad.digitButton2.getText().toString();
         appendPinDigit(number);
     }
 
     private void onKeypadButton3Clicked(View view) {
-        String number = binding.pinPad.keypadButton3.getText().toString();
+        String number = binding.pinPad.digitButton3.getText().toString();
         appendPinDigit(number);
     }
 
     private void onKeypadButton4Clicked(View view) {
-        String number = binding.pinPad.keypadButton4.getText().toString();
+        String number = binding.pinPad.digitButton4.getText().toString();
         appendPinDigit(number);
     }
 

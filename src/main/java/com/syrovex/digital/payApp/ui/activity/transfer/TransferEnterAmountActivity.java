@@ -17,7 +17,7 @@ import com.syrovex.digital.payApp.transfer.BeneficiaryAccount;
 import com.syrovex.digital.payApp.transfer.BeneficiaryListResponse;
 import com.syrovex.digital.payApp.transfer.OtpTimerResponse;
 import com.syrovex.digital.payApp.transfer.TransferExecuteResponse;
-import com.syrovex.digital.payApp.data.api.transfer.TransferInitiateResponse;
+import com.syrovex.digital.payApp.transfer.TransferResponse;
 import com.syrovex.digital.payApp.transfer.TransferLimit;
 import com.syrovex.digital.payApp.transfer.TransferLimitResponse;
 import com.syrovex.digital.payApp.transfer.TransferOtpResponse;
@@ -233,7 +233,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         presenter.sendDetailedPaymentRequest();
     }
 
-    private void openConfirmScreen(TransferInitiateResponse.Body bookingPassBody) {
+    private void openConfirmScreen(TransferResponse.TransferResultBody bookingPassBody) {
 
         Intent intent = new Intent(TransferEnterAmountActivity.this, TransferConfirmActivity.class);
         // These extra keys must match what TransferConfirmActivity reads.
@@ -314,13 +314,13 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
     private void setupViews() {
 
-        binding.navHeader.actionButton.setVisibility(View.INVISIBLE);
-        binding.navHeader.backButton.setOnClickListener(view -> onBackClicked(view));
+        binding.navHeader.navMenuRightButton.setVisibility(View.INVISIBLE);
+        binding.navHeader.navBackButton.setOnClickListener(view -> onBackClicked(view));
         //reset
         binding.transferLimitText.setText("");
         binding.transferLimitText.setVisibility(View.INVISIBLE);
         binding.fromAccount .balanceText.setText("");
-        binding.fromAccount .accountText.setText("");
+        binding.fromAccount .accountNameText.setText("");
         binding.transferTo .accountNumberText.setText("");
         binding.transferTo .nameText.setText("");
 
@@ -388,7 +388,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         // A failure here is only logged. The amount is then reformatted only when the field loses
         // focus.
         try {
-            KeyboardVisibilityEvent.e(this, isOpen -> {
+            KeyboardVisibilityEvent.setEventListener(this, isOpen -> {
                 onAmountCorrected(isOpen);
             });
         } catch (Exception e) {
@@ -446,7 +446,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         }
         formatedValue = formatedAccountNumber + " - " + (TextUtils.isEmpty(accountDetail.accountNumber) ? formatedAccountNumber2 : accountDetail.accountNumber);
 
-        binding.fromAccount .accountText.setText(formatedValue);
+        binding.fromAccount .accountNameText.setText(formatedValue);
 
         Logger.log("I", "Wallet acc type and No: " + formatedValue);
 
@@ -639,22 +639,22 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public void showBaggage(TransferInitiateResponse udActionResponse) {
+    public void showBaggage(TransferResponse udActionResponse) {
         // The dialog is dismissed first so it closes on every path. "00" is success, login error
         // codes open the session timeout screen, and other codes show the server message. Any
         // exception, such as a null body, shows the generic error instead.
         dismissDialog();
 
         try {
-            String serviceStatus = udActionResponse.body.status;
-            String serviceMessage = udActionResponse.body.message;
-            String serviceCode = udActionResponse.body.code;
+            String serviceStatus = udActionResponse.response.status;
+            String serviceMessage = udActionResponse.response.message;
+            String serviceCode = udActionResponse.response.responseCode;
 
-            ErrorResponse serviceErrorMessage = udActionResponse.body.error;
+            ErrorResponse serviceErrorMessage = udActionResponse.response.errorResponse;
 
             if ("00".equalsIgnoreCase(serviceCode)) {
                 // success
-                openConfirmScreen(udActionResponse.body);
+                openConfirmScreen(udActionResponse.response);
             } else if (AppUtils.isLoginErrorCode(serviceCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else {

@@ -27,7 +27,7 @@ import com.syrovex.digital.payApp.beneficiary.BeneficiaryDetails;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryDtoResponse;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryListResponse;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryTxnListResponse;
-import com.syrovex.digital.payApp.data.api.beneficiary.DeleteBeneficiaryResponse;
+import com.syrovex.digital.payApp.beneficiary.AccountLookupResponse;
 import com.syrovex.digital.payApp.beneficiary.GetBeneficiaryResponse;
 import com.syrovex.digital.payApp.beneficiary.TransactionDetailResponse;
 import com.syrovex.digital.payApp.beneficiary.UpdateBeneficiaryResponse;
@@ -85,8 +85,8 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
         if (payeeItems.size() > 0) {
             payeeItems.remove(payeeItems.size() - 1);
         }
-        adapter.j(payeeItems.size());
-        adapter.g();
+        adapter.notifyItemRemoved(payeeItems.size());
+        adapter.notifyDataSetChanged();
         isLoading = false;
     }
 
@@ -104,12 +104,12 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
             // before the new rows are appended.
             if (payeeItems.size() > 0) {
                 payeeItems.remove(payeeItems.size() - 1);
-                adapter.j(payeeItems.size());
+                adapter.notifyItemRemoved(payeeItems.size());
             }
 
             payeeItems.addAll(list);
 
-            adapter.g();
+            adapter.notifyDataSetChanged();
             isLoading = false;
         }else{
             lastPageCount = 0;
@@ -138,10 +138,10 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
 
             if (payeeItems.size() > 0) {
                 payeeItems.remove(payeeItems.size() - 1);
-                adapter.j(payeeItems.size());
+                adapter.notifyItemRemoved(payeeItems.size());
             }
             payeeItems.addAll(list);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             isLoading = false;
         }else{
             lastPageCount = 0;
@@ -180,7 +180,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
         }
 
         if (adapter != null) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
 
         resetPaging();
@@ -205,7 +205,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
 
     private void setupList() {
         // detect end of scroll
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -216,8 +216,8 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
                 super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                firstVisibleItem = linearLayoutManager.v0();
-                lastVisibleItem = linearLayoutManager.y2();
+                firstVisibleItem = linearLayoutManager.getItemCount();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                 if (!isLoading && firstVisibleItem <= lastVisibleItem + 5) {
                     onCancelled();
@@ -233,7 +233,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
         adapter = new OtherAccountListAdapter(getActivity(), this, payeeItems);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -339,17 +339,17 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
                 appendPage(response.response);
             } else {
                 payeeItems.remove(payeeItems.size() - 1);
-                adapter.j(payeeItems.size());
+                adapter.notifyItemRemoved(payeeItems.size());
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
             payeeItems.remove(payeeItems.size() - 1);
-            adapter.j(payeeItems.size());
+            adapter.notifyItemRemoved(payeeItems.size());
         }
     }
 
     @Override
-    public void onBeneficiaryDeleteResponse(DeleteBeneficiaryResponse response) {
+    public void onBeneficiaryDeleteResponse(AccountLookupResponse response) {
 
 
     }
@@ -364,7 +364,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     public void onCancelled() {
         if (payeeItems.size() > 0) {
             payeeItems.add(null);
-            adapter.h(payeeItems.size() - 1);
+            adapter.notifyItemInserted(payeeItems.size() - 1);
             if (lastPageCount > 0) {
                 advancePage();
             }
@@ -373,7 +373,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
                 presenter.loadMoreBeneficiaries(pageNumber, pageSize);
             } else {
                 payeeItems.remove(payeeItems.size() - 1);
-                adapter.j(payeeItems.size());
+                adapter.notifyItemRemoved(payeeItems.size());
             }
         }
     }

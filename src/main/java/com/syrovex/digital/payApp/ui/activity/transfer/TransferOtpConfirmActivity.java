@@ -392,9 +392,9 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
         // The same view as callSupportButton, so setting this text changes the support button's
         // label.
         hotlineLabel = callSupportButton;
-        callButton = binding.navHeader.callButton;
-        backButton = binding.navHeader.backButton;
-        secondaryLabel = binding.navHeader.secondaryLabel;
+        callButton = binding.navHeader.directPayCallButton;
+        backButton = binding.navHeader.navBackButton;
+        secondaryLabel = binding.navHeader.shareButton;
         secondaryLabel.setVisibility(View.GONE);
         callButton.setVisibility(View.GONE);
         hotlineLabel.setText(getString(R.string.inquiries_hot_line_assitance));
@@ -472,27 +472,27 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
             String waitMessage = String.format(getString(R.string.otp_please_wait_to_resend_code), resendCountdownText);
             getContext();
             Balloon.Builder builder = new Balloon.Builder(this);
-            builder.f(10);
+            builder.setArrowSize(10);
             builder.setArrowOrientation(ArrowOrientation.TOP);
             builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
-            builder.d(0.2F);
-            builder.n(Integer.MIN_VALUE);
-            builder.x(15.0F);
-            builder.j(8.0F);
-            builder.b(0.9F);
-            builder.v(waitMessage);
-            builder.p(20);
+            builder.setArrowPosition(0.2F);
+            builder.setHeight(Integer.MIN_VALUE);
+            builder.setTextSize(15.0F);
+            builder.setCornerRadius(8.0F);
+            builder.setAlpha(0.9F);
+            builder.setText(waitMessage);
+            builder.setMarginLeft(20);
             getContext();
-            builder.w(ContextCompat.getColor(this, R.color.colorOtpToolTip));
-            builder.u(12);
-            builder.r(15);
-            builder.s(10);
-            builder.t(13);
-            builder.g(3500L);
+            builder.setTextColor(ContextCompat.getColor(this, R.color.colorOtpToolTip));
+            builder.setPaddingTop(12);
+            builder.setPaddingBottom(15);
+            builder.setPaddingLeft(10);
+            builder.setPaddingRight(13);
+            builder.setAutoDismissDuration(3500L);
             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT);
             getContext();
-            builder.h(ContextCompat.getColor(this, R.color.colorWhite));
-            builder.build().w0(resendButton);
+            builder.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite));
+            builder.build().showAlignBottom(resendButton);
         }
     }
 

@@ -23,7 +23,7 @@ import com.syrovex.digital.payApp.beneficiary.AccountLookupResponse;
 import com.syrovex.digital.payApp.beneficiary.AddBeneficiaryResponse;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryDetails;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryDtoResponse;
-import com.syrovex.digital.payApp.data.api.beneficiary.BeneficiaryListResponse;
+import com.syrovex.digital.payApp.beneficiary.BeneficiaryListResponse;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryTxnListResponse;
 import com.syrovex.digital.payApp.beneficiary.GetBeneficiaryResponse;
 import com.syrovex.digital.payApp.beneficiary.TransactionDetailResponse;

@@ -107,7 +107,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 	private void setupRecyclerView() {
 
 		final LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-		manager.b3(false);
+		manager.setStackFromEnd(false);
 
 		recyclerView.setLayoutManager(manager);
 
@@ -116,7 +116,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 		adapter.addScrollListener(recyclerView);
 
 
-		recyclerView.t1(0);
+		recyclerView.smoothScrollToPosition(0);
 		recyclerView.setVerticalScrollBarEnabled(false);
 		recyclerView.setHorizontalScrollBarEnabled(false);
 		recyclerView.setAdapter(adapter);

@@ -40,7 +40,7 @@ import com.syrovex.digital.payApp.app.listener.AccountListView;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 import com.syrovex.digital.payApp.ui.activity.onboard.LoginActivity;
 import com.skydoves.balloon.Balloon;
-import com.skydoves.balloon.f_2;
+import com.skydoves.balloon.BalloonAnimation;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -410,24 +410,24 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
         if (!TextUtils.isEmpty(resendWaitText)) {
             String text = String.format(getString(com.syrovex.digital.payApp.R.string.otp_please_wait_to_resend_code), resendWaitText);
             Balloon balloon = new Balloon.Builder(CreateWalletOtpConfirmActivity.this)
-                    .f(10)
-                    .c(com.skydoves.balloon.a.TOP)
-                    .e(com.skydoves.balloon.c_2.ALIGN_ANCHOR)
-                    .d(0.2f)
-                    .n(Integer.MIN_VALUE)
-                    .x(15.0f)
-                    .j(8.0f)
-                    .b(0.9f)
+                    .setArrowSize(10)
+                    .setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP)
+                    .setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
+                    .setArrowPosition(0.2f)
+                    .setHeight(Integer.MIN_VALUE)
+                    .setTextSize(15.0f)
+                    .setCornerRadius(8.0f)
+                    .setAlpha(0.9f)
                     .v(text)
                     .p(20)
                     .w(ContextCompat.getColor(CreateWalletOtpConfirmActivity.this, com.syrovex.digital.payApp.R.color.colorOtpToolTip))
                     .u(12)
                     .r(15).s(10).t(13)
                     .g(3500L)
-                    .i(f_2.OVERSHOOT)
+                    .i(BalloonAnimation.OVERSHOOT)
                     .h(ContextCompat.getColor(CreateWalletOtpConfirmActivity.this, com.syrovex.digital.payApp.R.color.colorWhite))
                     .a();
-            balloon.w0(resendButton);
+            balloon.showAlignBottom(resendButton);
         }
     }
 

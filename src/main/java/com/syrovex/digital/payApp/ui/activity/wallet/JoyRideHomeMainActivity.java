@@ -76,7 +76,7 @@ public class JoyRideHomeMainActivity extends BaseActivity {
         skipStepThreeButton = binding.stepThree.skipText;
         skipStepFourButton = binding.stepFour.skipText;
         stepOneLayout = binding.stepOne.clStep1;
-        stepTwoLayout = binding.stepTwo.rootView;
+        stepTwoLayout = binding.stepTwo.rootLayout;
         stepThreeLayout = binding.stepThree.rootView;
         stepFourLayout = binding.stepFour.rootView;
         stepFiveLayout = binding.stepFive.root;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -101,9 +101,9 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
      * The header back, info and close buttons all lead to goBack, as does the system back key.
      */
     private void bindClickListeners() {
-        binding.header.backButton.setOnClickListener((v) -> onHeaderBackClicked(v));
-        binding.header.infoButton.setOnClickListener((v) -> onHeaderInfoClicked(v));
-        binding.header.closeButton.setOnClickListener((v) -> onHeaderCloseClicked(v));
+        binding.header.navBackButton.setOnClickListener((v) -> onHeaderBackClicked(v));
+        binding.header.settingsButton.setOnClickListener((v) -> onHeaderInfoClicked(v));
+        binding.header.navCloseButton.setOnClickListener((v) -> onHeaderCloseClicked(v));
         binding.accountDetailsLayout.setOnClickListener((v) -> onAccountClicked(v));
         binding.addMoneyButton.setOnClickListener((v) -> onAddMoneyClicked(v));
         // This listener also fires for programmatic setChecked calls, which is why setDefaultState
@@ -234,31 +234,31 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
      */
     private void setupCasaList() {
         casaLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        casaLayoutManager.b3(false);
+        casaLayoutManager.setStackFromEnd(false);
         casaRecycler.setLayoutManager(casaLayoutManager);
-        final m_2 snapHelper = new m_2();
-        snapHelper.b(casaRecycler);
+        final PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(casaRecycler);
         casaAdapter = new PayOptionAdapter(MyWallet.this, this,
                 true, false, false);
         casaAdapter.setLayoutManager(casaLayoutManager);
         casaAdapter.setRecyclerView(casaRecycler);
-        casaRecycler.l1(0);
+        casaRecycler.scrollToPosition(0);
         casaRecycler.setVerticalScrollBarEnabled(false);
         casaRecycler.setHorizontalScrollBarEnabled(false);
         casaRecycler.setAdapter(casaAdapter);
         // casaList is still empty here. showPaymentOptions refills it and calls setItems again.
         casaAdapter.setItems(casaList, false);
-        casaRecycler.m(new RecyclerView.t() {
+        casaRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 Logger.log("I", "State " + newState);
                 // Acting only on the idle state updates the label once per settled scroll, not on
                 // every intermediate state.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    View centerView = snapHelper.g(casaLayoutManager);
+                    View centerView = snapHelper.findSnapView(casaLayoutManager);
                     if (centerView != null) {
-                        int pos = casaLayoutManager.A0(centerView);
+                        int pos = casaLayoutManager.getPosition(centerView);
                         Logger.log("I", "Snapped Item Position " + pos);
                         updateCasaStatusAt(pos);
                     }
@@ -276,28 +276,28 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
 
     private void setupCardList() {
         cardLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        cardLayoutManager.b3(false);
+        cardLayoutManager.setStackFromEnd(false);
         cardRecycler.setLayoutManager(cardLayoutManager);
-        final m_2 snapHelper = new m_2();
-        snapHelper.b(cardRecycler);
+        final PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(cardRecycler);
         cardAdapter = new PayOptionAdapter(MyWallet.this, this,
                 true, false, false);
         cardAdapter.setLayoutManager(cardLayoutManager);
         cardAdapter.setRecyclerView(cardRecycler);
-        cardRecycler.l1(0);
+        cardRecycler.scrollToPosition(0);
         cardRecycler.setVerticalScrollBarEnabled(false);
         cardRecycler.setHorizontalScrollBarEnabled(false);
         cardRecycler.setAdapter(cardAdapter);
         cardAdapter.setItems(cardList, false);
-        cardRecycler.m(new RecyclerView.t() {
+        cardRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 Logger.log("I", "State " + newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    View centerView = snapHelper.g(cardLayoutManager);
+                    View centerView = snapHelper.findSnapView(cardLayoutManager);
                     if (centerView != null) {
-                        int pos = cardLayoutManager.A0(centerView);
+                        int pos = cardLayoutManager.getPosition(centerView);
                         Logger.log("I", "Snapped Item Position " + pos);
                         updateCardStatusAt(pos);
                     }
@@ -570,10 +570,10 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
      */
     private void bindViews() {
         NavHeaderBinding templateHeader = binding.header;
-        headerBackButton = templateHeader.backButton;
-        headerInfoButton = templateHeader.infoButton;
-        headerCloseButton = templateHeader.closeButton;
-        titleText = templateHeader.title;
+        headerBackButton = templateHeader.navBackButton;
+        headerInfoButton = templateHeader.settingsButton;
+        headerCloseButton = templateHeader.navCloseButton;
+        titleText = templateHeader.titleText;
 
         cardPendingLabel = binding.cardPendingLabel;
         casaPendingLabel = binding.casaPendingLabel;
@@ -588,16 +588,16 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
         SoloMaxCardBinding soloLayout = binding.soloLayout;
         RelativeLayout accountDisableLayout = soloLayout.accountDisableLayout;
         walletTypeText = binding.walletTypeText;
-        walletStateText = soloLayout.walletStateText;
-        walletNumberText = soloLayout.walletNumberText;
-        walletDetailsText = soloLayout.walletDetailsText;
-        walletBalanceText = soloLayout.walletBalanceText;
-        TextView defaultLabelView = soloLayout.defaultLabel;
-        walletCardTypeText = soloLayout.walletCardTypeText;
-        topDivider = soloLayout.topDivider;
-        bottomDivider = soloLayout.bottomDivider;
-        defaultSwitch = binding.soloLayout.defaultSwitch;
-        defaultLabel = binding.soloLayout.defaultLabel;
+        walletStateText = soloLayout.activeText;
+        walletNumberText = soloLayout.bankAccountAliasTitle;
+        walletDetailsText = soloLayout.bankAccountBalance;
+        walletBalanceText = soloLayout.bankAccountAmount;
+        TextView defaultLabelView = soloLayout.discountInfo;
+        walletCardTypeText = soloLayout.bankAccountDiscountInfo;
+        topDivider = soloLayout.makeUnDefaultAccountView;
+        bottomDivider = soloLayout.clickableAccountView;
+        defaultSwitch = binding.soloLayout.makeDefaultAccountSwitch;
+        defaultLabel = binding.soloLayout.discountInfo;
         accountDetailsLayout = binding.accountDetailsLayout;
         Button addMoneyButton = binding.addMoneyButton;
         // defaultSwitch must already be assigned here, because bindClickListeners attaches its
@@ -941,9 +941,9 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
             casaSection.setVisibility(View.GONE);
         }
 
-        showWalletDetails(walletData);
-        cardRecycler.t1(0);
-        casaRecycler.t1(0);
+        showWalletDetasmoothScrollToPositions(walletData);
+        carsmoothScrollToPositionecycler.t1(0);
+        casaRecycler.smoothScrollToPosition(0);
     }
 
     // Account details

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -48,9 +48,9 @@ import com.syrovex.digital.payApp.ui.activity.pin.PinPadActivity;
 import com.syrovex.digital.payApp.ui.adapter.PayOptionAdapter;
 import com.syrovex.digital.payApp.ui.adapter.TxnHistoryAdapter;
 
-import g.a.a.a;
-import g.a.a.d_2;
-import g.a.a.e_2;
+import me.piruin.quickaction.ActionItem;
+import me.piruin.quickaction.QuickAction;
+import me.piruin.quickaction.QuickIntentAction;
 
 import java.util.ArrayList;
 
@@ -81,8 +81,8 @@ public class MyWalletDetails
     private PaymentOptionResponse.PaymentOptionResponseBody paymentOptionDetails;
 
     private ProfileService presenter;
-    private d_2 actionSheet;
-    private d_2 shareMenu;
+    private QuickAction actionSheet;
+    private QuickAction shareMenu;
 
     private boolean hasSucceeded = false;
 
@@ -432,7 +432,7 @@ public class MyWalletDetails
     }
 
     private void onMenuClicked(View view) {
-        actionSheet.z(view);
+        actionSheet.show(view);
     }
 
     private void onBackClicked(View view) {
@@ -444,8 +444,8 @@ public class MyWalletDetails
     }
 
     // Menu ids: 1 update nickname, 2 delete, 3 re-activate, 4 de-activate
-    private void onMenuItemSelected(a item) {
-        int actionId = item.a();
+    private void onMenuItemSelected(ActionItem item) {
+        int actionId = item.getActionId();
         if (3 == actionId) {
             startReactivatePin();
         } else if (4 == actionId) {
@@ -487,13 +487,13 @@ public class MyWalletDetails
 
     private void setupHistoryList() {
         LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        verticalLayoutManager.b3(false);
+        verticalLayoutManager.setStackFromEnd(false);
         transactionsRecycler.setLayoutManager(verticalLayoutManager);
-        new m_2().b(transactionsRecycler);
+        new PagerSnapHelper().attachToRecyclerView(transactionsRecycler);
         historyAdapter = new TxnHistoryAdapter(this, this, true);
         historyAdapter.setLayoutManager(verticalLayoutManager);
         historyAdapter.attachScrollListener(transactionsRecycler);
-        transactionsRecycler.t1(0);
+        transactionsRecycler.smoothScrollToPosition(0);
         transactionsRecycler.setVerticalScrollBarEnabled(false);
         transactionsRecycler.setHorizontalScrollBarEnabled(false);
         transactionsRecycler.setAdapter(historyAdapter);
@@ -502,13 +502,13 @@ public class MyWalletDetails
 
     private void setupOptionsList() {
         horizontalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        horizontalLayoutManager.b3(false);
+        horizontalLayoutManager.setStackFromEnd(false);
         actionsRecycler.setLayoutManager(horizontalLayoutManager);
-        (new m_2()).b(actionsRecycler);
+        (new PagerSnapHelper()).attachToRecyclerView(actionsRecycler);
         optionAdapter = new PayOptionAdapter(this, this, false, true, false);
         optionAdapter.setLayoutManager(horizontalLayoutManager);
         optionAdapter.attachScrollListener(actionsRecycler);
-        actionsRecycler.l1(0);
+        actionsRecycler.scrollToPosition(0);
         actionsRecycler.setVerticalScrollBarEnabled(false);
         actionsRecycler.setHorizontalScrollBarEnabled(false);
         actionsRecycler.setAdapter(optionAdapter);
@@ -548,8 +548,8 @@ public class MyWalletDetails
 
     private void setupMenu() {
         PaymentOptionStatus bankStatus = paymentOption.paymentOptionStatus;
-        d_2.s(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
-        d_2.t(Color.BLACK);
+        QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
         String it1 = "De-Activate";
         String it2 = "Re-Activate";
         String it3 = "Delete";
@@ -564,45 +564,45 @@ public class MyWalletDetails
             it3 += " Account";
         }
         // These ids must match the checks in onMenuItemSelected.
-        a item_Deactivate = new a(4, it1, R.drawable.ic_re_active_credit_card);
-        a item_Reactivate = new a(3, it2, R.drawable.ic_re_active_credit_card);
-        a item_update = new a(1, "Update Nickname", R.drawable.ic_update);
-        a item_Delete = new a(2, it3, R.drawable.ic_delete);
-        actionSheet = new d_2(this, 1);
-        actionSheet.r(R.color.colorBackground);
-        actionSheet.y(R.color.colorBlack);
-        actionSheet.u(false);
+        ActionItem item_Deactivate = new ActionItem(4, it1, R.drawable.ic_re_active_credit_card);
+        ActionItem item_Reactivate = new ActionItem(3, it2, R.drawable.ic_re_active_credit_card);
+        ActionItem item_update = new ActionItem(1, "Update Nickname", R.drawable.ic_update);
+        ActionItem item_Delete = new ActionItem(2, it3, R.drawable.ic_delete);
+        actionSheet = new QuickAction(this, 1);
+        actionSheet.setColorRes(R.color.colorBackground);
+        actionSheet.setTextColorRes(R.color.colorBlack);
+        actionSheet.setEnabledDivider(false);
         Logger.log("I", "paymentOptionStatus: " + bankStatus.name);
         // Status is matched case-insensitively. Active offers de-activate, Inactive offers
         // re-activate, and any other status offers neither.
         if (AccountStatus2.Active.name().equalsIgnoreCase(bankStatus.name)) {
-            actionSheet.h(item_Deactivate);
+            actionSheet.addActionItem(item_Deactivate);
         } else if (AccountStatus2.Inactive.name().equalsIgnoreCase(bankStatus.name)) {
-            actionSheet.h(item_Reactivate);
+            actionSheet.addActionItem(item_Reactivate);
         }
         // Update Nickname is always offered.
-        actionSheet.h(item_update);
+        actionSheet.addActionItem(item_update);
         // Delete is hidden only when the flag is "Y" in any case. A null flag, meaning no CASA
         // account or a failed lookup, keeps Delete.
         if (deleteDisabledFlag != null) {
             if (!"Y".equalsIgnoreCase(deleteDisabledFlag)) {
-                actionSheet.h(item_Delete);
+                actionSheet.addActionItem(item_Delete);
             }
         } else {
-            actionSheet.h(item_Delete);
+            actionSheet.addActionItem(item_Delete);
         }
 
-        actionSheet.v(item -> onMenuItemSelected(item));
+        actionSheet.setOnActionItemClickListener(item -> onMenuItemSelected(item));
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         shareIntent.setType("text/plain");
 
-        e_2 builder = new e_2(this);
-        builder.e(shareIntent);
-        shareMenu = builder.d();
-        shareMenu.o(d_2.c_2.REFLECT);
+        QuickIntentAction builder = new QuickIntentAction(this);
+        builder.setActivityIntent(shareIntent);
+        shareMenu = builder.create();
+        shareMenu.setAnimStyle(QuickAction.Animation.REFLECT);
     }
 
     @Override

@@ -22,10 +22,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -78,7 +78,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     private RecyclerView walletRecycler;
     private PayOptionAdapter walletAdapter;
     private LinearLayoutManager layoutManager;
-    private m_2 snapHelper;
+    private PagerSnapHelper snapHelper;
 
     private ImageButton btnBack;
 
@@ -259,8 +259,8 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
                 intent.putExtra("inten_points_selected", selectedPoints);
                 // The convenience fee is passed on only when the label has text. The label is
                 // filled only when a selected option carries a fee.
-                if (!TextUtils.isEmpty(binding.txtConvenienceAmount.getText().toString())) {
-                    intent.putExtra("inten_pay_con_fee", binding.txtConvenienceAmount.getText().toString());
+                if (!TextUtils.isEmpty(binding.tvConvFee.getText().toString())) {
+                    intent.putExtra("inten_pay_con_fee", binding.tvConvFee.getText().toString());
                 }
                 startActivityForResult(intent, 311);
 
@@ -461,31 +461,31 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
      */
     private void init() {
 
-        this.darkLayout = binding.dark;
-        this.btnBack = binding.btnBack;
-        this.walletRecycler = binding.walletRecycler;
-        this.imgv_merchant = binding.imgMerchant;
-        this.tv_merchant_name = binding.txtMerchantName;
-        this.amountPanelLayout = binding.amountPanelLayout;
-        this.txtAmount = binding.txtAmount;
-        this.txtOriginalAmount = binding.txtOriginalAmount;
+        this.darkLayout = binding.viewFullScreenGray;
+        this.imgBtnNavBack = binding.imgBtnNavBack;
+        this.recyclerViewCreditCard = binding.recyclerViewCreditCard;
+        this.imgv_merchant = binding.imgVendorLogo;
+        this.tv_merchant_name = binding.tvVendorName;
+        this.conLayPaymentDynamic = binding.conLayPaymentDynamic;
+        this.textTvAmt = binding.textTvAmt;
+        this.tvOriginalAmt = binding.tvOriginalAmt;
         this.txtMerchantAmount = binding.txtMerchantAmount;
-        this.btnPay = binding.btnPay;
-        this.btnPayDisabled = binding.btnPayDisable;
-        this.swipeButton = binding.btnSwipe;
-        this.walletTitleLabel = binding.txtPaymentInstruments;
-        this.paymentSummary = binding.paymentSummary;
-        this.txVoucherType = binding.txVoucherType;
+        this.swipeBtnEnable = binding.swipeBtnEnable;
+        this.btnPayDisabled = binding.swipeBtnDisable;
+        this.swipeButton = binding.swipeBtn;
+        this.walletTitleLabel = binding.tvCardSelectTitle;
+        this.conLayVoucher = binding.conLayVoucher;
+        this.etSelectVoucher = binding.etSelectVoucher;
         this.pinPad = binding.pinPadLayout;
-        this.btnRemoveVoucher = binding.btnRemoveVoucher;
+        this.btnClearVoucher = binding.btnClearVoucher;
 
-        this.c_pin1 = binding.layoutPin.viewPin1;
-        this.c_pin2 = binding.layoutPin.viewPin2;
-        this.c_pin3 = binding.layoutPin.viewPin3;
-        this.c_pin4 = binding.layoutPin.viewPin4;
+        this.c_pin1 = binding.pinpad.pinDot1;
+        this.c_pin2 = binding.pinpad.pinDot2;
+        this.c_pin3 = binding.pinpad.pinDot3;
+        this.c_pin4 = binding.pinpad.pinDot4;
 
-        this.swipeForLockScreen = binding.swipeForLockScreen;
-        this.txtPoints = binding.txtPoints;
+        this.relDrag = binding.relDrag;
+        this.tvLoyaltyPoints = binding.tvLoyaltyPoints;
 
         setClickListeners();
 
@@ -535,21 +535,21 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
         merchant.logo = couponData.merchant.logo;
 
         this.merchantImageUrl = AppUtils.getMerchantImageUrl(merchant);
-        x request = t.p(this).k(this.merchantImageUrl);
-        request.c(R.drawable.ic_merchant_default);
-        request.f(this.imgv_merchant);
+        RequestCreator request = Picasso.with(this).load(this.merchantImageUrl);
+        request.error(R.drawable.ic_merchant_default);
+        request.into(this.imgv_merchant);
 
 
         // Slide feedback while swiping. The side panel's alpha follows the thumb's right edge (x +
         // width), and its position follows x alone.
         swipeButton.setOnActiveListener(new SwipeListener() {
             @Override
-            public void onSwipeStart() {
+            public void onInactive() {
             }
 
 
             @Override
-            public void onSwipeMoved(float x, float y, float width) {
+            public void onActive(float x, float y, float width) {
 
                 float fullwidth = swipeButton.getWidth();
 
@@ -649,7 +649,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
         String transactionFee = walletList.get(0).customerServiceFee;
 
         if (!TextUtils.isEmpty(convenienceFee)) {
-            AppUtils.setConvenienceFeeText(ClaimCouponSelectWalletActivity.this, binding.txtConvenienceAmount, convenienceFee, transactionFee);
+            AppUtils.setConvenienceFeeText(ClaimCouponSelectWalletActivity.this, binding.tvConvFee, convenienceFee, transactionFee);
         }
         updateSwipeVisibility();
     }
@@ -790,22 +790,22 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     private void initCouponList() {
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         walletRecycler.setLayoutManager(layoutManager);
-        snapHelper = new m_2();
-        snapHelper.b(walletRecycler);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(walletRecycler);
 
         walletAdapter = new PayOptionAdapter(this, this, true, false, true);
         walletAdapter.setLayoutManager(layoutManager);
         walletAdapter.setRecyclerView(walletRecycler);
-        walletRecycler.l1(0);
+        walletRecycler.scrollToPosition(0);
         walletRecycler.setVerticalScrollBarEnabled(false);
         walletRecycler.setHorizontalScrollBarEnabled(false);
         walletRecycler.setAdapter(walletAdapter);
         walletAdapter.replaceItems(walletList, false);
 
         // attach listener
-        walletRecycler.m(new RecyclerView.OnScrollListener() {
+        walletRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -817,7 +817,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
                     String convenienceFee = walletList.get(getSnappedPosition()).convenienceFee;
                     String transactionFee = walletList.get(getSnappedPosition()).customerServiceFee;
                     if (!TextUtils.isEmpty(convenienceFee)) {
-                        AppUtils.setConvenienceFeeText(ClaimCouponSelectWalletActivity.this, binding.txtConvenienceAmount, convenienceFee, transactionFee);
+                        AppUtils.setConvenienceFeeText(ClaimCouponSelectWalletActivity.this, binding.tvConvFee, convenienceFee, transactionFee);
                     }
                     refreshPaymentSummary();
                 }
@@ -1014,10 +1014,10 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
      * walletList.
      */
     private int getSnappedPosition() {
-        View centerView = snapHelper.g(layoutManager);
+        View centerView = snapHelper.findSnapView(layoutManager);
         int position = 0;
         if (centerView != null) {
-            position = layoutManager.A0(centerView);
+            position = layoutManager.getPosition(centerView);
             Logger.log("I", "Snapped Item Position " + position);
         }
 
@@ -1030,25 +1030,25 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
 
     private void setClickListeners() {
         btnBack.setOnClickListener(this::onBackButtonClick);
-        binding.btnClose.setOnClickListener(this::onCloseClick);
+        binding.imgBtnNavCloseM.setOnClickListener(this::onCloseClick);
 
-        binding.layoutPin.cPinBack.setOnClickListener(this::onBackspaceClick);
-        binding.layoutPin.cPinClean.setOnClickListener(this::onClearPinClick);
-        binding.layoutPin.btnCloseXAfterSleep.setOnClickListener(this::onSwipeResetClick);
+        binding.pinpad.deleteButton.setOnClickListener(this::onBackspaceClick);
+        binding.pinpad.clearButton.setOnClickListener(this::onClearPinClick);
+        binding.pinpad.closeButton.setOnClickListener(this::onSwipeResetClick);
 
-        binding.layoutPin.pin1.setOnClickListener(this::onPinClick1);
-        binding.layoutPin.pin2.setOnClickListener(this::onPinClick2);
-        binding.layoutPin.pin3.setOnClickListener(this::onPinClick3);
-        binding.layoutPin.pin4.setOnClickListener(this::onPinClick4);
-        binding.layoutPin.pin5.setOnClickListener(this::onPinClick5);
-        binding.layoutPin.pin6.setOnClickListener(this::onPinClick6);
-        binding.layoutPin.pin7.setOnClickListener(this::onPinClick7);
-        binding.layoutPin.pin8.setOnClickListener(this::onPinClick8);
-        binding.layoutPin.pin9.setOnClickListener(this::onPinClick9);
+        binding.pinpad.digitButton1.setOnClickListener(this::onPinClick1);
+        binding.pinpad.digitButton2.setOnClickListener(this::onPinClick2);
+        binding.pinpad.digitButton3.setOnClickListener(this::onPinClick3);
+        binding.pinpad.digitButton4.setOnClickListener(this::onPinClick4);
+        binding.pinpad.digitButton5.setOnClickListener(this::onPinClick5);
+        binding.pinpad.digitButton6.setOnClickListener(this::onPinClick6);
+        binding.pinpad.digitButton7.setOnClickListener(this::onPinClick7);
+        binding.pinpad.digitButton8.setOnClickListener(this::onPinClick8);
+        binding.pinpad.digitButton9.setOnClickListener(this::onPinClick9);
         // pin10 is the 0 key.
-        binding.layoutPin.pin10.setOnClickListener(this::onPinClick0);
+        binding.pinpad.digitButton0.setOnClickListener(this::onPinClick0);
 
-        binding.btnVoucher.setOnClickListener(this::onVoucherClick);
+        binding.btnSelectVoucher.setOnClickListener(this::onVoucherClick);
     }
 
     private void onVoucherClick(View view) {
@@ -1064,43 +1064,43 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     }
 
     private void onPinClick0(View view) {
-        appendPinDigit(binding.layoutPin.pin10.getText().toString());
+        appendPinDigit(binding.pinpad.digitButton0.getText().toString());
     }
 
     private void onPinClick9(View view) {
-        appendPinDigit(binding.layoutPin.pin9.getText().toString());
+        appendPinDigit(binding.pinpad.digitButton9.getText().toString());
     }
 
     private void onPinClick8(View view) {
-        appendPinDigit(binding.layoutPin.pin8.getText().toString());
+        appendPinDigit(binding.pinpad.digitButton8.getText().toString());
     }
 
     private void onPinClick7(View view) {
-        appendPinDigit(binding.layoutPin.pin7.getText().toString());
+        appendPinDigit(binding.pinpad.digitButton7.getText().toString());
     }
 
     private void onPinClick6(View view) {
-        appendPinDigit(binding.layoutPin.pin6.getText().toString());
+        appendPinDigit(binding.pinpad.digitButton6.getText().toString());
     }
 
     private void onPinClick5(View view) {
-        appendPinDigit(binding.layoutPin.pin5.getText().toString());
+        appendPinDigit(binding.pinpad.digitButton5.getText().toString());
     }
 
     private void onPinClick4(View view) {
-        appendPinDigit(binding.layoutPin.pin4.getText().toString());
+        appendPinDigit(binding.pinpad.digitButton4.getText().toString());
     }
 
     private void onPinClick3(View view) {
-        appendPinDigit(binding.layoutPin.pin3.getText().toString());
+        appendPinDigit(binding.pinpad.digitButton3.getText().toString());
     }
 
     private void onPinClick2(View view) {
-        appendPinDigit(binding.layoutPin.pin2.getText().toString());
+        appendPinDigit(binding.pinpad.digitButton2.getText().toString());
     }
 
     private void onPinClick1(View view) {
-        appendPinDigit(binding.layoutPin.pin1.getText().toString());
+        appendPinDigit(binding.pinpad.digitButton1.getText().toString());
     }
 
     private void onCloseClick(View view) {

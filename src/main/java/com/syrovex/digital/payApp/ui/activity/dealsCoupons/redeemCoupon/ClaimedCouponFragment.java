@@ -158,13 +158,13 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
 
     private void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        linearLayoutManager.b3(false);
+        linearLayoutManager.setStackFromEnd(false);
         couponRecyclerView.setLayoutManager(linearLayoutManager);
         couponAdapter = new CouponAdapter3(getActivity(), couponList);
         couponAdapter.setLayoutManager(linearLayoutManager);
         couponAdapter.attachScrollListener(couponRecyclerView);
         couponAdapter.setCouponListener(this);
-        couponRecyclerView.l1(0);
+        couponRecyclerView.scrollToPosition(0);
         couponRecyclerView.setVerticalScrollBarEnabled(false);
         couponRecyclerView.setHorizontalScrollBarEnabled(false);
         couponRecyclerView.setAdapter(couponAdapter);

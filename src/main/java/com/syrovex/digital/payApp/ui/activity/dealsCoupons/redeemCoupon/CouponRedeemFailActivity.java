@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.PaymentFailedBinding;
@@ -124,7 +124,7 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
     }
 
     private void initClickListeners() {
-        binding.doneButton.setOnClickListener(this::onDoneClicked);
+        binding.okButton.setOnClickListener(this::onDoneClicked);
     }
 
     private void onDoneClicked(View v) {
@@ -132,8 +132,8 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
     }
 
     private void bindViews() {
-        merchantLogo = binding.merchantLogo;
-        merchantName = binding.merchantName;
+        merchantLogo = binding.userImage;
+        merchantName = binding.merchantNameText;
         success2Text = binding.success2Text;
         fail2Text = binding.fail2Text;
         originalAmountText = binding.originalAmountText;
@@ -141,7 +141,7 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
         timeText = binding.timeText;
         linkText=binding.linkText;
         failText=binding.failText;
-        doneButton = binding.doneButton;
+        doneButton = binding.okButton;
         failImage=binding.failImage;
 
         initClickListeners();
@@ -162,9 +162,9 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
         // bind txn details
         if (merchantNameExtra != null) merchantName.setText(merchantNameExtra);
 
-        x req = t.p(this).k(merchantImageUrl);
-        req.c(R.drawable.placeholder);
-        req.f(merchantLogo);
+        RequestCreator req = Picasso.with(this).load(merchantImageUrl);
+        req.error(R.drawable.placeholder);
+        req.into(merchantLogo);
 
         failImage.setImageDrawable(getDrawable(R.drawable.ic_coupon_redeem_fail));
         linkText.setVisibility(View.GONE);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.PaymentSuccessBinding;
@@ -58,7 +58,7 @@ public class CouponRedeemSuccessActivity extends BaseActivity implements Sensiti
      * handle listeners
      */
     private void initClickListeners() {
-        binding.doneButton.setOnClickListener(this::onDoneClicked);
+        binding.btnOk.setOnClickListener(this::onDoneClicked);
     }
 
     private void onDoneClicked(View v) {
@@ -69,16 +69,16 @@ public class CouponRedeemSuccessActivity extends BaseActivity implements Sensiti
      * bind view controllers
      */
     private void bindViews() {
-        merchantLogo = binding.merchantLogo;
-        merchantName = binding.merchantName;
+        merchantLogo = binding.imgUserImage;
+        merchantName = binding.tvMerchantName;
         txtSuccess = binding.txtSuccess;
         tvMerchantName = binding.tvMerchantName;
         txtConFee = binding.txtConFee;
         tvCashbackTxt = binding.tvCashbackTxt;
         txtSuccessText = binding.txtSuccessText;
         txtSuccess2=binding.txtSuccess2;
-        discountLayout = binding.discountLayout;
-        doneButton = binding.doneButton;
+        discountLayout = binding.clDiscount;
+        doneButton = binding.btnOk;
 
         initClickListeners();
 
@@ -97,9 +97,9 @@ public class CouponRedeemSuccessActivity extends BaseActivity implements Sensiti
         // bind txn details
         if (merchantNameText != null) merchantName.setText(merchantNameText);
 
-        x req = t.p(this).k(merchantImageUrl);
-        req.c(R.drawable.placeholder);
-        req.f(merchantLogo);
+        RequestCreator req = Picasso.with(this).load(merchantImageUrl);
+        req.error(R.drawable.placeholder);
+        req.into(merchantLogo);
 
         // The success message goes into txtConFee, while the regular success labels stay hidden.
         txtConFee.setText(getString(R.string.coupons_coupon_redeem_successfull));

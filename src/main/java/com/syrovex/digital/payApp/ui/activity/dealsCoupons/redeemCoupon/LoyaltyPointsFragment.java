@@ -146,7 +146,7 @@ public class LoyaltyPointsFragment extends BaseFragment implements SensitivePara
 
         originalAmountText.setPaintFlags(originalAmountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        indicatorView = pointsSeekBar.getIndicator().b();
+        indicatorView = pointsSeekBar.getIndicator().getContentView();
         // The indicator stays hidden until a snapped or maximum value has been shown.
         indicatorView.setVisibility(View.INVISIBLE);
 
@@ -175,7 +175,7 @@ public class LoyaltyPointsFragment extends BaseFragment implements SensitivePara
         // Set a typeface on the seek bar's tick texts
         try {
             // A failed font load only logs; the tick texts keep their default typeface.
-            Typeface tf = ResourcesCompat.getFont(p(), R.font.app_font_regular);
+            Typeface tf = ResourcesCompat.getFont(requireContext(), R.font.app_font_regular);
             pointsSeekBar.customTickTextsTypeface(tf);
         } catch (Exception e) {
             Logger.log("I", "Typeface Error " + e.getMessage());
@@ -337,6 +337,6 @@ public class LoyaltyPointsFragment extends BaseFragment implements SensitivePara
         String enteredPoints = loyaltyPointsText.getText().toString().replace(replaceText, "").replace(",", "").replace(" ", "");
         String balance = balanceText.getText().toString().replace(",", "").replace(" ", "").replace(getString(R.string.lkr), "");
 
-        ((SelectCouponVoucherActivity) R2()).returnLoyaltyPointsResult(enteredPoints, balance, originalAmount);
+        ((SelectCouponVoucherActivity) getActivity()).returnLoyaltyPointsResult(enteredPoints, balance, originalAmount);
     }
 }

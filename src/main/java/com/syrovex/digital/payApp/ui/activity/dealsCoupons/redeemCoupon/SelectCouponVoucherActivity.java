@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -79,22 +79,22 @@ public class SelectCouponVoucherActivity extends BaseActivity implements Sensiti
         // once they exist.
         pagerAdapter = new CouponPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
-        tabLayout.b(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -102,17 +102,17 @@ public class SelectCouponVoucherActivity extends BaseActivity implements Sensiti
         // Tabs are always added in the order coupon, voucher, points. createTabFragment relies on
         // this order to map a position to a fragment.
         if (isCouponAvailable) {
-            couponTab = tabLayout.w();
-            couponTab.o("tbCoupon");
-            couponTab.p(getString(R.string.coupon));
-            tabLayout.c(couponTab);
+            couponTab = tabLayout.newTab();
+            couponTab.setTag("tbCoupon");
+            couponTab.setText(getString(R.string.coupon));
+            tabLayout.addTab(couponTab);
         }
 
         if (isVoucherAvailable) {
-            voucherTab = tabLayout.w();
-            voucherTab.o("tbVoucher");
-            voucherTab.p(getString(R.string.voucher));
-            tabLayout.c(voucherTab);
+            voucherTab = tabLayout.newTab();
+            voucherTab.setTag("tbVoucher");
+            voucherTab.setText(getString(R.string.voucher));
+            tabLayout.addTab(voucherTab);
         }
 
         if (isLoyaltyPointsAvailable) {
@@ -120,10 +120,10 @@ public class SelectCouponVoucherActivity extends BaseActivity implements Sensiti
             // stay null.
             minLoyaltyPoints = getIntent().getStringExtra("inten_min_loyalty_points");
             maxLoyaltyPoints = getIntent().getStringExtra("inten_max_loyalty_points");
-            loyaltyPointsTab = tabLayout.w();
-            loyaltyPointsTab.o("tbPoints");
-            loyaltyPointsTab.p(getString(R.string.rewards));
-            tabLayout.c(loyaltyPointsTab);
+            loyaltyPointsTab = tabLayout.newTab();
+            loyaltyPointsTab.setTag("tbPoints");
+            loyaltyPointsTab.setText(getString(R.string.rewards));
+            tabLayout.addTab(loyaltyPointsTab);
         }
 
         // The count now equals the number of tabs added, from 0 to 3. It is fixed at construction.
@@ -132,18 +132,18 @@ public class SelectCouponVoucherActivity extends BaseActivity implements Sensiti
         viewPager.setAdapter(tabsAdapter);
 
         // Selecting a tab moves the pager to that tab's position.
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.e());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -162,7 +162,7 @@ public class SelectCouponVoucherActivity extends BaseActivity implements Sensiti
             if (position == 0) {
                 fragment = new ClaimedCouponFragment(merchantId, amount, outletId);
             } else if (position == 1) {
-                fragment = new VoucherListFragment(merchantId, amount);
+                fragment = new SellableVoucherFragment(merchantId, amount);
             } else {
                 fragment = new LoyaltyPointsFragment(minLoyaltyPoints, maxLoyaltyPoints, 0, amount);
             }
@@ -170,7 +170,7 @@ public class SelectCouponVoucherActivity extends BaseActivity implements Sensiti
             if (position == 0) {
                 fragment = new ClaimedCouponFragment(merchantId, amount, outletId);
             } else {
-                fragment = new VoucherListFragment(merchantId, amount);
+                fragment = new SellableVoucherFragment(merchantId, amount);
             }
         } else if (!isVoucherAvailable & isCouponAvailable & isLoyaltyPointsAvailable) {
             if (position == 0) {
@@ -180,7 +180,7 @@ public class SelectCouponVoucherActivity extends BaseActivity implements Sensiti
             }
         } else if (!isCouponAvailable & isVoucherAvailable & isLoyaltyPointsAvailable) {
             if (position == 0) {
-                fragment = new VoucherListFragment(merchantId, amount);
+                fragment = new SellableVoucherFragment(merchantId, amount);
             } else {
                 fragment = new LoyaltyPointsFragment(minLoyaltyPoints, maxLoyaltyPoints, 1, amount);
             }
@@ -194,7 +194,7 @@ public class SelectCouponVoucherActivity extends BaseActivity implements Sensiti
             }
         } else if (!isCouponAvailable & isVoucherAvailable & !isLoyaltyPointsAvailable) {
             if (position == 0) {
-                fragment = new VoucherListFragment(merchantId, amount);
+                fragment = new SellableVoucherFragment(merchantId, amount);
             }
         }
         return fragment;
@@ -240,7 +240,7 @@ public class SelectCouponVoucherActivity extends BaseActivity implements Sensiti
     /**
      * count is fixed when the adapter is built. Adding tabs later does not change it.
      */
-    public class CouponPagerAdapter extends w {
+    public class CouponPagerAdapter extends FragmentStatePagerAdapter {
         int count;
 
         public CouponPagerAdapter(FragmentManager fm, int count) {
@@ -249,17 +249,17 @@ public class SelectCouponVoucherActivity extends BaseActivity implements Sensiti
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return count;
         }
 
         @Override
-        public CharSequence e(int position) {
-            return super.e(position);
+        public CharSequence getPageTitle(int position) {
+            return super.getPageTitle(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return createTabFragment(position);
         }
     }

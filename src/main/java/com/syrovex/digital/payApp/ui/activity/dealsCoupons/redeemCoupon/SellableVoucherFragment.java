@@ -54,8 +54,8 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
         if (vouchers.size() > 0) {
             vouchers.remove(vouchers.size() - 1);
         }
-        voucherAdapter.j(vouchers.size());
-        voucherAdapter.g();
+        voucherAdapter.notifyItemRemoved(vouchers.size());
+        voucherAdapter.notifyDataSetChanged();
         voucherAdapter.setLoaded();
 
         Logger.log("I", "STOPPED_LOADING_MORE");
@@ -71,12 +71,12 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
 
     @Override
     public String getSessionToken2() {
-        return AppUtils.getJwtToken(p());
+        return AppUtils.getJwtToken(requireContext());
     }
     @Override
     public String getDeviceId() {
         // Returns the registered customer id rather than a device identifier.
-        return AppUtils.getRegCustomerId(p());
+        return AppUtils.getRegCustomerId(requireContext());
     }
     /**
      * The StepView getters hand out request data: the end date, the start date, pageStart and
@@ -100,16 +100,16 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(R2(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.b3(false);
+        linearLayoutManager.setStackFromEnd(false);
 
         voucherList.setLayoutManager(linearLayoutManager);
-        voucherAdapter = new VoucherListAdapter(R2(), vouchers);
+        voucherAdapter = new VoucherListAdapter(getActivity(), vouchers);
         voucherAdapter.setLayoutManager(linearLayoutManager);
         voucherAdapter.attachLoadMoreScroll(voucherList);
         voucherAdapter.setListener(this);
-        voucherList.l1(0);
+        voucherList.scrollToPosition(0);
         voucherList.setVerticalScrollBarEnabled(false);
         voucherList.setHorizontalScrollBarEnabled(false);
         voucherList.setAdapter(voucherAdapter);
@@ -126,10 +126,10 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
             // drop the loading placeholder before appending
             if (vouchers.size() > 0) {
                 vouchers.remove(vouchers.size() - 1);
-                voucherAdapter.j(vouchers.size());
+                voucherAdapter.notifyItemRemoved(vouchers.size());
             }
             vouchers.addAll(customerDiscountVouchers);
-            voucherAdapter.g();
+            voucherAdapter.notifyDataSetChanged();
             voucherAdapter.setLoaded();
         } else {
             lastPageSize = 0;
@@ -172,7 +172,7 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
         if (vouchers.size() > 0) {
             // null entry acts as the loading placeholder
             vouchers.add(null);
-            voucherAdapter.h(vouchers.size() - 1);
+            voucherAdapter.notifyItemInserted(vouchers.size() - 1);
 
             // The window moves forward before the request is sent, and only after a page that
             // returned vouchers.
@@ -183,7 +183,7 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
                 voucherLoader.requestVoucherList();
             } else {
                 vouchers.remove(vouchers.size() - 1);
-                voucherAdapter.j(vouchers.size());
+                voucherAdapter.notifyItemRemoved(vouchers.size());
             }
         }
     }
@@ -220,6 +220,6 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
 
     @Override
     public void onVoucherSelected(CustomerDiscountVoucher voucher) {
-        ((SelectCouponVoucherActivity) R2()).returnVoucherResult(voucher);
+        ((SelectCouponVoucherActivity) getActivity()).returnVoucherResult(voucher);
     }
 }

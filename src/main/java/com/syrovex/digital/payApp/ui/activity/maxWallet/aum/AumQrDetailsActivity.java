@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.syrovex.digital.payApp.R;
@@ -63,8 +63,8 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
      * created notice.
      */
     private boolean isCreationQr = false;
-    private g.a.a.d_2 deleteSheet;
-    private g.a.a.d_2 shareSheet;
+    private me.piruin.quickaction.QuickAction deleteSheet;
+    private me.piruin.quickaction.QuickAction shareSheet;
     private String businessName;
     /**
      * Must match the check in onRequestPermissionsResult.
@@ -147,7 +147,7 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
         downloadButton.setOnClickListener(v -> onDownloadFabClicked(v));
 
         // deleteSheet is created at the end of bindViews, so this method must run after it.
-        deleteSheet.v(action -> onDeleteAction(action));
+        deleteSheet.setOnActionItemClickListener(action -> onDeleteAction(action));
     }
 
     /**
@@ -182,7 +182,7 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
     }
 
     private void onMenuClicked(View v) {
-        deleteSheet.z(v);
+        deleteSheet.show(v);
     }
 
     /**
@@ -205,8 +205,8 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
     /**
      * actionId 1 is the same value given as the first argument of deleteItem in bindViews.
      */
-    private void onDeleteAction(g.a.a.a action1) {
-        int actionId = action1.a();
+    private void onDeleteAction(me.piruin.quickaction.ActionItem action1) {
+        int actionId = action1.getActionId();
         if (1 == actionId) {
             // The actual delete request is sent from ActionCallback after the user confirms.
             DialogFactory.showDeleteQrDialog(this, new ActionCallback(this));
@@ -244,7 +244,7 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
         }
         String qrCode = aumDetails.qrCode;
         if (qrCode != null && qrCode.length() > 0) {
-            Bitmap bitmap = h.a.a.a.c_2.c(qrCode).b();
+            Bitmap bitmap = net.glxn.qrgen.android.QRCode.from(qrCode).bitmap();
             qrImageView.setImageBitmap(bitmap);
         }
         String amount = aumDetails.amount;
@@ -287,24 +287,24 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
             createdDateView.setText(createdDateTime);
         }
 
-        g.a.a.d_2.s(f_2.a(getResources(), R.color.colorPrimary, null));
-        g.a.a.d_2.t(Color.BLACK);
-        g.a.a.a deleteItem = new g.a.a.a(1, "Delete QR Code", R.drawable.ic_delete);
+        me.piruin.quickaction.QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        me.piruin.quickaction.QuickAction.setDefaultTextColor(Color.BLACK);
+        me.piruin.quickaction.ActionItem deleteItem = new me.piruin.quickaction.ActionItem(1, "Delete QR Code", R.drawable.ic_delete);
         // bindListeners depends on this field being non-null.
-        deleteSheet = new g.a.a.d_2(this, 1);
-        deleteSheet.r(R.color.colorBackground);
-        deleteSheet.y(R.color.colorBlack);
-        deleteSheet.u(false);
-        deleteSheet.h(deleteItem);
+        deleteSheet = new me.piruin.quickaction.QuickAction(this, 1);
+        deleteSheet.setColorRes(R.color.colorBackground);
+        deleteSheet.setTextColorRes(R.color.colorBlack);
+        deleteSheet.setEnabledDivider(false);
+        deleteSheet.addActionItem(deleteItem);
 
         Intent myShareIntent = new Intent();
         myShareIntent.setAction(Intent.ACTION_SEND);
         myShareIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         myShareIntent.setType("text/plain");
-        g.a.a.e_2 shareSheetBuilder = new g.a.a.e_2(this);
-        shareSheetBuilder.e(myShareIntent);
-        shareSheet = shareSheetBuilder.d();
-        shareSheet.o(g.a.a.d_2.c_2.REFLECT);
+        me.piruin.quickaction.QuickIntentAction shareSheetBuilder = new me.piruin.quickaction.QuickIntentAction(this);
+        shareSheetBuilder.setActivityIntent(myShareIntent);
+        shareSheet = shareSheetBuilder.create();
+        shareSheet.setAnimStyle(me.piruin.quickaction.QuickAction.Animation.REFLECT);
     }
 
     /**

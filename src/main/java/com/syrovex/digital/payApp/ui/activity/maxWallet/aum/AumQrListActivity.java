@@ -79,9 +79,9 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     private void setupListeners() {
-        binding.header.homeButton.setOnClickListener(this::onTopBackClicked);
-        binding.header.backButton.setOnClickListener(this::onTopCloseClicked);
-        binding.header.closeButton.setOnClickListener(this::onTopDoneClicked);
+        binding.header.navAumHomeButton.setOnClickListener(this::onTopBackClicked);
+        binding.header.navBackButton.setOnClickListener(this::onTopCloseClicked);
+        binding.header.navCloseButton.setOnClickListener(this::onTopDoneClicked);
         addButton.setOnClickListener(this::onAddClicked);
         createButton.setOnClickListener(this::onCreateClicked);
         refreshButton.setOnClickListener(this::onRefreshClicked);
@@ -181,13 +181,13 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
 
     private void setupRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        manager.b3(false);
+        manager.setStackFromEnd(false);
         qrRecyclerView.setLayoutManager(manager);
 
         adapter = new PaymentAdapter(this, this, true, this);
         adapter.setLayoutManager(manager);
         adapter.addScrollListener(qrRecyclerView);
-        qrRecyclerView.t1(0);
+        qrRecyclerView.smoothScrollToPosition(0);
         qrRecyclerView.setVerticalScrollBarEnabled(false);
         qrRecyclerView.setHorizontalScrollBarEnabled(false);
         qrRecyclerView.setAdapter(adapter);
@@ -200,10 +200,10 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     private void bindViews() {
-        ImageButton back = binding.header.backButton;
-        backButton = binding.header.closeButton;
+        ImageButton back = binding.header.navBackButton;
+        backButton = binding.header.navCloseButton;
         titleView = binding.header.titleText;
-        refreshButton = binding.header.actionButton;
+        refreshButton = binding.header.navMenuRightButton;
         emptyStateLayout = binding.emptyLayout;
         contentLayout = binding.contentLayout;
         createButton = binding.createButton;

@@ -43,7 +43,7 @@ public class AumSetupMyQrActivity extends BaseActivity implements SensitiveParam
     private String placeholderEmailDomain = "@tobe.updated.com";
 
     private void setupListeners() {
-        binding.header.backButton.setOnClickListener(this::onBackClicked);
+        binding.header.navBackButton.setOnClickListener(this::onBackClicked);
         binding.saveButton.setOnClickListener(this::onReloadClicked);
         expandButton.setOnClickListener(this::onExpandClicked);
 
@@ -120,7 +120,7 @@ public class AumSetupMyQrActivity extends BaseActivity implements SensitiveParam
     private void bindViews() {
         TextView titlej = binding.header.titleText;
         titleView = titlej;
-        backButton = binding.header.closeButton;
+        backButton = binding.header.navCloseButton;
         businessNameInput = binding.businessNameInput;
         emailInput = binding.emailInput;
         expandButton = binding.expandButton;

@@ -43,13 +43,13 @@ public class AumTermsAndConditionsActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        NavHeaderBinding nav = binding.header;
-        headerCloseButton = nav.closeButton;
-        backButton = nav.backButton;
+        NavHeaderBinding nav = binding.layNav;
+        headerCloseButton = nav.navCloseButton;
+        backButton = nav.navBackButton;
         titleView = nav.titleText;
-        appTitleView = binding.appTitleText;
-        agreeButton = binding.agreeButton;
-        declineButton = binding.declineButton;
+        appTitleView = binding.tvTermsTitle;
+        agreeButton = binding.btnAccept;
+        declineButton = binding.btnDecline;
         headerCloseButton.setVisibility(View.INVISIBLE);
         backButton.setOnClickListener(this::onBackClicked);
         appTitleView.setText(getString(R.string.title_max_wallet));

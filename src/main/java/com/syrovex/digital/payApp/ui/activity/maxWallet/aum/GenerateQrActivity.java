@@ -28,7 +28,7 @@ import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 import com.syrovex.digital.payApp.util.ShareType;
-import h.a.a.a.c_2;
+import net.glxn.qrgen.android.QRCode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -193,7 +193,7 @@ public class GenerateQrActivity extends BaseActivity implements SensitiveParams 
         // Set QR code
         String qrCode = aumDetails.qrCode;
         if (qrCode != null && qrCode.length() > 0) {
-            Bitmap bitmap = c_2.c(qrCode).b();
+            Bitmap bitmap = QRCode.from(qrCode).bitmap();
             qrImage.setImageBitmap(bitmap);
         }
 

@@ -126,7 +126,7 @@ public class RbmBusinessCategoryListActivity extends BaseActivity implements Sen
      */
     private void showCategories(List<OutletCategory> categories) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         categoryList.setLayoutManager(layoutManager);
         adapter = new CategoryListAdapter(categories, this, this);
         categoryList.setHasFixedSize(true);
@@ -153,10 +153,10 @@ public class RbmBusinessCategoryListActivity extends BaseActivity implements Sen
 
     private void bindViews() {
         titleView = binding.navHeader.titleText;
-        toolbarButton = binding.navHeader.toolbarButton;
-        addButton = binding.navHeader.addButton;
-        categoryList = binding.categoryRecyclerView;
-        searchEditText = binding.searchEditText;
+        toolbarButton = binding.navHeader.navMenuTopButton;
+        addButton = binding.navHeader.directPayAddButton;
+        categoryList = binding.recycleView;
+        searchEditText = binding.etSearchCat;
         titleView.setText(getString(R.string.direct_pay_add_merchant_category_list_title));
         toolbarButton.setVisibility(View.INVISIBLE);
         addButton.setVisibility(View.INVISIBLE);

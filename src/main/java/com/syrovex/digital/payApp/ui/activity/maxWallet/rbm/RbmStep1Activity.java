@@ -39,7 +39,7 @@ import com.syrovex.digital.payApp.common.framework.ButtonStyles;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
-import com.syrovex.digital.payApp.binding.RbmStep1Binding;
+import com.syrovex.digital.payApp.binding.ActivityGeneralMerchantStep1Binding;
 import com.syrovex.digital.payApp.request.AddMerchantPresenter;
 import com.syrovex.digital.payApp.app.listener.MerchantFormView;
 import com.syrovex.digital.payApp.app.listener.Tracker;
@@ -62,7 +62,7 @@ public class RbmStep1Activity extends BaseActivity
 
     private final String logTag = this.getClass().getSimpleName() + ": ";
 
-    private RbmStep1Binding binding;
+    private ActivityGeneralMerchantStep1Binding binding;
     private FusedLocationProviderClient locationClient;
 
     /**
@@ -101,7 +101,7 @@ public class RbmStep1Activity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = RbmStep1Binding.inflate(this.getLayoutInflater());
+        binding = ActivityGeneralMerchantStep1Binding.inflate(this.getLayoutInflater());
         setContentView(binding.getRoot());
 
         locationClient = LocationServices.getFusedLocationProviderClient(this);
@@ -183,8 +183,8 @@ public class RbmStep1Activity extends BaseActivity
     }
 
     private void bindListeners() {
-        binding.header.closeButton.setOnClickListener(this::onCloseClick);
-        binding.header.backButton.setOnClickListener(this::onBackClick);
+        binding.header.navCloseButton.setOnClickListener(this::onCloseClick);
+        binding.header.navBackButton.setOnClickListener(this::onBackClick);
         binding.categoryInput.setOnClickListener(this::onBusinessCategoryClick);
         binding.typeInput.setOnClickListener(this::onTypeOfBusinessClick);
         binding.locatorLayout.setOnClickListener(this::onLocatorClick);
@@ -481,8 +481,8 @@ public class RbmStep1Activity extends BaseActivity
 
     private void initViews() {
         titleView = binding.header.titleText;
-        backButton = binding.header.backButton;
-        secondaryButton = binding.header.rightButton;
+        backButton = binding.header.navBackButton;
+        secondaryButton = binding.header.navMenuRightButton;
 
         nameInput = binding.nameInput;
         categoryInput = binding.categoryInput;

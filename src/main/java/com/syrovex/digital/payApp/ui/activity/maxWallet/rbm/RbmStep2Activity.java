@@ -150,7 +150,7 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
     }
 
     private void bindListeners() {
-        binding.header.closeButton.setOnClickListener(this::onBackClick);
+        binding.header.navCloseButton.setOnClickListener(this::onBackClick);
         binding.submitButton.setOnClickListener(this::onRefreshClick);
         // The edit button reveals the details section once and then hides itself, so the state
         // cannot be undone.
@@ -227,7 +227,7 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
 
     private void initViews() {
         titleView = binding.header.titleText;
-        backButton = binding.header.backButton;
+        backButton = binding.header.navBackButton;
         nameInput = binding.nameInput;
         idInput = binding.emailInput;
         phoneLabel = binding.mobileText;

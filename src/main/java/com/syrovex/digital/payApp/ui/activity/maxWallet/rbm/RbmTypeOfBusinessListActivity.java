@@ -122,7 +122,7 @@ public class RbmTypeOfBusinessListActivity extends BaseActivity implements Sensi
      */
     private void showCategories(List<OutletCategory> mList) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new CategoryListAdapter(mList, this, this);

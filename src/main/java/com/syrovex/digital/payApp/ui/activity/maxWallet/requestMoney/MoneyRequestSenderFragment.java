@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -46,7 +46,7 @@ import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.LoadType;
 import com.syrovex.digital.payApp.util.TransferRole;
 
-import d.a.a.a.a.a;
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator;
 
 import java.util.ArrayList;
 
@@ -95,13 +95,13 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
         Logger.log("I", "RequestMoneySenderFragment onCreate ----");
         presenter = new TransactionRequest(this,logTag);
 
-        trashIcon = androidx.core.content.a.f(context, R.drawable.ic_trash_swipe);
+        trashIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_trash_swipe);
         int intrinsicWidth = trashIcon.getIntrinsicWidth();
         int intrinsicHeight = trashIcon.getIntrinsicWidth();
-        if (M3() != null) {
+        if (getContext() != null) {
                 // The arguments carry the list as a JSON string, parsed with Gson. If the key is
                 // absent, requestData stays null and the no-data view is shown.
-                String jsonData = M3().getString("bdl_money_request_data");
+                String jsonData = getContext().getString("bdl_money_request_data");
                 if(jsonData != null){
                     requestData =   new Gson().fromJson(jsonData, RequestFundListResponse.class);
 
@@ -164,14 +164,14 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     private void initHistoryList() {
 
         // swipe to the left only
-        f_2.i_2 simpleItemTouchCallback = new f_2.i_2(0, 4) {
+        ItemTouchHelper.SimpleCallback simpleItemTouchCallback = new ItemTouchHelper.SimpleCallback(0, 4) {
 
             @Override
-            public void B(@NonNull RecyclerView.d0 viewHolder, int direction) {
+            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
                 // The position is read before the dialog opens. It travels with the request so
                 // showStep and onDeleteResult act on the same row.
-                final int position = viewHolder.j();
+                final int position = viewHolder.getAdapterPosition();
 
                 DialogFactory.showDeleteConfirmDialog2(context, (result, checked) -> {
                     if (result == 0) {
@@ -184,55 +184,55 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
                             Logger.log("I", "Error " + e.getMessage());
                         }
                     } else if (result == 1) {
-                        historyAdapter.g();
+                        historyAdapter.notifyDataSetChanged();
                     }
                 });
             }
 
             @Override
-            public void u(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
-                          @NonNull RecyclerView.d0 viewHolder, float dX, float dY,
+            public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
+                          @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY,
                           int actionState, boolean isCurrentlyActive) {
 
-                a.a_2 decorator = new a.a_2(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-                decorator.b(androidx.core.content.a.d(context, R.color.colorNotifyDeleteRed));
-                decorator.a(R.drawable.ic_trash_swipe);
-                decorator.c().a();
+                RecyclerViewSwipeDecorator.Builder decorator = new RecyclerViewSwipeDecorator.Builder(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                decorator.addBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorNotifyDeleteRed));
+                decorator.addActionIcon(R.drawable.ic_trash_swipe);
+                decorator.create().decorate();
 
-                super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
 
             @Override
-            public boolean y(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.d0 d0Holder, @NonNull RecyclerView.d0 d0Target) {
+            public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder d0Holder, @NonNull RecyclerView.ViewHolder d0Target) {
                 return false;
             }
         };
 
 
-        historyAdapter = new ReceiptDetailAdapter(p(), this, items);
+        historyAdapter = new ReceiptDetailAdapter(requireContext(), this, items);
         historyList.setHasFixedSize(true);
         // Set layout manager to position the items
-        historyList.setLayoutManager(new LinearLayoutManager(p(), RecyclerView.VERTICAL, false));
-        historyList.l1(0);
+        historyList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+        historyList.scrollToPosition(0);
         historyList.setVerticalScrollBarEnabled(false);
         historyList.setHorizontalScrollBarEnabled(false);
         historyList.setAdapter(historyAdapter);
 
-        new f_2(simpleItemTouchCallback).m(historyList);
+        new ItemTouchHelper(simpleItemTouchCallback).attachToRecyclerView(historyList);
 
-        historyList.m(new RecyclerView.t() {
+        historyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                firstVisiblePosition = layoutManager.v0();
-                lastVisiblePosition = layoutManager.y2();
+                firstVisiblePosition = layoutManager.getItemCount();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 // loadingMore is set after loadMore so the listener fires once per load.
                 // populateItems or clearLoadingState clear it again.
@@ -253,7 +253,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     public void loadMore() {
         if (items.size() > 0) {
             items.add(null);
-            historyAdapter.h(items.size() - 1);
+            historyAdapter.notifyItemInserted(items.size() - 1);
 
             //Load more data for reyclerview
             if (lastLoadedCount > 0) {
@@ -264,7 +264,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
                 presenter.requestPaginatedList(TransferRole.SENDER.name(), LoadType.LOAD_MORE.name());
             } else {
                 items.remove(items.size() - 1);
-                historyAdapter.j(items.size());
+                historyAdapter.notifyItemRemoved(items.size());
             }
 
         }
@@ -306,11 +306,11 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
 
             if (items.size() > 0) {
                 items.remove(items.size() - 1);
-                historyAdapter.j(items.size());
+                historyAdapter.notifyItemRemoved(items.size());
             }
 
             items.addAll(itemsLoad);
-            historyAdapter.g();
+            historyAdapter.notifyDataSetChanged();
 
             loadingMore = false;
 
@@ -327,12 +327,12 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
 
             // The create button and list are shown only while at least one item is present. An
             // empty list switches to the no-data view.
-            createFab.t();
+            createFab.show();
 
         } else {
             historyList.setVisibility(View.GONE);
             noDataView.setVisibility(View.VISIBLE);
-            createFab.k();
+            createFab.hide();
         }
     }
 
@@ -345,8 +345,8 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
             items.remove(items.size() - 1);
         }
 
-        historyAdapter.j(items.size());
-        historyAdapter.g();
+        historyAdapter.notifyItemRemoved(items.size());
+        historyAdapter.notifyDataSetChanged();
 
         loadingMore = false;
     }
@@ -358,7 +358,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
         if (items.size() > 0) {
             items.remove(items.size() - 1);
 
-            historyAdapter.j(items.size());
+            historyAdapter.notifyItemRemoved(items.size());
         }
     }
 
@@ -375,7 +375,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
         if (result == 0) {
 
             historyAdapter.removeItem(position);
-            historyAdapter.g();
+            historyAdapter.notifyDataSetChanged();
 
             // Rebuilds the list setup after removal, including the adapter bound to items.
             initHistoryList();
@@ -421,7 +421,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
 
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
 
-                AppUtils.openSessionTimeOutScreen(p(), null);
+                AppUtils.openSessionTimeOutScreen(requireContext(), null);
 
             } else {
 
@@ -431,7 +431,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
                     removeLoadingFooter();
                 } else {
 
-                    showDialog(w7(R.string.alert), message);
+                    showDialog(getString(R.string.alert), message);
                 }
             }
 
@@ -442,7 +442,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
                 removeLoadingFooter();
             } else {
 
-                showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+                showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
             }
 
 
@@ -530,18 +530,18 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
 
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
 
-                historyAdapter.g();
+                historyAdapter.notifyDataSetChanged();
                 AppUtils.openSessionTimeOutScreen(context, null);
 
             } else {
 
-                historyAdapter.g();
-                showDialog(w7(R.string.alert), message);
+                historyAdapter.notifyDataSetChanged();
+                showDialog(getString(R.string.alert), message);
             }
 
         } catch (Exception e) {
-            historyAdapter.g();
-            showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+            historyAdapter.notifyDataSetChanged();
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
 
         }
     }
@@ -617,7 +617,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     private void showEmptyState() {
         historyList.setVisibility(View.GONE);
         noDataView.setVisibility(View.VISIBLE);
-        createFab.k();
+        createFab.hide();
     }
 
     /**

@@ -230,7 +230,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 		// Slides the PIN pad in from the left in step with the swipe progress
 		swipeButton.setOnActiveListener(new SwipeListener() {
 			@Override
-			public void onSwipe(float x, float movePos, float xOffset) {
+			public void onActive(float x, float movePos, float xOffset) {
 
 
 				float width = swipeButton.getWidth();
@@ -294,7 +294,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 			}
 
 			@Override
-			public void onSwipeReleased() {
+			public void onInactive() {
 
 			}
 		});
@@ -510,7 +510,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 			} else {
 				walletNoTemp = String.format(getString(R.string.request_money_wallet),accountDetail.accountNumber);
 			}
-			binding.soloMaxWallet.walletText.setText(walletNoTemp);
+			binding.soloMaxWallet.accountNameText.setText(walletNoTemp);
 
 			String balanceTemp = "LKR " + AppUtils.formatAmount(accountDetail.availableBalance, 2, true);
 			binding.soloMaxWallet.balanceText.setText(balanceTemp);

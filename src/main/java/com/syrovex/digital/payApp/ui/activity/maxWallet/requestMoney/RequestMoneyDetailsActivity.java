@@ -63,7 +63,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
 
     private RmSuccessDefaultBinding binding;
 
-    private g.a.a.d_2 actionSheet;
+    private me.piruin.quickaction.QuickAction actionSheet;
 
     private final String logTag = getClass().getSimpleName() + ": ";
 
@@ -223,19 +223,19 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
     }
 
     private void setupActionSheet() {
-        g.a.a.d_2.s(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
-        g.a.a.d_2.t(Color.BLACK);
+        me.piruin.quickaction.QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        me.piruin.quickaction.QuickAction.setDefaultTextColor(Color.BLACK);
 
-        g.a.a.a itemClose = new g.a.a.a(1, "Cancel", R.drawable.ic_close_blue_24dp_history);
-        actionSheet = new g.a.a.d_2(this, 1);
-        actionSheet.r(R.color.colorBackground);
-        actionSheet.y(R.color.colorBlack);
-        actionSheet.u(false);
-        actionSheet.h(itemClose);
+        me.piruin.quickaction.ActionItem itemClose = new me.piruin.quickaction.ActionItem(1, "Cancel", R.drawable.ic_close_blue_24dp_history);
+        actionSheet = new me.piruin.quickaction.QuickAction(this, 1);
+        actionSheet.setColorRes(R.color.colorBackground);
+        actionSheet.setTextColorRes(R.color.colorBlack);
+        actionSheet.setEnabledDivider(false);
+        actionSheet.addActionItem(itemClose);
 
-        binding.navHeader.imgMore.setOnClickListener(view -> onActionSheetClick(view));
+        binding.navHeader.navMenuRightButton.setOnClickListener(view -> onActionSheetClick(view));
 
-        actionSheet.v(item -> onActionSheetItem(item));
+        actionSheet.setOnActionItemClickListener(item -> onActionSheetItem(item));
     }
 
     private void resetPinDots() {
@@ -254,12 +254,12 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
     private void bindRequestDetails(FundTransferDetail item) {
         binding.tvTxnDetailRpRefNo.setVisibility(View.INVISIBLE);
         binding.txtTime.setVisibility(View.INVISIBLE);
-        binding.navHeader.tvTitle.setText(getString(R.string.request_money_details));
-        binding.navHeader.imgInfo.setVisibility(View.GONE);
-        binding.navHeader.imgMore.setVisibility(View.GONE);
-        binding.navHeader.imgBack.setOnClickListener(view -> onBackClick(view));
-        binding.navHeader.imgShare.setVisibility(View.GONE);
-        binding.navHeader.imgShare.setOnClickListener(view -> onShareClick(view));
+        binding.navHeader.titleText.setText(getString(R.string.request_money_details));
+        binding.navHeader.navMenuRightDownButton.setVisibility(View.GONE);
+        binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
+        binding.navHeader.navBackButton.setOnClickListener(view -> onBackClick(view));
+        binding.navHeader.shareButton.setVisibility(View.GONE);
+        binding.navHeader.shareButton.setOnClickListener(view -> onShareClick(view));
         binding.relativeLayout.setVisibility(View.GONE);
         binding.btnDownloadReceipt.setOnClickListener(view -> onReceiptClick(view));
         if (null != item) {
@@ -340,7 +340,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
                 binding.tvTxnDetailRpRef.setText("Transfer pending");
                 // The more menu, which holds the cancel action, is made visible only for PENDING
                 // requests.
-                binding.navHeader.imgMore.setVisibility(View.VISIBLE);
+                binding.navHeader.navMenuRightButton.setVisibility(View.VISIBLE);
                 binding.linReqMoneyRef.setVisibility(View.INVISIBLE);
             } else if (PaymentRequestState.CANCEL.name().equalsIgnoreCase(status)) {
                 binding.imgFail.setImageResource(R.drawable.ic_rm_unsuccess);
@@ -402,13 +402,13 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
                     binding.imgFail.setImageResource(R.drawable.ic_rm_received);
                     binding.tvTxnDetailRpRef.setText("Money received successfully!");
                     binding.tvConFee.setVisibility(View.GONE);
-                    binding.navHeader.imgShare.setVisibility(View.GONE);
+                    binding.navHeader.shareButton.setVisibility(View.GONE);
                     binding.relativeLayout.setVisibility(View.GONE);
                     binding.txtAuthName.setText("Received to Solo Max Account");
                 } else {
                     binding.imgFail.setImageResource(R.drawable.ic_rm_transfer_success);
                     binding.tvTxnDetailRpRef.setText("Transfer successful");
-                    binding.navHeader.imgShare.setVisibility(View.VISIBLE);
+                    binding.navHeader.shareButton.setVisibility(View.VISIBLE);
                     binding.relativeLayout.setVisibility(View.VISIBLE);
                     binding.txtAuthName.setText("Paid using Solo Max Account");
                 }
@@ -595,7 +595,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
     }
 
     private void onActionSheetClick(View view) {
-        actionSheet.z(view);
+        actionSheet.show(view);
     }
 
     /**
@@ -611,8 +611,8 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
      * Item id 1 is the single Cancel item added in setupActionSheet. Confirming the dialog starts
      * biometric authentication.
      */
-    private void onActionSheetItem(g.a.a.a item) {
-        if (1 == item.a()) {
+    private void onActionSheetItem(me.piruin.quickaction.ActionItem item) {
+        if (1 == item.getActionId()) {
             DialogFactory.showCancelRequestDialog(this, (type, res) -> onBiometricDialogResult(type, res));
         }
     }

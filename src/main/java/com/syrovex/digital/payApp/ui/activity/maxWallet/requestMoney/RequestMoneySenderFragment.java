@@ -44,7 +44,7 @@ import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.LoadType;
 import com.syrovex.digital.payApp.util.TransferRole;
 
-import d.a.a.a.a.a;
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class RequestMoneySenderFragment extends BaseFragment
     private void onDeleteResult(int position, int resultCode, boolean result) {
         if (resultCode == 0) {
             adapter.removeItem(position);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             setupRecyclerView();
             if (items.size() == 0) {
                 showNoData();
@@ -160,8 +160,8 @@ public class RequestMoneySenderFragment extends BaseFragment
 
         // The list data comes as JSON under "bdl_money_request_data". If it is missing,
         // requestData stays null and onCreateView shows the empty view.
-        if (M3() != null) {
-            String RequestData = M3().getString("bdl_money_request_data");
+        if (getContext() != null) {
+            String RequestData = getContext().getString("bdl_money_request_data");
             if (RequestData != null) {
                 requestData = new Gson().fromJson(RequestData, RequestFundListResponse.class);
             }
@@ -220,7 +220,7 @@ public class RequestMoneySenderFragment extends BaseFragment
     public void loadMore() {
         if (items.size() > 0) {
             items.add(null);
-            adapter.h(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
             if (lastLoadedCount > 0) {
                 advancePaging();
             }
@@ -230,7 +230,7 @@ public class RequestMoneySenderFragment extends BaseFragment
                 presenter.getFundRequests(TransferRole.RECEIVER.name(), LoadType.LOAD_MORE.name());
             } else {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
         }
     }
@@ -248,14 +248,14 @@ public class RequestMoneySenderFragment extends BaseFragment
             if ("00".equalsIgnoreCase(code)) {
                 showConfirmDialog(position);
             } else if (AppUtils.isLoginErrorCode(code)) {
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 AppUtils.openSessionTimeOutScreen(context, null);
             } else {
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 showDialog(getString(R.string.alert), message);
             }
         } catch (Exception e) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
             showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
@@ -383,7 +383,7 @@ public class RequestMoneySenderFragment extends BaseFragment
     private void removeFooterOnError() {
         if (items.size() > 0) {
             items.remove(items.size() - 1);
-            adapter.j(items.size());
+            adapter.notifyItemRemoved(items.size());
         }
     }
 
@@ -396,8 +396,8 @@ public class RequestMoneySenderFragment extends BaseFragment
             items.remove(items.size() - 1);
         }
 
-        adapter.j(items.size());
-        adapter.g();
+        adapter.notifyItemRemoved(items.size());
+        adapter.notifyDataSetChanged();
         isLoading = false;
     }
 
@@ -427,10 +427,10 @@ public class RequestMoneySenderFragment extends BaseFragment
 
             if (items.size() > 0) {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
             items.addAll(newItems);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             isLoading = false;
         } else {
             // A null or empty page stops further paging until resetPaging and a new load.
@@ -477,7 +477,7 @@ public class RequestMoneySenderFragment extends BaseFragment
                         // The row stays in the list while the confirm dialog is open. It is
                         // removed only after the server replies "00" and the success dialog
                         // returns 0.
-                        int position = viewHolder.j();
+                        int position = viewHolder.getAdapterPosition();
                         DialogFactory.showDeleteConfirmDialog2(
                                 context,
                                 (resultCode, data) ->
@@ -485,7 +485,7 @@ public class RequestMoneySenderFragment extends BaseFragment
                     }
 
                     @Override
-                    public void u(
+                    public void onChildDraw(
                             Canvas canvas,
                             RecyclerView recyclerView,
                             RecyclerView.ViewHolder viewHolder,
@@ -494,8 +494,8 @@ public class RequestMoneySenderFragment extends BaseFragment
                             int actionState,
                             boolean isCurrentlyActive) {
 
-                        a.a_2 decoratorBuilder =
-                                new a.a_2(
+                        RecyclerViewSwipeDecorator.Builder decoratorBuilder =
+                                new RecyclerViewSwipeDecorator.Builder(
                                         canvas,
                                         recyclerView,
                                         viewHolder,
@@ -503,12 +503,12 @@ public class RequestMoneySenderFragment extends BaseFragment
                                         dY,
                                         actionState,
                                         isCurrentlyActive);
-                        decoratorBuilder.b(
+                        decoratorBuilder.addBackgroundColor(
                                 ContextCompat.getColor(
                                         context, R.color.colorNotifyDeleteRed));
-                        decoratorBuilder.a(R.drawable.ic_trash_swipe);
-                        decoratorBuilder.c().a();
-                        super.u(
+                        decoratorBuilder.addActionIcon(R.drawable.ic_trash_swipe);
+                        decoratorBuilder.create().decorate();
+                        super.onChildDraw(
                                 canvas,
                                 recyclerView,
                                 viewHolder,
@@ -536,7 +536,7 @@ public class RequestMoneySenderFragment extends BaseFragment
                             }
 
                         } else if (resultCode == 1) {
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 };
@@ -548,16 +548,16 @@ public class RequestMoneySenderFragment extends BaseFragment
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setAdapter(adapter);
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
 
-        itemTouchHelper.m(this.recyclerView);
+        itemTouchHelper.attachToRecyclerView(this.recyclerView);
 
-        recyclerView.m(
+        recyclerView.addOnScrollListener(
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
@@ -569,8 +569,8 @@ public class RequestMoneySenderFragment extends BaseFragment
                         super.onScrolled(recyclerView, dx, dy);
                         LinearLayoutManager linearLayoutManager =
                                 (LinearLayoutManager) recyclerView.getLayoutManager();
-                        firstVisiblePosition = linearLayoutManager.v0();
-                        lastVisiblePosition = linearLayoutManager.y2();
+                        firstVisiblePosition = linearLayoutManager.getItemCount();
+                        lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
 
                         // Each scroll event that passes this test calls loadMore and then sets
                         // isLoading, so only one page request is out at a time.

@@ -224,7 +224,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
             // moveX = distance the finger has moved, moveBtnWidth = width of the moving button
             @Override
-            public void onSwipeProgress(float moveX, float swipeWidth, float moveBtnWidth) {
+            public void onActive(float moveX, float swipeWidth, float moveBtnWidth) {
 
                 // full width of the swipe button view
                 float fw = swipeButton.getWidth();
@@ -311,7 +311,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
             }
 
             @Override
-            public void onSwipeReleased() {
+            public void onInactive() {
 
 
             }

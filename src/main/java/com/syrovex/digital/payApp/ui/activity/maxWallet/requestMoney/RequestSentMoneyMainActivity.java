@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -81,7 +81,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     /**
      * Pager adapter for the sender and receiver tabs.
      */
-    public class RequestPagerAdapter extends s {
+    public class RequestPagerAdapter extends FragmentPagerAdapter {
 
         RequestPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
@@ -89,7 +89,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             // Position 0 is the sender page and 1 the receiver page, matching the order of
             // tabRoles and updateTabStyles. Each page gets its list as JSON under the same key. If
             // that list has not arrived, the page gets an empty Bundle.
@@ -120,7 +120,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Two pages, one per entry of tabRoles.
             return 2;
         }
@@ -161,28 +161,28 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
         pagerAdapter = new RequestPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         TabLayout.TabLayoutOnPageChangeListener mOnPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
-        viewPager.c(mOnPageChangeListener);
+        viewPager.addOnPageChangeListener(mOnPageChangeListener);
         TabLayout.ViewPagerOnTabSelectedListener mOnTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
-        tabLayout.b(mOnTabSelectedListener);
-        tabLayout.b(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(mOnTabSelectedListener);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                int position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 Logger.log("I", "TAB selected: " + position);
                 updateTabStyles(position);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         TabLayout.Tab tab = tabLayout.getTabAt(0);
         // Throws NullPointerException if the layout has no tab at position 0.
-        Objects.requireNonNull(tab).i();
+        Objects.requireNonNull(tab).select();
         // Styles for position 0 are applied directly here instead of being left to the selection
         // listener.
         updateTabStyles(0);
@@ -307,8 +307,8 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     private void setupToolbar() {
         TextView titleText = binding.toolbarLayout.titleText;
         titleText.setText(getString(R.string.request_money_steps_title_2));
-        binding.toolbarLayout.hotlineContainer.setVisibility(View.GONE);
-        binding.toolbarLayout.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.toolbarLayout.directPayCallButton.setVisibility(View.GONE);
+        binding.toolbarLayout.navBackButton.setOnClickListener(v -> onBackClick(v));
         viewPager = binding.viewPager;
         tabLayout = binding.tabLayout;
         senderTabText = binding.senderTabText;

@@ -146,14 +146,14 @@ public class FriendsListFragment extends BaseFragment implements SensitiveParams
     private void setupRecyclerView() {
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        mLayoutManager.b3(false);
+        mLayoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new HistoryAdapter(getContext(), this, true);
 
         adapter.setLayoutManager(mLayoutManager);
         adapter.attachLoadMoreListener(recyclerView);
 
-        recyclerView.t1(0);
+        recyclerView.smoothScrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
 

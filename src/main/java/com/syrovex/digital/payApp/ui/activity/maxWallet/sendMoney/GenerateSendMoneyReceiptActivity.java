@@ -203,7 +203,7 @@ public class GenerateSendMoneyReceiptActivity extends BaseActivity implements Se
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TransferReceiptBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         Intent intent = this.getIntent();
         // "share" (any case) returns the path to the caller; any other value or null just saves

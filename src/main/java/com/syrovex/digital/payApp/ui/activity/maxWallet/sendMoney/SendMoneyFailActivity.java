@@ -100,7 +100,7 @@ public class SendMoneyFailActivity extends BaseActivity implements SensitivePara
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TransferSendUnsuccessBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         Intent intent = this.getIntent();
         String transferResultStr = intent.getStringExtra("send_money_amount_trnas_result_data");

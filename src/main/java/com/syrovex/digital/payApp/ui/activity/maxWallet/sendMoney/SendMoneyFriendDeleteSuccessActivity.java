@@ -34,7 +34,7 @@ public class SendMoneyFriendDeleteSuccessActivity extends BaseActivity implement
      * Bind Click listeners
      */
     private void bindClickListeners(){
-        binding.btnOk.setOnClickListener(this::onDoneClick);
+        binding.doneButton.setOnClickListener(this::onDoneClick);
     }
     private void onDoneClick(View v) {
         markRenamedAndFinish();
@@ -45,8 +45,8 @@ public class SendMoneyFriendDeleteSuccessActivity extends BaseActivity implement
      * Show success message on view.
      */
     private void showMessage(){
-        messageView =  binding.txtSuccess;
-        Button btnOk = binding.btnOk;
+        messageView =  binding.messageText;
+        Button btnOk = binding.doneButton;
         messageView.setText(message);
     }
 
@@ -58,7 +58,7 @@ public class SendMoneyFriendDeleteSuccessActivity extends BaseActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivitySuccessDefaultBillersBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         Intent intentid = getIntent();
         String st_close_type;
 

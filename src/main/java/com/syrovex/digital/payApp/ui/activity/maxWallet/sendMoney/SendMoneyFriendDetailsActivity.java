@@ -20,7 +20,7 @@ import com.syrovex.digital.payApp.app.listener.SectionView;
 import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.payer.Customer;
 import com.syrovex.digital.payApp.dto.transaction.TransactionDetail;
-import com.syrovex.digital.payApp.model.api.wallet.profile.BaseResponse;
+import com.syrovex.digital.payApp.api.profile.TransactionRecord;
 import com.syrovex.digital.payApp.api.profile.BeneficiaryResponse;
 import com.syrovex.digital.payApp.api.profile.CustomerFriend;
 import com.syrovex.digital.payApp.api.profile.CustomerWalletInfoResponse;
@@ -35,9 +35,9 @@ import com.syrovex.digital.payApp.ui.adapter.TransactionAdapter;
 import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.YesNoFlag;
 
-import g.a.a.a;
-import g.a.a.d_2;
-import g.a.a.e_2;
+import me.piruin.quickaction.ActionItem;
+import me.piruin.quickaction.QuickAction;
+import me.piruin.quickaction.QuickIntentAction;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     private ArrayList<FriendTransaction> friendList;
     private RecyclerView recyclerView;
     private TransactionAdapter adapter;
-    private d_2 shareMenu, actionMenu;
+    private QuickAction shareMenu, actionMenu;
     String friendDataJson;
     /**
      * These are static, so the paging window is shared by every instance and outlives this one.
@@ -80,8 +80,8 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
         if (friendList.size() > 0) {
             friendList.remove(friendList.size() - 1);
         }
-        adapter.j(friendList.size());
-        adapter.g();
+        adapter.notifyItemRemoved(friendList.size());
+        adapter.notifyDataSetChanged();
         adapter.resetLoadingFlag();
     }
 
@@ -101,7 +101,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
      * screen. A null transactionStatus throws here, and showFooter's catch turns that into the
      * generic error dialog.
      */
-    private void openTxnHistory(BeneficiaryResponse.BeneficiaryResponseBody txnData, BaseResponse items) {
+    private void openTxnHistory(BeneficiaryResponse.BeneficiaryResponseBody txnData, TransactionRecord items) {
 
         TransactionDetail selectedTxn = new TransactionDetail();
 
@@ -156,7 +156,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
 
         binding.btnNext.setOnClickListener(this::onSubmitClick);
 
-        actionMenu.v(this::onMenuItemSelected);
+        actionMenu.setOnActionItemClickListener(this::onMenuItemSelected);
     }
 
     private void onCloseClick(final View view) {
@@ -172,7 +172,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     }
 
     private void onMenuClick(View view) {
-        actionMenu.z(view);
+        actionMenu.show(view);
     }
 
     private void onSubmitClick(View view) {
@@ -185,8 +185,8 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
      * These ids must match the ones given to the menu items in setupViews: 2 edits the nickname, 1
      * removes the friend.
      */
-    private void onMenuItemSelected(a item) {
-        int actionId = item.a();
+    private void onMenuItemSelected(ActionItem item) {
+        int actionId = item.getActionId();
 
         if (actionId == 2) {
             DialogFactory.showEditNicknameDialog(this, binding.navHeader.titleText.getText().toString(), new NickNameEditCallback(this));
@@ -243,7 +243,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
      */
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -288,24 +288,24 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
         binding.tvFriendName.setText("");
         binding.tvPhoneNumber.setText("");
 
-        d_2.s(androidx.core.content.c.f_2.a(getResources(), R.color.colorPrimary, null));
-        d_2.t(Color.BLACK);
+        QuickAction.setDefaultColor(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
 
         // The ids 2 and 1 are the values onMenuItemSelected checks.
-        a editItem = new a(2, getResources().getString(R.string.send_money_menu_edit_nick_name), R.drawable.ic_edit_biller);
-        a disassociateItem = new a(1, getResources().getString(R.string.send_money_menu_edit_remove_friend), R.drawable.ic_delete);
+        ActionItem editItem = new ActionItem(2, getResources().getString(R.string.send_money_menu_edit_nick_name), R.drawable.ic_edit_biller);
+        ActionItem disassociateItem = new ActionItem(1, getResources().getString(R.string.send_money_menu_edit_remove_friend), R.drawable.ic_delete);
 
-        actionMenu = new d_2(this, 1);
+        actionMenu = new QuickAction(this, 1);
 
-        actionMenu.r(R.color.colorBackground);
+        actionMenu.setColorRes(R.color.colorBackground);
 
-        actionMenu.y(R.color.colorBlack);
+        actionMenu.setTextColorRes(R.color.colorBlack);
 
-        actionMenu.u(false);
+        actionMenu.setEnabledDivider(false);
 
-        actionMenu.h(editItem);
+        actionMenu.addActionItem(editItem);
 
-        actionMenu.h(disassociateItem);
+        actionMenu.addActionItem(disassociateItem);
 
         final Intent sendIntent = new Intent();
 
@@ -315,13 +315,13 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
 
         sendIntent.setType("text/plain");
 
-        e_2 builder = new e_2(this);
+        QuickIntentAction builder = new QuickIntentAction(this);
 
-        builder.e(sendIntent);
+        builder.setActivityIntent(sendIntent);
 
-        shareMenu = builder.d();
+        shareMenu = builder.create();
 
-        shareMenu.o(d_2.c_2.REFLECT);
+        shareMenu.setAnimStyle(QuickAction.Animation.REFLECT);
 
         // Paging is reset before the adapter exists, so the first request asks for 0 to 20.
         resetPaging();
@@ -338,7 +338,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
 
         resetPaging();
 
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
 
         presenter.loadFriendTransactions();
     }
@@ -357,12 +357,12 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
                 // On the first page the list is still empty, so nothing is removed.
                 if (friendList.size() > 0) {
                     friendList.remove(friendList.size() - 1);
-                    adapter.j(friendList.size());
+                    adapter.notifyItemRemoved(friendList.size());
                 }
 
                 friendList.addAll(txnList);
 
-                adapter.g();
+                adapter.notifyDataSetChanged();
 
                 adapter.resetLoadingFlag();
             } else {
@@ -553,7 +553,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
 // Add loading item
         if (friendList.size() > 0) {
             friendList.add(null);
-            adapter.h(friendList.size() - 1);
+            adapter.notifyItemInserted(friendList.size() - 1);
             // Paging advances before the request so getSectionId and getSectionName report the
             // next window.
             if (lastPageSize > 0) {
@@ -564,7 +564,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
                 presenter.loadMoreTransactions();
             } else {
                 friendList.remove(friendList.size() - 1);
-                adapter.j(friendList.size());
+                adapter.notifyItemRemoved(friendList.size());
             }
         }
     }

@@ -72,7 +72,7 @@ public class SendMoneySoloContactListActivity extends BaseActivity
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.b3(false);
+        layoutManager.setStackFromEnd(false);
         this.contactList.setLayoutManager(layoutManager);
 
         contactAdapter = new StoreSearchAdapter(this, this);
@@ -80,7 +80,7 @@ public class SendMoneySoloContactListActivity extends BaseActivity
 
         contactAdapter.addLoadMoreListener(this.contactList);
 
-        this.contactList.l1(0);
+        this.contactList.scrollToPosition(0);
         this.contactList.setVerticalScrollBarEnabled(false);
         this.contactList.setHorizontalScrollBarEnabled(false);
 
@@ -96,7 +96,7 @@ public class SendMoneySoloContactListActivity extends BaseActivity
         ImageButton backButton = navBinding.navBackButton;
         this.backButton = navBinding.navCloseButton;
         titleView = navBinding.titleText;
-        contactList = binding.recyclerView;
+        contactList = binding.rvContacts;
         searchView = binding.searchView;
 
         setupClickListeners();

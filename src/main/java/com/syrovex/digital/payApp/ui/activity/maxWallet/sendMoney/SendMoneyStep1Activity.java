@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -75,20 +75,20 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
 
         // Only the override that reads the tab position does anything: it restyles the two labels.
         // The other two overrides are empty.
-        tabLayout.b(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.f tab) {
-                int position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 highlightTab(position);
             }
 
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -151,11 +151,11 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
     private void setupViewPager() {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(0);
-        viewPager.c(new TabLayout.g(tabLayout));
-        tabLayout.b(new TabLayout.i(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
-        TabLayout.f tab = tabLayout.v(0);
-        tab.i();
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
+        tab.select();
     }
 
     // Highlight the selected tab by changing text size and color
@@ -257,13 +257,13 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
      * Builds a fresh fragment on every request and overwrites the matching field. Each field
      * therefore points at the most recently built instance.
      */
-    public class TabPagerAdapter extends s {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         TabPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             Logger.log("I", "Solo Wallet tab position:" + position);
             // Any position other than 0 yields the friends list.
             if (position == 0) {
@@ -277,7 +277,7 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 

@@ -218,7 +218,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements P2PTransferV
 
         // The arguments must stay in TransferDetails' constructor order. The balance is passed as
         // the text shown in the wallet title.
-        TransferDetails successVal = new TransferDetails(data, getAmountText(), binding.refInput.getText().toString(), binding.receiverRefInput.getText().toString(), emailAdded, getAdditionalEmailOrNa(), walletLabel, name, mobileNumber, binding.walletDetailsContainer.titleText.getText().toString(), transactionz, saveFriend, data.result.transaction.externalTransferReference, data.result.transaction.symphonyTransactionId);
+        TransferDetails successVal = new TransferDetails(data, getAmountText(), binding.refInput.getText().toString(), binding.receiverRefInput.getText().toString(), emailAdded, getAdditionalEmailOrNa(), walletLabel, name, mobileNumber, binding.walletDetailsContainer.walletTypeText.getText().toString(), transactionz, saveFriend, data.result.transaction.externalTransferReference, data.result.transaction.symphonyTransactionId);
         Intent intent = new Intent(this, SendMoneyStep3Activity.class);
         // Step 3 reads the result under this key, as JSON.
         intent.putExtra("send_money_amount_trnas_data", new Gson().toJson(successVal, TransferDetails.class));
@@ -270,7 +270,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements P2PTransferV
 
                 String formattedAmount = AppUtils.formatAmount(Double.parseDouble(tempVal), 2, true);
                 String labelString = String.format(getString(R.string.wallet_max_act_balance), formattedAmount);
-                binding.walletDetailsContainer.titleText.setText(labelString);
+                binding.walletDetailsContainer.walletTypeText.setText(labelString);
             }
 
             String accountNumberForUi = accountDetail.fromAccountNumber;
@@ -297,7 +297,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements P2PTransferV
                 // walletLabel is set only when walletType is non-null. Otherwise it stays null
                 // when handed to step 3.
                 walletLabel = walletLabelNew;
-                binding.walletDetailsContainer.subtitleText.setText(walletLabelNew);
+                binding.walletDetailsContainer.balanceText.setText(walletLabelNew);
             }
         }
 
@@ -362,7 +362,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements P2PTransferV
 
         binding.navHeader.titleText.setText(getString(R.string.send_money_steps_title));
         binding.navHeader.navCloseButton.setVisibility(View.INVISIBLE);
-        binding.transferToDetailsContainer.titleText.setVisibility(View.GONE);
+        binding.transferToDetailsContainer.nameText.setVisibility(View.GONE);
         binding.editText.setVisibility(View.GONE);
         binding.additionalEmailText.setVisibility(View.GONE);
         // Initialize Views

@@ -89,28 +89,28 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
 
     private void bindSendMoneyDetails() {
 
-        binding.navHeader.title.setText(getString(R.string.send_money_steps_title));
-        binding.navHeader.closeButton.setVisibility(View.VISIBLE);
+        binding.navHeader.titleText.setText(getString(R.string.send_money_steps_title));
+        binding.navHeader.navCloseButton.setVisibility(View.VISIBLE);
         setupPinPadAndSlider();
 
         // Any parse or null failure shows the exception message. Fields after the failing one keep
         // their layout text.
         try {
-            binding.walletDetail.accountInfo.setText(recipientName);
+            binding.walletDetail.walletTypeText.setText(recipientName);
 
             if (!TextUtils.isEmpty(sendMoneyData.walletBalance)) {
-                binding.walletDetail.walletBalance.setText(sendMoneyData.walletBalance);
+                binding.walletDetail.balanceText.setText(sendMoneyData.balanceText);
             }
 
             if (!TextUtils.isEmpty(sendMoneyData.receiverName)) {
-                binding.receiverDetails.receiverName.setText(sendMoneyData.receiverName);
+                binding.receiverDetails.toAccountName.setText(sendMoneyData.toAccountName);
             }
 
             if (!TextUtils.isEmpty(sendMoneyData.receiverPhoneNumber)) {
-                binding.receiverDetails.receiverPhoneNumber.setText(sendMoneyData.receiverPhoneNumber);
+                binding.receiverDetails.toAccountDetail.setText(sendMoneyData.toAccountDetail);
             }
             if (!TextUtils.isEmpty(sendMoneyData.receiverReference)) {
-                binding.receiverDetails.receiverReference.setText(sendMoneyData.receiverReference);
+                binding.receiverDetails.toBeneficiaryRemarks.setText(sendMoneyData.toBeneficiaryRemarks);
             }
 
             if (!TextUtils.isEmpty(sendMoneyData.myReference)) {
@@ -152,11 +152,11 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
 
         binding.swipeButton.setOnActiveListener(new SwipeListener() {
             @Override
-            public void onActive() {
+            public void onInactive() {
             }
 
             @Override
-            public void onMove(float x, float y, float w) {
+            public void onActive(float x, float y, float w) {
                 float fullWidth = binding.swipeButton.getWidth();
 
                 if (!canSlide)
@@ -218,33 +218,33 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
         });
 
         // Backspace
-        binding.pinPad.backspaceKey.setOnClickListener(this::onBackspaceClicked);
+        binding.pinPad.deleteButton.setOnClickListener(this::onBackspaceClicked);
 
         // Clear
-        binding.pinPad.clearKey.setOnClickListener(this::onClearClicked);
+        binding.pinPad.clearButton.setOnClickListener(this::onClearClicked);
 
         // Cancel
-        binding.pinPad.cancelKey.setOnClickListener(this::onCancelTransfer);
+        binding.pinPad.closeButton.setOnClickListener(this::onCancelTransfer);
 
         // Digits
-        binding.pinPad.firstKey.setOnClickListener(this::pressFirstKey);
-        binding.pinPad.secondKey.setOnClickListener(this::pressSecondKey);
-        binding.pinPad.thirdKey.setOnClickListener(this::pressThirdKey);
-        binding.pinPad.fourthKey.setOnClickListener(this::pressFourthKey);
-        binding.pinPad.fifthKey.setOnClickListener(this::pressFifthKey);
-        binding.pinPad.sixthKey.setOnClickListener(this::pressSixthKey);
-        binding.pinPad.seventhKey.setOnClickListener(this::pressSeventhKey);
-        binding.pinPad.eighthKey.setOnClickListener(this::pressEighthKey);
-        binding.pinPad.ninthKey.setOnClickListener(this::pressNinthKey);
-        binding.pinPad.tenthKey.setOnClickListener(this::pressTenthKey);
+        binding.pinPad.digitButton1.setOnClickListener(this::pressFirstKey);
+        binding.pinPad.digitButton2.setOnClickListener(this::pressSecondKey);
+        binding.pinPad.digitButton3.setOnClickListener(this::pressThirdKey);
+        binding.pinPad.digitButton4.setOnClickListener(this::pressFourthKey);
+        binding.pinPad.digitButton5.setOnClickListener(this::pressFifthKey);
+        binding.pinPad.digitButton6.setOnClickListener(this::pressSixthKey);
+        binding.pinPad.digitButton7.setOnClickListener(this::pressSeventhKey);
+        binding.pinPad.digitButton8.setOnClickListener(this::pressEighthKey);
+        binding.pinPad.digitButton9.setOnClickListener(this::pressNinthKey);
+        binding.pinPad.digitButton0.setOnClickListener(this::pressTenthKey);
     }
 
     private void setupClickListeners() {
-        binding.navHeader.backButton.setOnClickListener(this::onCloseClicked);
-        binding.navHeader.closeButton.setOnClickListener(this::onCloseFlowClicked);
+        binding.navHeader.navBackButton.setOnClickListener(this::onCloseClicked);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseFlowClicked);
         // A view keeps only one click listener, so this replaces the onCancelTransfer listener set
         // on the cancel key in setupPinPadAndSlider. Both open the same confirmation.
-        binding.pinPad.cancelKey.setOnClickListener(this::onCancelClicked);
+        binding.pinPad.closeButton.setOnClickListener(this::onCancelClicked);
     }
 
     private void onCloseClicked(View v) {
@@ -540,9 +540,9 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
 
         // These are read back from the views set in bindSendMoneyDetails, so they carry whatever
         // text those views show.
-        String myReference = binding.receiverDetails.receiverReference.getText().toString();
-        String receiverName = binding.receiverDetails.receiverName.getText().toString();
-        String receiverPhoneNo = binding.receiverDetails.receiverPhoneNumber.getText().toString();
+        String myReference = binding.receiverDetails.toBeneficiaryRemarks.getText().toString();
+        String receiverName = binding.receiverDetails.toAccountName.getText().toString();
+        String receiverPhoneNo = binding.receiverDetails.toAccountDetail.getText().toString();
         String paymentReference = binding.myReference.getText().toString();
         String cancelReason = "";
         // A cancel reason is only set for failures, taken from the response message fields.
@@ -677,43 +677,43 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
      * The digit appended is the key's label text.
      */
     private void pressFirstKey(View v) {
-        appendPinDigit(binding.pinPad.firstKey.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton1.getText().toString());
     }
 
     private void pressSecondKey(View v) {
-        appendPinDigit(binding.pinPad.secondKey.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton2.getText().toString());
     }
 
     private void pressThirdKey(View v) {
-        appendPinDigit(binding.pinPad.thirdKey.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton3.getText().toString());
     }
 
     private void pressFourthKey(View v) {
-        appendPinDigit(binding.pinPad.fourthKey.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton4.getText().toString());
     }
 
     private void pressFifthKey(View v) {
-        appendPinDigit(binding.pinPad.fifthKey.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton5.getText().toString());
     }
 
     private void pressSixthKey(View v) {
-        appendPinDigit(binding.pinPad.sixthKey.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton6.getText().toString());
     }
 
     private void pressSeventhKey(View v) {
-        appendPinDigit(binding.pinPad.seventhKey.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton7.getText().toString());
     }
 
     private void pressEighthKey(View v) {
-        appendPinDigit(binding.pinPad.eighthKey.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton8.getText().toString());
     }
 
     private void pressNinthKey(View v) {
-        appendPinDigit(binding.pinPad.ninthKey.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
 
     private void pressTenthKey(View v) {
-        appendPinDigit(binding.pinPad.tenthKey.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 
     private void onBackspaceClicked(View v) {

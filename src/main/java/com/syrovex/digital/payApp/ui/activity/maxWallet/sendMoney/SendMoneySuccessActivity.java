@@ -258,7 +258,7 @@ public class SendMoneySuccessActivity extends BaseActivity implements SensitiveP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TransferSendSuccessBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         receiptPresenter = new WalletActionService(this, logTag);
 
         // A missing or empty extra leaves sendMoneyResult null. Binding then stops in its catch,

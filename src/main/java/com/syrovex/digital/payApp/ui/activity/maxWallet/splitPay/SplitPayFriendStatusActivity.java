@@ -62,7 +62,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     private AuthMethod authMethod = AuthMethod.PIN;
     private boolean pinVerified = false;
 
-    private g.a.a.d_2 actionSheet;
+    private me.piruin.quickaction.QuickAction actionSheet;
     private BillPaymentService paymentService;
     private ImageView pinDot1, pinDot2, pinDot3, pinDot4;
     private RelativeLayout loadingLayout;
@@ -103,8 +103,8 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     private void bindClickListeners() {
-        binding.navHeader.imgBack.setOnClickListener(this::onBackClicked);
-        binding.navHeader.imgBack.setOnClickListener(this::onCloseButtonClicked);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
+        binding.navHeader.navBackButton.setOnClickListener(this::onCloseButtonClicked);
     }
 
     private void bindViews() {
@@ -137,19 +137,19 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     private void setupActionSheet() {
-        g.a.a.d_2.s(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
-        g.a.a.d_2.t(0xff000000);
-        g.a.a.a cancel = new g.a.a.a(1, "Cancel", R.drawable.ic_close_blue_24dp_history);
-        actionSheet = new g.a.a.d_2(this, 1);
-        actionSheet.r(R.color.colorBackground);
-        actionSheet.y(R.color.colorBlack);
-        actionSheet.u(false);
-        actionSheet.h(cancel);
+        me.piruin.quickaction.QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        me.piruin.quickaction.QuickAction.setDefaultTextColor(0xff000000);
+        me.piruin.quickaction.ActionItem cancel = new me.piruin.quickaction.ActionItem(1, "Cancel", R.drawable.ic_close_blue_24dp_history);
+        actionSheet = new me.piruin.quickaction.QuickAction(this, 1);
+        actionSheet.setColorRes(R.color.colorBackground);
+        actionSheet.setTextColorRes(R.color.colorBlack);
+        actionSheet.setEnabledDivider(false);
+        actionSheet.addActionItem(cancel);
         // The menu listener is only attached here, so onMenuClicked can never run before
         // actionSheet exists. setupActionSheet is only called from the PENDING branch of
         // showStatus.
-        binding.navHeader.imgMenu.setOnClickListener(this::onMenuClicked);
-        actionSheet.v(this::onMenuItemSelected);
+        binding.navHeader.navMenuRightButton.setOnClickListener(this::onMenuClicked);
+        actionSheet.setOnActionItemClickListener(this::onMenuItemSelected);
     }
 
     private void onBackClicked(View view) {
@@ -161,7 +161,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     private void onMenuClicked(View view) {
-        actionSheet.z(view);
+        actionSheet.show(view);
     }
 
     private void onBiometricDialogResult(int buttonId, boolean cancelled) {
@@ -171,10 +171,10 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
             startBiometricAuth();
     }
 
-    private void onMenuItemSelected(g.a.a.a item) {
+    private void onMenuItemSelected(me.piruin.quickaction.ActionItem item) {
         // This compares against the 1 passed when the Cancel entry was built in setupActionSheet.
         // Both values have to change together.
-        if (1 == item.a()) {
+        if (1 == item.getActionId()) {
             DialogFactory.showCancelRequestDialog2(SplitPayFriendStatusActivity.this, this::onBiometricDialogResult);
         }
     }
@@ -594,10 +594,10 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     private void showStatus(CustomerSplitPayDetailResponse result) {
         // The screen starts from a minimal state with optional parts hidden. Each status branch
         // re-shows only what applies to it.
-        binding.navHeader.tvTitle.setText(getString(R.string.split_pay_status_title));
-        binding.navHeader.imgRight.setVisibility(View.GONE);
+        binding.navHeader.titleText.setText(getString(R.string.split_pay_status_title));
+        binding.navHeader.walletPlusRightButton.setVisibility(View.GONE);
         binding.txtTime.setVisibility(View.INVISIBLE);
-        binding.navHeader.imgMenu.setVisibility(View.GONE);
+        binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
         binding.linLayPayId.setVisibility(View.GONE);
         binding.txtPaymentOption.setVisibility(View.GONE);
         binding.relativeLayout.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
                 if (RequestState.PENDING.name().equalsIgnoreCase(name)) {
                     binding.imgFail.setImageResource(R.drawable.ic_sp_pending);
                     binding.tvTxnStatus.setText("Transfer pending");
-                    binding.navHeader.imgMenu.setVisibility(View.VISIBLE);
+                    binding.navHeader.navMenuRightButton.setVisibility(View.VISIBLE);
                     showWalletDestination(result, true);
                     // Only a pending request gets the action sheet, so cancelling is offered for
                     // PENDING only.
@@ -622,7 +622,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
                 } else if (RequestState.ACCEPTED.name().equalsIgnoreCase(name)) {
                     binding.imgFail.setImageResource(R.drawable.ic_sp_pending);
                     binding.tvTxnStatus.setText("Transfer pending");
-                    binding.navHeader.imgMenu.setVisibility(View.GONE);
+                    binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
                     binding.tvAcceptedState.setVisibility(View.VISIBLE);
                     showWalletDestination(result, true);
                     binding.txtPaymentOption.setVisibility(View.VISIBLE);
@@ -630,7 +630,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
                 } else if (RequestState.PAID.name().equalsIgnoreCase(name)) {
                     binding.imgFail.setImageResource(R.drawable.ic_sp_payment_successful);
                     binding.tvTxnStatus.setText("Money received \nsuccessfully!");
-                    binding.navHeader.imgMenu.setVisibility(View.GONE);
+                    binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
                     showWalletDestination(result, false);
 
                     // An empty payment reference keeps the layout default, but the row is still
@@ -645,15 +645,15 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
                 } else if (RequestState.EXPIRED.name().equalsIgnoreCase(name)) {
                     binding.imgFail.setImageResource(R.drawable.ic_sp_expired);
                     binding.tvTxnStatus.setText("Request expired!");
-                    binding.navHeader.imgMenu.setVisibility(View.GONE);
+                    binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
                 } else if (RequestState.DECLINED.name().equalsIgnoreCase(name)) {
                     binding.imgFail.setImageResource(R.drawable.ic_sp_declined);
                     binding.tvTxnStatus.setText("Request declined!");
-                    binding.navHeader.imgMenu.setVisibility(View.GONE);
+                    binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
                 } else if (RequestState.CANCELLED.name().equalsIgnoreCase(name)) {
                     binding.imgFail.setImageResource(R.drawable.ic_rm_unsuccess);
                     binding.tvTxnStatus.setText("Request cancelled!");
-                    binding.navHeader.imgMenu.setVisibility(View.GONE);
+                    binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
                 }
             }
 

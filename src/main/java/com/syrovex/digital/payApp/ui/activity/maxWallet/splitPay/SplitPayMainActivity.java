@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +28,7 @@ import com.syrovex.digital.payApp.c.a.splitpay.SplitPayDetailResponse;
 import com.syrovex.digital.payApp.c.a.splitpay.SplitPayDetailsResponse;
 import com.syrovex.digital.payApp.c.a.splitpay.SplitPayReceived;
 import com.syrovex.digital.payApp.c.a.splitpay.SplitPayReceivedResponse;
-import com.syrovex.digital.payApp.data.model.splitpay.SplitPayRequestDetail;
+import com.syrovex.digital.payApp.c.a.splitpay.SplitPayRequestDetail;
 import com.syrovex.digital.payApp.c.a.splitpay.SplitPayTransferResponse;
 import com.syrovex.digital.payApp.app.listener.BaseView;
 import com.syrovex.digital.payApp.app.listener.TileView;
@@ -90,14 +90,14 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
         this.binding = null;
     }
 
-    public class TabPagerAdapter extends s {
-        TabPagerAdapter(final n fm) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        TabPagerAdapter(final FragmentManager fm) {
             super(fm, 1);
             Gson gson = new Gson();
         }
 
         @Override
-        public Fragment p(final int position) {
+        public Fragment getItem(final int position) {
             Fragment fragmentSelected;
             if (position == 0) {
                 sentFragment = new SplitPayReceiveFragment();
@@ -110,7 +110,7 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
     }
@@ -124,30 +124,30 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
      * back from step 1. Each run builds a new adapter, so both fragments are recreated.
      */
     private void setupTabs() {
-        adapter = new TabPagerAdapter(p7());
+        adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         viewPager.setAdapter(adapter);
-        viewPager.c(new TabLayout.g_2(tabLayout));
-        tabLayout.b(new TabLayout.i_2(viewPager));
-        tabLayout.b(new TabLayout.c_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(final TabLayout.f_2 tab) {
-                int position = tab.e();
+            public void onTabSelected(final TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 Logger.log("I", "TAB selected: " + position);
                 updateTabColors(position);
             }
 
             @Override
-            public void a(final TabLayout.f_2 tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(final TabLayout.f_2 tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
             }
         });
         // requireNonNull throws NullPointerException at once if tabLayout.v(0) returns null.
         // Otherwise the screen always opens on tab 0 with its labels styled to match.
-        Objects.requireNonNull(tabLayout.v(0)).i();
+        Objects.requireNonNull(tabLayout.getTabAt(0)).select();
         updateTabColors(0);
         dismissDialog();
     }
@@ -168,10 +168,10 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
     }
 
     private void setupViews() {
-        this.binding.navHeader.tvTitle.setText(getString(R.string.split_pay_requests));
-        this.binding.navHeader.ivRightIcon.setVisibility(View.GONE);
+        this.binding.navHeader.titleText.setText(getString(R.string.split_pay_requests));
+        this.binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
 
-        this.binding.navHeader.ivBack.setOnClickListener(this::onBackClicked);
+        this.binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
         viewPager = this.binding.viewPager;
         tabLayout = this.binding.tabLayout;
         firstTabText = this.binding.tvFirstTab;
@@ -222,11 +222,11 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
     }
 
     public void hideFab() {
-        fab.k();
+        fab.hide();
     }
 
     public void showFab() {
-        fab.t();
+        fab.show();
     }
 
     @Override

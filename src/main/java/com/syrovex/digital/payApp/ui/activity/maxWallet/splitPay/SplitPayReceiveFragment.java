@@ -40,7 +40,7 @@ import com.syrovex.digital.payApp.app.listener.ItemsView;
 import com.syrovex.digital.payApp.ui.activity.BaseFragment;
 import com.syrovex.digital.payApp.ui.adapter.RequestItemsAdapter;
 
-import d.a.a.a.a.a;
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +131,8 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(R2(), SplitPayStep1Activity.class);
-                n9(i);
+                Intent i = new Intent(getActivity(), SplitPayStep1Activity.class);
+                startActivity(i);
             }
         });
         refreshLayout.setOnRefreshListener(() -> {
@@ -181,14 +181,14 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     private void loadInitialPage() {
         items.clear();
         resetPaging();
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.fetchDetails(TransferDirection.SENT.name());
             }
         }, 100);
-        ((SplitPayMainActivity) R2()).hideFab();
+        ((SplitPayMainActivity) getActivity()).hideFab();
     }
 
     /**
@@ -199,14 +199,14 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         refreshing = true;
         items.clear();
         resetPaging();
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.retryFetchDetails(TransferDirection.SENT.name());
             }
         }, 100);
-        ((SplitPayMainActivity) R2()).hideFab();
+        ((SplitPayMainActivity) getActivity()).hideFab();
     }
 
     private void setupRecyclerView() {
@@ -214,15 +214,15 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         ItemTouchHelper.SimpleCallback simpleItemTouchCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
             @Override
-            public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;
             }
 
             @Override
-            public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The position is taken at swipe time. If the list changes before the dialog
                 // answers, items.get can throw, and the catch below only logs it.
-                final int position = viewHolder.j();
+                final int position = viewHolder.getAdapterPosition();
                 DialogFactory.showDeleteConfirmDialog2(context, (resultCode, data) -> onDeleteResult(position, resultCode, data));
             }
 
@@ -237,42 +237,42 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
                         Logger.log("I", "Error " + e.getMessage());
                     }
                 } else if (resultCode == 1) {
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
             @Override
-            public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-                a.a_2 decoratorBuilder = new a.a_2(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-                decoratorBuilder.b(ContextCompat.getColor(context, R.color.colorNotifyDeleteRed));
-                decoratorBuilder.a(R.drawable.ic_trash_swipe);
-                decoratorBuilder.c().a();
+            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+                RecyclerViewSwipeDecorator.Builder decoratorBuilder = new RecyclerViewSwipeDecorator.Builder(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                decoratorBuilder.addBackgroundColor(ContextCompat.getColor(context, R.color.colorNotifyDeleteRed));
+                decoratorBuilder.addActionIcon(R.drawable.ic_trash_swipe);
+                decoratorBuilder.create().decorate();
 
-                super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
         };
-        adapter = new RequestItemsAdapter(p(), this, items);
+        adapter = new RequestItemsAdapter(requireContext(), this, items);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.l1(0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setAdapter(adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                firstVisiblePosition = linearLayoutManager.v0();
-                lastVisiblePosition = linearLayoutManager.y2();
+                firstVisiblePosition = linearLayoutManager.getItemCount();
+                lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                 // request the next page when the end of the list comes near
                 if (!loading && (firstVisiblePosition <= (lastVisiblePosition + 5))) {
                     loadMore();
@@ -313,7 +313,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     private void removeLoadingFooter() {
         if (items.size() > 0) {
             items.remove(items.size() - 1);
-            adapter.j(items.size());
+            adapter.notifyItemRemoved(items.size());
         }
     }
 
@@ -325,7 +325,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         if (items.size() > 0) {
             // a null entry is shown as the loading footer
             items.add(null);
-            adapter.h(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
             // The window advances before fetchDetails, so anything reading it during the fetch
             // sees the next page.
             if (pageSize > 0)
@@ -335,14 +335,14 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
                 presenter.fetchDetails(TransferDirection.SENT.name());
             else {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
         }
     }
 
     @Override
-    public void g9(boolean isVisibleToUser) {
-        super.g9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible reloads from the first page after 200 ms. Becoming hidden shows the
         // data container after 50 ms and closes any dialog now.
         if (isVisibleToUser) {
@@ -362,7 +362,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
                 public void run() {
                     emptyView.setVisibility(View.GONE);
                     dataContainer.setVisibility(View.VISIBLE);
-                    ((SplitPayMainActivity) R2()).hideFab();
+                    ((SplitPayMainActivity) getActivity()).hideFab();
                 }
             }, 50);
             dismissDialog();
@@ -399,12 +399,12 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             if ("00".equalsIgnoreCase(responseCode)) {
                 applyLoadedPage(response.response.items, loadType);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                AppUtils.openSessionTimeOutScreen(R2(), null);
+                AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
                 if (LoadType.LOAD_MORE.name().equalsIgnoreCase(loadType))
                     removeLoadingFooter();
                 else
-                    showDialog(w7(R.string.alert), message);
+                    showDialog(getString(R.string.alert), message);
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
@@ -412,7 +412,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             if (LoadType.LOAD_MORE.name().equalsIgnoreCase(loadType))
                 removeLoadingFooter();
             else
-                showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+                showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
 
@@ -430,10 +430,10 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             // added. After a clear, the list is empty and nothing is removed.
             if (items.size() > 0) {
                 items.remove(items.size() - 1);
-                adapter.j(items.size());
+                adapter.notifyItemRemoved(items.size());
             }
             items.addAll(items2);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             loading = false;
         } else {
             pageSize = 0;
@@ -445,12 +445,12 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
             dataContainer.setVisibility(View.VISIBLE);
-            ((SplitPayMainActivity) R2()).showFab();
+            ((SplitPayMainActivity) getActivity()).showFab();
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             dataContainer.setVisibility(View.GONE);
-            ((SplitPayMainActivity) R2()).hideFab();
+            ((SplitPayMainActivity) getActivity()).hideFab();
         }
     }
 
@@ -459,8 +459,8 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         // blocked.
         if (items.size() > 0)
             items.remove(items.size() - 1);
-        adapter.j(items.size());
-        adapter.g();
+        adapter.notifyItemRemoved(items.size());
+        adapter.notifyDataSetChanged();
         loading = false;
     }
 
@@ -476,13 +476,13 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             if ("00".equalsIgnoreCase(responseCode)) {
                 openRequestDetail(response);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                AppUtils.openSessionTimeOutScreen(R2(), null);
+                AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
-                showDialog(w7(R.string.alert), message);
+                showDialog(getString(R.string.alert), message);
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
-            showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
 
@@ -492,11 +492,11 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
 
 
     private void openRequestDetail(SplitPayRequestDetailResponse response) {
-        Intent i = new Intent(R2(), SplitPayRequestDetailActivity.class);
+        Intent i = new Intent(getActivity(), SplitPayRequestDetailActivity.class);
         // The receiver must read this exact key and parse it back into
         // SplitPayRequestDetailResponse.
         i.putExtra("split_pay_request_detail", new Gson().toJson(response, SplitPayRequestDetailResponse.class));
-        n9(i);
+        startActivity(i);
     }
 
     @Override
@@ -522,16 +522,16 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             if ("00".equalsIgnoreCase(responseCode)) {
                 showConfirmation(position);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
-                AppUtils.openSessionTimeOutScreen(R2(), null);
-                adapter.g();
+                AppUtils.openSessionTimeOutScreen(getActivity(), null);
+                adapter.notifyDataSetChanged();
             } else {
-                showDialog(w7(R.string.alert), message);
-                adapter.g();
+                showDialog(getString(R.string.alert), message);
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
-            showDialog(w7(R.string.alert), w7(R.string.alert_error_un_known));
-            adapter.g();
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -559,14 +559,14 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             // setupRecyclerView then rebuilds the adapter over the same items list, so the removal
             // is reflected in the new adapter.
             adapter.removeItem(position);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             setupRecyclerView();
             // The last item was deleted, so switch to the empty view and hide the FAB.
             if (items.size() == 0) {
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 dataContainer.setVisibility(View.GONE);
-                ((SplitPayMainActivity) R2()).hideFab();
+                ((SplitPayMainActivity) getActivity()).hideFab();
             }
         }
     }

@@ -212,8 +212,8 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                firstVisiblePosition = layoutManager.v0();
-                lastVisiblePosition = layoutManager.y2();
+                firstVisiblePosition = layoutManager.getItemCount();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // request the next page when close to the end of the list
                 if (!isLoading) {
                     if (firstVisiblePosition <= lastVisiblePosition + 5) {

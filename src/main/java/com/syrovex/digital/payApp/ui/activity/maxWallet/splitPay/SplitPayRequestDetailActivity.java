@@ -76,7 +76,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     private void setupListeners() {
-        this.binding.navHeader.ivBack.setOnClickListener(this::closeScreen);
+        this.binding.navHeader.navBackButton.setOnClickListener(this::closeScreen);
     }
 
     private void closeScreen(final View view) {
@@ -93,12 +93,12 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
      */
     private void setupRecycler() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mLayoutManager.b3(false);
+        mLayoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new InvoiceAdapter(this, this, true, this);
         adapter.setLayoutManager(mLayoutManager);
         adapter.addLoadMoreListener(recyclerView);
-        recyclerView.t1(0);
+        recyclerView.smoothScrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setAdapter(adapter);
@@ -106,8 +106,8 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     private void populateDetails() {
-        this.binding.navHeader.tvTitle.setText(getString(R.string.split_pay_status_title));
-        this.binding.navHeader.ivRightIcon.setVisibility(View.GONE);
+        this.binding.navHeader.titleText.setText(getString(R.string.split_pay_status_title));
+        this.binding.navHeader.navMenuRightButton.setVisibility(View.GONE);
 
         recyclerView = binding.recyclerViewHistory;
 

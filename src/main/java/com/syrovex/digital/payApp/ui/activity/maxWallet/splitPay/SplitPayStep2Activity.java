@@ -104,7 +104,7 @@ public class SplitPayStep2Activity extends BaseActivity implements SensitivePara
                 RecyclerView.VERTICAL,
                 false);
 
-        layout.b3(false);
+        layout.setStackFromEnd(false);
 
         recyclerView.setLayoutManager(layout);
 
@@ -113,7 +113,7 @@ public class SplitPayStep2Activity extends BaseActivity implements SensitivePara
 
         adapter.addScrollListener(recyclerView);
 
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
 
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);

@@ -113,7 +113,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
 
     private void setupAdapter(ArrayList<Customer> items) {
         LinearLayoutManager layout = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layout.b3(false);
+        layout.setStackFromEnd(false);
         recyclerView.setLayoutManager(layout);
 
         adapter = new SplitPayAdapter(this, this, this, splitData, false);
@@ -121,7 +121,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
         adapter.addLoadMoreScrollListener(recyclerView);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setItemViewCacheSize(100);

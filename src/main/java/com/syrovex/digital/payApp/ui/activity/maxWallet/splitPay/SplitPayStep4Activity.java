@@ -108,10 +108,10 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
     }
 
     private void bindSecondaryListeners() {
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
-        binding.toolbar.closeButton.setOnClickListener(this::onExitClick);
+        binding.toolbar.navBackButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.navCloseButton.setOnClickListener(this::onExitClick);
 
-        binding.pinPad.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.pinPad.closeButton.setOnClickListener(this::onCancelClick);
 
         binding.showAllButton.setOnClickListener(this::onShowPayersClick);
         binding.showLessButton.setOnClickListener(this::onRefreshClick);
@@ -176,7 +176,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
 
     private void bindSplitSummary() {
         binding.toolbar.titleText.setText(getString(R.string.split_pay_title));
-        binding.toolbar.closeButton.setVisibility(View.VISIBLE);
+        binding.toolbar.navCloseButton.setVisibility(View.VISIBLE);
 
         recyclerView = binding.payerList;
 
@@ -320,18 +320,18 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
 
         binding.pinPad.deleteButton.setOnClickListener(this::onClearClick);
         binding.pinPad.clearButton.setOnClickListener(this::onResetSlideClick);
-        binding.pinPad.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.pinPad.closeButton.setOnClickListener(this::onCancelClick);
 
-        binding.pinPad.keyButton1.setOnClickListener(this::onKeyButton1Click);
-        binding.pinPad.keyButton2.setOnClickListener(this::onKeyButton2Click);
-        binding.pinPad.keyButton3.setOnClickListener(this::onKeyButton3Click);
-        binding.pinPad.keyButton4.setOnClickListener(this::onKeyButton4Click);
-        binding.pinPad.keyButton5.setOnClickListener(this::onKeyButton5Click);
-        binding.pinPad.keyButton6.setOnClickListener(this::onKeyButton6Click);
-        binding.pinPad.keyButton7.setOnClickListener(this::onKeyButton7Click);
-        binding.pinPad.keyButton8.setOnClickListener(this::onKeyButton8Click);
-        binding.pinPad.keyButton9.setOnClickListener(this::onKeyButton9Click);
-        binding.pinPad.keyButton10.setOnClickListener(this::onKeyButton10Click);
+        binding.pinPad.digitButton1.setOnClickListener(this::onKeyButton1Click);
+        binding.pinPad.digitButton2.setOnClickListener(this::onKeyButton2Click);
+        binding.pinPad.digitButton3.setOnClickListener(this::onKeyButton3Click);
+        binding.pinPad.digitButton4.setOnClickListener(this::onKeyButton4Click);
+        binding.pinPad.digitButton5.setOnClickListener(this::onKeyButton5Click);
+        binding.pinPad.digitButton6.setOnClickListener(this::onKeyButton6Click);
+        binding.pinPad.digitButton7.setOnClickListener(this::onKeyButton7Click);
+        binding.pinPad.digitButton8.setOnClickListener(this::onKeyButton8Click);
+        binding.pinPad.digitButton9.setOnClickListener(this::onKeyButton9Click);
+        binding.pinPad.digitButton0.setOnClickListener(this::onKeyButton10Click);
     }
 
     private void appendPinDigit(String d) {
@@ -519,11 +519,11 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
      */
     private void setupPayerList(ArrayList<Customer> k) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.b3(false);
+        linearLayoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(linearLayoutManager);
         this.adapter = new SplitPayAdapter(this, this, this, splitData, true);
         this.adapter.setLayoutManager(linearLayoutManager);
-        recyclerView.l1(0);
+        recyclerView.scrollToPosition(0);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setAdapter(this.adapter);
@@ -570,43 +570,43 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
     }
 
     private void onKeyButton1Click(View v) {
-        appendPinDigit(binding.pinPad.keyButton1.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton1.getText().toString());
     }
 
     private void onKeyButton2Click(View v) {
-        appendPinDigit(binding.pinPad.keyButton2.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton2.getText().toString());
     }
 
     private void onKeyButton3Click(View v) {
-        appendPinDigit(binding.pinPad.keyButton3.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton3.getText().toString());
     }
 
     private void onKeyButton4Click(View v) {
-        appendPinDigit(binding.pinPad.keyButton4.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton4.getText().toString());
     }
 
     private void onKeyButton5Click(View v) {
-        appendPinDigit(binding.pinPad.keyButton5.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton5.getText().toString());
     }
 
     private void onKeyButton6Click(View v) {
-        appendPinDigit(binding.pinPad.keyButton6.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton6.getText().toString());
     }
 
     private void onKeyButton7Click(View v) {
-        appendPinDigit(binding.pinPad.keyButton7.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton7.getText().toString());
     }
 
     private void onKeyButton8Click(View v) {
-        appendPinDigit(binding.pinPad.keyButton8.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton8.getText().toString());
     }
 
     private void onKeyButton9Click(View v) {
-        appendPinDigit(binding.pinPad.keyButton9.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
 
     private void onKeyButton10Click(View v) {
-        appendPinDigit(binding.pinPad.keyButton10.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 
     private void onClearClick(View v) {

@@ -101,7 +101,7 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
         titleText = binding.navHeader.titleText;
         accNoInput = binding.etCardNumber;
         tvBankName = binding.tvBankNamePreview;
-        imgBankLogo = binding.imgBankPreview;
+        imgBankLogo = binding.tvBankImgPreview;
         btnNext = binding.btnNext;
 
         setupListeners();

@@ -156,7 +156,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
 
     private void bindListeners() {
         binding.acceptButton.setOnClickListener(v -> onConfirmClick(v));
-        binding.navHeader.backButton.setOnClickListener(v -> onCancelClick(v));
+        binding.navHeader.navBackButton.setOnClickListener(v -> onCancelClick(v));
         binding.declineButton.setOnClickListener(v -> onCloseClick(v));
         binding.accountNicInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -208,8 +208,8 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
         bankNameText = binding.consentText;
 
         final NavHeaderBinding navHeader = binding.navHeader;
-        final ImageButton navBackButton = navHeader.backButton;
-        backButton = navHeader.closeButton;
+        final ImageButton navBackButton = navHeader.navBackButton;
+        backButton = navHeader.navCloseButton;
         titleText = navHeader.titleText;
         nicInputLayout = binding.accountNicLayout;
         nicInput = binding.accountNicInput;

@@ -46,8 +46,8 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
 
     private void bindListeners() {
         binding.nextButton.setOnClickListener(v -> onConfirmClick(v));
-        binding.navHeader.backButton.setOnClickListener(v -> onCancelClick(v));
-        binding.navHeader.closeButton.setOnClickListener(v -> onCloseClick(v));
+        binding.navHeader.navBackButton.setOnClickListener(v -> onCancelClick(v));
+        binding.navHeader.navCloseButton.setOnClickListener(v -> onCloseClick(v));
         binding.accountNameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -81,8 +81,8 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
     private void initViews() {
         confirmButton = binding.nextButton;
         final NavHeaderBinding navHeader = binding.navHeader;
-        final ImageButton navBackButton = navHeader.backButton;
-        closeButton = navHeader.closeButton;
+        final ImageButton navBackButton = navHeader.navBackButton;
+        closeButton = navHeader.navCloseButton;
         titleText = navHeader.titleText;
         accountNameInput = binding.accountNameInput;
 

@@ -99,7 +99,7 @@ public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptV
         binding.imgNicFront.setOnClickListener(this::onFrontButtonClick);
         binding.imgNicBack.setOnClickListener(this::onBackButtonClick);
         binding.btnSubmit.setOnClickListener(this::onSubmitClick);
-        binding.header.btnClose.setOnClickListener(this::onCloseClick);
+        binding.header.navCloseButton.setOnClickListener(this::onCloseClick);
     }
 
     /** Handles a tap on the NIC front preview — starts the front capture flow. */
@@ -127,7 +127,7 @@ public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptV
 
     /** Opens the EasyImage picker. */
     private void openEasyImageChooser() {
-        easyImage.i(this);
+        easyImage.openChooser(this);
     }
 
     // ------------------------------------------------------
@@ -191,10 +191,10 @@ public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptV
 // The target view comes from nicSide at the moment the preview runs, not from the side the upload
 // was made for. A capture started in the meantime switches the target.
 if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
-    Glide.with(this).load(new File(file.getPath())).l().into(binding.imgNicFront);
+    Glide.with(this).load(new File(file.getPath())).dontAnimate().into(binding.imgNicFront);
     binding.imgNicFront.setScaleType(ImageView.ScaleType.FIT_XY);
 }else {
-    Glide.with(this).load(new File(file.getPath())).l().into(binding.imgNicBack);
+    Glide.with(this).load(new File(file.getPath())).dontAnimate().into(binding.imgNicBack);
     binding.imgNicBack.setScaleType(ImageView.ScaleType.FIT_XY);
 }
         dismissDialog();
@@ -203,17 +203,17 @@ if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
     private void setupView() {
 
         // Setup Screen Head
-        binding.header.tvTitle.setText(getString(R.string.btn_add_bank_account));
+        binding.header.titleText.setText(getString(R.string.btn_add_bank_account));
         // Hide header buttons
-        binding.header.btnSecondary.setVisibility(View.GONE);
+        binding.header.navMenuRightDownButton.setVisibility(View.GONE);
         // The close button is hidden here even though bindClickListeners wires it to onCloseClick.
-        binding.header.btnClose.setVisibility(View.GONE);
+        binding.header.navCloseButton.setVisibility(View.GONE);
         bindClickListeners();
 
         EasyImage.Builder builder = new EasyImage.Builder(this);
-        builder.e(false);
-        builder.f("EasyImage sample");
-        builder.a(false);
+        builder.setCopyImagesToPublicGalleryFolder(false);
+        builder.setFolderName("EasyImage sample");
+        builder.allowMultiple(false);
         this.easyImage = builder.build();
 
     }

@@ -1,6 +1,6 @@
 package com.syrovex.digital.payApp.ui.activity.paymentOption.casa;
 
-import identity.cert.a;
+import identity.cert.CertManager;
 
 /**
  * Maps SDK error codes to user-facing text. Every code, listed or not, gets text ending in
@@ -8,7 +8,7 @@ import identity.cert.a;
  */
 public class CasaErrorMessages {
 
-    public static String getErrorMessage(int code, a casaSDK) {
+    public static String getErrorMessage(int code, CertManager casaSDK) {
 
         if (code == 102) {
 
@@ -36,17 +36,18 @@ public class CasaErrorMessages {
 
         } else if (code == 200) {
 
-            // Codes 200, 201, 300, 301, 302, 303 and 305 also call j() on the passed object when
-            // it is not null. A null object skips the call and still returns the text.
+            // Codes 200, 201, 300, 301, 302, 303 and 305 also call removeDefaultIdentity() on the
+            // passed object when it is not null. A null object skips the call and still returns the
+            // text.
             if (casaSDK != null) {
-                casaSDK.j();
+                casaSDK.removeDefaultIdentity();
             }
             return "Sorry, an error occurred while processing your request. (Error: " + code + ")";
 
         } else if (code == 201) {
 
             if (casaSDK != null) {
-                casaSDK.j();
+                casaSDK.removeDefaultIdentity();
             }
             // 201 is the only code with its own wording, and every other code gets the same
             // generic sentence.
@@ -59,7 +60,7 @@ public class CasaErrorMessages {
         } else if (code == 300) {
 
             if (casaSDK != null) {
-                casaSDK.j();
+                casaSDK.removeDefaultIdentity();
             }
 
             return "Sorry, an error occurred while processing your request. (Error: " + code + ")";
@@ -67,7 +68,7 @@ public class CasaErrorMessages {
         } else if (code == 301) {
 
             if (casaSDK != null) {
-                casaSDK.j();
+                casaSDK.removeDefaultIdentity();
             }
 
             return "Sorry, an error occurred while processing your request. (Error: " + code + ")";
@@ -75,7 +76,7 @@ public class CasaErrorMessages {
         } else if (code == 302) {
 
             if (casaSDK != null) {
-                casaSDK.j();
+                casaSDK.removeDefaultIdentity();
             }
 
             return "Sorry, an error occurred while processing your request. (Error: " + code + ")";
@@ -83,7 +84,7 @@ public class CasaErrorMessages {
         } else if (code == 303) {
 
             if (casaSDK != null) {
-                casaSDK.j();
+                casaSDK.removeDefaultIdentity();
             }
 
             return "Sorry, an error occurred while processing your request. (Error: " + code + ")";
@@ -91,7 +92,7 @@ public class CasaErrorMessages {
         } else if (code == 305) {
 
             if (casaSDK != null) {
-                casaSDK.j();
+                casaSDK.removeDefaultIdentity();
             }
 
             return "Sorry, an error occurred while processing your request. (Error: " + code + ")";
@@ -121,7 +122,8 @@ public class CasaErrorMessages {
             return "Sorry, an error occurred while processing your request. (Error: " + code + ")";
 
         }
-        // Unlisted codes such as 204 or 304 end here with the generic text and no j() call.
+        // Unlisted codes such as 204 or 304 end here with the generic text and no
+        // removeDefaultIdentity() call.
         return "Sorry, an error occurred while processing your request. (Error: " + code + ")";
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -40,8 +40,8 @@ import com.syrovex.digital.payApp.util.PaymentMethod;
 import com.syrovex.digital.payApp.util.PaymentOptionAction;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 
-import g.a.a.d_2;
-import g.a.a.e_2;
+import me.piruin.quickaction.QuickAction;
+import me.piruin.quickaction.QuickIntentAction;
 
 /**
  * Consent screen for adding a bank account. It ensures an identity exists, signs the consent text,
@@ -52,9 +52,9 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     private final String logTag = this.getClass().getSimpleName() + ": ";
     private TextView txtCasaMsg;
 
-    private c.c.a.a casaSdk;
-    private d_2 actionSheet;
-    private d_2 shareSheet;
+    private identity.cert.CertManager casaSdk;
+    private QuickAction actionSheet;
+    private QuickAction shareSheet;
 
     private BankPresenter identityHandler;
 
@@ -93,7 +93,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
         try {
             // Any exception from the SDK maps to state 3, which startConsentFlow shows as an
             // initialization error with the SDK version.
-            isIdentityExist = casaSdk.w();
+            isIdentityExist = casaSdk.hasDefaultIdentity();
             Logger.log("I", "isIdentityExist : " + isIdentityExist);
 
         } catch (Exception e) {
@@ -160,7 +160,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     private void onMoreClick(View view) {
-        actionSheet.z(view);
+        actionSheet.show(view);
     }
 
     private void onVerifyClick(View view) {
@@ -175,10 +175,10 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
         finish();
     }
 
-    private void onActionItemClick(g.a.a.a actionItem) {
+    private void onActionItemClick(me.piruin.quickaction.ActionItem actionItem) {
         // Only id 2, the delete item built in setupActionSheet, is handled, and other ids are
         // ignored.
-        switch (actionItem.a()) {
+        switch (actionItem.getActionId()) {
             case 2:
                 openPinPad();
                 break;
@@ -204,9 +204,9 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
         navMenuButton.setVisibility(View.VISIBLE);
         nicLayout.setVisibility(View.GONE);
 
-        casaSdk = c.c.a.a.r(getBaseContext());
-        sdkVersion = casaSdk.s();
-        String deviceId = casaSdk.p();
+        casaSdk = identity.cert.CertManager.getInstance(getBaseContext());
+        sdkVersion = casaSdk.getAppName();
+        String deviceId = casaSdk.getAppId();
         Logger.log("I", "Version : " + sdkVersion);
         Logger.log("I", "deviceID: " + deviceId);
 
@@ -221,28 +221,28 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     private void setupActionSheet() {
-        d_2.s(f_2.a(getResources(), R.color.colorPrimary, null));
-        d_2.t(Color.BLACK);
+        QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
         // Id 2 must match the case in onActionItemClick.
-        g.a.a.a deleteAccount = new g.a.a.a(2, "Delete Account", R.drawable.ic_delete);
+        me.piruin.quickaction.ActionItem deleteAccount = new me.piruin.quickaction.ActionItem(2, "Delete Account", R.drawable.ic_delete);
 
-        actionSheet = new d_2(this, 1);
-        actionSheet.r(R.color.colorBackground);
-        actionSheet.y(R.color.colorBlack);
-        actionSheet.u(false);
-        actionSheet.h(deleteAccount);
-        actionSheet.v(this::onActionItemClick);
+        actionSheet = new QuickAction(this, 1);
+        actionSheet.setColorRes(R.color.colorBackground);
+        actionSheet.setTextColorRes(R.color.colorBlack);
+        actionSheet.setEnabledDivider(false);
+        actionSheet.addActionItem(deleteAccount);
+        actionSheet.setOnActionItemClickListener(this::onActionItemClick);
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         intent.setType("text/plain");
 
-        e_2 actionSheetBuilder = new e_2(this);
-        actionSheetBuilder.e(intent);
+        QuickIntentAction actionSheetBuilder = new QuickIntentAction(this);
+        actionSheetBuilder.setActivityIntent(intent);
 
-        shareSheet = actionSheetBuilder.d();
-        shareSheet.o(d_2.c_2.REFLECT);
+        shareSheet = actionSheetBuilder.create();
+        shareSheet.setAnimStyle(QuickAction.Animation.REFLECT);
     }
 
     @Override
@@ -451,9 +451,9 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
             // a null challenge, only dismisses the dialog and gets logged, with no message for the
             // user.
             if (challenge.trim().length() > 0) {
-                casaSdk.l(challenge, new c.c.a.b.c_2() {
+                casaSdk.createDefaultIdentity(challenge, new identity.cert.callback.CompletionCallback() {
                     @Override
-                    public void a(final int code, final String message) {
+                    public void onError(final int code, final String message) {
 
                         dismissDialog();
 
@@ -466,7 +466,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
                         // the count. That makes at most four attempts in all. Any other code, such
                         // as 304, shows its error at once.
                         if (code == 300 || code == 302 || code == 303 || code == 301 || code == 305) {
-                            casaSdk.j();
+                            casaSdk.removeDefaultIdentity();
                             retryCount += 1;
                             if (retryCount >= 4) {
                                 pendingChallenge = "";
@@ -499,7 +499,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
                     }
 
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         dismissDialog();
                         Logger.log("I", "success ---->");
                         runOnUiThread(new Runnable() {
@@ -531,9 +531,9 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
             showDialog(getString(R.string.alert), getString(R.string.error_getting_consent));
         } else {
             hideProgress();
-            casaSdk.z(msg, new c.c.a.b.e_2() {
+            casaSdk.signDefaultMessage(msg, new identity.cert.callback.ResultCallback() {
                 @Override
-                public void a(final int code, final String message) {
+                public void onError(final int code, final String message) {
 
                     dismissDialog();
 
@@ -549,7 +549,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
                 }
 
                 @Override
-                public void b(final String signedMessage, final String status) {
+                public void onVerified(final String signedMessage, final String status) {
                     dismissDialog();
 
                     Logger.log("I", "sign msg success ----> ");

@@ -84,7 +84,7 @@ public class PayFailActivity extends BaseActivity implements SensitiveParams {
      * even if parsing fails. btnOk goes home, and toNameText goes back to transfer confirmation.
      */
     private void populateViews() {
-        binding.tvNetAmount.setText("");
+        binding.amountText.setText("");
         binding.tvTxnReference.setText("");
         binding.refLabelText.setText("");
         binding.bankNameText.setText("");
@@ -110,7 +110,7 @@ public class PayFailActivity extends BaseActivity implements SensitiveParams {
                 if (!TextUtils.isEmpty(transferDetail.netAmount)) {
                     double myAmt = Double.parseDouble(transferDetail.netAmount);
                     String txtAmt = "LKR " + AppUtils.formatAmount(myAmt, 2, true);
-                    binding.tvNetAmount.setText(txtAmt);
+                    binding.amountText.setText(txtAmt);
                 }
 
                 // Unlike the receipt, the fee line is shown here whenever a fee value is present,
@@ -173,7 +173,7 @@ public class PayFailActivity extends BaseActivity implements SensitiveParams {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TransferFailBinding.inflate(getLayoutInflater());
-        View rooView = binding.getRootView();
+        View rooView = binding.getRoot();
         setContentView(rooView);
 
         // Both extras are optional. A missing extra leaves its field null, and populateViews then

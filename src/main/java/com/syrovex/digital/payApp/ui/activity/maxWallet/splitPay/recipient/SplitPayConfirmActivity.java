@@ -117,15 +117,15 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     private void setupViews() {
-        binding.toolbar.btnBack.setOnClickListener(this::onBackClicked);
-        binding.toolbar.btnClose.setOnClickListener(this::onCloseClicked);
-        binding.toolbar.tvTitle.setText(getString(R.string.split_pay_request));
+        binding.toolbar.navBackButton.setOnClickListener(this::onBackClicked);
+        binding.toolbar.navCloseButton.setOnClickListener(this::onCloseClicked);
+        binding.toolbar.titleText.setText(getString(R.string.split_pay_request));
 
         // Texts are blanked so that layout placeholders never show before data arrives.
-        binding.accountView.tvAccountName.setText("");
-        binding.accountView.tvBalance.setText("");
-        binding.billHeader.tvBillTitle.setText("");
-        binding.billHeader.tvBillSubtitle.setText("");
+        binding.accountView.accountNameText.setText("");
+        binding.accountView.balanceText.setText("");
+        binding.billHeader.titleText.setText("");
+        binding.billHeader.subtitleText.setText("");
         binding.tvPayAmount.setText("");
         binding.tvDescription.setText("");
         binding.tvBillAmount.setText("");
@@ -140,8 +140,8 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
         Typeface typefaceSB = ResourcesCompat.getFont(this,
                 R.font.app_font_medium);
 
-        binding.billHeader.tvBillTitle.setTypeface(typefaceSB);
-        binding.billHeader.tvBillSubtitle.setTypeface(typefaceR);
+        binding.billHeader.titleText.setTypeface(typefaceSB);
+        binding.billHeader.subtitleText.setTypeface(typefaceR);
 
         setupPinPadAndSlider();
 
@@ -166,11 +166,11 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
 
         binding.swipeButton.setOnActiveListener(new SwipeListener() {
             @Override
-            public void onSwipeReleased() {
+            public void onInactive() {
             }
 
             @Override
-            public void onSwipeProgress(float layoutMarginLeft, float actMarginLeft, float activityWidth) {
+            public void onActive(float layoutMarginLeft, float actMarginLeft, float activityWidth) {
 
                 float fullWidth = binding.swipeButton.getWidth();
                 if (swipeEnabled) {
@@ -233,20 +233,20 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
             }
         });
 
-        binding.pinPad.btnDelete.setOnClickListener(this::onDeleteClicked);
-        binding.pinPad.btnClear.setOnClickListener(this::onClearClicked);
-        binding.pinPad.btnCancel.setOnClickListener(this::onCallClicked);
+        binding.pinPad.deleteButton.setOnClickListener(this::onDeleteClicked);
+        binding.pinPad.clearButton.setOnClickListener(this::onClearClicked);
+        binding.pinPad.closeButton.setOnClickListener(this::onCallClicked);
 
-        binding.pinPad.btnKey1.setOnClickListener(this::onKey1);
-        binding.pinPad.btnKey2.setOnClickListener(this::onKey2);
-        binding.pinPad.btnKey3.setOnClickListener(this::onKey3);
-        binding.pinPad.btnKey4.setOnClickListener(this::onKey4);
-        binding.pinPad.btnKey5.setOnClickListener(this::onKey5);
-        binding.pinPad.btnKey6.setOnClickListener(this::onKey6);
-        binding.pinPad.btnKey7.setOnClickListener(this::onKey7);
-        binding.pinPad.btnKey8.setOnClickListener(this::onKey8);
-        binding.pinPad.btnKey9.setOnClickListener(this::onKey9);
-        binding.pinPad.btnKey10.setOnClickListener(this::onKey10);
+        binding.pinPad.digitButton1.setOnClickListener(this::onKey1);
+        binding.pinPad.digitButton2.setOnClickListener(this::onKey2);
+        binding.pinPad.digitButton3.setOnClickListener(this::onKey3);
+        binding.pinPad.digitButton4.setOnClickListener(this::onKey4);
+        binding.pinPad.digitButton5.setOnClickListener(this::onKey5);
+        binding.pinPad.digitButton6.setOnClickListener(this::onKey6);
+        binding.pinPad.digitButton7.setOnClickListener(this::onKey7);
+        binding.pinPad.digitButton8.setOnClickListener(this::onKey8);
+        binding.pinPad.digitButton9.setOnClickListener(this::onKey9);
+        binding.pinPad.digitButton0.setOnClickListener(this::onKey10);
     }
 
     /**
@@ -365,10 +365,10 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                     } else {
                         accNumber += "N/A";
                     }
-                    binding.accountView.tvAccountName.setText(accNumber);
+                    binding.accountView.accountNameText.setText(accNumber);
                     if (!TextUtils.isEmpty(accountDetail.balance)) {
                         String balString = "LKR " + AppUtils.formatAmount(Double.parseDouble(accountDetail.balance), 2, true);
-                        binding.accountView.tvBalance.setText(balString);
+                        binding.accountView.balanceText.setText(balString);
                     }
                 }
             }
@@ -385,8 +385,8 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                         hideProgress();
                         RequestBuilder<Drawable> imgTransfer = Glide.with(this)
                                 .load(url)
-                                .n(0);
-                        imgTransfer.G0(new RequestListener<Drawable>() {
+                                .error(0);
+                        imgTransfer.listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 Logger.log("E", "Bill Image error!");
@@ -412,10 +412,10 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                     }
 
                     if (!TextUtils.isEmpty(splitPayRequestDetail.title)) {
-                        binding.billHeader.tvBillTitle.setText(splitPayRequestDetail.title);
+                        binding.billHeader.titleText.setText(splitPayRequestDetail.title);
                     }
                     if (!TextUtils.isEmpty(splitPayRequestDetail.subtitle)) {
-                        binding.billHeader.tvBillSubtitle.setText(AppUtils.formatDisplayText(splitPayRequestDetail.subtitle));
+                        binding.billHeader.subtitleText.setText(AppUtils.formatDisplayText(splitPayRequestDetail.subtitle));
                     }
                     if (!TextUtils.isEmpty(splitPayRequestDetail.description)) {
                         binding.tvDescription.setText(splitPayRequestDetail.description);
@@ -527,23 +527,23 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     private void onKey6(View view) {
-        appendPinDigit(binding.pinPad.btnKey6.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton6.getText().toString());
     }
 
     private void onKey7(View view) {
-        appendPinDigit(binding.pinPad.btnKey7.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton7.getText().toString());
     }
 
     private void onKey8(View view) {
-        appendPinDigit(binding.pinPad.btnKey8.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton8.getText().toString());
     }
 
     private void onKey9(View view) {
-        appendPinDigit(binding.pinPad.btnKey9.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
 
     private void onKey10(View view) {
-        appendPinDigit(binding.pinPad.btnKey10.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 
     private void onDeleteClicked(View view) {
@@ -559,23 +559,23 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     private void onKey1(View view) {
-        appendPinDigit(binding.pinPad.btnKey1.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton1.getText().toString());
     }
 
     private void onKey2(View view) {
-        appendPinDigit(binding.pinPad.btnKey2.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton2.getText().toString());
     }
 
     private void onKey3(View view) {
-        appendPinDigit(binding.pinPad.btnKey3.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton3.getText().toString());
     }
 
     private void onKey4(View view) {
-        appendPinDigit(binding.pinPad.btnKey4.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton4.getText().toString());
     }
 
     private void onKey5(View view) {
-        appendPinDigit(binding.pinPad.btnKey5.getText().toString());
+        appendPinDigit(binding.pinPad.digitButton5.getText().toString());
     }
 
     /**

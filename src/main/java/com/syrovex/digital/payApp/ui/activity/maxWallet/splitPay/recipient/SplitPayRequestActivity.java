@@ -75,11 +75,11 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
     }
 
     private void setupViews() {
-        binding.navHeader.tvTitle.setText(getString(R.string.split_pay_request));
-        binding.navHeader.btnBack.setVisibility(View.GONE);
-        binding.navHeader.btnClose.setVisibility(View.VISIBLE);
+        binding.navHeader.titleText.setText(getString(R.string.split_pay_request));
+        binding.navHeader.navBackButton.setVisibility(View.GONE);
+        binding.navHeader.navCloseButton.setVisibility(View.VISIBLE);
 
-        binding.navHeader.btnClose.setOnClickListener(this::onCloseClicked);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClicked);
 
         // Fields are cleared first, so any value absent from the request shows blank instead of
         // the layout's text.
@@ -108,8 +108,8 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
                 // building the request; load errors arrive in onLoadFailed instead.
                 Glide.with(SplitPayRequestActivity.this)
                         .load(imageUrl)
-                        .n(0)
-                        .G0(new RequestListener<Drawable>() {
+                        .error(0)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 Logger.log("E", "Bill Image error!");

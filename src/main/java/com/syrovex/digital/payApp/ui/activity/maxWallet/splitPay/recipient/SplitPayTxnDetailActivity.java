@@ -64,15 +64,15 @@ public class SplitPayTxnDetailActivity extends BaseActivity implements Sensitive
 
     private void bindDetails() {
         // header
-        binding.navHeader.tvTitle.setText(getString(R.string.split_request_details));
+        binding.navHeader.titleText.setText(getString(R.string.split_request_details));
         // Share and download start hidden and are shown only for PAID requests. Their listeners
         // are attached now but cannot be reached until then.
-        binding.navHeader.btnClose.setVisibility(View.GONE);
-        binding.navHeader.btnShare.setVisibility(View.GONE);
+        binding.navHeader.navCloseButton.setVisibility(View.GONE);
+        binding.navHeader.shareButton.setVisibility(View.GONE);
         binding.tvDownloadReceipt.setVisibility(View.GONE);
-        binding.navHeader.btnBack.setOnClickListener(this::onBackClicked);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
 
-        binding.navHeader.btnShare.setOnClickListener(this::onShareClicked);
+        binding.navHeader.shareButton.setOnClickListener(this::onShareClicked);
         binding.tvDownloadReceipt.setOnClickListener(this::onReceiptClicked);
 
         // clear all the views
@@ -154,7 +154,7 @@ public class SplitPayTxnDetailActivity extends BaseActivity implements Sensitive
                     // success
                     binding.imgTxn.setImageDrawable(getDrawable(R.drawable.ic_transfer_ow_success));
                     binding.tvTxnStatus.setText(getString(R.string.transfer_success));
-                    binding.navHeader.btnShare.setVisibility(View.VISIBLE);
+                    binding.navHeader.shareButton.setVisibility(View.VISIBLE);
                     binding.tvDownloadReceipt.setVisibility(View.VISIBLE);
                 } else if (SettlementStatus.DECLINED.name().equalsIgnoreCase(payStatus.name)) {
                     // declined

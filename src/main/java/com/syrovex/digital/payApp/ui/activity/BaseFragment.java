@@ -1,0 +1,95 @@
+package com.syrovex.digital.payApp.ui.activity;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.syrovex.digital.payApp.api.client.ApiClient;
+import com.syrovex.digital.payApp.util.AppUtils;
+
+/**
+ * Parent of the tab fragments. The progress and message helpers, and the BaseView defaults, go to
+ * the host activity when it is a BaseActivity. onVisibilityChanged is called when the pager shows
+ * or hides the tab.
+ */
+public class BaseFragment extends Fragment {
+
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    private BaseActivity getBaseHost() {
+        Activity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            return (BaseActivity) activity;
+        }
+        return null;
+    }
+
+    /**
+     * Hook for the subclasses; they call super.
+     */
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        onVisibilityChanged(isVisibleToUser);
+    }
+
+    /**
+     * Called before a request: shows the host's progress dialog.
+     */
+    public void hideProgress() {
+        BaseActivity host = getBaseHost();
+        if (host != null) {
+            host.showProgress();
+        }
+    }
+
+    public void dismissDialog() {
+        BaseActivity host = getBaseHost();
+        if (host != null) {
+            host.dismissDialog();
+        }
+    }
+
+    public void dismissProgress() {
+        dismissDialog();
+    }
+
+    public void showDialog(String title, String msg) {
+        BaseActivity host = getBaseHost();
+        if (host != null) {
+            host.showDialog(title, msg);
+        }
+    }
+
+    public void showAlert(String title, String msg) {
+        showDialog(title, msg);
+    }
+
+    public boolean isConnected() {
+        return ApiClient.isOnline();
+    }
+
+    public void refreshData() {
+        BaseActivity host = getBaseHost();
+        if (host != null) {
+            host.refreshData();
+        }
+    }
+
+    public String getLanguage() {
+        return "en";
+    }
+
+    public String getSessionToken2() {
+        return AppUtils.getJwtToken(getActivity());
+    }
+
+    public String getDeviceId() {
+        return AppUtils.getRegCustomerId(getActivity());
+    }
+}

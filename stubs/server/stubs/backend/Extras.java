@@ -1,0 +1,668 @@
+/*
+ * STAND-IN (part of the stand-in backend, see BackendServer): friends, money requests, split bills,
+ * deals, coupons, vouchers, loyalty, notifications, referral, disputes, history, own QR, outlets.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.BackendServer.Ctx;
+import stubs.backend.Routes.Fail;
+import stubs.backend.Store.Customer;
+
+import static stubs.backend.Payments.asList;
+import static stubs.backend.Payments.values;
+import static stubs.backend.Routes.amount;
+import static stubs.backend.Routes.any;
+import static stubs.backend.Routes.balanceDetail;
+import static stubs.backend.Routes.checkLimits;
+import static stubs.backend.Routes.checkPin;
+import static stubs.backend.Routes.credit;
+import static stubs.backend.Routes.debit;
+import static stubs.backend.Routes.filter;
+import static stubs.backend.Routes.item;
+import static stubs.backend.Routes.limits;
+import static stubs.backend.Routes.need;
+import static stubs.backend.Routes.alert;
+import static stubs.backend.Routes.obj;
+import static stubs.backend.Routes.ok;
+import static stubs.backend.Routes.on;
+import static stubs.backend.Routes.page;
+import static stubs.backend.Routes.source;
+import static stubs.backend.Routes.txnInfo;
+import static stubs.backend.Routes.with;
+import static stubs.backend.Store.money;
+import static stubs.backend.Store.str;
+
+final class Extras {
+
+    private Extras() {
+    }
+
+    static void setInvitor(Customer cu, String code) {
+        for (Customer o : Store.BY_ID.values()) {
+            if (o != cu && code.equalsIgnoreCase(o.referralCode)) {
+                cu.invitorReferralCode = code;
+                o.items("invitees").put(cu.id, obj("customerId", cu.id, "customerName", cu.name(), "status", "JOINED"));
+                return;
+            }
+        }
+        throw new Fail("13121", "The referral code is not valid");
+    }
+
+    /** A record shared by two customers (money request, split share): each keeps the same object. */
+    static JsonObject shared(Customer a, Customer b, String kind, String idKey, JsonObject o) {
+        a.items(kind).put(str(o, idKey), o);
+        b.items(kind).put(str(o, idKey), o);
+        return o;
+    }
+
+    static Customer customer(String id) {
+        Customer cu = id == null ? null : Store.BY_ID.get(id);
+        if (cu == null) {
+            throw new Fail("13115", "The customer was not found");
+        }
+        return cu;
+    }
+
+    static JsonArray where(Customer cu, String kind, String key, String value) {
+        JsonArray a = new JsonArray();
+        cu.items(kind).values().stream().filter(o -> value.equals(str(o, key))).forEach(o -> a.add(o.deepCopy()));
+        return a;
+    }
+
+    static JsonObject deal(Customer cu, JsonObject d) {
+        int likes = 0;
+        for (Customer o : Store.BY_ID.values()) {
+            likes += o.likedDeals.contains(str(d, "dealId")) ? 1 : 0;
+        }
+        return with(d, "likeCount", String.valueOf(likes), "liked", cu.likedDeals.contains(str(d, "dealId")) ? "Y" : "N",
+                "merchant", Store.refFind("merchants", "merchantId", str(d, "merchantId")));
+    }
+
+    static JsonArray deals(Ctx c, JsonArray list) {
+        JsonArray out = new JsonArray();
+        list.forEach(e -> out.add(deal(c.cust, e.getAsJsonObject())));
+        return page(c, out);
+    }
+
+    static JsonObject couponFromPack(Customer cu, JsonObject pack) {
+        String id = Store.nextId("CPN");
+        JsonObject m = Store.refFind("merchants", "merchantId", str(pack, "merchantId"));
+        JsonObject coupon = obj("couponId", id, "couponPackId", str(pack, "couponPackId"), "couponName", str(pack, "name"),
+                "couponDescription", str(pack, "description"), "couponStatus", "AVAILABLE", "buyDate", Store.now(),
+                "couponType", str(pack, "couponType"), "merchantName", str(m, "name"), "merchantId", str(pack, "merchantId"),
+                "expiryDate", str(pack, "validToDate"), "isTransferable", "Y", "isFreeCoupon", str(pack, "isFreeCoupon"),
+                "isTransferred", "N", "couponValueList", pack.get("couponValueList"), "couponCode", "C" + id);
+        cu.items("coupons").put(id, coupon);
+        return coupon;
+    }
+
+    static JsonObject pack(Ctx c) {
+        JsonObject p = Store.refFind("couponPacks", "couponPackId", need(c, "couponPackId"));
+        if (p == null) {
+            throw new Fail("13315", "The coupon was not found");
+        }
+        long claimed = 0;
+        for (JsonObject k : c.cust.items("coupons").values()) {
+            claimed += str(p, "couponPackId").equals(str(k, "couponPackId")) ? 1 : 0;
+        }
+        return with(p, "claimedCouponCount", String.valueOf(claimed));
+    }
+
+    static JsonObject pay(Ctx c, Customer payee, double amt, String type, String remark) {
+        checkPin(c);
+        JsonObject t = debit(c.cust, source(c), amt, type, str(payee.wallet(), "accountNumber"), obj("remarks", remark));
+        credit(payee, amt, type, c.cust.name(), obj("remarks", remark));
+        return t;
+    }
+
+    static void register() {
+        // ---- friends ----
+        on("friend/add", c -> {
+            Customer f = customer(need(c, "friendId", "customerId2"));
+            for (JsonObject o : c.cust.items("friends").values()) {
+                if (f.id.equals(str(o, "friendId"))) {
+                    throw new Fail("13315", "This friend is already saved");
+                }
+            }
+            String id = Store.nextId("FR");
+            JsonObject fr = obj("customerFriendId", id, "friendId", f.id, "name", any(c, "name") == null ? f.name() : c.str("name"),
+                    "mobileNumber", "94" + f.mobile, "friend", f.view());
+            c.cust.items("friends").put(id, fr);
+            return with(ok(), "friend", fr.deepCopy(), "customerFriendId", id);
+        });
+        on("friend/list", c -> with(ok(), "friendList", page(c, c.cust.items("friends").values()),
+                "customerFriendList", page(c, c.cust.items("friends").values())));
+        on("friend/view", c -> {
+            JsonObject f = item(c, "friends", "customerFriendId", "friendId");
+            return with(ok(), "friend", f.deepCopy(), "transactionList", Payments.txnsWhere(c.cust, "friendCustomerId", str(f, "friendId")));
+        });
+        on("friend/update", c -> {
+            JsonObject f = item(c, "friends", "customerFriendId", "friendId");
+            f.addProperty("name", need(c, "name", "friendName"));
+            return ok("friend", f.deepCopy());
+        });
+        on("friend/delete", c -> {
+            c.cust.items("friends").remove(str(item(c, "friends", "customerFriendId", "friendId"), "customerFriendId"));
+            return ok();
+        });
+        on("friend/sync", c -> {
+            JsonArray found = new JsonArray();
+            JsonElement list = c.req.get(c.req.has("contactList") ? "contactList" : c.req.has("contacts") ? "contacts" : "mobileNumbers");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement e : list.getAsJsonArray()) {
+                    String m = e.isJsonPrimitive() ? e.getAsString() : str(e.getAsJsonObject(), "mobileNumber");
+                    Customer o = Store.byMobile(m);
+                    if (o != null && o.registered && o != c.cust) {
+                        found.add(with(o.view(), "mobileNumber", m));
+                    }
+                }
+            }
+            return with(ok(), "contactList", found, "registeredContactList", found);
+        });
+        on("solo/friend/txn/detail", c -> {
+            JsonObject t = item(c, "transactions", "transactionId");
+            return with(ok(), "customerFriendTxnDto", t.deepCopy(), "beneficiaryDto", t.deepCopy(), "mobileNumber", str(t, "toAccountNo"));
+        });
+
+        // ---- request money ----
+        on("request/fund/limit", c -> with(ok(), "requestFundSetting", limits(), "accountDetailDto", balanceDetail(c.cust)));
+        on("request/fund/initiate", c -> {
+            Customer from = customer(need(c, "receiverCustomerId"));
+            double amt = amount(c);
+            checkLimits(amt);
+            String id = Store.nextId("RF");
+            JsonObject r = obj("customerFundRequestId", id, "requestFundId", id, "requestorId", c.cust.id, "requesteeId", from.id,
+                    "requestorName", c.cust.name(), "requestorNumber", "94" + c.cust.mobile, "requesteeName", from.name(),
+                    "requesteeNumber", "94" + from.mobile, "requestedAmount", money(amt), "grossAmount", money(amt),
+                    "netAmount", money(amt), "transferFee", "0.00", "senderReference", any(c, "senderReference"),
+                    "receiverReference", any(c, "receiverReference"), "requestedDateAndTime", Store.now(), "status", "PENDING");
+            shared(c.cust, from, "fundRequests", "customerFundRequestId", r);
+            alert(from, "REQUEST_MONEY", "Money request", c.cust.name() + " requests LKR " + money(amt));
+            return ok("dlRequestFundDto", r.deepCopy());
+        });
+        on("request/fund/view", c -> {
+            boolean sent = !"RECEIVED".equalsIgnoreCase(any(c, "type"));
+            List<JsonObject> l = new ArrayList<>();
+            c.cust.items("fundRequests").values().stream().filter(r -> sent == c.cust.id.equals(str(r, "requestorId"))
+                    && !r.has("deletedBy" + c.cust.id)).forEach(l::add);
+            return with(ok(), sent ? "sentRequestFundDtoList" : "receivedRequestFundDtoList", page(c, l));
+        });
+        on("request/fund/detail", c -> with(ok(), "fundTransferDetail", item(c, "fundRequests", "customerFundRequestId", "requestFundId").deepCopy(),
+                "accountDetailDto", balanceDetail(c.cust)));
+        Handler payRequest = c -> {
+            JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
+            if (!c.cust.id.equals(str(r, "requesteeId")) || !"PENDING".equals(str(r, "status"))) {
+                throw new Fail("13116", "This request can no longer be paid");
+            }
+            JsonObject t = pay(c, customer(str(r, "requestorId")), r.get("requestedAmount").getAsDouble(), "REQUEST_MONEY", str(r, "receiverReference"));
+            with(r, "status", "PAID", "statusChangedDatetime", Store.now(), "symphonyTransactionId", str(t, "transactionId"),
+                    "externalTransferReference", str(t, "txnReference"));
+            return with(ok(), "fundTransferDetail", r.deepCopy(), "transactionInfo", txnInfo(t, c.cust), "transactionId", str(t, "transactionId"));
+        };
+        on("request/fund/proceed", payRequest);
+        on("request/fund/pending", payRequest);
+        on("request/fund/accept", payRequest);
+        on("request/fund/reject", c -> {
+            JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
+            if (!c.cust.id.equals(str(r, "requesteeId")) || !"PENDING".equals(str(r, "status"))) {
+                throw new Fail("13116", "This request can no longer be declined");
+            }
+            with(r, "status", "REJECTED", "statusChangedDatetime", Store.now());
+            alert(customer(str(r, "requestorId")), "REQUEST_MONEY", "Request declined", c.cust.name() + " declined your request");
+            return ok("fundTransferDetail", r.deepCopy());
+        });
+        on("request/fund/cancel", c -> {
+            JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
+            if (!c.cust.id.equals(str(r, "requestorId")) || !"PENDING".equals(str(r, "status"))) {
+                throw new Fail("13116", "This request can no longer be cancelled");
+            }
+            with(r, "status", "CANCELLED", "statusChangedDatetime", Store.now());
+            return ok("fundTransferDetail", r.deepCopy());
+        });
+        on("request/fund/delete", c -> {
+            JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
+            if ("PENDING".equals(str(r, "status"))) {
+                throw new Fail("13116", "A pending request cannot be deleted");
+            }
+            c.cust.items("fundRequests").remove(str(r, "customerFundRequestId"));
+            return ok();
+        });
+
+        // ---- split bills ----
+        on("splitpay/limit", c -> with(ok(), "splitPayTrxSetting", limits(), "accountDetailDto", balanceDetail(c.cust),
+                "globalLimitConfig", limits()));
+        on("splitpay/initiate", c -> {
+            if (c.str("pin") != null) {
+                checkPin(c);
+            }
+            double total = c.num("originalAmount", "amount");
+            JsonElement list = c.req.get("contributorsList");
+            if (total <= 0 || list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+                throw new Fail("6000", "Add the amount and at least one friend");
+            }
+            String id = Store.nextId("SP");
+            JsonArray shares = new JsonArray();
+            JsonObject s = obj("splitPayRequestId", id, "reference", any(c, "reference"), "grossAmount", money(total),
+                    "requestedDateAndTime", Store.now(), "splitPayRequestStatus", "PENDING", "requestorId", c.cust.id,
+                    "isIncludedSender", any(c, "isIncludeMe"), "senderContributedAmount", any(c, "senderContributedAmount"),
+                    "totalContributors", String.valueOf(list.getAsJsonArray().size()), "shares", shares);
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject k = e.getAsJsonObject();
+                Customer f = str(k, "customerId") != null ? customer(str(k, "customerId")) : Store.byMobile(str(k, "phoneNumber"));
+                if (f == null) {
+                    throw new Fail("13115", "A friend is not registered: " + str(k, "phoneNumber"));
+                }
+                String sid = Store.nextId("SPC");
+                JsonObject share = obj("customerSplitPayRequestId", sid, "splitPayRequestId", id, "reference", any(c, "reference"),
+                        "requestedDateAndTime", Store.now(), "cusSplitPayReqStatus", "PENDING", "contributionAmount", str(k, "contributionAmount"),
+                        "requesteeFirstName", f.name(), "requesteePhoneNumber", "94" + f.mobile, "requesteeId", f.id,
+                        "requestorId", c.cust.id, "requestorName", c.cust.name());
+                shares.add(share);
+                f.items("splitShares").put(sid, share);
+                alert(f, "SPLIT_PAY", "Split bill", c.cust.name() + " asks you to pay LKR " + str(k, "contributionAmount"));
+            }
+            c.cust.items("splitBills").put(id, s);
+            return with(ok(), "splitPayRequestDetailDto", s.deepCopy(), "splitPayRequestId", id);
+        });
+        on("splitpay/list", c -> {
+            if ("RECEIVED".equalsIgnoreCase(any(c, "type"))) {
+                JsonArray a = page(c, c.cust.items("splitShares").values());
+                return with(ok(), "splitPayReceivedList", a, "splitPayReceivedListCount", c.cust.items("splitShares").size());
+            }
+            return with(ok(), "splitPaySentList", page(c, c.cust.items("splitBills").values()),
+                    "splitPaySentListCount", String.valueOf(c.cust.items("splitBills").size()),
+                    "splitPayReceivedListCount", String.valueOf(c.cust.items("splitShares").size()));
+        });
+        on("splitpay/detail", c -> {
+            String shareId = any(c, "customerSplitPayRequestId");
+            if (shareId != null && c.cust.items("splitShares").containsKey(shareId)) {
+                JsonObject share = c.cust.items("splitShares").get(shareId);
+                return with(ok(), "customerSplitPayRequestDetailDto", share.deepCopy(), "dlAccountDetailDto", balanceDetail(c.cust),
+                        "splitPayRequestorWalletType", "SOLO");
+            }
+            JsonObject s = item(c, "splitBills", "splitPayRequestId");
+            return with(ok(), "splitPayRequestDetailDto", s.deepCopy(), "customerSplitPayRequestDetailDtoList", s.get("shares").deepCopy(),
+                    "customerSplitPayDetailDtoListCount", String.valueOf(s.getAsJsonArray("shares").size()));
+        });
+        Handler payShare = c -> {
+            JsonObject share = item(c, "splitShares", "cusSplitPayRequestId", "customerSplitPayRequestId");
+            if (!"PENDING".equals(str(share, "cusSplitPayReqStatus"))) {
+                throw new Fail("13116", "This share can no longer be paid");
+            }
+            JsonObject t = pay(c, customer(str(share, "requestorId")), share.get("contributionAmount").getAsDouble(), "SPLIT_PAY", str(share, "reference"));
+            with(share, "cusSplitPayReqStatus", "PAID", "statusChangedDatetime", Store.now(), "externalTransferReference", str(t, "txnReference"));
+            return with(ok(), "transactionInfo", txnInfo(t, c.cust), "transactionId", Integer.parseInt(str(t, "transactionId")),
+                    "accountDetailDto", balanceDetail(c.cust));
+        };
+        on("splitpay/accept", payShare);
+        on("splitpay/proceed", payShare);
+        on("splitpay/decline", c -> {
+            JsonObject share = item(c, "splitShares", "customerSplitPayRequestId", "cusSplitPayRequestId");
+            if (!"PENDING".equals(str(share, "cusSplitPayReqStatus"))) {
+                throw new Fail("13116", "This share can no longer be declined");
+            }
+            with(share, "cusSplitPayReqStatus", "DECLINED", "statusChangedDatetime", Store.now());
+            return ok();
+        });
+        on("splitpay/cancel", c -> {
+            String sid = need(c, "customerSplitPayRequestId");
+            for (JsonObject s : c.cust.items("splitBills").values()) {
+                for (JsonElement e : s.getAsJsonArray("shares")) {
+                    JsonObject share = e.getAsJsonObject();
+                    if (sid.equals(str(share, "customerSplitPayRequestId"))) {
+                        if (!"PENDING".equals(str(share, "cusSplitPayReqStatus"))) {
+                            throw new Fail("13116", "This share can no longer be cancelled");
+                        }
+                        with(share, "cusSplitPayReqStatus", "CANCELLED", "statusChangedDatetime", Store.now());
+                        return with(ok(), "splitPayRequestDetailDto", s.deepCopy(), "customerSplitPayRequestDetailDtoList", s.get("shares").deepCopy());
+                    }
+                }
+            }
+            throw new Fail("13315", "The record was not found");
+        });
+        on("splitpay/delete", c -> {
+            String shareId = any(c, "customerSplitPayRequestId");
+            if (shareId != null && c.cust.items("splitShares").remove(shareId) != null) {
+                return ok();
+            }
+            c.cust.items("splitBills").remove(str(item(c, "splitBills", "splitPayRequestId"), "splitPayRequestId"));
+            return ok();
+        });
+
+        // ---- deals ----
+        on("deal/list", c -> {
+            JsonArray all = filter(Store.refList("deals"), "filterTagId", any(c, "filterTagId"));
+            return with(ok(), "nearbyDealList", deals(c, all), "dealList", deals(c, all),
+                    "recommendedDealList", deals(c, filter(all, "isRecommended", "Y")), "featuredDealList", deals(c, filter(all, "isFeatured", "Y")),
+                    "filterTagList", Store.refList("filterTags"), "dealCount", String.valueOf(all.size()));
+        });
+        on("deal/search", c -> {
+            JsonArray all = filter(filter(filter(Store.refList("deals"), "caption", any(c, "searchText")), "cityId", any(c, "cityId")),
+                    "filterTagId", any(c, "filterTagId"));
+            return with(ok(), "dealList", deals(c, all), "nearbyDealList", deals(c, all), "filterTagList", Store.refList("filterTags"),
+                    "dealCount", String.valueOf(all.size()));
+        });
+        on("city/search", c -> ok("cityList", page(c, filter(Store.refList("cities"), "name", any(c, "searchText")))));
+        on("deal/get/details", c -> {
+            JsonObject d = Store.refFind("deals", "dealId", need(c, "dealId"));
+            if (d == null) {
+                throw new Fail("13315", "The deal was not found");
+            }
+            return with(ok(), "deal", deal(c.cust, d), "availableBranches", filter(Store.refList("outlets"), "merchantId", str(d, "merchantId")));
+        });
+        Handler like = c -> {
+            String id = need(c, "dealId");
+            if (Store.refFind("deals", "dealId", id) == null) {
+                throw new Fail("13315", "The deal was not found");
+            }
+            if (c.route.endsWith("unlike")) {
+                c.cust.likedDeals.remove(id);
+            } else {
+                c.cust.likedDeals.add(id);
+            }
+            return with(ok(), "likeCount", str(deal(c.cust, Store.refFind("deals", "dealId", id)), "likeCount"));
+        };
+        on("deal/like", like);
+        on("deal/unlike", like);
+
+        // ---- coupons, vouchers, loyalty ----
+        on("loyalty/coupon/list/pack", c -> with(ok(), "couponPackList", page(c, filter(Store.refList("couponPacks"), "filterTagId", any(c, "filterTagId"))),
+                "filterTagList", Store.refList("filterTags")));
+        on("loyalty/coupon/search", c -> ok("couponPackList", page(c, filter(Store.refList("couponPacks"), "name", any(c, "searchText")))));
+        on("loyalty/coupon/get/detail", c -> ok("couponPack", pack(c)));
+        on("loyalty/coupon/claimed/list", c -> {
+            JsonArray a = values(c.cust, "coupons");
+            return ok("couponList", page(c, filter(filter(a, "couponStatus", any(c, "couponStatus")), "couponType", any(c, "couponType"))));
+        });
+        on("loyalty/coupon/buy/free", c -> {
+            JsonObject p = pack(c);
+            if (!"Y".equals(str(p, "isFreeCoupon"))) {
+                throw new Fail("13121", "This coupon is not free");
+            }
+            if (Integer.parseInt(str(p, "claimedCouponCount")) >= p.get("maxPerCustomer").getAsInt()) {
+                throw new Fail("13121", "You have already claimed this coupon");
+            }
+            JsonObject k = couponFromPack(c.cust, p);
+            return with(ok(), "coupon", k.deepCopy(), "transactionInfo", obj("txnReference", "CPN" + str(k, "couponId"), "grossAmount", "0.00"));
+        });
+        on("loyalty/coupon/buy", c -> {
+            JsonObject p = pack(c);
+            checkPin(c);
+            double price = p.get("price").getAsDouble();
+            JsonObject t = debit(c.cust, source(c), price, "COUPON", str(p, "merchantId"), obj("couponPackId", str(p, "couponPackId")));
+            JsonObject k = couponFromPack(c.cust, p);
+            return with(ok(), "coupon", k.deepCopy(), "transactionInfo", txnInfo(t, c.cust));
+        });
+        on("loyalty/coupon/get/qrcode", c -> {
+            JsonObject k = item(c, "coupons", "couponId");
+            return with(ok(), "couponCode", str(k, "couponCode"), "couponQr", "COUPON:" + str(k, "couponCode"));
+        });
+        on("loyalty/coupon/redeem/status", c -> with(ok(), "couponRedemptionStatus", str(item(c, "coupons", "couponId"), "couponStatus")));
+        on("loyalty/coupon/payable/list", c -> {
+            String merchant = any(c, "merchantId");
+            JsonArray a = new JsonArray();
+            c.cust.items("coupons").values().stream().filter(k -> "AVAILABLE".equals(str(k, "couponStatus"))
+                    && (merchant == null || merchant.equals(str(k, "merchantId")))).forEach(k -> a.add(k.deepCopy()));
+            return ok("payableCouponList", a);
+        });
+        on("loyalty/coupon/transfer", c -> {
+            JsonObject k = item(c, "coupons", "couponId");
+            checkPin(c);
+            Customer to = Routes.otherCustomer(c, "receiverId", "receivingCustomerMsisdn");
+            if (to == null || !to.registered) {
+                throw new Fail("13115", "The receiver is not registered");
+            }
+            if (!"AVAILABLE".equals(str(k, "couponStatus")) || !"Y".equals(str(k, "isTransferable"))) {
+                throw new Fail("13116", "This coupon cannot be given");
+            }
+            c.cust.items("coupons").remove(str(k, "couponId"));
+            with(k, "isTransferred", "Y", "isTransferable", "N");
+            to.items("coupons").put(str(k, "couponId"), k);
+            alert(to, "COUPON", "You received a coupon", c.cust.name() + " gave you " + str(k, "couponName"));
+            return ok();
+        });
+        on("loyalty/point/view/balance", c -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject t : c.cust.items("transactions").values()) {
+                double pts = "DEBIT".equals(str(t, "txnType")) ? Math.floor(t.get("amount").getAsDouble() / 100) : 0;
+                if (pts > 0) {
+                    a.add(obj("merchantName", str(t, "merchantName"), "points", money(pts), "type", "EARNED", "date", str(t, "transactionDateTime")));
+                }
+            }
+            return with(ok(), "pointBalance", money(c.cust.points), "redeemablePointBalance", money(c.cust.points),
+                    "pointTransactionList", page(c, asList(a)));
+        });
+        on("sellable/discount/list", c -> with(ok(), "merchantDiscountList", filter(Store.refList("discounts"), "ownerMerchantId", any(c, "merchantId")),
+                "merchantList", Store.refList("merchants")));
+        on("sellable/discount/view", c -> {
+            JsonObject d = Store.refFind("discounts", "merchantDiscountId", need(c, "merchantDiscountId"));
+            if (d == null) {
+                throw new Fail("13315", "The voucher was not found");
+            }
+            return ok("discountDetail", d);
+        });
+        on("sellable/discount/claim", c -> {
+            JsonObject d = Store.refFind("discounts", "merchantDiscountId", need(c, "merchantDiscountId"));
+            if (d == null) {
+                throw new Fail("13315", "The voucher was not found");
+            }
+            checkPin(c);
+            double price = d.get("voucherPurchaseValue").getAsDouble();
+            double points = Math.min(c.num("pointAmount"), c.cust.points);
+            c.cust.points -= points;
+            JsonObject t = debit(c.cust, source(c), price - points, "VOUCHER", str(d, "ownerMerchantId"), obj("merchantDiscountId", str(d, "merchantDiscountId")));
+            Customer to = Routes.otherCustomer(c, "receivingCustomerId", "receivingCustomerMsisdn");
+            Customer holder = to == null ? c.cust : to;
+            String vid = Store.nextId("V");
+            JsonObject v = obj("customerDiscountVoucherId", vid, "merchantDiscountId", str(d, "merchantDiscountId"), "name", str(d, "name"),
+                    "status", "AVAILABLE", "amount", money(price), "senderId", c.cust.id, "senderName", c.cust.name(),
+                    "receiverId", holder.id, "createdDatetime", Store.now());
+            holder.items("vouchers").put(vid, v);
+            if (to != null) {
+                c.cust.items("sentVouchers").put(vid, v);
+                alert(to, "VOUCHER", "You received a gift voucher", c.cust.name() + " sent you " + str(d, "name"));
+            }
+            return with(ok(), "transactionInfo", txnInfo(t, c.cust), "customerDiscountVoucherdto", v.deepCopy());
+        });
+        on("sellable/discount/filter/records", c -> {
+            String type = any(c, "type");
+            String kind = "SENT".equalsIgnoreCase(type) ? "sentVouchers" : "vouchers";
+            return ok("customerDiscountVoucherList", page(c, c.cust.items(kind).values()));
+        });
+        on("experience/card/list", c -> with(ok(), "experienceCardList", Store.refList("experienceCards"),
+                "totalExpCards", Store.refList("experienceCards").size()));
+        on("customer/check/nic/availability", c -> with(ok(), "isExistingNic", str(c.cust.profile, "personalId") != null));
+
+        // ---- notifications ----
+        on("customer/notific/get/categories", c -> {
+            JsonArray a = Store.refList("notificationCategories");
+            a.forEach(e -> e.getAsJsonObject().addProperty("isDisabled",
+                    c.cust.disabledNotificationCategories.contains(str(e.getAsJsonObject(), "notificationCategoryId")) ? "Y" : "N"));
+            return ok("notificationCategoryList", a);
+        });
+        on("customer/notific/disable/category", c -> {
+            JsonObject cat = Store.refFind("notificationCategories", "notificationCategoryId", need(c, "notificationCategoryId"));
+            if (cat == null || !"Y".equals(str(cat, "isAllowedToDisable"))) {
+                throw new Fail("13121", "This category cannot be turned off");
+            }
+            String name = str(cat, "notificationCategoryId");
+            if ("Y".equalsIgnoreCase(c.str("isDisabled")) || "true".equalsIgnoreCase(c.str("isDisabled"))) {
+                c.cust.disabledNotificationCategories.add(name);
+            } else {
+                c.cust.disabledNotificationCategories.remove(name);
+            }
+            return ok();
+        });
+        on("customer/notific/get/notifications", c -> {
+            List<JsonObject> l = new ArrayList<>(c.cust.items("notifications").values());
+            java.util.Collections.reverse(l);
+            l.removeIf(n -> "Y".equals(str(n, "isDeleted")));
+            JsonArray a = page(c, l);
+            if ("Y".equalsIgnoreCase(c.str("setToZero")) || "true".equalsIgnoreCase(c.str("setToZero"))) {
+                c.cust.items("notifications").values().forEach(n -> n.addProperty("isSeen", "Y"));
+            }
+            return with(ok(), "notificationList", a, "notificationCount", l.size());
+        });
+        on("customer/notific/update/notification", c -> {
+            JsonObject n = item(c, "notifications", "id");
+            if (c.str("isRead") != null) {
+                n.addProperty("isRead", c.str("isRead"));
+            }
+            if (c.str("isDeleted") != null) {
+                n.addProperty("isDeleted", c.str("isDeleted"));
+            }
+            return ok();
+        });
+        on("customer/notific/get/notifications/filterType", c -> ok("notificationFilterTypeList", Store.refList("notificationFilterTypes")));
+        on("customer/notific/get/notificationDetails", c -> {
+            JsonObject n = item(c, "notifications", "id", "notificationId");
+            n.addProperty("isRead", "Y");
+            return ok("notificationDataDto", n.deepCopy());
+        });
+
+        // ---- referral ----
+        on("customer/add/referral/code", c -> {
+            if (c.cust.invitorReferralCode != null) {
+                throw new Fail("13121", "A referral code was already added");
+            }
+            setInvitor(c.cust, need(c, "referralCode"));
+            return ok();
+        });
+        on("customer/view/referral/detail", c -> with(ok(), "referralCode", c.cust.referralCode, "inviteeCount",
+                c.cust.items("invitees").size(), "referralLink", c.cust.profile.has("referralLink") ? str(c.cust.profile, "referralLink") : null,
+                "invitorReferralCode", c.cust.invitorReferralCode));
+        on("customer/get/invitee/list", c -> ok("customerInviteeList", page(c, c.cust.items("invitees").values())));
+        on("customer/update/referral/link", c -> {
+            c.cust.profile.addProperty("referralLink", need(c, "referralLink", "link", "shortLink"));
+            return ok();
+        });
+
+        // ---- disputes ----
+        on("basic/data/list", c -> {
+            String table = need(c, "tableName");
+            JsonElement t = Store.ref.getAsJsonObject("tables").get(table);
+            if (t == null) {
+                throw new Fail("13315", "Unknown table " + table);
+            }
+            return ok("dataDtoList", filter(t.getAsJsonArray().deepCopy(), "filterId", any(c, "filterId")));
+        });
+        on("digital/layer/transaction/init/dispute", c -> {
+            JsonObject t = item(c, "transactions", "transactionId");
+            String id = Store.nextId("");
+            JsonObject d = obj("cusDisputeRequestId", id, "customerDisputeRequestId", id, "customerId", c.cust.id,
+                    "transactionId", str(t, "transactionId"), "transactionReference", str(t, "txnReference"),
+                    "merchantName", str(t, "merchantName"), "merchantId", str(t, "merchantId"), "amount", str(t, "amount"),
+                    "transactionStatus", str(t, "status"), "initTypeDisputeCategory", need(c, "disputeCategoryId"),
+                    "remark", any(c, "remark"), "createdDatetime", Store.now(), "cusDisputeReqStatus", "OPEN",
+                    "disputeFeedbackList", new JsonArray());
+            c.cust.items("disputes").put(id, d);
+            return with(ok(), "customerDisputeRequestId", Integer.parseInt(id));
+        });
+        on("digital/layer/transaction/dispute/request/list", c -> {
+            JsonArray a = filter(values(c.cust, "disputes"), "cusDisputeReqStatus", any(c, "disputeRequestStatus"));
+            return ok("customerDisputeRequestList", page(c, a));
+        });
+        on("digital/layer/transaction/dispute/request/detail", c -> {
+            JsonObject d = item(c, "disputes", "customerDisputeRequestId").deepCopy();
+            d.addProperty("disputeFeedbackListSize", d.getAsJsonArray("disputeFeedbackList").size());
+            d.add("disputeFeedbackList", page(c, d.getAsJsonArray("disputeFeedbackList")));
+            return ok("customerDisputeRequestDto", d);
+        });
+        on("digital/layer/transaction/dispute/feedback/reply", c -> {
+            JsonObject d = item(c, "disputes", "customerDisputeRequestId");
+            d.getAsJsonArray("disputeFeedbackList").add(obj("comment", need(c, "comment"), "commentedBy", "CUSTOMER",
+                    "createdDatetime", Store.now()));
+            return ok();
+        });
+
+        // ---- history ----
+        Handler history = c -> {
+            List<JsonObject> l = new ArrayList<>(c.cust.items("transactions").values());
+            java.util.Collections.reverse(l);
+            String option = any(c, "customerPaymentOptionId");
+            if (option != null) {
+                JsonObject o = c.cust.items("paymentOptions").get(option);
+                String acc = o == null ? option : str(o, "accountNumber");
+                l.removeIf(t -> !acc.equals(str(t, "fromAccountNo")) && !acc.equals(str(t, "toAccountNo")));
+            }
+            JsonArray a = page(c, l);
+            return with(ok(), "transactions", a, "transactionList", a, "statementItems", a, "historyList", a);
+        };
+        on("transaction/history", history);
+        on("digital/layer/transaction/list", history);
+
+        // ---- own QR (AUM) ----
+        on("digital/layer/aum/get/aum", c -> ok("aumProfile", c.cust.profile.has("aum") ? c.cust.profile.get("aum").deepCopy()
+                : obj("displayName", c.cust.name(), "accountNumber", str(c.cust.wallet(), "accountNumber"))));
+        on("digital/layer/aum/update/aum", c -> {
+            c.cust.profile.add("aum", with(c.req.deepCopy(), "accountNumber", str(c.cust.wallet(), "accountNumber")));
+            return ok();
+        });
+        on("digital/layer/aum/add/request", c -> {
+            c.cust.profile.add("aum", with(c.req.deepCopy(), "status", "ACTIVE"));
+            return ok();
+        });
+        on("digital/layer/aum/generate/qr", c -> {
+            String id = Store.nextId("QR");
+            JsonObject q = obj("aumQrId", id, "qrString", "AUM|" + c.cust.id + "|" + id + "|" + money(c.num("amount")),
+                    "amount", money(c.num("amount")), "reference", any(c, "reference", "remarks"), "createdDatetime", Store.now());
+            c.cust.items("aumQr").put(id, q);
+            return ok("aumQr", q.deepCopy());
+        });
+        on("digital/layer/aum/view/qr", c -> ok("aumQrList", values(c.cust, "aumQr")));
+        on("digital/layer/aum/delete/qr", c -> {
+            c.cust.items("aumQr").remove(str(item(c, "aumQr", "aumQrId"), "aumQrId"));
+            return ok();
+        });
+
+        // ---- outlets and favourites ----
+        on("outlet/categories", c -> ok("outletCategoryList", Store.refList("outletCategories")));
+        on("outlet/search/all", c -> {
+            JsonArray all = filter(filter(Store.refList("outlets"), "outletCategoryId", any(c, "outletCategoryId")), "outletName", any(c, "searchText"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject o = e.getAsJsonObject();
+                String fav = null;
+                for (JsonObject f : c.cust.items("favourites").values()) {
+                    fav = str(o, "outletId").equals(str(f, "referenceId")) ? str(f, "customerShortcutId") : fav;
+                }
+                if ("FAVOURITE".equalsIgnoreCase(any(c, "searchType")) && fav == null) {
+                    continue;
+                }
+                out.add(with(o, "customerShortcutId", fav, "shortcut", fav != null ? "Y" : "N",
+                        "merchantName", str(Store.refFind("merchants", "merchantId", str(o, "merchantId")), "name")));
+            }
+            return with(ok(), "outletList", page(c, out), "outletCount", String.valueOf(out.size()));
+        });
+        on("favourite/add", c -> {
+            String ref = need(c, "referenceId");
+            for (JsonObject f : c.cust.items("favourites").values()) {
+                if (ref.equals(str(f, "referenceId"))) {
+                    throw new Fail("13315", "Already in your favourites");
+                }
+            }
+            String id = Store.nextId("FV");
+            c.cust.items("favourites").put(id, obj("customerShortcutId", id, "referenceId", ref, "shortcutSubType", any(c, "shortcutSubType")));
+            return with(ok(), "customerShortcutId", id);
+        });
+        on("favourite/delete", c -> {
+            c.cust.items("favourites").remove(str(item(c, "favourites", "customerShortcutId"), "customerShortcutId"));
+            return ok();
+        });
+        on("directpay/request/merchant", c -> {
+            String id = Store.nextId("MS");
+            c.cust.items("merchantSuggestions").put(id, with(c.req.deepCopy(), "id", id, "status", "RECEIVED"));
+            return ok();
+        });
+    }
+
+    private interface Handler extends Routes.Handler {
+    }
+}
