@@ -24,6 +24,9 @@ import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 import javax.security.auth.x500.X500Principal;
 
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
@@ -34,7 +37,8 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
  * The device's part under Robolectric: a JCA provider named "AndroidKeyStore" with an in-memory
  * KeyStore (shared by every KeyStore.getInstance, as the device's is) that takes software keys by
  * setKeyEntry and returns PrivateKeyEntry without a password, and an RSA KeyPairGenerator that
- * takes a KeyGenParameterSpec and stores the pair with a self-signed certificate under its alias.
+ * takes a KeyGenParameterSpec and stores the pair with a self-signed certificate under its alias,
+ * and an AES KeyGenerator that stores its key under the spec's alias (MasterKey of security-crypto).
  */
 public final class AndroidKeyStoreProvider extends Provider {
     private static final Map<String, Object[]> ENTRIES = new ConcurrentHashMap<>();
@@ -43,6 +47,7 @@ public final class AndroidKeyStoreProvider extends Provider {
         super("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyPairGenerator.RSA", Generator.class.getName());
+        put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
     /**
@@ -107,6 +112,9 @@ public final class AndroidKeyStoreProvider extends Provider {
             return null;
         }
         @Override public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+            if (engineIsKeyEntry(alias) && engineGetKey(alias, null) instanceof SecretKey) {
+                return new KeyStore.SecretKeyEntry((SecretKey) engineGetKey(alias, null));
+            }
             if (engineIsKeyEntry(alias)) {
                 return new KeyStore.PrivateKeyEntry((PrivateKey) engineGetKey(alias, null), engineGetCertificateChain(alias));
             }
@@ -146,6 +154,31 @@ public final class AndroidKeyStoreProvider extends Provider {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    public static final class AesGenerator extends KeyGeneratorSpi {
+        private KeyGenParameterSpec spec;
+
+        @Override protected void engineInit(SecureRandom random) {
+            throw new UnsupportedOperationException("AndroidKeyStore needs a KeyGenParameterSpec");
+        }
+        @Override protected void engineInit(int keysize, SecureRandom random) {
+            throw new UnsupportedOperationException("AndroidKeyStore needs a KeyGenParameterSpec");
+        }
+        @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random)
+                throws InvalidAlgorithmParameterException {
+            if (!(params instanceof KeyGenParameterSpec)) {
+                throw new InvalidAlgorithmParameterException("KeyGenParameterSpec required");
+            }
+            spec = (KeyGenParameterSpec) params;
+        }
+        @Override protected SecretKey engineGenerateKey() {
+            byte[] bytes = new byte[(spec.getKeySize() > 0 ? spec.getKeySize() : 256) / 8];
+            new SecureRandom().nextBytes(bytes);
+            SecretKey key = new SecretKeySpec(bytes, "AES");
+            ENTRIES.put(spec.getKeystoreAlias(), new Object[] {key, null});
+            return key;
         }
     }
 }

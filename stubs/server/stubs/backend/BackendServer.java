@@ -58,10 +58,12 @@ public final class BackendServer {
     static final Map<String, PublicKey> DEVICE_KEYS = new ConcurrentHashMap<>();
     /** challengeKey -> deviceId. */
     static final Map<String, String> CHALLENGES = new ConcurrentHashMap<>();
-    /** deviceId -> current session-key string (16 characters, used as AES key bytes). */
+    /** session-key string (16 characters, used as AES key bytes) -> deviceId; every key issued stays usable. */
     static final Map<String, String> SESSION_KEYS = new ConcurrentHashMap<>();
     /** normalised mobile -> last OTP sent to it. */
     static final Map<String, String> OTPS = new ConcurrentHashMap<>();
+    /** normalised mobile -> when its last OTP was sent (ms). */
+    static final Map<String, Long> OTP_SENT_AT = new ConcurrentHashMap<>();
     private static volatile String lastOtp;
 
     private BackendServer() {
@@ -74,7 +76,11 @@ public final class BackendServer {
         }
         Store.reset(loadReference());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newFixedThreadPool(4);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stand-in-backend");
+            t.setDaemon(true);
+            return t;
+        });
         server.setExecutor(executor);
         server.createContext("/sym/rs/", BackendServer::handle);
         server.start();
@@ -93,6 +99,7 @@ public final class BackendServer {
         CHALLENGES.clear();
         SESSION_KEYS.clear();
         OTPS.clear();
+        OTP_SENT_AT.clear();
         lastOtp = null;
     }
 
@@ -128,6 +135,7 @@ public final class BackendServer {
     static String issueOtp(String mobile) {
         String otp = String.format("%04d", RANDOM.nextInt(10000));
         OTPS.put(Store.normMobile(mobile), otp);
+        OTP_SENT_AT.put(Store.normMobile(mobile), System.currentTimeMillis());
         lastOtp = otp;
         return otp;
     }
@@ -148,7 +156,7 @@ public final class BackendServer {
         byte[] raw = new byte[12];
         RANDOM.nextBytes(raw);
         String sessionKey = Base64.getEncoder().encodeToString(raw);
-        SESSION_KEYS.put(deviceId, sessionKey);
+        SESSION_KEYS.put(sessionKey, deviceId);
         Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         rsa.init(Cipher.ENCRYPT_MODE, key);
         return Base64.getEncoder().encodeToString(rsa.doFinal(sessionKey.getBytes(StandardCharsets.UTF_8)));
@@ -165,7 +173,7 @@ public final class BackendServer {
         if (all.length < 33) {
             return null;
         }
-        for (String key : SESSION_KEYS.values()) {
+        for (String key : SESSION_KEYS.keySet()) {
             try {
                 Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
                 aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
@@ -267,6 +275,7 @@ public final class BackendServer {
         final JsonObject req;
         final Map<String, String> responseHeaders = new ConcurrentHashMap<>();
         Store.Customer cust;
+        Store.Session session;
 
         Ctx(String route, HttpExchange ex, JsonObject req) {
             this.route = route;

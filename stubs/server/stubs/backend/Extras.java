@@ -17,6 +17,7 @@ import stubs.backend.Store.Customer;
 
 import static stubs.backend.Payments.asList;
 import static stubs.backend.Payments.values;
+import static stubs.backend.Routes.alert;
 import static stubs.backend.Routes.amount;
 import static stubs.backend.Routes.any;
 import static stubs.backend.Routes.balanceDetail;
@@ -28,7 +29,6 @@ import static stubs.backend.Routes.filter;
 import static stubs.backend.Routes.item;
 import static stubs.backend.Routes.limits;
 import static stubs.backend.Routes.need;
-import static stubs.backend.Routes.alert;
 import static stubs.backend.Routes.obj;
 import static stubs.backend.Routes.ok;
 import static stubs.backend.Routes.on;

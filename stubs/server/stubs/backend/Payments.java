@@ -15,6 +15,7 @@ import stubs.backend.BackendServer.Ctx;
 import stubs.backend.Routes.Fail;
 import stubs.backend.Store.Customer;
 
+import static stubs.backend.Routes.alert;
 import static stubs.backend.Routes.amount;
 import static stubs.backend.Routes.any;
 import static stubs.backend.Routes.balanceDetail;
@@ -27,7 +28,6 @@ import static stubs.backend.Routes.filter;
 import static stubs.backend.Routes.item;
 import static stubs.backend.Routes.limits;
 import static stubs.backend.Routes.need;
-import static stubs.backend.Routes.alert;
 import static stubs.backend.Routes.obj;
 import static stubs.backend.Routes.ok;
 import static stubs.backend.Routes.on;

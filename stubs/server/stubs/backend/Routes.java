@@ -37,6 +37,7 @@ final class Routes {
             body.addProperty("responseCode", code);
             body.addProperty("message", message);
             body.addProperty("messageDescription", message);
+            body.addProperty("responseMessage", message);
         }
 
         Fail error(String key, String value) {
@@ -73,6 +74,7 @@ final class Routes {
                     throw new Fail("10001", "Your session has expired. Please log in again.");
                 }
                 c.cust = s.customer;
+                c.session = s;
             }
             return h.handle(c);
         } catch (Fail f) {
@@ -256,7 +258,16 @@ final class Routes {
         BackendServer.issueOtp(cu.mobile);
         int secs = (int) Store.settingNum("otpSeconds");
         return with(ok(), "otpTimerTimePeriod", secs * 1000, "otpTimePeriod", secs, "otpExpireTimer", secs,
-                "maskedPhoneNumber", "*******" + cu.mobile.substring(cu.mobile.length() - 3), "smsSendCode", "6116");
+                "maskedPhoneNumber", "*******" + cu.mobile.substring(cu.mobile.length() - 3));
+    }
+
+    /** A new OTP, unless the last one was sent less than otpResendSeconds ago (6116: wait for the timer). */
+    static JsonObject resendOtp(Customer cu) {
+        Long at = BackendServer.OTP_SENT_AT.get(cu.mobile);
+        if (at != null && System.currentTimeMillis() - at < Store.settingNum("otpResendSeconds") * 1000) {
+            throw new Fail("6116", "Please wait before requesting a new OTP");
+        }
+        return otpSent(cu);
     }
 
     static String deviceOf(Ctx c) {
@@ -422,7 +433,7 @@ final class Routes {
                 if (cu == null) {
                     throw new Fail("6137", "Customer not found");
                 }
-                return with(otpSent(cu), "customerId", cu.id, "responseCode", "6116");
+                return with(resendOtp(cu), "customerId", cu.id);
             });
             on("customer/confirm/otp", c -> {
                 Customer cu = Store.BY_ID.get(need(c, "customerId"));
@@ -533,17 +544,23 @@ final class Routes {
                     throw new Fail("10002", "The device session has ended. Please log in again");
                 }
                 checkOtp(cu, c.str("otp"), "12309");
-                String device = c.header("Device-ID");
-                if (device == null) {
-                    device = deviceOf(c);
-                }
+                String device = c.session.deviceId;
                 cu.devices.add(device == null ? "" : device);
                 Store.endSessions(cu);
+                c.req.addProperty("deviceId", device);
                 grant(c, cu, false);
                 return with(ok(), "customer", cu.view(), "flag", 0, "lockStatus", 0);
             });
-            on("customer/twofa/login/otp/resend", c -> otpSent(c.cust));
-            on("customer/view", c -> ok("customer", c.cust.view()));
+            on("customer/twofa/login/otp/resend", c -> resendOtp(c.cust));
+            on("customer/view", c -> {
+                // With a mobile number it looks another customer up (gift and coupon screens).
+                String mobile = any(c, "mobileNumber", "msisdn", "mobile", "phoneNumber", "customerReference");
+                Customer who = mobile == null ? c.cust : Store.byMobile(mobile);
+                String status = who == null ? "NOT_A_USER" : who.registered ? "ACTIVE_USER" : "INACTIVE_USER";
+                JsonObject info = who == null ? obj("mobileNumber", mobile) : who.view();
+                with(info, "userStatus", status, "availabilityStatus", status);
+                return with(ok(), "customer", info, "customerInfo", info);
+            });
             on("customer/general", c -> {
                 Store.Session s = Store.session(c.header("Authorization"));
                 return with(ok(), "keepSessionExpiryDays", Store.setting().get("keepSessionExpiryDays").getAsInt(),
@@ -590,7 +607,7 @@ final class Routes {
                 return with(ok(), "isValidPassword", pw ? "Y" : null, "isValidPin", pw ? null : "Y");
             });
             on("customer/forgot/pin", c -> otpSent(c.cust));
-            on("customer/forgot/pin/resend", c -> with(otpSent(c.cust), "customer", c.cust.view(), "responseCode", "6116"));
+            on("customer/forgot/pin/resend", c -> with(resendOtp(c.cust), "customer", c.cust.view()));
             on("customer/forgot/pin/check/otp", c -> {
                 checkOtp(c.cust, c.str("otp"), "6101");
                 c.cust.profile.addProperty("pinResetAllowed", true);
@@ -624,7 +641,7 @@ final class Routes {
                 if (cu == null) {
                     throw new Fail("6137", "Customer not found");
                 }
-                return with(otpSent(cu), "responseCode", "6116");
+                return resendOtp(cu);
             });
             on("customer/confirm/reset/password/otp", c -> {
                 Customer cu = Store.byMobile(need(c, "msisdn", "mobileNumber"));

@@ -100,18 +100,18 @@ public class IndicatorSeekBar extends LinearLayout {
     }
 
     public synchronized void setMin(float min) {
-        this.min = Math.min(min, max);
+        this.min = min;
         setProgress(progress);
     }
 
     public synchronized void setMax(float max) {
-        this.max = Math.max(min, max);
+        this.max = max;
         setProgress(progress);
     }
 
     public synchronized void setProgress(float value) {
-        progress = Math.max(min, Math.min(max, value));
-        bar.setProgress(max == min ? 0 : Math.round((progress - min) * STEPS / (max - min)));
+        progress = max < min ? value : Math.max(min, Math.min(max, value));
+        bar.setProgress(max <= min ? 0 : Math.round((progress - min) * STEPS / (max - min)));
         showValue();
     }
 

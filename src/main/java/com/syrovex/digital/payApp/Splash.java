@@ -3,6 +3,8 @@ package com.syrovex.digital.payApp;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -23,10 +25,18 @@ import com.syrovex.digital.payApp.util.YesNoFlag;
 /**
  * Launcher. It asks the server for the current app version and opens the update prompt when this
  * build is older; otherwise a stored customer goes to the re-login screen and anyone else to the
- * login screen. Offline, or when the version check fails, it goes on without the check.
+ * login screen. Offline, or when the version check fails or has not answered within ten seconds,
+ * it goes on without the check.
  */
 public class Splash extends BaseActivity implements AuthCallback {
+    private static final long VERSION_CHECK_TIMEOUT_MS = 10000L;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean routed = false;
+    private final Runnable versionTimeout = () -> {
+        if (!routed && !isFinishing()) {
+            openLogin();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +48,7 @@ public class Splash extends BaseActivity implements AuthCallback {
 
         if (isConnected()) {
             AppVersionService.start(this, new Intent(this, AppVersionService.class), this);
+            handler.postDelayed(versionTimeout, VERSION_CHECK_TIMEOUT_MS);
         } else {
             openLogin();
         }
@@ -47,6 +58,7 @@ public class Splash extends BaseActivity implements AuthCallback {
      * The reply of the version check. A newer version for this platform opens the update prompt,
      * unless it is optional and the user already chose "not now" for it.
      */
+    @Override
     public void onVersionReceived(ConfigResponse configResponse) {
         runOnUiThread(() -> handleVersion(configResponse));
     }
@@ -65,6 +77,7 @@ public class Splash extends BaseActivity implements AuthCallback {
                             && versionInfo.gracePeriodOver);
                     if (forceUpdate || versionInfo.versionCode != AppUtils.getSkippedAppVersion(this)) {
                         routed = true;
+                        handler.removeCallbacks(versionTimeout);
                         Intent intent = new Intent(this, NewAppUpdateActivity.class);
                         intent.putExtra("is_force_update", forceUpdate);
                         intent.putExtra("new_app_version", versionInfo.versionCode);
@@ -84,6 +97,7 @@ public class Splash extends BaseActivity implements AuthCallback {
     /**
      * Not asked for by the splash screen; the login screen checks biometric login.
      */
+    @Override
     public void onBioAuthResponse(BiometricSettingsResponse response) {
     }
 
@@ -101,6 +115,7 @@ public class Splash extends BaseActivity implements AuthCallback {
      */
     private void openLogin() {
         routed = true;
+        handler.removeCallbacks(versionTimeout);
         Intent intent;
         if (AppUtils.getRegMobile(this).length() > 0) {
             intent = new Intent(this, ReLoginActivity.class);
@@ -110,5 +125,11 @@ public class Splash extends BaseActivity implements AuthCallback {
         }
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(versionTimeout);
+        super.onDestroy();
     }
 }

@@ -16,6 +16,10 @@ public class PersonalIdResponse {
   }
 
   public static class PersonalIdResult extends BaseResponse {
+      @Expose
+      @SerializedName("verified")
+      public String verified;
+
 
     /**
      * Validity comes back as a string, not a boolean, and is null when the key is absent, so

@@ -9,6 +9,34 @@ import com.syrovex.digital.payApp.transfer.BankInfo;
  * cannot be told apart from a missing value.
  */
 public class BeneficiaryDetails {
+    @Expose
+    @SerializedName("ownTransferFlag")
+    public String ownTransferFlag;
+
+    @Expose
+    @SerializedName("skipCheckIn")
+    public String skipCheckIn;
+
+    @Expose
+    @SerializedName("remarks")
+    public String remarks;
+
+    @Expose
+    @SerializedName("payeeName")
+    public String payeeName;
+
+    @Expose
+    @SerializedName("displayName")
+    public String displayName;
+
+    @Expose
+    @SerializedName("customerPaymentOptionId")
+    public String customerPaymentOptionId;
+
+    @Expose
+    @SerializedName("checkInTime")
+    public String checkInTime;
+
     @SerializedName("beneficiaryId")
     @Expose
     public int beneficiaryId;

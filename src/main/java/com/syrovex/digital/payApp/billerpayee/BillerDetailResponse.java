@@ -20,6 +20,10 @@ public class BillerDetailResponse {
     }
 
     public static class BillerDetailResponseData extends BaseResponse {
+        @Expose
+        @SerializedName("errorMessageCode")
+        public String errorMessageCode;
+
 
         /**
          * The key is "billerDetailDto"; a missing key leaves this null while the status fields

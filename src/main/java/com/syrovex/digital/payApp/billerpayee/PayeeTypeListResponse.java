@@ -22,6 +22,10 @@ public class PayeeTypeListResponse {
     }
 
     public static class PayeeTypeListData extends BaseResponse {
+        @Expose
+        @SerializedName("errorMessageCode")
+        public String errorMessageCode;
+
         /**
          * A missing "payeeTypeDtoList" key leaves this null rather than an empty list.
          */

@@ -30,12 +30,12 @@ public final class AccountCardBinding {
    */
   private AccountCardBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView rootCardView, @NonNull ConstraintLayout myCardBgLay,
-      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView receiverName,
-      @NonNull TextView reference, @NonNull TextView receiverPhoneNo,
+      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView accountNameText,
+      @NonNull TextView referenceText, @NonNull TextView transferToText,
       @NonNull View viewClickable) {
-    this.receiverName = receiverName;
-    this.reference = reference;
-    this.receiverPhoneNo = receiverPhoneNo;
+    this.receiverName = accountNameText;
+    this.reference = referenceText;
+    this.receiverPhoneNo = transferToText;
   }
 
   @NonNull
@@ -60,20 +60,20 @@ public final class AccountCardBinding {
       }
 
       id = R.id.tv_Bank_Account_Name;
-      TextView receiverName = rootView.findViewById(id);
-      if (receiverName == null) {
+      TextView accountNameText = rootView.findViewById(id);
+      if (accountNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_request_money_reference;
-      TextView reference = rootView.findViewById(id);
-      if (reference == null) {
+      TextView referenceText = rootView.findViewById(id);
+      if (referenceText == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer_to;
-      TextView receiverPhoneNo = rootView.findViewById(id);
-      if (receiverPhoneNo == null) {
+      TextView transferToText = rootView.findViewById(id);
+      if (transferToText == null) {
         break missingId;
       }
 
@@ -85,7 +85,7 @@ public final class AccountCardBinding {
       }
 
       return new AccountCardBinding(rootCardView, rootCardView, myCardBgLay,
-          myCardBgLayBankAccount, receiverName, reference, receiverPhoneNo, viewClickable);
+          myCardBgLayBankAccount, accountNameText, referenceText, transferToText, viewClickable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

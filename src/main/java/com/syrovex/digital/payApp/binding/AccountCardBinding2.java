@@ -34,14 +34,14 @@ public final class AccountCardBinding2 {
    * The root argument is not stored, so the caller keeps its own reference to the card.
    */
   private AccountCardBinding2(@NonNull MaterialCardView rootView,
-      @NonNull ConstraintLayout backgroundLayout, @NonNull SwitchCompat defaultSwitch,
-      @NonNull TextView accountAliasText, @NonNull TextView accountNoText,
-      @NonNull TextView tvCardAliasTitle, @NonNull TextView cardNoTitleText) {
-    this.backgroundLayout = backgroundLayout;
-    this.defaultSwitch = defaultSwitch;
-    this.accountAliasText = accountAliasText;
-    this.accountNoText = accountNoText;
-    this.cardNoTitleText = cardNoTitleText;
+      @NonNull ConstraintLayout myAccountBgLay, @NonNull SwitchCompat switchDefault,
+      @NonNull TextView tvAccountAlias, @NonNull TextView tvAccountNo,
+      @NonNull TextView tvCardAliasTitle, @NonNull TextView tvCardNoTitle) {
+    this.backgroundLayout = myAccountBgLay;
+    this.defaultSwitch = switchDefault;
+    this.accountAliasText = tvAccountAlias;
+    this.accountNoText = tvAccountNo;
+    this.cardNoTitleText = tvCardNoTitle;
   }
 
   @NonNull
@@ -51,26 +51,26 @@ public final class AccountCardBinding2 {
     // Any failed lookup breaks out of this block with id still holding the ID that failed.
     missingId: {
       id = R.id.my_account_bg_lay;
-      ConstraintLayout backgroundLayout = rootView.findViewById(id);
-      if (backgroundLayout == null) {
+      ConstraintLayout myAccountBgLay = rootView.findViewById(id);
+      if (myAccountBgLay == null) {
         break missingId;
       }
 
       id = R.id.switch_default;
-      SwitchCompat defaultSwitch = rootView.findViewById(id);
-      if (defaultSwitch == null) {
+      SwitchCompat switchDefault = rootView.findViewById(id);
+      if (switchDefault == null) {
         break missingId;
       }
 
       id = R.id.tv_account_alias;
-      TextView accountAliasText = rootView.findViewById(id);
-      if (accountAliasText == null) {
+      TextView tvAccountAlias = rootView.findViewById(id);
+      if (tvAccountAlias == null) {
         break missingId;
       }
 
       id = R.id.tv_account_no;
-      TextView accountNoText = rootView.findViewById(id);
-      if (accountNoText == null) {
+      TextView tvAccountNo = rootView.findViewById(id);
+      if (tvAccountNo == null) {
         break missingId;
       }
 
@@ -81,15 +81,15 @@ public final class AccountCardBinding2 {
       }
 
       id = R.id.tv_card_no_title;
-      TextView cardNoTitleText = rootView.findViewById(id);
-      if (cardNoTitleText == null) {
+      TextView tvCardNoTitle = rootView.findViewById(id);
+      if (tvCardNoTitle == null) {
         break missingId;
       }
 
       // A root that is not a MaterialCardView fails this cast with ClassCastException, but only
       // after all six lookups succeed.
-      return new AccountCardBinding2((MaterialCardView) rootView, backgroundLayout, defaultSwitch,
-          accountAliasText, accountNoText, tvCardAliasTitle, cardNoTitleText);
+      return new AccountCardBinding2((MaterialCardView) rootView, myAccountBgLay, switchDefault,
+          tvAccountAlias, tvAccountNo, tvCardAliasTitle, tvCardNoTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,11 +20,11 @@ public final class AccountCardBinding3 {
     @NonNull
     public final View selectButton;
 
-    private AccountCardBinding3(@NonNull CardView rootView, @NonNull CardView cardView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout, @NonNull TextView accountNumberText, @NonNull TextView nameText, @NonNull View selectButton) {
+    private AccountCardBinding3(@NonNull CardView rootView, @NonNull CardView cardView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout, @NonNull TextView accountNumber, @NonNull TextView bankName, @NonNull View clickableView) {
         this.cardView = cardView;
-        this.accountNumberText = accountNumberText;
-        this.nameText = nameText;
-        this.selectButton = selectButton;
+        this.accountNumberText = accountNumber;
+        this.nameText = bankName;
+        this.selectButton = clickableView;
     }
 
     @NonNull
@@ -46,14 +46,14 @@ public final class AccountCardBinding3 {
             }
 
             id = R.id.tv_acc_no;
-            TextView accountNumberText = (TextView) rootView.findViewById(id);
-            if (accountNumberText == null) {
+            TextView accountNumber = (TextView) rootView.findViewById(id);
+            if (accountNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_bank_name;
-            TextView nameText = (TextView) rootView.findViewById(id);
-            if (nameText == null) {
+            TextView bankName = (TextView) rootView.findViewById(id);
+            if (bankName == null) {
                 break missingId;
             }
 
@@ -64,7 +64,7 @@ public final class AccountCardBinding3 {
             }
 
             return new AccountCardBinding3((CardView) rootView, cardView, imageView2, linearLayout,
-                    accountNumberText, nameText, viewClickable);
+                    accountNumber, bankName, viewClickable);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package com.syrovex.digital.payApp.binding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -8,25 +9,38 @@ import androidx.annotation.NonNull;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds the included wallet summary (the wallet's type or name and its balance) that the transfer,
- * send-money and pay-on-id screens show above their amounts. There is no inflate or getRoot; the
- * enclosing binding finds the included view and passes it to bind.
+ * Binds account_info, the included block that shows the paying account: its wallet type and
+ * number line and its balance. accountNameText is the wallet line under the name the pay-on-ID
+ * screens read.
  */
 public final class AccountInfoBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView walletTypeText;
 
   @NonNull
+  public final TextView accountNameText;
+
+  @NonNull
   public final TextView balanceText;
 
-  private AccountInfoBinding(@NonNull TextView walletTypeText, @NonNull TextView balanceText) {
+  private AccountInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView walletTypeText,
+      @NonNull TextView balanceText) {
+    this.rootView = rootView;
     this.walletTypeText = walletTypeText;
+    this.accountNameText = walletTypeText;
     this.balanceText = balanceText;
   }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static AccountInfoBinding bind(@NonNull View rootView) {
-    // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
       id = R.id.tv_wallet_type;
@@ -41,7 +55,7 @@ public final class AccountInfoBinding {
         break missingId;
       }
 
-      return new AccountInfoBinding(walletTypeText, balanceText);
+      return new AccountInfoBinding((LinearLayout) rootView, walletTypeText, balanceText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,11 +35,11 @@ public final class AccountListBinding {
    */
   private AccountListBinding(@NonNull ConstraintLayout rootView, @NonNull NavHeaderBinding navHeader,
       @NonNull LinearLayout linLayCreditCard, @NonNull LinearLayout linLayTopNavBar,
-      @NonNull RecyclerView recyclerView, @NonNull TextView titleView) {
+      @NonNull RecyclerView payOptionList, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.navHeader = navHeader;
-    this.recyclerView = recyclerView;
-    this.titleView = titleView;
+    this.recyclerView = payOptionList;
+    this.titleView = tvTitle;
   }
 
   @NonNull
@@ -94,19 +94,19 @@ public final class AccountListBinding {
       }
 
       id = R.id.recycler_view_pay_option;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView payOptionList = (RecyclerView) rootView.findViewById(id);
+      if (payOptionList == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleView = (TextView) rootView.findViewById(id);
-      if (titleView == null) {
+      TextView tvTitle = (TextView) rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       return new AccountListBinding((ConstraintLayout) rootView, binding_layNav, linLayCreditCard,
-          linLayTopNavBar, recyclerView, titleView);
+          linLayTopNavBar, payOptionList, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

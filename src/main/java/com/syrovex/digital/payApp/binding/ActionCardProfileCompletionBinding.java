@@ -53,26 +53,26 @@ public final class ActionCardProfileCompletionBinding {
   public final ImageView noContentImage;
 
   /**
-   * noContentImage is required by bind but kept in no field. noContentImage and imgViewBirthday are
+   * imgNoContent and imgViewBirthday are
    * both ImageViews, and the four TextViews share a type too, so swapping any of them in the call
    * from bind would compile but bind the wrong view.
    */
   private ActionCardProfileCompletionBinding(@NonNull MaterialCardView rootView,
-      @NonNull ConstraintLayout backgroundLayout, @NonNull Button actionButton, @NonNull ImageView noContentImage,
+      @NonNull ConstraintLayout bgLay, @NonNull Button button3, @NonNull ImageView imgNoContent,
       @NonNull ImageView imgViewBirthday, @NonNull MaterialCardView cardView,
-      @NonNull TextView dobText, @NonNull TextView emailText, @NonNull TextView genderText,
-      @NonNull TextView mainText, @NonNull View clickableView) {
+      @NonNull TextView tvDob, @NonNull TextView tvEmail, @NonNull TextView tvGender,
+      @NonNull TextView tvMainText, @NonNull View viewClickable) {
     this.rootView = rootView;
-    this.backgroundLayout = backgroundLayout;
-    this.actionButton = actionButton;
+    this.backgroundLayout = bgLay;
+    this.actionButton = button3;
     this.imgViewBirthday = imgViewBirthday;
     this.cardView = cardView;
-    this.dobText = dobText;
-    this.emailText = emailText;
-    this.genderText = genderText;
-    this.mainText = mainText;
-    this.clickableView = clickableView;
-    this.noContentImage = noContentImage;
+    this.dobText = tvDob;
+    this.emailText = tvEmail;
+    this.genderText = tvGender;
+    this.mainText = tvMainText;
+    this.clickableView = viewClickable;
+    this.noContentImage = imgNoContent;
   }
 
   @NonNull
@@ -99,20 +99,20 @@ public final class ActionCardProfileCompletionBinding {
     int id;
     missingId: {
       id = R.id.bg_lay;
-      ConstraintLayout backgroundLayout = rootView.findViewById(id);
-      if (backgroundLayout == null) {
+      ConstraintLayout bgLay = rootView.findViewById(id);
+      if (bgLay == null) {
         break missingId;
       }
 
       id = R.id.button3;
-      Button actionButton = rootView.findViewById(id);
-      if (actionButton == null) {
+      Button button3 = rootView.findViewById(id);
+      if (button3 == null) {
         break missingId;
       }
 
       id = R.id.img_no_content;
-      ImageView noContentImage = rootView.findViewById(id);
-      if (noContentImage == null) {
+      ImageView imgNoContent = rootView.findViewById(id);
+      if (imgNoContent == null) {
         break missingId;
       }
 
@@ -129,38 +129,38 @@ public final class ActionCardProfileCompletionBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.tv_dob;
-      TextView dobText = rootView.findViewById(id);
-      if (dobText == null) {
+      TextView tvDob = rootView.findViewById(id);
+      if (tvDob == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView emailText = rootView.findViewById(id);
-      if (emailText == null) {
+      TextView tvEmail = rootView.findViewById(id);
+      if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_gender;
-      TextView genderText = rootView.findViewById(id);
-      if (genderText == null) {
+      TextView tvGender = rootView.findViewById(id);
+      if (tvGender == null) {
         break missingId;
       }
 
       id = R.id.tv_mainText;
-      TextView mainText = rootView.findViewById(id);
-      if (mainText == null) {
+      TextView tvMainText = rootView.findViewById(id);
+      if (tvMainText == null) {
         break missingId;
       }
 
       id = R.id.view_clickable;
-      View clickableView = rootView.findViewById(id);
-      if (clickableView == null) {
+      View viewClickable = rootView.findViewById(id);
+      if (viewClickable == null) {
         break missingId;
       }
 
-      return new ActionCardProfileCompletionBinding((MaterialCardView) rootView, backgroundLayout, actionButton,
-          noContentImage, imgViewBirthday, cardView, dobText, emailText, genderText, mainText,
-          clickableView);
+      return new ActionCardProfileCompletionBinding((MaterialCardView) rootView, bgLay, button3,
+          imgNoContent, imgViewBirthday, cardView, tvDob, tvEmail, tvGender, tvMainText,
+          viewClickable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

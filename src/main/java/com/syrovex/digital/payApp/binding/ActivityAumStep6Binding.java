@@ -55,22 +55,22 @@ public final class ActivityAumStep6Binding {
    * Private, so instances come only from bind, after every argument has been checked for null.
    */
   private ActivityAumStep6Binding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton downloadButton, @NonNull FloatingActionButton shareButton,
-      @NonNull ImageView qrImage, @NonNull NavHeaderBinding navHeader,
-      @NonNull TextView subTitleText, @NonNull TextView titleText, @NonNull TextView aumIdText,
-      @NonNull TextView createdDateText, @NonNull TextView tvDialogRpRef,
-      @NonNull TextView dialogRpRefNoText, @NonNull TextView merchantDetailsText) {
+      @NonNull FloatingActionButton fabDownload, @NonNull FloatingActionButton fabShare,
+      @NonNull ImageView ivAumQr, @NonNull NavHeaderBinding navHeader,
+      @NonNull TextView textSubTitle, @NonNull TextView textTitle, @NonNull TextView tvAumId,
+      @NonNull TextView tvCreatedDate, @NonNull TextView tvDialogRpRef,
+      @NonNull TextView tvDialogRpRefNo, @NonNull TextView tvMerchantDetails) {
     this.rootView = rootView;
-    this.downloadButton = downloadButton;
-    this.shareButton = shareButton;
-    this.qrImage = qrImage;
+    this.downloadButton = fabDownload;
+    this.shareButton = fabShare;
+    this.qrImage = ivAumQr;
     this.navHeader = navHeader;
-    this.subTitleText = subTitleText;
-    this.titleText = titleText;
-    this.aumIdText = aumIdText;
-    this.createdDateText = createdDateText;
-    this.dialogRpRefNoText = dialogRpRefNoText;
-    this.merchantDetailsText = merchantDetailsText;
+    this.subTitleText = textSubTitle;
+    this.titleText = textTitle;
+    this.aumIdText = tvAumId;
+    this.createdDateText = tvCreatedDate;
+    this.dialogRpRefNoText = tvDialogRpRefNo;
+    this.merchantDetailsText = tvMerchantDetails;
   }
 
   @NonNull
@@ -113,20 +113,20 @@ public final class ActivityAumStep6Binding {
       // id is set before each lookup so a break carries the failing id. The check order decides
       // which id is reported when several are missing.
       id = R.id.fabDownload;
-      FloatingActionButton downloadButton = rootView.findViewById(id);
-      if (downloadButton == null) {
+      FloatingActionButton fabDownload = rootView.findViewById(id);
+      if (fabDownload == null) {
         break missingId;
       }
 
       id = R.id.fabShare;
-      FloatingActionButton shareButton = rootView.findViewById(id);
-      if (shareButton == null) {
+      FloatingActionButton fabShare = rootView.findViewById(id);
+      if (fabShare == null) {
         break missingId;
       }
 
       id = R.id.iv_aum_qr;
-      ImageView qrImage = rootView.findViewById(id);
-      if (qrImage == null) {
+      ImageView ivAumQr = rootView.findViewById(id);
+      if (ivAumQr == null) {
         break missingId;
       }
 
@@ -139,26 +139,26 @@ public final class ActivityAumStep6Binding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.textSubTitle;
-      TextView subTitleText = rootView.findViewById(id);
-      if (subTitleText == null) {
+      TextView textSubTitle = rootView.findViewById(id);
+      if (textSubTitle == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView textTitle = rootView.findViewById(id);
+      if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_aum_id;
-      TextView aumIdText = rootView.findViewById(id);
-      if (aumIdText == null) {
+      TextView tvAumId = rootView.findViewById(id);
+      if (tvAumId == null) {
         break missingId;
       }
 
       id = R.id.tv_created_date;
-      TextView createdDateText = rootView.findViewById(id);
-      if (createdDateText == null) {
+      TextView tvCreatedDate = rootView.findViewById(id);
+      if (tvCreatedDate == null) {
         break missingId;
       }
 
@@ -170,21 +170,21 @@ public final class ActivityAumStep6Binding {
       }
 
       id = R.id.tv_dialog_rp_ref_no;
-      TextView dialogRpRefNoText = rootView.findViewById(id);
-      if (dialogRpRefNoText == null) {
+      TextView tvDialogRpRefNo = rootView.findViewById(id);
+      if (tvDialogRpRefNo == null) {
         break missingId;
       }
 
       id = R.id.tv_merchant_details;
-      TextView merchantDetailsText = rootView.findViewById(id);
-      if (merchantDetailsText == null) {
+      TextView tvMerchantDetails = rootView.findViewById(id);
+      if (tvMerchantDetails == null) {
         break missingId;
       }
 
       // The cast runs only after every lookup succeeds.
-      return new ActivityAumStep6Binding((ConstraintLayout) rootView, downloadButton, shareButton,
-          qrImage, binding_navHeader, subTitleText, titleText, aumIdText, createdDateText,
-          tvDialogRpRef, dialogRpRefNoText, merchantDetailsText);
+      return new ActivityAumStep6Binding((ConstraintLayout) rootView, fabDownload, fabShare,
+          ivAumQr, binding_navHeader, textSubTitle, textTitle, tvAumId, tvCreatedDate,
+          tvDialogRpRef, tvDialogRpRefNo, tvMerchantDetails);
     }
     // getResourceName gives a readable package:id/name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,12 +29,12 @@ public final class ActivityDealsAndCouponsBinding {
   public final ViewPager viewPager;
 
   private ActivityDealsAndCouponsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NavHeaderBinding navHeader, @NonNull TabLayout tabLayout,
-      @NonNull ViewPager viewPager) {
+      @NonNull NavHeaderBinding navHeader, @NonNull TabLayout tablayoutDealsAndCoupons,
+      @NonNull ViewPager viewpagerDealsAndCoupons) {
     this.rootView = rootView;
     this.navHeader = navHeader;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.tabLayout = tablayoutDealsAndCoupons;
+    this.viewPager = viewpagerDealsAndCoupons;
   }
 
   @NonNull
@@ -78,20 +78,20 @@ public final class ActivityDealsAndCouponsBinding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tablayout_deals_and_coupons;
-      TabLayout tabLayout = rootView.findViewById(id);
-      if (tabLayout == null) {
+      TabLayout tablayoutDealsAndCoupons = rootView.findViewById(id);
+      if (tablayoutDealsAndCoupons == null) {
         break missingId;
       }
 
       id = R.id.viewpager_deals_and_coupons;
-      ViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      ViewPager viewpagerDealsAndCoupons = rootView.findViewById(id);
+      if (viewpagerDealsAndCoupons == null) {
         break missingId;
       }
 
       // The cast runs after all lookups, so a missing id is reported before a wrong root type.
       return new ActivityDealsAndCouponsBinding((ConstraintLayout) rootView, binding_navHeader,
-          tabLayout, viewPager);
+          tablayoutDealsAndCoupons, viewpagerDealsAndCoupons);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

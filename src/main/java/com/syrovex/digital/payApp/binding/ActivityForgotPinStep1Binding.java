@@ -60,26 +60,26 @@ public final class ActivityForgotPinStep1Binding {
    * The three ConstraintLayouts, linLayPinHint and svMain are passed in so bind can require them.
    * Only the widgets listed above are kept as fields.
    */
-  private ActivityForgotPinStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit,
-      @NonNull Button btnResend, @NonNull ConstraintLayout constContentPin,
+  private ActivityForgotPinStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
+      @NonNull Button buttonResend, @NonNull ConstraintLayout constContentPin,
       @NonNull ConstraintLayout constOnboardBottom, @NonNull ConstraintLayout constOnboardTop,
-      @NonNull EditText etOtp1, @NonNull EditText etOtp2, @NonNull EditText etOtp3,
-      @NonNull EditText etOtp4, @NonNull LinearLayout linLayPinHint,
-      @NonNull NavHeaderBinding header, @NonNull EditText etOtp5,
-      @NonNull ScrollView svMain, @NonNull TextView txtCustomerNo, @NonNull TextView txtResendCount,
-      @NonNull TextView txtResendHint) {
+      @NonNull EditText editTextPin1, @NonNull EditText editTextPin2, @NonNull EditText editTextPin3,
+      @NonNull EditText editTextPin4, @NonNull LinearLayout linLayPinHint,
+      @NonNull NavHeaderBinding navHeader, @NonNull EditText pinHiddenEditText,
+      @NonNull ScrollView svMain, @NonNull TextView textTitle, @NonNull TextView tvResendCounting,
+      @NonNull TextView tvResendTxt) {
     this.rootView = rootView;
-    this.btnSubmit = btnSubmit;
-    this.btnResend = btnResend;
-    this.etOtp1 = etOtp1;
-    this.etOtp2 = etOtp2;
-    this.etOtp3 = etOtp3;
-    this.etOtp4 = etOtp4;
-    this.header = header;
-    this.etOtp5 = etOtp5;
-    this.txtCustomerNo = txtCustomerNo;
-    this.txtResendCount = txtResendCount;
-    this.txtResendHint = txtResendHint;
+    this.btnSubmit = btnNext;
+    this.btnResend = buttonResend;
+    this.etOtp1 = editTextPin1;
+    this.etOtp2 = editTextPin2;
+    this.etOtp3 = editTextPin3;
+    this.etOtp4 = editTextPin4;
+    this.header = navHeader;
+    this.etOtp5 = pinHiddenEditText;
+    this.txtCustomerNo = textTitle;
+    this.txtResendCount = tvResendCounting;
+    this.txtResendHint = tvResendTxt;
   }
 
   @NonNull
@@ -115,14 +115,14 @@ public final class ActivityForgotPinStep1Binding {
     // missing view is named.
     missingId: {
       id = R.id.btn_next;
-      Button btnSubmit = rootView.findViewById(id);
-      if (btnSubmit == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.buttonResend;
-      Button btnResend = rootView.findViewById(id);
-      if (btnResend == null) {
+      Button buttonResend = rootView.findViewById(id);
+      if (buttonResend == null) {
         break missingId;
       }
 
@@ -145,26 +145,26 @@ public final class ActivityForgotPinStep1Binding {
       }
 
       id = R.id.editTextPin1;
-      EditText etOtp1 = rootView.findViewById(id);
-      if (etOtp1 == null) {
+      EditText editTextPin1 = rootView.findViewById(id);
+      if (editTextPin1 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin2;
-      EditText etOtp2 = rootView.findViewById(id);
-      if (etOtp2 == null) {
+      EditText editTextPin2 = rootView.findViewById(id);
+      if (editTextPin2 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin3;
-      EditText etOtp3 = rootView.findViewById(id);
-      if (etOtp3 == null) {
+      EditText editTextPin3 = rootView.findViewById(id);
+      if (editTextPin3 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin4;
-      EditText etOtp4 = rootView.findViewById(id);
-      if (etOtp4 == null) {
+      EditText editTextPin4 = rootView.findViewById(id);
+      if (editTextPin4 == null) {
         break missingId;
       }
 
@@ -175,17 +175,17 @@ public final class ActivityForgotPinStep1Binding {
       }
 
       id = R.id.nav_header;
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
       // nav_header is an included layout. NavHeaderBinding.bind checks the views inside it and can
       // fail on its own, after the outer lookups above have passed.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.pin_hidden_edit_text;
-      EditText etOtp5 = rootView.findViewById(id);
-      if (etOtp5 == null) {
+      EditText pinHiddenEditText = rootView.findViewById(id);
+      if (pinHiddenEditText == null) {
         break missingId;
       }
 
@@ -196,29 +196,29 @@ public final class ActivityForgotPinStep1Binding {
       }
 
       id = R.id.textTitle;
-      TextView txtCustomerNo = rootView.findViewById(id);
-      if (txtCustomerNo == null) {
+      TextView textTitle = rootView.findViewById(id);
+      if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.tvResendCounting;
-      TextView txtResendCount = rootView.findViewById(id);
-      if (txtResendCount == null) {
+      TextView tvResendCounting = rootView.findViewById(id);
+      if (tvResendCounting == null) {
         break missingId;
       }
 
       id = R.id.tvResendTxt;
-      TextView txtResendHint = rootView.findViewById(id);
-      if (txtResendHint == null) {
+      TextView tvResendTxt = rootView.findViewById(id);
+      if (tvResendTxt == null) {
         break missingId;
       }
 
       // The cast requires the layout's root to be a ConstraintLayout; any other root type throws
       // ClassCastException here.
-      return new ActivityForgotPinStep1Binding((ConstraintLayout) rootView, btnSubmit, btnResend,
-          constContentPin, constOnboardBottom, constOnboardTop, etOtp1, etOtp2,
-          etOtp3, etOtp4, linLayPinHint, binding_navHeader, etOtp5, svMain,
-          txtCustomerNo, txtResendCount, txtResendHint);
+      return new ActivityForgotPinStep1Binding((ConstraintLayout) rootView, btnNext, buttonResend,
+          constContentPin, constOnboardBottom, constOnboardTop, editTextPin1, editTextPin2,
+          editTextPin3, editTextPin4, linLayPinHint, binding_navHeader, pinHiddenEditText, svMain,
+          textTitle, tvResendCounting, tvResendTxt);
     }
     // Reached only through a break, so id holds the missing view's id. If that id has no resource
     // name, getResourceName throws Resources.NotFoundException instead.

@@ -58,24 +58,24 @@ public final class ActivityGeneralMerchantStep1Binding {
    * after this call.
    */
   private ActivityGeneralMerchantStep1Binding(@NonNull ConstraintLayout rootView,
-      @NonNull Button nextButton, @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText addressInput,
-      @NonNull TextInputEditText nameInput, @NonNull TextInputEditText categoryInput,
-      @NonNull TextInputEditText typeInput, @NonNull FrameLayout locatorLayout,
-      @NonNull ImageView currentLocationButton, @NonNull NavHeaderBinding header,
+      @NonNull Button btnNext, @NonNull ConstraintLayout constLayOnboardBottom,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etLocationAddress,
+      @NonNull TextInputEditText etMerchantName, @NonNull TextInputEditText etOutletCategory,
+      @NonNull TextInputEditText etTypeOfBusiness, @NonNull FrameLayout flSelectOutletLocation,
+      @NonNull ImageView ivGetCurrentAddress, @NonNull NavHeaderBinding navHeader,
       @NonNull ScrollView svMain, @NonNull TextInputLayout textInputLayout,
       @NonNull TextInputLayout textInputLayout1, @NonNull TextInputLayout textInputLayout2,
-      @NonNull TextView textTitle, @NonNull TextView mapText) {
+      @NonNull TextView textTitle, @NonNull TextView tvSelectOutletLocation) {
     this.rootView = rootView;
-    this.nextButton = nextButton;
-    this.addressInput = addressInput;
-    this.nameInput = nameInput;
-    this.categoryInput = categoryInput;
-    this.typeInput = typeInput;
-    this.locatorLayout = locatorLayout;
-    this.currentLocationButton = currentLocationButton;
-    this.header = header;
-    this.mapText = mapText;
+    this.nextButton = btnNext;
+    this.addressInput = etLocationAddress;
+    this.nameInput = etMerchantName;
+    this.categoryInput = etOutletCategory;
+    this.typeInput = etTypeOfBusiness;
+    this.locatorLayout = flSelectOutletLocation;
+    this.currentLocationButton = ivGetCurrentAddress;
+    this.header = navHeader;
+    this.mapText = tvSelectOutletLocation;
   }
 
   @NonNull
@@ -117,8 +117,8 @@ public final class ActivityGeneralMerchantStep1Binding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button nextButton = (Button) rootView.findViewById(id);
-      if (nextButton == null) {
+      Button btnNext = (Button) rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -135,49 +135,49 @@ public final class ActivityGeneralMerchantStep1Binding {
       }
 
       id = R.id.et_location_address;
-      TextInputEditText addressInput = (TextInputEditText) rootView.findViewById(id);
-      if (addressInput == null) {
+      TextInputEditText etLocationAddress = (TextInputEditText) rootView.findViewById(id);
+      if (etLocationAddress == null) {
         break missingId;
       }
 
       id = R.id.et_merchant_name;
-      TextInputEditText nameInput = (TextInputEditText) rootView.findViewById(id);
-      if (nameInput == null) {
+      TextInputEditText etMerchantName = (TextInputEditText) rootView.findViewById(id);
+      if (etMerchantName == null) {
         break missingId;
       }
 
       id = R.id.et_outlet_category;
-      TextInputEditText categoryInput = (TextInputEditText) rootView.findViewById(id);
-      if (categoryInput == null) {
+      TextInputEditText etOutletCategory = (TextInputEditText) rootView.findViewById(id);
+      if (etOutletCategory == null) {
         break missingId;
       }
 
       id = R.id.et_type_of_business;
-      TextInputEditText typeInput = (TextInputEditText) rootView.findViewById(id);
-      if (typeInput == null) {
+      TextInputEditText etTypeOfBusiness = (TextInputEditText) rootView.findViewById(id);
+      if (etTypeOfBusiness == null) {
         break missingId;
       }
 
       id = R.id.fl_select_outlet_location;
-      FrameLayout locatorLayout = (FrameLayout) rootView.findViewById(id);
-      if (locatorLayout == null) {
+      FrameLayout flSelectOutletLocation = (FrameLayout) rootView.findViewById(id);
+      if (flSelectOutletLocation == null) {
         break missingId;
       }
 
       id = R.id.iv_get_current_address;
-      ImageView currentLocationButton = (ImageView) rootView.findViewById(id);
-      if (currentLocationButton == null) {
+      ImageView ivGetCurrentAddress = (ImageView) rootView.findViewById(id);
+      if (ivGetCurrentAddress == null) {
         break missingId;
       }
 
       id = R.id.navHeader;
       // The included header is fetched as a plain View. It is wrapped in its own binding only once
       // its root is known to exist.
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.sv_main;
       ScrollView svMain = (ScrollView) rootView.findViewById(id);
@@ -210,16 +210,16 @@ public final class ActivityGeneralMerchantStep1Binding {
       }
 
       id = R.id.tv_select_outlet_location;
-      TextView mapText = (TextView) rootView.findViewById(id);
-      if (mapText == null) {
+      TextView tvSelectOutletLocation = (TextView) rootView.findViewById(id);
+      if (tvSelectOutletLocation == null) {
         break missingId;
       }
 
-      return new ActivityGeneralMerchantStep1Binding((ConstraintLayout) rootView, nextButton,
-          constLayOnboardBottom, constLayOnboardTop, addressInput, nameInput,
-          categoryInput, typeInput, locatorLayout, currentLocationButton,
+      return new ActivityGeneralMerchantStep1Binding((ConstraintLayout) rootView, btnNext,
+          constLayOnboardBottom, constLayOnboardTop, etLocationAddress, etMerchantName,
+          etOutletCategory, etTypeOfBusiness, flSelectOutletLocation, ivGetCurrentAddress,
           binding_navHeader, svMain, textInputLayout, textInputLayout1, textInputLayout2, textTitle,
-          mapText);
+          tvSelectOutletLocation);
     }
     // getResourceName gives the full form, such as "<package>:id/btn_next" when the button is
     // absent, so the missing view can be traced in the layout.

@@ -44,7 +44,7 @@ public final class ActivityPayeeTxnDetailBinding {
 
     /**
      * Filled from R.id.tv_to_bank_name through the txt1 parameter. The next three follow the same
-     * renaming: txt2 goes to beneficiaryNameText, txt3 to accountNumberText and txt4 to feeText.
+     * renaming: txt2 goes to tvToName, txt3 to tvToNumber and txt4 to tvTransferFee.
      */
     @NonNull
     public final TextView bankNameText;
@@ -76,23 +76,23 @@ public final class ActivityPayeeTxnDetailBinding {
     /**
      * Define constructor
      */
-    private ActivityPayeeTxnDetailBinding(@NonNull ScrollView rootView, @NonNull LinearLayout bottomBar, @NonNull ConstraintLayout conLayBottom, @NonNull ImageView statusImage, @NonNull LinearLayout linLayMyRef, @NonNull LinearLayout linLayPayId, @NonNull LinearLayout linLayPayId1, @NonNull LinearLayout linLayPayRefNote, @NonNull LinearLayout linLayTopNavBar, @NonNull LinearLayout linLayTxnDetailRpRef, @NonNull LinearLayout linearLayout4, @NonNull NavHeaderBinding toolbar, @NonNull RelativeLayout relativeLayout1, @NonNull RelativeLayout rlyBottomBar, @NonNull TextView amountText, @NonNull Button receiptButton, @NonNull TextView tvQrRef, @NonNull TextView txt1, @NonNull TextView txt2, @NonNull TextView txt3, @NonNull TextView txt4, @NonNull TextView tvTxnDetailRpRef, @NonNull TextView tvTxnDetailRpRefNo, @NonNull TextView statusText, @NonNull TextView txt5, @NonNull TextView txt6, @NonNull TextView txt7, @NonNull TextView txtMyRefName, @NonNull TextView remarksText, @NonNull TextView paidUsingText, @NonNull TextView txtRefName, @NonNull TextView referenceText, @NonNull TextView dateText, @NonNull TextView txtTo) {
+    private ActivityPayeeTxnDetailBinding(@NonNull ScrollView rootView, @NonNull LinearLayout bottomBar, @NonNull ConstraintLayout conLayBottom, @NonNull ImageView imgTxn, @NonNull LinearLayout linLayMyRef, @NonNull LinearLayout linLayPayId, @NonNull LinearLayout linLayPayId1, @NonNull LinearLayout linLayPayRefNote, @NonNull LinearLayout linLayTopNavBar, @NonNull LinearLayout linLayTxnDetailRpRef, @NonNull LinearLayout linearLayout4, @NonNull NavHeaderBinding navHeader, @NonNull RelativeLayout relativeLayout1, @NonNull RelativeLayout rlyBottomBar, @NonNull TextView tvAmount, @NonNull Button tvDownloadReceipt, @NonNull TextView tvQrRef, @NonNull TextView txt1, @NonNull TextView txt2, @NonNull TextView txt3, @NonNull TextView txt4, @NonNull TextView tvTxnDetailRpRef, @NonNull TextView tvTxnDetailRpRefNo, @NonNull TextView tvTxnStatus, @NonNull TextView txt5, @NonNull TextView txt6, @NonNull TextView txt7, @NonNull TextView txtMyRefName, @NonNull TextView txtMyRefNo, @NonNull TextView txtPaymentOption, @NonNull TextView txtRefName, @NonNull TextView txtRefNo, @NonNull TextView txtTime, @NonNull TextView txtTo) {
         // Only 13 of the 33 parameters after rootView are kept in fields. The other views are
         // still required, because bind throws if any of them is missing.
         this.root = rootView;
-        this.statusImage = statusImage;
-        this.toolbar = toolbar;
-        this.amountText = amountText;
-        this.receiptButton = receiptButton;
+        this.statusImage = imgTxn;
+        this.toolbar = navHeader;
+        this.amountText = tvAmount;
+        this.receiptButton = tvDownloadReceipt;
         this.bankNameText = txt1;
         this.beneficiaryNameText = txt2;
         this.accountNumberText = txt3;
         this.feeText = txt4;
-        this.statusText = statusText;
-        this.remarksText = remarksText;
-        this.paidUsingText = paidUsingText;
-        this.referenceText = referenceText;
-        this.dateText = dateText;
+        this.statusText = tvTxnStatus;
+        this.remarksText = txtMyRefNo;
+        this.paidUsingText = txtPaymentOption;
+        this.referenceText = txtRefNo;
+        this.dateText = txtTime;
     }
 
     /**
@@ -149,8 +149,8 @@ public final class ActivityPayeeTxnDetailBinding {
             }
 
             id = R.id.img_txn;
-            ImageView statusImage = rootView.findViewById(id);
-            if (statusImage == null) {
+            ImageView imgTxn = rootView.findViewById(id);
+            if (imgTxn == null) {
                 break missingId;
             }
 
@@ -197,12 +197,12 @@ public final class ActivityPayeeTxnDetailBinding {
             }
 
             id = R.id.nav_header;
-            View toolbar = rootView.findViewById(id);
-            if (toolbar == null) {
+            View navHeader = rootView.findViewById(id);
+            if (navHeader == null) {
                 break missingId;
             }
             // Runs only after the null check, so NavHeaderBinding.bind never receives null.
-            NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
+            NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
             // The ID is relativeLayout, while the local and parameter name is relativeLayout1.
             id = R.id.relativeLayout;
@@ -218,14 +218,14 @@ public final class ActivityPayeeTxnDetailBinding {
             }
 
             id = R.id.tv_amount;
-            TextView amountText = rootView.findViewById(id);
-            if (amountText == null) {
+            TextView tvAmount = rootView.findViewById(id);
+            if (tvAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_download_receipt;
-            Button receiptButton = rootView.findViewById(id);
-            if (receiptButton == null) {
+            Button tvDownloadReceipt = rootView.findViewById(id);
+            if (tvDownloadReceipt == null) {
                 break missingId;
             }
 
@@ -237,7 +237,7 @@ public final class ActivityPayeeTxnDetailBinding {
 
             id = R.id.tv_to_bank_name;
             // The local is named txt1, but the view is the one with ID tv_to_bank_name. The
-            // constructor stores it as bankNameText.
+            // constructor stores it as tvToBankName.
             TextView txt1 = rootView.findViewById(id);
             if (txt1 == null) {
                 break missingId;
@@ -274,8 +274,8 @@ public final class ActivityPayeeTxnDetailBinding {
             }
 
             id = R.id.tv_txn_status;
-            TextView statusText = rootView.findViewById(id);
-            if (statusText == null) {
+            TextView tvTxnStatus = rootView.findViewById(id);
+            if (tvTxnStatus == null) {
                 break missingId;
             }
 
@@ -306,14 +306,14 @@ public final class ActivityPayeeTxnDetailBinding {
             }
 
             id = R.id.txt_my_ref_no;
-            TextView remarksText = rootView.findViewById(id);
-            if (remarksText == null) {
+            TextView txtMyRefNo = rootView.findViewById(id);
+            if (txtMyRefNo == null) {
                 break missingId;
             }
 
             id = R.id.txt_payment_option;
-            TextView paidUsingText = rootView.findViewById(id);
-            if (paidUsingText == null) {
+            TextView txtPaymentOption = rootView.findViewById(id);
+            if (txtPaymentOption == null) {
                 break missingId;
             }
 
@@ -324,14 +324,14 @@ public final class ActivityPayeeTxnDetailBinding {
             }
 
             id = R.id.txt_ref_no;
-            TextView referenceText = rootView.findViewById(id);
-            if (referenceText == null) {
+            TextView txtRefNo = rootView.findViewById(id);
+            if (txtRefNo == null) {
                 break missingId;
             }
 
             id = R.id.txt_time;
-            TextView dateText = rootView.findViewById(id);
-            if (dateText == null) {
+            TextView txtTime = rootView.findViewById(id);
+            if (txtTime == null) {
                 break missingId;
             }
 
@@ -342,9 +342,9 @@ public final class ActivityPayeeTxnDetailBinding {
             }
 
             // Arguments are positional and most are TextViews. Swapping e.g. txt1 and txt2
-            // compiles and puts the name view into bankNameText. The root must be a ScrollView or
+            // compiles and puts the name view into tvToBankName. The root must be a ScrollView or
             // the cast throws ClassCastException.
-            return new ActivityPayeeTxnDetailBinding((ScrollView) rootView, bottomBar, conLayBottom, statusImage, linLayMyRef, linLayPayId, linLayPayId1, linLayPayRefNote, linLayTopNavBar, linLayTxnDetailRpRef, linearLayout4, binding_navHeader, relativeLayout1, rlyBottomBar, amountText, receiptButton, tvQrRef, txt1, txt2, txt3, txt4, tvTxnDetailRpRef, tvTxnDetailRpRefNo, statusText, txt5, txt6, txt7, txtMyRefName, remarksText, paidUsingText, txtRefName, referenceText, dateText, txtTo);
+            return new ActivityPayeeTxnDetailBinding((ScrollView) rootView, bottomBar, conLayBottom, imgTxn, linLayMyRef, linLayPayId, linLayPayId1, linLayPayRefNote, linLayTopNavBar, linLayTxnDetailRpRef, linearLayout4, binding_navHeader, relativeLayout1, rlyBottomBar, tvAmount, tvDownloadReceipt, tvQrRef, txt1, txt2, txt3, txt4, tvTxnDetailRpRef, tvTxnDetailRpRefNo, tvTxnStatus, txt5, txt6, txt7, txtMyRefName, txtMyRefNo, txtPaymentOption, txtRefName, txtRefNo, txtTime, txtTo);
         }
         // Reached only through a break. The message reads e.g. "Missing required view with ID:
         // com.syrovex.digital.payApp:id/tv_amount".

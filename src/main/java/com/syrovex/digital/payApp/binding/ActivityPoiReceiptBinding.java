@@ -48,27 +48,27 @@ public final class ActivityPoiReceiptBinding {
   public final LinearLayout receiptLayout;
 
   /**
-   * receiptLayout, lnReceiptBg, lnTopIcon, the two wrap layouts, tvFundTransfer, tvStatus and vwLine
-   * must all exist for bind to succeed. They are not kept as fields.
+   * lnReceiptBg, lnTopIcon, the two wrap layouts, tvFundTransfer, tvStatus and vwLine must all
+   * exist for bind to succeed. They are not kept as fields.
    */
   private ActivityPoiReceiptBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout receiptLayout,
+      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout layReceipt,
       @NonNull LinearLayout lnReceiptBg, @NonNull LinearLayout lnTopIcon,
       @NonNull ConstraintLayout lnWrapone, @NonNull ConstraintLayout lnWraptwo,
-      @NonNull TextView tvConvenienceFee, @NonNull TextView tvDate, @NonNull TextView tvCustomerName,
-      @NonNull TextView tvFundTransfer, @NonNull TextView tvAmount, @NonNull TextView tvDescription,
-      @NonNull TextView tvStatus, @NonNull TextView tvRecipientId, @NonNull TextView tvReferenceNumber,
+      @NonNull TextView tvConFee, @NonNull TextView tvDatetime, @NonNull TextView tvFrom,
+      @NonNull TextView tvFundTransfer, @NonNull TextView tvNetAmount, @NonNull TextView tvReference,
+      @NonNull TextView tvStatus, @NonNull TextView tvToNumber, @NonNull TextView tvTxnReference,
       @NonNull View vwLine) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.tvConvenienceFee = tvConvenienceFee;
-    this.tvDate = tvDate;
-    this.tvCustomerName = tvCustomerName;
-    this.tvAmount = tvAmount;
-    this.tvDescription = tvDescription;
-    this.tvRecipientId = tvRecipientId;
-    this.tvReferenceNumber = tvReferenceNumber;
-    this.receiptLayout = receiptLayout;
+    this.tvConvenienceFee = tvConFee;
+    this.tvDate = tvDatetime;
+    this.tvCustomerName = tvFrom;
+    this.tvAmount = tvNetAmount;
+    this.tvDescription = tvReference;
+    this.tvRecipientId = tvToNumber;
+    this.tvReferenceNumber = tvTxnReference;
+    this.receiptLayout = layReceipt;
   }
 
   @NonNull
@@ -104,8 +104,8 @@ public final class ActivityPoiReceiptBinding {
       // id is set before each search, so after a break it identifies the first missing view. The
       // lookups stop at that point, and later views go unchecked.
       id = R.id.lay_receipt;
-      LinearLayout receiptLayout = rootView.findViewById(id);
-      if (receiptLayout == null) {
+      LinearLayout layReceipt = rootView.findViewById(id);
+      if (layReceipt == null) {
         break missingId;
       }
 
@@ -134,20 +134,20 @@ public final class ActivityPoiReceiptBinding {
       }
 
       id = R.id.tv_con_fee;
-      TextView tvConvenienceFee = rootView.findViewById(id);
-      if (tvConvenienceFee == null) {
+      TextView tvConFee = rootView.findViewById(id);
+      if (tvConFee == null) {
         break missingId;
       }
 
       id = R.id.tv_datetime;
-      TextView tvDate = rootView.findViewById(id);
-      if (tvDate == null) {
+      TextView tvDatetime = rootView.findViewById(id);
+      if (tvDatetime == null) {
         break missingId;
       }
 
       id = R.id.tv_from;
-      TextView tvCustomerName = rootView.findViewById(id);
-      if (tvCustomerName == null) {
+      TextView tvFrom = rootView.findViewById(id);
+      if (tvFrom == null) {
         break missingId;
       }
 
@@ -158,14 +158,14 @@ public final class ActivityPoiReceiptBinding {
       }
 
       id = R.id.tv_net_amount;
-      TextView tvAmount = rootView.findViewById(id);
-      if (tvAmount == null) {
+      TextView tvNetAmount = rootView.findViewById(id);
+      if (tvNetAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_reference;
-      TextView tvDescription = rootView.findViewById(id);
-      if (tvDescription == null) {
+      TextView tvReference = rootView.findViewById(id);
+      if (tvReference == null) {
         break missingId;
       }
 
@@ -176,14 +176,14 @@ public final class ActivityPoiReceiptBinding {
       }
 
       id = R.id.tv_to_number;
-      TextView tvRecipientId = rootView.findViewById(id);
-      if (tvRecipientId == null) {
+      TextView tvToNumber = rootView.findViewById(id);
+      if (tvToNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_reference;
-      TextView tvReferenceNumber = rootView.findViewById(id);
-      if (tvReferenceNumber == null) {
+      TextView tvTxnReference = rootView.findViewById(id);
+      if (tvTxnReference == null) {
         break missingId;
       }
 
@@ -195,9 +195,9 @@ public final class ActivityPoiReceiptBinding {
       }
 
       // rootLayout appears twice because the root and the named root layout are one object.
-      return new ActivityPoiReceiptBinding(rootLayout, rootLayout, receiptLayout,
-          lnReceiptBg, lnTopIcon, lnWrapone, lnWraptwo, tvConvenienceFee, tvDate, tvCustomerName,
-          tvFundTransfer, tvAmount, tvDescription, tvStatus, tvRecipientId, tvReferenceNumber, vwLine);
+      return new ActivityPoiReceiptBinding(rootLayout, rootLayout, layReceipt,
+          lnReceiptBg, lnTopIcon, lnWrapone, lnWraptwo, tvConFee, tvDatetime, tvFrom,
+          tvFundTransfer, tvNetAmount, tvReference, tvStatus, tvToNumber, tvTxnReference, vwLine);
     }
     // Builds the error from the resource name of the id that failed the lookup.
     String missingId = rootView.getResources().getResourceName(id);

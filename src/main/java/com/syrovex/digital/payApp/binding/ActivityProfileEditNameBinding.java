@@ -44,14 +44,14 @@ public final class ActivityProfileEditNameBinding {
     /**
      * Define constructor
      */
-    private ActivityProfileEditNameBinding(@NonNull ConstraintLayout rootView, @NonNull Button submitButton, @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText nameInput, @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain, @NonNull TextInputLayout nameInputLayout, @NonNull TextView textTitle) {
+    private ActivityProfileEditNameBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnUpdate, @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etFogPasswordOld, @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain, @NonNull TextInputLayout textInputPassword, @NonNull TextView textTitle) {
         // Only four of the eight views are kept. The two onboard layouts, sv_main and textTitle
         // are still required by bind.
         this.root = rootView;
-        this.submitButton = submitButton;
-        this.nameInput = nameInput;
+        this.submitButton = btnUpdate;
+        this.nameInput = etFogPasswordOld;
         this.navHeader = navHeader;
-        this.nameInputLayout = nameInputLayout;
+        this.nameInputLayout = textInputPassword;
     }
 
     /**
@@ -97,8 +97,8 @@ public final class ActivityProfileEditNameBinding {
             // The ID is spelled btn_udpate; a layout using btn_update instead fails here with the
             // missing-view exception.
             id = R.id.btn_udpate;
-            Button submitButton = rootView.findViewById(id);
-            if (submitButton == null) {
+            Button btnUpdate = rootView.findViewById(id);
+            if (btnUpdate == null) {
                 break missingId;
             }
 
@@ -115,8 +115,8 @@ public final class ActivityProfileEditNameBinding {
             }
 
             id = R.id.et_fog_password_old;
-            TextInputEditText nameInput = rootView.findViewById(id);
-            if (nameInput == null) {
+            TextInputEditText etFogPasswordOld = rootView.findViewById(id);
+            if (etFogPasswordOld == null) {
                 break missingId;
             }
 
@@ -135,8 +135,8 @@ public final class ActivityProfileEditNameBinding {
             }
 
             id = R.id.textInputPassword;
-            TextInputLayout nameInputLayout = rootView.findViewById(id);
-            if (nameInputLayout == null) {
+            TextInputLayout textInputPassword = rootView.findViewById(id);
+            if (textInputPassword == null) {
                 break missingId;
             }
 
@@ -148,7 +148,7 @@ public final class ActivityProfileEditNameBinding {
 
             // The root must be a ConstraintLayout or the cast throws. constLayOnboardBottom and
             // constLayOnboardTop share a type and sit side by side, so swapping them compiles.
-            return new ActivityProfileEditNameBinding((ConstraintLayout) rootView, submitButton, constLayOnboardBottom, constLayOnboardTop, nameInput, binding_navHeader, svMain, nameInputLayout, textTitle);
+            return new ActivityProfileEditNameBinding((ConstraintLayout) rootView, btnUpdate, constLayOnboardBottom, constLayOnboardTop, etFogPasswordOld, binding_navHeader, svMain, textInputPassword, textTitle);
         }
         // Reached only through a break. The message reads e.g. "Missing required view with ID:
         // com.syrovex.digital.payApp:id/sv_main".

@@ -39,14 +39,14 @@ public final class ActivityRequestSentBinding {
 
   private ActivityRequestSentBinding(@NonNull ConstraintLayout rootView,
       @NonNull SwipeDisabledViewPager viewPager, @NonNull LinearLayout layLoyaltySelection,
-      @NonNull NavHeaderBinding toolbarLayout, @NonNull TabLayout tabLayout, @NonNull TextView senderTabText,
-      @NonNull TextView receiverTabText) {
+      @NonNull NavHeaderBinding navHeader, @NonNull TabLayout tabLayout, @NonNull TextView tv0,
+      @NonNull TextView tv1) {
     this.rootView = rootView;
     this.viewPager = viewPager;
-    this.toolbarLayout = toolbarLayout;
+    this.toolbarLayout = navHeader;
     this.tabLayout = tabLayout;
-    this.senderTabText = senderTabText;
-    this.receiverTabText = receiverTabText;
+    this.senderTabText = tv0;
+    this.receiverTabText = tv1;
   }
 
   @NonNull
@@ -93,12 +93,12 @@ public final class ActivityRequestSentBinding {
       }
 
       id = R.id.navHeader;
-      View toolbarLayout = rootView.findViewById(id);
-      if (toolbarLayout == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
       // The header is bound through its own binding class only after its root view is found.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbarLayout);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
@@ -107,19 +107,19 @@ public final class ActivityRequestSentBinding {
       }
 
       id = R.id.tv_0;
-      TextView senderTabText = (TextView) rootView.findViewById(id);
-      if (senderTabText == null) {
+      TextView tv0 = (TextView) rootView.findViewById(id);
+      if (tv0 == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView receiverTabText = (TextView) rootView.findViewById(id);
-      if (receiverTabText == null) {
+      TextView tv1 = (TextView) rootView.findViewById(id);
+      if (tv1 == null) {
         break missingId;
       }
 
       return new ActivityRequestSentBinding((ConstraintLayout) rootView, viewPager,
-          layLoyaltySelection, binding_navHeader, tabLayout, senderTabText, receiverTabText);
+          layLoyaltySelection, binding_navHeader, tabLayout, tv0, tv1);
     }
     // The name has the form "<package>:id/tabLayout" when the tab layout is absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -81,31 +81,31 @@ public final class ActivityRmStep3PaymentFromBinding {
       @NonNull ConstraintLayout rootLayout,
       @NonNull BankAccountCardBinding soloMaxWallet, @NonNull BankAccountCardBinding2 transferTo,
       @NonNull NavHeaderBinding navHeader, @NonNull PinPadBinding pinPad,
-      @NonNull RelativeLayout dragLayout, @NonNull RelativeLayout relLayButtons,
-      @NonNull RelativeLayout feeLayout, @NonNull RelativeLayout netAmountLayout,
-      @NonNull ScrollView svMain, @NonNull MySwipeButton swipeButton,
-      @NonNull Button swipeButtonDisable, @NonNull Button swipeButtonEnable, @NonNull TextView feeText,
-      @NonNull TextView referenceText, @NonNull TextView totalAmountText,
-      @NonNull TextView totalAmountTitleText, @NonNull TextView transferNetAmountText,
-      @NonNull View fullScreenGrayView, @NonNull View separatorView) {
+      @NonNull RelativeLayout relDrag, @NonNull RelativeLayout relLayButtons,
+      @NonNull RelativeLayout relayLayFee, @NonNull RelativeLayout relayLayNetAmount,
+      @NonNull ScrollView svMain, @NonNull MySwipeButton swipeBtn,
+      @NonNull Button swipeBtnDisable, @NonNull Button swipeBtnEnable, @NonNull TextView tvFee,
+      @NonNull TextView tvReference, @NonNull TextView tvTotalAmount,
+      @NonNull TextView tvTotalAmountTitle, @NonNull TextView tvTransferNetAmount,
+      @NonNull View viewFullScreenGray, @NonNull View viewSeparator) {
     this.rootView = rootView;
     this.soloMaxWallet = soloMaxWallet;
     this.transferTo = transferTo;
     this.navHeader = navHeader;
     this.pinPad = pinPad;
-    this.dragLayout = dragLayout;
-    this.feeLayout = feeLayout;
-    this.netAmountLayout = netAmountLayout;
-    this.swipeButton = swipeButton;
-    this.swipeButtonDisable = swipeButtonDisable;
-    this.swipeButtonEnable = swipeButtonEnable;
-    this.feeText = feeText;
-    this.referenceText = referenceText;
-    this.totalAmountText = totalAmountText;
-    this.totalAmountTitleText = totalAmountTitleText;
-    this.transferNetAmountText = transferNetAmountText;
-    this.fullScreenGrayView = fullScreenGrayView;
-    this.separatorView = separatorView;
+    this.dragLayout = relDrag;
+    this.feeLayout = relayLayFee;
+    this.netAmountLayout = relayLayNetAmount;
+    this.swipeButton = swipeBtn;
+    this.swipeButtonDisable = swipeBtnDisable;
+    this.swipeButtonEnable = swipeBtnEnable;
+    this.feeText = tvFee;
+    this.referenceText = tvReference;
+    this.totalAmountText = tvTotalAmount;
+    this.totalAmountTitleText = tvTotalAmountTitle;
+    this.transferNetAmountText = tvTransferNetAmount;
+    this.fullScreenGrayView = viewFullScreenGray;
+    this.separatorView = viewSeparator;
   }
 
   /**
@@ -182,8 +182,8 @@ public final class ActivityRmStep3PaymentFromBinding {
       // Every view from here on is required. If any id is absent from the layout, bind throws,
       // even for views the binding keeps no field for.
       id = R.id.rel_drag;
-      RelativeLayout dragLayout = rootView.findViewById(id);
-      if (dragLayout == null) {
+      RelativeLayout relDrag = rootView.findViewById(id);
+      if (relDrag == null) {
         break missingId;
       }
       id = R.id.rel_lay_buttons;
@@ -192,13 +192,13 @@ public final class ActivityRmStep3PaymentFromBinding {
         break missingId;
       }
       id = R.id.relay_lay_fee;
-      RelativeLayout feeLayout = rootView.findViewById(id);
-      if (feeLayout == null) {
+      RelativeLayout relayLayFee = rootView.findViewById(id);
+      if (relayLayFee == null) {
         break missingId;
       }
       id = R.id.relay_lay_net_amount;
-      RelativeLayout netAmountLayout = rootView.findViewById(id);
-      if (netAmountLayout == null) {
+      RelativeLayout relayLayNetAmount = rootView.findViewById(id);
+      if (relayLayNetAmount == null) {
         break missingId;
       }
       id = R.id.sv_main;
@@ -207,60 +207,60 @@ public final class ActivityRmStep3PaymentFromBinding {
         break missingId;
       }
       id = R.id.swipe_btn;
-      MySwipeButton swipeButton = rootView.findViewById(id);
-      if (swipeButton == null) {
+      MySwipeButton swipeBtn = rootView.findViewById(id);
+      if (swipeBtn == null) {
         break missingId;
       }
       id = R.id.swipe_btn_disable;
-      Button swipeButtonDisable = rootView.findViewById(id);
-      if (swipeButtonDisable == null) {
+      Button swipeBtnDisable = rootView.findViewById(id);
+      if (swipeBtnDisable == null) {
         break missingId;
       }
       id = R.id.swipe_btn_enable;
-      Button swipeButtonEnable = rootView.findViewById(id);
-      if (swipeButtonEnable == null) {
+      Button swipeBtnEnable = rootView.findViewById(id);
+      if (swipeBtnEnable == null) {
         break missingId;
       }
       id = R.id.tv_fee;
-      TextView feeText = rootView.findViewById(id);
-      if (feeText == null) {
+      TextView tvFee = rootView.findViewById(id);
+      if (tvFee == null) {
         break missingId;
       }
       id = R.id.tv_reference;
-      TextView referenceText = rootView.findViewById(id);
-      if (referenceText == null) {
+      TextView tvReference = rootView.findViewById(id);
+      if (tvReference == null) {
         break missingId;
       }
       id = R.id.tv_total_amount;
-      TextView totalAmountText = rootView.findViewById(id);
-      if (totalAmountText == null) {
+      TextView tvTotalAmount = rootView.findViewById(id);
+      if (tvTotalAmount == null) {
         break missingId;
       }
       id = R.id.tv_total_amount_title;
-      TextView totalAmountTitleText = rootView.findViewById(id);
-      if (totalAmountTitleText == null) {
+      TextView tvTotalAmountTitle = rootView.findViewById(id);
+      if (tvTotalAmountTitle == null) {
         break missingId;
       }
       id = R.id.tv_transfer_net_amount;
-      TextView transferNetAmountText = rootView.findViewById(id);
-      if (transferNetAmountText == null) {
+      TextView tvTransferNetAmount = rootView.findViewById(id);
+      if (tvTransferNetAmount == null) {
         break missingId;
       }
       id = R.id.view_full_screen_gray;
-      View fullScreenGrayView = rootView.findViewById(id);
-      if (fullScreenGrayView == null) {
+      View viewFullScreenGray = rootView.findViewById(id);
+      if (viewFullScreenGray == null) {
         break missingId;
       }
       id = R.id.view_separator;
-      View separatorView = rootView.findViewById(id);
-      if (separatorView == null) {
+      View viewSeparator = rootView.findViewById(id);
+      if (viewSeparator == null) {
         break missingId;
       }
 
       return new ActivityRmStep3PaymentFromBinding(rootView1, rootView1, soloMaxWallet,
-          transferTo, binding_navHeader, binding_pinPad, dragLayout, relLayButtons, feeLayout,
-          netAmountLayout, svMain, swipeButton, swipeButtonDisable, swipeButtonEnable, feeText, referenceText,
-          totalAmountText, totalAmountTitleText, transferNetAmountText, fullScreenGrayView, separatorView);
+          transferTo, binding_navHeader, binding_pinPad, relDrag, relLayButtons, relayLayFee,
+          relayLayNetAmount, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable, tvFee, tvReference,
+          tvTotalAmount, tvTotalAmountTitle, tvTransferNetAmount, viewFullScreenGray, viewSeparator);
     }
     // getResourceName turns the int id into a readable package:id/name string for the message.
     String missingId = rootView.getResources().getResourceName(id);

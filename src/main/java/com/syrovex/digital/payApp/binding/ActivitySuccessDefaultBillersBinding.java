@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * View references for activity_success_default_billers. Only doneButton and messageText are exposed.
+ * View references for activity_success_default_billers. Only btnOk and txtSuccess are exposed.
  */
 public final class ActivitySuccessDefaultBillersBinding {
   @NonNull
@@ -30,10 +30,10 @@ public final class ActivitySuccessDefaultBillersBinding {
    * imgSuccess is taken so bind can require it, but no field keeps it.
    */
   private ActivitySuccessDefaultBillersBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button doneButton, @NonNull ImageView imgSuccess, @NonNull TextView messageText) {
+      @NonNull Button btnOk, @NonNull ImageView imgSuccess, @NonNull TextView txtSuccess) {
     this.rootView = rootView;
-    this.doneButton = doneButton;
-    this.messageText = messageText;
+    this.doneButton = btnOk;
+    this.messageText = txtSuccess;
   }
 
   @NonNull
@@ -64,8 +64,8 @@ public final class ActivitySuccessDefaultBillersBinding {
     // id is updated before every lookup, so a break reports the first absent view.
     missingId: {
       id = R.id.btn_ok;
-      Button doneButton = rootView.findViewById(id);
-      if (doneButton == null) {
+      Button btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -76,14 +76,14 @@ public final class ActivitySuccessDefaultBillersBinding {
       }
 
       id = R.id.txt_success;
-      TextView messageText = rootView.findViewById(id);
-      if (messageText == null) {
+      TextView txtSuccess = rootView.findViewById(id);
+      if (txtSuccess == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
-      return new ActivitySuccessDefaultBillersBinding((ConstraintLayout) rootView, doneButton,
-          imgSuccess, messageText);
+      return new ActivitySuccessDefaultBillersBinding((ConstraintLayout) rootView, btnOk,
+          imgSuccess, txtSuccess);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,26 +61,26 @@ public final class ActivityTransferSelectAccountBinding {
    * Private, so instances come only from bind, after every argument has been checked for null.
    */
   private ActivityTransferSelectAccountBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button nextButton, @NonNull ConstraintLayout conLayAmountContainer,
+      @NonNull Button btnNext, @NonNull ConstraintLayout conLayAmountContainer,
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull EditText amountInput, @NonNull EditText myRefInput, @NonNull EditText receiverRefInput,
-      @NonNull ImageView myRefIcon, @NonNull ImageView receiverRefIcon,
-      @NonNull BankAccountCardBinding fromAccount, @NonNull AccountCardBinding3 transferTo,
-      @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain, @NonNull TextView lkrText,
-      @NonNull TextView transferLimitText, @NonNull TextInputLayout txtInpLayMobileNum,
+      @NonNull EditText etAmount, @NonNull EditText etMyRef, @NonNull EditText etReceiverRef,
+      @NonNull ImageView ivMyRef, @NonNull ImageView ivReceiverRef,
+      @NonNull BankAccountCardBinding layFromAcc, @NonNull AccountCardBinding3 layTransferTo,
+      @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain, @NonNull TextView tvLkr,
+      @NonNull TextView tvTransferLimit, @NonNull TextInputLayout txtInpLayMobileNum,
       @NonNull TextInputLayout txtInpLayReceiverRef, @NonNull TextInputLayout txtInpLayRef) {
     this.rootView = rootView;
-    this.nextButton = nextButton;
-    this.amountInput = amountInput;
-    this.myRefInput = myRefInput;
-    this.receiverRefInput = receiverRefInput;
-    this.myRefIcon = myRefIcon;
-    this.receiverRefIcon = receiverRefIcon;
-    this.fromAccount = fromAccount;
-    this.transferTo = transferTo;
+    this.nextButton = btnNext;
+    this.amountInput = etAmount;
+    this.myRefInput = etMyRef;
+    this.receiverRefInput = etReceiverRef;
+    this.myRefIcon = ivMyRef;
+    this.receiverRefIcon = ivReceiverRef;
+    this.fromAccount = layFromAcc;
+    this.transferTo = layTransferTo;
     this.navHeader = navHeader;
-    this.lkrText = lkrText;
-    this.transferLimitText = transferLimitText;
+    this.lkrText = tvLkr;
+    this.transferLimitText = tvTransferLimit;
   }
 
   @NonNull
@@ -123,8 +123,8 @@ public final class ActivityTransferSelectAccountBinding {
       // id is set before each lookup so a break carries the failing id. The check order decides
       // which id is reported when several are missing.
       id = R.id.btn_next;
-      Button nextButton = rootView.findViewById(id);
-      if (nextButton == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -149,51 +149,51 @@ public final class ActivityTransferSelectAccountBinding {
       }
 
       id = R.id.etAmount;
-      EditText amountInput = rootView.findViewById(id);
-      if (amountInput == null) {
+      EditText etAmount = rootView.findViewById(id);
+      if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.et_my_ref;
-      EditText myRefInput = rootView.findViewById(id);
-      if (myRefInput == null) {
+      EditText etMyRef = rootView.findViewById(id);
+      if (etMyRef == null) {
         break missingId;
       }
 
       id = R.id.et_receiver_ref;
-      EditText receiverRefInput = rootView.findViewById(id);
-      if (receiverRefInput == null) {
+      EditText etReceiverRef = rootView.findViewById(id);
+      if (etReceiverRef == null) {
         break missingId;
       }
 
       id = R.id.iv_my_ref;
-      ImageView myRefIcon = rootView.findViewById(id);
-      if (myRefIcon == null) {
+      ImageView ivMyRef = rootView.findViewById(id);
+      if (ivMyRef == null) {
         break missingId;
       }
 
       id = R.id.iv_receiver_ref;
-      ImageView receiverRefIcon = rootView.findViewById(id);
-      if (receiverRefIcon == null) {
+      ImageView ivReceiverRef = rootView.findViewById(id);
+      if (ivReceiverRef == null) {
         break missingId;
       }
 
       id = R.id.lay_from_acc;
-      View fromAccount = rootView.findViewById(id);
-      if (fromAccount == null) {
+      View layFromAcc = rootView.findViewById(id);
+      if (layFromAcc == null) {
         break missingId;
       }
       // The nested bind can throw for ids missing inside the included card.
-      BankAccountCardBinding binding_layFromAcc = BankAccountCardBinding.bind(fromAccount);
+      BankAccountCardBinding binding_layFromAcc = BankAccountCardBinding.bind(layFromAcc);
 
       id = R.id.layTransferTo;
-      View transferTo = rootView.findViewById(id);
-      if (transferTo == null) {
+      View layTransferTo = rootView.findViewById(id);
+      if (layTransferTo == null) {
         break missingId;
       }
       // The transfer-to card uses a different binding class, AccountCardBinding3, from the
       // from-account card.
-      AccountCardBinding3 binding_layTransferTo = AccountCardBinding3.bind(transferTo);
+      AccountCardBinding3 binding_layTransferTo = AccountCardBinding3.bind(layTransferTo);
 
       id = R.id.navHeader;
       View navHeader = rootView.findViewById(id);
@@ -209,14 +209,14 @@ public final class ActivityTransferSelectAccountBinding {
       }
 
       id = R.id.tvLkr;
-      TextView lkrText = rootView.findViewById(id);
-      if (lkrText == null) {
+      TextView tvLkr = rootView.findViewById(id);
+      if (tvLkr == null) {
         break missingId;
       }
 
       id = R.id.tvTransferLimit;
-      TextView transferLimitText = rootView.findViewById(id);
-      if (transferLimitText == null) {
+      TextView tvTransferLimit = rootView.findViewById(id);
+      if (tvTransferLimit == null) {
         break missingId;
       }
 
@@ -240,10 +240,10 @@ public final class ActivityTransferSelectAccountBinding {
 
       // The cast runs only after every lookup succeeds, so a missing id is reported before a wrong
       // root type.
-      return new ActivityTransferSelectAccountBinding((ConstraintLayout) rootView, nextButton,
-          conLayAmountContainer, constLayOnboardBottom, constLayOnboardTop, amountInput, myRefInput,
-          receiverRefInput, myRefIcon, receiverRefIcon, binding_layFromAcc, binding_layTransferTo,
-          binding_navHeader, svMain, lkrText, transferLimitText, txtInpLayMobileNum,
+      return new ActivityTransferSelectAccountBinding((ConstraintLayout) rootView, btnNext,
+          conLayAmountContainer, constLayOnboardBottom, constLayOnboardTop, etAmount, etMyRef,
+          etReceiverRef, ivMyRef, ivReceiverRef, binding_layFromAcc, binding_layTransferTo,
+          binding_navHeader, svMain, tvLkr, tvTransferLimit, txtInpLayMobileNum,
           txtInpLayReceiverRef, txtInpLayRef);
     }
     // getResourceName gives a readable package:id/name for the message.

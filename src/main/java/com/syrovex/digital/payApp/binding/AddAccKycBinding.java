@@ -32,20 +32,20 @@ public final class AddAccKycBinding {
   public final NavHeaderBinding header;
 
   /**
-   * Twelve views are passed in, but only the root, btnSubmit, both NIC image views and the header
+   * Twelve views are passed in, but only the root, btnNext, both NIC image views and the header
    * are kept. The rest, including btn_NIC, btn_PP and sv_main, are still required by bind.
    */
   private AddAccKycBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnNic,
-      @NonNull Button btnSubmit, @NonNull Button btnPp, @NonNull ImageView imgNicBack,
-      @NonNull ImageView imgNicFront, @NonNull LinearLayout linLayFrom,
+      @NonNull Button btnNext, @NonNull Button btnPp, @NonNull ImageView ivNicBack,
+      @NonNull ImageView ivNicFront, @NonNull LinearLayout linLayFrom,
       @NonNull LinearLayout linLayTopNavBar, @NonNull LinearLayout llNicBack,
-      @NonNull LinearLayout llNicFront, @NonNull NavHeaderBinding header,
+      @NonNull LinearLayout llNicFront, @NonNull NavHeaderBinding navHeader,
       @NonNull ScrollView svMain) {
     this.rootView = rootView;
-    this.btnSubmit = btnSubmit;
-    this.imgNicBack = imgNicBack;
-    this.imgNicFront = imgNicFront;
-    this.header = header;
+    this.btnSubmit = btnNext;
+    this.imgNicBack = ivNicBack;
+    this.imgNicFront = ivNicFront;
+    this.header = navHeader;
   }
 
   @NonNull
@@ -87,8 +87,8 @@ public final class AddAccKycBinding {
       }
 
       id = R.id.btn_next;
-      Button btnSubmit = rootView.findViewById(id);
-      if (btnSubmit == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -99,14 +99,14 @@ public final class AddAccKycBinding {
       }
 
       id = R.id.iv_nic_back;
-      ImageView imgNicBack = rootView.findViewById(id);
-      if (imgNicBack == null) {
+      ImageView ivNicBack = rootView.findViewById(id);
+      if (ivNicBack == null) {
         break missingId;
       }
 
       id = R.id.iv_nic_front;
-      ImageView imgNicFront = rootView.findViewById(id);
-      if (imgNicFront == null) {
+      ImageView ivNicFront = rootView.findViewById(id);
+      if (ivNicFront == null) {
         break missingId;
       }
 
@@ -135,12 +135,12 @@ public final class AddAccKycBinding {
       }
 
       id = R.id.nav_header;
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
       // The header view is handed to NavHeaderBinding, which looks up the header's own children.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -150,8 +150,8 @@ public final class AddAccKycBinding {
 
       // The root must be a ConstraintLayout. The cast follows all lookups, so a wrong type
       // surfaces as ClassCastException, not as a missing-view error.
-      return new AddAccKycBinding((ConstraintLayout) rootView, btnNic, btnSubmit, btnPp, imgNicBack,
-          imgNicFront, linLayFrom, linLayTopNavBar, llNicBack, llNicFront, binding_navHeader,
+      return new AddAccKycBinding((ConstraintLayout) rootView, btnNic, btnNext, btnPp, ivNicBack,
+          ivNicFront, linLayFrom, linLayTopNavBar, llNicBack, llNicFront, binding_navHeader,
           svMain);
     }
     String missingId = rootView.getResources().getResourceName(id);

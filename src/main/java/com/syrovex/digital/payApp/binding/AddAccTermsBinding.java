@@ -47,18 +47,18 @@ public final class AddAccTermsBinding {
    * arguments by position.
    */
   private AddAccTermsBinding(@NonNull ConstraintLayout rootView, @NonNull Button acceptButton,
-      @NonNull Button declineButton, @NonNull TextInputEditText accountNicInput,
-      @NonNull TextInputLayout accountNicLayout,
+      @NonNull Button declineButton, @NonNull TextInputEditText etAddAccountNIC,
+      @NonNull TextInputLayout etLayoutAddAccountNIC,
       @NonNull LinearLayout linLayBottomContent, @NonNull ScrollView linLayTerms,
-      @NonNull NavHeaderBinding navHeader, @NonNull TextView consentText,
+      @NonNull NavHeaderBinding navHeader, @NonNull TextView tvConsent,
       @NonNull TextView tvTermsTitle) {
     this.rootView = rootView;
     this.acceptButton = acceptButton;
     this.declineButton = declineButton;
-    this.accountNicInput = accountNicInput;
-    this.accountNicLayout = accountNicLayout;
+    this.accountNicInput = etAddAccountNIC;
+    this.accountNicLayout = etLayoutAddAccountNIC;
     this.navHeader = navHeader;
-    this.consentText = consentText;
+    this.consentText = tvConsent;
   }
 
   @NonNull
@@ -103,14 +103,14 @@ public final class AddAccTermsBinding {
       }
 
       id = R.id.et_add_accountNIC;
-      TextInputEditText accountNicInput = rootView.findViewById(id);
-      if (accountNicInput == null) {
+      TextInputEditText etAddAccountNIC = rootView.findViewById(id);
+      if (etAddAccountNIC == null) {
         break missingId;
       }
 
       id = R.id.et_layout_add_accountNIC;
-      TextInputLayout accountNicLayout = rootView.findViewById(id);
-      if (accountNicLayout == null) {
+      TextInputLayout etLayoutAddAccountNIC = rootView.findViewById(id);
+      if (etLayoutAddAccountNIC == null) {
         break missingId;
       }
 
@@ -137,8 +137,8 @@ public final class AddAccTermsBinding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tv_consent;
-      TextView consentText = rootView.findViewById(id);
-      if (consentText == null) {
+      TextView tvConsent = rootView.findViewById(id);
+      if (tvConsent == null) {
         break missingId;
       }
 
@@ -150,8 +150,8 @@ public final class AddAccTermsBinding {
 
       // Throws ClassCastException when the root is not a ConstraintLayout.
       return new AddAccTermsBinding((ConstraintLayout) rootView, acceptButton, declineButton,
-          accountNicInput, accountNicLayout, linLayBottomContent, linLayTerms,
-          binding_navHeader, consentText, tvTermsTitle);
+          etAddAccountNIC, etLayoutAddAccountNIC, linLayBottomContent, linLayTerms,
+          binding_navHeader, tvConsent, tvTermsTitle);
     }
     // Gives the id in package:type/name form; an id unknown to these resources throws
     // Resources.NotFoundException instead.

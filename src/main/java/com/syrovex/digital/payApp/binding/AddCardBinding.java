@@ -58,24 +58,24 @@ public final class AddCardBinding {
   public final TextView linkedCardNotice;
 
   private AddCardBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAdd,
-      @NonNull TextInputEditText amountInput, @NonNull TextInputEditText cardNumberInput,
-      @NonNull ImageView bankIcon, @NonNull NavHeaderBinding navBar,
-      @NonNull LinearLayout layAmountView, @NonNull LinearLayout bankInfoLayout,
+      @NonNull TextInputEditText etAmount, @NonNull TextInputEditText etCardNumber,
+      @NonNull ImageView imageView4, @NonNull NavHeaderBinding inNav,
+      @NonNull LinearLayout layAmountView, @NonNull LinearLayout lnBankName,
       @NonNull LinearLayout lnWrapper, @NonNull ConstraintLayout rootLayout,
-      @NonNull TextView bankNameText, @NonNull TextView currencyText, @NonNull TextView linkedCardNotice,
-      @NonNull TextView textTwo, @NonNull TextInputLayout txtInpLayAmountLay,
+      @NonNull TextView tvBankName, @NonNull TextView tvEtAmtHint, @NonNull TextView tvTextOne,
+      @NonNull TextView tvTextTwo, @NonNull TextInputLayout txtInpLayAmountLay,
       @NonNull TextInputLayout txtInpLayCardNumber, @NonNull View viewAmountClick) {
-    this.amountInput = amountInput;
-    this.cardNumberInput = cardNumberInput;
-    this.bankIcon = bankIcon;
-    this.navBar = navBar;
-    this.bankInfoLayout = bankInfoLayout;
+    this.amountInput = etAmount;
+    this.cardNumberInput = etCardNumber;
+    this.bankIcon = imageView4;
+    this.navBar = inNav;
+    this.bankInfoLayout = lnBankName;
     this.rootLayout = rootLayout;
-    this.bankNameText = bankNameText;
-    this.currencyText = currencyText;
-    this.textTwo = textTwo;
+    this.bankNameText = tvBankName;
+    this.currencyText = tvEtAmtHint;
+    this.textTwo = tvTextTwo;
     this.viewAmountClick = viewAmountClick;
-    this.linkedCardNotice = linkedCardNotice;
+    this.linkedCardNotice = tvTextOne;
   }
 
   @NonNull
@@ -93,31 +93,31 @@ public final class AddCardBinding {
       id = R.id.et_amount;
       // The view must be a TextInputEditText, or the assignment throws ClassCastException rather
       // than taking the missing-view path.
-      TextInputEditText amountInput = rootView.findViewById(id);
-      if (amountInput == null) {
+      TextInputEditText etAmount = rootView.findViewById(id);
+      if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.et_card_number;
-      TextInputEditText cardNumberInput = rootView.findViewById(id);
-      if (cardNumberInput == null) {
+      TextInputEditText etCardNumber = rootView.findViewById(id);
+      if (etCardNumber == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView bankIcon = rootView.findViewById(id);
-      if (bankIcon == null) {
+      ImageView imageView4 = rootView.findViewById(id);
+      if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.in_nav;
-      View navBar = rootView.findViewById(id);
-      if (navBar == null) {
+      View inNav = rootView.findViewById(id);
+      if (inNav == null) {
         break missingId;
       }
       // Whatever NavHeaderBinding.bind throws passes straight out of this method, not through the
       // missingId path.
-      NavHeaderBinding binding_inNav = NavHeaderBinding.bind(navBar);
+      NavHeaderBinding binding_inNav = NavHeaderBinding.bind(inNav);
 
       id = R.id.lay_amount_view;
       LinearLayout layAmountView = rootView.findViewById(id);
@@ -126,8 +126,8 @@ public final class AddCardBinding {
       }
 
       id = R.id.ln_bank_name;
-      LinearLayout bankInfoLayout = rootView.findViewById(id);
-      if (bankInfoLayout == null) {
+      LinearLayout lnBankName = rootView.findViewById(id);
+      if (lnBankName == null) {
         break missingId;
       }
 
@@ -142,26 +142,26 @@ public final class AddCardBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.tv_bank_name;
-      TextView bankNameText = rootView.findViewById(id);
-      if (bankNameText == null) {
+      TextView tvBankName = rootView.findViewById(id);
+      if (tvBankName == null) {
         break missingId;
       }
 
       id = R.id.tv_et_amt_hint;
-      TextView currencyText = rootView.findViewById(id);
-      if (currencyText == null) {
+      TextView tvEtAmtHint = rootView.findViewById(id);
+      if (tvEtAmtHint == null) {
         break missingId;
       }
 
       id = R.id.tv_text_one;
-      TextView linkedCardNotice = rootView.findViewById(id);
-      if (linkedCardNotice == null) {
+      TextView tvTextOne = rootView.findViewById(id);
+      if (tvTextOne == null) {
         break missingId;
       }
 
       id = R.id.tv_text_two;
-      TextView textTwo = rootView.findViewById(id);
-      if (textTwo == null) {
+      TextView tvTextTwo = rootView.findViewById(id);
+      if (tvTextTwo == null) {
         break missingId;
       }
 
@@ -184,9 +184,9 @@ public final class AddCardBinding {
       }
 
       // rootView and rootView2 are one object, passed as both the root and rootLayout.
-      return new AddCardBinding((ConstraintLayout) rootView, btnAdd, amountInput, cardNumberInput,
-          bankIcon, binding_inNav, layAmountView, bankInfoLayout, lnWrapper, rootView2, bankNameText,
-          currencyText, linkedCardNotice, textTwo, txtInpLayAmountLay, txtInpLayCardNumber,
+      return new AddCardBinding((ConstraintLayout) rootView, btnAdd, etAmount, etCardNumber,
+          imageView4, binding_inNav, layAmountView, lnBankName, lnWrapper, rootView2, tvBankName,
+          tvEtAmtHint, tvTextOne, tvTextTwo, txtInpLayAmountLay, txtInpLayCardNumber,
           viewAmountClick);
     }
     String missingId = rootView.getResources().getResourceName(id);

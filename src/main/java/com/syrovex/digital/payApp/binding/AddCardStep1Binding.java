@@ -18,7 +18,7 @@ import com.syrovex.digital.payApp.R;
 
 /**
  * Typed handles to R.layout.activity_add_card_step1, with a ConstraintLayout root. navHeader and
- * tempCard are nested bindings of included layouts rather than views.
+ * tempCardView are nested bindings of included layouts rather than views.
  */
 public final class AddCardStep1Binding {
   @NonNull
@@ -36,17 +36,17 @@ public final class AddCardStep1Binding {
   @NonNull
   public final CardDetailsBinding tempCard;
 
-  private AddCardStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
+  private AddCardStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText cardNumberInput,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etCrdNum,
       @NonNull NavHeaderBinding navHeader, @NonNull RelativeLayout rlCard,
-      @NonNull ScrollView svMain, @NonNull CardDetailsBinding tempCard,
+      @NonNull ScrollView svMain, @NonNull CardDetailsBinding tempCardView,
       @NonNull TextInputLayout textInputCard, @NonNull TextView tvCardTitle) {
     this.rootView = rootView;
-    this.nextButton = nextButton;
-    this.cardNumberInput = cardNumberInput;
+    this.nextButton = btnNext;
+    this.cardNumberInput = etCrdNum;
     this.navHeader = navHeader;
-    this.tempCard = tempCard;
+    this.tempCard = tempCardView;
   }
 
   @NonNull
@@ -80,8 +80,8 @@ public final class AddCardStep1Binding {
     // listed here.
     missingId: {
       id = R.id.btn_next;
-      Button nextButton = rootView.findViewById(id);
-      if (nextButton == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -98,8 +98,8 @@ public final class AddCardStep1Binding {
       }
 
       id = R.id.et_crd_num;
-      TextInputEditText cardNumberInput = rootView.findViewById(id);
-      if (cardNumberInput == null) {
+      TextInputEditText etCrdNum = rootView.findViewById(id);
+      if (etCrdNum == null) {
         break missingId;
       }
 
@@ -125,13 +125,13 @@ public final class AddCardStep1Binding {
       }
 
       id = R.id.temp_card_view;
-      View tempCard = rootView.findViewById(id);
-      if (tempCard == null) {
+      View tempCardView = rootView.findViewById(id);
+      if (tempCardView == null) {
         break missingId;
       }
       // The view found by temp_card_view is handed to CardDetailsBinding.bind. The field exposes
       // that binding, not the view.
-      CardDetailsBinding binding_tempCardView = CardDetailsBinding.bind(tempCard);
+      CardDetailsBinding binding_tempCardView = CardDetailsBinding.bind(tempCardView);
 
       id = R.id.textInputCard;
       TextInputLayout textInputCard = rootView.findViewById(id);
@@ -147,8 +147,8 @@ public final class AddCardStep1Binding {
 
       // Views without fields, such as rlCard and svMain, are required only for this check. A root
       // that is not a ConstraintLayout throws ClassCastException.
-      return new AddCardStep1Binding((ConstraintLayout) rootView, nextButton, constLayOnboardBottom,
-          constLayOnboardTop, cardNumberInput, binding_navHeader, rlCard, svMain, binding_tempCardView,
+      return new AddCardStep1Binding((ConstraintLayout) rootView, btnNext, constLayOnboardBottom,
+          constLayOnboardTop, etCrdNum, binding_navHeader, rlCard, svMain, binding_tempCardView,
           textInputCard, tvCardTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

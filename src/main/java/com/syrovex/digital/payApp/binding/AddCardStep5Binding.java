@@ -74,7 +74,7 @@ public final class AddCardStep5Binding {
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
       @NonNull TextView countryCodePicker, @NonNull EditText pinDigit1,
       @NonNull EditText pinDigit2, @NonNull EditText pinDigit3, @NonNull EditText pinDigit4,
-      @NonNull EditText cardNumber, @NonNull NavHeaderBinding navHeader,
+      @NonNull EditText etCrdNum, @NonNull NavHeaderBinding navHeader,
       @NonNull EditText pinHiddenEditText, @NonNull ScrollView svMain,
       @NonNull TabLayout tabLayoutDealsAndCoupons, @NonNull TextInputLayout textInputCard,
       @NonNull TextView tvCardTitle, @NonNull TextView tvPinMsg, @NonNull TextView tvVerifyLtr) {
@@ -86,7 +86,7 @@ public final class AddCardStep5Binding {
     this.pinDigit2 = pinDigit2;
     this.pinDigit3 = pinDigit3;
     this.pinDigit4 = pinDigit4;
-    this.cardNumber = cardNumber;
+    this.cardNumber = etCrdNum;
     this.navHeader = navHeader;
     this.pinHiddenEditText = pinHiddenEditText;
     this.tabLayoutDealsAndCoupons = tabLayoutDealsAndCoupons;
@@ -190,8 +190,8 @@ public final class AddCardStep5Binding {
       }
 
       id = R.id.et_crd_num;
-      EditText cardNumber = rootView.findViewById(id);
-      if (cardNumber == null) {
+      EditText etCrdNum = rootView.findViewById(id);
+      if (etCrdNum == null) {
         break missingId;
       }
 
@@ -249,7 +249,7 @@ public final class AddCardStep5Binding {
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
       return new AddCardStep5Binding((ConstraintLayout) rootView, btnNext, conLayInputCard,
           constLayContentPin, constLayOnboardBottom, constLayOnboardTop, countryCodePicker,
-          pinDigit1, pinDigit2, pinDigit3, pinDigit4, cardNumber, binding_navHeader, pinHiddenEditText,
+          pinDigit1, pinDigit2, pinDigit3, pinDigit4, etCrdNum, binding_navHeader, pinHiddenEditText,
           svMain, tabLayoutDealsAndCoupons, textInputCard, tvCardTitle, tvPinMsg, tvVerifyLtr);
     }
     // Reports the first view missing in lookup order. The header's own children are not named

@@ -37,12 +37,12 @@ public final class AddPayeeSuccessBinding {
   public final TextView tvTryAgain;
 
   private AddPayeeSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
-      @NonNull ImageView imgSuccess, @NonNull TextView headerText, @NonNull TextView tvSendInfo,
+      @NonNull ImageView imgSuccess, @NonNull TextView textView8, @NonNull TextView tvSendInfo,
       @NonNull TextView tvTryAgain) {
     this.rootView = rootView;
     this.btnOk = btnOk;
     this.imgSuccess = imgSuccess;
-    this.headerText = headerText;
+    this.headerText = textView8;
     this.tvSendInfo = tvSendInfo;
     this.tvTryAgain = tvTryAgain;
   }
@@ -91,8 +91,8 @@ public final class AddPayeeSuccessBinding {
       }
 
       id = R.id.textView8;
-      TextView headerText = rootView.findViewById(id);
-      if (headerText == null) {
+      TextView textView8 = rootView.findViewById(id);
+      if (textView8 == null) {
         break missingId;
       }
 
@@ -109,7 +109,7 @@ public final class AddPayeeSuccessBinding {
       }
 
       // The cast throws ClassCastException if the root is not a ScrollView.
-      return new AddPayeeSuccessBinding((ScrollView) rootView, btnOk, imgSuccess, headerText,
+      return new AddPayeeSuccessBinding((ScrollView) rootView, btnOk, imgSuccess, textView8,
           tvSendInfo, tvTryAgain);
     }
     // id names the lookup that failed, in the order btn_ok to tv_try_again.

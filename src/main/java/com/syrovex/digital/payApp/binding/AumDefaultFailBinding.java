@@ -33,14 +33,14 @@ public final class AumDefaultFailBinding {
   @NonNull
   public final TextView reasonText;
 
-  private AumDefaultFailBinding(@NonNull ScrollView rootView, @NonNull Button homeButton,
-      @NonNull ImageView imgSuccess, @NonNull TextView reasonText, @NonNull TextView sendInfo,
-      @NonNull TextView closeText) {
+  private AumDefaultFailBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
+      @NonNull ImageView imgSuccess, @NonNull TextView textView8, @NonNull TextView sendInfo,
+      @NonNull TextView tryAgain) {
     this.rootView = rootView;
-    this.homeButton = homeButton;
+    this.homeButton = btnOk;
     this.sendInfo = sendInfo;
-    this.closeText = closeText;
-    this.reasonText = reasonText;
+    this.closeText = tryAgain;
+    this.reasonText = textView8;
   }
 
   @NonNull
@@ -72,12 +72,12 @@ public final class AumDefaultFailBinding {
     // message.
     missingId: {
       id = R.id.btn_ok;
-      Button homeButton = rootView.findViewById(id);
-      if (homeButton == null) {
+      Button btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
-      // img_success and reasonText must exist for bind to succeed, though no field keeps them.
+      // img_success must exist for bind to succeed, though no field keeps it.
       id = R.id.img_success;
       ImageView imgSuccess = rootView.findViewById(id);
       if (imgSuccess == null) {
@@ -85,8 +85,8 @@ public final class AumDefaultFailBinding {
       }
 
       id = R.id.textView8;
-      TextView reasonText = rootView.findViewById(id);
-      if (reasonText == null) {
+      TextView textView8 = rootView.findViewById(id);
+      if (textView8 == null) {
         break missingId;
       }
 
@@ -97,13 +97,13 @@ public final class AumDefaultFailBinding {
       }
 
       id = R.id.tv_try_again;
-      TextView closeText = rootView.findViewById(id);
-      if (closeText == null) {
+      TextView tryAgain = rootView.findViewById(id);
+      if (tryAgain == null) {
         break missingId;
       }
 
-      return new AumDefaultFailBinding((ScrollView) rootView, homeButton, imgSuccess, reasonText,
-          sendInfo, closeText);
+      return new AumDefaultFailBinding((ScrollView) rootView, btnOk, imgSuccess, textView8,
+          sendInfo, tryAgain);
     }
     // Reached only through a break; the resource name makes the message name the layout id instead
     // of a raw int.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds activity_aum_deleted_success. All three IDs are required even though only okButton is kept as
+ * Binds activity_aum_deleted_success. All three IDs are required even though only btnOk is kept as
  * a field.
  */
 public final class AumDeletedSuccessBinding {
@@ -24,10 +24,10 @@ public final class AumDeletedSuccessBinding {
   @NonNull
   public final Button okButton;
 
-  private AumDeletedSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull Button okButton,
+  private AumDeletedSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnOk,
       @NonNull ImageView imgSuccess, @NonNull TextView txtSuccess) {
     this.rootView = rootView;
-    this.okButton = okButton;
+    this.okButton = btnOk;
   }
 
   @NonNull
@@ -58,8 +58,8 @@ public final class AumDeletedSuccessBinding {
     int id;
     missingId: {
       id = R.id.btn_ok;
-      Button okButton = rootView.findViewById(id);
-      if (okButton == null) {
+      Button btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -75,7 +75,7 @@ public final class AumDeletedSuccessBinding {
         break missingId;
       }
 
-      return new AumDeletedSuccessBinding((ConstraintLayout) rootView, okButton, imgSuccess,
+      return new AumDeletedSuccessBinding((ConstraintLayout) rootView, btnOk, imgSuccess,
           txtSuccess);
     }
     // id holds the failed lookup; for example, if only img_success is absent, the message ends in

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds R.layout.activity_aum_step1, whose root must be a ConstraintLayout. The header include
+ * Binds R.layout.activity_aum_step1, whose root must be a ConstraintLayout. The navHeader include
  * is exposed as a NavHeaderBinding. The other views looked up in bind must exist even where no
  * field keeps them.
  */
@@ -46,21 +46,21 @@ public final class AumStep1Binding {
   @NonNull
   public final NavHeaderBinding header;
 
-  private AumStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button saveButton,
-      @NonNull Button expandButton, @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText emailInput,
-      @NonNull TextInputEditText phoneInput, @NonNull TextInputEditText businessNameInput,
-      @NonNull LinearLayout extraFieldsLayout, @NonNull NavHeaderBinding header,
+  private AumStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
+      @NonNull Button buttonAddAnother, @NonNull ConstraintLayout constLayOnboardBottom,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etEmailAddress,
+      @NonNull TextInputEditText etLocationAddress, @NonNull TextInputEditText etMerchantName,
+      @NonNull LinearLayout llSecondEmail, @NonNull NavHeaderBinding navHeader,
       @NonNull ScrollView svMain, @NonNull TextInputLayout textInputLayout2,
       @NonNull TextInputLayout textInputLayout3, @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.saveButton = saveButton;
-    this.expandButton = expandButton;
-    this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
-    this.businessNameInput = businessNameInput;
-    this.extraFieldsLayout = extraFieldsLayout;
-    this.header = header;
+    this.saveButton = btnNext;
+    this.expandButton = buttonAddAnother;
+    this.emailInput = etEmailAddress;
+    this.phoneInput = etLocationAddress;
+    this.businessNameInput = etMerchantName;
+    this.extraFieldsLayout = llSecondEmail;
+    this.header = navHeader;
   }
 
   @NonNull
@@ -92,14 +92,14 @@ public final class AumStep1Binding {
     // list are not checked once one fails.
     missingId: {
       id = R.id.btn_next;
-      Button saveButton = rootView.findViewById(id);
-      if (saveButton == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.buttonAddAnother;
-      Button expandButton = rootView.findViewById(id);
-      if (expandButton == null) {
+      Button buttonAddAnother = rootView.findViewById(id);
+      if (buttonAddAnother == null) {
         break missingId;
       }
 
@@ -116,37 +116,37 @@ public final class AumStep1Binding {
       }
 
       id = R.id.et_email_address;
-      TextInputEditText emailInput = rootView.findViewById(id);
-      if (emailInput == null) {
+      TextInputEditText etEmailAddress = rootView.findViewById(id);
+      if (etEmailAddress == null) {
         break missingId;
       }
 
       id = R.id.et_location_address;
-      TextInputEditText phoneInput = rootView.findViewById(id);
-      if (phoneInput == null) {
+      TextInputEditText etLocationAddress = rootView.findViewById(id);
+      if (etLocationAddress == null) {
         break missingId;
       }
 
       id = R.id.et_merchant_name;
-      TextInputEditText businessNameInput = rootView.findViewById(id);
-      if (businessNameInput == null) {
+      TextInputEditText etMerchantName = rootView.findViewById(id);
+      if (etMerchantName == null) {
         break missingId;
       }
 
       id = R.id.ll_secondEmail;
-      LinearLayout extraFieldsLayout = rootView.findViewById(id);
-      if (extraFieldsLayout == null) {
+      LinearLayout llSecondEmail = rootView.findViewById(id);
+      if (llSecondEmail == null) {
         break missingId;
       }
 
       id = R.id.navHeader;
       // The include is located by its own id and then bound as a unit by NavHeaderBinding before
       // the remaining lookups.
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -174,9 +174,9 @@ public final class AumStep1Binding {
 
       // The ConstraintLayout cast runs only after every lookup succeeds. A wrong root type
       // surfaces as ClassCastException only when the layout is otherwise complete.
-      return new AumStep1Binding((ConstraintLayout) rootView, saveButton, expandButton,
-          constLayOnboardBottom, constLayOnboardTop, emailInput, phoneInput,
-          businessNameInput, extraFieldsLayout, binding_navHeader, svMain, textInputLayout2,
+      return new AumStep1Binding((ConstraintLayout) rootView, btnNext, buttonAddAnother,
+          constLayOnboardBottom, constLayOnboardTop, etEmailAddress, etLocationAddress,
+          etMerchantName, llSecondEmail, binding_navHeader, svMain, textInputLayout2,
           textInputLayout3, textTitle);
     }
     // getResourceName gives the package:type/name form of the id that was not found. It throws

@@ -43,18 +43,18 @@ public final class AumStep2Binding {
   @NonNull
   public final RecyclerView qrRecyclerView;
 
-  private AumStep2Binding(@NonNull ConstraintLayout rootView, @NonNull Button createButton,
-      @NonNull ConstraintLayout contentLayout,
-      @NonNull FloatingActionButton addButton,
-      @NonNull LinearLayout emptyLayout, @NonNull NavHeaderBinding header,
-      @NonNull RecyclerView qrRecyclerView, TextView textSubTitle, @NonNull TextView textTitle) {
+  private AumStep2Binding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCreateQR,
+      @NonNull ConstraintLayout clDataContainer,
+      @NonNull FloatingActionButton floatingActionButton,
+      @NonNull LinearLayout llNoDataContainer, @NonNull NavHeaderBinding navHeader,
+      @NonNull RecyclerView recyclerViewHistory, TextView textSubTitle, @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.createButton = createButton;
-    this.contentLayout = contentLayout;
-    this.addButton = addButton;
-    this.emptyLayout = emptyLayout;
-    this.header = header;
-    this.qrRecyclerView = qrRecyclerView;
+    this.createButton = buttonCreateQR;
+    this.contentLayout = clDataContainer;
+    this.addButton = floatingActionButton;
+    this.emptyLayout = llNoDataContainer;
+    this.header = navHeader;
+    this.qrRecyclerView = recyclerViewHistory;
   }
 
   @NonNull
@@ -86,43 +86,43 @@ public final class AumStep2Binding {
     // Any failed lookup breaks out of this block with id still holding the ID that failed.
     missingId: {
       id = R.id.buttonCreateQR;
-      Button createButton = rootView.findViewById(id);
-      if (createButton == null) {
+      Button buttonCreateQR = rootView.findViewById(id);
+      if (buttonCreateQR == null) {
         break missingId;
       }
 
       id = R.id.cl_data_container;
-      ConstraintLayout contentLayout = rootView.findViewById(id);
-      if (contentLayout == null) {
+      ConstraintLayout clDataContainer = rootView.findViewById(id);
+      if (clDataContainer == null) {
         break missingId;
       }
 
       id = R.id.floatingActionButton;
-      FloatingActionButton addButton = rootView.findViewById(id);
-      if (addButton == null) {
+      FloatingActionButton floatingActionButton = rootView.findViewById(id);
+      if (floatingActionButton == null) {
         break missingId;
       }
 
       id = R.id.ll_no_data_container;
-      LinearLayout emptyLayout = rootView.findViewById(id);
-      if (emptyLayout == null) {
+      LinearLayout llNoDataContainer = rootView.findViewById(id);
+      if (llNoDataContainer == null) {
         break missingId;
       }
 
       id = R.id.navHeader;
       // Only the header's own ID is checked here. Whatever NavHeaderBinding.bind throws passes
       // straight out of this method, not through the missingId path.
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
       // Runs before the list and titles are checked, so a header failure surfaces ahead of any
       // later missing view.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.recycler_view_history;
-      RecyclerView qrRecyclerView = rootView.findViewById(id);
-      if (qrRecyclerView == null) {
+      RecyclerView recyclerViewHistory = rootView.findViewById(id);
+      if (recyclerViewHistory == null) {
         break missingId;
       }
 
@@ -139,8 +139,8 @@ public final class AumStep2Binding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new AumStep2Binding((ConstraintLayout) rootView, createButton, contentLayout,
-          addButton, emptyLayout, binding_navHeader, qrRecyclerView, textSubTitle, textTitle);
+      return new AumStep2Binding((ConstraintLayout) rootView, buttonCreateQR, clDataContainer,
+          floatingActionButton, llNoDataContainer, binding_navHeader, recyclerViewHistory, textSubTitle, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,21 +52,21 @@ public final class AumStep3Binding {
    * not stored. They only have to exist for bind to succeed.
    */
   private AumStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
-      @NonNull Button createQrButton, @NonNull ConstraintLayout conLayAmountContainer,
+      @NonNull Button buttonCreateQr, @NonNull ConstraintLayout conLayAmountContainer,
       @NonNull ConstraintLayout constLayOnboardBottom,
       @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextView countryCodePicker,
-      @NonNull EditText mobileNumberInput, @NonNull EditText refInput, @NonNull NavHeaderBinding navHeader,
-      @NonNull ScrollView svMain, @NonNull TextView titleText, @NonNull TextView lkrText,
+      @NonNull EditText etMobileNum, @NonNull EditText etRef, @NonNull NavHeaderBinding navHeader,
+      @NonNull ScrollView svMain, @NonNull TextView textTitle, @NonNull TextView tvLkr,
       @NonNull TextInputLayout txtInpLayRef) {
     this.rootView = rootView;
     this.btnNext = btnNext;
-    this.createQrButton = createQrButton;
+    this.createQrButton = buttonCreateQr;
     this.countryCodePicker = countryCodePicker;
-    this.mobileNumberInput = mobileNumberInput;
-    this.refInput = refInput;
+    this.mobileNumberInput = etMobileNum;
+    this.refInput = etRef;
     this.navHeader = navHeader;
-    this.titleText = titleText;
-    this.lkrText = lkrText;
+    this.titleText = textTitle;
+    this.lkrText = tvLkr;
   }
 
   @NonNull
@@ -107,8 +107,8 @@ public final class AumStep3Binding {
       }
 
       id = R.id.buttonCreateQR;
-      Button createQrButton = rootView.findViewById(id);
-      if (createQrButton == null) {
+      Button buttonCreateQr = rootView.findViewById(id);
+      if (buttonCreateQr == null) {
         break missingId;
       }
 
@@ -137,14 +137,14 @@ public final class AumStep3Binding {
       }
 
       id = R.id.et_mobile_num;
-      EditText mobileNumberInput = rootView.findViewById(id);
-      if (mobileNumberInput == null) {
+      EditText etMobileNum = rootView.findViewById(id);
+      if (etMobileNum == null) {
         break missingId;
       }
 
       id = R.id.et_ref;
-      EditText refInput = rootView.findViewById(id);
-      if (refInput == null) {
+      EditText etRef = rootView.findViewById(id);
+      if (etRef == null) {
         break missingId;
       }
 
@@ -165,14 +165,14 @@ public final class AumStep3Binding {
       }
 
       id = R.id.textTitle;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView textTitle = rootView.findViewById(id);
+      if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_lkr;
-      TextView lkrText = rootView.findViewById(id);
-      if (lkrText == null) {
+      TextView tvLkr = rootView.findViewById(id);
+      if (tvLkr == null) {
         break missingId;
       }
 
@@ -184,9 +184,9 @@ public final class AumStep3Binding {
 
       // The root is cast only after every lookup has succeeded. A root of another type gives
       // ClassCastException, not the missing-view error.
-      return new AumStep3Binding((ConstraintLayout) rootView, btnNext, createQrButton,
+      return new AumStep3Binding((ConstraintLayout) rootView, btnNext, buttonCreateQr,
           conLayAmountContainer, constLayOnboardBottom, constLayOnboardTop, countryCodePicker,
-          mobileNumberInput, refInput, binding_navHeader, svMain, titleText, lkrText, txtInpLayRef);
+          etMobileNum, etRef, binding_navHeader, svMain, textTitle, tvLkr, txtInpLayRef);
     }
     // Reached only through a break; id holds the last ID tried.
     String missingId = rootView.getResources().getResourceName(id);

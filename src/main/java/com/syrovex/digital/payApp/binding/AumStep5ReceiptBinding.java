@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binding for activity_aum_step5_receipt. qrContainer and getRoot() always return the same
+ * Binding for activity_aum_step5_receipt. constLayContentPIN and getRoot() always return the same
  * object.
  */
 public final class AumStep5ReceiptBinding {
@@ -45,18 +45,18 @@ public final class AumStep5ReceiptBinding {
   public final TextView merchantNameText;
 
   private AumStep5ReceiptBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView amoutQrImage, @NonNull ConstraintLayout qrContainer,
-      @NonNull TextView referenceText, @NonNull TextView amountText, @NonNull TextView aumIdText,
+      @NonNull ImageView ivAumQr, @NonNull ConstraintLayout constLayContentPIN,
+      @NonNull TextView textSubTitle, @NonNull TextView textTitle, @NonNull TextView tvAumId,
       @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
-      @NonNull TextView ownerDetailsText, @NonNull TextView merchantNameText) {
+      @NonNull TextView tvMerchantDetails, @NonNull TextView merchantNameText) {
     this.rootView = rootView;
-    this.amoutQrImage = amoutQrImage;
-    this.qrContainer = qrContainer;
-    this.referenceText = referenceText;
-    this.amountText = amountText;
-    this.aumIdText = aumIdText;
+    this.amoutQrImage = ivAumQr;
+    this.qrContainer = constLayContentPIN;
+    this.referenceText = textSubTitle;
+    this.amountText = textTitle;
+    this.aumIdText = tvAumId;
     this.tvDialogRpRefNo = tvDialogRpRefNo;
-    this.ownerDetailsText = ownerDetailsText;
+    this.ownerDetailsText = tvMerchantDetails;
     this.merchantNameText = merchantNameText;
   }
 
@@ -88,32 +88,32 @@ public final class AumStep5ReceiptBinding {
     int id;
     missingId: {
       id = R.id.iv_aum_qr;
-      ImageView amoutQrImage = (ImageView) rootView.findViewById(id);
-      if (amoutQrImage == null) {
+      ImageView ivAumQr = (ImageView) rootView.findViewById(id);
+      if (ivAumQr == null) {
         break missingId;
       }
 
-      // No lookup here: the root itself becomes qrContainer. A non-ConstraintLayout root
+      // No lookup here: the root itself becomes constLayContentPIN. A non-ConstraintLayout root
       // throws ClassCastException just after iv_aum_qr is found.
-      ConstraintLayout qrContainer = (ConstraintLayout) rootView;
+      ConstraintLayout constLayContentPIN = (ConstraintLayout) rootView;
 
       id = R.id.textSubTitle;
-      TextView referenceText = (TextView) rootView.findViewById(id);
-      if (referenceText == null) {
+      TextView textSubTitle = (TextView) rootView.findViewById(id);
+      if (textSubTitle == null) {
         break missingId;
       }
 
-      // amountText must be a TextView in this layout. Any other widget under that id throws
+      // textTitle must be a TextView in this layout. Any other widget under that id throws
       // ClassCastException instead of the missing-view error.
       id = R.id.textTitle;
-      TextView amountText = (TextView) rootView.findViewById(id);
-      if (amountText == null) {
+      TextView textTitle = (TextView) rootView.findViewById(id);
+      if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_aum_id;
-      TextView aumIdText = (TextView) rootView.findViewById(id);
-      if (aumIdText == null) {
+      TextView tvAumId = (TextView) rootView.findViewById(id);
+      if (tvAumId == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class AumStep5ReceiptBinding {
       }
 
       id = R.id.tv_merchant_details;
-      TextView ownerDetailsText = (TextView) rootView.findViewById(id);
-      if (ownerDetailsText == null) {
+      TextView tvMerchantDetails = (TextView) rootView.findViewById(id);
+      if (tvMerchantDetails == null) {
         break missingId;
       }
 
@@ -142,8 +142,8 @@ public final class AumStep5ReceiptBinding {
         break missingId;
       }
 
-      return new AumStep5ReceiptBinding((ConstraintLayout) rootView, amoutQrImage, qrContainer,
-          referenceText, amountText, aumIdText, tvDialogRpRef, tvDialogRpRefNo, ownerDetailsText, merchantNameText);
+      return new AumStep5ReceiptBinding((ConstraintLayout) rootView, ivAumQr, constLayContentPIN,
+          textSubTitle, textTitle, tvAumId, tvDialogRpRef, tvDialogRpRefNo, tvMerchantDetails, merchantNameText);
     }
     // getResourceName throws Resources.NotFoundException if the id cannot be resolved, which
     // replaces the intended message.

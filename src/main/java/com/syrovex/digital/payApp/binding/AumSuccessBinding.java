@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds activity_aum_default_success. Seven views must be present under the root, yet only homeButton
+ * Binds activity_aum_default_success. Seven views must be present under the root, yet only btnOk
  * is kept as a field.
  */
 public final class AumSuccessBinding {
@@ -24,12 +24,12 @@ public final class AumSuccessBinding {
   @NonNull
   public final Button homeButton;
 
-  private AumSuccessBinding(@NonNull ScrollView rootView, @NonNull Button homeButton,
+  private AumSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull ImageView imgSuccess, @NonNull TextView textView8, @NonNull TextView tvAddAnother,
       @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
       @NonNull TextView tvSendInfo) {
     this.rootView = rootView;
-    this.homeButton = homeButton;
+    this.homeButton = btnOk;
   }
 
   @NonNull
@@ -63,8 +63,8 @@ public final class AumSuccessBinding {
     // both img_success and tv_send_info reports img_success.
     missingId: {
       id = R.id.btn_ok;
-      Button homeButton = rootView.findViewById(id);
-      if (homeButton == null) {
+      Button btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class AumSuccessBinding {
       }
 
       // The inflated root must be a ScrollView, or this cast throws ClassCastException.
-      return new AumSuccessBinding((ScrollView) rootView, homeButton, imgSuccess, textView8,
+      return new AumSuccessBinding((ScrollView) rootView, btnOk, imgSuccess, textView8,
           tvAddAnother, tvDialogRpRef, tvDialogRpRefNo, tvSendInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);

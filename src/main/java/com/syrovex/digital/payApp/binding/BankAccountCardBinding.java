@@ -27,10 +27,10 @@ public final class BankAccountCardBinding {
   private BankAccountCardBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView bg,
       @NonNull RelativeLayout myCardBgLay,
       @NonNull ConstraintLayout myCardBgLayBankAccount,
-      @NonNull TextView balanceText, @NonNull TextView accountNameText,
+      @NonNull TextView tvBankAccountCardNumber, @NonNull TextView tvBankAccountNoTitle,
       @NonNull View viewClickableAccount) {
-    this.balanceText = balanceText;
-    this.accountNameText = accountNameText;
+    this.balanceText = tvBankAccountCardNumber;
+    this.accountNameText = tvBankAccountNoTitle;
   }
 
   @NonNull
@@ -54,14 +54,14 @@ public final class BankAccountCardBinding {
       }
 
       id = R.id.tv_Bank_Account_CardNumber;
-      TextView balanceText = rootView.findViewById(id);
-      if (balanceText == null) {
+      TextView tvBankAccountCardNumber = rootView.findViewById(id);
+      if (tvBankAccountCardNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_Bank_Account_no_title;
-      TextView accountNameText = rootView.findViewById(id);
-      if (accountNameText == null) {
+      TextView tvBankAccountNoTitle = rootView.findViewById(id);
+      if (tvBankAccountNoTitle == null) {
         break missingId;
       }
 
@@ -73,7 +73,7 @@ public final class BankAccountCardBinding {
 
       // bg is passed as both the root and the background card.
       return new BankAccountCardBinding(bg, bg, myCardBgLay,
-          myCardBgLayBankAccount, balanceText, accountNameText,
+          myCardBgLayBankAccount, tvBankAccountCardNumber, tvBankAccountNoTitle,
           viewClickableAccount);
     }
     // Reports the first missing id in lookup order. Resources.NotFoundException is thrown if the

@@ -23,11 +23,11 @@ public final class BankAccountCardBinding2 {
 
   private BankAccountCardBinding2(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView accountCardView, @NonNull ConstraintLayout myCardBgLay,
-      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView requestorNameText,
-      @NonNull TextView requestorNumberText, @NonNull TextView tvTransferTo,
+      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView tvBankAccountName,
+      @NonNull TextView tvMobileNumber, @NonNull TextView tvTransferTo,
       @NonNull View viewClickableAccount) {
-    this.requestorNameText = requestorNameText;
-    this.requestorNumberText = requestorNumberText;
+    this.requestorNameText = tvBankAccountName;
+    this.requestorNumberText = tvMobileNumber;
   }
 
   @NonNull
@@ -52,14 +52,14 @@ public final class BankAccountCardBinding2 {
       }
 
       id = R.id.tv_Bank_Account_Name;
-      TextView requestorNameText = (TextView) rootView.findViewById(id);
-      if (requestorNameText == null) {
+      TextView tvBankAccountName = (TextView) rootView.findViewById(id);
+      if (tvBankAccountName == null) {
         break missingId;
       }
 
       id = R.id.tv_mb_Number;
-      TextView requestorNumberText = (TextView) rootView.findViewById(id);
-      if (requestorNumberText == null) {
+      TextView tvMobileNumber = (TextView) rootView.findViewById(id);
+      if (tvMobileNumber == null) {
         break missingId;
       }
 
@@ -77,7 +77,7 @@ public final class BankAccountCardBinding2 {
       }
 
       return new BankAccountCardBinding2((MaterialCardView) rootView, accountCardView,
-          myCardBgLay, myCardBgLayBankAccount, requestorNameText, requestorNumberText, tvTransferTo,
+          myCardBgLay, myCardBgLayBankAccount, tvBankAccountName, tvMobileNumber, tvTransferTo,
           viewClickableAccount);
     }
     // A missing child raises NullPointerException naming the first absent id, in the order checked

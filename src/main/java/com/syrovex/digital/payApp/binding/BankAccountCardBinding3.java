@@ -27,12 +27,12 @@ public final class BankAccountCardBinding3 {
 
   private BankAccountCardBinding3(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView materialCardView, @NonNull ConstraintLayout myCardBgLay,
-      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView toAccountName,
-      @NonNull TextView toAccountDetail, @NonNull TextView toBeneficiaryRemarks,
+      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView bankAccountName,
+      @NonNull TextView bankAccountNumber, @NonNull TextView receiverRef,
       @NonNull TextView transferTo, @NonNull View viewClickableAccount) {
-    this.toAccountName = toAccountName;
-    this.toAccountDetail = toAccountDetail;
-    this.toBeneficiaryRemarks = toBeneficiaryRemarks;
+    this.toAccountName = bankAccountName;
+    this.toAccountDetail = bankAccountNumber;
+    this.toBeneficiaryRemarks = receiverRef;
   }
 
   public static BankAccountCardBinding3 bind(@NonNull View rootView) {
@@ -55,20 +55,20 @@ public final class BankAccountCardBinding3 {
       }
 
       id = R.id.tv_Bank_Account_Name;
-      TextView toAccountName = rootView.findViewById(id);
-      if (toAccountName == null) {
+      TextView bankAccountName = rootView.findViewById(id);
+      if (bankAccountName == null) {
         break missingId;
       }
 
       id = R.id.tv_Bank_Account_Number;
-      TextView toAccountDetail = rootView.findViewById(id);
-      if (toAccountDetail == null) {
+      TextView bankAccountNumber = rootView.findViewById(id);
+      if (bankAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_receiver_ref;
-      TextView toBeneficiaryRemarks = rootView.findViewById(id);
-      if (toBeneficiaryRemarks == null) {
+      TextView receiverRef = rootView.findViewById(id);
+      if (receiverRef == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class BankAccountCardBinding3 {
       }
 
       return new BankAccountCardBinding3((MaterialCardView) rootView, materialCardView,
-          myCardBgLay, myCardBgLayBankAccount, toAccountName, toAccountDetail, toBeneficiaryRemarks,
+          myCardBgLay, myCardBgLayBankAccount, bankAccountName, bankAccountNumber, receiverRef,
           transferTo, viewClickableAccount);
     }
     // id holds the last ID tried, which is the missing one. The cast above cannot land here.

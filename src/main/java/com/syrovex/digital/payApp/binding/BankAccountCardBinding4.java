@@ -23,11 +23,11 @@ public final class BankAccountCardBinding4 {
 
   private BankAccountCardBinding4(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView rootCardView, @NonNull ConstraintLayout myCardBgLay,
-      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView tvTransferTo,
+      @NonNull LinearLayout myCardBgLayBankAccount, @NonNull TextView tvBankAccountName,
+      @NonNull TextView tvMbNumber, @NonNull TextView tvTransferTo,
       @NonNull View viewClickableAccount) {
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.titleText = tvBankAccountName;
+    this.subtitleText = tvMbNumber;
   }
 
   @NonNull
@@ -53,14 +53,14 @@ public final class BankAccountCardBinding4 {
       }
 
       id = R.id.tv_Bank_Account_Name;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView tvBankAccountName = (TextView) rootView.findViewById(id);
+      if (tvBankAccountName == null) {
         break missingId;
       }
 
       id = R.id.tv_mb_Number;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView tvMbNumber = (TextView) rootView.findViewById(id);
+      if (tvMbNumber == null) {
         break missingId;
       }
 
@@ -80,8 +80,8 @@ public final class BankAccountCardBinding4 {
           rootCardView,
           myCardBgLay,
           myCardBgLayBankAccount,
-          titleText,
-          subtitleText,
+          tvBankAccountName,
+          tvMbNumber,
           tvTransferTo,
           viewClickableAccount);
     }

@@ -26,13 +26,13 @@ public final class BankAccountItemBinding {
   public final TextView phoneText;
 
   private BankAccountItemBinding(@NonNull MaterialCardView rootView,
-      @NonNull ImageButton clearAmountButton, @NonNull MaterialCardView myCardBgLay,
+      @NonNull ImageButton ivClearNumber, @NonNull MaterialCardView myCardBgLay,
       @NonNull RelativeLayout myCardBgLay2,
       @NonNull androidx.constraintlayout.widget.ConstraintLayout myCardBgLayBankAccount,
-      @NonNull TextView contactNameText, @NonNull TextView phoneText) {
-    this.clearAmountButton = clearAmountButton;
-    this.contactNameText = contactNameText;
-    this.phoneText = phoneText;
+      @NonNull TextView tvBankAccountNoTitle, @NonNull TextView tvMobileNo) {
+    this.clearAmountButton = ivClearNumber;
+    this.contactNameText = tvBankAccountNoTitle;
+    this.phoneText = tvMobileNo;
   }
 
   @NonNull
@@ -41,8 +41,8 @@ public final class BankAccountItemBinding {
     int id;
     missingId: {
       id = R.id.iv_clear_number;
-      ImageButton clearAmountButton = rootView.findViewById(id);
-      if (clearAmountButton == null) {
+      ImageButton ivClearNumber = rootView.findViewById(id);
+      if (ivClearNumber == null) {
         break missingId;
       }
 
@@ -63,20 +63,20 @@ public final class BankAccountItemBinding {
       }
 
       id = R.id.tv_Bank_Account_no_title;
-      TextView contactNameText = rootView.findViewById(id);
-      if (contactNameText == null) {
+      TextView tvBankAccountNoTitle = rootView.findViewById(id);
+      if (tvBankAccountNoTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_no;
-      TextView phoneText = rootView.findViewById(id);
-      if (phoneText == null) {
+      TextView tvMobileNo = rootView.findViewById(id);
+      if (tvMobileNo == null) {
         break missingId;
       }
 
       // myCardBgLay is passed twice because it is both the root and a named view.
-      return new BankAccountItemBinding(myCardBgLay, clearAmountButton, myCardBgLay,
-          myCardBgLay2, myCardBgLayBankAccount, contactNameText, phoneText);
+      return new BankAccountItemBinding(myCardBgLay, ivClearNumber, myCardBgLay,
+          myCardBgLay2, myCardBgLayBankAccount, tvBankAccountNoTitle, tvMobileNo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

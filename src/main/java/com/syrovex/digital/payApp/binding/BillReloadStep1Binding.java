@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds activity_bill_reload_step_1. Its two included layouts get their own bindings (selectedContact,
- * toolbar) instead of loose views. rootView and rootLayout are the same ConstraintLayout.
+ * Binds activity_bill_reload_step_1. Its two included layouts get their own bindings (sendTo,
+ * navHeader) instead of loose views. rootView and rootLayout are the same ConstraintLayout.
  */
 public final class BillReloadStep1Binding {
   @NonNull
@@ -97,45 +97,45 @@ public final class BillReloadStep1Binding {
    * still compiles and silently binds the wrong view.
    */
   private BillReloadStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
-      @NonNull AppCompatCheckBox useMyNumberCheckBox, @NonNull ConstraintLayout rootLayout,
-      @NonNull ConstraintLayout useMyNumberLayout,
+      @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout mobileNumberLayout,
       @NonNull ConstraintLayout amountContainerLayout,
       @NonNull ConstraintLayout phoneEditableLayout,
       @NonNull ConstraintLayout phoneNonEditableLayout,
       @NonNull ConstraintLayout onboardBottomLayout, @NonNull LinearLayout onboardTopLayout,
       @NonNull TextView countryCodePicker, @NonNull TextView countryCodePickerNumber,
-      @NonNull TextView countryCodePickerOne, @NonNull EditText amountInput,
-      @NonNull EditText phoneInput, @NonNull ImageView clearNumberButton,
-      @NonNull ImageView contactButton, @NonNull BankAccountItemBinding selectedContact,
-      @NonNull LinearLayout amountContainer, @NonNull LinearLayout numberEntryLayout,
-      @NonNull LinearLayout contactDetailsLayout, @NonNull NavHeaderBinding toolbar,
-      @NonNull ScrollView contentLayout, @NonNull TextView textTitle,
-      @NonNull TextView amountErrorText, @NonNull TextView currencyText,
-      @NonNull TextView plansText, @NonNull TextView payeeTypeText,
+      @NonNull TextView countryCodePickerOne, @NonNull EditText enterAmountEditText,
+      @NonNull EditText mobileNumberEditText, @NonNull ImageView clearNumberIcon,
+      @NonNull ImageView currentAddressIcon, @NonNull BankAccountItemBinding sendTo,
+      @NonNull LinearLayout amountContainer, @NonNull LinearLayout enterMobileContainer,
+      @NonNull LinearLayout selectedMobileContainer, @NonNull NavHeaderBinding navHeader,
+      @NonNull ScrollView scrollView, @NonNull TextView textTitle,
+      @NonNull TextView amountErrorText, @NonNull TextView amountLkrText,
+      @NonNull TextView packagesText, @NonNull TextView payeeTypeText,
       @NonNull Button dataTabButton, @NonNull Button voiceTabButton,
       @NonNull TextInputLayout enterAmountLayout, @NonNull TextInputLayout mobileNumberInputLayout,
       @NonNull View viewMine, @NonNull TextView invalidNumberText, @NonNull ConstraintLayout payeeTypeLayout) {
     this.rootView = rootView;
     this.nextButton = nextButton;
-    this.useMyNumberCheckBox = useMyNumberCheckBox;
+    this.useMyNumberCheckBox = checkBox;
     this.rootLayout = rootLayout;
-    this.useMyNumberLayout = useMyNumberLayout;
-    this.amountInput = amountInput;
-    this.phoneInput = phoneInput;
-    this.clearNumberButton = clearNumberButton;
-    this.contactButton = contactButton;
-    this.selectedContact = selectedContact;
+    this.useMyNumberLayout = mobileNumberLayout;
+    this.amountInput = enterAmountEditText;
+    this.phoneInput = mobileNumberEditText;
+    this.clearNumberButton = clearNumberIcon;
+    this.contactButton = currentAddressIcon;
+    this.selectedContact = sendTo;
     this.amountContainer = amountContainer;
-    this.numberEntryLayout = numberEntryLayout;
-    this.contactDetailsLayout = contactDetailsLayout;
-    this.toolbar = toolbar;
+    this.numberEntryLayout = enterMobileContainer;
+    this.contactDetailsLayout = selectedMobileContainer;
+    this.toolbar = navHeader;
     this.amountErrorText = amountErrorText;
-    this.currencyText = currencyText;
-    this.plansText = plansText;
+    this.currencyText = amountLkrText;
+    this.plansText = packagesText;
     this.payeeTypeText = payeeTypeText;
     this.dataTabButton = dataTabButton;
     this.voiceTabButton = voiceTabButton;
-    this.contentLayout = contentLayout;
+    this.contentLayout = scrollView;
     this.invalidNumberText = invalidNumberText;
     this.payeeTypeLayout = payeeTypeLayout;
   }
@@ -184,8 +184,8 @@ public final class BillReloadStep1Binding {
       }
 
       id = R.id.checkbox;
-      AppCompatCheckBox useMyNumberCheckBox = rootView.findViewById(id);
-      if (useMyNumberCheckBox == null) {
+      AppCompatCheckBox checkBox = rootView.findViewById(id);
+      if (checkBox == null) {
         break missingId;
       }
 
@@ -195,8 +195,8 @@ public final class BillReloadStep1Binding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.cl_use_my_mobile_no;
-      ConstraintLayout useMyNumberLayout = rootView.findViewById(id);
-      if (useMyNumberLayout == null) {
+      ConstraintLayout mobileNumberLayout = rootView.findViewById(id);
+      if (mobileNumberLayout == null) {
         break missingId;
       }
 
@@ -249,26 +249,26 @@ public final class BillReloadStep1Binding {
       }
 
       id = R.id.et_enter_amount;
-      EditText amountInput = rootView.findViewById(id);
-      if (amountInput == null) {
+      EditText enterAmountEditText = rootView.findViewById(id);
+      if (enterAmountEditText == null) {
         break missingId;
       }
 
       id = R.id.et_mobile_num;
-      EditText phoneInput = rootView.findViewById(id);
-      if (phoneInput == null) {
+      EditText mobileNumberEditText = rootView.findViewById(id);
+      if (mobileNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.iv_clear_number;
-      ImageView clearNumberButton = rootView.findViewById(id);
-      if (clearNumberButton == null) {
+      ImageView clearNumberIcon = rootView.findViewById(id);
+      if (clearNumberIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_get_current_address;
-      ImageView contactButton = rootView.findViewById(id);
-      if (contactButton == null) {
+      ImageView currentAddressIcon = rootView.findViewById(id);
+      if (currentAddressIcon == null) {
         break missingId;
       }
 
@@ -281,7 +281,7 @@ public final class BillReloadStep1Binding {
       }
       // Any exception from the nested bind leaves this method directly, past the missing-id report
       // below.
-      BankAccountItemBinding selectedContact = BankAccountItemBinding.bind(sendToView);
+      BankAccountItemBinding sendTo = BankAccountItemBinding.bind(sendToView);
 
       id = R.id.ll_amount_container;
       LinearLayout amountContainer = rootView.findViewById(id);
@@ -290,14 +290,14 @@ public final class BillReloadStep1Binding {
       }
 
       id = R.id.ll_enter_mobile_container;
-      LinearLayout numberEntryLayout = rootView.findViewById(id);
-      if (numberEntryLayout == null) {
+      LinearLayout enterMobileContainer = rootView.findViewById(id);
+      if (enterMobileContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_mobile_number_selected_continer;
-      LinearLayout contactDetailsLayout = rootView.findViewById(id);
-      if (contactDetailsLayout == null) {
+      LinearLayout selectedMobileContainer = rootView.findViewById(id);
+      if (selectedMobileContainer == null) {
         break missingId;
       }
 
@@ -310,11 +310,11 @@ public final class BillReloadStep1Binding {
       }
       // A missing header child throws from NavHeaderBinding.bind with that child's name. A header
       // root that is not a ConstraintLayout throws ClassCastException.
-      NavHeaderBinding toolbar = NavHeaderBinding.bind(navHeaderView);
+      NavHeaderBinding navHeader = NavHeaderBinding.bind(navHeaderView);
 
       id = R.id.sv_main;
-      ScrollView contentLayout = rootView.findViewById(id);
-      if (contentLayout == null) {
+      ScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
         break missingId;
       }
 
@@ -333,14 +333,14 @@ public final class BillReloadStep1Binding {
       }
 
       id = R.id.tv_et_amt_lkr;
-      TextView currencyText = rootView.findViewById(id);
-      if (currencyText == null) {
+      TextView amountLkrText = rootView.findViewById(id);
+      if (amountLkrText == null) {
         break missingId;
       }
 
       id = R.id.tv_packages;
-      TextView plansText = rootView.findViewById(id);
-      if (plansText == null) {
+      TextView packagesText = rootView.findViewById(id);
+      if (packagesText == null) {
         break missingId;
       }
 
@@ -396,13 +396,13 @@ public final class BillReloadStep1Binding {
 
       // rootView already passed the same cast at the rootLayout step, so this cast cannot fail
       // here.
-      return new BillReloadStep1Binding((ConstraintLayout) rootView, nextButton, useMyNumberCheckBox,
-          rootLayout, useMyNumberLayout, amountContainerLayout, phoneEditableLayout,
+      return new BillReloadStep1Binding((ConstraintLayout) rootView, nextButton, checkBox,
+          rootLayout, mobileNumberLayout, amountContainerLayout, phoneEditableLayout,
           phoneNonEditableLayout, onboardBottomLayout, onboardTopLayout, countryCodePicker,
-          countryCodePickerNumber, countryCodePickerOne, amountInput, phoneInput,
-          clearNumberButton, contactButton, selectedContact, amountContainer, numberEntryLayout,
-          contactDetailsLayout, toolbar, contentLayout, textTitle, amountErrorText,
-          currencyText, plansText, payeeTypeText, dataTabButton, voiceTabButton,
+          countryCodePickerNumber, countryCodePickerOne, enterAmountEditText, mobileNumberEditText,
+          clearNumberIcon, currentAddressIcon, sendTo, amountContainer, enterMobileContainer,
+          selectedMobileContainer, navHeader, scrollView, textTitle, amountErrorText,
+          amountLkrText, packagesText, payeeTypeText, dataTabButton, voiceTabButton,
           enterAmountLayout, mobileNumberInputLayout, viewMine, invalidNumberText, payeeTypeLayout);
     }
     // The name has the form "package:type/entry". An id missing from the resources throws

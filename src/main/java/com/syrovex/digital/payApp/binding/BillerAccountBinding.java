@@ -15,7 +15,7 @@ import com.syrovex.digital.payApp.R;
 
 /**
  * Bindings for a biller account layout. Only bind is offered, so the caller must inflate the
- * layout and pass its root. There is no getRoot; the root is reached through cardContainer.
+ * layout and pass its root. There is no getRoot; the root is reached through rootLayout.
  */
 public final class BillerAccountBinding {
   @NonNull
@@ -64,35 +64,34 @@ public final class BillerAccountBinding {
   public final TextView settlementTitle;
 
   /**
-   * rootView and cardContainer always receive the same object, and only cardContainer is kept. btnAdd,
-   * bankDivider, bankInfoLayout, bankNameText, settlementTitle and both input layouts are required but not
-   * stored.
+   * rootView and rootLayout always receive the same object, and only rootLayout is kept. btnAdd and
+   * both input layouts are required but not stored.
    */
   private BillerAccountBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAdd,
-      @NonNull TextInputEditText cardDetailInput, @NonNull TextInputEditText cardAliasInput,
-      @NonNull TextInputEditText cardNumberInput, @NonNull ImageView bankIcon,
-      @NonNull NavHeaderBinding cardHeader, @NonNull LinearLayout layAmountView,
-      @NonNull LinearLayout bankSection, @NonNull LinearLayout bankDivider,
-      @NonNull LinearLayout bankInfoLayout, @NonNull ConstraintLayout cardContainer,
-      @NonNull TextView bankNameText, @NonNull TextView tvEtAmtHint,
-      @NonNull TextView settlementTitle, @NonNull TextView tvTextTwo,
+      @NonNull TextInputEditText etAmount, @NonNull TextInputEditText etCardNumber,
+      @NonNull TextInputEditText etMybillersAccName, @NonNull ImageView imageView4,
+      @NonNull NavHeaderBinding inNav, @NonNull LinearLayout layAmountView,
+      @NonNull LinearLayout lnBankName, @NonNull LinearLayout lnBankName2,
+      @NonNull LinearLayout lnWrapper, @NonNull ConstraintLayout rootLayout,
+      @NonNull TextView tvBankName, @NonNull TextView tvEtAmtHint,
+      @NonNull TextView tvTextOne, @NonNull TextView tvTextTwo,
       @NonNull TextInputLayout txtInpLayAmountLay, @NonNull TextInputLayout txtInpLayCardNumber,
       @NonNull View viewAmountClick) {
-    this.cardDetailInput = cardDetailInput;
-    this.cardAliasInput = cardAliasInput;
-    this.cardNumberInput = cardNumberInput;
-    this.bankIcon = bankIcon;
-    this.cardHeader = cardHeader;
+    this.cardDetailInput = etAmount;
+    this.cardAliasInput = etCardNumber;
+    this.cardNumberInput = etMybillersAccName;
+    this.bankIcon = imageView4;
+    this.cardHeader = inNav;
     this.layAmountView = layAmountView;
-    this.bankSection = bankSection;
-    this.cardContainer = cardContainer;
+    this.bankSection = lnBankName;
+    this.cardContainer = rootLayout;
     this.tvEtAmtHint = tvEtAmtHint;
     this.tvTextTwo = tvTextTwo;
     this.viewAmountClick = viewAmountClick;
-    this.bankDivider = bankDivider;
-    this.bankNameText = bankNameText;
-    this.bankInfoLayout = bankInfoLayout;
-    this.settlementTitle = settlementTitle;
+    this.bankDivider = lnBankName2;
+    this.bankNameText = tvBankName;
+    this.bankInfoLayout = lnWrapper;
+    this.settlementTitle = tvTextOne;
   }
 
   @NonNull
@@ -109,37 +108,37 @@ public final class BillerAccountBinding {
       }
 
       id = R.id.et_amount;
-      TextInputEditText cardDetailInput = rootView.findViewById(id);
-      if (cardDetailInput == null) {
+      TextInputEditText etAmount = rootView.findViewById(id);
+      if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.et_card_number;
-      TextInputEditText cardAliasInput = rootView.findViewById(id);
-      if (cardAliasInput == null) {
+      TextInputEditText etCardNumber = rootView.findViewById(id);
+      if (etCardNumber == null) {
         break missingId;
       }
 
       id = R.id.et_mybillers_acc_name;
-      TextInputEditText cardNumberInput = rootView.findViewById(id);
-      if (cardNumberInput == null) {
+      TextInputEditText etMybillersAccName = rootView.findViewById(id);
+      if (etMybillersAccName == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView bankIcon = rootView.findViewById(id);
-      if (bankIcon == null) {
+      ImageView imageView4 = rootView.findViewById(id);
+      if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.in_nav;
-      View cardHeader = rootView.findViewById(id);
-      if (cardHeader == null) {
+      View inNav = rootView.findViewById(id);
+      if (inNav == null) {
         break missingId;
       }
       // The included nav header is wrapped in its own binding once its root is known to exist. A
       // missing header root is reported by the in_nav ID.
-      NavHeaderBinding binding_inNav = NavHeaderBinding.bind(cardHeader);
+      NavHeaderBinding binding_inNav = NavHeaderBinding.bind(inNav);
 
       id = R.id.lay_amount_view;
       LinearLayout layAmountView = rootView.findViewById(id);
@@ -148,30 +147,30 @@ public final class BillerAccountBinding {
       }
 
       id = R.id.ln_bank_name;
-      LinearLayout bankSection = rootView.findViewById(id);
-      if (bankSection == null) {
+      LinearLayout lnBankName = rootView.findViewById(id);
+      if (lnBankName == null) {
         break missingId;
       }
 
       id = R.id.ln_bank_name2;
-      LinearLayout bankDivider = rootView.findViewById(id);
-      if (bankDivider == null) {
+      LinearLayout lnBankName2 = rootView.findViewById(id);
+      if (lnBankName2 == null) {
         break missingId;
       }
 
       id = R.id.ln_wrapper;
-      LinearLayout bankInfoLayout = rootView.findViewById(id);
-      if (bankInfoLayout == null) {
+      LinearLayout lnWrapper = rootView.findViewById(id);
+      if (lnWrapper == null) {
         break missingId;
       }
 
-      // The root itself fills cardContainer. It has no lookup and no null check. If the root is not a
+      // The root itself fills rootLayout. It has no lookup and no null check. If the root is not a
       // ConstraintLayout, this cast throws ClassCastException and the remaining lookups never run.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.tv_bank_name;
-      TextView bankNameText = rootView.findViewById(id);
-      if (bankNameText == null) {
+      TextView tvBankName = rootView.findViewById(id);
+      if (tvBankName == null) {
         break missingId;
       }
 
@@ -182,8 +181,8 @@ public final class BillerAccountBinding {
       }
 
       id = R.id.tv_text_one;
-      TextView settlementTitle = rootView.findViewById(id);
-      if (settlementTitle == null) {
+      TextView tvTextOne = rootView.findViewById(id);
+      if (tvTextOne == null) {
         break missingId;
       }
 
@@ -211,10 +210,10 @@ public final class BillerAccountBinding {
         break missingId;
       }
 
-      // The same root object is passed twice, once as rootView and once as cardContainer.
-      return new BillerAccountBinding((ConstraintLayout) rootView, btnAdd, cardDetailInput, cardAliasInput,
-          cardNumberInput, bankIcon, binding_inNav, layAmountView, bankSection, bankDivider,
-          bankInfoLayout, rootView2, bankNameText, tvEtAmtHint, settlementTitle, tvTextTwo, txtInpLayAmountLay,
+      // The same root object is passed twice, once as rootView and once as rootLayout.
+      return new BillerAccountBinding((ConstraintLayout) rootView, btnAdd, etAmount, etCardNumber,
+          etMybillersAccName, imageView4, binding_inNav, layAmountView, lnBankName, lnBankName2,
+          lnWrapper, rootView2, tvBankName, tvEtAmtHint, tvTextOne, tvTextTwo, txtInpLayAmountLay,
           txtInpLayCardNumber, viewAmountClick);
     }
     // Reached only through a break; id holds the last ID tried.

@@ -66,22 +66,22 @@ public final class BillersRegisterBinding {
    * required, because bind throws before reaching here if any of them is absent.
    */
   private BillersRegisterBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout accountSection, @NonNull Button btnSubmit,
+      @NonNull ConstraintLayout billerSettlementView, @NonNull Button btnOk,
       @NonNull CardView cardBillerImage,
-      @NonNull BillerAccountBinding cardSection,
-      @NonNull TextInputEditText aliasInput, @NonNull TextInputEditText accountNumberInput,
-      @NonNull ImageView billerLogo, @NonNull LinearLayout linLayTopNavBar,
-      @NonNull NavHeaderBinding header, @NonNull TextView billerAccNumberText,
+      @NonNull BillerAccountBinding creditCardSettlementView,
+      @NonNull TextInputEditText accountNameEdit, @NonNull TextInputEditText accountNumberEdit,
+      @NonNull ImageView vendorLogo, @NonNull LinearLayout linLayTopNavBar,
+      @NonNull NavHeaderBinding navHeader, @NonNull TextView billerAccNumberText,
       @NonNull TextView billerNameText, @NonNull TextView tvAccountName,
       @NonNull TextInputLayout accountNameLayout, @NonNull TextInputLayout accountInputLayout, @NonNull TextView billerCategoryText) {
     this.rootView = rootView;
-    this.accountSection = accountSection;
-    this.btnSubmit = btnSubmit;
-    this.cardSection = cardSection;
-    this.aliasInput = aliasInput;
-    this.accountNumberInput = accountNumberInput;
-    this.billerLogo = billerLogo;
-    this.header = header;
+    this.accountSection = billerSettlementView;
+    this.btnSubmit = btnOk;
+    this.cardSection = creditCardSettlementView;
+    this.aliasInput = accountNameEdit;
+    this.accountNumberInput = accountNumberEdit;
+    this.billerLogo = vendorLogo;
+    this.header = navHeader;
     this.billerAccNumberText = billerAccNumberText;
     this.billerNameText = billerNameText;
     this.accountNameLayout = accountNameLayout;
@@ -123,14 +123,14 @@ public final class BillersRegisterBinding {
     // if later ones are missing too.
     missingId: {
       id = R.id.biller_settlement_view;
-      ConstraintLayout accountSection = rootView.findViewById(id);
-      if (accountSection == null) {
+      ConstraintLayout billerSettlementView = rootView.findViewById(id);
+      if (billerSettlementView == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnSubmit = rootView.findViewById(id);
-      if (btnSubmit == null) {
+      Button btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -148,23 +148,23 @@ public final class BillersRegisterBinding {
       }
       // The include is found as a plain View, and its children are handed to
       // BillerAccountBinding.bind.
-      BillerAccountBinding cardSection = BillerAccountBinding.bind(creditCardSettlemnetView);
+      BillerAccountBinding creditCardSettlementView = BillerAccountBinding.bind(creditCardSettlemnetView);
 
       id = R.id.et_mybillers_acc_name;
-      TextInputEditText aliasInput = rootView.findViewById(id);
-      if (aliasInput == null) {
+      TextInputEditText accountNameEdit = rootView.findViewById(id);
+      if (accountNameEdit == null) {
         break missingId;
       }
 
       id = R.id.et_mybillers_acc_number;
-      TextInputEditText accountNumberInput = rootView.findViewById(id);
-      if (accountNumberInput == null) {
+      TextInputEditText accountNumberEdit = rootView.findViewById(id);
+      if (accountNumberEdit == null) {
         break missingId;
       }
 
       id = R.id.img_vendor_logo;
-      ImageView billerLogo = rootView.findViewById(id);
-      if (billerLogo == null) {
+      ImageView vendorLogo = rootView.findViewById(id);
+      if (vendorLogo == null) {
         break missingId;
       }
 
@@ -175,11 +175,11 @@ public final class BillersRegisterBinding {
       }
 
       id = R.id.nav_header;
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tv_biller_acc_number;
       TextView billerAccNumberText = rootView.findViewById(id);
@@ -219,8 +219,8 @@ public final class BillersRegisterBinding {
 
       // If the root is not a ConstraintLayout, this cast throws ClassCastException instead of the
       // missing-view error.
-      return new BillersRegisterBinding((ConstraintLayout) rootView, accountSection, btnSubmit,
-          cardBillerImage, cardSection, aliasInput, accountNumberInput, billerLogo,
+      return new BillersRegisterBinding((ConstraintLayout) rootView, billerSettlementView, btnOk,
+          cardBillerImage, creditCardSettlementView, accountNameEdit, accountNumberEdit, vendorLogo,
           linLayTopNavBar, binding_navHeader, billerAccNumberText, billerNameText, tvMybillersAccName,
           accountNameLayout, accountInputLayout, billerCategoryText);
     }

@@ -42,8 +42,7 @@ public final class BirthdayCardBinding {
     public final ImageView imgNoContent;
 
     /**
-     * rootView and cardView are the same object at every call from bind. imgNoContent is checked
-     * but not kept.
+     * rootView and cardView are the same object at every call from bind.
      */
     private BirthdayCardBinding(@NonNull MaterialCardView rootView, @NonNull ConstraintLayout bgLay,
             @NonNull Button button3, @NonNull ImageView imgNoContent,

@@ -22,8 +22,8 @@ public final class CardAccountBinding {
   private CardAccountBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView cardAccountRow, @NonNull RelativeLayout myCardBgLay,
       @NonNull ConstraintLayout myCardBgLayBankAccount, @NonNull TextView tvBankAccountNoTitle,
-      @NonNull TextView mobileNumberText, @NonNull View viewClickableAccount) {
-    this.mobileNumberText = mobileNumberText;
+      @NonNull TextView mobileNoText, @NonNull View viewClickableAccount) {
+    this.mobileNumberText = mobileNoText;
   }
 
   @NonNull
@@ -54,8 +54,8 @@ public final class CardAccountBinding {
       }
 
       id = R.id.tv_mobile_no;
-      TextView mobileNumberText = rootView.findViewById(id);
-      if (mobileNumberText == null) {
+      TextView mobileNoText = rootView.findViewById(id);
+      if (mobileNoText == null) {
         break missingId;
       }
 
@@ -66,7 +66,7 @@ public final class CardAccountBinding {
       }
 
       return new CardAccountBinding((MaterialCardView) rootView, cardAccountRow, myCardBgLay,
-          myCardBgLayBankAccount, tvBankAccountNoTitle, mobileNumberText, viewClickableAccount);
+          myCardBgLayBankAccount, tvBankAccountNoTitle, mobileNoText, viewClickableAccount);
     }
     // id still holds the ID whose lookup returned null, so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -39,17 +39,17 @@ public final class ChangePasswordStep1Binding {
   /**
    * Takes every view bind checked, in the order of the call in bind, including the ones not kept.
    */
-  private ChangePasswordStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit,
+  private ChangePasswordStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
       @NonNull ConstraintLayout constLayOnboardBottom,
       @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull TextInputEditText edtPassword, @NonNull NavHeaderBinding header,
-      @NonNull ScrollView svMain, @NonNull TextInputLayout txtLayoutPassword,
+      @NonNull TextInputEditText etPasswordOld, @NonNull NavHeaderBinding navHeader,
+      @NonNull ScrollView svMain, @NonNull TextInputLayout textInputPassword,
       @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.btnSubmit = btnSubmit;
-    this.edtPassword = edtPassword;
-    this.header = header;
-    this.txtLayoutPassword = txtLayoutPassword;
+    this.btnSubmit = btnNext;
+    this.edtPassword = etPasswordOld;
+    this.header = navHeader;
+    this.txtLayoutPassword = textInputPassword;
   }
 
   @NonNull
@@ -82,8 +82,8 @@ public final class ChangePasswordStep1Binding {
     // are not searched.
     missingId: {
       id = R.id.btn_next;
-      Button btnSubmit = (Button) rootView.findViewById(id);
-      if (btnSubmit == null) {
+      Button btnNext = (Button) rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -99,21 +99,21 @@ public final class ChangePasswordStep1Binding {
         break missingId;
       }
 
-      // The field edtPassword is bound from the ID et_fog_password_old. Renaming either side
+      // The field etPasswordOld is bound from the ID et_fog_password_old. Renaming either side
       // does not change the other.
       id = R.id.et_fog_password_old;
-      TextInputEditText edtPassword = (TextInputEditText) rootView.findViewById(id);
-      if (edtPassword == null) {
+      TextInputEditText etPasswordOld = (TextInputEditText) rootView.findViewById(id);
+      if (etPasswordOld == null) {
         break missingId;
       }
 
       id = R.id.nav_header;
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
       // nav_header is an included layout bound through its own binding.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.sv_main;
       ScrollView svMain = (ScrollView) rootView.findViewById(id);
@@ -122,8 +122,8 @@ public final class ChangePasswordStep1Binding {
       }
 
       id = R.id.textInputPassword;
-      TextInputLayout txtLayoutPassword = (TextInputLayout) rootView.findViewById(id);
-      if (txtLayoutPassword == null) {
+      TextInputLayout textInputPassword = (TextInputLayout) rootView.findViewById(id);
+      if (textInputPassword == null) {
         break missingId;
       }
 
@@ -134,9 +134,9 @@ public final class ChangePasswordStep1Binding {
       }
 
       // The root must itself be a ConstraintLayout, or the cast throws ClassCastException.
-      return new ChangePasswordStep1Binding((ConstraintLayout) rootView, btnSubmit,
-          constLayOnboardBottom, constLayOnboardTop, edtPassword, binding_navHeader, svMain,
-          txtLayoutPassword, textTitle);
+      return new ChangePasswordStep1Binding((ConstraintLayout) rootView, btnNext,
+          constLayOnboardBottom, constLayOnboardTop, etPasswordOld, binding_navHeader, svMain,
+          textInputPassword, textTitle);
     }
     // Only reached after a break, with id holding the missing view's resource ID.
     String missingId = rootView.getResources().getResourceName(id);

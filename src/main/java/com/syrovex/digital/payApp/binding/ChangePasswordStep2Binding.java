@@ -58,23 +58,23 @@ public final class ChangePasswordStep2Binding {
    * Parameter order must match the positional call at the end of bind. Several neighbouring
    * parameters share a type, so swapping two would still compile but bind the wrong views.
    */
-  private ChangePasswordStep2Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit,
+  private ChangePasswordStep2Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull TextInputEditText edtPassword, @NonNull LinearLayout linLayPasswordHint,
-      @NonNull NavHeaderBinding header, @NonNull ScrollView svMain,
-      @NonNull TextInputLayout txtLayoutPassword, @NonNull TextView titleText,
-      @NonNull TextView lengthHint, @NonNull TextView lowercaseHint,
-      @NonNull TextView numberHint, @NonNull TextView symbolHint,
+      @NonNull TextInputEditText etFogPasswordOld, @NonNull LinearLayout linLayPasswordHint,
+      @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain,
+      @NonNull TextInputLayout textInputPassword, @NonNull TextView titleText,
+      @NonNull TextView tvPwdLength, @NonNull TextView tvPwdLowerLtr,
+      @NonNull TextView tvPwdNumber, @NonNull TextView tvPwdSymbol,
       @NonNull TextView tvPwdUpperLtr) {
     this.rootView = rootView;
-    this.btnSubmit = btnSubmit;
-    this.edtPassword = edtPassword;
-    this.header = header;
-    this.txtLayoutPassword = txtLayoutPassword;
-    this.lengthHint = lengthHint;
-    this.lowercaseHint = lowercaseHint;
-    this.numberHint = numberHint;
-    this.symbolHint = symbolHint;
+    this.btnSubmit = btnNext;
+    this.edtPassword = etFogPasswordOld;
+    this.header = navHeader;
+    this.txtLayoutPassword = textInputPassword;
+    this.lengthHint = tvPwdLength;
+    this.lowercaseHint = tvPwdLowerLtr;
+    this.numberHint = tvPwdNumber;
+    this.symbolHint = tvPwdSymbol;
     this.tvPwdUpperLtr = tvPwdUpperLtr;
     this.titleText = titleText;
   }
@@ -109,8 +109,8 @@ public final class ChangePasswordStep2Binding {
       // Lookups run in this order, so with several views absent the exception names the earliest
       // one here.
       id = R.id.btn_next;
-      Button btnSubmit = rootView.findViewById(id);
-      if (btnSubmit == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -127,8 +127,8 @@ public final class ChangePasswordStep2Binding {
       }
 
       id = R.id.et_fog_password_old;
-      TextInputEditText edtPassword = rootView.findViewById(id);
-      if (edtPassword == null) {
+      TextInputEditText etFogPasswordOld = rootView.findViewById(id);
+      if (etFogPasswordOld == null) {
         break missingId;
       }
 
@@ -138,13 +138,13 @@ public final class ChangePasswordStep2Binding {
         break missingId;
       }
 
-      // The id here is nav_header, distinct from the header id used by other layouts.
+      // The id here is nav_header, distinct from the navHeader id used by other layouts.
       id = R.id.nav_header;
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -153,8 +153,8 @@ public final class ChangePasswordStep2Binding {
       }
 
       id = R.id.textInputPassword;
-      TextInputLayout txtLayoutPassword = rootView.findViewById(id);
-      if (txtLayoutPassword == null) {
+      TextInputLayout textInputPassword = rootView.findViewById(id);
+      if (textInputPassword == null) {
         break missingId;
       }
 
@@ -169,26 +169,26 @@ public final class ChangePasswordStep2Binding {
       // Each of the five password-hint views is required. A layout lacking any of them fails the
       // whole bind.
       id = R.id.tv_pwd_length;
-      TextView lengthHint = rootView.findViewById(id);
-      if (lengthHint == null) {
+      TextView tvPwdLength = rootView.findViewById(id);
+      if (tvPwdLength == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_lower_ltr;
-      TextView lowercaseHint = rootView.findViewById(id);
-      if (lowercaseHint == null) {
+      TextView tvPwdLowerLtr = rootView.findViewById(id);
+      if (tvPwdLowerLtr == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_number;
-      TextView numberHint = rootView.findViewById(id);
-      if (numberHint == null) {
+      TextView tvPwdNumber = rootView.findViewById(id);
+      if (tvPwdNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_symbol;
-      TextView symbolHint = rootView.findViewById(id);
-      if (symbolHint == null) {
+      TextView tvPwdSymbol = rootView.findViewById(id);
+      if (tvPwdSymbol == null) {
         break missingId;
       }
 
@@ -200,10 +200,10 @@ public final class ChangePasswordStep2Binding {
 
       // Throws ClassCastException when the root is not a ConstraintLayout, after all fourteen
       // lookups have passed.
-      return new ChangePasswordStep2Binding((ConstraintLayout) rootView, btnSubmit,
-          constLayOnboardBottom, constLayOnboardTop, edtPassword, linLayPasswordHint,
-          binding_navHeader, svMain, txtLayoutPassword, textTitle, lengthHint, lowercaseHint,
-          numberHint, symbolHint, tvPwdUpperLtr);
+      return new ChangePasswordStep2Binding((ConstraintLayout) rootView, btnNext,
+          constLayOnboardBottom, constLayOnboardTop, etFogPasswordOld, linLayPasswordHint,
+          binding_navHeader, svMain, textInputPassword, textTitle, tvPwdLength, tvPwdLowerLtr,
+          tvPwdNumber, tvPwdSymbol, tvPwdUpperLtr);
     }
     // Names the first missing id in package:type/name form.
     String missingId = rootView.getResources().getResourceName(id);

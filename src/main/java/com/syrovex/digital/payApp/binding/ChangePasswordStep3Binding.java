@@ -65,24 +65,24 @@ public final class ChangePasswordStep3Binding {
    * The parameter order must match the argument order in bind. Since many parameters share the
    * type TextView, swapping two of them still compiles and binds the wrong views.
    */
-  private ChangePasswordStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit,
+  private ChangePasswordStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText edtPassword,
-      @NonNull LinearLayout linLayPasswordHint, @NonNull NavHeaderBinding header,
-      @NonNull ScrollView svMain, @NonNull TextInputLayout txtLayoutPassword,
-      @NonNull TextView textTitle, @NonNull TextView lengthHint, @NonNull TextView lowercaseHint,
-      @NonNull TextView numberHint, @NonNull TextView symbolHint,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etFogPasswordOld,
+      @NonNull LinearLayout linLayPasswordHint, @NonNull NavHeaderBinding navHeader,
+      @NonNull ScrollView svMain, @NonNull TextInputLayout textInputPassword,
+      @NonNull TextView textTitle, @NonNull TextView tvPwdLength, @NonNull TextView tvPwdLowerLtr,
+      @NonNull TextView tvPwdNumber, @NonNull TextView tvPwdSymbol,
       @NonNull TextView tvPwdUpperLtr, @NonNull LinearLayout passwordMismatchLayout, @NonNull TextView errorText) {
     this.rootView = rootView;
-    this.btnSubmit = btnSubmit;
-    this.edtPassword = edtPassword;
+    this.btnSubmit = btnNext;
+    this.edtPassword = etFogPasswordOld;
     this.linLayPasswordHint = linLayPasswordHint;
-    this.header = header;
-    this.txtLayoutPassword = txtLayoutPassword;
-    this.lengthHint = lengthHint;
-    this.lowercaseHint = lowercaseHint;
-    this.numberHint = numberHint;
-    this.symbolHint = symbolHint;
+    this.header = navHeader;
+    this.txtLayoutPassword = textInputPassword;
+    this.lengthHint = tvPwdLength;
+    this.lowercaseHint = tvPwdLowerLtr;
+    this.numberHint = tvPwdNumber;
+    this.symbolHint = tvPwdSymbol;
     this.tvPwdUpperLtr = tvPwdUpperLtr;
     this.passwordMismatchLayout = passwordMismatchLayout;
     this.errorText = errorText;
@@ -119,8 +119,8 @@ public final class ChangePasswordStep3Binding {
     // message.
     missingId: {
       id = R.id.btn_next;
-      Button btnSubmit = rootView.findViewById(id);
-      if (btnSubmit == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -137,8 +137,8 @@ public final class ChangePasswordStep3Binding {
       }
 
       id = R.id.et_fog_password_old;
-      TextInputEditText edtPassword = rootView.findViewById(id);
-      if (edtPassword == null) {
+      TextInputEditText etFogPasswordOld = rootView.findViewById(id);
+      if (etFogPasswordOld == null) {
         break missingId;
       }
 
@@ -149,12 +149,12 @@ public final class ChangePasswordStep3Binding {
       }
 
       id = R.id.nav_header;
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
       // Bound as soon as it is found, so the include is stored as a NavHeaderBinding, not a View.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -163,8 +163,8 @@ public final class ChangePasswordStep3Binding {
       }
 
       id = R.id.textInputPassword;
-      TextInputLayout txtLayoutPassword = rootView.findViewById(id);
-      if (txtLayoutPassword == null) {
+      TextInputLayout textInputPassword = rootView.findViewById(id);
+      if (textInputPassword == null) {
         break missingId;
       }
 
@@ -175,26 +175,26 @@ public final class ChangePasswordStep3Binding {
       }
 
       id = R.id.tv_pwd_length;
-      TextView lengthHint = rootView.findViewById(id);
-      if (lengthHint == null) {
+      TextView tvPwdLength = rootView.findViewById(id);
+      if (tvPwdLength == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_lower_ltr;
-      TextView lowercaseHint = rootView.findViewById(id);
-      if (lowercaseHint == null) {
+      TextView tvPwdLowerLtr = rootView.findViewById(id);
+      if (tvPwdLowerLtr == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_number;
-      TextView numberHint = rootView.findViewById(id);
-      if (numberHint == null) {
+      TextView tvPwdNumber = rootView.findViewById(id);
+      if (tvPwdNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_symbol;
-      TextView symbolHint = rootView.findViewById(id);
-      if (symbolHint == null) {
+      TextView tvPwdSymbol = rootView.findViewById(id);
+      if (tvPwdSymbol == null) {
         break missingId;
       }
 
@@ -216,10 +216,10 @@ public final class ChangePasswordStep3Binding {
         break missingId;
       }
 
-      return new ChangePasswordStep3Binding((ConstraintLayout) rootView, btnSubmit,
-          constLayOnboardBottom, constLayOnboardTop, edtPassword, linLayPasswordHint,
-          binding_navHeader, svMain, txtLayoutPassword, textTitle, lengthHint, lowercaseHint,
-          numberHint, symbolHint, tvPwdUpperLtr, passwordMismatchLayout, errorText);
+      return new ChangePasswordStep3Binding((ConstraintLayout) rootView, btnNext,
+          constLayOnboardBottom, constLayOnboardTop, etFogPasswordOld, linLayPasswordHint,
+          binding_navHeader, svMain, textInputPassword, textTitle, tvPwdLength, tvPwdLowerLtr,
+          tvPwdNumber, tvPwdSymbol, tvPwdUpperLtr, passwordMismatchLayout, errorText);
     }
     // Only a break reaches here. getResourceName turns the int id into its package:id/entry name
     // for the message.

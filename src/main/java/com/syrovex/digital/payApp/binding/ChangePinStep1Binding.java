@@ -43,17 +43,17 @@ public final class ChangePinStep1Binding {
   private ChangePinStep1Binding(ConstraintLayout rootView, Button btnForgotPin,
       Button btnNext, ConstraintLayout constLayContentPin,
       ConstraintLayout constLayOnboardBottom, ConstraintLayout constLayOnboardTop,
-      EditText pinDigi1, EditText pinDigit2, EditText pinDigit3,
-      EditText pinDigit4, LinearLayout linLayPinHint,
+      EditText editTextPin1, EditText editTextPin2, EditText editTextPin3,
+      EditText editTextPin4, LinearLayout linLayPinHint,
       NavHeaderBinding navHeader, EditText pinHiddenEditText,
       ScrollView svMain, TextView textTitle) {
     this.rootView = rootView;
     this.btnForgotPin = btnForgotPin;
     this.btnNext = btnNext;
-    this.pinDigi1 = pinDigi1;
-    this.pinDigit2 = pinDigit2;
-    this.pinDigit3 = pinDigit3;
-    this.pinDigit4 = pinDigit4;
+    this.pinDigi1 = editTextPin1;
+    this.pinDigit2 = editTextPin2;
+    this.pinDigit3 = editTextPin3;
+    this.pinDigit4 = editTextPin4;
     this.navHeader = navHeader;
     this.pinHiddenEditText = pinHiddenEditText;
   }
@@ -121,26 +121,26 @@ public final class ChangePinStep1Binding {
       }
 
       id = R.id.editTextPin1;
-      EditText pinDigi1 = rootView.findViewById(id);
-      if (pinDigi1 == null) {
+      EditText editTextPin1 = rootView.findViewById(id);
+      if (editTextPin1 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin2;
-      EditText pinDigit2 = rootView.findViewById(id);
-      if (pinDigit2 == null) {
+      EditText editTextPin2 = rootView.findViewById(id);
+      if (editTextPin2 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin3;
-      EditText pinDigit3 = rootView.findViewById(id);
-      if (pinDigit3 == null) {
+      EditText editTextPin3 = rootView.findViewById(id);
+      if (editTextPin3 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin4;
-      EditText pinDigit4 = rootView.findViewById(id);
-      if (pinDigit4 == null) {
+      EditText editTextPin4 = rootView.findViewById(id);
+      if (editTextPin4 == null) {
         break missingId;
       }
 
@@ -178,8 +178,8 @@ public final class ChangePinStep1Binding {
       }
 
       return new ChangePinStep1Binding((ConstraintLayout) rootView, btnForgotPin, btnNext,
-          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, pinDigi1, pinDigit2,
-          pinDigit3, pinDigit4, linLayPinHint, binding_navHeader, pinHiddenEditText, svMain,
+          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, editTextPin1, editTextPin2,
+          editTextPin3, editTextPin4, linLayPinHint, binding_navHeader, pinHiddenEditText, svMain,
           textTitle);
     }
     // getResourceName gives the package:id/entry form, so an absent next button yields a message

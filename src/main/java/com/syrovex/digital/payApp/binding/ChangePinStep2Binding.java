@@ -53,22 +53,22 @@ public final class ChangePinStep2Binding {
   private ChangePinStep2Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
       @NonNull ConstraintLayout constLayContentPin,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull EditText pinDigi1,
-      @NonNull EditText pinDigit2, @NonNull EditText pinDigit3,
-      @NonNull EditText pinDigit4, @NonNull LinearLayout linLayPinHint,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull EditText pinDigit1Input,
+      @NonNull EditText pinDigit2Input, @NonNull EditText pinDigit3Input,
+      @NonNull EditText pinDigit4Input, @NonNull LinearLayout linLayPinHint,
       @NonNull NavHeaderBinding navHeader, @NonNull EditText hiddenPinInput,
-      @NonNull ScrollView scrollView, @NonNull TextView textTitle, @NonNull TextView passwordForceError,
-      @NonNull TextView passwordError) {
+      @NonNull ScrollView scrollView, @NonNull TextView textTitle, @NonNull TextView repeatLabel,
+      @NonNull TextView sequenceLabel) {
     this.rootView = rootView;
     this.nextButton = nextButton;
-    this.pinDigi1 = pinDigi1;
-    this.pinDigit2 = pinDigit2;
-    this.pinDigit3 = pinDigit3;
-    this.pinDigit4 = pinDigit4;
+    this.pinDigi1 = pinDigit1Input;
+    this.pinDigit2 = pinDigit2Input;
+    this.pinDigit3 = pinDigit3Input;
+    this.pinDigit4 = pinDigit4Input;
     this.navHeader = navHeader;
     this.hiddenPinInput = hiddenPinInput;
-    this.passwordForceError = passwordForceError;
-    this.passwordError = passwordError;
+    this.passwordForceError = repeatLabel;
+    this.passwordError = sequenceLabel;
   }
 
   @NonNull
@@ -126,29 +126,29 @@ public final class ChangePinStep2Binding {
         break missingId;
       }
 
-      // editTextPin1 to editTextPin4 map one-to-one onto pinDigi1 to pinDigit4.
+      // editTextPin1 to editTextPin4 map one-to-one onto pinDigit1Input to pinDigit4Input.
       // Swapping ids here swaps which input each field refers to.
       id = R.id.editTextPin1;
-      EditText pinDigi1 = rootView.findViewById(id);
-      if (pinDigi1 == null) {
+      EditText pinDigit1Input = rootView.findViewById(id);
+      if (pinDigit1Input == null) {
         break missingId;
       }
 
       id = R.id.editTextPin2;
-      EditText pinDigit2 = rootView.findViewById(id);
-      if (pinDigit2 == null) {
+      EditText pinDigit2Input = rootView.findViewById(id);
+      if (pinDigit2Input == null) {
         break missingId;
       }
 
       id = R.id.editTextPin3;
-      EditText pinDigit3 = rootView.findViewById(id);
-      if (pinDigit3 == null) {
+      EditText pinDigit3Input = rootView.findViewById(id);
+      if (pinDigit3Input == null) {
         break missingId;
       }
 
       id = R.id.editTextPin4;
-      EditText pinDigit4 = rootView.findViewById(id);
-      if (pinDigit4 == null) {
+      EditText pinDigit4Input = rootView.findViewById(id);
+      if (pinDigit4Input == null) {
         break missingId;
       }
 
@@ -187,23 +187,23 @@ public final class ChangePinStep2Binding {
       }
 
       id = R.id.tv_pin_repeat_ltr;
-      TextView passwordForceError = rootView.findViewById(id);
-      if (passwordForceError == null) {
+      TextView repeatLabel = rootView.findViewById(id);
+      if (repeatLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_pin_seq_ltr;
-      TextView passwordError = rootView.findViewById(id);
-      if (passwordError == null) {
+      TextView sequenceLabel = rootView.findViewById(id);
+      if (sequenceLabel == null) {
         break missingId;
       }
 
       // The layout root must be a ConstraintLayout, or ClassCastException is thrown after all
       // views are found.
       return new ChangePinStep2Binding((ConstraintLayout) rootView, nextButton,
-          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, pinDigi1,
-          pinDigit2, pinDigit3, pinDigit4, linLayPinHint, binding_navHeader,
-          hiddenPinInput, scrollView, textTitle, passwordForceError, passwordError);
+          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, pinDigit1Input,
+          pinDigit2Input, pinDigit3Input, pinDigit4Input, linLayPinHint, binding_navHeader,
+          hiddenPinInput, scrollView, textTitle, repeatLabel, sequenceLabel);
     }
     // Names the missing view by resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -52,21 +52,21 @@ public final class ChangePinStep3Binding {
 
   private ChangePinStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
       @NonNull ConstraintLayout constLayContentPin, @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull EditText pinDigi1,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull EditText pinDigit1,
       @NonNull EditText pinDigit2, @NonNull EditText pinDigit3, @NonNull EditText pinDigit4,
       @NonNull LinearLayout linLayPinHint, @NonNull NavHeaderBinding navHeader,
       @NonNull EditText hiddenPinInput, @NonNull ScrollView svMain, @NonNull TextView textTitle,
-      @NonNull TextView passwordError, @NonNull TextView passwordForceError) {
+      @NonNull TextView pinRepeatHint, @NonNull TextView pinSequenceHint) {
     this.rootView = rootView;
     this.nextButton = nextButton;
-    this.pinDigi1 = pinDigi1;
+    this.pinDigi1 = pinDigit1;
     this.pinDigit2 = pinDigit2;
     this.pinDigit3 = pinDigit3;
     this.pinDigit4 = pinDigit4;
     this.navHeader = navHeader;
     this.hiddenPinInput = hiddenPinInput;
-    this.passwordError = passwordError;
-    this.passwordForceError = passwordForceError;
+    this.passwordError = pinRepeatHint;
+    this.passwordForceError = pinSequenceHint;
   }
 
   @NonNull
@@ -125,8 +125,8 @@ public final class ChangePinStep3Binding {
       // The four digit fields are bound from editTextPin1 to editTextPin4 in that order. Each must
       // exist, or binding stops at the first absent one.
       id = R.id.editTextPin1;
-      EditText pinDigi1 = (EditText) rootView.findViewById(id);
-      if (pinDigi1 == null) {
+      EditText pinDigit1 = (EditText) rootView.findViewById(id);
+      if (pinDigit1 == null) {
         break missingId;
       }
 
@@ -183,23 +183,23 @@ public final class ChangePinStep3Binding {
       }
 
       id = R.id.tv_pin_repeat_ltr;
-      TextView passwordError = (TextView) rootView.findViewById(id);
-      if (passwordError == null) {
+      TextView pinRepeatHint = (TextView) rootView.findViewById(id);
+      if (pinRepeatHint == null) {
         break missingId;
       }
 
       id = R.id.tv_pin_seq_ltr;
-      TextView passwordForceError = (TextView) rootView.findViewById(id);
-      if (passwordForceError == null) {
+      TextView pinSequenceHint = (TextView) rootView.findViewById(id);
+      if (pinSequenceHint == null) {
         break missingId;
       }
 
       // rootView is cast only after every lookup. A root that is not a ConstraintLayout passes all
       // the checks and then throws ClassCastException here.
       return new ChangePinStep3Binding((ConstraintLayout) rootView, nextButton,
-          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, pinDigi1, pinDigit2,
+          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, pinDigit1, pinDigit2,
           pinDigit3, pinDigit4, linLayPinHint, binding_navHeader, hiddenPinInput, svMain, textTitle,
-          passwordError, passwordForceError);
+          pinRepeatHint, pinSequenceHint);
     }
     // A missing view is reported by its full resource name, e.g. one ending in
     // ":id/tv_pin_seq_ltr" when only that hint is absent.

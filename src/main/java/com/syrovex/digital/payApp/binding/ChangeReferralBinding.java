@@ -38,17 +38,17 @@ public final class ChangeReferralBinding {
   @NonNull
   public final TextInputLayout referralInputLayout;
 
-  private ChangeReferralBinding(@NonNull ConstraintLayout rootView, @NonNull Button submitButton,
-      @NonNull Button backButton, @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText referralInput,
+  private ChangeReferralBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
+      @NonNull Button btnNotNow, @NonNull ConstraintLayout constLayOnboardBottom,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etFogPasswordOld,
       @NonNull NavHeaderBinding navHeader, @NonNull ScrollView svMain,
-      @NonNull TextInputLayout referralInputLayout, @NonNull TextView textTitle) {
+      @NonNull TextInputLayout textInputPassword, @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
-    this.backButton = backButton;
-    this.referralInput = referralInput;
+    this.submitButton = btnNext;
+    this.backButton = btnNotNow;
+    this.referralInput = etFogPasswordOld;
     this.navHeader = navHeader;
-    this.referralInputLayout = referralInputLayout;
+    this.referralInputLayout = textInputPassword;
   }
 
   @NonNull
@@ -82,14 +82,14 @@ public final class ChangeReferralBinding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button submitButton = rootView.findViewById(id);
-      if (submitButton == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_not_now;
-      Button backButton = rootView.findViewById(id);
-      if (backButton == null) {
+      Button btnNotNow = rootView.findViewById(id);
+      if (btnNotNow == null) {
         break missingId;
       }
 
@@ -106,8 +106,8 @@ public final class ChangeReferralBinding {
       }
 
       id = R.id.et_fog_password_old;
-      TextInputEditText referralInput = rootView.findViewById(id);
-      if (referralInput == null) {
+      TextInputEditText etFogPasswordOld = rootView.findViewById(id);
+      if (etFogPasswordOld == null) {
         break missingId;
       }
 
@@ -126,8 +126,8 @@ public final class ChangeReferralBinding {
       }
 
       id = R.id.textInputPassword;
-      TextInputLayout referralInputLayout = rootView.findViewById(id);
-      if (referralInputLayout == null) {
+      TextInputLayout textInputPassword = rootView.findViewById(id);
+      if (textInputPassword == null) {
         break missingId;
       }
 
@@ -140,9 +140,9 @@ public final class ChangeReferralBinding {
       }
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
-      return new ChangeReferralBinding((ConstraintLayout) rootView, submitButton, backButton,
-          constLayOnboardBottom, constLayOnboardTop, referralInput, binding_navHeader, svMain,
-          referralInputLayout, textTitle);
+      return new ChangeReferralBinding((ConstraintLayout) rootView, btnNext, btnNotNow,
+          constLayOnboardBottom, constLayOnboardTop, etFogPasswordOld, binding_navHeader, svMain,
+          textInputPassword, textTitle);
     }
     // Only the first missing ID in lookup order is reported.
     String missingId = rootView.getResources().getResourceName(id);

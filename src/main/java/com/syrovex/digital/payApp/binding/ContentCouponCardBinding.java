@@ -42,20 +42,20 @@ public final class ContentCouponCardBinding {
   @NonNull
   public final View clickableView;
 
-  private ContentCouponCardBinding(@NonNull CardView rootView, @NonNull Button updateButton,
-      @NonNull ImageView sampleImage, @NonNull LinearLayout voucherNoLayout,
+  private ContentCouponCardBinding(@NonNull CardView rootView, @NonNull Button btnUdpate,
+      @NonNull ImageView imgViewGanuDenuSample, @NonNull LinearLayout linLayVoucherNo,
       @NonNull CardView cardView, @NonNull TextView textView,
-      @NonNull TextView discountedAmountText,
-      @NonNull TextView tvPersonName, @NonNull TextView voucherNoText,
-      @NonNull View clickableView) {
+      @NonNull TextView tvDiscountedAmount,
+      @NonNull TextView tvPersonName, @NonNull TextView txtViewVoucherNo,
+      @NonNull View viewClickable) {
     this.rootView = rootView;
-    this.updateButton = updateButton;
-    this.sampleImage = sampleImage;
-    this.voucherNoLayout = voucherNoLayout;
+    this.updateButton = btnUdpate;
+    this.sampleImage = imgViewGanuDenuSample;
+    this.voucherNoLayout = linLayVoucherNo;
     this.cardView = cardView;
-    this.discountedAmountText = discountedAmountText;
-    this.voucherNoText = voucherNoText;
-    this.clickableView = clickableView;
+    this.discountedAmountText = tvDiscountedAmount;
+    this.voucherNoText = txtViewVoucherNo;
+    this.clickableView = viewClickable;
   }
 
   @NonNull
@@ -86,20 +86,20 @@ public final class ContentCouponCardBinding {
     int id;
     missingId: {
       id = R.id.btn_udpate;
-      Button updateButton = rootView.findViewById(id);
-      if (updateButton == null) {
+      Button btnUdpate = rootView.findViewById(id);
+      if (btnUdpate == null) {
         break missingId;
       }
 
       id = R.id.img_view_ganu_denu_sample;
-      ImageView sampleImage = rootView.findViewById(id);
-      if (sampleImage == null) {
+      ImageView imgViewGanuDenuSample = rootView.findViewById(id);
+      if (imgViewGanuDenuSample == null) {
         break missingId;
       }
 
       id = R.id.lin_lay_voucher_no;
-      LinearLayout voucherNoLayout = rootView.findViewById(id);
-      if (voucherNoLayout == null) {
+      LinearLayout linLayVoucherNo = rootView.findViewById(id);
+      if (linLayVoucherNo == null) {
         break missingId;
       }
 
@@ -117,8 +117,8 @@ public final class ContentCouponCardBinding {
       }
 
       id = R.id.tv_discounted_amount;
-      TextView discountedAmountText = rootView.findViewById(id);
-      if (discountedAmountText == null) {
+      TextView tvDiscountedAmount = rootView.findViewById(id);
+      if (tvDiscountedAmount == null) {
         break missingId;
       }
 
@@ -129,20 +129,20 @@ public final class ContentCouponCardBinding {
       }
 
       id = R.id.txt_view_voucher_no;
-      TextView voucherNoText = rootView.findViewById(id);
-      if (voucherNoText == null) {
+      TextView txtViewVoucherNo = rootView.findViewById(id);
+      if (txtViewVoucherNo == null) {
         break missingId;
       }
 
       id = R.id.view_clickable;
-      View clickableView = rootView.findViewById(id);
-      if (clickableView == null) {
+      View viewClickable = rootView.findViewById(id);
+      if (viewClickable == null) {
         break missingId;
       }
 
-      return new ContentCouponCardBinding((CardView) rootView, updateButton, sampleImage,
-          voucherNoLayout, cardView, textView, discountedAmountText, tvPersonName, voucherNoText,
-          clickableView);
+      return new ContentCouponCardBinding((CardView) rootView, btnUdpate, imgViewGanuDenuSample,
+          linLayVoucherNo, cardView, textView, tvDiscountedAmount, tvPersonName, txtViewVoucherNo,
+          viewClickable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,16 +40,16 @@ public final class CouponCardBinding {
   public final TextView priceTag;
 
   private CouponCardBinding(@NonNull CardView rootView,
-      @NonNull ConstraintLayout couponsView, @NonNull ImageView couponImage,
-      @NonNull TextView expiredTag, @NonNull TextView expiredClosedTag,
-      @NonNull TextView expiredZoneTag, @NonNull TextView priceTag) {
+      @NonNull ConstraintLayout clCouponsView, @NonNull ImageView imgViewCoupon,
+      @NonNull TextView tvCouponTagExpd, @NonNull TextView tvCouponTagExpdClosed,
+      @NonNull TextView tvCouponTagExpdZoon, @NonNull TextView tvCouponTagPrice) {
     this.rootView = rootView;
-    this.couponsView = couponsView;
-    this.couponImage = couponImage;
-    this.expiredTag = expiredTag;
-    this.expiredClosedTag = expiredClosedTag;
-    this.expiredZoneTag = expiredZoneTag;
-    this.priceTag = priceTag;
+    this.couponsView = clCouponsView;
+    this.couponImage = imgViewCoupon;
+    this.expiredTag = tvCouponTagExpd;
+    this.expiredClosedTag = tvCouponTagExpdClosed;
+    this.expiredZoneTag = tvCouponTagExpdZoon;
+    this.priceTag = tvCouponTagPrice;
   }
 
   @NonNull
@@ -76,44 +76,44 @@ public final class CouponCardBinding {
     // reported.
     missingId: {
       id = R.id.cl_coupons_view;
-      ConstraintLayout couponsView = rootView.findViewById(id);
-      if (couponsView == null) {
+      ConstraintLayout clCouponsView = rootView.findViewById(id);
+      if (clCouponsView == null) {
         break missingId;
       }
 
       id = R.id.img_view_coupon;
-      ImageView couponImage = rootView.findViewById(id);
-      if (couponImage == null) {
+      ImageView imgViewCoupon = rootView.findViewById(id);
+      if (imgViewCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_tag_expd;
-      TextView expiredTag = rootView.findViewById(id);
-      if (expiredTag == null) {
+      TextView tvCouponTagExpd = rootView.findViewById(id);
+      if (tvCouponTagExpd == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_tag_expd_closed;
-      TextView expiredClosedTag = rootView.findViewById(id);
-      if (expiredClosedTag == null) {
+      TextView tvCouponTagExpdClosed = rootView.findViewById(id);
+      if (tvCouponTagExpdClosed == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_tag_expd_zoon;
-      TextView expiredZoneTag = rootView.findViewById(id);
-      if (expiredZoneTag == null) {
+      TextView tvCouponTagExpdZoon = rootView.findViewById(id);
+      if (tvCouponTagExpdZoon == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_tag_price;
-      TextView priceTag = rootView.findViewById(id);
-      if (priceTag == null) {
+      TextView tvCouponTagPrice = rootView.findViewById(id);
+      if (tvCouponTagPrice == null) {
         break missingId;
       }
 
       // The CardView cast happens only after all six lookups pass.
-      return new CouponCardBinding((CardView) rootView, couponsView, couponImage,
-          expiredTag, expiredClosedTag, expiredZoneTag, priceTag);
+      return new CouponCardBinding((CardView) rootView, clCouponsView, imgViewCoupon,
+          tvCouponTagExpd, tvCouponTagExpdClosed, tvCouponTagExpdZoon, tvCouponTagPrice);
     }
     // The message carries the resource name of the missing view, not its numeric id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -69,29 +69,29 @@ public final class CouponsInfoBinding {
    * requires all of them, so removing any of these ids from the layout makes bind throw.
    */
   private CouponsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout LinLayViewDealsWatermark,
-      @NonNull Button btnAction, @NonNull CardView cardCouponsImage,
+      @NonNull Button btnBuyCoupon, @NonNull CardView cardCouponsImage,
       @NonNull CardView cardDealsInfoMain, @NonNull CardView cardViewCouponPrice,
       @NonNull ImageButton btnNavBack, @NonNull ImageButton btnCouponShare,
-      @NonNull ImageView imgMerchantLogo, @NonNull ImageView imgCoupon,
-      @NonNull ScrollView svMain, @NonNull TextView txtPrice,
-      @NonNull TextView txtPriceTitle, @NonNull TextView txtCouponTag,
-      @NonNull TextView txtTerms, @NonNull TextView txtTermsTitle,
-      @NonNull TextView txtSubtitle, @NonNull TextView txtTitle,
-      @NonNull TextView txtMerchantName) {
+      @NonNull ImageView imgVendorLogo, @NonNull ImageView imgViewDealCover,
+      @NonNull ScrollView svMain, @NonNull TextView tvCouponAmount,
+      @NonNull TextView tvCouponPriseDesc, @NonNull TextView tvCouponTag,
+      @NonNull TextView tvCouponTerms, @NonNull TextView tvCouponTermsTitle,
+      @NonNull TextView tvCouponsInfoDesc, @NonNull TextView tvCouponsInfoTitle,
+      @NonNull TextView tvDealsVendorName) {
     this.rootView = rootView;
-    this.btnAction = btnAction;
+    this.btnAction = btnBuyCoupon;
     this.btnNavBack = btnNavBack;
     this.btnCouponShare = btnCouponShare;
-    this.imgMerchantLogo = imgMerchantLogo;
-    this.imgCoupon = imgCoupon;
-    this.txtPrice = txtPrice;
-    this.txtPriceTitle = txtPriceTitle;
-    this.txtCouponTag = txtCouponTag;
-    this.txtTerms = txtTerms;
-    this.txtTermsTitle = txtTermsTitle;
-    this.txtSubtitle = txtSubtitle;
-    this.txtTitle = txtTitle;
-    this.txtMerchantName = txtMerchantName;
+    this.imgMerchantLogo = imgVendorLogo;
+    this.imgCoupon = imgViewDealCover;
+    this.txtPrice = tvCouponAmount;
+    this.txtPriceTitle = tvCouponPriseDesc;
+    this.txtCouponTag = tvCouponTag;
+    this.txtTerms = tvCouponTerms;
+    this.txtTermsTitle = tvCouponTermsTitle;
+    this.txtSubtitle = tvCouponsInfoDesc;
+    this.txtTitle = tvCouponsInfoTitle;
+    this.txtMerchantName = tvDealsVendorName;
   }
 
   @NonNull
@@ -133,8 +133,8 @@ public final class CouponsInfoBinding {
       }
 
       id = R.id.btn_buy_coupon;
-      Button btnAction = rootView.findViewById(id);
-      if (btnAction == null) {
+      Button btnBuyCoupon = rootView.findViewById(id);
+      if (btnBuyCoupon == null) {
         break missingId;
       }
 
@@ -169,14 +169,14 @@ public final class CouponsInfoBinding {
       }
 
       id = R.id.img_vendor_logo;
-      ImageView imgMerchantLogo = rootView.findViewById(id);
-      if (imgMerchantLogo == null) {
+      ImageView imgVendorLogo = rootView.findViewById(id);
+      if (imgVendorLogo == null) {
         break missingId;
       }
 
       id = R.id.img_view_deal_cover;
-      ImageView imgCoupon = rootView.findViewById(id);
-      if (imgCoupon == null) {
+      ImageView imgViewDealCover = rootView.findViewById(id);
+      if (imgViewDealCover == null) {
         break missingId;
       }
 
@@ -187,60 +187,60 @@ public final class CouponsInfoBinding {
       }
 
       id = R.id.tv_coupon_amount;
-      TextView txtPrice = rootView.findViewById(id);
-      if (txtPrice == null) {
+      TextView tvCouponAmount = rootView.findViewById(id);
+      if (tvCouponAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_prise_desc;
-      TextView txtPriceTitle = rootView.findViewById(id);
-      if (txtPriceTitle == null) {
+      TextView tvCouponPriseDesc = rootView.findViewById(id);
+      if (tvCouponPriseDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_tag;
-      TextView txtCouponTag = rootView.findViewById(id);
-      if (txtCouponTag == null) {
+      TextView tvCouponTag = rootView.findViewById(id);
+      if (tvCouponTag == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_terms;
-      TextView txtTerms = rootView.findViewById(id);
-      if (txtTerms == null) {
+      TextView tvCouponTerms = rootView.findViewById(id);
+      if (tvCouponTerms == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_terms_title;
-      TextView txtTermsTitle = rootView.findViewById(id);
-      if (txtTermsTitle == null) {
+      TextView tvCouponTermsTitle = rootView.findViewById(id);
+      if (tvCouponTermsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_coupons_info_desc;
-      TextView txtSubtitle = rootView.findViewById(id);
-      if (txtSubtitle == null) {
+      TextView tvCouponsInfoDesc = rootView.findViewById(id);
+      if (tvCouponsInfoDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_coupons_info_title;
-      TextView txtTitle = rootView.findViewById(id);
-      if (txtTitle == null) {
+      TextView tvCouponsInfoTitle = rootView.findViewById(id);
+      if (tvCouponsInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_deals_vendor_name;
-      TextView txtMerchantName = rootView.findViewById(id);
-      if (txtMerchantName == null) {
+      TextView tvDealsVendorName = rootView.findViewById(id);
+      if (tvDealsVendorName == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException when the root is not a ConstraintLayout. That happens
       // only after every lookup has passed.
       return new CouponsInfoBinding((ConstraintLayout) rootView, LinLayViewDealsWatermark,
-          btnAction, cardCouponsImage, cardDealsInfoMain, cardViewCouponPrice, btnNavBack,
-          btnCouponShare, imgMerchantLogo, imgCoupon, svMain, txtPrice,
-          txtPriceTitle, txtCouponTag, txtTerms, txtTermsTitle, txtSubtitle,
-          txtTitle, txtMerchantName);
+          btnBuyCoupon, cardCouponsImage, cardDealsInfoMain, cardViewCouponPrice, btnNavBack,
+          btnCouponShare, imgVendorLogo, imgViewDealCover, svMain, tvCouponAmount,
+          tvCouponPriseDesc, tvCouponTag, tvCouponTerms, tvCouponTermsTitle, tvCouponsInfoDesc,
+          tvCouponsInfoTitle, tvDealsVendorName);
     }
     // Reached only through a break, so id holds the first absent view in lookup order. Reordering
     // the lookups changes which id is reported when several are missing.

@@ -32,11 +32,11 @@ public final class CustomDialogPayByCouponsBinding {
   public final ViewPager viewPager;
 
   private CustomDialogPayByCouponsBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageButton btnBack, @NonNull CardView cardWelcome,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+      @NonNull ImageButton closeButton, @NonNull CardView cardWelcome,
+      @NonNull TabLayout couponsTabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.btnBack = btnBack;
-    this.tabLayout = tabLayout;
+    this.btnBack = closeButton;
+    this.tabLayout = couponsTabLayout;
     this.viewPager = viewPager;
   }
 
@@ -51,8 +51,8 @@ public final class CustomDialogPayByCouponsBinding {
     int id;
     missingId: {
       id = R.id.btn_dialog_welcome_close;
-      ImageButton btnBack = rootView.findViewById(id);
-      if (btnBack == null) {
+      ImageButton closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
         break missingId;
       }
 
@@ -64,8 +64,8 @@ public final class CustomDialogPayByCouponsBinding {
       }
 
       id = R.id.tablayout_coupons_and_vouchers;
-      TabLayout tabLayout = rootView.findViewById(id);
-      if (tabLayout == null) {
+      TabLayout couponsTabLayout = rootView.findViewById(id);
+      if (couponsTabLayout == null) {
         break missingId;
       }
 
@@ -77,8 +77,8 @@ public final class CustomDialogPayByCouponsBinding {
 
       // The root must be a FrameLayout. A mismatch throws ClassCastException, not the missing-view
       // error.
-      return new CustomDialogPayByCouponsBinding((FrameLayout) rootView, btnBack, cardWelcome,
-          tabLayout, viewPager);
+      return new CustomDialogPayByCouponsBinding((FrameLayout) rootView, closeButton, cardWelcome,
+          couponsTabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,10 +19,10 @@ public final class CvvCardBinding {
   @NonNull
   public final TextView cvvTitleText;
 
-  private CvvCardBinding(@NonNull MaterialCardView rootView, @NonNull TextView cvvValueText,
-      @NonNull TextView cvvTitleText, @NonNull View viewBar) {
-    this.cvvValueText = cvvValueText;
-    this.cvvTitleText = cvvTitleText;
+  private CvvCardBinding(@NonNull MaterialCardView rootView, @NonNull TextView tvCvv,
+      @NonNull TextView tvCvvTitle, @NonNull View viewBar) {
+    this.cvvValueText = tvCvv;
+    this.cvvTitleText = tvCvvTitle;
   }
 
   @NonNull
@@ -31,14 +31,14 @@ public final class CvvCardBinding {
     int id;
     missingId: {
       id = R.id.tv_cvv;
-      TextView cvvValueText = rootView.findViewById(id);
-      if (cvvValueText == null) {
+      TextView tvCvv = rootView.findViewById(id);
+      if (tvCvv == null) {
         break missingId;
       }
 
       id = R.id.tv_cvv_title;
-      TextView cvvTitleText = rootView.findViewById(id);
-      if (cvvTitleText == null) {
+      TextView tvCvvTitle = rootView.findViewById(id);
+      if (tvCvvTitle == null) {
         break missingId;
       }
 
@@ -50,7 +50,7 @@ public final class CvvCardBinding {
 
       // The cast throws ClassCastException if rootView is not a MaterialCardView, even after all
       // three ids were found. viewBar must exist but is not kept.
-      return new CvvCardBinding((MaterialCardView) rootView, cvvValueText, cvvTitleText, viewBar);
+      return new CvvCardBinding((MaterialCardView) rootView, tvCvv, tvCvvTitle, viewBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,10 +26,10 @@ public final class DealsAllBinding {
   public final RecyclerView allDeals;
 
   private DealsAllBinding(@NonNull LinearLayout rootView, @NonNull NavHeaderBinding navHeader,
-      @NonNull RecyclerView allDeals, @NonNull ScrollView svMain) {
+      @NonNull RecyclerView rvAllDeals, @NonNull ScrollView svMain) {
     this.rootView = rootView;
     this.navHeader = navHeader;
-    this.allDeals = allDeals;
+    this.allDeals = rvAllDeals;
   }
 
   @NonNull
@@ -69,8 +69,8 @@ public final class DealsAllBinding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.rv_all_deals;
-      RecyclerView allDeals = (RecyclerView) rootView.findViewById(id);
-      if (allDeals == null) {
+      RecyclerView rvAllDeals = (RecyclerView) rootView.findViewById(id);
+      if (rvAllDeals == null) {
         break missingId;
       }
 
@@ -82,7 +82,7 @@ public final class DealsAllBinding {
       }
 
       // The nested binding, not the header View, is stored as navHeader.
-      return new DealsAllBinding((LinearLayout) rootView, binding_navHeader, allDeals, svMain);
+      return new DealsAllBinding((LinearLayout) rootView, binding_navHeader, rvAllDeals, svMain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ public final class DealsCardBinding {
   public final ConstraintLayout showAllLayout;
 
   /**
-   * The same object as the root, so dealsCard and getRoot() return the same view.
+   * The same object as the root, so deal and getRoot() return the same view.
    */
   @NonNull
   public final CardView dealsCard;
@@ -64,25 +64,25 @@ public final class DealsCardBinding {
   public final ImageView emptyImage;
 
   private DealsCardBinding(@NonNull CardView rootView, @NonNull CardView cardDealsImage,
-      @NonNull ConstraintLayout emptyLayout, @NonNull ConstraintLayout listLayout,
-      @NonNull ConstraintLayout showAllLayout, @NonNull CardView dealsCard,
-      @NonNull ImageView vendorLogo, @NonNull ImageView emptyImage,
+      @NonNull ConstraintLayout conLayDealsEmpty, @NonNull ConstraintLayout conLayDealsList,
+      @NonNull ConstraintLayout conLayDealsShowAll, @NonNull CardView deal,
+      @NonNull ImageView imgVendorLogo, @NonNull ImageView imgViewDealsEmpty,
       @NonNull ImageView imgViewDelasImage, @NonNull ImageView imgViewShowAll,
-      @NonNull LinearLayout linLayDealLine, @NonNull TextView distanceText,
-      @NonNull Button likeCountButton, @NonNull TextView tvDealsEmptyTitle,
-      @NonNull TextView emptyText, @NonNull TextView vendorNameText) {
+      @NonNull LinearLayout linLayDealLine, @NonNull TextView tvDealDistance,
+      @NonNull Button tvDealLikeCount, @NonNull TextView tvDealsEmptyTitle,
+      @NonNull TextView tvDealsEmptyTxt, @NonNull TextView tvDealsVendorName) {
     this.rootView = rootView;
-    this.emptyLayout = emptyLayout;
-    this.listLayout = listLayout;
-    this.showAllLayout = showAllLayout;
-    this.dealsCard = dealsCard;
-    this.vendorLogo = vendorLogo;
+    this.emptyLayout = conLayDealsEmpty;
+    this.listLayout = conLayDealsList;
+    this.showAllLayout = conLayDealsShowAll;
+    this.dealsCard = deal;
+    this.vendorLogo = imgVendorLogo;
     this.imgViewDelasImage = imgViewDelasImage;
-    this.distanceText = distanceText;
-    this.likeCountButton = likeCountButton;
-    this.emptyText = emptyText;
-    this.vendorNameText = vendorNameText;
-    this.emptyImage = emptyImage;
+    this.distanceText = tvDealDistance;
+    this.likeCountButton = tvDealLikeCount;
+    this.emptyText = tvDealsEmptyTxt;
+    this.vendorNameText = tvDealsVendorName;
+    this.emptyImage = imgViewDealsEmpty;
   }
 
   @NonNull
@@ -115,36 +115,36 @@ public final class DealsCardBinding {
       }
 
       id = R.id.con_lay_deals_empty;
-      ConstraintLayout emptyLayout = rootView.findViewById(id);
-      if (emptyLayout == null) {
+      ConstraintLayout conLayDealsEmpty = rootView.findViewById(id);
+      if (conLayDealsEmpty == null) {
         break missingId;
       }
 
       id = R.id.con_lay_deals_list;
-      ConstraintLayout listLayout = rootView.findViewById(id);
-      if (listLayout == null) {
+      ConstraintLayout conLayDealsList = rootView.findViewById(id);
+      if (conLayDealsList == null) {
         break missingId;
       }
 
       id = R.id.con_lay_deals_show_all;
-      ConstraintLayout showAllLayout = rootView.findViewById(id);
-      if (showAllLayout == null) {
+      ConstraintLayout conLayDealsShowAll = rootView.findViewById(id);
+      if (conLayDealsShowAll == null) {
         break missingId;
       }
 
-      // The root stands in for dealsCard, so it is never reported missing. A non-CardView root throws
+      // The root stands in for deal, so it is never reported missing. A non-CardView root throws
       // ClassCastException here, before the remaining IDs are checked.
-      CardView dealsCard = (CardView) rootView;
+      CardView deal = (CardView) rootView;
 
       id = R.id.img_vendor_logo;
-      ImageView vendorLogo = rootView.findViewById(id);
-      if (vendorLogo == null) {
+      ImageView imgVendorLogo = rootView.findViewById(id);
+      if (imgVendorLogo == null) {
         break missingId;
       }
 
       id = R.id.img_view_deals_empty;
-      ImageView emptyImage = rootView.findViewById(id);
-      if (emptyImage == null) {
+      ImageView imgViewDealsEmpty = rootView.findViewById(id);
+      if (imgViewDealsEmpty == null) {
         break missingId;
       }
 
@@ -167,14 +167,14 @@ public final class DealsCardBinding {
       }
 
       id = R.id.tv_deal_distance;
-      TextView distanceText = rootView.findViewById(id);
-      if (distanceText == null) {
+      TextView tvDealDistance = rootView.findViewById(id);
+      if (tvDealDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_deal_like_count;
-      Button likeCountButton = rootView.findViewById(id);
-      if (likeCountButton == null) {
+      Button tvDealLikeCount = rootView.findViewById(id);
+      if (tvDealLikeCount == null) {
         break missingId;
       }
 
@@ -185,21 +185,21 @@ public final class DealsCardBinding {
       }
 
       id = R.id.tv_deals_empty_txt;
-      TextView emptyText = rootView.findViewById(id);
-      if (emptyText == null) {
+      TextView tvDealsEmptyTxt = rootView.findViewById(id);
+      if (tvDealsEmptyTxt == null) {
         break missingId;
       }
 
       id = R.id.tv_deals_vendor_name;
-      TextView vendorNameText = rootView.findViewById(id);
-      if (vendorNameText == null) {
+      TextView tvDealsVendorName = rootView.findViewById(id);
+      if (tvDealsVendorName == null) {
         break missingId;
       }
 
-      return new DealsCardBinding((CardView) rootView, cardDealsImage, emptyLayout,
-          listLayout, showAllLayout, dealsCard, vendorLogo, emptyImage,
-          imgViewDelasImage, imgViewShowAll, linLayDealLine, distanceText, likeCountButton,
-          tvDealsEmptyTitle, emptyText, vendorNameText);
+      return new DealsCardBinding((CardView) rootView, cardDealsImage, conLayDealsEmpty,
+          conLayDealsList, conLayDealsShowAll, deal, imgVendorLogo, imgViewDealsEmpty,
+          imgViewDelasImage, imgViewShowAll, linLayDealLine, tvDealDistance, tvDealLikeCount,
+          tvDealsEmptyTitle, tvDealsEmptyTxt, tvDealsVendorName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

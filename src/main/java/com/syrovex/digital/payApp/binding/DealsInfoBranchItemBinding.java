@@ -39,16 +39,16 @@ public final class DealsInfoBranchItemBinding {
   public final TextView vendorName;
 
   private DealsInfoBranchItemBinding(@NonNull CardView rootView,
-      @NonNull CardView cardDealsInfoVendorLogo, @NonNull ConstraintLayout outlet,
-      @NonNull ImageView vendorLogo, @NonNull ImageView branchCardImage,
-      @NonNull LinearLayout linLayDealLine, @NonNull Button vendorDistance,
-      @NonNull TextView vendorName) {
+      @NonNull CardView cardDealsInfoVendorLogo, @NonNull ConstraintLayout clOutletView,
+      @NonNull ImageView imgVendorLogo, @NonNull ImageView imgViewBranchCardImage,
+      @NonNull LinearLayout linLayDealLine, @NonNull Button tvDealsVendorDistance,
+      @NonNull TextView tvDealsVendorName) {
     this.rootView = rootView;
-    this.outlet = outlet;
-    this.vendorLogo = vendorLogo;
-    this.branchCardImage = branchCardImage;
-    this.vendorDistance = vendorDistance;
-    this.vendorName = vendorName;
+    this.outlet = clOutletView;
+    this.vendorLogo = imgVendorLogo;
+    this.branchCardImage = imgViewBranchCardImage;
+    this.vendorDistance = tvDealsVendorDistance;
+    this.vendorName = tvDealsVendorName;
   }
 
   @NonNull
@@ -82,20 +82,20 @@ public final class DealsInfoBranchItemBinding {
       }
 
       id = R.id.cl_outlet_view;
-      ConstraintLayout outlet = (ConstraintLayout) rootView.findViewById(id);
-      if (outlet == null) {
+      ConstraintLayout clOutletView = (ConstraintLayout) rootView.findViewById(id);
+      if (clOutletView == null) {
         break missingId;
       }
 
       id = R.id.img_vendor_logo;
-      ImageView vendorLogo = (ImageView) rootView.findViewById(id);
-      if (vendorLogo == null) {
+      ImageView imgVendorLogo = (ImageView) rootView.findViewById(id);
+      if (imgVendorLogo == null) {
         break missingId;
       }
 
       id = R.id.img_view_branch_card_image;
-      ImageView branchCardImage = (ImageView) rootView.findViewById(id);
-      if (branchCardImage == null) {
+      ImageView imgViewBranchCardImage = (ImageView) rootView.findViewById(id);
+      if (imgViewBranchCardImage == null) {
         break missingId;
       }
 
@@ -106,22 +106,22 @@ public final class DealsInfoBranchItemBinding {
       }
 
       id = R.id.tv_deals_vendor_distance;
-      Button vendorDistance = (Button) rootView.findViewById(id);
-      if (vendorDistance == null) {
+      Button tvDealsVendorDistance = (Button) rootView.findViewById(id);
+      if (tvDealsVendorDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_deals_vendor_name;
-      TextView vendorName = (TextView) rootView.findViewById(id);
-      if (vendorName == null) {
+      TextView tvDealsVendorName = (TextView) rootView.findViewById(id);
+      if (tvDealsVendorName == null) {
         break missingId;
       }
 
       // This cast runs only after every id was found, so a non-CardView root fails here with
       // ClassCastException rather than with the missing-view message.
       return new DealsInfoBranchItemBinding((CardView) rootView, cardDealsInfoVendorLogo,
-          outlet, vendorLogo, branchCardImage, linLayDealLine, vendorDistance,
-          vendorName);
+          clOutletView, imgVendorLogo, imgViewBranchCardImage, linLayDealLine, tvDealsVendorDistance,
+          tvDealsVendorName);
     }
     // The message gets the full resource name, e.g. "com.syrovex.digital.payApp:id/img_vendor_logo",
     // not the raw int id.

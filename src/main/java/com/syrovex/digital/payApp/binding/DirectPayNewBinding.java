@@ -37,12 +37,12 @@ public final class DirectPayNewBinding {
    * linLayTopNavBar must be present in the layout but is not kept as a field.
    */
   private DirectPayNewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SwipeDisabledViewPager pager, @NonNull EditText searchInput,
+      @NonNull SwipeDisabledViewPager container, @NonNull EditText etSearchDpMerchant,
       @NonNull LinearLayout linLayTopNavBar, @NonNull NavHeaderBinding navHeader,
       @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
-    this.pager = pager;
-    this.searchInput = searchInput;
+    this.pager = container;
+    this.searchInput = etSearchDpMerchant;
     this.navHeader = navHeader;
     this.tabLayout = tabLayout;
   }
@@ -77,14 +77,14 @@ public final class DirectPayNewBinding {
       // Looked up as SwipeDisabledViewPager. A view of another type under this id throws
       // ClassCastException instead of the missing-view exception.
       id = R.id.container;
-      SwipeDisabledViewPager pager = rootView.findViewById(id);
-      if (pager == null) {
+      SwipeDisabledViewPager container = rootView.findViewById(id);
+      if (container == null) {
         break missingId;
       }
 
       id = R.id.et_search_dp_merchant;
-      EditText searchInput = rootView.findViewById(id);
-      if (searchInput == null) {
+      EditText etSearchDpMerchant = rootView.findViewById(id);
+      if (etSearchDpMerchant == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class DirectPayNewBinding {
       }
 
       // Throws ClassCastException when the root is not a ConstraintLayout.
-      return new DirectPayNewBinding((ConstraintLayout) rootView, pager, searchInput,
+      return new DirectPayNewBinding((ConstraintLayout) rootView, container, etSearchDpMerchant,
           linLayTopNavBar, binding_navHeader, tabLayout);
     }
     // Names the first missing id in lookup order.

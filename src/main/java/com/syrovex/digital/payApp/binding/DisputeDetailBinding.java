@@ -66,27 +66,27 @@ public final class DisputeDetailBinding {
    * compiles and silently binds the wrong views.
    */
   private DisputeDetailBinding(@NonNull ScrollView rootView, @NonNull CardView cardUserImage,
-      @NonNull ImageView userImage, @NonNull NavHeaderBinding includedSection,
-      @NonNull LinearLayout linLayContent, @NonNull TextView amountText,
-      @NonNull TextView createdDateText, @NonNull TextView disputeCategoryText,
-      @NonNull TextView merchantNameText, @NonNull TextView remarkText,
-      @NonNull TextView statusClosedText, @NonNull TextView statusPendingText,
-      @NonNull TextView successText, @NonNull TextView txnReferenceText,
-      @NonNull TextView viewResponseText, @NonNull TextView waitingForResponseText) {
+      @NonNull ImageView imgUserImage, @NonNull NavHeaderBinding include2,
+      @NonNull LinearLayout linLayContent, @NonNull TextView tvAmount,
+      @NonNull TextView tvCreatedDate, @NonNull TextView tvDisputeCat,
+      @NonNull TextView tvMerchantName, @NonNull TextView tvRemark,
+      @NonNull TextView tvStatusClosed, @NonNull TextView tvStatusPending,
+      @NonNull TextView tvSuccess, @NonNull TextView tvTxnReference,
+      @NonNull TextView tvViewResponse, @NonNull TextView tvWaitingForResponse) {
     this.rootView = rootView;
-    this.userImage = userImage;
-    this.includedSection = includedSection;
-    this.amountText = amountText;
-    this.createdDateText = createdDateText;
-    this.disputeCategoryText = disputeCategoryText;
-    this.merchantNameText = merchantNameText;
-    this.remarkText = remarkText;
-    this.statusClosedText = statusClosedText;
-    this.statusPendingText = statusPendingText;
-    this.successText = successText;
-    this.txnReferenceText = txnReferenceText;
-    this.viewResponseText = viewResponseText;
-    this.waitingForResponseText = waitingForResponseText;
+    this.userImage = imgUserImage;
+    this.includedSection = include2;
+    this.amountText = tvAmount;
+    this.createdDateText = tvCreatedDate;
+    this.disputeCategoryText = tvDisputeCat;
+    this.merchantNameText = tvMerchantName;
+    this.remarkText = tvRemark;
+    this.statusClosedText = tvStatusClosed;
+    this.statusPendingText = tvStatusPending;
+    this.successText = tvSuccess;
+    this.txnReferenceText = tvTxnReference;
+    this.viewResponseText = tvViewResponse;
+    this.waitingForResponseText = tvWaitingForResponse;
   }
 
   @NonNull
@@ -127,19 +127,19 @@ public final class DisputeDetailBinding {
       }
 
       id = R.id.img_user_image;
-      ImageView userImage = rootView.findViewById(id);
-      if (userImage == null) {
+      ImageView imgUserImage = rootView.findViewById(id);
+      if (imgUserImage == null) {
         break missingId;
       }
 
       id = R.id.include2;
-      // The include is found by its own id, includedSection, and wrapped by NavHeaderBinding.bind. The
+      // The include is found by its own id, include2, and wrapped by NavHeaderBinding.bind. The
       // field keeps that name.
-      View includedSection = rootView.findViewById(id);
-      if (includedSection == null) {
+      View include2 = rootView.findViewById(id);
+      if (include2 == null) {
         break missingId;
       }
-      NavHeaderBinding binding_include2 = NavHeaderBinding.bind(includedSection);
+      NavHeaderBinding binding_include2 = NavHeaderBinding.bind(include2);
 
       id = R.id.lin_lay_content;
       LinearLayout linLayContent = rootView.findViewById(id);
@@ -148,77 +148,77 @@ public final class DisputeDetailBinding {
       }
 
       id = R.id.tv_amount;
-      TextView amountText = rootView.findViewById(id);
-      if (amountText == null) {
+      TextView tvAmount = rootView.findViewById(id);
+      if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_created_date;
-      TextView createdDateText = rootView.findViewById(id);
-      if (createdDateText == null) {
+      TextView tvCreatedDate = rootView.findViewById(id);
+      if (tvCreatedDate == null) {
         break missingId;
       }
 
       id = R.id.tv_dispute_cat;
-      TextView disputeCategoryText = rootView.findViewById(id);
-      if (disputeCategoryText == null) {
+      TextView tvDisputeCat = rootView.findViewById(id);
+      if (tvDisputeCat == null) {
         break missingId;
       }
 
       id = R.id.tv_merchant_name;
-      TextView merchantNameText = rootView.findViewById(id);
-      if (merchantNameText == null) {
+      TextView tvMerchantName = rootView.findViewById(id);
+      if (tvMerchantName == null) {
         break missingId;
       }
 
       id = R.id.tv_remark;
-      TextView remarkText = rootView.findViewById(id);
-      if (remarkText == null) {
+      TextView tvRemark = rootView.findViewById(id);
+      if (tvRemark == null) {
         break missingId;
       }
 
       id = R.id.tv_status_closed;
-      TextView statusClosedText = rootView.findViewById(id);
-      if (statusClosedText == null) {
+      TextView tvStatusClosed = rootView.findViewById(id);
+      if (tvStatusClosed == null) {
         break missingId;
       }
 
       id = R.id.tv_status_pending;
-      TextView statusPendingText = rootView.findViewById(id);
-      if (statusPendingText == null) {
+      TextView tvStatusPending = rootView.findViewById(id);
+      if (tvStatusPending == null) {
         break missingId;
       }
 
       id = R.id.tv_success;
-      TextView successText = rootView.findViewById(id);
-      if (successText == null) {
+      TextView tvSuccess = rootView.findViewById(id);
+      if (tvSuccess == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_reference;
-      TextView txnReferenceText = rootView.findViewById(id);
-      if (txnReferenceText == null) {
+      TextView tvTxnReference = rootView.findViewById(id);
+      if (tvTxnReference == null) {
         break missingId;
       }
 
       id = R.id.tv_view_response;
-      TextView viewResponseText = rootView.findViewById(id);
-      if (viewResponseText == null) {
+      TextView tvViewResponse = rootView.findViewById(id);
+      if (tvViewResponse == null) {
         break missingId;
       }
 
       id = R.id.tv_waiting_for_response;
-      TextView waitingForResponseText = rootView.findViewById(id);
-      if (waitingForResponseText == null) {
+      TextView tvWaitingForResponse = rootView.findViewById(id);
+      if (tvWaitingForResponse == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException for a root that is not a ScrollView, instead of the
       // missing-view error.
-      return new DisputeDetailBinding((ScrollView) rootView, cardUserImage, userImage,
-          binding_include2, linLayContent, amountText, createdDateText, disputeCategoryText, merchantNameText,
-          remarkText, statusClosedText, statusPendingText, successText, txnReferenceText, viewResponseText,
-          waitingForResponseText);
+      return new DisputeDetailBinding((ScrollView) rootView, cardUserImage, imgUserImage,
+          binding_include2, linLayContent, tvAmount, tvCreatedDate, tvDisputeCat, tvMerchantName,
+          tvRemark, tvStatusClosed, tvStatusPending, tvSuccess, tvTxnReference, tvViewResponse,
+          tvWaitingForResponse);
     }
     // Only a break reaches here. The message names the view by resource name, for example ending
     // in id/card_user_image when the card is absent.

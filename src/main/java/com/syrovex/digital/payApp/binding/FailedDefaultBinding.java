@@ -40,17 +40,17 @@ public final class FailedDefaultBinding {
   @NonNull
   public final TextView btnPaymentOptions;
 
-  private FailedDefaultBinding(@NonNull ScrollView rootView, @NonNull Button btnHome,
-      @NonNull ImageView ivStatus, @NonNull LinearLayout linLayContent,
-      @NonNull TextView tvMessage, @NonNull TextView tvMessage2, @NonNull TextView tvMessage3,
-      @NonNull TextView btnPaymentOptions) {
+  private FailedDefaultBinding(@NonNull ScrollView rootView, @NonNull Button okButton,
+      @NonNull ImageView failImage, @NonNull LinearLayout linLayContent,
+      @NonNull TextView failTitle, @NonNull TextView failDescription, @NonNull TextView failHint,
+      @NonNull TextView linkText) {
     this.rootView = rootView;
-    this.btnHome = btnHome;
-    this.ivStatus = ivStatus;
-    this.tvMessage = tvMessage;
-    this.tvMessage2 = tvMessage2;
-    this.tvMessage3 = tvMessage3;
-    this.btnPaymentOptions = btnPaymentOptions;
+    this.btnHome = okButton;
+    this.ivStatus = failImage;
+    this.tvMessage = failTitle;
+    this.tvMessage2 = failDescription;
+    this.tvMessage3 = failHint;
+    this.btnPaymentOptions = linkText;
   }
 
   @NonNull
@@ -83,14 +83,14 @@ public final class FailedDefaultBinding {
     // btn_ok.
     missingId: {
       id = R.id.btn_ok;
-      Button btnHome = (Button) rootView.findViewById(id);
-      if (btnHome == null) {
+      Button okButton = (Button) rootView.findViewById(id);
+      if (okButton == null) {
         break missingId;
       }
 
       id = R.id.img_fail;
-      ImageView ivStatus = (ImageView) rootView.findViewById(id);
-      if (ivStatus == null) {
+      ImageView failImage = (ImageView) rootView.findViewById(id);
+      if (failImage == null) {
         break missingId;
       }
 
@@ -101,33 +101,33 @@ public final class FailedDefaultBinding {
       }
 
       id = R.id.txt_fail;
-      TextView tvMessage = (TextView) rootView.findViewById(id);
-      if (tvMessage == null) {
+      TextView failTitle = (TextView) rootView.findViewById(id);
+      if (failTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_fail_desc;
-      TextView tvMessage2 = (TextView) rootView.findViewById(id);
-      if (tvMessage2 == null) {
+      TextView failDescription = (TextView) rootView.findViewById(id);
+      if (failDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_fail_hint;
-      TextView tvMessage3 = (TextView) rootView.findViewById(id);
-      if (tvMessage3 == null) {
+      TextView failHint = (TextView) rootView.findViewById(id);
+      if (failHint == null) {
         break missingId;
       }
 
       id = R.id.txt_link;
-      TextView btnPaymentOptions = (TextView) rootView.findViewById(id);
-      if (btnPaymentOptions == null) {
+      TextView linkText = (TextView) rootView.findViewById(id);
+      if (linkText == null) {
         break missingId;
       }
 
       // A root that is not a ScrollView throws ClassCastException here, after all seven children
       // were found.
-      return new FailedDefaultBinding((ScrollView) rootView, btnHome, ivStatus, linLayContent,
-          tvMessage, tvMessage2, tvMessage3, btnPaymentOptions);
+      return new FailedDefaultBinding((ScrollView) rootView, okButton, failImage, linLayContent,
+          failTitle, failDescription, failHint, linkText);
     }
     // getResourceName turns the int id into the readable name used in the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,12 +31,12 @@ public final class FailureResultBinding {
   public final TextView tryAgainText;
 
   private FailureResultBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
-      @NonNull ImageView imgSuccess, @NonNull TextView textView8, @NonNull TextView sendInfoText,
-      @NonNull TextView tryAgainText) {
+      @NonNull ImageView imgSuccess, @NonNull TextView textView8, @NonNull TextView tvSendInfo,
+      @NonNull TextView tvTryAgain) {
     this.rootView = rootView;
     this.btnOk = btnOk;
-    this.sendInfoText = sendInfoText;
-    this.tryAgainText = tryAgainText;
+    this.sendInfoText = tvSendInfo;
+    this.tryAgainText = tvTryAgain;
   }
 
   @NonNull
@@ -85,21 +85,21 @@ public final class FailureResultBinding {
       }
 
       id = R.id.tv_send_info;
-      TextView sendInfoText = rootView.findViewById(id);
-      if (sendInfoText == null) {
+      TextView tvSendInfo = rootView.findViewById(id);
+      if (tvSendInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_try_again;
-      TextView tryAgainText = rootView.findViewById(id);
-      if (tryAgainText == null) {
+      TextView tvTryAgain = rootView.findViewById(id);
+      if (tvTryAgain == null) {
         break missingId;
       }
 
       // The root is cast only after every lookup has succeeded. A root of another type gives
       // ClassCastException.
       return new FailureResultBinding((ScrollView) rootView, btnOk, imgSuccess, textView8,
-          sendInfoText, tryAgainText);
+          tvSendInfo, tvTryAgain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binding for R.layout.activity_forgot_pw_step2. layLoading is a nested binding built from the
+ * Binding for R.layout.activity_forgot_pw_step2. llProgress is a nested binding built from the
  * view at R.id.ll_progress, not a plain view.
  */
 public final class ForgotPasswordStep2Binding {
@@ -46,18 +46,18 @@ public final class ForgotPasswordStep2Binding {
    */
   private ForgotPasswordStep2Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etMobileNo,
-      @NonNull FloatingActionButton btnBack, @NonNull FloatingActionButton btnContinue,
-      @NonNull ProgressLayoutBinding layLoading, @NonNull ProgressBar progressBar,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etMobile,
+      @NonNull FloatingActionButton fabBack, @NonNull FloatingActionButton fabNext,
+      @NonNull ProgressLayoutBinding llProgress, @NonNull ProgressBar progressBarOnBoarding,
       @NonNull RelativeLayout rlyLayCardOnboard, @NonNull ScrollView svMain,
       @NonNull TextView textTitle, @NonNull TextView tvCountryCode, @NonNull TextView tvStepprLeft,
       @NonNull TextView tvStepprRight, @NonNull TextInputLayout txtInpLayMobile) {
     this.rootView = rootView;
-    this.etMobileNo = etMobileNo;
-    this.btnBack = btnBack;
-    this.btnContinue = btnContinue;
-    this.layLoading = layLoading;
-    this.progressBar = progressBar;
+    this.etMobileNo = etMobile;
+    this.btnBack = fabBack;
+    this.btnContinue = fabNext;
+    this.layLoading = llProgress;
+    this.progressBar = progressBarOnBoarding;
   }
 
   @NonNull
@@ -100,38 +100,38 @@ public final class ForgotPasswordStep2Binding {
       }
 
       id = R.id.et_mobile;
-      TextInputEditText etMobileNo = rootView.findViewById(id);
-      if (etMobileNo == null) {
+      TextInputEditText etMobile = rootView.findViewById(id);
+      if (etMobile == null) {
         break missingId;
       }
 
       id = R.id.fab_back;
-      FloatingActionButton btnBack = rootView.findViewById(id);
-      if (btnBack == null) {
+      FloatingActionButton fabBack = rootView.findViewById(id);
+      if (fabBack == null) {
         break missingId;
       }
 
       id = R.id.fab_next;
-      FloatingActionButton btnContinue = rootView.findViewById(id);
-      if (btnContinue == null) {
+      FloatingActionButton fabNext = rootView.findViewById(id);
+      if (fabNext == null) {
         break missingId;
       }
 
       id = R.id.ll_progress;
       // Looked up as a plain View because its contents are resolved by ProgressLayoutBinding.bind,
       // not here.
-      View layLoading = rootView.findViewById(id);
-      if (layLoading == null) {
+      View llProgress = rootView.findViewById(id);
+      if (llProgress == null) {
         break missingId;
       }
       // This nested bind runs before the remaining lookups. Anything it throws propagates straight
       // out, ahead of any view missing further down, and does not go through the missingId path
       // below.
-      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(layLoading);
+      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(llProgress);
 
       id = R.id.progress_bar_on_boarding;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar progressBarOnBoarding = rootView.findViewById(id);
+      if (progressBarOnBoarding == null) {
         break missingId;
       }
 
@@ -180,7 +180,7 @@ public final class ForgotPasswordStep2Binding {
       // A root that is not a ConstraintLayout fails with ClassCastException, not with the
       // missing-view exception.
       return new ForgotPasswordStep2Binding((ConstraintLayout) rootView, constLayOnboardBottom,
-          constLayOnboardTop, etMobileNo, btnBack, btnContinue, binding_llProgress, progressBar,
+          constLayOnboardTop, etMobile, fabBack, fabNext, binding_llProgress, progressBarOnBoarding,
           rlyLayCardOnboard, svMain, textTitle, tvCountryCode, tvStepprLeft, tvStepprRight,
           txtInpLayMobile);
     }

@@ -46,18 +46,18 @@ public final class ForgotPwStep1Binding {
 
   private ForgotPwStep1Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText nicInput,
-      @NonNull FloatingActionButton backButton, @NonNull FloatingActionButton submitButton,
-      @NonNull ProgressLayoutBinding loadingView, @NonNull ProgressBar progressBar,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextInputEditText etName,
+      @NonNull FloatingActionButton fabBack, @NonNull FloatingActionButton fabNext,
+      @NonNull ProgressLayoutBinding progressLayout, @NonNull ProgressBar progressBar,
       @NonNull RelativeLayout rlyLayCardOnboard, @NonNull ScrollView svMain,
       @NonNull TextInputLayout textInputLayoutFirstName, @NonNull TextView textTitle,
       @NonNull TextView tvStepprLeft, @NonNull TextView tvStepprRight,
       @NonNull TextView txtFormTitle0) {
     this.rootView = rootView;
-    this.nicInput = nicInput;
-    this.backButton = backButton;
-    this.submitButton = submitButton;
-    this.loadingView = loadingView;
+    this.nicInput = etName;
+    this.backButton = fabBack;
+    this.submitButton = fabNext;
+    this.loadingView = progressLayout;
     this.progressBar = progressBar;
   }
 
@@ -100,20 +100,20 @@ public final class ForgotPwStep1Binding {
       }
 
       id = R.id.et_name;
-      TextInputEditText nicInput = (TextInputEditText) rootView.findViewById(id);
-      if (nicInput == null) {
+      TextInputEditText etName = (TextInputEditText) rootView.findViewById(id);
+      if (etName == null) {
         break missingId;
       }
 
       id = R.id.fab_back;
-      FloatingActionButton backButton = (FloatingActionButton) rootView.findViewById(id);
-      if (backButton == null) {
+      FloatingActionButton fabBack = (FloatingActionButton) rootView.findViewById(id);
+      if (fabBack == null) {
         break missingId;
       }
 
       id = R.id.fab_next;
-      FloatingActionButton submitButton = (FloatingActionButton) rootView.findViewById(id);
-      if (submitButton == null) {
+      FloatingActionButton fabNext = (FloatingActionButton) rootView.findViewById(id);
+      if (fabNext == null) {
         break missingId;
       }
 
@@ -125,7 +125,7 @@ public final class ForgotPwStep1Binding {
       if (llProgress == null) {
         break missingId;
       }
-      ProgressLayoutBinding loadingView = ProgressLayoutBinding.bind(llProgress);
+      ProgressLayoutBinding progressLayout = ProgressLayoutBinding.bind(llProgress);
 
       // This runs only after the nested binding has succeeded, so a failing progress layout is
       // reported ahead of a missing progress_bar_on_boarding.
@@ -180,7 +180,7 @@ public final class ForgotPwStep1Binding {
       // The root must be a ConstraintLayout. This cast runs only after all fourteen lookups have
       // passed.
       return new ForgotPwStep1Binding((ConstraintLayout) rootView, constLayOnboardBottom,
-          constLayOnboardTop, nicInput, backButton, submitButton, loadingView, progressBar,
+          constLayOnboardTop, etName, fabBack, fabNext, progressLayout, progressBar,
           rlyLayCardOnboard, svMain, textInputLayoutFirstName, textTitle, tvStepprLeft,
           tvStepprRight, txtFormTitle0);
     }

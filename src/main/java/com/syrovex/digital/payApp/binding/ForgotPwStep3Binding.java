@@ -72,31 +72,31 @@ public final class ForgotPwStep3Binding {
    * Receives all twenty required views but stores only the thirteen exposed ones. The rest are
    * passed only because bind insists they exist.
    */
-  private ForgotPwStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnResend,
+  private ForgotPwStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResend,
       @NonNull ConstraintLayout constLayContentPin,
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull EditText etOtp1, @NonNull EditText etOtp2,
-      @NonNull EditText etOtp3, @NonNull EditText etOtp4,
-      @NonNull FloatingActionButton fabBack, @NonNull FloatingActionButton fabVerify,
-      @NonNull ProgressLayoutBinding loadingView, @NonNull EditText etOtpFull,
-      @NonNull ProgressBar progressBar, @NonNull RelativeLayout rlyLayCardOnboard,
-      @NonNull ScrollView svMain, @NonNull TextView txtHeader, @NonNull TextView txtTimer,
-      @NonNull TextView txtResendHint, @NonNull TextView tvStepprLeft,
+      @NonNull EditText editTextPin1, @NonNull EditText editTextPin2,
+      @NonNull EditText editTextPin3, @NonNull EditText editTextPin4,
+      @NonNull FloatingActionButton fabBack, @NonNull FloatingActionButton fabNext,
+      @NonNull ProgressLayoutBinding llProgress, @NonNull EditText pinHiddenEditText,
+      @NonNull ProgressBar progressBarOnBoarding, @NonNull RelativeLayout rlyLayCardOnboard,
+      @NonNull ScrollView svMain, @NonNull TextView textTitle, @NonNull TextView tvResendCounting,
+      @NonNull TextView tvResendTxt, @NonNull TextView tvStepprLeft,
       @NonNull TextView tvStepprRight) {
     this.rootView = rootView;
-    this.btnResend = btnResend;
-    this.etOtp1 = etOtp1;
-    this.etOtp2 = etOtp2;
-    this.etOtp3 = etOtp3;
-    this.etOtp4 = etOtp4;
+    this.btnResend = buttonResend;
+    this.etOtp1 = editTextPin1;
+    this.etOtp2 = editTextPin2;
+    this.etOtp3 = editTextPin3;
+    this.etOtp4 = editTextPin4;
     this.fabBack = fabBack;
-    this.fabVerify = fabVerify;
-    this.loadingView = loadingView;
-    this.etOtpFull = etOtpFull;
-    this.progressBar = progressBar;
-    this.txtHeader = txtHeader;
-    this.txtTimer = txtTimer;
-    this.txtResendHint = txtResendHint;
+    this.fabVerify = fabNext;
+    this.loadingView = llProgress;
+    this.etOtpFull = pinHiddenEditText;
+    this.progressBar = progressBarOnBoarding;
+    this.txtHeader = textTitle;
+    this.txtTimer = tvResendCounting;
+    this.txtResendHint = tvResendTxt;
   }
 
   @NonNull
@@ -126,11 +126,11 @@ public final class ForgotPwStep3Binding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     // Ids are checked in this fixed order, and the first one missing ends the block. A layout
-    // missing both etOtp3 and tv_steppr_left reports only etOtp3.
+    // missing both editTextPin3 and tv_steppr_left reports only editTextPin3.
     missingId: {
       id = R.id.buttonResend;
-      Button btnResend = rootView.findViewById(id);
-      if (btnResend == null) {
+      Button buttonResend = rootView.findViewById(id);
+      if (buttonResend == null) {
         break missingId;
       }
 
@@ -155,26 +155,26 @@ public final class ForgotPwStep3Binding {
       // Each of the four PIN boxes is separately required. Removing any one from the layout makes
       // every bind fail, not just the use of that box.
       id = R.id.editTextPin1;
-      EditText etOtp1 = rootView.findViewById(id);
-      if (etOtp1 == null) {
+      EditText editTextPin1 = rootView.findViewById(id);
+      if (editTextPin1 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin2;
-      EditText etOtp2 = rootView.findViewById(id);
-      if (etOtp2 == null) {
+      EditText editTextPin2 = rootView.findViewById(id);
+      if (editTextPin2 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin3;
-      EditText etOtp3 = rootView.findViewById(id);
-      if (etOtp3 == null) {
+      EditText editTextPin3 = rootView.findViewById(id);
+      if (editTextPin3 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin4;
-      EditText etOtp4 = rootView.findViewById(id);
-      if (etOtp4 == null) {
+      EditText editTextPin4 = rootView.findViewById(id);
+      if (editTextPin4 == null) {
         break missingId;
       }
 
@@ -185,30 +185,30 @@ public final class ForgotPwStep3Binding {
       }
 
       id = R.id.fab_next;
-      FloatingActionButton fabVerify = rootView.findViewById(id);
-      if (fabVerify == null) {
+      FloatingActionButton fabNext = rootView.findViewById(id);
+      if (fabNext == null) {
         break missingId;
       }
 
       id = R.id.ll_progress;
-      View loadingView = rootView.findViewById(id);
-      if (loadingView == null) {
+      View llProgress = rootView.findViewById(id);
+      if (llProgress == null) {
         break missingId;
       }
       // Binding happens before pin_hidden_edit_text and the later ids are checked. An exception
       // from ProgressLayoutBinding surfaces ahead of any later missing view.
-      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(loadingView);
+      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(llProgress);
 
       id = R.id.pin_hidden_edit_text;
       // Required in addition to the four visible PIN boxes.
-      EditText etOtpFull = rootView.findViewById(id);
-      if (etOtpFull == null) {
+      EditText pinHiddenEditText = rootView.findViewById(id);
+      if (pinHiddenEditText == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_on_boarding;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar progressBarOnBoarding = rootView.findViewById(id);
+      if (progressBarOnBoarding == null) {
         break missingId;
       }
 
@@ -225,20 +225,20 @@ public final class ForgotPwStep3Binding {
       }
 
       id = R.id.textTitle;
-      TextView txtHeader = rootView.findViewById(id);
-      if (txtHeader == null) {
+      TextView textTitle = rootView.findViewById(id);
+      if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.tvResendCounting;
-      TextView txtTimer = rootView.findViewById(id);
-      if (txtTimer == null) {
+      TextView tvResendCounting = rootView.findViewById(id);
+      if (tvResendCounting == null) {
         break missingId;
       }
 
       id = R.id.tvResendTxt;
-      TextView txtResendHint = rootView.findViewById(id);
-      if (txtResendHint == null) {
+      TextView tvResendTxt = rootView.findViewById(id);
+      if (tvResendTxt == null) {
         break missingId;
       }
 
@@ -256,11 +256,11 @@ public final class ForgotPwStep3Binding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException after all
       // twenty lookups succeed.
-      return new ForgotPwStep3Binding((ConstraintLayout) rootView, btnResend,
-          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, etOtp1, etOtp2,
-          etOtp3, etOtp4, fabBack, fabVerify, binding_llProgress, etOtpFull,
-          progressBar, rlyLayCardOnboard, svMain, txtHeader, txtTimer,
-          txtResendHint, tvStepprLeft, tvStepprRight);
+      return new ForgotPwStep3Binding((ConstraintLayout) rootView, buttonResend,
+          constLayContentPin, constLayOnboardBottom, constLayOnboardTop, editTextPin1, editTextPin2,
+          editTextPin3, editTextPin4, fabBack, fabNext, binding_llProgress, pinHiddenEditText,
+          progressBarOnBoarding, rlyLayCardOnboard, svMain, textTitle, tvResendCounting,
+          tvResendTxt, tvStepprLeft, tvStepprRight);
     }
     // Resolves the id recorded at the break into a readable resource name for the exception
     // message.

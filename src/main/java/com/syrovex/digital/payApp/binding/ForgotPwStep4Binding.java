@@ -66,27 +66,27 @@ public final class ForgotPwStep4Binding {
    */
   private ForgotPwStep4Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull TextInputEditText etPassword, @NonNull FloatingActionButton btnBack,
-      @NonNull FloatingActionButton btnContinue, @NonNull LinearLayout linLayPasswordHint,
-      @NonNull ProgressLayoutBinding layLoading, @NonNull ProgressBar progressBar,
+      @NonNull TextInputEditText passwordField, @NonNull FloatingActionButton backButton,
+      @NonNull FloatingActionButton nextButton, @NonNull LinearLayout linLayPasswordHint,
+      @NonNull ProgressLayoutBinding progressLayout, @NonNull ProgressBar progressBar,
       @NonNull RelativeLayout rlyLayCardOnboard, @NonNull ScrollView svMain,
-      @NonNull TextInputLayout tilPassword, @NonNull TextView textTitle,
-      @NonNull TextView txtRuleLength, @NonNull TextView txtRuleLowercase,
-      @NonNull TextView txtRuleDigit, @NonNull TextView txtRuleSpecial,
-      @NonNull TextView txtRuleUppercase, @NonNull TextView stepprLeftText,
+      @NonNull TextInputLayout passwordLayout, @NonNull TextView textTitle,
+      @NonNull TextView pwdLengthText, @NonNull TextView pwdLowerText,
+      @NonNull TextView pwdNumberText, @NonNull TextView pwdSymbolText,
+      @NonNull TextView pwdUpperText, @NonNull TextView stepprLeftText,
       @NonNull TextView stepprRightText) {
     this.rootView = rootView;
-    this.etPassword = etPassword;
-    this.btnBack = btnBack;
-    this.btnContinue = btnContinue;
-    this.layLoading = layLoading;
+    this.etPassword = passwordField;
+    this.btnBack = backButton;
+    this.btnContinue = nextButton;
+    this.layLoading = progressLayout;
     this.progressBar = progressBar;
-    this.tilPassword = tilPassword;
-    this.txtRuleLength = txtRuleLength;
-    this.txtRuleLowercase = txtRuleLowercase;
-    this.txtRuleDigit = txtRuleDigit;
-    this.txtRuleSpecial = txtRuleSpecial;
-    this.txtRuleUppercase = txtRuleUppercase;
+    this.tilPassword = passwordLayout;
+    this.txtRuleLength = pwdLengthText;
+    this.txtRuleLowercase = pwdLowerText;
+    this.txtRuleDigit = pwdNumberText;
+    this.txtRuleSpecial = pwdSymbolText;
+    this.txtRuleUppercase = pwdUpperText;
   }
 
   /**
@@ -136,23 +136,23 @@ public final class ForgotPwStep4Binding {
         break missingId;
       }
 
-      // Field names differ from IDs here: etPassword comes from et_password, and tilPassword
+      // Field names differ from IDs here: passwordField comes from et_password, and passwordLayout
       // comes from textInputPassword. Renaming one side does not rename the other.
       id = R.id.et_password;
-      TextInputEditText etPassword = rootView.findViewById(id);
-      if (etPassword == null) {
+      TextInputEditText passwordField = rootView.findViewById(id);
+      if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.fab_back;
-      FloatingActionButton btnBack = rootView.findViewById(id);
-      if (btnBack == null) {
+      FloatingActionButton backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.fab_next;
-      FloatingActionButton btnContinue = rootView.findViewById(id);
-      if (btnContinue == null) {
+      FloatingActionButton nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
         break missingId;
       }
 
@@ -169,7 +169,7 @@ public final class ForgotPwStep4Binding {
       }
       // The include's root is found by ID first, so a missing include is reported as ll_progress.
       // The views inside it are looked up by ProgressLayoutBinding.
-      ProgressLayoutBinding layLoading = ProgressLayoutBinding.bind(llProgress);
+      ProgressLayoutBinding progressLayout = ProgressLayoutBinding.bind(llProgress);
 
       id = R.id.progress_bar_on_boarding;
       ProgressBar progressBar = rootView.findViewById(id);
@@ -190,8 +190,8 @@ public final class ForgotPwStep4Binding {
       }
 
       id = R.id.textInputPassword;
-      TextInputLayout tilPassword = rootView.findViewById(id);
-      if (tilPassword == null) {
+      TextInputLayout passwordLayout = rootView.findViewById(id);
+      if (passwordLayout == null) {
         break missingId;
       }
 
@@ -202,32 +202,32 @@ public final class ForgotPwStep4Binding {
       }
 
       id = R.id.tv_pwd_length;
-      TextView txtRuleLength = rootView.findViewById(id);
-      if (txtRuleLength == null) {
+      TextView pwdLengthText = rootView.findViewById(id);
+      if (pwdLengthText == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_lower_ltr;
-      TextView txtRuleLowercase = rootView.findViewById(id);
-      if (txtRuleLowercase == null) {
+      TextView pwdLowerText = rootView.findViewById(id);
+      if (pwdLowerText == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_number;
-      TextView txtRuleDigit = rootView.findViewById(id);
-      if (txtRuleDigit == null) {
+      TextView pwdNumberText = rootView.findViewById(id);
+      if (pwdNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_symbol;
-      TextView txtRuleSpecial = rootView.findViewById(id);
-      if (txtRuleSpecial == null) {
+      TextView pwdSymbolText = rootView.findViewById(id);
+      if (pwdSymbolText == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_upper_ltr;
-      TextView txtRuleUppercase = rootView.findViewById(id);
-      if (txtRuleUppercase == null) {
+      TextView pwdUpperText = rootView.findViewById(id);
+      if (pwdUpperText == null) {
         break missingId;
       }
 
@@ -246,9 +246,9 @@ public final class ForgotPwStep4Binding {
       // A root that is not a ConstraintLayout throws ClassCastException here, after all lookups
       // succeeded.
       return new ForgotPwStep4Binding((ConstraintLayout) rootView, constLayOnboardBottom,
-          constLayOnboardTop, etPassword, btnBack, btnContinue, linLayPasswordHint,
-          layLoading, progressBar, rlyLayCardOnboard, svMain, tilPassword, textTitle,
-          txtRuleLength, txtRuleLowercase, txtRuleDigit, txtRuleSpecial, txtRuleUppercase, stepprLeftText,
+          constLayOnboardTop, passwordField, backButton, nextButton, linLayPasswordHint,
+          progressLayout, progressBar, rlyLayCardOnboard, svMain, passwordLayout, textTitle,
+          pwdLengthText, pwdLowerText, pwdNumberText, pwdSymbolText, pwdUpperText, stepprLeftText,
           stepprRightText);
     }
     // The resource name, in the form "package:id/et_password", makes the message name the view

@@ -40,15 +40,15 @@ public final class GanuDenuFriendsBinding {
   /**
    * cardUserImage must exist for binding to succeed, but it is not kept as a field.
    */
-  private GanuDenuFriendsBinding(@NonNull ConstraintLayout rootView, @NonNull Button updateButton,
-      @NonNull CardView cardUserImage, @NonNull ImageView userImageView, @NonNull TextView dateText,
-      @NonNull TextView itemNameText, @NonNull View clickableView) {
+  private GanuDenuFriendsBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnUdpate,
+      @NonNull CardView cardUserImage, @NonNull ImageView imgUserImage, @NonNull TextView tvDate,
+      @NonNull TextView tvItemName, @NonNull View viewClickable) {
     this.rootView = rootView;
-    this.updateButton = updateButton;
-    this.userImageView = userImageView;
-    this.dateText = dateText;
-    this.itemNameText = itemNameText;
-    this.clickableView = clickableView;
+    this.updateButton = btnUdpate;
+    this.userImageView = imgUserImage;
+    this.dateText = tvDate;
+    this.itemNameText = tvItemName;
+    this.clickableView = viewClickable;
   }
 
   @NonNull
@@ -75,8 +75,8 @@ public final class GanuDenuFriendsBinding {
     missingId: {
       // The first missing view in this order is the one named in the exception.
       id = R.id.btn_udpate;
-      Button updateButton = rootView.findViewById(id);
-      if (updateButton == null) {
+      Button btnUdpate = rootView.findViewById(id);
+      if (btnUdpate == null) {
         break missingId;
       }
 
@@ -87,33 +87,33 @@ public final class GanuDenuFriendsBinding {
       }
 
       id = R.id.img_user_image;
-      ImageView userImageView = rootView.findViewById(id);
-      if (userImageView == null) {
+      ImageView imgUserImage = rootView.findViewById(id);
+      if (imgUserImage == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView dateText = rootView.findViewById(id);
-      if (dateText == null) {
+      TextView tvDate = rootView.findViewById(id);
+      if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_itemName;
-      TextView itemNameText = rootView.findViewById(id);
-      if (itemNameText == null) {
+      TextView tvItemName = rootView.findViewById(id);
+      if (tvItemName == null) {
         break missingId;
       }
 
       id = R.id.view_clickable;
       // Typed only as View, so any view type under view_clickable is accepted.
-      View clickableView = rootView.findViewById(id);
-      if (clickableView == null) {
+      View viewClickable = rootView.findViewById(id);
+      if (viewClickable == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the root is not a ConstraintLayout.
-      return new GanuDenuFriendsBinding((ConstraintLayout) rootView, updateButton, cardUserImage,
-          userImageView, dateText, itemNameText, clickableView);
+      return new GanuDenuFriendsBinding((ConstraintLayout) rootView, btnUdpate, cardUserImage,
+          imgUserImage, tvDate, tvItemName, viewClickable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

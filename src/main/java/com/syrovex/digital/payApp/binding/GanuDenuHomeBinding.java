@@ -35,7 +35,7 @@ public final class GanuDenuHomeBinding {
   public final TabLayout tabLayout;
 
   /**
-   * firstLabel to thirdLabel map to the fixed IDs tv_0 to tv_2. Adding another needs its own field, lookup and
+   * tv0 to tv2 map to the fixed IDs tv_0 to tv_2. Adding another needs its own field, lookup and
    * constructor parameter.
    */
   @NonNull
@@ -48,19 +48,19 @@ public final class GanuDenuHomeBinding {
   public final TextView thirdLabel;
 
   private GanuDenuHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SwipeDisabledViewPager viewPager,
-      @NonNull LinearLayout selectionLayout,
+      @NonNull SwipeDisabledViewPager container,
+      @NonNull LinearLayout layGanuDenuSelection,
       @NonNull LinearLayout linLayTopNavBar, @NonNull NavHeaderBinding navHeader,
-      @NonNull TabLayout tabLayout, @NonNull TextView firstLabel, @NonNull TextView secondLabel,
-      @NonNull TextView thirdLabel) {
+      @NonNull TabLayout tabLayout, @NonNull TextView tv0, @NonNull TextView tv1,
+      @NonNull TextView tv2) {
     this.rootView = rootView;
-    this.viewPager = viewPager;
-    this.selectionLayout = selectionLayout;
+    this.viewPager = container;
+    this.selectionLayout = layGanuDenuSelection;
     this.navHeader = navHeader;
     this.tabLayout = tabLayout;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
+    this.firstLabel = tv0;
+    this.secondLabel = tv1;
+    this.thirdLabel = tv2;
   }
 
   @NonNull
@@ -92,14 +92,14 @@ public final class GanuDenuHomeBinding {
     // Any failed lookup breaks out of this block with id still holding the ID that failed.
     missingId: {
       id = R.id.container;
-      SwipeDisabledViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      SwipeDisabledViewPager container = rootView.findViewById(id);
+      if (container == null) {
         break missingId;
       }
 
       id = R.id.lay_ganu_denu_selection;
-      LinearLayout selectionLayout = rootView.findViewById(id);
-      if (selectionLayout == null) {
+      LinearLayout layGanuDenuSelection = rootView.findViewById(id);
+      if (layGanuDenuSelection == null) {
         break missingId;
       }
 
@@ -125,26 +125,26 @@ public final class GanuDenuHomeBinding {
       }
 
       id = R.id.tv_0;
-      TextView firstLabel = rootView.findViewById(id);
-      if (firstLabel == null) {
+      TextView tv0 = rootView.findViewById(id);
+      if (tv0 == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView secondLabel = rootView.findViewById(id);
-      if (secondLabel == null) {
+      TextView tv1 = rootView.findViewById(id);
+      if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_2;
-      TextView thirdLabel = rootView.findViewById(id);
-      if (thirdLabel == null) {
+      TextView tv2 = rootView.findViewById(id);
+      if (tv2 == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new GanuDenuHomeBinding((ConstraintLayout) rootView, viewPager, selectionLayout,
-          linLayTopNavBar, binding_navHeader, tabLayout, firstLabel, secondLabel, thirdLabel);
+      return new GanuDenuHomeBinding((ConstraintLayout) rootView, container, layGanuDenuSelection,
+          linLayTopNavBar, binding_navHeader, tabLayout, tv0, tv1, tv2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

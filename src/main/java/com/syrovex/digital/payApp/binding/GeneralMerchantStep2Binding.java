@@ -38,25 +38,25 @@ public final class GeneralMerchantStep2Binding {
 
   public final NavHeaderBinding header;
 
-  private GeneralMerchantStep2Binding(ConstraintLayout rootView, Button submitButton,
-      Button editButton, ConstraintLayout conLayLoginContainer,
+  private GeneralMerchantStep2Binding(ConstraintLayout rootView, Button btnNext,
+      Button buttonAddAnother, ConstraintLayout conLayLoginContainer,
       ConstraintLayout conLayPhoneNumberContainer,
       ConstraintLayout constLayOnboardBottom, ConstraintLayout constLayOnboardTop,
-      TextView countryCodePicker, TextView mobileText,
-      TextView countryCodePickerOne, TextInputEditText emailInput,
-      TextInputEditText nameInput, EditText mobileInput,
-      LinearLayout detailsLayout, NavHeaderBinding header,
+      TextView countryCodePicker, TextView countryCodePickerNumber,
+      TextView countryCodePickerOne, TextInputEditText etLocationAddress,
+      TextInputEditText etMerchantName, EditText etMobileNum,
+      LinearLayout llSecondNumber, NavHeaderBinding navHeader,
       ScrollView svMain, TextInputLayout textInputLayout2,
       TextView textTitle, TextInputLayout txtInpLayMobileNum) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
-    this.editButton = editButton;
-    this.mobileText = mobileText;
-    this.emailInput = emailInput;
-    this.nameInput = nameInput;
-    this.mobileInput = mobileInput;
-    this.detailsLayout = detailsLayout;
-    this.header = header;
+    this.submitButton = btnNext;
+    this.editButton = buttonAddAnother;
+    this.mobileText = countryCodePickerNumber;
+    this.emailInput = etLocationAddress;
+    this.nameInput = etMerchantName;
+    this.mobileInput = etMobileNum;
+    this.detailsLayout = llSecondNumber;
+    this.header = navHeader;
   }
 
   public ConstraintLayout getRoot() {
@@ -85,14 +85,14 @@ public final class GeneralMerchantStep2Binding {
     // succeed, including views the constructor receives but does not keep.
     missingId: {
       id = R.id.btn_next;
-      Button submitButton = rootView.findViewById(id);
-      if (submitButton == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.buttonAddAnother;
-      Button editButton = rootView.findViewById(id);
-      if (editButton == null) {
+      Button buttonAddAnother = rootView.findViewById(id);
+      if (buttonAddAnother == null) {
         break missingId;
       }
 
@@ -127,8 +127,8 @@ public final class GeneralMerchantStep2Binding {
       }
 
       id = R.id.country_code_picker_number;
-      TextView mobileText = rootView.findViewById(id);
-      if (mobileText == null) {
+      TextView countryCodePickerNumber = rootView.findViewById(id);
+      if (countryCodePickerNumber == null) {
         break missingId;
       }
 
@@ -139,39 +139,39 @@ public final class GeneralMerchantStep2Binding {
       }
 
       id = R.id.et_location_address;
-      TextInputEditText emailInput = rootView.findViewById(id);
-      if (emailInput == null) {
+      TextInputEditText etLocationAddress = rootView.findViewById(id);
+      if (etLocationAddress == null) {
         break missingId;
       }
 
       id = R.id.et_merchant_name;
-      TextInputEditText nameInput = rootView.findViewById(id);
-      if (nameInput == null) {
+      TextInputEditText etMerchantName = rootView.findViewById(id);
+      if (etMerchantName == null) {
         break missingId;
       }
 
       id = R.id.et_mobile_num;
-      EditText mobileInput = rootView.findViewById(id);
-      if (mobileInput == null) {
+      EditText etMobileNum = rootView.findViewById(id);
+      if (etMobileNum == null) {
         break missingId;
       }
 
       id = R.id.ll_second_number;
-      LinearLayout detailsLayout = rootView.findViewById(id);
-      if (detailsLayout == null) {
+      LinearLayout llSecondNumber = rootView.findViewById(id);
+      if (llSecondNumber == null) {
         break missingId;
       }
 
-      // The header is found by the id header in this layout, and the public header field
+      // The header is found by the id navHeader in this layout, and the public navHeader field
       // holds a NavHeaderBinding built from it rather than the bare View.
       id = R.id.navHeader;
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
       // The header binding is built before the remaining lookups, so it is created even when a
       // later view is missing and bind then throws.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -199,10 +199,10 @@ public final class GeneralMerchantStep2Binding {
 
       // The root must be a ConstraintLayout; otherwise this cast throws ClassCastException after
       // all lookups have passed.
-      return new GeneralMerchantStep2Binding((ConstraintLayout) rootView, submitButton, editButton,
+      return new GeneralMerchantStep2Binding((ConstraintLayout) rootView, btnNext, buttonAddAnother,
           conLayLoginContainer, conLayPhoneNumberContainer, constLayOnboardBottom,
-          constLayOnboardTop, countryCodePicker, mobileText, countryCodePickerOne,
-          emailInput, nameInput, mobileInput, detailsLayout, binding_navHeader, svMain,
+          constLayOnboardTop, countryCodePicker, countryCodePickerNumber, countryCodePickerOne,
+          etLocationAddress, etMerchantName, etMobileNum, llSecondNumber, binding_navHeader, svMain,
           textInputLayout2, textTitle, txtInpLayMobileNum);
     }
     // Reports the resource name of the first missing id rather than its integer value.

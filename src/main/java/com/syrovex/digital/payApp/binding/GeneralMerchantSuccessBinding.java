@@ -27,13 +27,13 @@ public final class GeneralMerchantSuccessBinding {
   @NonNull
   public final TextView dialogRpRefNo;
 
-  private GeneralMerchantSuccessBinding(@NonNull ScrollView rootView, @NonNull Button okButton,
+  private GeneralMerchantSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull ImageView imgSuccess, @NonNull TextView textView8, @NonNull TextView tvAddAnother,
-      @NonNull TextView tvDialogRpRef, @NonNull TextView dialogRpRefNo,
+      @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
       @NonNull TextView tvSendInfo) {
     this.rootView = rootView;
-    this.okButton = okButton;
-    this.dialogRpRefNo = dialogRpRefNo;
+    this.okButton = btnOk;
+    this.dialogRpRefNo = tvDialogRpRefNo;
   }
 
   @NonNull
@@ -66,8 +66,8 @@ public final class GeneralMerchantSuccessBinding {
       // The check order decides which id the error names. If btn_ok and img_success are both
       // absent, only btn_ok is reported.
       id = R.id.btn_ok;
-      Button okButton = (Button) rootView.findViewById(id);
-      if (okButton == null) {
+      Button btnOk = (Button) rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -96,8 +96,8 @@ public final class GeneralMerchantSuccessBinding {
       }
 
       id = R.id.tv_dialog_rp_ref_no;
-      TextView dialogRpRefNo = (TextView) rootView.findViewById(id);
-      if (dialogRpRefNo == null) {
+      TextView tvDialogRpRefNo = (TextView) rootView.findViewById(id);
+      if (tvDialogRpRefNo == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class GeneralMerchantSuccessBinding {
       }
 
       // The root must be a ScrollView; the cast fails only after every lookup succeeded.
-      return new GeneralMerchantSuccessBinding((ScrollView) rootView, okButton, imgSuccess, textView8,
-          tvAddAnother, tvDialogRpRef, dialogRpRefNo, tvSendInfo);
+      return new GeneralMerchantSuccessBinding((ScrollView) rootView, btnOk, imgSuccess, textView8,
+          tvAddAnother, tvDialogRpRef, tvDialogRpRefNo, tvSendInfo);
     }
     // e.g. "Missing required view with ID: com.syrovex.digital.payApp:id/tv_send_info".
     String missingId = rootView.getResources().getResourceName(id);

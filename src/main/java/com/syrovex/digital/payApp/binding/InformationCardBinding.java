@@ -58,7 +58,7 @@ public final class InformationCardBinding {
   public final ImageView imgNoContent;
 
   /**
-   * imgNoContent must exist for bind to succeed, but it is not stored.
+   * imgNoContent must exist for bind to succeed.
    */
   private InformationCardBinding(@NonNull MaterialCardView rootView, @NonNull ConstraintLayout bgLay,
       @NonNull Button actionButton, @NonNull ImageView imgNoContent,

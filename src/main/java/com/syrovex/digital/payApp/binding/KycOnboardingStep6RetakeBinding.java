@@ -38,14 +38,14 @@ public final class KycOnboardingStep6RetakeBinding {
    * cardUserImage must exist for binding to succeed, but it is not kept as a field.
    */
   private KycOnboardingStep6RetakeBinding(@NonNull LinearLayout rootView,
-      @NonNull Button declineButton, @NonNull Button couponButton,
-      @NonNull CardView cardUserImage, @NonNull ImageButton backButton,
-      @NonNull ImageView userImage) {
+      @NonNull Button btnDecline, @NonNull Button btnWelcomeGotoCoupon,
+      @NonNull CardView cardUserImage, @NonNull ImageButton imgBtnNavBack,
+      @NonNull ImageView imgUser) {
     this.rootView = rootView;
-    this.declineButton = declineButton;
-    this.couponButton = couponButton;
-    this.backButton = backButton;
-    this.userImage = userImage;
+    this.declineButton = btnDecline;
+    this.couponButton = btnWelcomeGotoCoupon;
+    this.backButton = imgBtnNavBack;
+    this.userImage = imgUser;
   }
 
   @NonNull
@@ -78,14 +78,14 @@ public final class KycOnboardingStep6RetakeBinding {
       // Lookups search only this root's tree, so ids shared with other layouts, such as
       // btn_decline, do not clash.
       id = R.id.btn_decline;
-      Button declineButton = rootView.findViewById(id);
-      if (declineButton == null) {
+      Button btnDecline = rootView.findViewById(id);
+      if (btnDecline == null) {
         break missingId;
       }
 
       id = R.id.btn_welcome_goto_coupon;
-      Button couponButton = rootView.findViewById(id);
-      if (couponButton == null) {
+      Button btnWelcomeGotoCoupon = rootView.findViewById(id);
+      if (btnWelcomeGotoCoupon == null) {
         break missingId;
       }
 
@@ -96,20 +96,20 @@ public final class KycOnboardingStep6RetakeBinding {
       }
 
       id = R.id.img_btn_nav_back;
-      ImageButton backButton = rootView.findViewById(id);
-      if (backButton == null) {
+      ImageButton imgBtnNavBack = rootView.findViewById(id);
+      if (imgBtnNavBack == null) {
         break missingId;
       }
 
       id = R.id.img_user;
-      ImageView userImage = rootView.findViewById(id);
-      if (userImage == null) {
+      ImageView imgUser = rootView.findViewById(id);
+      if (imgUser == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the root is not a LinearLayout.
-      return new KycOnboardingStep6RetakeBinding((LinearLayout) rootView, declineButton,
-          couponButton, cardUserImage, backButton, userImage);
+      return new KycOnboardingStep6RetakeBinding((LinearLayout) rootView, btnDecline,
+          btnWelcomeGotoCoupon, cardUserImage, imgBtnNavBack, imgUser);
     }
     // Names the first missing id in lookup order, in package:type/name form.
     String missingId = rootView.getResources().getResourceName(id);

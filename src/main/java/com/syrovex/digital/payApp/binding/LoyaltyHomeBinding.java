@@ -51,19 +51,19 @@ public final class LoyaltyHomeBinding {
    * it.
    */
   private LoyaltyHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SwipeDisabledViewPager pager, @NonNull LinearLayout layLoyaltySelection,
+      @NonNull SwipeDisabledViewPager container, @NonNull LinearLayout layLoyaltySelection,
       @NonNull LinearLayout linLayTopNavBar, @NonNull PointsInfoBinding loyaltyBanner,
-      @NonNull NavHeaderBinding navHeader, @NonNull TabLayout tabLayout, @NonNull TextView tabText0,
-      @NonNull TextView tabText1, @NonNull TextView tabText2) {
+      @NonNull NavHeaderBinding navHeader, @NonNull TabLayout tabLayout, @NonNull TextView tv0,
+      @NonNull TextView tv1, @NonNull TextView tv2) {
     this.rootView = rootView;
-    this.pager = pager;
+    this.pager = container;
     this.layLoyaltySelection = layLoyaltySelection;
     this.loyaltyBanner = loyaltyBanner;
     this.navHeader = navHeader;
     this.tabLayout = tabLayout;
-    this.tabText0 = tabText0;
-    this.tabText1 = tabText1;
-    this.tabText2 = tabText2;
+    this.tabText0 = tv0;
+    this.tabText1 = tv1;
+    this.tabText2 = tv2;
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public final class LoyaltyHomeBinding {
 
   @NonNull
   public static LoyaltyHomeBinding inflate(@NonNull LayoutInflater inflater) {
-    // Builds a detached root. Adding it to a pager is left to the caller.
+    // Builds a detached root. Adding it to a container is left to the caller.
     return inflate(inflater, null, false);
   }
 
@@ -97,8 +97,8 @@ public final class LoyaltyHomeBinding {
     // When several views are missing, the check order decides which name appears.
     missingId: {
       id = R.id.container;
-      SwipeDisabledViewPager pager = rootView.findViewById(id);
-      if (pager == null) {
+      SwipeDisabledViewPager container = rootView.findViewById(id);
+      if (container == null) {
         break missingId;
       }
 
@@ -137,26 +137,26 @@ public final class LoyaltyHomeBinding {
       }
 
       id = R.id.tv_0;
-      TextView tabText0 = rootView.findViewById(id);
-      if (tabText0 == null) {
+      TextView tv0 = rootView.findViewById(id);
+      if (tv0 == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tabText1 = rootView.findViewById(id);
-      if (tabText1 == null) {
+      TextView tv1 = rootView.findViewById(id);
+      if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_2;
-      TextView tabText2 = rootView.findViewById(id);
-      if (tabText2 == null) {
+      TextView tv2 = rootView.findViewById(id);
+      if (tv2 == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new LoyaltyHomeBinding((ConstraintLayout) rootView, pager, layLoyaltySelection,
-          linLayTopNavBar, binding_loyaltyBanner, binding_navHeader, tabLayout, tabText0, tabText1, tabText2);
+      return new LoyaltyHomeBinding((ConstraintLayout) rootView, container, layLoyaltySelection,
+          linLayTopNavBar, binding_loyaltyBanner, binding_navHeader, tabLayout, tv0, tv1, tv2);
     }
     // The name has the form package:id/entry, so a missing tv_2 gives a message ending in
     // ":id/tv_2".

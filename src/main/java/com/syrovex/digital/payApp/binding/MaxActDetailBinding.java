@@ -19,9 +19,9 @@ public final class MaxActDetailBinding {
 
   private MaxActDetailBinding(@NonNull CardView rootView,
       @NonNull CardView cardMaxActDetailView, @NonNull LinearLayout linearLayout1,
-      @NonNull LinearLayout linearLayout7, @NonNull TextView accountTypeText,
+      @NonNull LinearLayout linearLayout7, @NonNull TextView maxActDetail,
       @NonNull View viewClickable) {
-    this.accountTypeText = accountTypeText;
+    this.accountTypeText = maxActDetail;
   }
 
   @NonNull
@@ -46,8 +46,8 @@ public final class MaxActDetailBinding {
       }
 
       id = R.id.tv_max_act_detail;
-      TextView accountTypeText = (TextView) rootView.findViewById(id);
-      if (accountTypeText == null) {
+      TextView maxActDetail = (TextView) rootView.findViewById(id);
+      if (maxActDetail == null) {
         break missingId;
       }
 
@@ -59,7 +59,7 @@ public final class MaxActDetailBinding {
       }
 
       return new MaxActDetailBinding((CardView) rootView, cardView, linearLayout1, linearLayout7,
-          accountTypeText, viewClickable);
+          maxActDetail, viewClickable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Exposes only maxWalletText. With no getRoot and no inflate, it is built only by binding an
+ * Exposes only tvMaxWalletInfo. With no getRoot and no inflate, it is built only by binding an
  * existing CardView.
  */
 public final class MaxWalletInfoBinding {
@@ -18,9 +18,9 @@ public final class MaxWalletInfoBinding {
   public final TextView maxWalletText;
 
   private MaxWalletInfoBinding(@NonNull CardView rootView, @NonNull CardView cardView,
-      @NonNull LinearLayout linearLayout1, @NonNull TextView maxWalletText,
+      @NonNull LinearLayout linearLayout1, @NonNull TextView tvMaxWalletInfo,
       @NonNull View viewClickable) {
-    this.maxWalletText = maxWalletText;
+    this.maxWalletText = tvMaxWalletInfo;
   }
 
   @NonNull
@@ -39,8 +39,8 @@ public final class MaxWalletInfoBinding {
       }
 
       id = R.id.tv_max_wallet_info;
-      TextView maxWalletText = rootView.findViewById(id);
-      if (maxWalletText == null) {
+      TextView tvMaxWalletInfo = rootView.findViewById(id);
+      if (tvMaxWalletInfo == null) {
         break missingId;
       }
 
@@ -51,7 +51,7 @@ public final class MaxWalletInfoBinding {
       }
 
       // The root is passed twice, as rootView and as cardView. Neither is kept.
-      return new MaxWalletInfoBinding(cardView, cardView, linearLayout1, maxWalletText,
+      return new MaxWalletInfoBinding(cardView, cardView, linearLayout1, tvMaxWalletInfo,
           viewClickable);
     }
     String missingId = rootView.getResources().getResourceName(id);

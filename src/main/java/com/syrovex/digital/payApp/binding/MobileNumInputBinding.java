@@ -27,12 +27,12 @@ public final class MobileNumInputBinding {
 
   private MobileNumInputBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cardUserImage, @NonNull EditText etMobileNum,
-      @NonNull TextView textinputError, @NonNull TextView amountField,
+      @NonNull TextView textinputError, @NonNull TextView tvAmount,
       @NonNull TextView tvItemName, @NonNull TextView tvLkr,
       @NonNull TextInputLayout txtInpLayMobileNum, @NonNull View viewClickable) {
     this.rootView = rootView;
     this.etMobileNum = etMobileNum;
-    this.amountField = amountField;
+    this.amountField = tvAmount;
   }
 
   @NonNull
@@ -64,8 +64,8 @@ public final class MobileNumInputBinding {
       }
 
       id = R.id.tv_amount;
-      TextView amountField = rootView.findViewById(id);
-      if (amountField == null) {
+      TextView tvAmount = rootView.findViewById(id);
+      if (tvAmount == null) {
         break missingId;
       }
 
@@ -96,7 +96,7 @@ public final class MobileNumInputBinding {
       // The root must be a ConstraintLayout. The cast runs after every lookup, so a missing view
       // is reported first.
       return new MobileNumInputBinding((ConstraintLayout) rootView, cardUserImage, etMobileNum,
-          textinputError, amountField, tvItemName, tvLkr, txtInpLayMobileNum, viewClickable);
+          textinputError, tvAmount, tvItemName, tvLkr, txtInpLayMobileNum, viewClickable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

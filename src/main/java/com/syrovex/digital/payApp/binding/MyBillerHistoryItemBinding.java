@@ -37,13 +37,13 @@ public final class MyBillerHistoryItemBinding {
    */
   private MyBillerHistoryItemBinding(@NonNull CardView rootView,
       @NonNull ConstraintLayout conLayMyBillersList, @NonNull CardView colMyBillerHistItem,
-      @NonNull TextView amountText, @NonNull TextView billedTimeText,
-      @NonNull TextView paymentSourceText, @NonNull TextView referenceText) {
+      @NonNull TextView tvBillerAmt, @NonNull TextView tvBillerBilledTime,
+      @NonNull TextView tvBillerPaymentSource, @NonNull TextView tvBillerRef) {
     this.rootView = rootView;
-    this.amountText = amountText;
-    this.billedTimeText = billedTimeText;
-    this.paymentSourceText = paymentSourceText;
-    this.referenceText = referenceText;
+    this.amountText = tvBillerAmt;
+    this.billedTimeText = tvBillerBilledTime;
+    this.paymentSourceText = tvBillerPaymentSource;
+    this.referenceText = tvBillerRef;
   }
 
   @NonNull
@@ -82,32 +82,32 @@ public final class MyBillerHistoryItemBinding {
       CardView colMyBillerHistItem = (CardView) rootView;
 
       id = R.id.tv_biller_amt;
-      TextView amountText = rootView.findViewById(id);
-      if (amountText == null) {
+      TextView tvBillerAmt = rootView.findViewById(id);
+      if (tvBillerAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_billed_time;
-      TextView billedTimeText = rootView.findViewById(id);
-      if (billedTimeText == null) {
+      TextView tvBillerBilledTime = rootView.findViewById(id);
+      if (tvBillerBilledTime == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_payment_source;
-      TextView paymentSourceText = rootView.findViewById(id);
-      if (paymentSourceText == null) {
+      TextView tvBillerPaymentSource = rootView.findViewById(id);
+      if (tvBillerPaymentSource == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_ref;
-      TextView referenceText = rootView.findViewById(id);
-      if (referenceText == null) {
+      TextView tvBillerRef = rootView.findViewById(id);
+      if (tvBillerRef == null) {
         break missingId;
       }
 
       // rootView and colMyBillerHistItem are the same object.
       return new MyBillerHistoryItemBinding((CardView) rootView, conLayMyBillersList,
-          colMyBillerHistItem, amountText, billedTimeText, paymentSourceText, referenceText);
+          colMyBillerHistItem, tvBillerAmt, tvBillerBilledTime, tvBillerPaymentSource, tvBillerRef);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

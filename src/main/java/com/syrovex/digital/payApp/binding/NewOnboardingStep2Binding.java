@@ -63,25 +63,25 @@ public final class NewOnboardingStep2Binding {
    * order must match the call in bind.
    */
   private NewOnboardingStep2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull Button resendButton, @NonNull ConstraintLayout constLayContentPIN,
-      @NonNull ConstraintLayout constLayOnboardBottom, @NonNull EditText pinField1,
-      @NonNull EditText pinField2, @NonNull EditText pinField3,
-      @NonNull EditText pinField4, @NonNull NavHeaderBinding header,
-      @NonNull LinearLayout linLayTop, @NonNull EditText hiddenPinField,
-      @NonNull ScrollView svMain, @NonNull ImageView textTitle, @NonNull TextView callAssistance,
-      @NonNull TextView description, @NonNull TextView resendCounting, @NonNull TextView resendText) {
+      @NonNull Button buttonResend, @NonNull ConstraintLayout constLayContentPIN,
+      @NonNull ConstraintLayout constLayOnboardBottom, @NonNull EditText editTextPin1,
+      @NonNull EditText editTextPin2, @NonNull EditText editTextPin3,
+      @NonNull EditText editTextPin4, @NonNull NavHeaderBinding layHeader,
+      @NonNull LinearLayout linLayTop, @NonNull EditText pinHiddenEditText,
+      @NonNull ScrollView svMain, @NonNull ImageView textTitle, @NonNull TextView tvCallAssistance,
+      @NonNull TextView tvDesc, @NonNull TextView tvResendCounting, @NonNull TextView tvResendTxt) {
     this.rootView = rootView;
-    this.resendButton = resendButton;
-    this.pinField1 = pinField1;
-    this.pinField2 = pinField2;
-    this.pinField3 = pinField3;
-    this.pinField4 = pinField4;
-    this.header = header;
-    this.hiddenPinField = hiddenPinField;
-    this.callAssistance = callAssistance;
-    this.description = description;
-    this.resendCounting = resendCounting;
-    this.resendText = resendText;
+    this.resendButton = buttonResend;
+    this.pinField1 = editTextPin1;
+    this.pinField2 = editTextPin2;
+    this.pinField3 = editTextPin3;
+    this.pinField4 = editTextPin4;
+    this.header = layHeader;
+    this.hiddenPinField = pinHiddenEditText;
+    this.callAssistance = tvCallAssistance;
+    this.description = tvDesc;
+    this.resendCounting = tvResendCounting;
+    this.resendText = tvResendTxt;
   }
 
   @NonNull
@@ -113,8 +113,8 @@ public final class NewOnboardingStep2Binding {
     missingId: {
       // Lookups run in this order, and the first absent id is the only one reported.
       id = R.id.buttonResend;
-      Button resendButton = (Button) rootView.findViewById(id);
-      if (resendButton == null) {
+      Button buttonResend = (Button) rootView.findViewById(id);
+      if (buttonResend == null) {
         break missingId;
       }
 
@@ -133,39 +133,39 @@ public final class NewOnboardingStep2Binding {
       // Each of the four PIN boxes is looked up separately, so a missing one is reported by its
       // own id.
       id = R.id.editTextPin1;
-      EditText pinField1 = (EditText) rootView.findViewById(id);
-      if (pinField1 == null) {
+      EditText editTextPin1 = (EditText) rootView.findViewById(id);
+      if (editTextPin1 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin2;
-      EditText pinField2 = (EditText) rootView.findViewById(id);
-      if (pinField2 == null) {
+      EditText editTextPin2 = (EditText) rootView.findViewById(id);
+      if (editTextPin2 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin3;
-      EditText pinField3 = (EditText) rootView.findViewById(id);
-      if (pinField3 == null) {
+      EditText editTextPin3 = (EditText) rootView.findViewById(id);
+      if (editTextPin3 == null) {
         break missingId;
       }
 
       id = R.id.editTextPin4;
-      EditText pinField4 = (EditText) rootView.findViewById(id);
-      if (pinField4 == null) {
+      EditText editTextPin4 = (EditText) rootView.findViewById(id);
+      if (editTextPin4 == null) {
         break missingId;
       }
 
       id = R.id.lay_header;
       // Found as a plain View and then wrapped, because the field holds a NavHeaderBinding rather
       // than a View.
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View layHeader = rootView.findViewById(id);
+      if (layHeader == null) {
         break missingId;
       }
       // Built before lin_lay_top and later ids are checked, so a failure inside the header binding
       // comes first.
-      NavHeaderBinding binding_layHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_layHeader = NavHeaderBinding.bind(layHeader);
 
       id = R.id.lin_lay_top;
       LinearLayout linLayTop = (LinearLayout) rootView.findViewById(id);
@@ -174,8 +174,8 @@ public final class NewOnboardingStep2Binding {
       }
 
       id = R.id.pin_hidden_edit_text;
-      EditText hiddenPinField = (EditText) rootView.findViewById(id);
-      if (hiddenPinField == null) {
+      EditText pinHiddenEditText = (EditText) rootView.findViewById(id);
+      if (pinHiddenEditText == null) {
         break missingId;
       }
 
@@ -194,36 +194,36 @@ public final class NewOnboardingStep2Binding {
       }
 
       id = R.id.tv_call_assistance;
-      TextView callAssistance = (TextView) rootView.findViewById(id);
-      if (callAssistance == null) {
+      TextView tvCallAssistance = (TextView) rootView.findViewById(id);
+      if (tvCallAssistance == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView description = (TextView) rootView.findViewById(id);
-      if (description == null) {
+      TextView tvDesc = (TextView) rootView.findViewById(id);
+      if (tvDesc == null) {
         break missingId;
       }
 
       // These ids are camelCase while their neighbours use snake_case. The R.id name must match
       // the layout exactly.
       id = R.id.tvResendCounting;
-      TextView resendCounting = (TextView) rootView.findViewById(id);
-      if (resendCounting == null) {
+      TextView tvResendCounting = (TextView) rootView.findViewById(id);
+      if (tvResendCounting == null) {
         break missingId;
       }
 
       id = R.id.tvResendTxt;
-      TextView resendText = (TextView) rootView.findViewById(id);
-      if (resendText == null) {
+      TextView tvResendTxt = (TextView) rootView.findViewById(id);
+      if (tvResendTxt == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout; the cast runs after all 16 lookups succeed.
-      return new NewOnboardingStep2Binding((ConstraintLayout) rootView, resendButton,
-          constLayContentPIN, constLayOnboardBottom, pinField1, pinField2, pinField3,
-          pinField4, binding_layHeader, linLayTop, hiddenPinField, svMain, textTitle,
-          callAssistance, description, resendCounting, resendText);
+      return new NewOnboardingStep2Binding((ConstraintLayout) rootView, buttonResend,
+          constLayContentPIN, constLayOnboardBottom, editTextPin1, editTextPin2, editTextPin3,
+          editTextPin4, binding_layHeader, linLayTop, pinHiddenEditText, svMain, textTitle,
+          tvCallAssistance, tvDesc, tvResendCounting, tvResendTxt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

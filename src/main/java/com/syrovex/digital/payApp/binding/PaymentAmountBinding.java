@@ -127,7 +127,7 @@ public final class PaymentAmountBinding {
 
     /**
      * cardImgVendor, constLayMain, constLayOnboardBottom, constLayOnboardTop, linLayRef,
-     * relLayButtons, rlCard, svMain and txtRefName are not stored. After construction, no field
+     * relLayButtons, rlCard and svMain are not stored. After construction, no field
      * reaches these views.
      */
     private PaymentAmountBinding(@NonNull ConstraintLayout rootView,

@@ -93,7 +93,7 @@ public final class PaymentAmountGanuDenuBinding {
   public final TextView textViewSix;
 
   /**
-   * conLayRoot, constLayOnboardBottom, relLayButtons, rlCard, svMain and textViewSix are passed but
+   * conLayRoot, constLayOnboardBottom, relLayButtons, rlCard and svMain are passed but
    * not stored. bind still requires each of them.
    */
   private PaymentAmountGanuDenuBinding(@NonNull ConstraintLayout rootView,
@@ -106,7 +106,7 @@ public final class PaymentAmountGanuDenuBinding {
       @NonNull RelativeLayout rlCard, @NonNull ScrollView svMain,
       @NonNull MySwipeButton swipeButton, @NonNull Button swipeDisableButton,
       @NonNull Button swipeEnableButton, @NonNull TextView textTvAmt,
-      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textViewSix,
+      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView6,
       @NonNull TextView tvCardSelectTitle, @NonNull TextView tvConvFee,
       @NonNull TextView tvDiscount, @NonNull TextView tvLoyaltyPoints,
       @NonNull TextView tvOriginalAmt, @NonNull View viewFullScreenGray) {
@@ -132,7 +132,7 @@ public final class PaymentAmountGanuDenuBinding {
     this.loyaltyPointsText = tvLoyaltyPoints;
     this.originalAmtText = tvOriginalAmt;
     this.fullScreenGrayOverlay = viewFullScreenGray;
-    this.textViewSix = textViewSix;
+    this.textViewSix = textView6;
   }
 
   @NonNull
@@ -289,8 +289,8 @@ public final class PaymentAmountGanuDenuBinding {
       }
 
       id = R.id.textView6;
-      TextView textViewSix = rootView.findViewById(id);
-      if (textViewSix == null) {
+      TextView textView6 = rootView.findViewById(id);
+      if (textView6 == null) {
         break missingId;
       }
 
@@ -335,7 +335,7 @@ public final class PaymentAmountGanuDenuBinding {
           btnSelectVoucher, paymentDynamicLayout, voucherLayout, conLayRoot, constLayOnboardBottom,
           selectVoucherText, closeButton, binding_pinPad, creditCardRecycler, dragLayout,
           relLayButtons, rlCard, svMain, swipeButton, swipeDisableButton, swipeEnableButton,
-          textTvAmt, textView2, textView3, textViewSix, tvCardSelectTitle, tvConvFee, tvDiscount,
+          textTvAmt, textView2, textView3, textView6, tvCardSelectTitle, tvConvFee, tvDiscount,
           tvLoyaltyPoints, tvOriginalAmt, viewFullScreenGray);
     }
     // Names the first missing id in lookup order, for example "...:id/tv_discount".

@@ -63,30 +63,30 @@ public final class PaymentAmountStaticBinding {
   @NonNull
   public final TextView tvMerchantName;
 
-  private PaymentAmountStaticBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnPay,
-      @NonNull CardView cardImgVendor, @NonNull ConstraintLayout layoutPay,
+  private PaymentAmountStaticBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
+      @NonNull CardView cardImgVendor, @NonNull ConstraintLayout conLayPaymentInput,
       @NonNull ConstraintLayout constLayOnboardBottom, @NonNull ConstraintLayout constLayOnboardTop,
-      @NonNull EditText etAmount, @NonNull EditText etReference, @NonNull FrameLayout frameNoCard,
-      @NonNull ImageButton btnClose, @NonNull ImageView imgDiscountEligible,
-      @NonNull ImageView imgMerchantLogo, @NonNull LinearLayout layoutInfo,
+      @NonNull EditText etAmt, @NonNull EditText etRef, @NonNull FrameLayout frameNoCard,
+      @NonNull ImageButton imgBtnNavClose, @NonNull ImageView imgDiscountEligible,
+      @NonNull ImageView imgVendorLogo, @NonNull LinearLayout layEligibleForDiscount,
       @NonNull LinearLayout linLayRef, @NonNull RelativeLayout relLayButtons,
       @NonNull ArrowEligibleDiscount signatureCanvas, @NonNull ScrollView svMain,
-      @NonNull TextInputLayout textInputAmt, @NonNull TextInputLayout tilReference,
+      @NonNull TextInputLayout textInputAmt, @NonNull TextInputLayout textInputRef,
       @NonNull TextView tvDialogDesc, @NonNull TextView tvDialogHeader,
-      @NonNull TextView tvCurrency, @NonNull TextView tvReference,
-      @NonNull TextView tvMerchantName) {
+      @NonNull TextView tvEtAmtHint, @NonNull TextView tvStaticReferance,
+      @NonNull TextView tvVendorName) {
     this.rootView = rootView;
-    this.btnPay = btnPay;
-    this.layoutPay = layoutPay;
-    this.etAmount = etAmount;
-    this.etReference = etReference;
-    this.btnClose = btnClose;
-    this.imgMerchantLogo = imgMerchantLogo;
-    this.layoutInfo = layoutInfo;
-    this.tilReference = tilReference;
-    this.tvCurrency = tvCurrency;
-    this.tvReference = tvReference;
-    this.tvMerchantName = tvMerchantName;
+    this.btnPay = btnNext;
+    this.layoutPay = conLayPaymentInput;
+    this.etAmount = etAmt;
+    this.etReference = etRef;
+    this.btnClose = imgBtnNavClose;
+    this.imgMerchantLogo = imgVendorLogo;
+    this.layoutInfo = layEligibleForDiscount;
+    this.tilReference = textInputRef;
+    this.tvCurrency = tvEtAmtHint;
+    this.tvReference = tvStaticReferance;
+    this.tvMerchantName = tvVendorName;
   }
 
   /**
@@ -133,8 +133,8 @@ public final class PaymentAmountStaticBinding {
     // several views are missing, the order of the checks decides which one is reported.
     missingId: {
       id = R.id.btn_next;
-      Button btnPay = rootView.findViewById(id);
-      if (btnPay == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -145,8 +145,8 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.con_lay_paymant_input;
-      ConstraintLayout layoutPay = rootView.findViewById(id);
-      if (layoutPay == null) {
+      ConstraintLayout conLayPaymentInput = rootView.findViewById(id);
+      if (conLayPaymentInput == null) {
         break missingId;
       }
 
@@ -163,14 +163,14 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.et_amt;
-      EditText etAmount = rootView.findViewById(id);
-      if (etAmount == null) {
+      EditText etAmt = rootView.findViewById(id);
+      if (etAmt == null) {
         break missingId;
       }
 
       id = R.id.et_ref;
-      EditText etReference = rootView.findViewById(id);
-      if (etReference == null) {
+      EditText etRef = rootView.findViewById(id);
+      if (etRef == null) {
         break missingId;
       }
 
@@ -181,8 +181,8 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.img_btn_nav_close;
-      ImageButton btnClose = rootView.findViewById(id);
-      if (btnClose == null) {
+      ImageButton imgBtnNavClose = rootView.findViewById(id);
+      if (imgBtnNavClose == null) {
         break missingId;
       }
 
@@ -193,14 +193,14 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.img_vendor_logo;
-      ImageView imgMerchantLogo = rootView.findViewById(id);
-      if (imgMerchantLogo == null) {
+      ImageView imgVendorLogo = rootView.findViewById(id);
+      if (imgVendorLogo == null) {
         break missingId;
       }
 
       id = R.id.lay_eligible_for_discount;
-      LinearLayout layoutInfo = rootView.findViewById(id);
-      if (layoutInfo == null) {
+      LinearLayout layEligibleForDiscount = rootView.findViewById(id);
+      if (layEligibleForDiscount == null) {
         break missingId;
       }
 
@@ -235,8 +235,8 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.textInputRef;
-      TextInputLayout tilReference = rootView.findViewById(id);
-      if (tilReference == null) {
+      TextInputLayout textInputRef = rootView.findViewById(id);
+      if (textInputRef == null) {
         break missingId;
       }
 
@@ -253,29 +253,29 @@ public final class PaymentAmountStaticBinding {
       }
 
       id = R.id.tv_et_amt_hint;
-      TextView tvCurrency = rootView.findViewById(id);
-      if (tvCurrency == null) {
+      TextView tvEtAmtHint = rootView.findViewById(id);
+      if (tvEtAmtHint == null) {
         break missingId;
       }
 
       id = R.id.tv_static_referance;
-      TextView tvReference = rootView.findViewById(id);
-      if (tvReference == null) {
+      TextView tvStaticReferance = rootView.findViewById(id);
+      if (tvStaticReferance == null) {
         break missingId;
       }
 
       id = R.id.tv_vendor_name;
-      TextView tvMerchantName = rootView.findViewById(id);
-      if (tvMerchantName == null) {
+      TextView tvVendorName = rootView.findViewById(id);
+      if (tvVendorName == null) {
         break missingId;
       }
 
       // Reached only when all 23 lookups returned a view.
-      return new PaymentAmountStaticBinding((ConstraintLayout) rootView, btnPay, cardImgVendor,
-          layoutPay, constLayOnboardBottom, constLayOnboardTop, etAmount, etReference, frameNoCard,
-          btnClose, imgDiscountEligible, imgMerchantLogo, layoutInfo, linLayRef,
-          relLayButtons, signatureCanvas, svMain, textInputAmt, tilReference, tvDialogDesc,
-          tvDialogHeader, tvCurrency, tvReference, tvMerchantName);
+      return new PaymentAmountStaticBinding((ConstraintLayout) rootView, btnNext, cardImgVendor,
+          conLayPaymentInput, constLayOnboardBottom, constLayOnboardTop, etAmt, etRef, frameNoCard,
+          imgBtnNavClose, imgDiscountEligible, imgVendorLogo, layEligibleForDiscount, linLayRef,
+          relLayButtons, signatureCanvas, svMain, textInputAmt, textInputRef, tvDialogDesc,
+          tvDialogHeader, tvEtAmtHint, tvStaticReferance, tvVendorName);
     }
     // getResourceName yields the package:type/entry form ending in ":id/et_amt", for example, so
     // the message carries the XML id name instead of a bare integer.

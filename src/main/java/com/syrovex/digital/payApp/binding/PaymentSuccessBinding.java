@@ -19,8 +19,7 @@ import com.syrovex.digital.payApp.R;
 
 /**
  * Holds views from activity_payment_success, whose root must be a ScrollView. Every id looked up
- * in bind is required, including cardUserImage, linLayContent and tvCashbackInfo, which are
- * checked but not stored.
+ * in bind is required, including cardUserImage, which is checked but not stored.
  */
 public final class PaymentSuccessBinding {
   @NonNull
@@ -93,8 +92,7 @@ public final class PaymentSuccessBinding {
   public final LinearLayout linLayContent;
 
   /**
-   * cardUserImage, linLayContent and tvCashbackInfo are accepted but dropped. Reaching them later
-   * needs a fresh lookup on getRoot().
+   * cardUserImage is accepted but dropped. Reaching it later needs a fresh lookup on getRoot().
    */
   private PaymentSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull CardView cardUserImage, @NonNull AppCompatCheckBox cbBillerSave,

@@ -82,15 +82,15 @@ public final class PinPadBinding {
   /**
    * The argument order here must match the call in bind exactly. Eleven Buttons, twelve
    * RelativeLayouts and several ImageViews sit side by side. Swapping two of the same type still
-   * compiles but wires the wrong view, for example digitButton1 receiving the view with ID btn_np_2.
+   * compiles but wires the wrong view, for example btnNp1 receiving the view with ID btn_np_2.
    */
-  private PinPadBinding(@NonNull ConstraintLayout rootView, @NonNull Button clearButton,
-      @NonNull Button digitButton0, @NonNull Button digitButton1, @NonNull Button digitButton2,
-      @NonNull Button digitButton3, @NonNull Button digitButton4, @NonNull Button digitButton5,
-      @NonNull Button digitButton6, @NonNull Button digitButton7, @NonNull Button digitButton8,
-      @NonNull Button digitButton9, @NonNull ImageButton deleteButton,
-      @NonNull ImageButton closeButton, @NonNull ImageView pinDot1,
-      @NonNull ImageView pinDot2, @NonNull ImageView pinDot3, @NonNull ImageView pinDot4,
+  private PinPadBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnClear,
+      @NonNull Button btnNp0, @NonNull Button btnNp1, @NonNull Button btnNp2,
+      @NonNull Button btnNp3, @NonNull Button btnNp4, @NonNull Button btnNp5,
+      @NonNull Button btnNp6, @NonNull Button btnNp7, @NonNull Button btnNp8,
+      @NonNull Button btnNp9, @NonNull ImageButton btnNpDel,
+      @NonNull ImageButton imgBtnNavClose, @NonNull ImageView ivPinDot1,
+      @NonNull ImageView ivPinDot2, @NonNull ImageView ivPinDot3, @NonNull ImageView ivPinDot4,
       @NonNull LinearLayout linLayKeypad, @NonNull LinearLayout linLayPinContainer,
       @NonNull RelativeLayout relativeLayout10, @NonNull RelativeLayout relativeLayout11,
       @NonNull RelativeLayout relativeLayout12, @NonNull RelativeLayout relativeLayout13,
@@ -98,26 +98,26 @@ public final class PinPadBinding {
       @NonNull RelativeLayout relativeLayout4, @NonNull RelativeLayout relativeLayout5,
       @NonNull RelativeLayout relativeLayout6, @NonNull RelativeLayout relativeLayout7,
       @NonNull RelativeLayout relativeLayout8, @NonNull RelativeLayout relativeLayout9,
-      @NonNull TextView titleText) {
+      @NonNull TextView tvPinTitle) {
     this.rootView = rootView;
-    this.clearButton = clearButton;
-    this.digitButton0 = digitButton0;
-    this.digitButton1 = digitButton1;
-    this.digitButton2 = digitButton2;
-    this.digitButton3 = digitButton3;
-    this.digitButton4 = digitButton4;
-    this.digitButton5 = digitButton5;
-    this.digitButton6 = digitButton6;
-    this.digitButton7 = digitButton7;
-    this.digitButton8 = digitButton8;
-    this.digitButton9 = digitButton9;
-    this.deleteButton = deleteButton;
-    this.closeButton = closeButton;
-    this.pinDot1 = pinDot1;
-    this.pinDot2 = pinDot2;
-    this.pinDot3 = pinDot3;
-    this.pinDot4 = pinDot4;
-    this.titleText = titleText;
+    this.clearButton = btnClear;
+    this.digitButton0 = btnNp0;
+    this.digitButton1 = btnNp1;
+    this.digitButton2 = btnNp2;
+    this.digitButton3 = btnNp3;
+    this.digitButton4 = btnNp4;
+    this.digitButton5 = btnNp5;
+    this.digitButton6 = btnNp6;
+    this.digitButton7 = btnNp7;
+    this.digitButton8 = btnNp8;
+    this.digitButton9 = btnNp9;
+    this.deleteButton = btnNpDel;
+    this.closeButton = imgBtnNavClose;
+    this.pinDot1 = ivPinDot1;
+    this.pinDot2 = ivPinDot2;
+    this.pinDot3 = ivPinDot3;
+    this.pinDot4 = ivPinDot4;
+    this.titleText = tvPinTitle;
   }
 
   @NonNull
@@ -152,106 +152,106 @@ public final class PinPadBinding {
     // relativeLayout2 are missing, the message names relativeLayout10 because it is checked first.
     missingId: {
       id = R.id.btn_clear;
-      Button clearButton = rootView.findViewById(id);
-      if (clearButton == null) {
+      Button btnClear = rootView.findViewById(id);
+      if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btn_np_0;
-      Button digitButton0 = rootView.findViewById(id);
-      if (digitButton0 == null) {
+      Button btnNp0 = rootView.findViewById(id);
+      if (btnNp0 == null) {
         break missingId;
       }
 
       id = R.id.btn_np_1;
-      Button digitButton1 = rootView.findViewById(id);
-      if (digitButton1 == null) {
+      Button btnNp1 = rootView.findViewById(id);
+      if (btnNp1 == null) {
         break missingId;
       }
 
       id = R.id.btn_np_2;
-      Button digitButton2 = rootView.findViewById(id);
-      if (digitButton2 == null) {
+      Button btnNp2 = rootView.findViewById(id);
+      if (btnNp2 == null) {
         break missingId;
       }
 
       id = R.id.btn_np_3;
-      Button digitButton3 = rootView.findViewById(id);
-      if (digitButton3 == null) {
+      Button btnNp3 = rootView.findViewById(id);
+      if (btnNp3 == null) {
         break missingId;
       }
 
       id = R.id.btn_np_4;
-      Button digitButton4 = rootView.findViewById(id);
-      if (digitButton4 == null) {
+      Button btnNp4 = rootView.findViewById(id);
+      if (btnNp4 == null) {
         break missingId;
       }
 
       id = R.id.btn_np_5;
-      Button digitButton5 = rootView.findViewById(id);
-      if (digitButton5 == null) {
+      Button btnNp5 = rootView.findViewById(id);
+      if (btnNp5 == null) {
         break missingId;
       }
 
       id = R.id.btn_np_6;
-      Button digitButton6 = rootView.findViewById(id);
-      if (digitButton6 == null) {
+      Button btnNp6 = rootView.findViewById(id);
+      if (btnNp6 == null) {
         break missingId;
       }
 
       id = R.id.btn_np_7;
-      Button digitButton7 = rootView.findViewById(id);
-      if (digitButton7 == null) {
+      Button btnNp7 = rootView.findViewById(id);
+      if (btnNp7 == null) {
         break missingId;
       }
 
       id = R.id.btn_np_8;
-      Button digitButton8 = rootView.findViewById(id);
-      if (digitButton8 == null) {
+      Button btnNp8 = rootView.findViewById(id);
+      if (btnNp8 == null) {
         break missingId;
       }
 
       id = R.id.btn_np_9;
-      Button digitButton9 = rootView.findViewById(id);
-      if (digitButton9 == null) {
+      Button btnNp9 = rootView.findViewById(id);
+      if (btnNp9 == null) {
         break missingId;
       }
 
       id = R.id.btn_np_del;
-      ImageButton deleteButton = rootView.findViewById(id);
-      if (deleteButton == null) {
+      ImageButton btnNpDel = rootView.findViewById(id);
+      if (btnNpDel == null) {
         break missingId;
       }
 
       id = R.id.img_btn_nav_close;
-      ImageButton closeButton = rootView.findViewById(id);
-      if (closeButton == null) {
+      ImageButton imgBtnNavClose = rootView.findViewById(id);
+      if (imgBtnNavClose == null) {
         break missingId;
       }
 
       // The four dot images are each required individually. A layout with only three dots fails
       // here at iv_pin_dot_4.
       id = R.id.iv_pin_dot_1;
-      ImageView pinDot1 = rootView.findViewById(id);
-      if (pinDot1 == null) {
+      ImageView ivPinDot1 = rootView.findViewById(id);
+      if (ivPinDot1 == null) {
         break missingId;
       }
 
       id = R.id.iv_pin_dot_2;
-      ImageView pinDot2 = rootView.findViewById(id);
-      if (pinDot2 == null) {
+      ImageView ivPinDot2 = rootView.findViewById(id);
+      if (ivPinDot2 == null) {
         break missingId;
       }
 
       id = R.id.iv_pin_dot_3;
-      ImageView pinDot3 = rootView.findViewById(id);
-      if (pinDot3 == null) {
+      ImageView ivPinDot3 = rootView.findViewById(id);
+      if (ivPinDot3 == null) {
         break missingId;
       }
 
       id = R.id.iv_pin_dot_4;
-      ImageView pinDot4 = rootView.findViewById(id);
-      if (pinDot4 == null) {
+      ImageView ivPinDot4 = rootView.findViewById(id);
+      if (ivPinDot4 == null) {
         break missingId;
       }
 
@@ -340,19 +340,19 @@ public final class PinPadBinding {
       }
 
       id = R.id.tv_pin_title;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView tvPinTitle = rootView.findViewById(id);
+      if (tvPinTitle == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout. The
       // RelativeLayout arguments follow the lookup order above, with 10 through 13 ahead of 2.
-      return new PinPadBinding((ConstraintLayout) rootView, clearButton, digitButton0, digitButton1, digitButton2,
-          digitButton3, digitButton4, digitButton5, digitButton6, digitButton7, digitButton8, digitButton9, deleteButton, closeButton,
-          pinDot1, pinDot2, pinDot3, pinDot4, linLayKeypad, linLayPinContainer,
+      return new PinPadBinding((ConstraintLayout) rootView, btnClear, btnNp0, btnNp1, btnNp2,
+          btnNp3, btnNp4, btnNp5, btnNp6, btnNp7, btnNp8, btnNp9, btnNpDel, imgBtnNavClose,
+          ivPinDot1, ivPinDot2, ivPinDot3, ivPinDot4, linLayKeypad, linLayPinContainer,
           relativeLayout10, relativeLayout11, relativeLayout12, relativeLayout13,
           relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, relativeLayout6,
-          relativeLayout7, relativeLayout8, relativeLayout9, titleText);
+          relativeLayout7, relativeLayout8, relativeLayout9, tvPinTitle);
     }
     // The name has the form package:id/entry, so a missing btn_np_del gives a message ending in
     // ":id/btn_np_del".

@@ -36,15 +36,15 @@ public final class PoiCancelFailedBinding {
   @NonNull
   public final TextView btnRetry;
 
-  private PoiCancelFailedBinding(@NonNull ScrollView rootView, @NonNull Button btnHome,
-      @NonNull ImageView successImage, @NonNull TextView tvReason,
-      @NonNull TextView sendInfoText, @NonNull TextView btnRetry) {
+  private PoiCancelFailedBinding(@NonNull ScrollView rootView, @NonNull Button okButton,
+      @NonNull ImageView successImage, @NonNull TextView successText,
+      @NonNull TextView sendInfoText, @NonNull TextView tryAgainText) {
     this.rootView = rootView;
-    this.btnHome = btnHome;
+    this.btnHome = okButton;
     this.successImage = successImage;
-    this.tvReason = tvReason;
+    this.tvReason = successText;
     this.sendInfoText = sendInfoText;
-    this.btnRetry = btnRetry;
+    this.btnRetry = tryAgainText;
   }
 
   @NonNull
@@ -77,8 +77,8 @@ public final class PoiCancelFailedBinding {
     // img_success, textView8, tv_send_info and tv_try_again.
     missingId: {
       id = R.id.btn_ok;
-      Button btnHome = (Button) rootView.findViewById(id);
-      if (btnHome == null) {
+      Button okButton = (Button) rootView.findViewById(id);
+      if (okButton == null) {
         break missingId;
       }
 
@@ -88,10 +88,10 @@ public final class PoiCancelFailedBinding {
         break missingId;
       }
 
-      // The view with id textView8 is exposed as tvReason.
+      // The view with id textView8 is exposed as successText.
       id = R.id.textView8;
-      TextView tvReason = (TextView) rootView.findViewById(id);
-      if (tvReason == null) {
+      TextView successText = (TextView) rootView.findViewById(id);
+      if (successText == null) {
         break missingId;
       }
 
@@ -102,15 +102,15 @@ public final class PoiCancelFailedBinding {
       }
 
       id = R.id.tv_try_again;
-      TextView btnRetry = (TextView) rootView.findViewById(id);
-      if (btnRetry == null) {
+      TextView tryAgainText = (TextView) rootView.findViewById(id);
+      if (tryAgainText == null) {
         break missingId;
       }
 
       // The root is cast to ScrollView last, so a root of another class throws ClassCastException
       // only after all children were found.
-      return new PoiCancelFailedBinding((ScrollView) rootView, btnHome, successImage, tvReason,
-          sendInfoText, btnRetry);
+      return new PoiCancelFailedBinding((ScrollView) rootView, okButton, successImage, successText,
+          sendInfoText, tryAgainText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binding for R.layout.activity_poi_step1. header is a nested NavHeaderBinding rather than a
+ * Binding for R.layout.activity_poi_step1. navHeader is a nested NavHeaderBinding rather than a
  * view.
  */
 public final class PoiStep1Binding {
@@ -36,13 +36,13 @@ public final class PoiStep1Binding {
    * are not stored.
    */
   private PoiStep1Binding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCreateQR,
-      @NonNull FloatingActionButton fab, @NonNull NavHeaderBinding header,
-      @NonNull RecyclerView rvTransactions, @NonNull TextView textSubTitle,
+      @NonNull FloatingActionButton floatingActionButton, @NonNull NavHeaderBinding navHeader,
+      @NonNull RecyclerView recyclerViewHistory, @NonNull TextView textSubTitle,
       @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.fab = fab;
-    this.header = header;
-    this.rvTransactions = rvTransactions;
+    this.fab = floatingActionButton;
+    this.header = navHeader;
+    this.rvTransactions = recyclerViewHistory;
   }
 
   @NonNull
@@ -79,23 +79,23 @@ public final class PoiStep1Binding {
       }
 
       id = R.id.floatingActionButton;
-      FloatingActionButton fab = rootView.findViewById(id);
-      if (fab == null) {
+      FloatingActionButton floatingActionButton = rootView.findViewById(id);
+      if (floatingActionButton == null) {
         break missingId;
       }
 
       id = R.id.navHeader;
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
       // This nested bind runs before the recycler and text lookups. Its failures propagate
       // directly rather than through missingId.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.recycler_view_history;
-      RecyclerView rvTransactions = rootView.findViewById(id);
-      if (rvTransactions == null) {
+      RecyclerView recyclerViewHistory = rootView.findViewById(id);
+      if (recyclerViewHistory == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class PoiStep1Binding {
       }
 
       // A root of any type other than ConstraintLayout throws ClassCastException here.
-      return new PoiStep1Binding((ConstraintLayout) rootView, buttonCreateQR, fab,
-          binding_navHeader, rvTransactions, textSubTitle, textTitle);
+      return new PoiStep1Binding((ConstraintLayout) rootView, buttonCreateQR, floatingActionButton,
+          binding_navHeader, recyclerViewHistory, textSubTitle, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Holds the views of R.layout.activity_poi_step3. The included layouts lay_acc_info and layoutToolbar
+ * Holds the views of R.layout.activity_poi_step3. The included layouts lay_acc_info and navHeader
  * are exposed as nested bindings instead of single views.
  */
 public final class PoiStep3Binding {
@@ -52,23 +52,23 @@ public final class PoiStep3Binding {
    * Only some of the received views are kept. The containers, the scroll view and both
    * TextInputLayouts must exist but are not reachable afterwards.
    */
-  private PoiStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnNext,
+  private PoiStep3Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
       @NonNull ConstraintLayout conLayAmountContainer,
       @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull EditText etAmount,
-      @NonNull EditText etReference, @NonNull ImageView ivInfo,
-      @NonNull AccountInfoBinding layoutWallet, @NonNull NavHeaderBinding layoutToolbar,
-      @NonNull ScrollView svMain, @NonNull TextView tvLimit, @NonNull TextView tvCurrency,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull EditText amountField,
+      @NonNull EditText refField, @NonNull ImageView refInfoIcon,
+      @NonNull AccountInfoBinding accountInfo, @NonNull NavHeaderBinding navHeader,
+      @NonNull ScrollView svMain, @NonNull TextView limitDetailsText, @NonNull TextView lkrText,
       @NonNull TextInputLayout txtInpLayMobileNum, @NonNull TextInputLayout txtInpLayRef) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
-    this.etAmount = etAmount;
-    this.etReference = etReference;
-    this.ivInfo = ivInfo;
-    this.layoutWallet = layoutWallet;
-    this.layoutToolbar = layoutToolbar;
-    this.tvLimit = tvLimit;
-    this.tvCurrency = tvCurrency;
+    this.btnNext = nextButton;
+    this.etAmount = amountField;
+    this.etReference = refField;
+    this.ivInfo = refInfoIcon;
+    this.layoutWallet = accountInfo;
+    this.layoutToolbar = navHeader;
+    this.tvLimit = limitDetailsText;
+    this.tvCurrency = lkrText;
   }
 
   @NonNull
@@ -100,8 +100,8 @@ public final class PoiStep3Binding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      Button nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
         break missingId;
       }
 
@@ -124,20 +124,20 @@ public final class PoiStep3Binding {
       }
 
       id = R.id.et_amount;
-      EditText etAmount = rootView.findViewById(id);
-      if (etAmount == null) {
+      EditText amountField = rootView.findViewById(id);
+      if (amountField == null) {
         break missingId;
       }
 
       id = R.id.et_ref;
-      EditText etReference = rootView.findViewById(id);
-      if (etReference == null) {
+      EditText refField = rootView.findViewById(id);
+      if (refField == null) {
         break missingId;
       }
 
       id = R.id.iv_ref_info;
-      ImageView ivInfo = rootView.findViewById(id);
-      if (ivInfo == null) {
+      ImageView refInfoIcon = rootView.findViewById(id);
+      if (refInfoIcon == null) {
         break missingId;
       }
 
@@ -148,16 +148,16 @@ public final class PoiStep3Binding {
       if (layAccInfo == null) {
         break missingId;
       }
-      AccountInfoBinding layoutWallet = AccountInfoBinding.bind(layAccInfo);
+      AccountInfoBinding accountInfo = AccountInfoBinding.bind(layAccInfo);
 
       id = R.id.navHeader;
-      View layoutToolbar = rootView.findViewById(id);
-      if (layoutToolbar == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
-      // The local name differs from the field because layoutToolbar already holds the raw View found
+      // The local name differs from the field because navHeader already holds the raw View found
       // above.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(layoutToolbar);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -166,14 +166,14 @@ public final class PoiStep3Binding {
       }
 
       id = R.id.tv_limit_details;
-      TextView tvLimit = rootView.findViewById(id);
-      if (tvLimit == null) {
+      TextView limitDetailsText = rootView.findViewById(id);
+      if (limitDetailsText == null) {
         break missingId;
       }
 
       id = R.id.tv_lkr;
-      TextView tvCurrency = rootView.findViewById(id);
-      if (tvCurrency == null) {
+      TextView lkrText = rootView.findViewById(id);
+      if (lkrText == null) {
         break missingId;
       }
 
@@ -191,9 +191,9 @@ public final class PoiStep3Binding {
 
       // A root that is not a ConstraintLayout throws ClassCastException here, after every ID was
       // found.
-      return new PoiStep3Binding((ConstraintLayout) rootView, btnNext, conLayAmountContainer,
-          constLayOnboardBottom, constLayOnboardTop, etAmount, etReference, ivInfo,
-          layoutWallet, binding_navHeader, svMain, tvLimit, tvCurrency, txtInpLayMobileNum,
+      return new PoiStep3Binding((ConstraintLayout) rootView, nextButton, conLayAmountContainer,
+          constLayOnboardBottom, constLayOnboardTop, amountField, refField, refInfoIcon,
+          accountInfo, binding_navHeader, svMain, limitDetailsText, lkrText, txtInpLayMobileNum,
           txtInpLayRef);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -83,7 +83,7 @@ public final class PoiSuccessDefaultBinding {
    */
   private PoiSuccessDefaultBinding(@NonNull ScrollView rootView,
       @NonNull LinearLayout bottomBar, @NonNull ConstraintLayout conLayBottom,
-      @NonNull ImageView imgStatus, @NonNull LinearLayout linLayMyRef,
+      @NonNull ImageView imgFail, @NonNull LinearLayout linLayMyRef,
       @NonNull LinearLayout linLayPayId, @NonNull LinearLayout linLayPayId1,
       @NonNull LinearLayout linLayPayRefNote, @NonNull LinearLayout linLayTopNavBar,
       @NonNull LinearLayout linLayTxnDetailRpRef, @NonNull LinearLayout linearLayout4,
@@ -97,7 +97,7 @@ public final class PoiSuccessDefaultBinding {
       @NonNull TextView txtPaymentOption, @NonNull TextView txtRefName, @NonNull TextView txtRefNo,
       @NonNull TextView txtTime, @NonNull TextView txtTo) {
     this.rootView = rootView;
-    this.imgStatus = imgStatus;
+    this.imgStatus = imgFail;
     this.linLayMyRef = linLayMyRef;
     this.linLayPayId = linLayPayId;
     this.navHeader = navHeader;
@@ -167,8 +167,8 @@ public final class PoiSuccessDefaultBinding {
       }
 
       id = R.id.img_fail;
-      ImageView imgStatus = rootView.findViewById(id);
-      if (imgStatus == null) {
+      ImageView imgFail = rootView.findViewById(id);
+      if (imgFail == null) {
         break missingId;
       }
 
@@ -348,7 +348,7 @@ public final class PoiSuccessDefaultBinding {
 
       // rootView is cast only after every lookup succeeded. A root that is not a ScrollView fails
       // with ClassCastException, not with the missing-view message.
-      return new PoiSuccessDefaultBinding((ScrollView) rootView, bottomBar, conLayBottom, imgStatus,
+      return new PoiSuccessDefaultBinding((ScrollView) rootView, bottomBar, conLayBottom, imgFail,
           linLayMyRef, linLayPayId, linLayPayId1, linLayPayRefNote, linLayTopNavBar,
           linLayTxnDetailRpRef, linearLayout4, binding_navHeader, relativeLayout, rlyBottomBar,
           tvAmount, tvConFee, tvDownloadReceipt, tvQrRef, tvToNumber, tvTxnDetailRpRef,

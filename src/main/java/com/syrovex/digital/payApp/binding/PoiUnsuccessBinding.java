@@ -53,23 +53,23 @@ public final class PoiUnsuccessBinding {
    * Fifteen child parameters, thirteen of them TextViews. Swapping two still compiles but binds
    * the wrong views, so the order must match the call in bind.
    */
-  private PoiUnsuccessBinding(@NonNull ScrollView rootView, @NonNull Button okButton,
-      @NonNull ImageView imgFail, @NonNull LinearLayout statusRpRef,
-      @NonNull LinearLayout linearLayout4, @NonNull TextView conFee,
-      @NonNull TextView tvDialogRpRef, @NonNull TextView dialogRpRefNo,
-      @NonNull TextView errorMsg, @NonNull TextView txtConFee, @NonNull TextView linkText,
-      @NonNull TextView netAmount, @NonNull TextView txtSuccess, @NonNull TextView time,
-      @NonNull TextView txtTo, @NonNull TextView toNumber) {
+  private PoiUnsuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
+      @NonNull ImageView imgFail, @NonNull LinearLayout linLayStatusRpRef,
+      @NonNull LinearLayout linearLayout4, @NonNull TextView tvConFee,
+      @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
+      @NonNull TextView tvErrorMsg, @NonNull TextView txtConFee, @NonNull TextView txtLink,
+      @NonNull TextView txtNetAmount, @NonNull TextView txtSuccess, @NonNull TextView txtTime,
+      @NonNull TextView txtTo, @NonNull TextView txtToNumber) {
     this.rootView = rootView;
-    this.okButton = okButton;
-    this.statusRpRef = statusRpRef;
-    this.conFee = conFee;
-    this.dialogRpRefNo = dialogRpRefNo;
-    this.errorMsg = errorMsg;
-    this.linkText = linkText;
-    this.netAmount = netAmount;
-    this.time = time;
-    this.toNumber = toNumber;
+    this.okButton = btnOk;
+    this.statusRpRef = linLayStatusRpRef;
+    this.conFee = tvConFee;
+    this.dialogRpRefNo = tvDialogRpRefNo;
+    this.errorMsg = tvErrorMsg;
+    this.linkText = txtLink;
+    this.netAmount = txtNetAmount;
+    this.time = txtTime;
+    this.toNumber = txtToNumber;
   }
 
   @NonNull
@@ -102,8 +102,8 @@ public final class PoiUnsuccessBinding {
       // Checks stop at the first missing id, so a layout missing several views reports only the
       // earliest in this order.
       id = R.id.btn_ok;
-      Button okButton = (Button) rootView.findViewById(id);
-      if (okButton == null) {
+      Button btnOk = (Button) rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -114,8 +114,8 @@ public final class PoiUnsuccessBinding {
       }
 
       id = R.id.lin_lay_status_rp_ref;
-      LinearLayout statusRpRef = (LinearLayout) rootView.findViewById(id);
-      if (statusRpRef == null) {
+      LinearLayout linLayStatusRpRef = (LinearLayout) rootView.findViewById(id);
+      if (linLayStatusRpRef == null) {
         break missingId;
       }
 
@@ -128,8 +128,8 @@ public final class PoiUnsuccessBinding {
       // tv_con_fee and txt_con_fee are distinct ids. Both must exist, but only tv_con_fee is kept
       // in a field.
       id = R.id.tv_con_fee;
-      TextView conFee = (TextView) rootView.findViewById(id);
-      if (conFee == null) {
+      TextView tvConFee = (TextView) rootView.findViewById(id);
+      if (tvConFee == null) {
         break missingId;
       }
 
@@ -140,14 +140,14 @@ public final class PoiUnsuccessBinding {
       }
 
       id = R.id.tv_dialog_rp_ref_no;
-      TextView dialogRpRefNo = (TextView) rootView.findViewById(id);
-      if (dialogRpRefNo == null) {
+      TextView tvDialogRpRefNo = (TextView) rootView.findViewById(id);
+      if (tvDialogRpRefNo == null) {
         break missingId;
       }
 
       id = R.id.tv_error_msg;
-      TextView errorMsg = (TextView) rootView.findViewById(id);
-      if (errorMsg == null) {
+      TextView tvErrorMsg = (TextView) rootView.findViewById(id);
+      if (tvErrorMsg == null) {
         break missingId;
       }
 
@@ -158,14 +158,14 @@ public final class PoiUnsuccessBinding {
       }
 
       id = R.id.txt_link;
-      TextView linkText = (TextView) rootView.findViewById(id);
-      if (linkText == null) {
+      TextView txtLink = (TextView) rootView.findViewById(id);
+      if (txtLink == null) {
         break missingId;
       }
 
       id = R.id.txt_net_amount;
-      TextView netAmount = (TextView) rootView.findViewById(id);
-      if (netAmount == null) {
+      TextView txtNetAmount = (TextView) rootView.findViewById(id);
+      if (txtNetAmount == null) {
         break missingId;
       }
 
@@ -176,8 +176,8 @@ public final class PoiUnsuccessBinding {
       }
 
       id = R.id.txt_time;
-      TextView time = (TextView) rootView.findViewById(id);
-      if (time == null) {
+      TextView txtTime = (TextView) rootView.findViewById(id);
+      if (txtTime == null) {
         break missingId;
       }
 
@@ -188,16 +188,16 @@ public final class PoiUnsuccessBinding {
       }
 
       id = R.id.txt_to_number;
-      TextView toNumber = (TextView) rootView.findViewById(id);
-      if (toNumber == null) {
+      TextView txtToNumber = (TextView) rootView.findViewById(id);
+      if (txtToNumber == null) {
         break missingId;
       }
 
       // The root must be a ScrollView. A wrong root type surfaces only after every child id was
       // found.
-      return new PoiUnsuccessBinding((ScrollView) rootView, okButton, imgFail, statusRpRef,
-          linearLayout4, conFee, tvDialogRpRef, dialogRpRefNo, errorMsg, txtConFee, linkText,
-          netAmount, txtSuccess, time, txtTo, toNumber);
+      return new PoiUnsuccessBinding((ScrollView) rootView, btnOk, imgFail, linLayStatusRpRef,
+          linearLayout4, tvConFee, tvDialogRpRef, tvDialogRpRefNo, tvErrorMsg, txtConFee, txtLink,
+          txtNetAmount, txtSuccess, txtTime, txtTo, txtToNumber);
     }
     // e.g. "Missing required view with ID: com.syrovex.digital.payApp:id/txt_to_number".
     String missingId = rootView.getResources().getResourceName(id);

@@ -72,7 +72,7 @@ public final class PromotionItemBinding {
 
   /**
    * Returns the layout root passed to bind. This class is not a View, so this is not
-   * View.getRoot and does not walk up to the window root.
+   * View.getRootView and does not walk up to the window root.
    */
   @NonNull
   public ConstraintLayout getRoot() {

@@ -44,16 +44,16 @@ public final class ReachUsBinding {
    */
   private ReachUsBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavHeaderBinding includeContact, @NonNull LinearLayout linearLayout6,
-      @NonNull TextView textView7, @NonNull TextView emailText, @NonNull TextView facebookText,
-      @NonNull TextView instagramText, @NonNull TextView phoneText,
-      @NonNull TextView websiteText) {
+      @NonNull TextView textView7, @NonNull TextView tvEmail, @NonNull TextView tvFacebook,
+      @NonNull TextView tvInstagram, @NonNull TextView tvPhoneNumber,
+      @NonNull TextView tvWebsite) {
     this.rootView = rootView;
     this.includeContact = includeContact;
-    this.emailText = emailText;
-    this.facebookText = facebookText;
-    this.instagramText = instagramText;
-    this.phoneText = phoneText;
-    this.websiteText = websiteText;
+    this.emailText = tvEmail;
+    this.facebookText = tvFacebook;
+    this.instagramText = tvInstagram;
+    this.phoneText = tvPhoneNumber;
+    this.websiteText = tvWebsite;
   }
 
   @NonNull
@@ -107,39 +107,39 @@ public final class ReachUsBinding {
       }
 
       id = R.id.tv_email;
-      TextView emailText = rootView.findViewById(id);
-      if (emailText == null) {
+      TextView tvEmail = rootView.findViewById(id);
+      if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_facebook;
-      TextView facebookText = rootView.findViewById(id);
-      if (facebookText == null) {
+      TextView tvFacebook = rootView.findViewById(id);
+      if (tvFacebook == null) {
         break missingId;
       }
 
       id = R.id.tv_instagram;
-      TextView instagramText = rootView.findViewById(id);
-      if (instagramText == null) {
+      TextView tvInstagram = rootView.findViewById(id);
+      if (tvInstagram == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      TextView phoneText = rootView.findViewById(id);
-      if (phoneText == null) {
+      TextView tvPhoneNumber = rootView.findViewById(id);
+      if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_website;
-      TextView websiteText = rootView.findViewById(id);
-      if (websiteText == null) {
+      TextView tvWebsite = rootView.findViewById(id);
+      if (tvWebsite == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException even though
       // every id was found.
       return new ReachUsBinding((ConstraintLayout) rootView, binding_includeContact, linearLayout6,
-          textView7, emailText, facebookText, instagramText, phoneText, websiteText);
+          textView7, tvEmail, tvFacebook, tvInstagram, tvPhoneNumber, tvWebsite);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.syrovex.digital.payApp.R;
 
 /**
  * Holds views from activity_register_step4_3, whose root must be a ConstraintLayout. It keeps only
- * the two FloatingActionButtons, imgSelfie and the two stepper texts.
+ * the two FloatingActionButtons, ivSelfie and the two stepper texts.
  */
 public final class RegisterStep43Binding {
   @NonNull
@@ -44,17 +44,17 @@ public final class RegisterStep43Binding {
    * to succeed, but they are not stored.
    */
   private RegisterStep43Binding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton btnBack, @NonNull FloatingActionButton btnNext,
-      @NonNull ImageView imgSelfie, @NonNull ProgressLayoutBinding llProgress,
+      @NonNull FloatingActionButton fabBack, @NonNull FloatingActionButton fabNext,
+      @NonNull ImageView ivSelfie, @NonNull ProgressLayoutBinding llProgress,
       @NonNull ProgressBar progressBarOnBoarding, @NonNull RelativeLayout rlyLayCardOnboard,
-      @NonNull ScrollView svMain, @NonNull TextView textTitle, @NonNull TextView txtStepLeft,
-      @NonNull TextView txtStepRight) {
+      @NonNull ScrollView svMain, @NonNull TextView textTitle, @NonNull TextView tvStepprLeft,
+      @NonNull TextView tvStepprRight) {
     this.rootView = rootView;
-    this.btnBack = btnBack;
-    this.btnNext = btnNext;
-    this.imgSelfie = imgSelfie;
-    this.txtStepLeft = txtStepLeft;
-    this.txtStepRight = txtStepRight;
+    this.btnBack = fabBack;
+    this.btnNext = fabNext;
+    this.imgSelfie = ivSelfie;
+    this.txtStepLeft = tvStepprLeft;
+    this.txtStepRight = tvStepprRight;
   }
 
   @NonNull
@@ -85,20 +85,20 @@ public final class RegisterStep43Binding {
     int id;
     missingId: {
       id = R.id.fab_back;
-      FloatingActionButton btnBack = rootView.findViewById(id);
-      if (btnBack == null) {
+      FloatingActionButton fabBack = rootView.findViewById(id);
+      if (fabBack == null) {
         break missingId;
       }
 
       id = R.id.fab_next;
-      FloatingActionButton btnNext = rootView.findViewById(id);
-      if (btnNext == null) {
+      FloatingActionButton fabNext = rootView.findViewById(id);
+      if (fabNext == null) {
         break missingId;
       }
 
       id = R.id.iv_selfie;
-      ImageView imgSelfie = rootView.findViewById(id);
-      if (imgSelfie == null) {
+      ImageView ivSelfie = rootView.findViewById(id);
+      if (ivSelfie == null) {
         break missingId;
       }
 
@@ -138,21 +138,21 @@ public final class RegisterStep43Binding {
       }
 
       id = R.id.tv_steppr_left;
-      TextView txtStepLeft = rootView.findViewById(id);
-      if (txtStepLeft == null) {
+      TextView tvStepprLeft = rootView.findViewById(id);
+      if (tvStepprLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_steppr_right;
-      TextView txtStepRight = rootView.findViewById(id);
-      if (txtStepRight == null) {
+      TextView tvStepprRight = rootView.findViewById(id);
+      if (tvStepprRight == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
-      return new RegisterStep43Binding((ConstraintLayout) rootView, btnBack, btnNext, imgSelfie,
+      return new RegisterStep43Binding((ConstraintLayout) rootView, fabBack, fabNext, ivSelfie,
           binding_llProgress, progressBarOnBoarding, rlyLayCardOnboard, svMain, textTitle,
-          txtStepLeft, txtStepRight);
+          tvStepprLeft, tvStepprRight);
     }
     // The exception names the first missing id in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

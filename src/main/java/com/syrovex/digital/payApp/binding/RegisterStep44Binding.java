@@ -28,17 +28,17 @@ public final class RegisterStep44Binding {
   public final ImageView imgPreview;
 
   /**
-   * cardUserImage must exist but is not kept. imgPreview is looked up separately rather than through
+   * cardUserImage must exist but is not kept. imgUser is looked up separately rather than through
    * the card.
    */
-  private RegisterStep44Binding(LinearLayout rootView, Button btnRetake,
-      Button btnConfirm, CardView cardUserImage,
-      ImageButton btnClose, ImageView imgPreview) {
+  private RegisterStep44Binding(LinearLayout rootView, Button btnDecline,
+      Button btnWelcomeGotoCoupon, CardView cardUserImage,
+      ImageButton imgBtnNavBack, ImageView imgUser) {
     this.rootView = rootView;
-    this.btnRetake = btnRetake;
-    this.btnConfirm = btnConfirm;
-    this.btnClose = btnClose;
-    this.imgPreview = imgPreview;
+    this.btnRetake = btnDecline;
+    this.btnConfirm = btnWelcomeGotoCoupon;
+    this.btnClose = imgBtnNavBack;
+    this.imgPreview = imgUser;
   }
 
   public LinearLayout getRoot() {
@@ -63,14 +63,14 @@ public final class RegisterStep44Binding {
     int id;
     missingId: {
       id = R.id.btn_decline;
-      Button btnRetake = rootView.findViewById(id);
-      if (btnRetake == null) {
+      Button btnDecline = rootView.findViewById(id);
+      if (btnDecline == null) {
         break missingId;
       }
 
       id = R.id.btn_welcome_goto_coupon;
-      Button btnConfirm = rootView.findViewById(id);
-      if (btnConfirm == null) {
+      Button btnWelcomeGotoCoupon = rootView.findViewById(id);
+      if (btnWelcomeGotoCoupon == null) {
         break missingId;
       }
 
@@ -83,21 +83,21 @@ public final class RegisterStep44Binding {
       }
 
       id = R.id.img_btn_nav_back;
-      ImageButton btnClose = rootView.findViewById(id);
-      if (btnClose == null) {
+      ImageButton imgBtnNavBack = rootView.findViewById(id);
+      if (imgBtnNavBack == null) {
         break missingId;
       }
 
       id = R.id.img_user;
-      ImageView imgPreview = rootView.findViewById(id);
-      if (imgPreview == null) {
+      ImageView imgUser = rootView.findViewById(id);
+      if (imgUser == null) {
         break missingId;
       }
 
       // The cast to LinearLayout runs only after all five lookups succeed. A layout with a
       // different root type fails with ClassCastException.
-      return new RegisterStep44Binding((LinearLayout) rootView, btnRetake, btnConfirm,
-          cardUserImage, btnClose, imgPreview);
+      return new RegisterStep44Binding((LinearLayout) rootView, btnDecline, btnWelcomeGotoCoupon,
+          cardUserImage, imgBtnNavBack, imgUser);
     }
     // The message names the first absent id in lookup order, such as btn_decline when the decline
     // button is gone.

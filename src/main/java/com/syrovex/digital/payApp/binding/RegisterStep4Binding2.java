@@ -66,30 +66,30 @@ public final class RegisterStep4Binding2 {
   /**
    * The argument order must match the call in bind. Three ConstraintLayouts, two
    * FloatingActionButtons and four TextViews sit next to each other. Swapping two of them still
-   * compiles but silently attaches the wrong view, for example backButton to the next button.
+   * compiles but silently attaches the wrong view, for example fabBack to the next button.
    */
-  private RegisterStep4Binding2(@NonNull ConstraintLayout rootView, @NonNull Button nicButton,
-      @NonNull Button passportButton, @NonNull ConstraintLayout constLayOnboardBottom,
+  private RegisterStep4Binding2(@NonNull ConstraintLayout rootView, @NonNull Button btnNic,
+      @NonNull Button btnPassport, @NonNull ConstraintLayout constLayOnboardBottom,
       @NonNull ConstraintLayout constLayOnboardTop, @NonNull ConstraintLayout contentGender,
-      @NonNull TextInputEditText nameInput, @NonNull FloatingActionButton backButton,
-      @NonNull FloatingActionButton nextButton, @NonNull ProgressLayoutBinding progressLayout,
-      @NonNull ProgressBar progressBar, @NonNull RelativeLayout rlyLayCardOnboard,
-      @NonNull ScrollView svMain, @NonNull TextInputLayout idInputLayout,
-      @NonNull TextView titleText, @NonNull TextView stepperLeftText, @NonNull TextView stepperRightText,
+      @NonNull TextInputEditText etName, @NonNull FloatingActionButton fabBack,
+      @NonNull FloatingActionButton fabNext, @NonNull ProgressLayoutBinding llProgress,
+      @NonNull ProgressBar progressBarOnBoarding, @NonNull RelativeLayout rlyLayCardOnboard,
+      @NonNull ScrollView svMain, @NonNull TextInputLayout textInputDOB,
+      @NonNull TextView textTitle, @NonNull TextView tvStepprLeft, @NonNull TextView tvStepprRight,
       @NonNull TextView txtNicPassportInfo) {
     this.rootView = rootView;
-    this.nicButton = nicButton;
-    this.passportButton = passportButton;
-    this.nameInput = nameInput;
-    this.backButton = backButton;
-    this.nextButton = nextButton;
-    this.progressLayout = progressLayout;
-    this.progressBar = progressBar;
-    this.idInputLayout = idInputLayout;
-    this.stepperLeftText = stepperLeftText;
-    this.stepperRightText = stepperRightText;
+    this.nicButton = btnNic;
+    this.passportButton = btnPassport;
+    this.nameInput = etName;
+    this.backButton = fabBack;
+    this.nextButton = fabNext;
+    this.progressLayout = llProgress;
+    this.progressBar = progressBarOnBoarding;
+    this.idInputLayout = textInputDOB;
+    this.stepperLeftText = tvStepprLeft;
+    this.stepperRightText = tvStepprRight;
     this.txtNicPassportInfo = txtNicPassportInfo;
-    this.titleText = titleText;
+    this.titleText = textTitle;
   }
 
   @NonNull
@@ -123,14 +123,14 @@ public final class RegisterStep4Binding2 {
     // The first one in this order wins when several are missing.
     missingId: {
       id = R.id.btn_nic;
-      Button nicButton = rootView.findViewById(id);
-      if (nicButton == null) {
+      Button btnNic = rootView.findViewById(id);
+      if (btnNic == null) {
         break missingId;
       }
 
       id = R.id.btn_passport;
-      Button passportButton = rootView.findViewById(id);
-      if (passportButton == null) {
+      Button btnPassport = rootView.findViewById(id);
+      if (btnPassport == null) {
         break missingId;
       }
 
@@ -153,35 +153,35 @@ public final class RegisterStep4Binding2 {
       }
 
       id = R.id.et_name;
-      TextInputEditText nameInput = rootView.findViewById(id);
-      if (nameInput == null) {
+      TextInputEditText etName = rootView.findViewById(id);
+      if (etName == null) {
         break missingId;
       }
 
       id = R.id.fab_back;
-      FloatingActionButton backButton = rootView.findViewById(id);
-      if (backButton == null) {
+      FloatingActionButton fabBack = rootView.findViewById(id);
+      if (fabBack == null) {
         break missingId;
       }
 
       id = R.id.fab_next;
-      FloatingActionButton nextButton = rootView.findViewById(id);
-      if (nextButton == null) {
+      FloatingActionButton fabNext = rootView.findViewById(id);
+      if (fabNext == null) {
         break missingId;
       }
 
       id = R.id.ll_progress;
       // Looked up as a plain View because the included progress layout gets its own binding from
       // its root.
-      View progressLayout = rootView.findViewById(id);
-      if (progressLayout == null) {
+      View llProgress = rootView.findViewById(id);
+      if (llProgress == null) {
         break missingId;
       }
-      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(progressLayout);
+      ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(llProgress);
 
       id = R.id.progress_bar_on_boarding;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar progressBarOnBoarding = rootView.findViewById(id);
+      if (progressBarOnBoarding == null) {
         break missingId;
       }
 
@@ -198,26 +198,26 @@ public final class RegisterStep4Binding2 {
       }
 
       id = R.id.textInputDOB;
-      TextInputLayout idInputLayout = rootView.findViewById(id);
-      if (idInputLayout == null) {
+      TextInputLayout textInputDOB = rootView.findViewById(id);
+      if (textInputDOB == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView textTitle = rootView.findViewById(id);
+      if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_steppr_left;
-      TextView stepperLeftText = rootView.findViewById(id);
-      if (stepperLeftText == null) {
+      TextView tvStepprLeft = rootView.findViewById(id);
+      if (tvStepprLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_steppr_right;
-      TextView stepperRightText = rootView.findViewById(id);
-      if (stepperRightText == null) {
+      TextView tvStepprRight = rootView.findViewById(id);
+      if (tvStepprRight == null) {
         break missingId;
       }
 
@@ -229,10 +229,10 @@ public final class RegisterStep4Binding2 {
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout, even when
       // all the child lookups succeeded.
-      return new RegisterStep4Binding2((ConstraintLayout) rootView, nicButton, passportButton,
-          constLayOnboardBottom, constLayOnboardTop, contentGender, nameInput, backButton, nextButton,
-          binding_llProgress, progressBar, rlyLayCardOnboard, svMain, idInputLayout,
-          titleText, stepperLeftText, stepperRightText, txtNicPassportInfo);
+      return new RegisterStep4Binding2((ConstraintLayout) rootView, btnNic, btnPassport,
+          constLayOnboardBottom, constLayOnboardTop, contentGender, etName, fabBack, fabNext,
+          binding_llProgress, progressBarOnBoarding, rlyLayCardOnboard, svMain, textInputDOB,
+          textTitle, tvStepprLeft, tvStepprRight, txtNicPassportInfo);
     }
     // The name has the form package:id/entry, so a missing et_name gives a message ending in
     // ":id/et_name".

@@ -41,17 +41,17 @@ public final class ReloadBillerContactListBinding {
   public final TextView tvTab1;
 
   private ReloadBillerContactListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SwipeDisabledViewPager viewPager, @NonNull LinearLayout loyaltySelectionLayout,
+      @NonNull SwipeDisabledViewPager container, @NonNull LinearLayout loyaltySelectionLayout,
       @NonNull NavHeaderBinding navHeader, @NonNull ConstraintLayout contentLayout,
-      @NonNull TabLayout tabLayout, @NonNull TextView tvTab0, @NonNull TextView tvTab1,
+      @NonNull TabLayout tabLayout, @NonNull TextView tv0, @NonNull TextView tv1,
       @NonNull TextView tvContactsTitle) {
     this.rootView = rootView;
-    this.viewPager = viewPager;
+    this.viewPager = container;
     this.navHeader = navHeader;
     this.contentLayout = contentLayout;
     this.tabLayout = tabLayout;
-    this.tvTab0 = tvTab0;
-    this.tvTab1 = tvTab1;
+    this.tvTab0 = tv0;
+    this.tvTab1 = tv1;
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public final class ReloadBillerContactListBinding {
 
   @NonNull
   public static ReloadBillerContactListBinding inflate(@NonNull LayoutInflater inflater) {
-    // Inflates with no parent, so the root gets no layout params from a viewPager and is not
+    // Inflates with no parent, so the root gets no layout params from a container and is not
     // attached anywhere.
     return inflate(inflater, null, false);
   }
@@ -86,8 +86,8 @@ public final class ReloadBillerContactListBinding {
     // view for the error message.
     missingId: {
       id = R.id.container;
-      SwipeDisabledViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      SwipeDisabledViewPager container = rootView.findViewById(id);
+      if (container == null) {
         break missingId;
       }
 
@@ -117,14 +117,14 @@ public final class ReloadBillerContactListBinding {
       }
 
       id = R.id.tv_0;
-      TextView tvTab0 = rootView.findViewById(id);
-      if (tvTab0 == null) {
+      TextView tv0 = rootView.findViewById(id);
+      if (tv0 == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tvTab1 = rootView.findViewById(id);
-      if (tvTab1 == null) {
+      TextView tv1 = rootView.findViewById(id);
+      if (tv1 == null) {
         break missingId;
       }
 
@@ -134,8 +134,8 @@ public final class ReloadBillerContactListBinding {
         break missingId;
       }
 
-      return new ReloadBillerContactListBinding((ConstraintLayout) rootView, viewPager,
-          loyaltySelectionLayout, binding_navHeader, contentLayout, tabLayout, tvTab0, tvTab1,
+      return new ReloadBillerContactListBinding((ConstraintLayout) rootView, container,
+          loyaltySelectionLayout, binding_navHeader, contentLayout, tabLayout, tv0, tv1,
           tvContactsTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

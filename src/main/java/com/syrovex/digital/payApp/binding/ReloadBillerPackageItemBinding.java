@@ -39,15 +39,15 @@ public final class ReloadBillerPackageItemBinding {
    * fields.
    */
   private ReloadBillerPackageItemBinding(@NonNull MaterialCardView rootView,
-      @NonNull ImageView logoImage, @NonNull MaterialCardView myCard,
-      @NonNull RelativeLayout cardBackground, @NonNull ConstraintLayout myCardBgLayBankAccount,
-      @NonNull TextView textView13, @NonNull TextView firstLabel, @NonNull ImageView textView15,
-      @NonNull TextView secondLabel) {
+      @NonNull ImageView imgVendorLogo, @NonNull MaterialCardView myCard,
+      @NonNull RelativeLayout myCardBgLay, @NonNull ConstraintLayout myCardBgLayBankAccount,
+      @NonNull TextView textView13, @NonNull TextView textView14, @NonNull ImageView textView15,
+      @NonNull TextView textView16) {
     this.rootView = rootView;
-    this.logoImage = logoImage;
-    this.cardBackground = cardBackground;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
+    this.logoImage = imgVendorLogo;
+    this.cardBackground = myCardBgLay;
+    this.firstLabel = textView14;
+    this.secondLabel = textView16;
   }
 
   @NonNull
@@ -72,8 +72,8 @@ public final class ReloadBillerPackageItemBinding {
     int id;
     missingId: {
       id = R.id.img_vendor_logo;
-      ImageView logoImage = rootView.findViewById(id);
-      if (logoImage == null) {
+      ImageView imgVendorLogo = rootView.findViewById(id);
+      if (imgVendorLogo == null) {
         break missingId;
       }
 
@@ -82,8 +82,8 @@ public final class ReloadBillerPackageItemBinding {
       MaterialCardView myCard = (MaterialCardView) rootView;
 
       id = R.id.my_card_bg_lay;
-      RelativeLayout cardBackground = rootView.findViewById(id);
-      if (cardBackground == null) {
+      RelativeLayout myCardBgLay = rootView.findViewById(id);
+      if (myCardBgLay == null) {
         break missingId;
       }
 
@@ -100,8 +100,8 @@ public final class ReloadBillerPackageItemBinding {
       }
 
       id = R.id.textView14;
-      TextView firstLabel = rootView.findViewById(id);
-      if (firstLabel == null) {
+      TextView textView14 = rootView.findViewById(id);
+      if (textView14 == null) {
         break missingId;
       }
 
@@ -114,13 +114,13 @@ public final class ReloadBillerPackageItemBinding {
       }
 
       id = R.id.textView16;
-      TextView secondLabel = rootView.findViewById(id);
-      if (secondLabel == null) {
+      TextView textView16 = rootView.findViewById(id);
+      if (textView16 == null) {
         break missingId;
       }
 
-      return new ReloadBillerPackageItemBinding((MaterialCardView) rootView, logoImage, myCard,
-          cardBackground, myCardBgLayBankAccount, textView13, firstLabel, textView15, secondLabel);
+      return new ReloadBillerPackageItemBinding((MaterialCardView) rootView, imgVendorLogo, myCard,
+          myCardBgLay, myCardBgLayBankAccount, textView13, textView14, textView15, textView16);
     }
     // Names the first missing id in lookup order, in package:type/name form.
     String missingId = rootView.getResources().getResourceName(id);

@@ -65,7 +65,7 @@ public final class ReloginBinding {
   public final AppCompatCheckBox txtRememberMe;
 
   @NonNull
-  public final ConstraintLayout conLayLoginContainer;
+  public final LinearLayout linLayTop;
 
   private ReloginBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnLogin,
       @NonNull ConstraintLayout conLayBottom, @NonNull ConstraintLayout conLayLoginContainer,
@@ -90,7 +90,7 @@ public final class ReloginBinding {
     this.txtInpLayPassword = txtInpLayPassword;
     this.txtRegisterLink = txtRegisterLink;
     this.txtRememberMe = txtRememberMe;
-    this.conLayLoginContainer = conLayLoginContainer;
+    this.linLayTop = linLayTop;
   }
 
   @NonNull

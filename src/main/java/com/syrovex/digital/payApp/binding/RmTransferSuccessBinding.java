@@ -55,7 +55,7 @@ public final class RmTransferSuccessBinding {
    * taken in so that bind can require them. They are not stored.
    */
   private RmTransferSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
-      @NonNull Button btnDownload, @NonNull Button btnShare, @NonNull ImageView imgFail,
+      @NonNull Button buttonDownload, @NonNull Button buttonShare, @NonNull ImageView imgFail,
       @NonNull LinearLayout linLayStatusRpRef, @NonNull LinearLayout linearLayout4,
       @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
       @NonNull TextView tvFromName, @NonNull TextView tvToMobile, @NonNull TextView tvTransferFee,
@@ -63,8 +63,8 @@ public final class RmTransferSuccessBinding {
       @NonNull TextView txtTime, @NonNull TextView txtTo) {
     this.rootView = rootView;
     this.btnOk = btnOk;
-    this.btnDownload = btnDownload;
-    this.btnShare = btnShare;
+    this.btnDownload = buttonDownload;
+    this.btnShare = buttonShare;
     this.tvDialogRpRefNo = tvDialogRpRefNo;
     this.tvFromName = tvFromName;
     this.tvToMobile = tvToMobile;
@@ -111,14 +111,14 @@ public final class RmTransferSuccessBinding {
       }
 
       id = R.id.buttonDownload;
-      Button btnDownload = rootView.findViewById(id);
-      if (btnDownload == null) {
+      Button buttonDownload = rootView.findViewById(id);
+      if (buttonDownload == null) {
         break missingId;
       }
 
       id = R.id.buttonShare;
-      Button btnShare = rootView.findViewById(id);
-      if (btnShare == null) {
+      Button buttonShare = rootView.findViewById(id);
+      if (buttonShare == null) {
         break missingId;
       }
 
@@ -202,7 +202,7 @@ public final class RmTransferSuccessBinding {
 
       // The cast runs only after every lookup has succeeded. A root that is not a ScrollView
       // throws ClassCastException instead of the missing-view error.
-      return new RmTransferSuccessBinding((ScrollView) rootView, btnOk, btnDownload, btnShare,
+      return new RmTransferSuccessBinding((ScrollView) rootView, btnOk, buttonDownload, buttonShare,
           imgFail, linLayStatusRpRef, linearLayout4, tvDialogRpRef, tvDialogRpRefNo, tvFromName,
           tvToMobile, tvTransferFee, txtConFee, txtSuccess, txtSuccess2, txtTime, txtTo);
     }

@@ -59,8 +59,8 @@ public final class RmTransferUnsuccessBinding {
       @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
       @NonNull TextView tvErrorDes, @NonNull TextView tvFromName, @NonNull TextView tvQrRef,
       @NonNull TextView tvToMobile, @NonNull TextView tvTransferFee,
-      @NonNull TextView txtConFee, @NonNull TextView link, @NonNull TextView txtSuccess,
-      @NonNull TextView successTextTwo, @NonNull TextView time, @NonNull TextView txtTo) {
+      @NonNull TextView txtConFee, @NonNull TextView txtLink, @NonNull TextView txtSuccess,
+      @NonNull TextView txtSuccess2, @NonNull TextView txtTime, @NonNull TextView txtTo) {
     this.rootView = rootView;
     this.okButton = btn_ok;
     this.errorDescription = tvErrorDes;
@@ -68,9 +68,9 @@ public final class RmTransferUnsuccessBinding {
     this.qrReference = tvQrRef;
     this.toMobile = tvToMobile;
     this.transferFee = tvTransferFee;
-    this.link = link;
-    this.successTextTwo = successTextTwo;
-    this.time = time;
+    this.link = txtLink;
+    this.successTextTwo = txtSuccess2;
+    this.time = txtTime;
   }
 
   @NonNull
@@ -169,8 +169,8 @@ public final class RmTransferUnsuccessBinding {
         break missingId;
       }
       id = R.id.txt_link;
-      TextView link = rootView.findViewById(R.id.txt_link);
-      if (link == null) {
+      TextView txtLink = rootView.findViewById(R.id.txt_link);
+      if (txtLink == null) {
         break missingId;
       }
       id = R.id.txt_success;
@@ -179,13 +179,13 @@ public final class RmTransferUnsuccessBinding {
         break missingId;
       }
       id = R.id.txt_success2;
-      TextView successTextTwo = rootView.findViewById(R.id.txt_success2);
-      if (successTextTwo == null) {
+      TextView txtSuccess2 = rootView.findViewById(R.id.txt_success2);
+      if (txtSuccess2 == null) {
         break missingId;
       }
       id = R.id.txt_time;
-      TextView time = rootView.findViewById(R.id.txt_time);
-      if (time == null) {
+      TextView txtTime = rootView.findViewById(R.id.txt_time);
+      if (txtTime == null) {
         break missingId;
       }
       id = R.id.txt_to;
@@ -197,7 +197,7 @@ public final class RmTransferUnsuccessBinding {
       // The layout's root must be a ScrollView or this cast throws ClassCastException.
       return new RmTransferUnsuccessBinding((ScrollView) rootView, btnOk, imgFail, linLayPayRefNote,
           linLayStatusRpRef, linearLayout4, tvDialogRpRef, tvDialogRpRefNo, tvErrorDes, tvFromName,
-          tvQrRef, tvToMobile, tvTransferFee, txtConFee, link, txtSuccess, successTextTwo, time,
+          tvQrRef, tvToMobile, tvTransferFee, txtConFee, txtLink, txtSuccess, txtSuccess2, txtTime,
           txtTo);
     }
     String missingId = rootView.getResources().getResourceName(id);

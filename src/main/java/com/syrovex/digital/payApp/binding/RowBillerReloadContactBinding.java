@@ -41,17 +41,17 @@ public final class RowBillerReloadContactBinding {
   public final View clickableView;
 
   private RowBillerReloadContactBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button updateButton, @NonNull CardView cardUserImage,
-      @NonNull ConstraintLayout contactImgWrp, @NonNull TextView userImageText,
-      @NonNull ImageView providerLogoImage, @NonNull TextView dateText, @NonNull TextView itemNameText,
-      @NonNull View clickableView) {
+      @NonNull Button btnUdpate, @NonNull CardView cardUserImage,
+      @NonNull ConstraintLayout contactImgWrp, @NonNull TextView imgUserImage,
+      @NonNull ImageView ivProviderLogo, @NonNull TextView tvDate, @NonNull TextView tvItemName,
+      @NonNull View viewClickable) {
     this.rootView = rootView;
-    this.updateButton = updateButton;
-    this.userImageText = userImageText;
-    this.providerLogoImage = providerLogoImage;
-    this.dateText = dateText;
-    this.itemNameText = itemNameText;
-    this.clickableView = clickableView;
+    this.updateButton = btnUdpate;
+    this.userImageText = imgUserImage;
+    this.providerLogoImage = ivProviderLogo;
+    this.dateText = tvDate;
+    this.itemNameText = tvItemName;
+    this.clickableView = viewClickable;
   }
 
   @NonNull
@@ -77,8 +77,8 @@ public final class RowBillerReloadContactBinding {
     int id;
     missingId: {
       id = R.id.btn_udpate;
-      Button updateButton = rootView.findViewById(id);
-      if (updateButton == null) {
+      Button btnUdpate = rootView.findViewById(id);
+      if (btnUdpate == null) {
         break missingId;
       }
 
@@ -95,41 +95,41 @@ public final class RowBillerReloadContactBinding {
       }
 
       id = R.id.img_user_image;
-      TextView userImageText = rootView.findViewById(id);
-      if (userImageText == null) {
+      TextView imgUserImage = rootView.findViewById(id);
+      if (imgUserImage == null) {
         break missingId;
       }
 
       id = R.id.iv_provider_logo;
-      ImageView providerLogoImage = rootView.findViewById(id);
-      if (providerLogoImage == null) {
+      ImageView ivProviderLogo = rootView.findViewById(id);
+      if (ivProviderLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView dateText = rootView.findViewById(id);
-      if (dateText == null) {
+      TextView tvDate = rootView.findViewById(id);
+      if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_itemName;
-      TextView itemNameText = rootView.findViewById(id);
-      if (itemNameText == null) {
+      TextView tvItemName = rootView.findViewById(id);
+      if (tvItemName == null) {
         break missingId;
       }
 
       // Typed as plain View, so a view of any class under this ID satisfies the lookup.
       id = R.id.view_clickable;
-      View clickableView = rootView.findViewById(id);
-      if (clickableView == null) {
+      View viewClickable = rootView.findViewById(id);
+      if (viewClickable == null) {
         break missingId;
       }
 
       // All eight lookups are required; the root must also be a ConstraintLayout or this cast
       // throws.
-      return new RowBillerReloadContactBinding((ConstraintLayout) rootView, updateButton,
-          cardUserImage, contactImgWrp, userImageText, providerLogoImage, dateText, itemNameText,
-          clickableView);
+      return new RowBillerReloadContactBinding((ConstraintLayout) rootView, btnUdpate,
+          cardUserImage, contactImgWrp, imgUserImage, ivProviderLogo, tvDate, tvItemName,
+          viewClickable);
     }
     // id names the first lookup that failed, for example "id/card_user_image" when only that view
     // is absent.

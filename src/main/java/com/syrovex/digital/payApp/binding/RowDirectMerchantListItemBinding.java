@@ -34,14 +34,14 @@ public final class RowDirectMerchantListItemBinding {
 
   private RowDirectMerchantListItemBinding(
       @NonNull androidx.cardview.widget.CardView rootView,
-      @NonNull ConstraintLayout billerListLayout,
-      @NonNull androidx.cardview.widget.CardView cardView, @NonNull ImageView vendorLogo,
-      @NonNull TextView billerNameText) {
+      @NonNull ConstraintLayout conLayMyBillersList,
+      @NonNull androidx.cardview.widget.CardView cardView, @NonNull ImageView imgVendorLogo,
+      @NonNull TextView tvBillerName) {
     this.rootView = rootView;
-    this.billerListLayout = billerListLayout;
+    this.billerListLayout = conLayMyBillersList;
     this.cardView = cardView;
-    this.vendorLogo = vendorLogo;
-    this.billerNameText = billerNameText;
+    this.vendorLogo = imgVendorLogo;
+    this.billerNameText = tvBillerName;
   }
 
   @NonNull
@@ -69,8 +69,8 @@ public final class RowDirectMerchantListItemBinding {
     int id;
     missingId: {
       id = R.id.con_lay_my_billers_list;
-      ConstraintLayout billerListLayout = rootView.findViewById(id);
-      if (billerListLayout == null) {
+      ConstraintLayout conLayMyBillersList = rootView.findViewById(id);
+      if (conLayMyBillersList == null) {
         break missingId;
       }
 
@@ -79,19 +79,19 @@ public final class RowDirectMerchantListItemBinding {
       androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) rootView;
 
       id = R.id.img_vendor_logo;
-      ImageView vendorLogo = rootView.findViewById(id);
-      if (vendorLogo == null) {
+      ImageView imgVendorLogo = rootView.findViewById(id);
+      if (imgVendorLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_biller_name;
-      TextView billerNameText = rootView.findViewById(id);
-      if (billerNameText == null) {
+      TextView tvBillerName = rootView.findViewById(id);
+      if (tvBillerName == null) {
         break missingId;
       }
 
       return new RowDirectMerchantListItemBinding((androidx.cardview.widget.CardView) rootView,
-          billerListLayout, cardView, vendorLogo, billerNameText);
+          conLayMyBillersList, cardView, imgVendorLogo, tvBillerName);
     }
     // The message names the first required id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds one row of row_splitbill_friend. contentLayout and the root are the same object, so
+ * Binds one row of row_splitbill_friend. mainContainer and the root are the same object, so
  * changes to either affect the whole row.
  */
 public final class RowSplitbillFriendBinding {
@@ -42,20 +42,20 @@ public final class RowSplitbillFriendBinding {
   public final TextView itemNameText;
 
   private RowSplitbillFriendBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardUserImage,
-      @NonNull TextView userImageText, @NonNull ConstraintLayout contentLayout,
-      @NonNull TextView errorText, @NonNull TextView amountText, @NonNull TextView dateText,
-      @NonNull TextView convertedAmountText, @NonNull TextView itemNameText, @NonNull TextView tvStatusCanceled,
+      @NonNull TextView imgUserImage, @NonNull ConstraintLayout mainContainer,
+      @NonNull TextView textinputError, @NonNull TextView tvAmount, @NonNull TextView tvDate,
+      @NonNull TextView tvEtAmtLkr, @NonNull TextView tvItemName, @NonNull TextView tvStatusCanceled,
       @NonNull TextView tvStatusDeclined, @NonNull TextView tvStatusExpired,
       @NonNull TextView tvStatusMoneySent, @NonNull TextView tvStatusPending,
       @NonNull TextView txtInpLayMobileNum, @NonNull View viewClickable) {
     this.rootView = rootView;
-    this.userImageText = userImageText;
-    this.contentLayout = contentLayout;
-    this.errorText = errorText;
-    this.amountText = amountText;
-    this.dateText = dateText;
-    this.convertedAmountText = convertedAmountText;
-    this.itemNameText = itemNameText;
+    this.userImageText = imgUserImage;
+    this.contentLayout = mainContainer;
+    this.errorText = textinputError;
+    this.amountText = tvAmount;
+    this.dateText = tvDate;
+    this.convertedAmountText = tvEtAmtLkr;
+    this.itemNameText = tvItemName;
   }
 
   @NonNull
@@ -87,43 +87,43 @@ public final class RowSplitbillFriendBinding {
       }
 
       id = R.id.img_user_image;
-      TextView userImageText = rootView.findViewById(id);
-      if (userImageText == null) {
+      TextView imgUserImage = rootView.findViewById(id);
+      if (imgUserImage == null) {
         break missingId;
       }
 
       // No lookup happens here, so id is not updated and no missing-view check applies. A root of
       // another type fails with ClassCastException after the first two lookups but before the
       // rest.
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+      ConstraintLayout mainContainer = (ConstraintLayout) rootView;
 
       id = R.id.textinput_error;
-      TextView errorText = rootView.findViewById(id);
-      if (errorText == null) {
+      TextView textinputError = rootView.findViewById(id);
+      if (textinputError == null) {
         break missingId;
       }
 
       id = R.id.tv_amount;
-      TextView amountText = rootView.findViewById(id);
-      if (amountText == null) {
+      TextView tvAmount = rootView.findViewById(id);
+      if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView dateText = rootView.findViewById(id);
-      if (dateText == null) {
+      TextView tvDate = rootView.findViewById(id);
+      if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_et_amt_lkr;
-      TextView convertedAmountText = rootView.findViewById(id);
-      if (convertedAmountText == null) {
+      TextView tvEtAmtLkr = rootView.findViewById(id);
+      if (tvEtAmtLkr == null) {
         break missingId;
       }
 
       id = R.id.tv_itemName;
-      TextView itemNameText = rootView.findViewById(id);
-      if (itemNameText == null) {
+      TextView tvItemName = rootView.findViewById(id);
+      if (tvItemName == null) {
         break missingId;
       }
 
@@ -173,8 +173,8 @@ public final class RowSplitbillFriendBinding {
         break missingId;
       }
 
-      return new RowSplitbillFriendBinding((ConstraintLayout) rootView, cardUserImage, userImageText,
-          contentLayout, errorText, amountText, dateText, convertedAmountText, itemNameText, tvStatusCanceled,
+      return new RowSplitbillFriendBinding((ConstraintLayout) rootView, cardUserImage, imgUserImage,
+          mainContainer, textinputError, tvAmount, tvDate, tvEtAmtLkr, tvItemName, tvStatusCanceled,
           tvStatusDeclined, tvStatusExpired, tvStatusMoneySent, tvStatusPending, txtInpLayMobileNum,
           viewClickable);
     }

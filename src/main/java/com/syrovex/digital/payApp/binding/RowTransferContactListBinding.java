@@ -40,15 +40,15 @@ public final class RowTransferContactListBinding {
   public final View clickableView;
 
   private RowTransferContactListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button updateButton, @NonNull CardView cardUserImage,
-      @NonNull ConstraintLayout contactImgWrp, @NonNull TextView userImageText,
-      @NonNull TextView dateText, @NonNull TextView itemNameText, @NonNull View clickableView) {
+      @NonNull Button btnUdpate, @NonNull CardView cardUserImage,
+      @NonNull ConstraintLayout contactImgWrp, @NonNull TextView imgUserImage,
+      @NonNull TextView tvDate, @NonNull TextView tvItemName, @NonNull View viewClickable) {
     this.rootView = rootView;
-    this.updateButton = updateButton;
-    this.userImageText = userImageText;
-    this.dateText = dateText;
-    this.itemNameText = itemNameText;
-    this.clickableView = clickableView;
+    this.updateButton = btnUdpate;
+    this.userImageText = imgUserImage;
+    this.dateText = tvDate;
+    this.itemNameText = tvItemName;
+    this.clickableView = viewClickable;
   }
 
   @NonNull
@@ -79,8 +79,8 @@ public final class RowTransferContactListBinding {
     int id;
     missingId: {
       id = R.id.btn_udpate;
-      Button updateButton = rootView.findViewById(id);
-      if (updateButton == null) {
+      Button btnUdpate = rootView.findViewById(id);
+      if (btnUdpate == null) {
         break missingId;
       }
 
@@ -99,32 +99,32 @@ public final class RowTransferContactListBinding {
       }
 
       id = R.id.img_user_image;
-      TextView userImageText = rootView.findViewById(id);
-      if (userImageText == null) {
+      TextView imgUserImage = rootView.findViewById(id);
+      if (imgUserImage == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView dateText = rootView.findViewById(id);
-      if (dateText == null) {
+      TextView tvDate = rootView.findViewById(id);
+      if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_itemName;
-      TextView itemNameText = rootView.findViewById(id);
-      if (itemNameText == null) {
+      TextView tvItemName = rootView.findViewById(id);
+      if (tvItemName == null) {
         break missingId;
       }
 
       id = R.id.view_clickable;
-      View clickableView = rootView.findViewById(id);
-      if (clickableView == null) {
+      View viewClickable = rootView.findViewById(id);
+      if (viewClickable == null) {
         break missingId;
       }
 
       // The cast runs after all lookups, so a missing id is reported before a wrong root type.
-      return new RowTransferContactListBinding((ConstraintLayout) rootView, updateButton,
-          cardUserImage, contactImgWrp, userImageText, dateText, itemNameText, clickableView);
+      return new RowTransferContactListBinding((ConstraintLayout) rootView, btnUdpate,
+          cardUserImage, contactImgWrp, imgUserImage, tvDate, tvItemName, viewClickable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,11 +32,11 @@ public final class SelectFriendBinding {
 
   private SelectFriendBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout linLayTopNavBar, @NonNull NavHeaderBinding navHeader,
-      @NonNull RecyclerView rvContacts, @NonNull SearchView searchView) {
+      @NonNull RecyclerView recyclerViewData, @NonNull SearchView searchView2) {
     this.rootView = rootView;
     this.navHeader = navHeader;
-    this.rvContacts = rvContacts;
-    this.searchView = searchView;
+    this.rvContacts = recyclerViewData;
+    this.searchView = searchView2;
   }
 
   @NonNull
@@ -82,20 +82,20 @@ public final class SelectFriendBinding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.recycler_view_data;
-      RecyclerView rvContacts = rootView.findViewById(id);
-      if (rvContacts == null) {
+      RecyclerView recyclerViewData = rootView.findViewById(id);
+      if (recyclerViewData == null) {
         break missingId;
       }
 
       id = R.id.searchView2;
-      SearchView searchView = rootView.findViewById(id);
-      if (searchView == null) {
+      SearchView searchView2 = rootView.findViewById(id);
+      if (searchView2 == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the given root is not a ConstraintLayout.
       return new SelectFriendBinding((ConstraintLayout) rootView, linLayTopNavBar,
-          binding_navHeader, rvContacts, searchView);
+          binding_navHeader, recyclerViewData, searchView2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

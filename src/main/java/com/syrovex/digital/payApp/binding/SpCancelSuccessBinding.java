@@ -51,23 +51,23 @@ public final class SpCancelSuccessBinding {
    * parameters are TextViews, so swapping two of them in the call from bind would still compile
    * but bind the wrong view.
    */
-  private SpCancelSuccessBinding(@NonNull ScrollView rootView, @NonNull Button confirmButton,
-      @NonNull ConstraintLayout clDiscount, @NonNull ImageView successImage,
+  private SpCancelSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
+      @NonNull ConstraintLayout clDiscount, @NonNull ImageView imgSuccess,
       @NonNull LinearLayout linLayContent, @NonNull LinearLayout linLayPayRefNote,
       @NonNull TextView tvDiscountInfo, @NonNull TextView tvLoyaltyPoints,
-      @NonNull TextView tvOriginalAmt, @NonNull TextView qrRefText, @NonNull TextView toNameText,
-      @NonNull TextView toNumberText, @NonNull TextView txnStatusText, @NonNull TextView txtConFee,
-      @NonNull TextView txtSuccess, @NonNull TextView successSecondaryText, @NonNull TextView timeText,
+      @NonNull TextView tvOriginalAmt, @NonNull TextView tvQrRef, @NonNull TextView tvToName,
+      @NonNull TextView tvToNumber, @NonNull TextView tvTxnStatus, @NonNull TextView txtConFee,
+      @NonNull TextView txtSuccess, @NonNull TextView txtSuccess22, @NonNull TextView txtTime,
       @NonNull TextView txtTo) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.successImage = successImage;
-    this.qrRefText = qrRefText;
-    this.toNameText = toNameText;
-    this.toNumberText = toNumberText;
-    this.txnStatusText = txnStatusText;
-    this.successSecondaryText = successSecondaryText;
-    this.timeText = timeText;
+    this.confirmButton = btnOk;
+    this.successImage = imgSuccess;
+    this.qrRefText = tvQrRef;
+    this.toNameText = tvToName;
+    this.toNumberText = tvToNumber;
+    this.txnStatusText = tvTxnStatus;
+    this.successSecondaryText = txtSuccess22;
+    this.timeText = txtTime;
   }
 
   @NonNull
@@ -99,8 +99,8 @@ public final class SpCancelSuccessBinding {
     int id;
     missingId: {
       id = R.id.btn_ok;
-      Button confirmButton = rootView.findViewById(id);
-      if (confirmButton == null) {
+      Button btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -111,8 +111,8 @@ public final class SpCancelSuccessBinding {
       }
 
       id = R.id.img_success;
-      ImageView successImage = rootView.findViewById(id);
-      if (successImage == null) {
+      ImageView imgSuccess = rootView.findViewById(id);
+      if (imgSuccess == null) {
         break missingId;
       }
 
@@ -147,26 +147,26 @@ public final class SpCancelSuccessBinding {
       }
 
       id = R.id.tv_qr_ref;
-      TextView qrRefText = rootView.findViewById(id);
-      if (qrRefText == null) {
+      TextView tvQrRef = rootView.findViewById(id);
+      if (tvQrRef == null) {
         break missingId;
       }
 
       id = R.id.tv_to_name;
-      TextView toNameText = rootView.findViewById(id);
-      if (toNameText == null) {
+      TextView tvToName = rootView.findViewById(id);
+      if (tvToName == null) {
         break missingId;
       }
 
       id = R.id.tv_to_number;
-      TextView toNumberText = rootView.findViewById(id);
-      if (toNumberText == null) {
+      TextView tvToNumber = rootView.findViewById(id);
+      if (tvToNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_status;
-      TextView txnStatusText = rootView.findViewById(id);
-      if (txnStatusText == null) {
+      TextView tvTxnStatus = rootView.findViewById(id);
+      if (tvTxnStatus == null) {
         break missingId;
       }
 
@@ -183,14 +183,14 @@ public final class SpCancelSuccessBinding {
       }
 
       id = R.id.txt_success22;
-      TextView successSecondaryText = rootView.findViewById(id);
-      if (successSecondaryText == null) {
+      TextView txtSuccess22 = rootView.findViewById(id);
+      if (txtSuccess22 == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView timeText = rootView.findViewById(id);
-      if (timeText == null) {
+      TextView txtTime = rootView.findViewById(id);
+      if (txtTime == null) {
         break missingId;
       }
 
@@ -202,9 +202,9 @@ public final class SpCancelSuccessBinding {
 
       // rootView must be a ScrollView, or this cast throws ClassCastException after every lookup
       // has succeeded.
-      return new SpCancelSuccessBinding((ScrollView) rootView, confirmButton, clDiscount, successImage,
+      return new SpCancelSuccessBinding((ScrollView) rootView, btnOk, clDiscount, imgSuccess,
           linLayContent, linLayPayRefNote, tvDiscountInfo, tvLoyaltyPoints, tvOriginalAmt,
-          qrRefText, toNameText, toNumberText, txnStatusText, txtConFee, txtSuccess, successSecondaryText, timeText,
+          tvQrRef, tvToName, tvToNumber, tvTxnStatus, txtConFee, txtSuccess, txtSuccess22, txtTime,
           txtTo);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,8 +18,8 @@ import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.common.framework.btn.MySwipeButton;
 
 /**
- * Holds the views of activity_splitbill_step3_payment. accountLayout, initiatorLayout,
- * pinPad and toolbar are bindings of included layouts that expose their own children.
+ * Holds the views of activity_splitbill_step3_payment. actDetailsContainer, initiatorContainer,
+ * layPinPad and navHeader are bindings of included layouts that expose their own children.
  */
 public final class SplitBillStep3Binding {
   @NonNull
@@ -81,31 +81,31 @@ public final class SplitBillStep3Binding {
    * not kept in any field. Deleting them from the layout still breaks binding.
    */
   private SplitBillStep3Binding(@NonNull ConstraintLayout rootView,
-      @NonNull MaxActDetailBinding accountLayout, @NonNull Button showLessButton,
-      @NonNull Button showAllButton, @NonNull ConstraintLayout billLayout,
-      @NonNull ConstraintLayout conLayPin, @NonNull MobileNumInputBinding initiatorLayout,
-      @NonNull ImageView billImage, @NonNull PinPadBinding pinPad,
-      @NonNull NavHeaderBinding toolbar, @NonNull RecyclerView payerList,
-      @NonNull RelativeLayout pinLayout, @NonNull RelativeLayout relLayButtons,
-      @NonNull ScrollView svMain, @NonNull MySwipeButton swipeButton,
-      @NonNull Button swipeBtnDisable, @NonNull Button swipeBtnEnable, @NonNull TextView referenceText,
-      @NonNull TextView splitMethodText, @NonNull TextView totalAmountText,
+      @NonNull MaxActDetailBinding actDetailsContainer, @NonNull Button buttonViewLess,
+      @NonNull Button buttonViewMore, @NonNull ConstraintLayout clBillContainer,
+      @NonNull ConstraintLayout conLayPin, @NonNull MobileNumInputBinding initiatorContainer,
+      @NonNull ImageView ivSplitBill, @NonNull PinPadBinding layPinPad,
+      @NonNull NavHeaderBinding navHeader, @NonNull RecyclerView recyclerViewHistory,
+      @NonNull RelativeLayout relDrag, @NonNull RelativeLayout relLayButtons,
+      @NonNull ScrollView svMain, @NonNull MySwipeButton swipeBtn,
+      @NonNull Button swipeBtnDisable, @NonNull Button swipeBtnEnable, @NonNull TextView tvRef,
+      @NonNull TextView tvSplitMethod, @NonNull TextView tvTotalAmount,
       @NonNull View viewFullScreenGray, @NonNull View overlayView, @NonNull View showAllDivider) {
     this.rootView = rootView;
-    this.accountLayout = accountLayout;
-    this.showLessButton = showLessButton;
-    this.showAllButton = showAllButton;
-    this.billLayout = billLayout;
-    this.initiatorLayout = initiatorLayout;
-    this.billImage = billImage;
-    this.pinPad = pinPad;
-    this.toolbar = toolbar;
-    this.payerList = payerList;
-    this.pinLayout = pinLayout;
-    this.swipeButton = swipeButton;
-    this.referenceText = referenceText;
-    this.splitMethodText = splitMethodText;
-    this.totalAmountText = totalAmountText;
+    this.accountLayout = actDetailsContainer;
+    this.showLessButton = buttonViewLess;
+    this.showAllButton = buttonViewMore;
+    this.billLayout = clBillContainer;
+    this.initiatorLayout = initiatorContainer;
+    this.billImage = ivSplitBill;
+    this.pinPad = layPinPad;
+    this.toolbar = navHeader;
+    this.payerList = recyclerViewHistory;
+    this.pinLayout = relDrag;
+    this.swipeButton = swipeBtn;
+    this.referenceText = tvRef;
+    this.splitMethodText = tvSplitMethod;
+    this.totalAmountText = tvTotalAmount;
     this.viewFullScreenGray = viewFullScreenGray;
     this.overlayView = overlayView;
     this.showAllDivider = showAllDivider;
@@ -145,29 +145,29 @@ public final class SplitBillStep3Binding {
     missingId: {
       id = R.id.act_details_container;
       // Found as a plain View because it is an included layout's root. Its nested bind runs
-      // immediately, so any failure inside it precedes the checks for showLessButton and later
+      // immediately, so any failure inside it precedes the checks for buttonViewLess and later
       // ids.
-      View accountLayout = rootView.findViewById(id);
-      if (accountLayout == null) {
+      View actDetailsContainer = rootView.findViewById(id);
+      if (actDetailsContainer == null) {
         break missingId;
       }
-      MaxActDetailBinding binding_actDetailsContainer = MaxActDetailBinding.bind(accountLayout);
+      MaxActDetailBinding binding_actDetailsContainer = MaxActDetailBinding.bind(actDetailsContainer);
 
       id = R.id.buttonViewLess;
-      Button showLessButton = rootView.findViewById(id);
-      if (showLessButton == null) {
+      Button buttonViewLess = rootView.findViewById(id);
+      if (buttonViewLess == null) {
         break missingId;
       }
 
       id = R.id.buttonViewMore;
-      Button showAllButton = rootView.findViewById(id);
-      if (showAllButton == null) {
+      Button buttonViewMore = rootView.findViewById(id);
+      if (buttonViewMore == null) {
         break missingId;
       }
 
       id = R.id.cl_bill_container;
-      ConstraintLayout billLayout = rootView.findViewById(id);
-      if (billLayout == null) {
+      ConstraintLayout clBillContainer = rootView.findViewById(id);
+      if (clBillContainer == null) {
         break missingId;
       }
 
@@ -177,41 +177,41 @@ public final class SplitBillStep3Binding {
       ConstraintLayout conLayPin = (ConstraintLayout) rootView;
 
       id = R.id.initiator_container;
-      View initiatorLayout = rootView.findViewById(id);
-      if (initiatorLayout == null) {
+      View initiatorContainer = rootView.findViewById(id);
+      if (initiatorContainer == null) {
         break missingId;
       }
-      MobileNumInputBinding binding_initiatorContainer = MobileNumInputBinding.bind(initiatorLayout);
+      MobileNumInputBinding binding_initiatorContainer = MobileNumInputBinding.bind(initiatorContainer);
 
       id = R.id.iv_split_bill;
-      ImageView billImage = rootView.findViewById(id);
-      if (billImage == null) {
+      ImageView ivSplitBill = rootView.findViewById(id);
+      if (ivSplitBill == null) {
         break missingId;
       }
 
       id = R.id.lay_pin_pad;
-      View pinPad = rootView.findViewById(id);
-      if (pinPad == null) {
+      View layPinPad = rootView.findViewById(id);
+      if (layPinPad == null) {
         break missingId;
       }
-      PinPadBinding binding_layPinPad = PinPadBinding.bind(pinPad);
+      PinPadBinding binding_layPinPad = PinPadBinding.bind(layPinPad);
 
       id = R.id.navHeader;
-      View toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.recycler_view_history;
-      RecyclerView payerList = rootView.findViewById(id);
-      if (payerList == null) {
+      RecyclerView recyclerViewHistory = rootView.findViewById(id);
+      if (recyclerViewHistory == null) {
         break missingId;
       }
 
       id = R.id.rel_drag;
-      RelativeLayout pinLayout = rootView.findViewById(id);
-      if (pinLayout == null) {
+      RelativeLayout relDrag = rootView.findViewById(id);
+      if (relDrag == null) {
         break missingId;
       }
 
@@ -230,8 +230,8 @@ public final class SplitBillStep3Binding {
       id = R.id.swipe_btn;
       // The typed assignment is the only type check. If the view under swipe_btn is not a
       // MySwipeButton, this throws a ClassCastException, not the missing-view error.
-      MySwipeButton swipeButton = rootView.findViewById(id);
-      if (swipeButton == null) {
+      MySwipeButton swipeBtn = rootView.findViewById(id);
+      if (swipeBtn == null) {
         break missingId;
       }
 
@@ -248,20 +248,20 @@ public final class SplitBillStep3Binding {
       }
 
       id = R.id.tv_ref;
-      TextView referenceText = rootView.findViewById(id);
-      if (referenceText == null) {
+      TextView tvRef = rootView.findViewById(id);
+      if (tvRef == null) {
         break missingId;
       }
 
       id = R.id.tv_split_method;
-      TextView splitMethodText = rootView.findViewById(id);
-      if (splitMethodText == null) {
+      TextView tvSplitMethod = rootView.findViewById(id);
+      if (tvSplitMethod == null) {
         break missingId;
       }
 
       id = R.id.tv_total_amount;
-      TextView totalAmountText = rootView.findViewById(id);
-      if (totalAmountText == null) {
+      TextView tvTotalAmount = rootView.findViewById(id);
+      if (tvTotalAmount == null) {
         break missingId;
       }
 
@@ -284,10 +284,10 @@ public final class SplitBillStep3Binding {
       }
 
       return new SplitBillStep3Binding((ConstraintLayout) rootView, binding_actDetailsContainer,
-          showLessButton, showAllButton, billLayout, conLayPin, binding_initiatorContainer,
-          billImage, binding_layPinPad, binding_navHeader, payerList, pinLayout,
-          relLayButtons, svMain, swipeButton, swipeBtnDisable, swipeBtnEnable, referenceText, splitMethodText,
-          totalAmountText, viewFullScreenGray, overlayView, showAllDivider);
+          buttonViewLess, buttonViewMore, clBillContainer, conLayPin, binding_initiatorContainer,
+          ivSplitBill, binding_layPinPad, binding_navHeader, recyclerViewHistory, relDrag,
+          relLayButtons, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable, tvRef, tvSplitMethod,
+          tvTotalAmount, viewFullScreenGray, overlayView, showAllDivider);
     }
     // getResourceName gives the full resource name, so the message reads as the layout id, not a
     // number.

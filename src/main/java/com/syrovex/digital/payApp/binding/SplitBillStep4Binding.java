@@ -45,16 +45,16 @@ public final class SplitBillStep4Binding {
    * Takes every view that bind checked, but keeps only those exposed as fields.
    */
   private SplitBillStep4Binding(@NonNull ConstraintLayout rootView,
-      @NonNull SwipeDisabledViewPager viewPager, @NonNull FloatingActionButton fabAdd,
+      @NonNull SwipeDisabledViewPager container, @NonNull FloatingActionButton fbtnAddBiiler,
       @NonNull LinearLayout layLoyaltySelection, @NonNull NavHeaderBinding navHeader,
-      @NonNull TabLayout tabLayout, @NonNull TextView tvFirstTab, @NonNull TextView tvSecondTab) {
+      @NonNull TabLayout tabLayout, @NonNull TextView tv0, @NonNull TextView tv1) {
     this.rootView = rootView;
-    this.viewPager = viewPager;
-    this.fabAdd = fabAdd;
+    this.viewPager = container;
+    this.fabAdd = fbtnAddBiiler;
     this.navHeader = navHeader;
     this.tabLayout = tabLayout;
-    this.tvFirstTab = tvFirstTab;
-    this.tvSecondTab = tvSecondTab;
+    this.tvFirstTab = tv0;
+    this.tvSecondTab = tv1;
   }
 
   @NonNull
@@ -90,14 +90,14 @@ public final class SplitBillStep4Binding {
       // Lookups run in this order, so when several views are absent the exception names the first
       // one in this sequence.
       id = R.id.container;
-      SwipeDisabledViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      SwipeDisabledViewPager container = rootView.findViewById(id);
+      if (container == null) {
         break missingId;
       }
 
       id = R.id.fbtn_add_biiler;
-      FloatingActionButton fabAdd = rootView.findViewById(id);
-      if (fabAdd == null) {
+      FloatingActionButton fbtnAddBiiler = rootView.findViewById(id);
+      if (fbtnAddBiiler == null) {
         break missingId;
       }
 
@@ -122,21 +122,21 @@ public final class SplitBillStep4Binding {
       }
 
       id = R.id.tv_0;
-      TextView tvFirstTab = rootView.findViewById(id);
-      if (tvFirstTab == null) {
+      TextView tv0 = rootView.findViewById(id);
+      if (tv0 == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tvSecondTab = rootView.findViewById(id);
-      if (tvSecondTab == null) {
+      TextView tv1 = rootView.findViewById(id);
+      if (tv1 == null) {
         break missingId;
       }
 
       // The root must itself be a ConstraintLayout. Any other type throws ClassCastException here,
       // after all lookups have passed.
-      return new SplitBillStep4Binding((ConstraintLayout) rootView, viewPager, fabAdd,
-          layLoyaltySelection, binding_navHeader, tabLayout, tvFirstTab, tvSecondTab);
+      return new SplitBillStep4Binding((ConstraintLayout) rootView, container, fbtnAddBiiler,
+          layLoyaltySelection, binding_navHeader, tabLayout, tv0, tv1);
     }
     // Gives the id in package:type/name form, e.g. ending in id/tv_1. An id unknown to these
     // resources makes this throw Resources.NotFoundException instead.

@@ -57,24 +57,24 @@ public final class SplitBillStep7Binding {
    * Arguments with no matching field are not stored. Removing one of those views from the layout
    * still makes bind fail.
    */
-  private SplitBillStep7Binding(@NonNull ConstraintLayout rootView, @NonNull CardView btnViewBill,
-      @NonNull Button btnPay, @NonNull Button btnDecline,
+  private SplitBillStep7Binding(@NonNull ConstraintLayout rootView, @NonNull CardView billCard,
+      @NonNull Button acceptButton, @NonNull Button declineButton,
       @NonNull Button notifyMerchantButton, @NonNull CardView vendorCard,
-      @NonNull ImageView vendorLogo, @NonNull ImageView imgBill, @NonNull LinearLayout payRefNote,
+      @NonNull ImageView vendorLogo, @NonNull ImageView ivBill, @NonNull LinearLayout payRefNote,
       @NonNull LinearLayout linearLayout10, @NonNull NavHeaderBinding navHeader,
-      @NonNull TextView tvAmount, @NonNull TextView tvName,
-      @NonNull TextView tvPhoneNumber, @NonNull TextView tvReference, @NonNull TextView tvRequestedDate) {
+      @NonNull TextView payAmountText, @NonNull TextView fromNameText,
+      @NonNull TextView fromNumberText, @NonNull TextView qrRefText, @NonNull TextView timeText) {
     this.rootView = rootView;
-    this.btnViewBill = btnViewBill;
-    this.btnPay = btnPay;
-    this.btnDecline = btnDecline;
-    this.imgBill = imgBill;
+    this.btnViewBill = billCard;
+    this.btnPay = acceptButton;
+    this.btnDecline = declineButton;
+    this.imgBill = ivBill;
     this.navHeader = navHeader;
-    this.tvAmount = tvAmount;
-    this.tvName = tvName;
-    this.tvPhoneNumber = tvPhoneNumber;
-    this.tvReference = tvReference;
-    this.tvRequestedDate = tvRequestedDate;
+    this.tvAmount = payAmountText;
+    this.tvName = fromNameText;
+    this.tvPhoneNumber = fromNumberText;
+    this.tvReference = qrRefText;
+    this.tvRequestedDate = timeText;
   }
 
   @NonNull
@@ -111,20 +111,20 @@ public final class SplitBillStep7Binding {
     // one in this order.
     missingId: {
       id = R.id.bill;
-      CardView btnViewBill = rootView.findViewById(id);
-      if (btnViewBill == null) {
+      CardView billCard = rootView.findViewById(id);
+      if (billCard == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_rp_accept;
-      Button btnPay = rootView.findViewById(id);
-      if (btnPay == null) {
+      Button acceptButton = rootView.findViewById(id);
+      if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_rp_decline;
-      Button btnDecline = rootView.findViewById(id);
-      if (btnDecline == null) {
+      Button declineButton = rootView.findViewById(id);
+      if (declineButton == null) {
         break missingId;
       }
 
@@ -147,8 +147,8 @@ public final class SplitBillStep7Binding {
       }
 
       id = R.id.iv_bill;
-      ImageView imgBill = rootView.findViewById(id);
-      if (imgBill == null) {
+      ImageView ivBill = rootView.findViewById(id);
+      if (ivBill == null) {
         break missingId;
       }
 
@@ -174,41 +174,41 @@ public final class SplitBillStep7Binding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tv_dialog_rp_pay_amt;
-      TextView tvAmount = rootView.findViewById(id);
-      if (tvAmount == null) {
+      TextView payAmountText = rootView.findViewById(id);
+      if (payAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_from_name;
-      TextView tvName = rootView.findViewById(id);
-      if (tvName == null) {
+      TextView fromNameText = rootView.findViewById(id);
+      if (fromNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_from_number;
-      TextView tvPhoneNumber = rootView.findViewById(id);
-      if (tvPhoneNumber == null) {
+      TextView fromNumberText = rootView.findViewById(id);
+      if (fromNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_qr_ref;
-      TextView tvReference = rootView.findViewById(id);
-      if (tvReference == null) {
+      TextView qrRefText = rootView.findViewById(id);
+      if (qrRefText == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView tvRequestedDate = rootView.findViewById(id);
-      if (tvRequestedDate == null) {
+      TextView timeText = rootView.findViewById(id);
+      if (timeText == null) {
         break missingId;
       }
 
       // The layout root must be a ConstraintLayout. Any other type throws ClassCastException here,
       // after every lookup has succeeded.
-      return new SplitBillStep7Binding((ConstraintLayout) rootView, btnViewBill, btnPay,
-          btnDecline, notifyMerchantButton, vendorCard, vendorLogo, imgBill, payRefNote,
-          linearLayout10, binding_navHeader, tvAmount, tvName, tvPhoneNumber, tvReference,
-          tvRequestedDate);
+      return new SplitBillStep7Binding((ConstraintLayout) rootView, billCard, acceptButton,
+          declineButton, notifyMerchantButton, vendorCard, vendorLogo, ivBill, payRefNote,
+          linearLayout10, binding_navHeader, payAmountText, fromNameText, fromNumberText, qrRefText,
+          timeText);
     }
     // Converts the numeric id into its package:id/name form so the message names the absent view.
     String missingId = rootView.getResources().getResourceName(id);

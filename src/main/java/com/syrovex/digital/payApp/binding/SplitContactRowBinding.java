@@ -48,21 +48,21 @@ public final class SplitContactRowBinding {
    * only have to exist, so removing any of them from the layout still makes bind throw.
    */
   private SplitContactRowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView cardUserImage, @NonNull EditText mobileNumberInput,
-      @NonNull TextView userImage, @NonNull ConstraintLayout contentLayout,
-      @NonNull TextView errorText, @NonNull TextView tvAmount, @NonNull TextView dateText,
-      @NonNull TextView amountLkrText, @NonNull TextView itemNameText,
+      @NonNull CardView cardUserImage, @NonNull EditText etMobileNum,
+      @NonNull TextView imgUserImage, @NonNull ConstraintLayout rowSplitbillSplitContactList,
+      @NonNull TextView textinputError, @NonNull TextView tvAmount, @NonNull TextView tvDate,
+      @NonNull TextView tvEtAmtLkr, @NonNull TextView tvItemName,
       @NonNull TextView tvStatusDeclined, @NonNull TextView tvStatusExpired,
       @NonNull TextView tvStatusMoneySent, @NonNull TextView tvStatusPending,
       @NonNull TextInputLayout txtInpLayMobileNum, @NonNull View viewClickable) {
     this.rootView = rootView;
-    this.mobileNumberInput = mobileNumberInput;
-    this.userImage = userImage;
-    this.contentLayout = contentLayout;
-    this.errorText = errorText;
-    this.dateText = dateText;
-    this.amountLkrText = amountLkrText;
-    this.itemNameText = itemNameText;
+    this.mobileNumberInput = etMobileNum;
+    this.userImage = imgUserImage;
+    this.contentLayout = rowSplitbillSplitContactList;
+    this.errorText = textinputError;
+    this.dateText = tvDate;
+    this.amountLkrText = tvEtAmtLkr;
+    this.itemNameText = tvItemName;
   }
 
   @NonNull
@@ -97,25 +97,25 @@ public final class SplitContactRowBinding {
       }
 
       id = R.id.et_mobile_num;
-      EditText mobileNumberInput = rootView.findViewById(id);
-      if (mobileNumberInput == null) {
+      EditText etMobileNum = rootView.findViewById(id);
+      if (etMobileNum == null) {
         break missingId;
       }
 
       id = R.id.img_user_image;
-      TextView userImage = rootView.findViewById(id);
-      if (userImage == null) {
+      TextView imgUserImage = rootView.findViewById(id);
+      if (imgUserImage == null) {
         break missingId;
       }
 
       // This entry is the root itself, not a child lookup, so it has no null check. A root that is
       // not a ConstraintLayout fails here with ClassCastException instead of the missing-view
       // error, before the lookups below run.
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+      ConstraintLayout rowSplitbillSplitContactList = (ConstraintLayout) rootView;
 
       id = R.id.textinput_error;
-      TextView errorText = rootView.findViewById(id);
-      if (errorText == null) {
+      TextView textinputError = rootView.findViewById(id);
+      if (textinputError == null) {
         break missingId;
       }
 
@@ -126,20 +126,20 @@ public final class SplitContactRowBinding {
       }
 
       id = R.id.tv_date;
-      TextView dateText = rootView.findViewById(id);
-      if (dateText == null) {
+      TextView tvDate = rootView.findViewById(id);
+      if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_et_amt_lkr;
-      TextView amountLkrText = rootView.findViewById(id);
-      if (amountLkrText == null) {
+      TextView tvEtAmtLkr = rootView.findViewById(id);
+      if (tvEtAmtLkr == null) {
         break missingId;
       }
 
       id = R.id.tv_itemName;
-      TextView itemNameText = rootView.findViewById(id);
-      if (itemNameText == null) {
+      TextView tvItemName = rootView.findViewById(id);
+      if (tvItemName == null) {
         break missingId;
       }
 
@@ -179,9 +179,9 @@ public final class SplitContactRowBinding {
         break missingId;
       }
 
-      return new SplitContactRowBinding((ConstraintLayout) rootView, cardUserImage, mobileNumberInput,
-          userImage, contentLayout, errorText, tvAmount, dateText, amountLkrText,
-          itemNameText, tvStatusDeclined, tvStatusExpired, tvStatusMoneySent, tvStatusPending,
+      return new SplitContactRowBinding((ConstraintLayout) rootView, cardUserImage, etMobileNum,
+          imgUserImage, rowSplitbillSplitContactList, textinputError, tvAmount, tvDate, tvEtAmtLkr,
+          tvItemName, tvStatusDeclined, tvStatusExpired, tvStatusMoneySent, tvStatusPending,
           txtInpLayMobileNum, viewClickable);
     }
     // Reached only through a break. getResourceName turns the numeric ID into its readable

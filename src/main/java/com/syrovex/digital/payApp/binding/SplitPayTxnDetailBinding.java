@@ -87,8 +87,8 @@ public final class SplitPayTxnDetailBinding {
       @NonNull TextView tvTxnDetailRpRef, @NonNull TextView tvTxnDetailRpRefNo,
       @NonNull TextView tvTxnStatus, @NonNull TextView txtAuthCode, @NonNull TextView txtAuthName,
       @NonNull TextView txtConFee, @NonNull TextView txtMyRefName,
-      @NonNull TextView tvPaymentOption, @NonNull TextView txtRefName, @NonNull TextView tvRefNo,
-      @NonNull TextView tvTime, @NonNull TextView tvTo) {
+      @NonNull TextView txtPaymentOption, @NonNull TextView txtRefName, @NonNull TextView txtRefNo,
+      @NonNull TextView txtTime, @NonNull TextView txtTo) {
     this.rootView = rootView;
     this.imgTxn = imgTxn;
     this.linLayMyRef = linLayMyRef;
@@ -102,10 +102,10 @@ public final class SplitPayTxnDetailBinding {
     this.tvToName = tvToName;
     this.tvTransferFee = tvTransferFee;
     this.tvTxnStatus = tvTxnStatus;
-    this.tvPaymentOption = tvPaymentOption;
-    this.tvRefNo = tvRefNo;
-    this.tvTime = tvTime;
-    this.tvTo = tvTo;
+    this.tvPaymentOption = txtPaymentOption;
+    this.tvRefNo = txtRefNo;
+    this.tvTime = txtTime;
+    this.tvTo = txtTo;
   }
 
   @NonNull
@@ -328,8 +328,8 @@ public final class SplitPayTxnDetailBinding {
       }
 
       id = R.id.txt_payment_option;
-      TextView tvPaymentOption = rootView.findViewById(id);
-      if (tvPaymentOption == null) {
+      TextView txtPaymentOption = rootView.findViewById(id);
+      if (txtPaymentOption == null) {
         break missingId;
       }
 
@@ -340,20 +340,20 @@ public final class SplitPayTxnDetailBinding {
       }
 
       id = R.id.txt_ref_no;
-      TextView tvRefNo = rootView.findViewById(id);
-      if (tvRefNo == null) {
+      TextView txtRefNo = rootView.findViewById(id);
+      if (txtRefNo == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView tvTime = rootView.findViewById(id);
-      if (tvTime == null) {
+      TextView txtTime = rootView.findViewById(id);
+      if (txtTime == null) {
         break missingId;
       }
 
       id = R.id.txt_to;
-      TextView tvTo = rootView.findViewById(id);
-      if (tvTo == null) {
+      TextView txtTo = rootView.findViewById(id);
+      if (txtTo == null) {
         break missingId;
       }
 
@@ -364,8 +364,8 @@ public final class SplitPayTxnDetailBinding {
           linLayTxnDetailRpRef, linearLayout4, binding_navHeader, relativeLayout, rlyBottomBar,
           tvAmount, tvDownloadReceipt, tvLblRef, tvQrRef, tvRef, tvRequestedDatetime, tvToBankName,
           tvToName, tvTransferFee, tvTxnDetailRpRef, tvTxnDetailRpRefNo, tvTxnStatus, txtAuthCode,
-          txtAuthName, txtConFee, txtMyRefName, tvPaymentOption, txtRefName, tvRefNo, tvTime,
-          tvTo);
+          txtAuthName, txtConFee, txtMyRefName, txtPaymentOption, txtRefName, txtRefNo, txtTime,
+          txtTo);
     }
     // id still holds the lookup that failed, so the message carries that view's full resource
     // name.

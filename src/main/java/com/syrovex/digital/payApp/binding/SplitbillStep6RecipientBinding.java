@@ -19,7 +19,7 @@ import com.syrovex.digital.payApp.common.framework.btn.MySwipeButton;
 
 /**
  * Holds views from activity_splitbill_step6_recipient, whose root must be a ConstraintLayout.
- * accountView, pinPad, billHeader and toolbar are nested bindings, so their children are
+ * layFromAcc, layPinPad, layTransferTo and navHeader are nested bindings, so their children are
  * reached through those objects.
  */
 public final class SplitbillStep6RecipientBinding {
@@ -85,33 +85,33 @@ public final class SplitbillStep6RecipientBinding {
    * swipeBtnDisable and swipeBtnEnable are required by bind but not stored.
    */
   private SplitbillStep6RecipientBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView layoutBillImage, @NonNull ConstraintLayout rootLayout, @NonNull ImageView imgBill,
-      @NonNull BankAccountCardBinding accountView, @NonNull PinPadBinding pinPad,
-      @NonNull RelativeLayout layoutBillAmount, @NonNull RelativeLayout layoutTotalAmount,
-      @NonNull View viewAmountDivider, @NonNull BankAccountCardBinding4 billHeader,
-      @NonNull NavHeaderBinding toolbar, @NonNull RelativeLayout layoutPin,
+      @NonNull CardView bill, @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivBill,
+      @NonNull BankAccountCardBinding layFromAcc, @NonNull PinPadBinding layPinPad,
+      @NonNull RelativeLayout laySubTransferAmt, @NonNull RelativeLayout laySubTransferFee,
+      @NonNull View layTransferAmountDivider, @NonNull BankAccountCardBinding4 layTransferTo,
+      @NonNull NavHeaderBinding navHeader, @NonNull RelativeLayout relDrag,
       @NonNull RelativeLayout relLayButtons, @NonNull ScrollView svMain,
-      @NonNull MySwipeButton swipeButton, @NonNull Button swipeBtnDisable,
-      @NonNull Button swipeBtnEnable, @NonNull TextView tvFeeAmt, @NonNull TextView tvBillAmount,
-      @NonNull TextView tvTotalAmount, @NonNull TextView tvAmountLabel, @NonNull TextView tvDescription,
+      @NonNull MySwipeButton swipeBtn, @NonNull Button swipeBtnDisable,
+      @NonNull Button swipeBtnEnable, @NonNull TextView tvFeeAmt, @NonNull TextView tvGrossAmt,
+      @NonNull TextView tvNetAmt, @NonNull TextView tvNetLabel, @NonNull TextView tvReference,
       @NonNull View viewOverlay, @NonNull TextView tvPayAmount) {
     this.rootView = rootView;
-    this.layoutBillImage = layoutBillImage;
-    this.imgBill = imgBill;
-    this.accountView = accountView;
-    this.pinPad = pinPad;
-    this.layoutBillAmount = layoutBillAmount;
-    this.layoutTotalAmount = layoutTotalAmount;
-    this.viewAmountDivider = viewAmountDivider;
-    this.billHeader = billHeader;
-    this.toolbar = toolbar;
-    this.layoutPin = layoutPin;
-    this.swipeButton = swipeButton;
+    this.layoutBillImage = bill;
+    this.imgBill = ivBill;
+    this.accountView = layFromAcc;
+    this.pinPad = layPinPad;
+    this.layoutBillAmount = laySubTransferAmt;
+    this.layoutTotalAmount = laySubTransferFee;
+    this.viewAmountDivider = layTransferAmountDivider;
+    this.billHeader = layTransferTo;
+    this.toolbar = navHeader;
+    this.layoutPin = relDrag;
+    this.swipeButton = swipeBtn;
     this.tvFeeAmt = tvFeeAmt;
-    this.tvBillAmount = tvBillAmount;
-    this.tvTotalAmount = tvTotalAmount;
-    this.tvAmountLabel = tvAmountLabel;
-    this.tvDescription = tvDescription;
+    this.tvBillAmount = tvGrossAmt;
+    this.tvTotalAmount = tvNetAmt;
+    this.tvAmountLabel = tvNetLabel;
+    this.tvDescription = tvReference;
     this.viewOverlay = viewOverlay;
     this.tvPayAmount = tvPayAmount;
   }
@@ -144,79 +144,79 @@ public final class SplitbillStep6RecipientBinding {
     int id;
     missingId: {
       id = R.id.bill;
-      CardView layoutBillImage = rootView.findViewById(id);
-      if (layoutBillImage == null) {
+      CardView bill = rootView.findViewById(id);
+      if (bill == null) {
         break missingId;
       }
 
-      // The root is cast as soon as layoutBillImage is found. A root of the wrong type therefore fails with
-      // ClassCastException before any later id is checked, although a missing layoutBillImage is still
+      // The root is cast as soon as bill is found. A root of the wrong type therefore fails with
+      // ClassCastException before any later id is checked, although a missing bill is still
       // reported first.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivBill;
-      ImageView imgBill = rootView.findViewById(id);
-      if (imgBill == null) {
+      ImageView ivBill = rootView.findViewById(id);
+      if (ivBill == null) {
         break missingId;
       }
 
-      // accountView and pinPad are found as plain Views and wrapped. Each id must sit on the
+      // layFromAcc and layPinPad are found as plain Views and wrapped. Each id must sit on the
       // root of its nested layout.
       id = R.id.layFromAcc;
-      View accountView = rootView.findViewById(id);
-      if (accountView == null) {
+      View layFromAcc = rootView.findViewById(id);
+      if (layFromAcc == null) {
         break missingId;
       }
-      BankAccountCardBinding binding_layFromAcc = BankAccountCardBinding.bind(accountView);
+      BankAccountCardBinding binding_layFromAcc = BankAccountCardBinding.bind(layFromAcc);
 
       id = R.id.layPinPad;
-      View pinPad = rootView.findViewById(id);
-      if (pinPad == null) {
+      View layPinPad = rootView.findViewById(id);
+      if (layPinPad == null) {
         break missingId;
       }
-      PinPadBinding binding_layPinPad = PinPadBinding.bind(pinPad);
+      PinPadBinding binding_layPinPad = PinPadBinding.bind(layPinPad);
 
       id = R.id.lay_sub_transfer_amt;
-      RelativeLayout layoutBillAmount = rootView.findViewById(id);
-      if (layoutBillAmount == null) {
+      RelativeLayout laySubTransferAmt = rootView.findViewById(id);
+      if (laySubTransferAmt == null) {
         break missingId;
       }
 
       id = R.id.laySubTransferFee;
-      RelativeLayout layoutTotalAmount = rootView.findViewById(id);
-      if (layoutTotalAmount == null) {
+      RelativeLayout laySubTransferFee = rootView.findViewById(id);
+      if (laySubTransferFee == null) {
         break missingId;
       }
 
       // The layout id is layTransferAmountDevider, spelled differently from the field. Search the
       // layout by the id's spelling.
       id = R.id.layTransferAmountDevider;
-      View viewAmountDivider = rootView.findViewById(id);
-      if (viewAmountDivider == null) {
+      View layTransferAmountDivider = rootView.findViewById(id);
+      if (layTransferAmountDivider == null) {
         break missingId;
       }
 
-      // This nested layout is bound with BankAccountCardBinding4, while accountView uses
+      // This nested layout is bound with BankAccountCardBinding4, while layFromAcc uses
       // BankAccountCardBinding. Each included layout must match its own binding class.
       id = R.id.lay_transfer_to;
-      View billHeader = rootView.findViewById(id);
-      if (billHeader == null) {
+      View layTransferTo = rootView.findViewById(id);
+      if (layTransferTo == null) {
         break missingId;
       }
-      BankAccountCardBinding4 binding_layTransferTo = BankAccountCardBinding4.bind(billHeader);
+      BankAccountCardBinding4 binding_layTransferTo = BankAccountCardBinding4.bind(layTransferTo);
 
-      // This layout uses toolbar where others use nav_header. They are distinct ids, and each
+      // This layout uses navHeader where others use nav_header. They are distinct ids, and each
       // must match its own layout.
       id = R.id.navHeader;
-      View toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.rel_drag;
-      RelativeLayout layoutPin = rootView.findViewById(id);
-      if (layoutPin == null) {
+      RelativeLayout relDrag = rootView.findViewById(id);
+      if (relDrag == null) {
         break missingId;
       }
 
@@ -233,8 +233,8 @@ public final class SplitbillStep6RecipientBinding {
       }
 
       id = R.id.swipe_btn;
-      MySwipeButton swipeButton = rootView.findViewById(id);
-      if (swipeButton == null) {
+      MySwipeButton swipeBtn = rootView.findViewById(id);
+      if (swipeBtn == null) {
         break missingId;
       }
 
@@ -259,26 +259,26 @@ public final class SplitbillStep6RecipientBinding {
       }
 
       id = R.id.tvGrossAmt;
-      TextView tvBillAmount = rootView.findViewById(id);
-      if (tvBillAmount == null) {
+      TextView tvGrossAmt = rootView.findViewById(id);
+      if (tvGrossAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_net_amt;
-      TextView tvTotalAmount = rootView.findViewById(id);
-      if (tvTotalAmount == null) {
+      TextView tvNetAmt = rootView.findViewById(id);
+      if (tvNetAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_net_label;
-      TextView tvAmountLabel = rootView.findViewById(id);
-      if (tvAmountLabel == null) {
+      TextView tvNetLabel = rootView.findViewById(id);
+      if (tvNetLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_reference;
-      TextView tvDescription = rootView.findViewById(id);
-      if (tvDescription == null) {
+      TextView tvReference = rootView.findViewById(id);
+      if (tvReference == null) {
         break missingId;
       }
 
@@ -296,11 +296,11 @@ public final class SplitbillStep6RecipientBinding {
 
       // rootLayout is passed twice, first as the stored root and then as the unstored rootLayout
       // parameter.
-      return new SplitbillStep6RecipientBinding(rootLayout, layoutBillImage, rootLayout, imgBill,
-          binding_layFromAcc, binding_layPinPad, layoutBillAmount, layoutTotalAmount,
-          viewAmountDivider, binding_layTransferTo, binding_navHeader, layoutPin,
-          relLayButtons, svMain, swipeButton, swipeBtnDisable, swipeBtnEnable, tvFeeAmt,
-          tvBillAmount, tvTotalAmount, tvAmountLabel, tvDescription, viewOverlay, tvPayAmount);
+      return new SplitbillStep6RecipientBinding(rootLayout, bill, rootLayout, ivBill,
+          binding_layFromAcc, binding_layPinPad, laySubTransferAmt, laySubTransferFee,
+          layTransferAmountDivider, binding_layTransferTo, binding_navHeader, relDrag,
+          relLayButtons, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable, tvFeeAmt,
+          tvGrossAmt, tvNetAmt, tvNetLabel, tvReference, viewOverlay, tvPayAmount);
     }
     // Only the first missing id in lookup order is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -45,23 +45,23 @@ public final class SplitpaySuccessBinding {
   /**
    * Seventeen of the parameters after rootView are TextViews, so the order must match the call in
    * bind exactly. Swapping two of them still compiles but fills the wrong field, for example
-   * dateText with the success text.
+   * txtTime with the success text.
    */
-  private SplitpaySuccessBinding(@NonNull ScrollView rootView, @NonNull Button doneButton,
+  private SplitpaySuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull ConstraintLayout clDiscount, @NonNull ImageView imgSuccess,
       @NonNull LinearLayout linLayContent, @NonNull LinearLayout linLayPayRefNote,
       @NonNull TextView tvClickOK, @NonNull TextView tvDiscountInfo,
-      @NonNull TextView tvLoyaltyPoints, @NonNull TextView amountText,
-      @NonNull TextView referenceText, @NonNull TextView tvToName, @NonNull TextView tvToNumber,
+      @NonNull TextView tvLoyaltyPoints, @NonNull TextView tvOriginalAmt,
+      @NonNull TextView tvQrRef, @NonNull TextView tvToName, @NonNull TextView tvToNumber,
       @NonNull TextView tvTxnStatus, @NonNull TextView txtConFee, @NonNull TextView txtSuccess,
-      @NonNull TextView noteText, @NonNull TextView dateText, @NonNull TextView txtTo) {
+      @NonNull TextView txtSuccess2, @NonNull TextView txtTime, @NonNull TextView txtTo) {
     this.rootView = rootView;
-    this.doneButton = doneButton;
-    this.referenceText = referenceText;
+    this.doneButton = btnOk;
+    this.referenceText = tvQrRef;
     this.txtConFee = txtConFee;
-    this.noteText = noteText;
-    this.dateText = dateText;
-    this.amountText = amountText;
+    this.noteText = txtSuccess2;
+    this.dateText = txtTime;
+    this.amountText = tvOriginalAmt;
   }
 
   @NonNull
@@ -95,8 +95,8 @@ public final class SplitpaySuccessBinding {
     // run in the order written, and that order decides which name appears.
     missingId: {
       id = R.id.btn_ok;
-      Button doneButton = rootView.findViewById(id);
-      if (doneButton == null) {
+      Button btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -143,14 +143,14 @@ public final class SplitpaySuccessBinding {
       }
 
       id = R.id.tv_original_amt;
-      TextView amountText = rootView.findViewById(id);
-      if (amountText == null) {
+      TextView tvOriginalAmt = rootView.findViewById(id);
+      if (tvOriginalAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_qr_ref;
-      TextView referenceText = rootView.findViewById(id);
-      if (referenceText == null) {
+      TextView tvQrRef = rootView.findViewById(id);
+      if (tvQrRef == null) {
         break missingId;
       }
 
@@ -185,14 +185,14 @@ public final class SplitpaySuccessBinding {
       }
 
       id = R.id.txt_success2;
-      TextView noteText = rootView.findViewById(id);
-      if (noteText == null) {
+      TextView txtSuccess2 = rootView.findViewById(id);
+      if (txtSuccess2 == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView dateText = rootView.findViewById(id);
-      if (dateText == null) {
+      TextView txtTime = rootView.findViewById(id);
+      if (txtTime == null) {
         break missingId;
       }
 
@@ -203,10 +203,10 @@ public final class SplitpaySuccessBinding {
       }
 
       // The cast throws ClassCastException unless the layout root is a ScrollView.
-      return new SplitpaySuccessBinding((ScrollView) rootView, doneButton, clDiscount, imgSuccess,
+      return new SplitpaySuccessBinding((ScrollView) rootView, btnOk, clDiscount, imgSuccess,
           linLayContent, linLayPayRefNote, tvClickOK, tvDiscountInfo, tvLoyaltyPoints,
-          amountText, referenceText, tvToName, tvToNumber, tvTxnStatus, txtConFee, txtSuccess,
-          noteText, dateText, txtTo);
+          tvOriginalAmt, tvQrRef, tvToName, tvToNumber, tvTxnStatus, txtConFee, txtSuccess,
+          txtSuccess2, txtTime, txtTo);
     }
     // The name has the form package:id/entry, so a missing txt_time gives a message ending in
     // ":id/txt_time".

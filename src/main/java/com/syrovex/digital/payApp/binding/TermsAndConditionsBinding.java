@@ -40,7 +40,7 @@ public final class TermsAndConditionsBinding {
   public final TextView tvConsent;
 
   /**
-   * linLayBottomContent, linLayTerms and tvConsent are required by bind but are not kept.
+   * linLayBottomContent and linLayTerms are required by bind but are not kept.
    */
   private TermsAndConditionsBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAccept,
       @NonNull Button btnDecline, @NonNull NavHeaderBinding layNav,

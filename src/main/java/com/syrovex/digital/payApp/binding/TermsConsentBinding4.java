@@ -29,12 +29,12 @@ public final class TermsConsentBinding4 {
      */
     private TermsConsentBinding4(@NonNull ConstraintLayout rootView, @NonNull ImageView arrowUp,
             @NonNull CardView cardBmtTc3, @NonNull ConstraintLayout root,
-            @NonNull FloatingActionButton fabNext, @NonNull ImageView imageView,
-            @NonNull ConstraintLayout linLayBottomContent3, @NonNull TextView tvConsent,
+            @NonNull FloatingActionButton fabNext3, @NonNull ImageView imageView,
+            @NonNull ConstraintLayout linLayBottomContent3, @NonNull TextView tvConsent6,
             @NonNull TextView tvTermsTitle3) {
         this.root = root;
-        this.fabNext = fabNext;
-        this.tvConsent = tvConsent;
+        this.fabNext = fabNext3;
+        this.tvConsent = tvConsent6;
     }
 
     @NonNull
@@ -60,8 +60,8 @@ public final class TermsConsentBinding4 {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.fab_next3;
-            FloatingActionButton fabNext = rootView.findViewById(id);
-            if (fabNext == null) {
+            FloatingActionButton fabNext3 = rootView.findViewById(id);
+            if (fabNext3 == null) {
                 break missingId;
             }
 
@@ -78,8 +78,8 @@ public final class TermsConsentBinding4 {
             }
 
             id = R.id.tv_consent6;
-            TextView tvConsent = rootView.findViewById(id);
-            if (tvConsent == null) {
+            TextView tvConsent6 = rootView.findViewById(id);
+            if (tvConsent6 == null) {
                 break missingId;
             }
 
@@ -90,7 +90,7 @@ public final class TermsConsentBinding4 {
             }
 
             return new TermsConsentBinding4((ConstraintLayout) rootView, arrowUp, cardBmtTc3, root,
-                    fabNext, imageView, linLayBottomContent3, tvConsent, tvTermsTitle3);
+                    fabNext3, imageView, linLayBottomContent3, tvConsent6, tvTermsTitle3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

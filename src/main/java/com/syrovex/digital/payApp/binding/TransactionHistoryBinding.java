@@ -41,17 +41,17 @@ public final class TransactionHistoryBinding {
   public final TextView tvPeriod;
 
   private TransactionHistoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout layoutFilter, @NonNull Button btnResetFilter,
-      @NonNull LinearLayout layoutNoHistory, @NonNull LinearLayout linLayTopNavBar,
-      @NonNull NavHeaderBinding header, @NonNull RecyclerView rvTransactions,
-      @NonNull TextView tvPeriod) {
+      @NonNull ConstraintLayout consLayFilterInfo, @NonNull Button imgBtnClearFilter,
+      @NonNull LinearLayout layNoHistory, @NonNull LinearLayout linLayTopNavBar,
+      @NonNull NavHeaderBinding navHeader, @NonNull RecyclerView recyclerViewHistory,
+      @NonNull TextView tvFilterDateRangeInfo) {
     this.rootView = rootView;
-    this.layoutFilter = layoutFilter;
-    this.btnResetFilter = btnResetFilter;
-    this.layoutNoHistory = layoutNoHistory;
-    this.header = header;
-    this.rvTransactions = rvTransactions;
-    this.tvPeriod = tvPeriod;
+    this.layoutFilter = consLayFilterInfo;
+    this.btnResetFilter = imgBtnClearFilter;
+    this.layoutNoHistory = layNoHistory;
+    this.header = navHeader;
+    this.rvTransactions = recyclerViewHistory;
+    this.tvPeriod = tvFilterDateRangeInfo;
   }
 
   @NonNull
@@ -82,20 +82,20 @@ public final class TransactionHistoryBinding {
     int id;
     missingId: {
       id = R.id.cons_lay_filter_info;
-      ConstraintLayout layoutFilter = rootView.findViewById(id);
-      if (layoutFilter == null) {
+      ConstraintLayout consLayFilterInfo = rootView.findViewById(id);
+      if (consLayFilterInfo == null) {
         break missingId;
       }
 
       id = R.id.img_btn_clear_filter;
-      Button btnResetFilter = rootView.findViewById(id);
-      if (btnResetFilter == null) {
+      Button imgBtnClearFilter = rootView.findViewById(id);
+      if (imgBtnClearFilter == null) {
         break missingId;
       }
 
       id = R.id.lay_no_history;
-      LinearLayout layoutNoHistory = rootView.findViewById(id);
-      if (layoutNoHistory == null) {
+      LinearLayout layNoHistory = rootView.findViewById(id);
+      if (layNoHistory == null) {
         break missingId;
       }
 
@@ -108,29 +108,29 @@ public final class TransactionHistoryBinding {
       id = R.id.nav_header;
       // Only the include's outer view is checked here. The lookups inside it belong to
       // NavHeaderBinding.bind.
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
       // Runs before the remaining lookups, so an exception from the header's binding propagates
       // unchanged and hides any later missing view in this layout.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.recycler_view_history;
-      RecyclerView rvTransactions = rootView.findViewById(id);
-      if (rvTransactions == null) {
+      RecyclerView recyclerViewHistory = rootView.findViewById(id);
+      if (recyclerViewHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_date_range_info;
-      TextView tvPeriod = rootView.findViewById(id);
-      if (tvPeriod == null) {
+      TextView tvFilterDateRangeInfo = rootView.findViewById(id);
+      if (tvFilterDateRangeInfo == null) {
         break missingId;
       }
 
-      return new TransactionHistoryBinding((ConstraintLayout) rootView, layoutFilter,
-          btnResetFilter, layoutNoHistory, linLayTopNavBar, binding_navHeader, rvTransactions,
-          tvPeriod);
+      return new TransactionHistoryBinding((ConstraintLayout) rootView, consLayFilterInfo,
+          imgBtnClearFilter, layNoHistory, linLayTopNavBar, binding_navHeader, recyclerViewHistory,
+          tvFilterDateRangeInfo);
     }
     // id is the last value assigned before the break, for example R.id.nav_header if the include
     // itself is absent. The header's inner IDs never reach this message.

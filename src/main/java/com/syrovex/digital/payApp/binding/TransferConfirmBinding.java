@@ -82,8 +82,8 @@ public final class TransferConfirmBinding {
       @NonNull RelativeLayout relDrag, @NonNull RelativeLayout relLayButtons,
       @NonNull ScrollView svMain, @NonNull MySwipeButton swipeButton,
       @NonNull Button swipeButtonDisable, @NonNull Button swipeButtonEnable,
-      @NonNull TextView feeAmount, @NonNull TextView grossAmount, @NonNull TextView myRef,
-      @NonNull TextView netAmount, @NonNull TextView netLabel, @NonNull View fullScreenGray) {
+      @NonNull TextView tvFeeAmt, @NonNull TextView tvGrossAmt, @NonNull TextView tvMyRef,
+      @NonNull TextView tvNetAmt, @NonNull TextView tvNetLabel, @NonNull View viewFullScreenGray) {
     this.rootView = rootView;
     this.accountInfo = accountInfo;
     this.pinPad = pinPad;
@@ -94,12 +94,12 @@ public final class TransferConfirmBinding {
     this.navHeader = navHeader;
     this.relDrag = relDrag;
     this.swipeButton = swipeButton;
-    this.feeAmount = feeAmount;
-    this.grossAmount = grossAmount;
-    this.myRef = myRef;
-    this.netAmount = netAmount;
-    this.netLabel = netLabel;
-    this.fullScreenGray = fullScreenGray;
+    this.feeAmount = tvFeeAmt;
+    this.grossAmount = tvGrossAmt;
+    this.myRef = tvMyRef;
+    this.netAmount = tvNetAmt;
+    this.netLabel = tvNetLabel;
+    this.fullScreenGray = viewFullScreenGray;
   }
 
   @NonNull
@@ -229,46 +229,46 @@ public final class TransferConfirmBinding {
       }
 
       id = R.id.tv_fee_amt;
-      TextView feeAmount = rootView.findViewById(id);
-      if (feeAmount == null) {
+      TextView tvFeeAmt = rootView.findViewById(id);
+      if (tvFeeAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_gross_amt;
-      TextView grossAmount = rootView.findViewById(id);
-      if (grossAmount == null) {
+      TextView tvGrossAmt = rootView.findViewById(id);
+      if (tvGrossAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_my_ref;
-      TextView myRef = rootView.findViewById(id);
-      if (myRef == null) {
+      TextView tvMyRef = rootView.findViewById(id);
+      if (tvMyRef == null) {
         break missingId;
       }
 
       id = R.id.tv_net_amt;
-      TextView netAmount = rootView.findViewById(id);
-      if (netAmount == null) {
+      TextView tvNetAmt = rootView.findViewById(id);
+      if (tvNetAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_net_label;
-      TextView netLabel = rootView.findViewById(id);
-      if (netLabel == null) {
+      TextView tvNetLabel = rootView.findViewById(id);
+      if (tvNetLabel == null) {
         break missingId;
       }
 
       id = R.id.view_full_screen_gray;
-      View fullScreenGray = rootView.findViewById(id);
-      if (fullScreenGray == null) {
+      View viewFullScreenGray = rootView.findViewById(id);
+      if (viewFullScreenGray == null) {
         break missingId;
       }
 
       return new TransferConfirmBinding(rootLayout, rootLayout, binding_accountInfo,
           binding_pinPad, laySubTransferAmt, laySubTransferFee,
           binding_toAccount, layTransferAmountDevider, layTransferTotalAmt, binding_navHeader,
-          relDrag, relLayButtons, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable, feeAmount,
-          grossAmount, myRef, netAmount, netLabel, fullScreenGray);
+          relDrag, relLayButtons, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable, tvFeeAmt,
+          tvGrossAmt, tvMyRef, tvNetAmt, tvNetLabel, viewFullScreenGray);
     }
     // This is reached only through a break. getResourceName turns the numeric id into the
     // package:type/name form for the message. It throws Resources.NotFoundException itself if the

@@ -73,27 +73,27 @@ public final class TransferFailBinding {
   private TransferFailBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull ImageView imgFail, @NonNull LinearLayout linLayPayRefNote,
       @NonNull LinearLayout linLayStatusRpRef, @NonNull LinearLayout linearLayout4,
-      @NonNull TextView accountNoText, @NonNull TextView amountText, @NonNull TextView bankNameText,
-      @NonNull TextView dialogRefText, @NonNull TextView dialogRefNoText,
-      @NonNull TextView errorMsgText, @NonNull TextView refLabelText, @NonNull TextView tvTxnReference,
-      @NonNull TextView toNameText, @NonNull TextView transferFeeText, @NonNull TextView tryAgainText,
-      @NonNull TextView txtConFee, @NonNull TextView txtSuccess, @NonNull TextView dateText,
+      @NonNull TextView tvAccNo, @NonNull TextView tvAmt, @NonNull TextView tvBankName,
+      @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
+      @NonNull TextView tvErrorMsg, @NonNull TextView tvLblRef, @NonNull TextView tvQrRef,
+      @NonNull TextView tvToName, @NonNull TextView tvTransferFee, @NonNull TextView tvTryAgain,
+      @NonNull TextView txtConFee, @NonNull TextView txtSuccess, @NonNull TextView txtTime,
       @NonNull TextView txtTo, @NonNull TextView remarksText) {
     this.rootView = rootView;
     this.btnOk = btnOk;
-    this.accountNoText = accountNoText;
-    this.amountText = amountText;
-    this.bankNameText = bankNameText;
-    this.errorMsgText = errorMsgText;
-    this.refLabelText = refLabelText;
-    this.tvTxnReference = tvTxnReference;
-    this.toNameText = toNameText;
-    this.transferFeeText = transferFeeText;
-    this.tryAgainText = tryAgainText;
+    this.accountNoText = tvAccNo;
+    this.amountText = tvAmt;
+    this.bankNameText = tvBankName;
+    this.errorMsgText = tvErrorMsg;
+    this.refLabelText = tvLblRef;
+    this.tvTxnReference = tvQrRef;
+    this.toNameText = tvToName;
+    this.transferFeeText = tvTransferFee;
+    this.tryAgainText = tvTryAgain;
     this.txtConFee = txtConFee;
-    this.dateText = dateText;
-    this.dialogRefText = dialogRefText;
-    this.dialogRefNoText = dialogRefNoText;
+    this.dateText = txtTime;
+    this.dialogRefText = tvDialogRpRef;
+    this.dialogRefNoText = tvDialogRpRefNo;
     this.remarksText = remarksText;
   }
 
@@ -159,68 +159,68 @@ public final class TransferFailBinding {
       }
 
       id = R.id.tv_acc_no;
-      TextView accountNoText = rootView.findViewById(id);
-      if (accountNoText == null) {
+      TextView tvAccNo = rootView.findViewById(id);
+      if (tvAccNo == null) {
         break missingId;
       }
 
       id = R.id.tv_amt;
-      TextView amountText = rootView.findViewById(id);
-      if (amountText == null) {
+      TextView tvAmt = rootView.findViewById(id);
+      if (tvAmt == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView bankNameText = rootView.findViewById(id);
-      if (bankNameText == null) {
+      TextView tvBankName = rootView.findViewById(id);
+      if (tvBankName == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_rp_ref;
-      TextView dialogRefText = rootView.findViewById(id);
-      if (dialogRefText == null) {
+      TextView tvDialogRpRef = rootView.findViewById(id);
+      if (tvDialogRpRef == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_rp_ref_no;
-      TextView dialogRefNoText = rootView.findViewById(id);
-      if (dialogRefNoText == null) {
+      TextView tvDialogRpRefNo = rootView.findViewById(id);
+      if (tvDialogRpRefNo == null) {
         break missingId;
       }
 
       id = R.id.tv_error_msg;
-      TextView errorMsgText = rootView.findViewById(id);
-      if (errorMsgText == null) {
+      TextView tvErrorMsg = rootView.findViewById(id);
+      if (tvErrorMsg == null) {
         break missingId;
       }
 
       id = R.id.tvLblRef;
-      TextView refLabelText = rootView.findViewById(id);
-      if (refLabelText == null) {
+      TextView tvLblRef = rootView.findViewById(id);
+      if (tvLblRef == null) {
         break missingId;
       }
 
       id = R.id.tv_qr_ref;
-      TextView tvTxnReference = rootView.findViewById(id);
-      if (tvTxnReference == null) {
+      TextView tvQrRef = rootView.findViewById(id);
+      if (tvQrRef == null) {
         break missingId;
       }
 
       id = R.id.tv_to_name;
-      TextView toNameText = rootView.findViewById(id);
-      if (toNameText == null) {
+      TextView tvToName = rootView.findViewById(id);
+      if (tvToName == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer_fee;
-      TextView transferFeeText = rootView.findViewById(id);
-      if (transferFeeText == null) {
+      TextView tvTransferFee = rootView.findViewById(id);
+      if (tvTransferFee == null) {
         break missingId;
       }
 
       id = R.id.tv_try_again;
-      TextView tryAgainText = rootView.findViewById(id);
-      if (tryAgainText == null) {
+      TextView tvTryAgain = rootView.findViewById(id);
+      if (tvTryAgain == null) {
         break missingId;
       }
 
@@ -237,8 +237,8 @@ public final class TransferFailBinding {
       }
 
       id = R.id.txt_time;
-      TextView dateText = rootView.findViewById(id);
-      if (dateText == null) {
+      TextView txtTime = rootView.findViewById(id);
+      if (txtTime == null) {
         break missingId;
       }
 
@@ -257,9 +257,9 @@ public final class TransferFailBinding {
       // The root must be a ScrollView, or this cast throws ClassCastException after all lookups
       // have passed.
       return new TransferFailBinding((ScrollView) rootView, btnOk, imgFail, linLayPayRefNote,
-          linLayStatusRpRef, linearLayout4, accountNoText, amountText, bankNameText, dialogRefText,
-          dialogRefNoText, errorMsgText, refLabelText, tvTxnReference, toNameText, transferFeeText, tryAgainText,
-          txtConFee, txtSuccess, dateText, txtTo, remarksText);
+          linLayStatusRpRef, linearLayout4, tvAccNo, tvAmt, tvBankName, tvDialogRpRef,
+          tvDialogRpRefNo, tvErrorMsg, tvLblRef, tvQrRef, tvToName, tvTransferFee, tvTryAgain,
+          txtConFee, txtSuccess, txtTime, txtTo, remarksText);
     }
     // Turns the numeric ID into its "package:type/name" form so the message names the missing
     // view.

@@ -51,26 +51,26 @@ public final class TransferOtpConfirmBinding {
      * textTitle are checked but not stored.
      */
     private TransferOtpConfirmBinding(@NonNull ConstraintLayout rootView,
-            @NonNull Button resendButton, @NonNull ConstraintLayout constLayContentPIN,
-            @NonNull ConstraintLayout constLayOnboardBottom, @NonNull EditText otpDigit1,
-            @NonNull EditText otpDigit2, @NonNull EditText otpDigit3,
-            @NonNull EditText otpDigit4, @NonNull NavHeaderBinding navHeader,
-            @NonNull LinearLayout linLayTop, @NonNull EditText otpHiddenInput,
+            @NonNull Button buttonResend, @NonNull ConstraintLayout constLayContentPIN,
+            @NonNull ConstraintLayout constLayOnboardBottom, @NonNull EditText editTextPin1,
+            @NonNull EditText editTextPin2, @NonNull EditText editTextPin3,
+            @NonNull EditText editTextPin4, @NonNull NavHeaderBinding layHeader,
+            @NonNull LinearLayout linLayTop, @NonNull EditText pinHiddenEditText,
             @NonNull ScrollView svMain, @NonNull ImageView textTitle,
-            @NonNull TextView callSupportButton, @NonNull TextView otpDescriptionText,
-            @NonNull TextView resendTimerLabel, @NonNull TextView resendTimerText) {
+            @NonNull TextView tvCallAssistance, @NonNull TextView tvDesc,
+            @NonNull TextView tvResendCounting, @NonNull TextView tvResendTxt) {
         this.rootView = rootView;
-        this.resendButton = resendButton;
-        this.otpDigit1 = otpDigit1;
-        this.otpDigit2 = otpDigit2;
-        this.otpDigit3 = otpDigit3;
-        this.otpDigit4 = otpDigit4;
-        this.navHeader = navHeader;
-        this.otpHiddenInput = otpHiddenInput;
-        this.callSupportButton = callSupportButton;
-        this.otpDescriptionText = otpDescriptionText;
-        this.resendTimerLabel = resendTimerLabel;
-        this.resendTimerText = resendTimerText;
+        this.resendButton = buttonResend;
+        this.otpDigit1 = editTextPin1;
+        this.otpDigit2 = editTextPin2;
+        this.otpDigit3 = editTextPin3;
+        this.otpDigit4 = editTextPin4;
+        this.navHeader = layHeader;
+        this.otpHiddenInput = pinHiddenEditText;
+        this.callSupportButton = tvCallAssistance;
+        this.otpDescriptionText = tvDesc;
+        this.resendTimerLabel = tvResendCounting;
+        this.resendTimerText = tvResendTxt;
     }
 
     @NonNull
@@ -106,8 +106,8 @@ public final class TransferOtpConfirmBinding {
         // are checked before lay_header, and the first missing ID is the one reported.
         missingId: {
             id = R.id.buttonResend;
-            Button resendButton = rootView.findViewById(id);
-            if (resendButton == null) {
+            Button buttonResend = rootView.findViewById(id);
+            if (buttonResend == null) {
                 break missingId;
             }
 
@@ -124,39 +124,39 @@ public final class TransferOtpConfirmBinding {
             }
 
             id = R.id.editTextPin1;
-            EditText otpDigit1 = rootView.findViewById(id);
-            if (otpDigit1 == null) {
+            EditText editTextPin1 = rootView.findViewById(id);
+            if (editTextPin1 == null) {
                 break missingId;
             }
 
             id = R.id.editTextPin2;
-            EditText otpDigit2 = rootView.findViewById(id);
-            if (otpDigit2 == null) {
+            EditText editTextPin2 = rootView.findViewById(id);
+            if (editTextPin2 == null) {
                 break missingId;
             }
 
             id = R.id.editTextPin3;
-            EditText otpDigit3 = rootView.findViewById(id);
-            if (otpDigit3 == null) {
+            EditText editTextPin3 = rootView.findViewById(id);
+            if (editTextPin3 == null) {
                 break missingId;
             }
 
             id = R.id.editTextPin4;
-            EditText otpDigit4 = rootView.findViewById(id);
-            if (otpDigit4 == null) {
+            EditText editTextPin4 = rootView.findViewById(id);
+            if (editTextPin4 == null) {
                 break missingId;
             }
 
             id = R.id.lay_header;
             // A plain View lookup, because the include root is wrapped by NavHeaderBinding.bind on
             // the next line.
-            View navHeader = rootView.findViewById(id);
-            if (navHeader == null) {
+            View layHeader = rootView.findViewById(id);
+            if (layHeader == null) {
                 break missingId;
             }
             // Exceptions from the nested bind propagate at once. They arrive before lin_lay_top
             // onward are checked and without the missing-view message.
-            NavHeaderBinding binding_layHeader = NavHeaderBinding.bind(navHeader);
+            NavHeaderBinding binding_layHeader = NavHeaderBinding.bind(layHeader);
 
             id = R.id.lin_lay_top;
             LinearLayout linLayTop = rootView.findViewById(id);
@@ -165,8 +165,8 @@ public final class TransferOtpConfirmBinding {
             }
 
             id = R.id.pin_hidden_edit_text;
-            EditText otpHiddenInput = rootView.findViewById(id);
-            if (otpHiddenInput == null) {
+            EditText pinHiddenEditText = rootView.findViewById(id);
+            if (pinHiddenEditText == null) {
                 break missingId;
             }
 
@@ -185,33 +185,33 @@ public final class TransferOtpConfirmBinding {
             }
 
             id = R.id.tv_call_assistance;
-            TextView callSupportButton = rootView.findViewById(id);
-            if (callSupportButton == null) {
+            TextView tvCallAssistance = rootView.findViewById(id);
+            if (tvCallAssistance == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView otpDescriptionText = rootView.findViewById(id);
-            if (otpDescriptionText == null) {
+            TextView tvDesc = rootView.findViewById(id);
+            if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvResendCounting;
-            TextView resendTimerLabel = rootView.findViewById(id);
-            if (resendTimerLabel == null) {
+            TextView tvResendCounting = rootView.findViewById(id);
+            if (tvResendCounting == null) {
                 break missingId;
             }
 
             id = R.id.tvResendTxt;
-            TextView resendTimerText = rootView.findViewById(id);
-            if (resendTimerText == null) {
+            TextView tvResendTxt = rootView.findViewById(id);
+            if (tvResendTxt == null) {
                 break missingId;
             }
 
-            return new TransferOtpConfirmBinding((ConstraintLayout) rootView, resendButton,
-                    constLayContentPIN, constLayOnboardBottom, otpDigit1, otpDigit2,
-                    otpDigit3, otpDigit4, binding_layHeader, linLayTop, otpHiddenInput,
-                    svMain, textTitle, callSupportButton, otpDescriptionText, resendTimerLabel, resendTimerText);
+            return new TransferOtpConfirmBinding((ConstraintLayout) rootView, buttonResend,
+                    constLayContentPIN, constLayOnboardBottom, editTextPin1, editTextPin2,
+                    editTextPin3, editTextPin4, binding_layHeader, linLayTop, pinHiddenEditText,
+                    svMain, textTitle, tvCallAssistance, tvDesc, tvResendCounting, tvResendTxt);
         }
         // Reached only through break, so id is always an ID that was tried and returned null.
         String missingId = rootView.getResources().getResourceName(id);

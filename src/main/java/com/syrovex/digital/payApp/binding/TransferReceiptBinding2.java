@@ -59,7 +59,7 @@ public final class TransferReceiptBinding2 {
    * from the layout makes bind throw.
    */
   private TransferReceiptBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout receiptLayout,
+      @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout layReceipt,
       @NonNull LinearLayout lnReceiptBg, @NonNull LinearLayout lnTopIcon,
       @NonNull ConstraintLayout lnWrapone, @NonNull ConstraintLayout lnWraptwo,
       @NonNull TextView tvAccNumber, @NonNull TextView tvBankName, @NonNull TextView tvDatetime,
@@ -78,7 +78,7 @@ public final class TransferReceiptBinding2 {
     this.remarkText = tvReceiverReference;
     this.feeText = tvTransferFee;
     this.referenceText = tvTxnReference;
-    this.receiptLayout = receiptLayout;
+    this.receiptLayout = layReceipt;
   }
 
   @NonNull
@@ -116,8 +116,8 @@ public final class TransferReceiptBinding2 {
       // ConstraintLayout or this cast throws ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
       id = R.id.lay_receipt;
-      LinearLayout receiptLayout = rootView.findViewById(R.id.lay_receipt);
-      if (receiptLayout == null) {
+      LinearLayout layReceipt = rootView.findViewById(R.id.lay_receipt);
+      if (layReceipt == null) {
         break missingId;
       }
       id = R.id.ln_receipt_bg;
@@ -202,7 +202,7 @@ public final class TransferReceiptBinding2 {
       }
 
       // Reached only when all sixteen lookups succeeded.
-      return new TransferReceiptBinding2((ConstraintLayout) rootView, rootLayout, receiptLayout,
+      return new TransferReceiptBinding2((ConstraintLayout) rootView, rootLayout, layReceipt,
           lnReceiptBg, lnTopIcon, lnWrapone, lnWraptwo, tvAccNumber, tvBankName, tvDatetime,
           tvFrom, tvFundTransfer, tvNetAmount, tvNicName, tvReceiverReference, tvStatus,
           tvTransferFee, tvTxnReference, vwLine);

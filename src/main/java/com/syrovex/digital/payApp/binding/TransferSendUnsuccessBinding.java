@@ -71,7 +71,7 @@ public final class TransferSendUnsuccessBinding {
   private TransferSendUnsuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull ImageView imgFail, @NonNull LinearLayout linLayPayRefNote,
       @NonNull LinearLayout linLayStatusRpRef, @NonNull LinearLayout linearLayout4,
-      @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
+      @NonNull TextView dialogRpRefView, @NonNull TextView dialogRpRefNoView,
       @NonNull TextView tvError,
       @NonNull TextView tvFromName, @NonNull TextView tvQrRef, @NonNull TextView tvToNumber,
       @NonNull TextView txtConFee, @NonNull TextView txtLink, @NonNull TextView txtSuccess,
@@ -90,8 +90,8 @@ public final class TransferSendUnsuccessBinding {
     this.txtTime = txtTime;
     this.txtTransFee = txtTransFee;
     this.txtSuccess = txtSuccess;
-    this.tvDialogRpRefNo = tvDialogRpRefNo;
-    this.tvDialogRpRef = tvDialogRpRef;
+    this.tvDialogRpRefNo = dialogRpRefNoView;
+    this.tvDialogRpRef = dialogRpRefView;
   }
 
   @NonNull
@@ -155,14 +155,14 @@ public final class TransferSendUnsuccessBinding {
       }
 
       id = R.id.tv_dialog_rp_ref;
-      TextView tvDialogRpRef = rootView.findViewById(id);
-      if (tvDialogRpRef == null) {
+      TextView dialogRpRefView = rootView.findViewById(id);
+      if (dialogRpRefView == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_rp_ref_no;
-      TextView tvDialogRpRefNo = rootView.findViewById(id);
-      if (tvDialogRpRefNo == null) {
+      TextView dialogRpRefNoView = rootView.findViewById(id);
+      if (dialogRpRefNoView == null) {
         break missingId;
       }
 
@@ -235,7 +235,7 @@ public final class TransferSendUnsuccessBinding {
       // The ScrollView cast runs last, after all ids are found. Any other root type throws
       // ClassCastException.
       return new TransferSendUnsuccessBinding((ScrollView) rootView, btnOk, imgFail,
-          linLayPayRefNote, linLayStatusRpRef, linearLayout4, tvDialogRpRef, tvDialogRpRefNo,
+          linLayPayRefNote, linLayStatusRpRef, linearLayout4, dialogRpRefView, dialogRpRefNoView,
           tvError, tvFromName, tvQrRef, tvToNumber, txtConFee, txtLink, txtSuccess, txtSuccess2,
           txtTime, txtTo, txtTransFee);
     }

@@ -69,22 +69,22 @@ public final class TransferStep2PaymentBinding {
       @NonNull BankAccountCardBinding3 recevierDetailsContainer,
       @NonNull RelativeLayout relDrag, @NonNull RelativeLayout relLayButtons,
       @NonNull RelativeLayout rlTransFeeContainer, @NonNull ScrollView svMain,
-      @NonNull MySwipeButton swipeButton, @NonNull Button swipeBtnDisable,
+      @NonNull MySwipeButton swipeBtn, @NonNull Button swipeBtnDisable,
       @NonNull Button swipeBtnEnable, @NonNull TextView tvMyRef, @NonNull TextView tvNetAmount,
       @NonNull TextView tvTransferAmount, @NonNull TextView tvTransferFee,
-      @NonNull View fullScreenGray, @NonNull AccountInfoBinding walletDetailContainer) {
+      @NonNull View viewFullScreenGray, @NonNull AccountInfoBinding walletDetailContainer) {
     this.rootView = rootView;
     this.pinPad = layPinPad;
     this.navHeader = navHeader;
     this.receiverDetails = recevierDetailsContainer;
     this.dragContainer = relDrag;
     this.transferFeeContainer = rlTransFeeContainer;
-    this.swipeButton = swipeButton;
+    this.swipeButton = swipeBtn;
     this.myReference = tvMyRef;
     this.netAmount = tvNetAmount;
     this.transferAmount = tvTransferAmount;
     this.transferFee = tvTransferFee;
-    this.fullScreenGray = fullScreenGray;
+    this.fullScreenGray = viewFullScreenGray;
     this.walletDetail = walletDetailContainer;
   }
 
@@ -163,8 +163,8 @@ public final class TransferStep2PaymentBinding {
       id = R.id.swipe_btn;
       // The view at swipe_btn must be a MySwipeButton, or this assignment throws
       // ClassCastException.
-      MySwipeButton swipeButton = rootView.findViewById(R.id.swipe_btn);
-      if (swipeButton == null) {
+      MySwipeButton swipeBtn = rootView.findViewById(R.id.swipe_btn);
+      if (swipeBtn == null) {
         break missingId;
       }
       id = R.id.swipe_btn_disable;
@@ -192,15 +192,15 @@ public final class TransferStep2PaymentBinding {
       if (tvTransferAmount == null) {
         break missingId;
       }
-      // tv_transfer_fee is exposed under the field name transferFee.
+      // tv_transfer_fee is exposed under the field name transferCommisionFee.
       id = R.id.tv_transfer_fee;
       TextView tvTransferFee = rootView.findViewById(R.id.tv_transfer_fee);
       if (tvTransferFee == null) {
         break missingId;
       }
       id = R.id.view_full_screen_gray;
-      View fullScreenGray = rootView.findViewById(R.id.view_full_screen_gray);
-      if (fullScreenGray == null) {
+      View viewFullScreenGray = rootView.findViewById(R.id.view_full_screen_gray);
+      if (viewFullScreenGray == null) {
         break missingId;
       }
       id = R.id.wallet_detail_container;
@@ -215,8 +215,8 @@ public final class TransferStep2PaymentBinding {
       // The same root is passed as both rootView and rootConatiner.
       return new TransferStep2PaymentBinding((ConstraintLayout) rootView, rootConatiner,
           binding_layPinPad, binding_navHeader, binding_recevierDetailsContainer, relDrag,
-          relLayButtons, rlTransFeeContainer, svMain, swipeButton, swipeBtnDisable, swipeBtnEnable,
-          tvMyRef, tvNetAmount, tvTransferAmount, tvTransferFee, fullScreenGray,
+          relLayButtons, rlTransFeeContainer, svMain, swipeBtn, swipeBtnDisable, swipeBtnEnable,
+          tvMyRef, tvNetAmount, tvTransferAmount, tvTransferFee, viewFullScreenGray,
           binding_walletDetailContainer);
     }
     // Reports the first missing view by its resource name, in package:type/entry form.

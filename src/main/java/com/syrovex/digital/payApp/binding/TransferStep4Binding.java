@@ -82,37 +82,37 @@ public final class TransferStep4Binding {
    * Many parameters share a type, such as EditText, TextView or ConstraintLayout, so a wrong order
    * in the call from bind compiles and binds the wrong view.
    */
-  private TransferStep4Binding(@NonNull ConstraintLayout rootView, @NonNull Button nextButton,
-      @NonNull AppCompatCheckBox ageCheckBox,
-      @NonNull ConstraintLayout additionalInfoContainer,
+  private TransferStep4Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnTsfNext,
+      @NonNull AppCompatCheckBox cbWelcomeConfirmAge,
+      @NonNull ConstraintLayout clAditionalInfoContainer,
       @NonNull ConstraintLayout conLayAmountContainer,
       @NonNull ConstraintLayout constLayOnboardBottom,
       @NonNull ConstraintLayout constLayOnboardTop, @NonNull TextView countryCodePicker,
-      @NonNull EditText mobileNumberInput, @NonNull EditText receiverRefInput, @NonNull EditText refInput,
-      @NonNull ImageView currentAddressIcon, @NonNull ImageView receiverRefIcon,
-      @NonNull AccountInfoBinding walletDetailsContainer, @NonNull NavHeaderBinding navHeader,
-      @NonNull BankAccountCardBinding4 receiverDetailsContainer, @NonNull ScrollView svMain,
+      @NonNull EditText etMobileNum, @NonNull EditText etReceiverRef, @NonNull EditText etRef,
+      @NonNull ImageView ivGetCurrentAddress, @NonNull ImageView ivGetReceiverRef,
+      @NonNull AccountInfoBinding maxWalletContainer, @NonNull NavHeaderBinding navHeader,
+      @NonNull BankAccountCardBinding4 recevierDetailsContainer, @NonNull ScrollView svMain,
       @NonNull AccountCardBinding3 transferToDetailsContainer,
-      @NonNull TextView additionalEmailText, @NonNull TextView editText, @NonNull TextView amountLkrText,
+      @NonNull TextView tvAditionalEmail, @NonNull TextView tvEdit, @NonNull TextView tvEtAmtLkr,
       @NonNull TextInputLayout txtInpLayMobileNum,
       @NonNull TextInputLayout txtInpLayReceiverRef, @NonNull TextInputLayout txtInpLayRef) {
     this.rootView = rootView;
-    this.nextButton = nextButton;
-    this.ageCheckBox = ageCheckBox;
-    this.additionalInfoContainer = additionalInfoContainer;
+    this.nextButton = btnTsfNext;
+    this.ageCheckBox = cbWelcomeConfirmAge;
+    this.additionalInfoContainer = clAditionalInfoContainer;
     this.countryCodePicker = countryCodePicker;
-    this.mobileNumberInput = mobileNumberInput;
-    this.receiverRefInput = receiverRefInput;
-    this.refInput = refInput;
-    this.currentAddressIcon = currentAddressIcon;
-    this.receiverRefIcon = receiverRefIcon;
-    this.walletDetailsContainer = walletDetailsContainer;
+    this.mobileNumberInput = etMobileNum;
+    this.receiverRefInput = etReceiverRef;
+    this.refInput = etRef;
+    this.currentAddressIcon = ivGetCurrentAddress;
+    this.receiverRefIcon = ivGetReceiverRef;
+    this.walletDetailsContainer = maxWalletContainer;
     this.navHeader = navHeader;
-    this.receiverDetailsContainer = receiverDetailsContainer;
+    this.receiverDetailsContainer = recevierDetailsContainer;
     this.transferToDetailsContainer = transferToDetailsContainer;
-    this.additionalEmailText = additionalEmailText;
-    this.editText = editText;
-    this.amountLkrText = amountLkrText;
+    this.additionalEmailText = tvAditionalEmail;
+    this.editText = tvEdit;
+    this.amountLkrText = tvEtAmtLkr;
   }
 
   @NonNull
@@ -143,23 +143,23 @@ public final class TransferStep4Binding {
     // A missing view leaves the block with its id still set.
     int id;
     missingId: {
-      // The field nextButton is looked up by R.id.btn_next. Renaming the id in the layout means
+      // The field btnTsfNext is looked up by R.id.btn_next. Renaming the id in the layout means
       // changing this line, not the field name.
       id = R.id.btn_next;
-      Button nextButton = rootView.findViewById(id);
-      if (nextButton == null) {
+      Button btnTsfNext = rootView.findViewById(id);
+      if (btnTsfNext == null) {
         break missingId;
       }
 
       id = R.id.cb_welcome_confirm_age;
-      AppCompatCheckBox ageCheckBox = rootView.findViewById(id);
-      if (ageCheckBox == null) {
+      AppCompatCheckBox cbWelcomeConfirmAge = rootView.findViewById(id);
+      if (cbWelcomeConfirmAge == null) {
         break missingId;
       }
 
       id = R.id.cl_aditional_info_container;
-      ConstraintLayout additionalInfoContainer = rootView.findViewById(id);
-      if (additionalInfoContainer == null) {
+      ConstraintLayout clAditionalInfoContainer = rootView.findViewById(id);
+      if (clAditionalInfoContainer == null) {
         break missingId;
       }
 
@@ -188,32 +188,32 @@ public final class TransferStep4Binding {
       }
 
       id = R.id.et_mobile_num;
-      EditText mobileNumberInput = rootView.findViewById(id);
-      if (mobileNumberInput == null) {
+      EditText etMobileNum = rootView.findViewById(id);
+      if (etMobileNum == null) {
         break missingId;
       }
 
       id = R.id.et_receiver_ref;
-      EditText receiverRefInput = rootView.findViewById(id);
-      if (receiverRefInput == null) {
+      EditText etReceiverRef = rootView.findViewById(id);
+      if (etReceiverRef == null) {
         break missingId;
       }
 
       id = R.id.et_ref;
-      EditText refInput = rootView.findViewById(id);
-      if (refInput == null) {
+      EditText etRef = rootView.findViewById(id);
+      if (etRef == null) {
         break missingId;
       }
 
       id = R.id.iv_get_current_address;
-      ImageView currentAddressIcon = rootView.findViewById(id);
-      if (currentAddressIcon == null) {
+      ImageView ivGetCurrentAddress = rootView.findViewById(id);
+      if (ivGetCurrentAddress == null) {
         break missingId;
       }
 
       id = R.id.iv_get_receiver_ref;
-      ImageView receiverRefIcon = rootView.findViewById(id);
-      if (receiverRefIcon == null) {
+      ImageView ivGetReceiverRef = rootView.findViewById(id);
+      if (ivGetReceiverRef == null) {
         break missingId;
       }
 
@@ -221,11 +221,11 @@ public final class TransferStep4Binding {
       // their inner ids. Anything that bind throws propagates before the ids after it here are
       // checked.
       id = R.id.max_wallet_container;
-      View walletDetailsContainer = rootView.findViewById(id);
-      if (walletDetailsContainer == null) {
+      View maxWalletContainer = rootView.findViewById(id);
+      if (maxWalletContainer == null) {
         break missingId;
       }
-      AccountInfoBinding binding_maxWalletContainer = AccountInfoBinding.bind(walletDetailsContainer);
+      AccountInfoBinding binding_maxWalletContainer = AccountInfoBinding.bind(maxWalletContainer);
 
       id = R.id.navHeader;
       View navHeader = rootView.findViewById(id);
@@ -235,11 +235,11 @@ public final class TransferStep4Binding {
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.recevier_details_container;
-      View receiverDetailsContainer = rootView.findViewById(id);
-      if (receiverDetailsContainer == null) {
+      View recevierDetailsContainer = rootView.findViewById(id);
+      if (recevierDetailsContainer == null) {
         break missingId;
       }
-      BankAccountCardBinding4 binding_recevierDetailsContainer = BankAccountCardBinding4.bind(receiverDetailsContainer);
+      BankAccountCardBinding4 binding_recevierDetailsContainer = BankAccountCardBinding4.bind(recevierDetailsContainer);
 
       // svMain must exist in the layout even though no field keeps it.
       id = R.id.sv_main;
@@ -256,20 +256,20 @@ public final class TransferStep4Binding {
       AccountCardBinding3 binding_transferToDetailsContainer = AccountCardBinding3.bind(transferToDetailsContainer);
 
       id = R.id.tv_aditional_email;
-      TextView additionalEmailText = rootView.findViewById(id);
-      if (additionalEmailText == null) {
+      TextView tvAditionalEmail = rootView.findViewById(id);
+      if (tvAditionalEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_edit;
-      TextView editText = rootView.findViewById(id);
-      if (editText == null) {
+      TextView tvEdit = rootView.findViewById(id);
+      if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_et_amt_lkr;
-      TextView amountLkrText = rootView.findViewById(id);
-      if (amountLkrText == null) {
+      TextView tvEtAmtLkr = rootView.findViewById(id);
+      if (tvEtAmtLkr == null) {
         break missingId;
       }
 
@@ -294,12 +294,12 @@ public final class TransferStep4Binding {
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException after every
       // lookup has succeeded.
-      return new TransferStep4Binding((ConstraintLayout) rootView, nextButton, ageCheckBox,
-          additionalInfoContainer, conLayAmountContainer, constLayOnboardBottom,
-          constLayOnboardTop, countryCodePicker, mobileNumberInput, receiverRefInput, refInput,
-          currentAddressIcon, receiverRefIcon, binding_maxWalletContainer, binding_navHeader,
+      return new TransferStep4Binding((ConstraintLayout) rootView, btnTsfNext, cbWelcomeConfirmAge,
+          clAditionalInfoContainer, conLayAmountContainer, constLayOnboardBottom,
+          constLayOnboardTop, countryCodePicker, etMobileNum, etReceiverRef, etRef,
+          ivGetCurrentAddress, ivGetReceiverRef, binding_maxWalletContainer, binding_navHeader,
           binding_recevierDetailsContainer, svMain, binding_transferToDetailsContainer,
-          additionalEmailText, editText, amountLkrText, txtInpLayMobileNum, txtInpLayReceiverRef,
+          tvAditionalEmail, tvEdit, tvEtAmtLkr, txtInpLayMobileNum, txtInpLayReceiverRef,
           txtInpLayRef);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -39,15 +39,15 @@ public final class TransferStep6OwnAcBinding {
   public final TextView secondTabLabel;
 
   private TransferStep6OwnAcBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SwipeDisabledViewPager viewPager, @NonNull LinearLayout loyaltySelectionLayout,
-      @NonNull NavHeaderBinding toolbar, @NonNull TabLayout tabLayout, @NonNull TextView firstTabLabel,
-      @NonNull TextView secondTabLabel) {
+      @NonNull SwipeDisabledViewPager container, @NonNull LinearLayout loyaltySelectionLayout,
+      @NonNull NavHeaderBinding navHeader, @NonNull TabLayout tabLayout, @NonNull TextView tv0,
+      @NonNull TextView tv1) {
     this.rootView = rootView;
-    this.viewPager = viewPager;
-    this.toolbar = toolbar;
+    this.viewPager = container;
+    this.toolbar = navHeader;
     this.tabLayout = tabLayout;
-    this.firstTabLabel = firstTabLabel;
-    this.secondTabLabel = secondTabLabel;
+    this.firstTabLabel = tv0;
+    this.secondTabLabel = tv1;
   }
 
   @NonNull
@@ -61,8 +61,8 @@ public final class TransferStep6OwnAcBinding {
     int id;
     missingId: {
       id = R.id.container;
-      SwipeDisabledViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      SwipeDisabledViewPager container = rootView.findViewById(id);
+      if (container == null) {
         break missingId;
       }
 
@@ -74,13 +74,13 @@ public final class TransferStep6OwnAcBinding {
       }
 
       id = R.id.navHeader;
-      View toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
       // The include is found by its id here; NavHeaderBinding then resolves the header's own
       // children.
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tabLayout;
       TabLayout tabLayout = rootView.findViewById(id);
@@ -89,21 +89,21 @@ public final class TransferStep6OwnAcBinding {
       }
 
       id = R.id.tv_0;
-      TextView firstTabLabel = rootView.findViewById(id);
-      if (firstTabLabel == null) {
+      TextView tv0 = rootView.findViewById(id);
+      if (tv0 == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView secondTabLabel = rootView.findViewById(id);
-      if (secondTabLabel == null) {
+      TextView tv1 = rootView.findViewById(id);
+      if (tv1 == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout. Any other type throws ClassCastException rather than
       // the missing-view error.
-      return new TransferStep6OwnAcBinding((ConstraintLayout) rootView, viewPager,
-          loyaltySelectionLayout, binding_navHeader, tabLayout, firstTabLabel, secondTabLabel);
+      return new TransferStep6OwnAcBinding((ConstraintLayout) rootView, container,
+          loyaltySelectionLayout, binding_navHeader, tabLayout, tv0, tv1);
     }
     // Reached only via break. id still holds the failed lookup, so the message names that view,
     // e.g. "Missing required view with ID: <package>:id/tv_1".

@@ -49,20 +49,20 @@ public final class TransferStep8AddPayeeDetailBinding {
   public final TextView remarksText;
 
   private TransferStep8AddPayeeDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button transferButton, @NonNull ConstraintLayout constLayOnboardBottom,
-      @NonNull ConstraintLayout constLayOnboardTop, @NonNull NavHeaderBinding toolbar,
-      @NonNull ScrollView svMain, @NonNull TextView payeeNameText, @NonNull TextView accountNumberText,
-      @NonNull TextView bankNameText, @NonNull TextView emailAddress, @NonNull TextView mobileNumberText,
-      @NonNull TextView nickNameText, @NonNull TextView remarksText) {
+      @NonNull Button btnNext, @NonNull ConstraintLayout constLayOnboardBottom,
+      @NonNull ConstraintLayout constLayOnboardTop, @NonNull NavHeaderBinding navHeader,
+      @NonNull ScrollView svMain, @NonNull TextView accName, @NonNull TextView accNo,
+      @NonNull TextView bankName, @NonNull TextView emailAddress, @NonNull TextView mobileNo,
+      @NonNull TextView nicName, @NonNull TextView remarksText) {
     this.rootView = rootView;
-    this.transferButton = transferButton;
-    this.toolbar = toolbar;
-    this.payeeNameText = payeeNameText;
-    this.accountNumberText = accountNumberText;
-    this.bankNameText = bankNameText;
+    this.transferButton = btnNext;
+    this.toolbar = navHeader;
+    this.payeeNameText = accName;
+    this.accountNumberText = accNo;
+    this.bankNameText = bankName;
     this.emailAddress = emailAddress;
-    this.mobileNumberText = mobileNumberText;
-    this.nickNameText = nickNameText;
+    this.mobileNumberText = mobileNo;
+    this.nickNameText = nicName;
     this.remarksText = remarksText;
   }
 
@@ -99,8 +99,8 @@ public final class TransferStep8AddPayeeDetailBinding {
     // id always holds the lookup in progress, so after a break it names the first missing view.
     missingId: {
       id = R.id.btn_next;
-      Button transferButton = rootView.findViewById(id);
-      if (transferButton == null) {
+      Button btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -118,11 +118,11 @@ public final class TransferStep8AddPayeeDetailBinding {
 
       // The included header is found by its include id and wrapped in NavHeaderBinding.
       id = R.id.navHeader;
-      View toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.sv_main;
       ScrollView svMain = rootView.findViewById(id);
@@ -131,20 +131,20 @@ public final class TransferStep8AddPayeeDetailBinding {
       }
 
       id = R.id.tv_acc_name;
-      TextView payeeNameText = rootView.findViewById(id);
-      if (payeeNameText == null) {
+      TextView accName = rootView.findViewById(id);
+      if (accName == null) {
         break missingId;
       }
 
       id = R.id.tv_acc_no;
-      TextView accountNumberText = rootView.findViewById(id);
-      if (accountNumberText == null) {
+      TextView accNo = rootView.findViewById(id);
+      if (accNo == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView bankNameText = rootView.findViewById(id);
-      if (bankNameText == null) {
+      TextView bankName = rootView.findViewById(id);
+      if (bankName == null) {
         break missingId;
       }
 
@@ -157,14 +157,14 @@ public final class TransferStep8AddPayeeDetailBinding {
       }
 
       id = R.id.tv_mobiel_no;
-      TextView mobileNumberText = rootView.findViewById(id);
-      if (mobileNumberText == null) {
+      TextView mobileNo = rootView.findViewById(id);
+      if (mobileNo == null) {
         break missingId;
       }
 
       id = R.id.tv_nic_name;
-      TextView nickNameText = rootView.findViewById(id);
-      if (nickNameText == null) {
+      TextView nicName = rootView.findViewById(id);
+      if (nicName == null) {
         break missingId;
       }
 
@@ -174,9 +174,9 @@ public final class TransferStep8AddPayeeDetailBinding {
         break missingId;
       }
 
-      return new TransferStep8AddPayeeDetailBinding((ConstraintLayout) rootView, transferButton,
-          constLayOnboardBottom, constLayOnboardTop, binding_navHeader, svMain, payeeNameText, accountNumberText,
-          bankNameText, emailAddress, mobileNumberText, nickNameText, remarksText);
+      return new TransferStep8AddPayeeDetailBinding((ConstraintLayout) rootView, btnNext,
+          constLayOnboardBottom, constLayOnboardTop, binding_navHeader, svMain, accName, accNo,
+          bankName, emailAddress, mobileNo, nicName, remarksText);
     }
     // Converts the numeric id into its package:type/entry name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

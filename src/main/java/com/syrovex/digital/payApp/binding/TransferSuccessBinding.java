@@ -68,28 +68,28 @@ public final class TransferSuccessBinding {
    * or txtTo, are checked for presence and then dropped.
    */
   private TransferSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnAddMoney,
-      @NonNull Button okButton, @NonNull Button shareButton, @NonNull Button downloadButton,
-      @NonNull AppCompatCheckBox saveForUseCheckBox, @NonNull ImageView imgFail,
+      @NonNull Button btnOk, @NonNull Button btnShare, @NonNull Button buttonDownload,
+      @NonNull AppCompatCheckBox cbSaveForUse, @NonNull ImageView imgFail,
       @NonNull LinearLayout linLayPayRefNote, @NonNull LinearLayout linLayStatusRpRef,
       @NonNull LinearLayout linearLayout4, @NonNull TextView tvDialogRpRef,
-      @NonNull TextView tvDialogRpRefNo, @NonNull TextView refLabelText, @NonNull TextView qrRefText,
-      @NonNull TextView toAccountNoText, @NonNull TextView toBankNameText, @NonNull TextView toNameText,
-      @NonNull TextView transferFeeText, @NonNull TextView amountText, @NonNull TextView connectionFeeText,
-      @NonNull TextView txtSuccess, @NonNull TextView timeText, @NonNull TextView txtTo) {
+      @NonNull TextView tvDialogRpRefNo, @NonNull TextView tvLblRef, @NonNull TextView tvQrRef,
+      @NonNull TextView tvToAccNo, @NonNull TextView tvToBankName, @NonNull TextView tvToName,
+      @NonNull TextView tvTransferFee, @NonNull TextView txtAmt, @NonNull TextView txtConFee,
+      @NonNull TextView txtSuccess, @NonNull TextView txtTime, @NonNull TextView txtTo) {
     this.rootView = rootView;
-    this.okButton = okButton;
-    this.shareButton = shareButton;
-    this.downloadButton = downloadButton;
-    this.saveForUseCheckBox = saveForUseCheckBox;
-    this.refLabelText = refLabelText;
-    this.qrRefText = qrRefText;
-    this.toAccountNoText = toAccountNoText;
-    this.toBankNameText = toBankNameText;
-    this.toNameText = toNameText;
-    this.transferFeeText = transferFeeText;
-    this.amountText = amountText;
-    this.connectionFeeText = connectionFeeText;
-    this.timeText = timeText;
+    this.okButton = btnOk;
+    this.shareButton = btnShare;
+    this.downloadButton = buttonDownload;
+    this.saveForUseCheckBox = cbSaveForUse;
+    this.refLabelText = tvLblRef;
+    this.qrRefText = tvQrRef;
+    this.toAccountNoText = tvToAccNo;
+    this.toBankNameText = tvToBankName;
+    this.toNameText = tvToName;
+    this.transferFeeText = tvTransferFee;
+    this.amountText = txtAmt;
+    this.connectionFeeText = txtConFee;
+    this.timeText = txtTime;
   }
 
   @NonNull
@@ -130,26 +130,26 @@ public final class TransferSuccessBinding {
       }
 
       id = R.id.btn_ok;
-      Button okButton = rootView.findViewById(id);
-      if (okButton == null) {
+      Button btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      Button shareButton = rootView.findViewById(id);
-      if (shareButton == null) {
+      Button btnShare = rootView.findViewById(id);
+      if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.buttonDownload;
-      Button downloadButton = rootView.findViewById(id);
-      if (downloadButton == null) {
+      Button buttonDownload = rootView.findViewById(id);
+      if (buttonDownload == null) {
         break missingId;
       }
 
       id = R.id.cbSaveForUse;
-      AppCompatCheckBox saveForUseCheckBox = rootView.findViewById(id);
-      if (saveForUseCheckBox == null) {
+      AppCompatCheckBox cbSaveForUse = rootView.findViewById(id);
+      if (cbSaveForUse == null) {
         break missingId;
       }
 
@@ -190,50 +190,50 @@ public final class TransferSuccessBinding {
       }
 
       id = R.id.tv_lbl_ref;
-      TextView refLabelText = rootView.findViewById(id);
-      if (refLabelText == null) {
+      TextView tvLblRef = rootView.findViewById(id);
+      if (tvLblRef == null) {
         break missingId;
       }
 
       id = R.id.tv_qr_ref;
-      TextView qrRefText = rootView.findViewById(id);
-      if (qrRefText == null) {
+      TextView tvQrRef = rootView.findViewById(id);
+      if (tvQrRef == null) {
         break missingId;
       }
 
       id = R.id.tv_to_acc_no;
-      TextView toAccountNoText = rootView.findViewById(id);
-      if (toAccountNoText == null) {
+      TextView tvToAccNo = rootView.findViewById(id);
+      if (tvToAccNo == null) {
         break missingId;
       }
 
       id = R.id.tv_to_bank_name;
-      TextView toBankNameText = rootView.findViewById(id);
-      if (toBankNameText == null) {
+      TextView tvToBankName = rootView.findViewById(id);
+      if (tvToBankName == null) {
         break missingId;
       }
 
       id = R.id.tv_to_name;
-      TextView toNameText = rootView.findViewById(id);
-      if (toNameText == null) {
+      TextView tvToName = rootView.findViewById(id);
+      if (tvToName == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer_fee;
-      TextView transferFeeText = rootView.findViewById(id);
-      if (transferFeeText == null) {
+      TextView tvTransferFee = rootView.findViewById(id);
+      if (tvTransferFee == null) {
         break missingId;
       }
 
       id = R.id.txt_amt;
-      TextView amountText = rootView.findViewById(id);
-      if (amountText == null) {
+      TextView txtAmt = rootView.findViewById(id);
+      if (txtAmt == null) {
         break missingId;
       }
 
       id = R.id.txt_con_fee;
-      TextView connectionFeeText = rootView.findViewById(id);
-      if (connectionFeeText == null) {
+      TextView txtConFee = rootView.findViewById(id);
+      if (txtConFee == null) {
         break missingId;
       }
 
@@ -244,8 +244,8 @@ public final class TransferSuccessBinding {
       }
 
       id = R.id.txt_time;
-      TextView timeText = rootView.findViewById(id);
-      if (timeText == null) {
+      TextView txtTime = rootView.findViewById(id);
+      if (txtTime == null) {
         break missingId;
       }
 
@@ -257,10 +257,10 @@ public final class TransferSuccessBinding {
 
       // The cast throws ClassCastException if the root passed in is not a ScrollView, instead of
       // the missing-view error below.
-      return new TransferSuccessBinding((ScrollView) rootView, btnAddMoney, okButton, shareButton,
-          downloadButton, saveForUseCheckBox, imgFail, linLayPayRefNote, linLayStatusRpRef, linearLayout4,
-          tvDialogRpRef, tvDialogRpRefNo, refLabelText, qrRefText, toAccountNoText, toBankNameText, toNameText,
-          transferFeeText, amountText, connectionFeeText, txtSuccess, timeText, txtTo);
+      return new TransferSuccessBinding((ScrollView) rootView, btnAddMoney, btnOk, btnShare,
+          buttonDownload, cbSaveForUse, imgFail, linLayPayRefNote, linLayStatusRpRef, linearLayout4,
+          tvDialogRpRef, tvDialogRpRefNo, tvLblRef, tvQrRef, tvToAccNo, tvToBankName, tvToName,
+          tvTransferFee, txtAmt, txtConFee, txtSuccess, txtTime, txtTo);
     }
     // Reached only through a break. getResourceName turns the int id into its package:id/entry
     // name for the message.

@@ -155,71 +155,71 @@ public final class TxnHistoryDetailBinding {
 
   /**
    * Takes every view that bind checks. That includes bottomBar, conLayBottom, linLayPayId,
-   * linLayPayId1, linLayTopNavBar, linearLayout4, tvCashbackInfo and referenceLabel, which are not
+   * linLayPayId1, linLayTopNavBar, linearLayout4, tvCashbackInfo and txnDetailRpRef, which are not
    * kept in fields. They are still required: removing any of those ids from the layout makes bind
    * throw. The constructor is private, so instances come only from bind after all checks pass.
    */
   private TxnHistoryDetailBinding(@NonNull ScrollView rootView, @NonNull LinearLayout bottomBar,
-      @NonNull CardView merchantInfoLayout, @NonNull ConstraintLayout conLayBottom,
-      @NonNull ImageView statusIcon, @NonNull ImageView merchantLogo,
-      @NonNull ConstraintLayout discountLayout, @NonNull LinearLayout cashbackInfoLayout,
-      @NonNull LinearLayout merchantRefLayout, @NonNull LinearLayout linLayPayId,
-      @NonNull LinearLayout linLayPayId1, @NonNull LinearLayout noteLayout,
-      @NonNull LinearLayout requestDateLayout, @NonNull LinearLayout linLayTopNavBar,
-      @NonNull LinearLayout referenceLayout, @NonNull LinearLayout linearLayout4,
-      @NonNull NavHeaderBinding toolbar, @NonNull TextView tvAccNo,
-      @NonNull TextView receiverBankText, @NonNull TextView cashbackMessage2Text,
-      @NonNull TextView tvCashbackInfo, @NonNull TextView cashbackMessageText,
-      @NonNull TextView feeText, @NonNull TextView discountText,
-      @NonNull Button receiptButton, @NonNull TextView pointsText,
-      @NonNull TextView merchantTitle, @NonNull TextView originalAmountText, @NonNull TextView qrRef,
-      @NonNull TextView referenceLabel, @NonNull TextView referenceText,
-      @NonNull TextView authCodeText, @NonNull TextView authCodeLabel, @NonNull TextView convenienceFeeText,
-      @NonNull TextView noteText, @NonNull TextView merchantRefText,
-      @NonNull TextView paidUsingText, @NonNull TextView txnRefLabel, @NonNull TextView txnRefText,
-      @NonNull TextView requestDateText, @NonNull TextView requestDateLabel,
-      @NonNull TextView counterpartyLabel, @NonNull TextView counterpartyName, @NonNull TextView statusText,
-      @NonNull TextView extraInfoText, @NonNull TextView dateText, @NonNull TextView counterpartyDetail, @NonNull TextView amountText) {
+      @NonNull CardView cardUserImage, @NonNull ConstraintLayout conLayBottom,
+      @NonNull ImageView imgFail, @NonNull ImageView imgUserImage,
+      @NonNull ConstraintLayout layoutDiscount, @NonNull LinearLayout linLayCashback,
+      @NonNull LinearLayout linLayMyRef, @NonNull LinearLayout linLayPayId,
+      @NonNull LinearLayout linLayPayId1, @NonNull LinearLayout linLayRefNote,
+      @NonNull LinearLayout linLayRequestDate, @NonNull LinearLayout linLayTopNavBar,
+      @NonNull LinearLayout linLayTxnDetailRpRef, @NonNull LinearLayout linearLayout4,
+      @NonNull NavHeaderBinding navHeader, @NonNull TextView tvAccNo,
+      @NonNull TextView tvBillerNo, @NonNull TextView tvCashbackAmt,
+      @NonNull TextView tvCashbackInfo, @NonNull TextView tvCashbackTxt,
+      @NonNull TextView tvConFee, @NonNull TextView tvDiscountInfo,
+      @NonNull Button tvDownloadReceipt, @NonNull TextView loyaltyPoints,
+      @NonNull TextView merchantName, @NonNull TextView originalAmt, @NonNull TextView qrRef,
+      @NonNull TextView txnDetailRpRef, @NonNull TextView txnDetailRpRefNo,
+      @NonNull TextView txtAuthCode, @NonNull TextView txtAuthName, @NonNull TextView txtConFee,
+      @NonNull TextView txtMyRefName, @NonNull TextView txtMyRefNo,
+      @NonNull TextView txtPaymentOption, @NonNull TextView txtRefName, @NonNull TextView txtRefNo,
+      @NonNull TextView txtRequestedDate, @NonNull TextView txtRequestedDateH,
+      @NonNull TextView txtSoloMax, @NonNull TextView txtSoloMaxRefNo, @NonNull TextView txtSuccess,
+      @NonNull TextView txtSuccess2, @NonNull TextView txtTime, @NonNull TextView counterpartyDetail, @NonNull TextView amountText) {
     this.rootView = rootView;
-    this.merchantInfoLayout = merchantInfoLayout;
-    this.statusIcon = statusIcon;
-    this.merchantLogo = merchantLogo;
-    this.discountLayout = discountLayout;
-    this.cashbackInfoLayout = cashbackInfoLayout;
-    this.merchantRefLayout = merchantRefLayout;
-    this.noteLayout = noteLayout;
-    this.requestDateLayout = requestDateLayout;
-    this.referenceLayout = referenceLayout;
-    this.toolbar = toolbar;
+    this.merchantInfoLayout = cardUserImage;
+    this.statusIcon = imgFail;
+    this.merchantLogo = imgUserImage;
+    this.discountLayout = layoutDiscount;
+    this.cashbackInfoLayout = linLayCashback;
+    this.merchantRefLayout = linLayMyRef;
+    this.noteLayout = linLayRefNote;
+    this.requestDateLayout = linLayRequestDate;
+    this.referenceLayout = linLayTxnDetailRpRef;
+    this.toolbar = navHeader;
     this.tvAccNo = tvAccNo;
-    this.receiverBankText = receiverBankText;
-    this.cashbackMessage2Text = cashbackMessage2Text;
-    this.cashbackMessageText = cashbackMessageText;
-    this.feeText = feeText;
-    this.discountText = discountText;
-    this.receiptButton = receiptButton;
-    this.pointsText = pointsText;
-    this.merchantTitle = merchantTitle;
-    this.originalAmountText = originalAmountText;
+    this.receiverBankText = tvBillerNo;
+    this.cashbackMessage2Text = tvCashbackAmt;
+    this.cashbackMessageText = tvCashbackTxt;
+    this.feeText = tvConFee;
+    this.discountText = tvDiscountInfo;
+    this.receiptButton = tvDownloadReceipt;
+    this.pointsText = loyaltyPoints;
+    this.merchantTitle = merchantName;
+    this.originalAmountText = originalAmt;
     this.qrRef = qrRef;
-    this.referenceText = referenceText;
-    this.authCodeText = authCodeText;
-    this.authCodeLabel = authCodeLabel;
-    this.convenienceFeeText = convenienceFeeText;
-    this.noteText = noteText;
-    this.merchantRefText = merchantRefText;
-    this.paidUsingText = paidUsingText;
-    this.txnRefLabel = txnRefLabel;
-    this.txnRefText = txnRefText;
-    this.requestDateText = requestDateText;
-    this.requestDateLabel = requestDateLabel;
-    this.counterpartyLabel = counterpartyLabel;
-    this.counterpartyName = counterpartyName;
-    this.statusText = statusText;
-    this.extraInfoText = extraInfoText;
-    this.dateText = dateText;
+    this.referenceText = txnDetailRpRefNo;
+    this.authCodeText = txtAuthCode;
+    this.authCodeLabel = txtAuthName;
+    this.convenienceFeeText = txtConFee;
+    this.noteText = txtMyRefName;
+    this.merchantRefText = txtMyRefNo;
+    this.paidUsingText = txtPaymentOption;
+    this.txnRefLabel = txtRefName;
+    this.txnRefText = txtRefNo;
+    this.requestDateText = txtRequestedDate;
+    this.requestDateLabel = txtRequestedDateH;
+    this.counterpartyLabel = txtSoloMax;
+    this.counterpartyName = txtSoloMaxRefNo;
+    this.statusText = txtSuccess;
+    this.extraInfoText = txtSuccess2;
+    this.dateText = txtTime;
     this.counterpartyDetail = counterpartyDetail;
-    this.referenceLabel = referenceLabel;
+    this.referenceLabel = txnDetailRpRef;
     this.amountText = amountText;
   }
 
@@ -271,8 +271,8 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.card_user_image;
-      CardView merchantInfoLayout = rootView.findViewById(id);
-      if (merchantInfoLayout == null) {
+      CardView cardUserImage = rootView.findViewById(id);
+      if (cardUserImage == null) {
         break missingId;
       }
 
@@ -283,32 +283,32 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.img_fail;
-      ImageView statusIcon = rootView.findViewById(id);
-      if (statusIcon == null) {
+      ImageView imgFail = rootView.findViewById(id);
+      if (imgFail == null) {
         break missingId;
       }
 
       id = R.id.img_user_image;
-      ImageView merchantLogo = rootView.findViewById(id);
-      if (merchantLogo == null) {
+      ImageView imgUserImage = rootView.findViewById(id);
+      if (imgUserImage == null) {
         break missingId;
       }
 
       id = R.id.layout_discount;
-      ConstraintLayout discountLayout = rootView.findViewById(id);
-      if (discountLayout == null) {
+      ConstraintLayout layoutDiscount = rootView.findViewById(id);
+      if (layoutDiscount == null) {
         break missingId;
       }
 
       id = R.id.lin_lay_cashback;
-      LinearLayout cashbackInfoLayout = rootView.findViewById(id);
-      if (cashbackInfoLayout == null) {
+      LinearLayout linLayCashback = rootView.findViewById(id);
+      if (linLayCashback == null) {
         break missingId;
       }
 
       id = R.id.lin_lay_my_ref;
-      LinearLayout merchantRefLayout = rootView.findViewById(id);
-      if (merchantRefLayout == null) {
+      LinearLayout linLayMyRef = rootView.findViewById(id);
+      if (linLayMyRef == null) {
         break missingId;
       }
 
@@ -325,14 +325,14 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.lin_lay_pay_ref_note;
-      LinearLayout noteLayout = rootView.findViewById(id);
-      if (noteLayout == null) {
+      LinearLayout linLayRefNote = rootView.findViewById(id);
+      if (linLayRefNote == null) {
         break missingId;
       }
 
       id = R.id.lin_lay_request_date;
-      LinearLayout requestDateLayout = rootView.findViewById(id);
-      if (requestDateLayout == null) {
+      LinearLayout linLayRequestDate = rootView.findViewById(id);
+      if (linLayRequestDate == null) {
         break missingId;
       }
 
@@ -343,8 +343,8 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.lin_lay_txn_detail_rp_ref;
-      LinearLayout referenceLayout = rootView.findViewById(id);
-      if (referenceLayout == null) {
+      LinearLayout linLayTxnDetailRpRef = rootView.findViewById(id);
+      if (linLayTxnDetailRpRef == null) {
         break missingId;
       }
 
@@ -357,11 +357,11 @@ public final class TxnHistoryDetailBinding {
       id = R.id.nav_header;
       // The include is found by the id on its include tag. NavHeaderBinding.bind runs only once
       // that root exists. Anything it throws propagates before the later ids here are checked.
-      View toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(toolbar);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tv_acc_no;
       TextView tvAccNo = rootView.findViewById(id);
@@ -370,14 +370,14 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.tv_biller_no;
-      TextView receiverBankText = rootView.findViewById(id);
-      if (receiverBankText == null) {
+      TextView tvBillerNo = rootView.findViewById(id);
+      if (tvBillerNo == null) {
         break missingId;
       }
 
       id = R.id.tv_cashback_amt;
-      TextView cashbackMessage2Text = rootView.findViewById(id);
-      if (cashbackMessage2Text == null) {
+      TextView tvCashbackAmt = rootView.findViewById(id);
+      if (tvCashbackAmt == null) {
         break missingId;
       }
 
@@ -388,44 +388,44 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.tv_cashback_txt;
-      TextView cashbackMessageText = rootView.findViewById(id);
-      if (cashbackMessageText == null) {
+      TextView tvCashbackTxt = rootView.findViewById(id);
+      if (tvCashbackTxt == null) {
         break missingId;
       }
 
       id = R.id.tv_con_fee;
-      TextView feeText = rootView.findViewById(id);
-      if (feeText == null) {
+      TextView tvConFee = rootView.findViewById(id);
+      if (tvConFee == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_info;
-      TextView discountText = rootView.findViewById(id);
-      if (discountText == null) {
+      TextView tvDiscountInfo = rootView.findViewById(id);
+      if (tvDiscountInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_download_receipt;
-      Button receiptButton = rootView.findViewById(id);
-      if (receiptButton == null) {
+      Button tvDownloadReceipt = rootView.findViewById(id);
+      if (tvDownloadReceipt == null) {
         break missingId;
       }
 
       id = R.id.tv_loyalty_points;
-      TextView pointsText = rootView.findViewById(id);
-      if (pointsText == null) {
+      TextView loyaltyPoints = rootView.findViewById(id);
+      if (loyaltyPoints == null) {
         break missingId;
       }
 
       id = R.id.tv_merchant_name;
-      TextView merchantTitle = rootView.findViewById(id);
-      if (merchantTitle == null) {
+      TextView merchantName = rootView.findViewById(id);
+      if (merchantName == null) {
         break missingId;
       }
 
       id = R.id.tv_original_amt;
-      TextView originalAmountText = rootView.findViewById(id);
-      if (originalAmountText == null) {
+      TextView originalAmt = rootView.findViewById(id);
+      if (originalAmt == null) {
         break missingId;
       }
 
@@ -436,104 +436,104 @@ public final class TxnHistoryDetailBinding {
       }
 
       id = R.id.tv_txn_detail_rp_ref;
-      TextView referenceLabel = rootView.findViewById(id);
-      if (referenceLabel == null) {
+      TextView txnDetailRpRef = rootView.findViewById(id);
+      if (txnDetailRpRef == null) {
         break missingId;
       }
 
       id = R.id.tv_txn_detail_rp_ref_no;
-      TextView referenceText = rootView.findViewById(id);
-      if (referenceText == null) {
+      TextView txnDetailRpRefNo = rootView.findViewById(id);
+      if (txnDetailRpRefNo == null) {
         break missingId;
       }
 
       id = R.id.txt_auth_code;
-      TextView authCodeText = rootView.findViewById(id);
-      if (authCodeText == null) {
+      TextView txtAuthCode = rootView.findViewById(id);
+      if (txtAuthCode == null) {
         break missingId;
       }
 
       id = R.id.txt_auth_name;
-      TextView authCodeLabel = rootView.findViewById(id);
-      if (authCodeLabel == null) {
+      TextView txtAuthName = rootView.findViewById(id);
+      if (txtAuthName == null) {
         break missingId;
       }
 
       id = R.id.txt_con_fee;
-      TextView convenienceFeeText = rootView.findViewById(id);
-      if (convenienceFeeText == null) {
+      TextView txtConFee = rootView.findViewById(id);
+      if (txtConFee == null) {
         break missingId;
       }
 
       id = R.id.txt_my_ref_name;
-      TextView noteText = rootView.findViewById(id);
-      if (noteText == null) {
+      TextView txtMyRefName = rootView.findViewById(id);
+      if (txtMyRefName == null) {
         break missingId;
       }
 
       id = R.id.txt_my_ref_no;
-      TextView merchantRefText = rootView.findViewById(id);
-      if (merchantRefText == null) {
+      TextView txtMyRefNo = rootView.findViewById(id);
+      if (txtMyRefNo == null) {
         break missingId;
       }
 
       id = R.id.txt_payment_option;
-      TextView paidUsingText = rootView.findViewById(id);
-      if (paidUsingText == null) {
+      TextView txtPaymentOption = rootView.findViewById(id);
+      if (txtPaymentOption == null) {
         break missingId;
       }
 
       id = R.id.txt_ref_name;
-      TextView txnRefLabel = rootView.findViewById(id);
-      if (txnRefLabel == null) {
+      TextView txtRefName = rootView.findViewById(id);
+      if (txtRefName == null) {
         break missingId;
       }
 
       id = R.id.txt_ref_no;
-      TextView txnRefText = rootView.findViewById(id);
-      if (txnRefText == null) {
+      TextView txtRefNo = rootView.findViewById(id);
+      if (txtRefNo == null) {
         break missingId;
       }
 
       id = R.id.txt_requested_date;
-      TextView requestDateText = rootView.findViewById(id);
-      if (requestDateText == null) {
+      TextView txtRequestedDate = rootView.findViewById(id);
+      if (txtRequestedDate == null) {
         break missingId;
       }
 
       id = R.id.txt_requested_date_h;
-      TextView requestDateLabel = rootView.findViewById(id);
-      if (requestDateLabel == null) {
+      TextView txtRequestedDateH = rootView.findViewById(id);
+      if (txtRequestedDateH == null) {
         break missingId;
       }
 
       id = R.id.txt_solo_max;
-      TextView counterpartyLabel = rootView.findViewById(id);
-      if (counterpartyLabel == null) {
+      TextView txtSoloMax = rootView.findViewById(id);
+      if (txtSoloMax == null) {
         break missingId;
       }
 
       id = R.id.txt_solo_max_ref_no;
-      TextView counterpartyName = rootView.findViewById(id);
-      if (counterpartyName == null) {
+      TextView txtSoloMaxRefNo = rootView.findViewById(id);
+      if (txtSoloMaxRefNo == null) {
         break missingId;
       }
 
       id = R.id.txt_success;
-      TextView statusText = rootView.findViewById(id);
-      if (statusText == null) {
+      TextView txtSuccess = rootView.findViewById(id);
+      if (txtSuccess == null) {
         break missingId;
       }
 
       id = R.id.txt_success2;
-      TextView extraInfoText = rootView.findViewById(id);
-      if (extraInfoText == null) {
+      TextView txtSuccess2 = rootView.findViewById(id);
+      if (txtSuccess2 == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView dateText = rootView.findViewById(id);
-      if (dateText == null) {
+      TextView txtTime = rootView.findViewById(id);
+      if (txtTime == null) {
         break missingId;
       }
 
@@ -551,15 +551,15 @@ public final class TxnHistoryDetailBinding {
 
       // The root is cast only after every id has been found. A root of another type therefore
       // fails with ClassCastException, not with the missing-view message.
-      return new TxnHistoryDetailBinding((ScrollView) rootView, bottomBar, merchantInfoLayout,
-          conLayBottom, statusIcon, merchantLogo, discountLayout, cashbackInfoLayout, merchantRefLayout,
-          linLayPayId, linLayPayId1, noteLayout, requestDateLayout, linLayTopNavBar,
-          referenceLayout, linearLayout4, binding_navHeader, tvAccNo, receiverBankText, cashbackMessage2Text,
-          tvCashbackInfo, cashbackMessageText, feeText, discountText, receiptButton, pointsText,
-          merchantTitle, originalAmountText, qrRef, referenceLabel, referenceText, authCodeText,
-          authCodeLabel, convenienceFeeText, noteText, merchantRefText, paidUsingText, txnRefLabel, txnRefText,
-          requestDateText, requestDateLabel, counterpartyLabel, counterpartyName, statusText, extraInfoText,
-          dateText, counterpartyDetail, amountText);
+      return new TxnHistoryDetailBinding((ScrollView) rootView, bottomBar, cardUserImage,
+          conLayBottom, imgFail, imgUserImage, layoutDiscount, linLayCashback, linLayMyRef,
+          linLayPayId, linLayPayId1, linLayRefNote, linLayRequestDate, linLayTopNavBar,
+          linLayTxnDetailRpRef, linearLayout4, binding_navHeader, tvAccNo, tvBillerNo, tvCashbackAmt,
+          tvCashbackInfo, tvCashbackTxt, tvConFee, tvDiscountInfo, tvDownloadReceipt, loyaltyPoints,
+          merchantName, originalAmt, qrRef, txnDetailRpRef, txnDetailRpRefNo, txtAuthCode,
+          txtAuthName, txtConFee, txtMyRefName, txtMyRefNo, txtPaymentOption, txtRefName, txtRefNo,
+          txtRequestedDate, txtRequestedDateH, txtSoloMax, txtSoloMaxRefNo, txtSuccess, txtSuccess2,
+          txtTime, counterpartyDetail, amountText);
     }
     // getResourceName turns the numeric id into its package:type/entry name, e.g. one ending in
     // id/txt_to, so the message names the view instead of an integer.

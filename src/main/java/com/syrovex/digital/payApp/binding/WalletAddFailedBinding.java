@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Binds R.layout.activity_wallet_money_add_failed, whose root must be a ScrollView. Only okButton,
- * fail2Text, linkTryText and timeText are kept as fields. Every other id looked up in bind must still
+ * Binds R.layout.activity_wallet_money_add_failed, whose root must be a ScrollView. Only btnOk,
+ * txtFail2, txtLinkTry and txtTime are kept as fields. Every other id looked up in bind must still
  * exist, or bind throws.
  */
 public final class WalletAddFailedBinding {
@@ -36,19 +36,19 @@ public final class WalletAddFailedBinding {
   @NonNull
   public final TextView timeText;
 
-  private WalletAddFailedBinding(@NonNull ScrollView rootView, @NonNull Button okButton,
+  private WalletAddFailedBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull ConstraintLayout clDiscount, @NonNull ImageView imgFail,
       @NonNull LinearLayout linLayContent, @NonNull LinearLayout linLayStatusRpRef,
       @NonNull TextView tvDialogRpRef, @NonNull TextView tvDialogRpRefNo,
       @NonNull TextView tvDiscountInfo, @NonNull TextView tvOriginalAmt,
-      @NonNull TextView txtConFee, @NonNull TextView txtFail, @NonNull TextView fail2Text,
-      @NonNull TextView txtLink, @NonNull TextView linkTryText, @NonNull TextView txtReason,
-      @NonNull TextView txtSuccess2, @NonNull TextView timeText) {
+      @NonNull TextView txtConFee, @NonNull TextView txtFail, @NonNull TextView txtFail2,
+      @NonNull TextView txtLink, @NonNull TextView txtLinkTry, @NonNull TextView txtReason,
+      @NonNull TextView txtSuccess2, @NonNull TextView txtTime) {
     this.rootView = rootView;
-    this.okButton = okButton;
-    this.fail2Text = fail2Text;
-    this.linkTryText = linkTryText;
-    this.timeText = timeText;
+    this.okButton = btnOk;
+    this.fail2Text = txtFail2;
+    this.linkTryText = txtLinkTry;
+    this.timeText = txtTime;
   }
 
   @NonNull
@@ -80,8 +80,8 @@ public final class WalletAddFailedBinding {
     int id;
     missingId: {
       id = R.id.btn_ok;
-      Button okButton = rootView.findViewById(id);
-      if (okButton == null) {
+      Button btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -146,8 +146,8 @@ public final class WalletAddFailedBinding {
       }
 
       id = R.id.txt_fail2;
-      TextView fail2Text = rootView.findViewById(id);
-      if (fail2Text == null) {
+      TextView txtFail2 = rootView.findViewById(id);
+      if (txtFail2 == null) {
         break missingId;
       }
 
@@ -158,8 +158,8 @@ public final class WalletAddFailedBinding {
       }
 
       id = R.id.txt_link_try;
-      TextView linkTryText = rootView.findViewById(id);
-      if (linkTryText == null) {
+      TextView txtLinkTry = rootView.findViewById(id);
+      if (txtLinkTry == null) {
         break missingId;
       }
 
@@ -176,17 +176,17 @@ public final class WalletAddFailedBinding {
       }
 
       id = R.id.txt_time;
-      TextView timeText = rootView.findViewById(id);
-      if (timeText == null) {
+      TextView txtTime = rootView.findViewById(id);
+      if (txtTime == null) {
         break missingId;
       }
 
       // The ScrollView cast runs only after every lookup succeeds. A missing view is therefore
       // reported before a wrong root type would raise ClassCastException.
-      return new WalletAddFailedBinding((ScrollView) rootView, okButton, clDiscount, imgFail,
+      return new WalletAddFailedBinding((ScrollView) rootView, btnOk, clDiscount, imgFail,
           linLayContent, linLayStatusRpRef, tvDialogRpRef, tvDialogRpRefNo, tvDiscountInfo,
-          tvOriginalAmt, txtConFee, txtFail, fail2Text, txtLink, linkTryText, txtReason, txtSuccess2,
-          timeText);
+          tvOriginalAmt, txtConFee, txtFail, txtFail2, txtLink, txtLinkTry, txtReason, txtSuccess2,
+          txtTime);
     }
     // id still holds the value set just before the failed lookup, so the message names exactly
     // that view.

@@ -85,36 +85,36 @@ public final class WalletBinding {
    * Parameter order must match the argument list in bind. Many neighbours share a type, so a swap
    * still compiles and quietly binds the wrong view.
    */
-  private WalletBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout casaSection,
-      @NonNull Button addMoneyButton, @NonNull AlertDialogBinding cardsAndAccounts,
-      @NonNull FloatingActionButton addPaymentOptionButton, @NonNull LinearLayout layoutEmpty,
-      @NonNull LinearLayout linLayActionBar, @NonNull LinearLayout cardSection,
-      @NonNull NavHeaderBinding header, @NonNull RecyclerView casaRecycler,
-      @NonNull RecyclerView cardRecycler, @NonNull RelativeLayout rlyLayActivityWallet,
+  private WalletBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout bottom,
+      @NonNull Button btnAddMoney, @NonNull AlertDialogBinding cardsAndAccounts,
+      @NonNull FloatingActionButton fab, @NonNull LinearLayout layNoPayOptions,
+      @NonNull LinearLayout linLayActionBar, @NonNull LinearLayout linLayCardWrapper,
+      @NonNull NavHeaderBinding navHeader, @NonNull RecyclerView bankAccountsList,
+      @NonNull RecyclerView creditCardList, @NonNull RelativeLayout rlyLayActivityWallet,
       @NonNull RelativeLayout rlyLayCreditCard, @NonNull RelativeLayout rlyLaySoloMaxCard,
-      @NonNull LinearLayout balanceSection, @NonNull SoloMaxCardBinding soloLayout,
+      @NonNull LinearLayout soloMaxLayout, @NonNull SoloMaxCardBinding soloMaxCard,
       @NonNull LinearLayout topLayout, @NonNull TextView tvSoloMaxUnverified,
-      @NonNull TextView cardPendingLabel, @NonNull TextView casaPendingLabel,
-      @NonNull TextView casaTitle, @NonNull TextView cardTitle,
-      @NonNull TextView walletTypeText) {
+      @NonNull TextView unverifiedText, @NonNull TextView unverifiedBankText,
+      @NonNull TextView bankAccountsHeader, @NonNull TextView cardsHeader,
+      @NonNull TextView soloMaxCardsHeader) {
     this.rootView = rootView;
-    this.casaSection = casaSection;
-    this.addMoneyButton = addMoneyButton;
-    this.addPaymentOptionButton = addPaymentOptionButton;
-    this.layoutEmpty = layoutEmpty;
-    this.header = header;
-    this.casaRecycler = casaRecycler;
-    this.cardRecycler = cardRecycler;
+    this.casaSection = bottom;
+    this.addMoneyButton = btnAddMoney;
+    this.addPaymentOptionButton = fab;
+    this.layoutEmpty = layNoPayOptions;
+    this.header = navHeader;
+    this.casaRecycler = bankAccountsList;
+    this.cardRecycler = creditCardList;
     this.accountDetailsLayout = rlyLaySoloMaxCard;
-    this.balanceSection = balanceSection;
-    this.soloLayout = soloLayout;
+    this.balanceSection = soloMaxLayout;
+    this.soloLayout = soloMaxCard;
     this.topLayout = topLayout;
-    this.cardPendingLabel = cardPendingLabel;
-    this.casaPendingLabel = casaPendingLabel;
-    this.casaTitle = casaTitle;
-    this.cardTitle = cardTitle;
-    this.walletTypeText = walletTypeText;
-    this.cardSection = cardSection;
+    this.cardPendingLabel = unverifiedText;
+    this.casaPendingLabel = unverifiedBankText;
+    this.casaTitle = bankAccountsHeader;
+    this.cardTitle = cardsHeader;
+    this.walletTypeText = soloMaxCardsHeader;
+    this.cardSection = linLayCardWrapper;
   }
 
   @NonNull
@@ -146,14 +146,14 @@ public final class WalletBinding {
     // the message.
     missingId: {
       id = R.id.bottom;
-      LinearLayout casaSection = rootView.findViewById(id);
-      if (casaSection == null) {
+      LinearLayout bottom = rootView.findViewById(id);
+      if (bottom == null) {
         break missingId;
       }
 
       id = R.id.btn_add_money;
-      Button addMoneyButton = rootView.findViewById(id);
-      if (addMoneyButton == null) {
+      Button btnAddMoney = rootView.findViewById(id);
+      if (btnAddMoney == null) {
         break missingId;
       }
 
@@ -166,17 +166,17 @@ public final class WalletBinding {
       }
       AlertDialogBinding binding_cardsAndAccounts = AlertDialogBinding.bind(cardsAndAccounts);
 
-      // The field is addPaymentOptionButton, but the layout id is floatingActionButton; renaming either side breaks
+      // The field is fab, but the layout id is floatingActionButton; renaming either side breaks
       // this lookup.
       id = R.id.floatingActionButton;
-      FloatingActionButton addPaymentOptionButton = rootView.findViewById(id);
-      if (addPaymentOptionButton == null) {
+      FloatingActionButton fab = rootView.findViewById(id);
+      if (fab == null) {
         break missingId;
       }
 
       id = R.id.lay_no_pay_options;
-      LinearLayout layoutEmpty = rootView.findViewById(id);
-      if (layoutEmpty == null) {
+      LinearLayout layNoPayOptions = rootView.findViewById(id);
+      if (layNoPayOptions == null) {
         break missingId;
       }
 
@@ -187,29 +187,29 @@ public final class WalletBinding {
       }
 
       id = R.id.lin_lay_card_wrapper;
-      LinearLayout cardSection = rootView.findViewById(id);
-      if (cardSection == null) {
+      LinearLayout linLayCardWrapper = rootView.findViewById(id);
+      if (linLayCardWrapper == null) {
         break missingId;
       }
 
-      // This layout uses nav_header, while the reload contact list layout uses header; each
+      // This layout uses nav_header, while the reload contact list layout uses navHeader; each
       // binding must use its own layout's spelling.
       id = R.id.nav_header;
-      View header = rootView.findViewById(id);
-      if (header == null) {
+      View navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
-      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(header);
+      NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.recycler_view_bank_accounts;
-      RecyclerView casaRecycler = rootView.findViewById(id);
-      if (casaRecycler == null) {
+      RecyclerView bankAccountsList = rootView.findViewById(id);
+      if (bankAccountsList == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_credit_card;
-      RecyclerView cardRecycler = rootView.findViewById(id);
-      if (cardRecycler == null) {
+      RecyclerView creditCardList = rootView.findViewById(id);
+      if (creditCardList == null) {
         break missingId;
       }
 
@@ -234,17 +234,17 @@ public final class WalletBinding {
       }
 
       id = R.id.solo_max;
-      LinearLayout balanceSection = rootView.findViewById(id);
-      if (balanceSection == null) {
+      LinearLayout soloMaxLayout = rootView.findViewById(id);
+      if (soloMaxLayout == null) {
         break missingId;
       }
 
       id = R.id.solo_max_card;
-      View soloLayout = rootView.findViewById(id);
-      if (soloLayout == null) {
+      View soloMaxCard = rootView.findViewById(id);
+      if (soloMaxCard == null) {
         break missingId;
       }
-      SoloMaxCardBinding binding_soloMaxCard = SoloMaxCardBinding.bind(soloLayout);
+      SoloMaxCardBinding binding_soloMaxCard = SoloMaxCardBinding.bind(soloMaxCard);
 
       id = R.id.top;
       LinearLayout topLayout = rootView.findViewById(id);
@@ -259,43 +259,43 @@ public final class WalletBinding {
       }
 
       id = R.id.tv_un_verified;
-      TextView cardPendingLabel = rootView.findViewById(id);
-      if (cardPendingLabel == null) {
+      TextView unverifiedText = rootView.findViewById(id);
+      if (unverifiedText == null) {
         break missingId;
       }
 
       id = R.id.tv_un_verified_bank;
-      TextView casaPendingLabel = rootView.findViewById(id);
-      if (casaPendingLabel == null) {
+      TextView unverifiedBankText = rootView.findViewById(id);
+      if (unverifiedBankText == null) {
         break missingId;
       }
 
       id = R.id.txt_h_bank_accounts;
-      TextView casaTitle = rootView.findViewById(id);
-      if (casaTitle == null) {
+      TextView bankAccountsHeader = rootView.findViewById(id);
+      if (bankAccountsHeader == null) {
         break missingId;
       }
 
       id = R.id.txt_h_cards;
-      TextView cardTitle = rootView.findViewById(id);
-      if (cardTitle == null) {
+      TextView cardsHeader = rootView.findViewById(id);
+      if (cardsHeader == null) {
         break missingId;
       }
 
       id = R.id.txt_solo_max_cards;
-      TextView walletTypeText = rootView.findViewById(id);
-      if (walletTypeText == null) {
+      TextView soloMaxCardsHeader = rootView.findViewById(id);
+      if (soloMaxCardsHeader == null) {
         break missingId;
       }
 
       // The root cast needs activity_wallet to have a ConstraintLayout root, or bind fails with
       // ClassCastException.
-      return new WalletBinding((ConstraintLayout) rootView, casaSection, addMoneyButton,
-          binding_cardsAndAccounts, addPaymentOptionButton, layoutEmpty, linLayActionBar, cardSection,
-          binding_navHeader, casaRecycler, cardRecycler, rlyLayActivityWallet,
-          rlyLayCreditCard, rlyLaySoloMaxCard, balanceSection, binding_soloMaxCard, topLayout,
-          tvSoloMaxUnverified, cardPendingLabel, casaPendingLabel, casaTitle,
-          cardTitle, walletTypeText);
+      return new WalletBinding((ConstraintLayout) rootView, bottom, btnAddMoney,
+          binding_cardsAndAccounts, fab, layNoPayOptions, linLayActionBar, linLayCardWrapper,
+          binding_navHeader, bankAccountsList, creditCardList, rlyLayActivityWallet,
+          rlyLayCreditCard, rlyLaySoloMaxCard, soloMaxLayout, binding_soloMaxCard, topLayout,
+          tvSoloMaxUnverified, unverifiedText, unverifiedBankText, bankAccountsHeader,
+          cardsHeader, soloMaxCardsHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

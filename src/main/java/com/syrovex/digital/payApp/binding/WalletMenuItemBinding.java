@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrovex.digital.payApp.R;
 
 /**
- * Holds one row of row_wallet_menu_item_list. The image, the name and the sendLayout container are
+ * Holds one row of row_wallet_menu_item_list. The image, the name and the linLaySend container are
  * all kept in fields.
  */
 public final class WalletMenuItemBinding {
@@ -31,12 +31,12 @@ public final class WalletMenuItemBinding {
   public final TextView selectionNameText;
 
   private WalletMenuItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView selectionImage, @NonNull LinearLayout sendLayout,
-      @NonNull TextView selectionNameText) {
+      @NonNull ImageView ivSelectionImage, @NonNull LinearLayout linLaySend,
+      @NonNull TextView tvSelectionName) {
     this.rootView = rootView;
-    this.selectionImage = selectionImage;
-    this.sendLayout = sendLayout;
-    this.selectionNameText = selectionNameText;
+    this.selectionImage = ivSelectionImage;
+    this.sendLayout = linLaySend;
+    this.selectionNameText = tvSelectionName;
   }
 
   @NonNull
@@ -63,26 +63,26 @@ public final class WalletMenuItemBinding {
     int id;
     missingId: {
       id = R.id.iv_selection_image;
-      ImageView selectionImage = rootView.findViewById(id);
-      if (selectionImage == null) {
+      ImageView ivSelectionImage = rootView.findViewById(id);
+      if (ivSelectionImage == null) {
         break missingId;
       }
 
       id = R.id.lin_lay_send;
-      LinearLayout sendLayout = rootView.findViewById(id);
-      if (sendLayout == null) {
+      LinearLayout linLaySend = rootView.findViewById(id);
+      if (linLaySend == null) {
         break missingId;
       }
 
       id = R.id.tv_selection_name;
-      TextView selectionNameText = rootView.findViewById(id);
-      if (selectionNameText == null) {
+      TextView tvSelectionName = rootView.findViewById(id);
+      if (tvSelectionName == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new WalletMenuItemBinding((ConstraintLayout) rootView, selectionImage, sendLayout,
-          selectionNameText);
+      return new WalletMenuItemBinding((ConstraintLayout) rootView, ivSelectionImage, linLaySend,
+          tvSelectionName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

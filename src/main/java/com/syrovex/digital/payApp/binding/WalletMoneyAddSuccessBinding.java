@@ -39,19 +39,19 @@ public final class WalletMoneyAddSuccessBinding {
   @NonNull
   public final TextView timeText;
 
-  private WalletMoneyAddSuccessBinding(@NonNull ScrollView rootView, @NonNull Button okButton,
+  private WalletMoneyAddSuccessBinding(@NonNull ScrollView rootView, @NonNull Button btnOk,
       @NonNull AppCompatCheckBox cbBillerSave, @NonNull ConstraintLayout clDiscount,
       @NonNull ImageView imgSuccess, @NonNull LinearLayout linLayContent,
       @NonNull LinearLayout linLayPayRefNote, @NonNull TextView tvDiscountInfo,
-      @NonNull TextView tvLoyaltyPoints, @NonNull TextView tvOriginalAmt, @NonNull TextView qrRefText,
-      @NonNull TextView connectionFeeText, @NonNull TextView txtSuccess, @NonNull TextView success2Text,
-      @NonNull TextView txtSuccessText, @NonNull TextView timeText) {
+      @NonNull TextView tvLoyaltyPoints, @NonNull TextView tvOriginalAmt, @NonNull TextView tvQrRef,
+      @NonNull TextView txtConFee, @NonNull TextView txtSuccess, @NonNull TextView txtSuccess2,
+      @NonNull TextView txtSuccessText, @NonNull TextView txtTime) {
     this.rootView = rootView;
-    this.okButton = okButton;
-    this.qrRefText = qrRefText;
-    this.connectionFeeText = connectionFeeText;
-    this.success2Text = success2Text;
-    this.timeText = timeText;
+    this.okButton = btnOk;
+    this.qrRefText = tvQrRef;
+    this.connectionFeeText = txtConFee;
+    this.success2Text = txtSuccess2;
+    this.timeText = txtTime;
   }
 
   @NonNull
@@ -88,8 +88,8 @@ public final class WalletMoneyAddSuccessBinding {
       // btn_ok, img_success and txt_success are the same R.id values that AumDeletedSuccessBinding
       // looks up. The results stay distinct only because each bind searches beneath its own root.
       id = R.id.btn_ok;
-      Button okButton = rootView.findViewById(id);
-      if (okButton == null) {
+      Button btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -142,14 +142,14 @@ public final class WalletMoneyAddSuccessBinding {
       }
 
       id = R.id.tv_qr_ref;
-      TextView qrRefText = rootView.findViewById(id);
-      if (qrRefText == null) {
+      TextView tvQrRef = rootView.findViewById(id);
+      if (tvQrRef == null) {
         break missingId;
       }
 
       id = R.id.txt_con_fee;
-      TextView connectionFeeText = rootView.findViewById(id);
-      if (connectionFeeText == null) {
+      TextView txtConFee = rootView.findViewById(id);
+      if (txtConFee == null) {
         break missingId;
       }
 
@@ -160,8 +160,8 @@ public final class WalletMoneyAddSuccessBinding {
       }
 
       id = R.id.txt_success2;
-      TextView success2Text = rootView.findViewById(id);
-      if (success2Text == null) {
+      TextView txtSuccess2 = rootView.findViewById(id);
+      if (txtSuccess2 == null) {
         break missingId;
       }
 
@@ -172,16 +172,16 @@ public final class WalletMoneyAddSuccessBinding {
       }
 
       id = R.id.txt_time;
-      TextView timeText = rootView.findViewById(id);
-      if (timeText == null) {
+      TextView txtTime = rootView.findViewById(id);
+      if (txtTime == null) {
         break missingId;
       }
 
       // If the layout's root stops being a ScrollView, this cast throws ClassCastException instead
       // of the missing-view exception.
-      return new WalletMoneyAddSuccessBinding((ScrollView) rootView, okButton, cbBillerSave,
+      return new WalletMoneyAddSuccessBinding((ScrollView) rootView, btnOk, cbBillerSave,
           clDiscount, imgSuccess, linLayContent, linLayPayRefNote, tvDiscountInfo, tvLoyaltyPoints,
-          tvOriginalAmt, qrRefText, connectionFeeText, txtSuccess, success2Text, txtSuccessText, timeText);
+          tvOriginalAmt, tvQrRef, txtConFee, txtSuccess, txtSuccess2, txtSuccessText, txtTime);
     }
     // For example, if txt_time is absent, every earlier lookup succeeded and the message ends in
     // "id/txt_time".

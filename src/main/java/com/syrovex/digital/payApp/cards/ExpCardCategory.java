@@ -4,6 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class ExpCardCategory {
+    @Expose
+    @SerializedName("type")
+    public String type;
+
 
   /**
    * The key is "experienceCardCategoryId", while ExpCardCatContentType refers to it as

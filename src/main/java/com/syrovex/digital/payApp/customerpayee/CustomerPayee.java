@@ -9,6 +9,18 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CustomerPayee {
     @Expose
+    @SerializedName("pseudoAccountNo")
+    public String pseudoAccountNo;
+
+    @Expose
+    @SerializedName("nickName")
+    public String nickName;
+
+    @Expose
+    @SerializedName("billerAccount")
+    public String billerAccount;
+
+    @Expose
     @SerializedName("payeeAccountNo")
     public String payeeAccountNo;
 

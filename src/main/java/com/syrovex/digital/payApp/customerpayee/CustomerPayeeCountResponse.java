@@ -21,6 +21,14 @@ public class CustomerPayeeCountResponse {
     // Inner class representing the response structure
     public static class CustomerPayeeCountResponseBody extends BaseResponse {
         @Expose
+        @SerializedName("displayDefaultPopup")
+        public String displayDefaultPopup;
+
+        @Expose
+        @SerializedName("defaultPopFlag")
+        public String defaultPopFlag;
+
+        @Expose
         @SerializedName("customerPayee")
         public CustomerPayee customerPayee;
 

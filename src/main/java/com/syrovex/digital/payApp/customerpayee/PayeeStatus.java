@@ -9,6 +9,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PayeeStatus {
     @Expose
+    @SerializedName("status")
+    public String status;
+
+    @Expose
     @SerializedName("createdBy")
     public String createdBy;
 

@@ -10,6 +10,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PayeeType {
     @Expose
+    @SerializedName("imageUrl")
+    public String imageUrl;
+
+    @Expose
     @SerializedName("payeeTypeId")
     public String payeeTypeId;
 

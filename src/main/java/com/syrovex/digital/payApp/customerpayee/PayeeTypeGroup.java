@@ -8,6 +8,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PayeeTypeGroup {
     @Expose
+    @SerializedName("groupCode")
+    public String groupCode;
+
+    @Expose
     @SerializedName("payeeTypeGroupId")
     public String payeeTypeGroupId;
 

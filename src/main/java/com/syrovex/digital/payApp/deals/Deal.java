@@ -13,6 +13,10 @@ import java.util.ArrayList;
  * as Strings, so callers parse or compare the text themselves.
  */
 public class Deal {
+    @Expose
+    @SerializedName("title")
+    public String title;
+
 
 
     @SerializedName("shortCut")

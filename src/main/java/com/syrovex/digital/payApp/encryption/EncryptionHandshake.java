@@ -40,7 +40,7 @@ public class EncryptionHandshake implements SensitiveParams {
                    try {
                        if ("00".equalsIgnoreCase(responseData.response.responseCode)) {
                            Logger.log("I", "sending bc --->");
-                           EncryptionHandshake.requestSession(callback, customerId, responseData.response.challenge, deviceId);
+                           EncryptionHandshake.requestSession(callback, customerId, responseData.response.challengeKey, deviceId);
                        } else {
                            callback.showError(responseData.response.responseMessage);
                        }

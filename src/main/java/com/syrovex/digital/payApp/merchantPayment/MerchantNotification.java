@@ -9,6 +9,14 @@ import com.syrovex.digital.payApp.api.merchant.Merchant;
  * arithmetic.
  */
 public class MerchantNotification {
+    @Expose
+    @SerializedName("referenceNo")
+    public String referenceNo;
+
+    @Expose
+    @SerializedName("dateTime")
+    public String dateTime;
+
 
     @SerializedName("customerNotificationId")
     @Expose

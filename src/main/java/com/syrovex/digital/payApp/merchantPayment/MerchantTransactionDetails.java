@@ -11,6 +11,10 @@ import com.syrovex.digital.payApp.dto.transaction.TransactionDetail;
  * and must be parsed before arithmetic.
  */
 public class MerchantTransactionDetails {
+    @Expose
+    @SerializedName("referenceNo")
+    public String referenceNo;
+
 
     @SerializedName("merchantTransactionId")
     @Expose

@@ -5,6 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 public class NotificationCategoryItem {
     @Expose
+    @SerializedName("category")
+    public String category;
+
+    @Expose
     @SerializedName("notificationCategoryId")
     public int notificationCategoryId;
 

@@ -5,6 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 public class NotificationData {
     @Expose
+    @SerializedName("description")
+    public String description;
+
+    @Expose
     @SerializedName("response")
     public String response;
 

@@ -5,6 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 public class NotificationLinkTypeSubCategory {
     @Expose
+    @SerializedName("screenRoute")
+    public String screenRoute;
+
+    @Expose
     @SerializedName("linkTypeSubCategoryId")
     public String linkTypeSubCategoryId;
 

@@ -8,6 +8,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class NotificationTemplateLinkType {
     @Expose
+    @SerializedName("target")
+    public String target;
+
+    @Expose
     @SerializedName("notificationTemplateLinkTypeId")
     public String notificationTemplateLinkTypeId;
 

@@ -8,6 +8,10 @@ import com.google.gson.annotations.SerializedName;
  * sorts before "9".
  */
 public class OutletCategory {
+    @Expose
+    @SerializedName("categoryImage")
+    public String categoryImage;
+
 
     @Expose
     @SerializedName("outletCategoryId")

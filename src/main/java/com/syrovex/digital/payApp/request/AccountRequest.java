@@ -27,7 +27,7 @@ public class AccountRequest {
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String payeeId = view.getPayeeId();
         String sessionToken = view.getSessionToken2();
         ScheduleRequest requestModel = new ScheduleRequest( new ScheduleRequest.ScheduleRequestBody(deviceId,
@@ -45,7 +45,7 @@ public class AccountRequest {
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         view.getPayeeId();
         String sessionToken = view.getSessionToken2();
         ScheduleRequest requestModel = new ScheduleRequest( new ScheduleRequest.ScheduleRequestBody(deviceId,
@@ -60,7 +60,7 @@ public class AccountRequest {
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         // The payee type id sent is whatever getPayeeId returns.
@@ -88,7 +88,7 @@ public class AccountRequest {
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String payeeId = view.getPayeeId();
         String sessionToken = view.getSessionToken2();
         ScheduleRequest requestModel = new ScheduleRequest( new ScheduleRequest.ScheduleRequestBody(deviceId,
@@ -104,7 +104,7 @@ public class AccountRequest {
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String payeeId = view.getPayeeId();
         String sessionToken = view.getSessionToken2();
         // All three schedule fields are null, so only device and payee identify which reminders to

@@ -5,10 +5,9 @@ import com.syrovex.digital.payApp.api.client.PaymentApiClient;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.app.listener.BinaryView;
-import com.syrovex.digital.payApp.listener.Navigator;
 import com.syrovex.digital.payApp.app.listener.UploadView;
 import com.syrovex.digital.payApp.cards.CustomerIdRequest;
-import com.syrovex.digital.payApp.model.request.statement.StatementRequest;
+import com.syrovex.digital.payApp.api.dto.LoginRequest;
 
 /**
  * Account requests for a BinaryView on the default service; loadAccountDetails reports to an
@@ -33,10 +32,10 @@ public class AccountRequester {
             this.view.refreshData();
             return;
         }
-        String deviceId = this.view.getDeviceId();
+        String deviceId = this.view.getAppDeviceId();
         String sessionToken = this.view.getSessionToken2();
         CustomerIdRequest request = new CustomerIdRequest(new CustomerIdRequest.CustomerIdPayload(deviceId));
-        new PaymentApiClient().loadAccount(this.api, this.view, sessionToken, request);
+        new PaymentApiClient().submitExperienceCard(this.api, this.view, sessionToken, request);
     }
 
     public void loadAccountDetails(UploadView detailsView, boolean showHiding) {
@@ -51,12 +50,12 @@ public class AccountRequester {
             this.view.hideProgress();
         }
         Logger.log("I", "NAJSNAJS  sas");
-        String deviceId = this.view.getDeviceId();
+        String deviceId = this.view.getAppDeviceId();
         String sessionToken = this.view.getSessionToken2();
         com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest request = new com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest(new com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest.Request(deviceId));
         // The response goes to detailsView, while the connectivity check, device id and session
         // token all come from the stored view.
-        new PaymentApiClient().getAccountDetails(this.api, sessionToken, request, detailsView);
+        new PaymentApiClient().fetchMaxActDetails(this.api, sessionToken, request, detailsView);
     }
 
     public void loadStatement() {
@@ -64,15 +63,15 @@ public class AccountRequester {
             this.view.refreshData();
             return;
         }
-        String customerId = this.view.getDeviceId();
+        String customerId = this.view.getAppDeviceId();
         // The account id in the statement body is whatever getFileName returns.
         String accountId = this.view.getFileName();
         String sessionToken = this.view.getSessionToken2();
 
         this.view.hideProgress();
 
-        StatementRequest request = new StatementRequest(new StatementRequest.StatementRequestBody(customerId, accountId));
-        new PaymentApiClient().getStatement(this.api, this.view, sessionToken, request);
+        LoginRequest request = new LoginRequest(new LoginRequest.LoginBody(customerId, accountId));
+        new PaymentApiClient().fetchCustomerView(this.api, this.view, sessionToken, request);
     }
 
     public void loadBalance() {
@@ -80,12 +79,12 @@ public class AccountRequester {
             view.refreshData();
             return;
         }
-        view.getDeviceId();
+        view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         view.getPayload();
         view.hideProgress();
-        Navigator navigator = view.getNavigator();
-        // The navigator from the view goes to getBalance in place of a request body.
-        new PaymentApiClient().getBalance(api, view, sessionToken, navigator);
+        okhttp3.MultipartBody navigator = view.getNavigator();
+        // The multipart body from the view goes to uploadProfilePic in place of a request body.
+        new PaymentApiClient().uploadProfilePic(api, view, sessionToken, navigator);
     }
 }

@@ -32,7 +32,7 @@ public class AccountService {
             session.refreshData();
             return;
         }
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String cardNo = session.getCardNo();
         // The local cardName holds the expiry from getCardExpiry(). It is converted by
@@ -57,7 +57,7 @@ public class AccountService {
             session.refreshData();
             return;
         }
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String creditCardNo = session.getCardNo();
         session.hideProgress();
@@ -67,7 +67,7 @@ public class AccountService {
         data = new CardPinValidationRequest.CardPinValidationBody(deviceId, FormField.CARD_NO.name(), null, null, creditCardNo, null);
         final CardPinValidationRequest request = new CardPinValidationRequest(data);
         final PaymentApiClient apiClient = new PaymentApiClient();
-        apiClient.validateCardPin(apiService, session, sessionKey, request);
+        apiClient.validateCredentialForPayer(apiService, session, sessionKey, request);
     }
 
     /**
@@ -81,7 +81,7 @@ public class AccountService {
 
         }
 
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String customerId = session.getCustomerId();
         final String reportType;
@@ -92,6 +92,6 @@ public class AccountService {
         final PaymentApprovalRequest request = new PaymentApprovalRequest(data);
         Logger.log("I", request.toString());
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.approvePayment(secondaryApi, session, sessionKey, request);
+        paymentApiClient.approveCardPayment(secondaryApi, session, sessionKey, request);
     }
 }

@@ -18,7 +18,7 @@ public class AddMerchantPresenter {
         api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void addMerchant() {
+    public void submitMerchant() {
 
 
         if (!view.isConnected()) {
@@ -29,7 +29,7 @@ public class AddMerchantPresenter {
 
         view.hideProgress();
 
-        String custId = view.getDeviceId();
+        String custId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String merchantName = view.getMerchantName();
         String categoryId = view.getCategoryId();

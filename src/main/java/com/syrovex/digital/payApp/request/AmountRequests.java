@@ -25,7 +25,7 @@ public class AmountRequests {
             view.refreshData();
             return;
         }
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String token = view.getSessionToken2();
         String userCity = view.getMetaKey();
         String deliveryAddress = view.getMetaValue();

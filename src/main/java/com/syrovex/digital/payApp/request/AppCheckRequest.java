@@ -63,7 +63,7 @@ public class AppCheckRequest {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
-            String msisdn = view.getDeviceId();
+            String msisdn = view.getAppDeviceId();
             String sessionToken = view.getSessionToken2();
             String paymentOptionId = view.getSubject();
             // Thousands separators are removed, so "1,250.00" becomes "1250.00".

@@ -23,14 +23,14 @@ public class BankPresenter {
         fallbackApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
-    public void checkNic()
+    public void start()
     {
         if(!view.isConnected()){
             view.refreshData();
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         view.hideProgress();
 
@@ -45,7 +45,7 @@ public class BankPresenter {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         view.hideProgress();
 
@@ -60,7 +60,7 @@ public class BankPresenter {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String diviceToken = view.getSolroLixDeviceId();
         String nic = view.getNic();
@@ -70,14 +70,14 @@ public class BankPresenter {
         new PaymentApiClient().requestChallenge(api,view,sessionToken,deviceRegisterPayload);
     }
 
-    public void addCard()
+    public void addBankAccount()
     {
         if(!view.isConnected()){
             view.refreshData();
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String accountNo = view.getAccountNo();
         String bankId = view.getBankId();
@@ -94,14 +94,14 @@ public class BankPresenter {
         new PaymentApiClient().addCasa(fallbackApi,view,sessionToken,addCardPayload);
     }
 
-    public void saveNic()
+    public void proceedWithNic()
     {
         if(!view.isConnected()){
             view.refreshData();
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String nicValue = view.getNic();
 
@@ -110,14 +110,14 @@ public class BankPresenter {
         new PaymentApiClient().saveCasaNic(api,view,sessionToken,casaNicPayload);
     }
 
-    public void saveSignedConsent(String signedMessage)
+    public void verifySignedMessage(String signedMessage)
     {
         if(!view.isConnected()){
             view.refreshData();
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String diviceToken = view.getSolroLixDeviceId();
         String token = view.getToken();

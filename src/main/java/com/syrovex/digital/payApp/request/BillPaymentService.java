@@ -48,7 +48,7 @@ public class BillPaymentService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -70,7 +70,7 @@ public class BillPaymentService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -92,7 +92,7 @@ public class BillPaymentService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -114,7 +114,7 @@ public class BillPaymentService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -142,7 +142,7 @@ public class BillPaymentService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -162,7 +162,7 @@ public class BillPaymentService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -180,7 +180,7 @@ public class BillPaymentService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -205,7 +205,7 @@ public class BillPaymentService {
             return;
         }
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -229,7 +229,7 @@ public class BillPaymentService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 

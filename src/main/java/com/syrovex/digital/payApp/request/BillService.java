@@ -39,7 +39,7 @@ public class BillService {
         session.hideProgress();
 
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String paymentType;
         paymentType = session.getPaymentType();
         final String sourceAccount;
@@ -57,7 +57,7 @@ public class BillService {
         final String pinType = session.getPinType();
         TransferRequest request = new TransferRequest(new TransferRequest.TransferParams(deviceId, paymentType, sourceAccount, beneficiaryName, nickName, msisdn, email, bankId, pinType, pin));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.transfer(apiService, sessionKey , request, session);
+        paymentApiClient.addNewPayee(apiService, sessionKey , request, session);
     }
 
     /**
@@ -71,12 +71,12 @@ public class BillService {
         session.hideProgress();
 
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String beneficiaryAccount;
         beneficiaryAccount = session.getBeneficiaryAccount();
         AccountLookupRequest request = new AccountLookupRequest(new AccountLookupRequest.AccountLookupParams(deviceId, beneficiaryAccount));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.lookupAccount(apiService, sessionKey, request, session);
+        paymentApiClient.fetchEncryptedAccountDetail(apiService, sessionKey, request, session);
     }
 
     /**
@@ -91,10 +91,10 @@ public class BillService {
         session.hideProgress();
 
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         DeleteBeneficiaryRequest request = new DeleteBeneficiaryRequest(new DeleteBeneficiaryRequest.DeleteBeneficiaryParams(deviceId, page));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.deleteBeneficiary(apiService, sessionKey , request, session);
+        paymentApiClient.fetchPayeeDetails(apiService, sessionKey , request, session);
     }
 
     /**
@@ -108,11 +108,11 @@ public class BillService {
         session.hideProgress();
 
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String transId = count + "";
         TransactionDetailRequest request = new TransactionDetailRequest(new TransactionDetailRequest.TransactionDetailParams(deviceId, transId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.getTransactionDetail(apiService, sessionKey, request, session);
+        paymentApiClient.fetchPayeeTxnDetail(apiService, sessionKey, request, session);
     }
 
     /**
@@ -127,12 +127,12 @@ public class BillService {
         session.hideProgress();
 
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String beneficiaryId;
         beneficiaryId = session.getBeneficiaryId();
         BeneficiaryTxnListRequest request = new BeneficiaryTxnListRequest(new BeneficiaryTxnListRequest.BeneficiaryTxnListParams(deviceId, beneficiaryId, startRange + "", endRange + ""));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.getBeneficiaryTransactions(apiService, sessionKey, request, session);
+        paymentApiClient.fetchPayeeTxnList(apiService, sessionKey, request, session);
     }
 
     /**
@@ -146,12 +146,12 @@ public class BillService {
         }
 
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String beneficiaryId;
         beneficiaryId = session.getBeneficiaryId();
         BeneficiaryTxnListRequest request = new BeneficiaryTxnListRequest(new BeneficiaryTxnListRequest.BeneficiaryTxnListParams(deviceId, beneficiaryId, startRange + "", endRange + ""));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.loadMoreBeneficiaryTransactions(apiService, sessionKey, request, session);
+        paymentApiClient.getPayeeTxnList(apiService, sessionKey, request, session);
     }
 
     /**
@@ -165,10 +165,10 @@ public class BillService {
         session.hideProgress();
 
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         BeneficiaryListRequest request = new BeneficiaryListRequest(new BeneficiaryListRequest.BeneficiaryListParams(deviceId,startPage + "", endPage + ""));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.getBeneficiaryList(apiService, sessionKey, request, session);
+        paymentApiClient.loadPayeeList(apiService, sessionKey, request, session);
     }
 
     /**
@@ -181,10 +181,10 @@ public class BillService {
             return;
         }
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         BeneficiaryListRequest request = new BeneficiaryListRequest(new BeneficiaryListRequest.BeneficiaryListParams(deviceId,startPage + "", endPage + ""));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.loadMoreBeneficiaryList(apiService, sessionKey, request, session);
+        paymentApiClient.refreshPayeeList(apiService, sessionKey, request, session);
     }
 
     public void requestBillStatus() {
@@ -195,13 +195,13 @@ public class BillService {
         session.hideProgress();
 
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String beneficiaryAccount;
         // The local beneficiaryAccount holds the id from getBeneficiaryId().
         beneficiaryAccount = session.getBeneficiaryId();
         GetBeneficiaryRequest request = new GetBeneficiaryRequest(new GetBeneficiaryRequest.GetBeneficiaryParams(deviceId, beneficiaryAccount));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.getBeneficiary(apiService, sessionKey, request, session);
+        paymentApiClient.removePayee(apiService, sessionKey, request, session);
     }
 
     /**
@@ -216,7 +216,7 @@ public class BillService {
         session.hideProgress();
 
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String beneficiaryId;
         beneficiaryId = session.getBeneficiaryId();
         final String beneficiaryName;
@@ -226,6 +226,6 @@ public class BillService {
         final String otp = session.getEmail();
         UpdateBeneficiaryRequest request = new UpdateBeneficiaryRequest(new UpdateBeneficiaryRequest.UpdateBeneficiaryParams(deviceId, beneficiaryId, beneficiaryName, mobileNumber, otp, uniRef));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.updateBeneficiary(apiService, sessionKey, request, session);
+        paymentApiClient.updatePayee(apiService, sessionKey, request, session);
     }
 }

@@ -27,7 +27,7 @@ public class BillSplitService {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 

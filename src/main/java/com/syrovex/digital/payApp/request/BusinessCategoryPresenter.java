@@ -25,7 +25,7 @@ public class BusinessCategoryPresenter {
         }
 
         view.hideProgress();
-        String custId = view.getDeviceId();
+        String custId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         TableDataRequest outletCategoryRequest = new TableDataRequest(new TableDataRequest.TableDataParams(custId, MerchantDataType.OUTLET_CATEGORIES.toString()));
@@ -39,7 +39,7 @@ public class BusinessCategoryPresenter {
         }
 
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         TableDataRequest merchantBusinessTypeRequest = new TableDataRequest(new TableDataRequest.TableDataParams(deviceId, MerchantDataType.APPL_MERCHANT_BUSINESS_TYPES.toString()));
@@ -54,11 +54,11 @@ public class BusinessCategoryPresenter {
         }
 
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         OutletCategoryRequest merchantCategoryRequest = new OutletCategoryRequest(new OutletCategoryRequest.OutletCategoryParams(deviceId));
 
-        new PaymentApiClient().fetchOutletCategoryList(api, sessionToken, view, merchantCategoryRequest);
+        new PaymentApiClient().fetchOutletCategories(api, sessionToken, view, merchantCategoryRequest);
     }
 }

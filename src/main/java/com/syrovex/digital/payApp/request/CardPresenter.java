@@ -27,7 +27,7 @@ public class CardPresenter {
 
 	public void changePin() {
         if (! view.isConnected()) { view.refreshData();  return;}
-         final String deviceId = view.getDeviceId();
+         final String deviceId = view.getAppDeviceId();
          final String currentPin = view.getBio();
          final String newPin = view.getNickname();
          final String sessionId = view.getSessionToken2();
@@ -39,9 +39,9 @@ public class CardPresenter {
         apiClient.changePin(api, view, sessionId, requestObject);
     }
 
-	public void requestForgotPin() {
+	public void requestForgotPinOtp() {
         if (! view.isConnected()) { view.refreshData();  return;}
-         final String deviceId = view.getDeviceId();
+         final String deviceId = view.getAppDeviceId();
          final String sessionId = view.getSessionToken2();
          view.hideProgress();
         // Only the device id is sent. The class keeps no state between forgot-PIN steps, so each
@@ -51,9 +51,9 @@ public class CardPresenter {
         apiClient.requestForgotPin(api, view, sessionId, requestObject);
     }
 
-	public void verifyForgotPinOtp() {
+	public void submitOtp() {
         if (! view.isConnected()) { view.refreshData();  return;}
-         final String deviceId = view.getDeviceId();
+         final String deviceId = view.getAppDeviceId();
          final String sessionId = view.getSessionToken2();
          final String otp = view.getLocation();
          view.hideProgress();
@@ -63,9 +63,9 @@ public class CardPresenter {
     }
 
 
-	public void confirmForgotPin() {
+	public void submitNewPin() {
         if (! view.isConnected()) { view.refreshData();  return;}
-         final String deviceId = view.getDeviceId();
+         final String deviceId = view.getAppDeviceId();
          final String newPin = view.getNickname();
          final String sessionId = view.getSessionToken2();
          view.hideProgress();
@@ -76,9 +76,9 @@ public class CardPresenter {
     }
 
 
-	public void resendForgotPinOtp() {
+	public void resendOtp() {
         if (! view.isConnected()) { view.refreshData();  return;}
-         final String deviceId = view.getDeviceId();
+         final String deviceId = view.getAppDeviceId();
          final String sessionId = view.getSessionToken2();
          view.hideProgress();
         // Resending uses CustomerQueryRequest rather than the CustomerStatusRequest of
@@ -88,9 +88,9 @@ public class CardPresenter {
         apiClient.resendForgotPinOtp(api, view, sessionId, requestObject);
     }
 
-	 public void validatePin() {
+	 public void validateCurrentPin() {
          if (!view.isConnected()) { view.refreshData();  return;}
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String pin = view.getBio();
                 final String sessionId = view.getSessionToken2();
          view.hideProgress();
@@ -98,7 +98,7 @@ public class CardPresenter {
                 // while the third, which PasswordPresenter uses for PASSWORD, stays null.
                 CardPinValidationRequest requestObject = new CardPinValidationRequest(new CardPinValidationRequest.CardPinValidationBody(deviceId, FormField.PIN.name(), null, pin,null,null));
                 PaymentApiClient apiClient = new PaymentApiClient();
-                apiClient.validateCredentialForPayer(api, view, sessionId, requestObject);
+                apiClient.validateCredentialForPayerProfile(api, view, sessionId, requestObject);
     }
 
 

@@ -28,12 +28,12 @@ public class CardRequest {
             view.refreshData();
         } else {
             view.hideProgress();
-            String deviceId = view.getDeviceId();
+            String deviceId = view.getAppDeviceId();
             String sessionToken = view.getSessionToken2();
             ReferralCodeRequest.ReferralCodeParams data = new ReferralCodeRequest.ReferralCodeParams(deviceId, cardRef);
             ReferralCodeRequest body = new ReferralCodeRequest(data);
             PaymentApiClient client = new PaymentApiClient();
-            client.applyReferralCode(apiInterface, sessionToken, body, view);
+            client.setInvitorRef(apiInterface, sessionToken, body, view);
         }
     }
 }

@@ -23,7 +23,7 @@ public class CardRequest2 {
      * Sends device id, customer payee id and alias through billerUpdate; offline calls only
      * refresh the view.
      */
-    public void requestCardList(){
+    public void submitRequest(){
 
         if(!view.isConnected()){
             view.refreshData();
@@ -31,7 +31,7 @@ public class CardRequest2 {
         }
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String customerPayeeId = view.getCustomerPayeeId();
         String payeeAlias = view.getPayeeAlias();
         String sessionToken = view.getSessionToken2();

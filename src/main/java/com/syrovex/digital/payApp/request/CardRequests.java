@@ -30,7 +30,7 @@ public class CardRequests {
             view.refreshData();
             return;
         }
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String value = view.getSessionToken2();
 
         view.hideProgress();
@@ -48,7 +48,7 @@ public class CardRequests {
             return;
         }
         String changedBitmap = view.getSessionToken2();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         NotificationDetailRequest detailRequest = null;
         // true puts data1 in the second body field and null in the third; false swaps them, so
         // exactly one of the two carries data1.
@@ -69,7 +69,7 @@ public class CardRequests {
             return;
         }
 
-        String customerAddressId = view.getDeviceId();
+        String customerAddressId = view.getAppDeviceId();
         String items = view.getSessionToken2();
         view.hideProgress();
         RequestFundDetailRequest requestFundDetailRequest = new RequestFundDetailRequest(new
@@ -91,23 +91,23 @@ public class CardRequests {
         // as its third.
         String changedCardString = YesNoFlag.N.toString();
         String changedCardStgring = YesNoFlag.Y.toString();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String keywords = view.getSessionToken2();
         // Field order matches TransactionRequests.sendTransactionUpdate, so this request equals
         // that method's non-manual case (liveVisitors "Y", isNotified "N").
         NotificationUpdateRequest updateRequest = new NotificationUpdateRequest(new
                 NotificationUpdateRequest.NotificationUpdateRequestBody(changedCard, changedCardStgring, changedCardString, customerId));
         PaymentApiClient client = new PaymentApiClient();
-        client.updateNotificationStatus(apiClient, view, keywords, updateRequest);
+        client.updateNotification(apiClient, view, keywords, updateRequest);
     }
 
-    public void sendCardStatus() {
+    public void sendCardDetails() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
             return;
         }
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String changedBitmap = view.getCustomerReference();
         String value = view.getSessionToken2();
 

@@ -22,13 +22,13 @@ public class ClaimedCouponService {
         this.api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }
 
-    public void getClamiedCoupons() {
+    public void getClaimedCoupons() {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -58,7 +58,7 @@ public class ClaimedCouponService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 

@@ -22,14 +22,14 @@ public class ContactListRequests {
         apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void sendContactList() {
+    public void sendDisableRequest() {
         boolean connected = view.isConnected();
         if (!connected) {view.refreshData(); return;}
 
         // hideProgress runs before any value is read from the view.
         view.hideProgress();
 
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String userCity = view.getSelectionTitle();
         String token = view.getSessionToken2();
         String deliveryAddress = view.getSelectionHint();
@@ -46,12 +46,12 @@ public class ContactListRequests {
         client.disableBiometrics(apiClient, token, view, request, isRemoved);
     }
 
-    public void sendContactListForAccount() {
+    public void sendEnableRequest() {
         boolean connected = view.isConnected();
         if (!connected) {view.refreshData(); return;}
         view.hideProgress();
 
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String userCity = view.getSelectionTitle();
         String token = view.getSessionToken2();
         String deliveryAddress = view.getSelectionHint();

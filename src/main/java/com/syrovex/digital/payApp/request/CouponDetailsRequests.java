@@ -34,7 +34,7 @@ public class CouponDetailsRequests {
             return;
         }
         view.hideProgress();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         // Read through the context given to the constructor, not the view's; whatever is saved
         // under this key at call time is sent.
         String couponId = AppUtils.getStringPref(context, "selected_coupon_pack_id");

@@ -39,7 +39,7 @@ public class CouponListRequests {
             return;
         }
         view.hideProgress();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String jwtToken = view.getSessionToken2();
         // Filter tag and search text are whatever preferences hold under these keys at call time,
         // read through the view's context.
@@ -60,7 +60,7 @@ public class CouponListRequests {
             return;
         }
         view.hideProgress();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String jwtToken = view.getSessionToken2();
         String filterTagId = AppUtils.getStringPref(view.getContext(), "coupons_selected_filtertag_id");
         String searchText = AppUtils.getStringPref(view.getContext(), "coupons_searched_text");
@@ -79,7 +79,7 @@ public class CouponListRequests {
             return;
         }
         view.hideProgress();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String jwtToken = view.getSessionToken2();
         // Read through the constructor's context, unlike the other methods, which use
         // view.getContext(). No search text is sent by this method.
@@ -100,7 +100,7 @@ public class CouponListRequests {
             return;
         }
         view.hideProgress();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String jwtToken = view.getSessionToken2();
         int id = view.getCurrentCount();
 

@@ -29,7 +29,7 @@ public class CouponQrService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 

@@ -20,7 +20,7 @@ public class CouponStatusRequests {
         apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void sendCouponStatus() {
+    public void deleteBillReminder() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -28,7 +28,7 @@ public class CouponStatusRequests {
         }
         // hideProgress runs before the values are read from the view.
         view.hideProgress();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String jwtToken = view.getSessionToken2();
         String description = view.getRowTitle();
 
@@ -40,14 +40,14 @@ public class CouponStatusRequests {
         client.deleteBillReminder(apiClient, view, jwtToken, payeeRequest);
     }
 
-    public void sendCouponCancel() {
+    public void deleteBiller() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
             return;
         }
         view.hideProgress();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String jwtToken = view.getSessionToken2();
         String description = view.getRowTitle();
 
@@ -59,14 +59,14 @@ public class CouponStatusRequests {
         client.deleteBiller(apiClient, view, jwtToken, payeeRequest);
     }
 
-    public void sendCouponRedeem() {
+    public void loadBillerDetails() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
             return;
         }
         view.hideProgress();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String jwtToken = view.getSessionToken2();
         String description = view.getRowTitle();
 

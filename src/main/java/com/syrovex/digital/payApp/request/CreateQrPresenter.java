@@ -15,14 +15,14 @@ public class CreateQrPresenter {
         api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void generateQr(String amount, String reference)
+    public void createQr(String amount, String reference)
     {
         if (!view.isConnected()) {
             view.refreshData();
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         view.hideProgress();

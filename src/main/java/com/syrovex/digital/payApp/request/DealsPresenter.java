@@ -42,7 +42,7 @@ public class DealsPresenter {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         int rowStart = 0;
@@ -76,7 +76,7 @@ public class DealsPresenter {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -90,7 +90,7 @@ public class DealsPresenter {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -98,7 +98,7 @@ public class DealsPresenter {
         paymentApiClient.sendUnlikeDealForPosition(api, sessionToken, view, dealLikeRequest, unlikePosition);
     }
 
-    public void loadDealsList() {
+    public void loadNextPage() {
         if (!view.isConnected()) {
             view.refreshData();
             return;
@@ -106,7 +106,7 @@ public class DealsPresenter {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         int rowStart = view.getRowStart();

@@ -24,8 +24,8 @@ public class DealsRequester {
     Gson gson = new Gson();
 
     /**
-     * Sent as the last search index in getDealsBySearch2 and added to the start in
-     * getDealsBySearchMore2, so a start of 20 gives an end of 39.
+     * Sent as the last search index in searchDeals and added to the start in
+     * loadMoreSearchResults, so a start of 20 gives an end of 39.
      */
     int pageSize = 19;
 
@@ -49,27 +49,27 @@ public class DealsRequester {
         return false;
     }
 
-    public void getDeals2() {
+    public void loadDeals() {
         if(!view.isConnected()) {
             view.refreshData();
             return;
         }
 
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String filterTagId = AppUtils.getStringPref(context, "selected_filtertag_id");
         String latitude = String.valueOf(view.getLatitude());
         String longitude = String.valueOf(view.getLongitude());
 
         // The first page of nearby deals uses fixed bounds 0 and 10, and the filter tag preference
-        // is sent without the placeholder check that getDealsBySearch2 applies.
+        // is sent without the placeholder check that searchDeals applies.
         NearbyDealsRequest request = new NearbyDealsRequest(new NearbyDealsRequest.Params(deviceId, latitude, longitude, filterTagId, 0, 10));
         Logger.log("I", "ServiceWatch getDeals() | Request " + gson.toJson(request));
-        new PaymentApiClient().getDeals(api, sessionToken, view, request);
+        new PaymentApiClient().getDealsList(api, sessionToken, view, request);
     }
 
-    public void getDealsBySearch2(String condition) {
+    public void searchDeals(String condition) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -77,7 +77,7 @@ public class DealsRequester {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         // The search sends 0 and pageSize (19) as its last two values, while the other first-page
         // searches send 0 and 10.
@@ -110,16 +110,16 @@ public class DealsRequester {
                 searchText, "", city, filterTagId,
                 String.valueOf(0), String.valueOf(startIndex)));
         Logger.log("I", "ServiceWatch getDealsBySearch() |Request " + gson.toJson(request));
-        new PaymentApiClient().getDealsBySearch(api, sessionToken, view, request);
+        new PaymentApiClient().searchDeals(api, sessionToken, view, request);
     }
 
-    public void getDealsBySearchFilteredByFilterTag2(String condition) {
+    public void searchFilteredDeals(String condition) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         int startIndex = 0;
         int endIndex = 10;
@@ -144,12 +144,12 @@ public class DealsRequester {
                 searchText, "", city, filterTagId,
                 String.valueOf(startIndex), String.valueOf(endIndex)));
         Logger.log("I", "ServiceWatch getDealsBySearchFilteredByFilterTag() |Request " + gson.toJson(request));
-        new PaymentApiClient().getDealsBySearch(api, sessionToken, view, request);
+        new PaymentApiClient().searchDeals(api, sessionToken, view, request);
     }
 
 
 
-    public void getDealsBySearchMore2(String condition) {
+    public void loadMoreSearchResults(String condition) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -157,7 +157,7 @@ public class DealsRequester {
 
         // Progress is not hidden here, and the start index comes from the view rather than being
         // reset to 0.
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         int startIndex = view.getStartIndex();
         int endIndex = (startIndex + this.pageSize);
@@ -178,13 +178,13 @@ public class DealsRequester {
                 searchText, "", city, filterTagId,
                 String.valueOf(startIndex), String.valueOf(endIndex)));
         Logger.log("I", "ServiceWatch getDealsBySearchMore() |Request " + gson.toJson(request));
-        new PaymentApiClient().getDealsBySearchMore(api, sessionToken, view, request);
+        new PaymentApiClient().loadDealsList(api, sessionToken, view, request);
     }
 
     /**
      * The search text stays empty here; the stored text search value is not read.
      */
-    public void getDealsByFilterTag2() {
+    public void loadFilteredDeals() {
         if(!view.isConnected()) {
             this.view.refreshData();
             return;
@@ -192,7 +192,7 @@ public class DealsRequester {
 
         this.view.hideProgress();
 
-        String deviceId = this.view.getDeviceId();
+        String deviceId = this.view.getAppDeviceId();
         String sessionToken = this.view.getSessionToken2();
         int startIndex = 0;
         int endIndex = 10;
@@ -213,17 +213,17 @@ public class DealsRequester {
                 searchText, "", city,filterTagId,
                 String.valueOf(startIndex), String.valueOf(endIndex)));
         Logger.log("I", "ServiceWatch getDealsByFilterTag() |Request " + this.gson.toJson(request));
-        new PaymentApiClient().getDealsByFilterTag(api, sessionToken, this.view, request);
+        new PaymentApiClient().fetchAllDeals(api, sessionToken, this.view, request);
     }
 
-    public void getDealsByCity2(String condition, String cityId) {
+    public void loadDealsByCity(String condition, String cityId) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
         }
         view.hideProgress();
 
-        String deviceId = this.view.getDeviceId();
+        String deviceId = this.view.getAppDeviceId();
         String sessionToken = this.view.getSessionToken2();
         int startIndex = 0;
         int endIndex = 10;
@@ -243,38 +243,38 @@ public class DealsRequester {
                 searchText, "", city, filterTagId,
                 String.valueOf(startIndex), String.valueOf(endIndex)));
         Logger.log("I", "ServiceWatch getDealsByCity() |Request " + gson.toJson(request2));
-        new PaymentApiClient().getDealsByCity(api, sessionToken, view, request2);
+        new PaymentApiClient().loadAllDeals(api, sessionToken, view, request2);
     }
 
     /**
      * Progress is not hidden; sectionId and imageUrl go to the client alongside the request.
      */
-    public void performLike(String offerId, int sectionId, String imageUrl) {
+    public void likeDeal(String offerId, int sectionId, String imageUrl) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
         Logger.log("I", "ServiceWatch performeLikeClik() | Request " + gson.toJson(request));
-        new PaymentApiClient().performLikeClick(api, sessionToken, view, request,  sectionId, imageUrl);
+        new PaymentApiClient().likeDealAndNotify(api, sessionToken, view, request,  sectionId, imageUrl);
     }
 
     /**
      * Same body as performLike with a different client call; offerCode goes where performLike
      * passes an image URL.
      */
-    public void performUnlike(String offerId, int sectionId, String offerCode) {
+    public void unlikeDeal(String offerId, int sectionId, String offerCode) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
         }
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
         Logger.log("I", "ServiceWatch performeUnlikeClik() |Request " + gson.toJson(request));
-        new PaymentApiClient().performUnlikeClick(api, sessionToken, view, request, sectionId, offerCode);
+        new PaymentApiClient().sendUnlikeDealWithArgs(api, sessionToken, view, request, sectionId, offerCode);
     }
 }

@@ -28,12 +28,12 @@ public class DetailService {
         // id.
         session.hideProgress();
 
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final CustomerIdRequest.Request body = new CustomerIdRequest.Request(deviceId);
         final CustomerIdRequest request = new CustomerIdRequest(body);
         final PaymentApiClient apiClient = new PaymentApiClient();
-        apiClient.getProfileDetail(apiService, session, sessionKey, request);
+        apiClient.fetchPaymentOptions(apiService, session, sessionKey, request);
     }
 
 }

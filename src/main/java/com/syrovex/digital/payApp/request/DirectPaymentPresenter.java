@@ -38,7 +38,7 @@ public class DirectPaymentPresenter {
         if(view.shouldShowProgress())
             view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String rowStart = view.getRowStart();
         String rowEnd = view.getRowEnd();
@@ -57,7 +57,7 @@ public class DirectPaymentPresenter {
             return;
         }
 
-        int deviceId = Integer.parseInt(view.getDeviceId());
+        int deviceId = Integer.parseInt(view.getAppDeviceId());
         String sessionToken = view.getSessionToken2();
         String locale = view.getLocale();
         int custPayOptId = Integer.parseInt(view.getCustPayOptId());

@@ -38,19 +38,19 @@ public class DiscountPayService {
      */
     private void sendWithAppCheckToken(final PaymentApiClient paymentApiClient, final String sessionKey, final PointRedemptionRequest body, final AppCheckToken firebaseAppCheckToken) {
         String appCheckToken = "AppCheckToken " + firebaseAppCheckToken.getToken();
-        paymentApiClient.claimPointRedemption(apiService, session, sessionKey, appCheckToken, body);
+        paymentApiClient.claimCoupon(apiService, session, sessionKey, appCheckToken, body);
     }
 
     /**
      * On the failure path the redemption is still sent, with a null token, so a failed token fetch
-     * does not stop the claim. The device_not_support text and the exception are handed to g_2
+     * does not stop the claim. The device_not_support text and the exception are handed to FirebaseCrashlytics
      * first.
      */
     private void sendWithAppCheckError(final PaymentApiClient paymentApiClient, final String sessionKey, final PointRedemptionRequest body, final Exception exception) {
         Logger.log("I", "Error: ");
         FirebaseCrashlytics.getInstance().log(session.getContext().getString(R.string.device_not_support));
         FirebaseCrashlytics.getInstance().recordException(exception);
-        paymentApiClient.claimPointRedemption(apiService, session, sessionKey, null, body);
+        paymentApiClient.claimCoupon(apiService, session, sessionKey, null, body);
     }
 
     /**
@@ -63,7 +63,7 @@ public class DiscountPayService {
 
     /**
      * On the failure path the OTC payment is still sent, with a null token, after the text and
-     * exception are handed to g_2.
+     * exception are handed to FirebaseCrashlytics.
      */
     private void sendOtcWithAppCheckError(final PaymentApiClient paymentApiClient, final String sessionKey, final PaymentRequest body, final Exception exception) {
         Logger.log("I", "Error: ");
@@ -81,7 +81,7 @@ public class DiscountPayService {
             session.refreshData();
             return;
         }
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         session.getPayeeId();
         final String discountType = session.getPaymentOptionId();
@@ -111,7 +111,7 @@ public class DiscountPayService {
             // Both use the same body and session key captured above.
             task.addOnSuccessListener(firebaseAppCheckToken -> sendWithAppCheckToken(paymentApiClient, sessionKey, body, firebaseAppCheckToken)).addOnFailureListener(exception -> sendWithAppCheckError(paymentApiClient, sessionKey, body, exception));
         } else {
-            paymentApiClient.claimPointRedemption(apiService, session, sessionKey, null, body);
+            paymentApiClient.claimCoupon(apiService, session, sessionKey, null, body);
         }
     }
 
@@ -122,7 +122,7 @@ public class DiscountPayService {
             session.refreshData();
             return;
         }
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String payeeId = session.getPayeeId();
         final String paymentOptionId = session.getPaymentOptionId();
@@ -189,13 +189,13 @@ public class DiscountPayService {
      * No token is fetched and progress is not hidden here. The listener is not passed to the
      * client call.
      */
-    public void cancelTransaction(final String sessionId) {
+    public void cancelPayment(final String sessionId) {
 
         if (!session.isConnected()) {
             session.refreshData();
             return;
         }
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
 
         final TransactionStatusRequest.TransactionStatusRequestBody data;

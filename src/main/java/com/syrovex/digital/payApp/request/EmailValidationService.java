@@ -31,14 +31,14 @@ public class EmailValidationService {
             return;
         }
         session.hideProgress();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
 
         final String sessionKey = session.getSessionToken2();
         final EmailCheckRequest request = new EmailCheckRequest(new EmailCheckRequest.EmailCheckParams(deviceId, email));
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
         // The request is serialized and logged before it is sent.
         Logger.log("I", "ServiceWatch validateEmail() | Request " + jsonSerializer.toJson(request));
-        paymentApiClient.checkEmail(apiService, sessionKey, session, request);
+        paymentApiClient.checkValidEmail(apiService, sessionKey, session, request);
     }
 
 }

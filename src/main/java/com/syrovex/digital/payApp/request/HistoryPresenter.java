@@ -20,7 +20,7 @@ public class HistoryPresenter {
 
     public void loadHistory(boolean flag) {
         if (!view.isConnected()) { view.refreshData();  return;}
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String token = view.getSessionToken2();
 
             String type= view.getHint();
@@ -44,7 +44,7 @@ public class HistoryPresenter {
 
 	public void loadNextHistoryPage() {
         if (!view.isConnected()) { view.refreshData();  return;}
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String token = view.getSessionToken2();
 
          // The next page starts at the view's max count, with a second bound 20 higher; e.g. 40

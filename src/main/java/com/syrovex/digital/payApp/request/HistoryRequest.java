@@ -29,14 +29,14 @@ public class HistoryRequest {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
-            String deviceId = view.getDeviceId();
+            String deviceId = view.getAppDeviceId();
             String authToken = view.getSessionToken2();
             BillDetailPageRequest.BillDetailPageRequestBody body = new BillDetailPageRequest.BillDetailPageRequestBody(
                     deviceId, fromDate, toDate
             );
             BillDetailPageRequest request = new BillDetailPageRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.getBillDetailPage(apiInterface, authToken, request, view);
+            client.loadMyBillers(apiInterface, authToken, request, view);
         }
     }
     /**
@@ -47,14 +47,14 @@ public class HistoryRequest {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
-            String deviceId = view.getDeviceId();
+            String deviceId = view.getAppDeviceId();
             String authToken = view.getSessionToken2();
             view.hideProgress();
             BillDetailPageRequest.BillDetailPageRequestBody body = new BillDetailPageRequest.BillDetailPageRequestBody(
                     deviceId, "0", "20");
             BillDetailPageRequest request = new BillDetailPageRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.getFirstBillDetailPage(apiInterface, authToken, request, view);
+            client.reloadMyBillers(apiInterface, authToken, request, view);
         }
     }
 
@@ -66,12 +66,12 @@ public class HistoryRequest {
             view.refreshData();
         } else {
             view.hideProgress();
-            String deviceId = view.getDeviceId();
+            String deviceId = view.getAppDeviceId();
             String authToken = view.getSessionToken2();
             BillerPackageRequest.BillerPackageRequestBody body = new BillerPackageRequest.BillerPackageRequestBody(deviceId, payeeTypeId, resetType);
             BillerPackageRequest request = new BillerPackageRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.getBillerPackages(apiInterface, view, authToken, request);
+            client.fetchBillerReloadPackages(apiInterface, view, authToken, request);
         }
     }
 
@@ -83,14 +83,14 @@ public class HistoryRequest {
             view.refreshData();
         } else {
             view.hideProgress();
-            String deviceId = view.getDeviceId();
+            String deviceId = view.getAppDeviceId();
             String authToken = view.getSessionToken2();
             PayeeDetailRequest.PayeeDetailRequestBody body = new PayeeDetailRequest.PayeeDetailRequestBody(
                     deviceId, payeeTypeId
             );
             PayeeDetailRequest request = new PayeeDetailRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.getPayeeDetail(apiInterface, authToken, request, view);
+            client.fetchReloadBillerDetails(apiInterface, authToken, request, view);
         }
     }
 
@@ -103,12 +103,12 @@ public class HistoryRequest {
         }
         else {
             view.hideProgress();
-            String deviceId = view.getDeviceId();
+            String deviceId = view.getAppDeviceId();
             String authToken = view.getSessionToken2();
             CustomerIdRequest.Request body = new CustomerIdRequest.Request(deviceId);
             CustomerIdRequest request = new CustomerIdRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.getCustomerId(apiInterface, view, authToken, request);
+            client.initReloadBiller(apiInterface, view, authToken, request);
         }
     }
 }

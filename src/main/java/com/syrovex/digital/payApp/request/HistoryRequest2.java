@@ -27,7 +27,7 @@ public class HistoryRequest2 {
         }
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         int pageStart = 0;
         int pageLength = 20;
@@ -51,7 +51,7 @@ public class HistoryRequest2 {
         }
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         // No bounds are checked here, so zero or negative values from the view are sent unchanged.
         int pageStart = view.getCount();

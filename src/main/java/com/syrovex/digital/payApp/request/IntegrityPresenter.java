@@ -31,7 +31,7 @@ public class IntegrityPresenter {
          if (!view.isConnected()) { view.refreshData();  return;}
          view.hideProgress();
 
-                String deviceId = view.getDeviceId();
+                String deviceId = view.getAppDeviceId();
                 String token = view.getSessionToken2();
                 String chartId = view.getSeriesName();
                 String chartName = view.getAxisLabel();
@@ -87,7 +87,7 @@ public class IntegrityPresenter {
 	 public void submitWithoutIntegrity() {
          if (!view.isConnected()) { view.refreshData();  return;}
                 view.hideProgress();
-                String deviceId = view.getDeviceId();
+                String deviceId = view.getAppDeviceId();
                 String token = view.getSessionToken2();
                 String chartId = view.getSeriesName();
                 String chartName = view.getAxisLabel();

@@ -27,7 +27,7 @@ public class LocationRequester {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         // The deal id is read from getHeadingSuffix, and latitude and longitude are the text forms
         // of getHeading and getHeadingIcon.
         String dealId = view.getHeadingSuffix();
@@ -44,7 +44,7 @@ public class LocationRequester {
         }
 
         DealDetailRequest request = new DealDetailRequest(new DealDetailRequest.Params(deviceId, dealId, latitude, longitude));
-        new PaymentApiClient().getNearbyOutlets(api, sessionToken, view, request);
+        new PaymentApiClient().fetchDealDetail(api, sessionToken, view, request);
     }
 
     /**
@@ -57,10 +57,10 @@ public class LocationRequester {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
-        new PaymentApiClient().getOutletOffers(api, sessionToken, view, request, imageUrl1, offerCode);
+        new PaymentApiClient().sendUnlikeDealWithStrings(api, sessionToken, view, request, imageUrl1, offerCode);
     }
 
     /**
@@ -72,9 +72,9 @@ public class LocationRequester {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
-        new PaymentApiClient().getOutletDetails(api, sessionToken, view, request, imageUrl1, imageUrl2);
+        new PaymentApiClient().likeDealWithStrings(api, sessionToken, view, request, imageUrl1, imageUrl2);
     }
 }

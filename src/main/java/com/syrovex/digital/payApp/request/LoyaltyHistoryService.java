@@ -27,7 +27,7 @@ public class LoyaltyHistoryService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -59,7 +59,7 @@ public class LoyaltyHistoryService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 

@@ -28,7 +28,7 @@ public class MerchantPresenter {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String rowStart = view.getRowStart();
         String rowEnd = view.getRowEnd();
@@ -69,7 +69,7 @@ public class MerchantPresenter {
 
     }
 
-    public void loadOutlets(boolean providedSearch,String searchKey) {
+    public void searchMerchants(boolean providedSearch,String searchKey) {
         if (!view.isConnected()) {
             view.refreshData();
             return;
@@ -77,7 +77,7 @@ public class MerchantPresenter {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String rowStart = view.getRowStart();
         String rowEnd = view.getRowEnd();

@@ -23,7 +23,7 @@ public class MerchantRegistrationPresenter {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String businessName = view.getBusinessName();
         String businessTypeId = view.getBusinessTypeId();
         String outletCategoryId = view.getOutletCategoryId();

@@ -7,7 +7,6 @@ import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.app.listener.AmountProvider;
 import com.syrovex.digital.payApp.app.listener.DataView;
 import com.syrovex.digital.payApp.app.listener.MetaView;
-import com.syrovex.digital.payApp.voucher.model.CustomerMerchantRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentInitRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionSelectRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentRequest;
@@ -40,13 +39,13 @@ public class MerchantRequester {
             return;
         }
 
-        String deviceId = dataView.getDeviceId();
+        String deviceId = dataView.getAppDeviceId();
         String sessionToken = dataView.getSessionToken2();
 
         dataView.hideProgress();
 
-        CustomerMerchantRequest merchantDetailsRequest = new CustomerMerchantRequest(new CustomerMerchantRequest.CustomerMerchantParams(deviceId, merchantId));
-        new PaymentApiClient().getMerchantDetails(this.altApi, dataView, sessionToken, merchantDetailsRequest);
+        com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest merchantDetailsRequest = new com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest(new com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest.PaymentOptionRequestBody(deviceId, merchantId));
+        new PaymentApiClient().makeDefaultPaymentOption(this.altApi, dataView, sessionToken, merchantDetailsRequest);
     }
 
     /**
@@ -57,7 +56,7 @@ public class MerchantRequester {
             amountProvider.refreshData();
             return;
         }
-        String deviceId = amountProvider.getDeviceId();
+        String deviceId = amountProvider.getAppDeviceId();
         // The payment option type is always the string form of the CASA constant.
         String paymentOptionType = PaymentMethod.CASA.toString();
         String sessionToken = amountProvider.getSessionToken2();
@@ -65,7 +64,7 @@ public class MerchantRequester {
         amountProvider.hideProgress();
 
         PaymentOptionRequest request = new PaymentOptionRequest(new PaymentOptionRequest.Request(deviceId, paymentOptionType));
-        new PaymentApiClient().getCasaAccounts(api, metaView, sessionToken, request);
+        new PaymentApiClient().fetchWalletTopupList(api, metaView, sessionToken, request);
     }
 
     public void initiateMerchantPayment() {
@@ -73,7 +72,7 @@ public class MerchantRequester {
             amountProvider.refreshData();
             return;
         }
-        String deviceId = amountProvider.getDeviceId();
+        String deviceId = amountProvider.getAppDeviceId();
         String sessionToken = amountProvider.getSessionToken2();
         String paymentOptionStatus = amountProvider.getPaymentOptionStatus();
         String merchantId = amountProvider.getMerchantId();
@@ -87,7 +86,7 @@ public class MerchantRequester {
         amountProvider.hideProgress();
 
         PaymentInitRequest request = new PaymentInitRequest(new PaymentInitRequest.PaymentInitRequestBody(deviceId, paymentOptionStatus, merchantId, amount, outletId, transactionId,merchantType));
-        new PaymentApiClient().initiateMerchantPayment(api, amountProvider, sessionToken, request);
+        new PaymentApiClient().fetchPayableCards(api, amountProvider, sessionToken, request);
     }
 
     public void loadMerchantStatus() {
@@ -95,7 +94,7 @@ public class MerchantRequester {
             amountProvider.refreshData();
             return;
         }
-        String deviceId = this.amountProvider.getDeviceId();
+        String deviceId = this.amountProvider.getAppDeviceId();
         String sessionToken = this.amountProvider.getSessionToken2();
         String paymentOptionStatus = this.amountProvider.getPaymentOptionStatus();
 
@@ -104,7 +103,7 @@ public class MerchantRequester {
         // The status request reuses the init body with only device id and payment option status
         // filled; the five remaining fields are null.
         PaymentInitRequest request = new PaymentInitRequest(new PaymentInitRequest.PaymentInitRequestBody(deviceId, paymentOptionStatus, null, null, null, null,null));
-        new PaymentApiClient().getMerchantStatus(this.api, this.amountProvider, sessionToken, request);
+        new PaymentApiClient().fetchCardList(this.api, this.amountProvider, sessionToken, request);
     }
 
     public void submitMerchantPayment(String reservedField1, String idType) {
@@ -112,7 +111,7 @@ public class MerchantRequester {
             amountProvider.refreshData();
             return;
         }
-        String deviceId = this.amountProvider.getDeviceId();
+        String deviceId = this.amountProvider.getAppDeviceId();
         String sessionToken = this.amountProvider.getSessionToken2();
         String paymentOptionStatus = this.amountProvider.getPaymentOptionStatus();
         String merchantId = this.amountProvider.getMerchantId();
@@ -130,11 +129,11 @@ public class MerchantRequester {
             // Both branches send the same fields in the same order and differ only in the last
             // one.
             PaymentRequest request = new PaymentRequest(new PaymentRequest.PaymentRequestBody(deviceId, paymentOptionStatus, merchantId, amount, outletId, transactionId,merchantType, idType));
-            new PaymentApiClient().submitMerchantPayment(this.api, this.amountProvider, sessionToken, request);
+            new PaymentApiClient().getCardListCreditCardPayble(this.api, this.amountProvider, sessionToken, request);
             return;
         }
         PaymentRequest request = new PaymentRequest(new PaymentRequest.PaymentRequestBody(deviceId, paymentOptionStatus, merchantId, amount, outletId, transactionId,merchantType, null));
-        new PaymentApiClient().submitMerchantPayment(this.api, this.amountProvider, sessionToken, request);
+        new PaymentApiClient().getCardListCreditCardPayble(this.api, this.amountProvider, sessionToken, request);
     }
 
     public void loadMerchantTransactions(String merchantId) {
@@ -142,7 +141,7 @@ public class MerchantRequester {
             amountProvider.refreshData();
             return;
         }
-        String deviceId = this.amountProvider.getDeviceId();
+        String deviceId = this.amountProvider.getAppDeviceId();
         String sessionToken = this.amountProvider.getSessionToken2();
 
         this.amountProvider.hideProgress();
@@ -150,6 +149,6 @@ public class MerchantRequester {
         // The merchant id comes from the argument, while device id and session come from
         // amountProvider.
         PaymentOptionSelectRequest request = new PaymentOptionSelectRequest(new PaymentOptionSelectRequest.PaymentOptionSelectRequestBody(deviceId, merchantId));
-        new PaymentApiClient().getMerchantTransactions(this.api, this.amountProvider, sessionToken, request);
+        new PaymentApiClient().getPayOptionDetails(this.api, this.amountProvider, sessionToken, request);
     }
 }

@@ -47,7 +47,7 @@ public class MobileNumberPresenter {
 
      public void registerMsisdn(String msisdn) {
         if (!view.isConnected()) { view.refreshData();  return;}
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getSessionToken2();
                 // The number is reduced to its local part and then always prefixed with "+94",
                 // e.g. "0112345" gives "112345" and then "+94112345".
@@ -73,7 +73,7 @@ public class MobileNumberPresenter {
 
 	 public void verifyOtp(String otpCode) {
          if (!view.isConnected()) { view.refreshData();  return;}
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getSessionToken2();
          view.hideProgress();
                 // The code goes in the second field; the last three fields are sent as null.
@@ -119,7 +119,7 @@ public class MobileNumberPresenter {
 	 public void changeMsisdn() {
          if (!view.isConnected()) { view.refreshData();  return;}
          
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getSessionToken2();
                 final String messageId = view.getCaption();
          view.hideProgress();
@@ -132,7 +132,7 @@ public class MobileNumberPresenter {
 
 	 public void resendOtp() {
          if (!view.isConnected()) { view.refreshData();  return;}
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getSessionToken2();
          view.hideProgress();
                 CustomerMerchantRequest requestObject = new CustomerMerchantRequest(new CustomerMerchantRequest.CustomerMerchantParams(deviceId, null));
@@ -147,13 +147,13 @@ public class MobileNumberPresenter {
 	  */
 	 public void updateMsisdn(String approvalId) {
          if (!view.isConnected()) { view.refreshData();  return;}
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getSessionToken2();
          view.hideProgress();
                 CustomerMerchantRequest requestObject = new CustomerMerchantRequest(new CustomerMerchantRequest.CustomerMerchantParams(deviceId, approvalId));
                 Logger.log("I", requestObject.toString());
                 PaymentApiClient apiClient = new PaymentApiClient();
-                apiClient.fetchDiscountListByApproval(api, view, sessionId, requestObject,approvalId);
+                apiClient.fetchDiscountList(api, view, sessionId, requestObject,approvalId);
     }
 
 

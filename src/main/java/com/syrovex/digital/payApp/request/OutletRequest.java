@@ -28,7 +28,7 @@ public class OutletRequest {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String outletId = view.getOutletId();
         String sessionToken = view.getSessionToken2();
         view.hideProgress();
@@ -50,7 +50,7 @@ public class OutletRequest {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String customerOutletId = view.getCustomerShortcutId();
         String sessionToken = view.getSessionToken2();
         view.hideProgress();

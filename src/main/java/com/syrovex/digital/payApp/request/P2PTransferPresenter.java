@@ -18,9 +18,9 @@ public class P2PTransferPresenter {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-	public void startP2PTransfer() {
+	public void loadWalletDetails() {
 	if (!view.isConnected()) { view.refreshData();  return;}
-        final String deviceId= view.getDeviceId();
+        final String deviceId= view.getAppDeviceId();
         final String sessionId = view.getSessionToken2();
         view.hideProgress();
     // Limits are requested for the P2P_TRANSFER target, passed in its string form.
@@ -29,9 +29,9 @@ public class P2PTransferPresenter {
     apiClient.fetchTransferLimits(api, view,sessionId, requestObject);
     }
 
-	public void submitP2PTransfer() {
+	public void submitTransfer() {
         if (! view.isConnected()) { view.refreshData();  return;}
-        final String deviceId= view.getDeviceId();
+        final String deviceId= view.getAppDeviceId();
         final String sessionId = view.getSessionToken2();
         view.hideProgress();
         // All transfer fields come from menu getters, so the view must fill each before this call;

@@ -19,7 +19,7 @@ public class PasswordPresenter {
 
 	public void changePassword() {
         if (! view.isConnected()) { view.refreshData();  return;}
-         final String deviceId = view.getDeviceId();
+         final String deviceId = view.getAppDeviceId();
          final String currentPassword = view.getSummaryText();
          final String newPassword = view.getLabelTitle();
          final String sessionId = view.getSessionToken2();
@@ -33,7 +33,7 @@ public class PasswordPresenter {
 
 	 public void confirmPassword() {
          if (!view.isConnected()) { view.refreshData();  return;}
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String pin = view.getSummaryText();
                 final String sessionId = view.getSessionToken2();
          view.hideProgress();

@@ -32,19 +32,19 @@ public class PayableCouponsRequest {
         }
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String merchantId = view.getMerchantId();
         String sessionToken = view.getSessionToken2();
         // Voucher scope is always the VALUE constant's name, never taken from the view.
         String voucherScope = VoucherScope.VALUE.name();
-        int amount = view.getAmount();
+        String amount = view.getAmount();
         int pageStart = view.getPageStart();
-        String page = view.getPageEnd();
+        int page = view.getPageEnd();
         String outletId = view.getOutletId();
 
         PaymentEventRequest requestModel =  new PaymentEventRequest(
-                new PaymentEventRequest.PaymentEventParams(deviceId,merchantId,voucherScope,amount,pageStart,
-                        page,outletId));
+                new PaymentEventRequest.PaymentEventParams(deviceId,merchantId,voucherScope,pageStart,
+                        page,amount,outletId));
         // Logs the whole request body as JSON, so device, merchant and outlet ids appear in the
         // log.
         Logger.log("I","PayableCouponsList Request :"+new Gson().toJson(requestModel));

@@ -28,7 +28,7 @@ public class PaymentRequest {
      * Creates a dispute for the view's current transaction id and category, with the caller's
      * reason as the dispute text.
      */
-    public void requestPaymentByCode(String disputeReason){
+    public void createDispute(String disputeReason){
         // Every method here returns early when offline after asking the view to refresh; nothing
         // is retried later.
         if(!view.isConnected()){
@@ -36,7 +36,7 @@ public class PaymentRequest {
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String referenceNo = view.getTransactionId();
         String disputeCategoryId = view.getDisputeCategoryId();
@@ -53,13 +53,13 @@ public class PaymentRequest {
      * Fetches dispute categories for the given transaction, filtered by the view's current filter
      * name.
      */
-    public void requestPaymentByReference(String transactionId){
+    public void fetchLookupValues(String transactionId){
         if(!view.isConnected()){
             view.refreshData();
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String disputeCategory = view.getFilterName();
         DisputeFilterEnvelope requestModel = new DisputeFilterEnvelope(
@@ -79,7 +79,7 @@ public class PaymentRequest {
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         int disputeRequestId = view.getCustomerDisputeRequestId();
         FeedbackListEnvelope requestModel = new FeedbackListEnvelope(
@@ -98,7 +98,7 @@ public class PaymentRequest {
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String disputeRequestStatus = view.getDisputeRequestStatus();
         DisputeListEnvelope requestModel = new DisputeListEnvelope(
@@ -117,7 +117,7 @@ public class PaymentRequest {
             view.refreshData();
             return;
         }
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String disputeRequestStatus = view.getDisputeRequestStatus();
         DisputeListEnvelope requestModel = new DisputeListEnvelope(
@@ -135,7 +135,7 @@ public class PaymentRequest {
             return;
         }
         view.hideProgress();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         int disputeRequestId = view.getCustomerDisputeRequestId();

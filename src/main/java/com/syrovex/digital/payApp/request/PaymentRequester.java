@@ -35,7 +35,7 @@ public class PaymentRequester {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String merchantId = view.getWalletType();
         String reservedField2 = view.getReservedField2();
@@ -56,7 +56,7 @@ public class PaymentRequester {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String walletType = view.getWalletType();
         String merchantId = view.getMerchantId();
@@ -68,7 +68,7 @@ public class PaymentRequester {
         // The seven values go to the body constructor in exactly this order, and isMAXUser is the
         // only non-string one.
         ExistingAccountRequest request = new ExistingAccountRequest(new ExistingAccountRequest.ExistingAccountRequestBody(deviceId,merchantId,walletType,transactionType,accountNo,isMAXUser,branchCode));
-        new PaymentApiClient().linkExistingAccount(api, view, sessionToken, request);
+        new PaymentApiClient().createWallet(api, view, sessionToken, request);
     }
 
     public void sendStatusCheck() {
@@ -79,11 +79,11 @@ public class PaymentRequester {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         BranchRequest request = new BranchRequest(new BranchRequest.BranchRequestBody(deviceId));
-        new PaymentApiClient().getBranches(api, view, sessionToken, request);
+        new PaymentApiClient().getBranchList(api, view, sessionToken, request);
     }
 
     /**
@@ -98,13 +98,13 @@ public class PaymentRequester {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         CustomerIdRequest request = new CustomerIdRequest(new CustomerIdRequest.Request(deviceId));
         // updateProfile takes the session token before the request and the view last, unlike the
         // other client calls in this class.
-        new PaymentApiClient().updateProfile(api, sessionToken, request, view);
+        new PaymentApiClient().fetchMaxActDetails(api, sessionToken, request, view);
     }
 
     public void sendLimitQuery() {
@@ -115,12 +115,12 @@ public class PaymentRequester {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String merchantId = view.getWalletType();
 
         com.syrovex.digital.payApp.account.WalletRequest request = new com.syrovex.digital.payApp.account.WalletRequest(new com.syrovex.digital.payApp.account.WalletRequest.WalletRequestBody(deviceId, merchantId));
-        new PaymentApiClient().queryLimit(api, view, sessionToken, request);
+        new PaymentApiClient().validateCredential(api, view, sessionToken, request);
     }
 
     public void sendReceipt() {
@@ -131,12 +131,12 @@ public class PaymentRequester {
 
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String walletType = view.getWalletType();
 
         WalletTypeRequest request = new WalletTypeRequest(new WalletTypeRequest.WalletTypeRequestBody(deviceId, walletType));
-        new PaymentApiClient().getReceipt(api, view, sessionToken, request);
+        new PaymentApiClient().sendWalletOpeningOtpForAgent(api, view, sessionToken, request);
     }
 
 }

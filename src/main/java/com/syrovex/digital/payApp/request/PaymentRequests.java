@@ -33,13 +33,13 @@ public class PaymentRequests {
      * Like every method here, this returns after view.refreshData() when the view reports no
      * connection, so nothing is sent offline.
      */
-    public void sendPaymentRequest() {
+    public void requestTransferOtp() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
             return;
         }
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String changedCard = view.getSessionToken2();
         String sleeper = view.getCabin();
         String dvla = view.getPassengerId();
@@ -61,7 +61,7 @@ public class PaymentRequests {
             view.refreshData();
             return;
         }
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String changedCard = view.getSessionToken2();
         view.hideProgress();
         CustomerIdRequest customerIdRequest = new CustomerIdRequest(new CustomerIdRequest.CustomerIdRequestBody
@@ -76,7 +76,7 @@ public class PaymentRequests {
             view.refreshData();
             return;
         }
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String changedCard = view.getSessionToken2();
         view.hideProgress();
         TransferLimitRequest transferLimitRequest = new TransferLimitRequest(new TransferLimitRequest
@@ -91,7 +91,7 @@ public class PaymentRequests {
             view.refreshData();
             return;
         }
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String changedCard = view.getSessionToken2();
         String delegate = view.getFlightNumber();
         String deliveryAddress = view.getGate();
@@ -132,7 +132,7 @@ public class PaymentRequests {
             view.refreshData();
             return;
         }
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String changedCard = view.getSessionToken2();
         // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric value. It
         // is thrown before hideProgress runs, so no request is built.
@@ -164,7 +164,7 @@ public class PaymentRequests {
             view.refreshData();
             return;
         }
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String changedCard = view.getSessionToken2();
         String phoneNumber = view.getCabin();
         view.hideProgress();

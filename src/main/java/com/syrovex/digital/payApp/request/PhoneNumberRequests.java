@@ -24,7 +24,7 @@ public class PhoneNumberRequests {
         boolean connected = view.isConnected();
         if (!connected) {view.refreshData(); return;}
 
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String token = view.getSessionToken2();
         // The result is always "+94" plus the local part. "0771234567" and "+94 77 123 4567" both
         // become "+94771234567".

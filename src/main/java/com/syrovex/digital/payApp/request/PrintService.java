@@ -22,22 +22,22 @@ public class PrintService {
         this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void printReceipt() {
+    public void loadFilterTags() {
         if (!session.isConnected()) {
             session.refreshData();
             return;
         }
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         session.hideProgress();
         // The body carries only the device id.
         final CustomerIdRequest.CustomerIdRequestBody body = new CustomerIdRequest.CustomerIdRequestBody(deviceId);
         final CustomerIdRequest request = new CustomerIdRequest(body);
         final PaymentApiClient apiClient = new PaymentApiClient();
-        apiClient.getCustomerPayees(apiService, session, sessionKey, request);
+        apiClient.getBillerCategoryListByAccount(apiService, session, sessionKey, request);
     }
 
-    public void printReceiptWithFlag(final String reprint) {
+    public void loadBillers(final String reprint) {
 
         if (!session.isConnected()) {
             session.refreshData();
@@ -50,7 +50,7 @@ public class PrintService {
             session.hideProgress();
         }
 
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         String billTypeId = session.getBillTypeId();
         String billCategoryId = session.getBillCategoryId();
         final String pageNumber = session.getPageNumber();
@@ -65,7 +65,7 @@ public class PrintService {
         final PaymentApiClient apiClient = new PaymentApiClient();
         // The whole request is logged as JSON before it is sent.
         Logger.log("I", "PRINT_REQUEST->" + new Gson().toJson(request, BillerCategorySearchRequest.class).toString());
-        apiClient.searchBillers(apiService, session, sessionKey, request);
+        apiClient.getBillerList(apiService, session, sessionKey, request);
     }
 
 

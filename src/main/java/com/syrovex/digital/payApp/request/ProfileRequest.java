@@ -30,7 +30,7 @@ public class ProfileRequest {
         view.hideProgress();
 
         String sessionToken = view.getSessionToken2();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String emailAddress = view.getDisplayName();
         String altEmailAddress = view.getEmailAddress();
         String mobileNumber = view.getAnotherEmail();

@@ -34,7 +34,7 @@ public class ProfileService {
             return;
         }
 
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String identityName;
         identityName = session.getIdentityNumber();
@@ -44,7 +44,7 @@ public class ProfileService {
         final PinUpdateRequest.PinUpdateRequestData data = new PinUpdateRequest.PinUpdateRequestData(deviceId, customerId, identityName, savedAlias);
         final PinUpdateRequest request = new PinUpdateRequest(data);
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.updatePin(apiService, session, sessionKey, request);
+        paymentApiClient.deactivatePaymentOption(apiService, session, sessionKey, request);
     }
 
 
@@ -57,7 +57,7 @@ public class ProfileService {
             return;
         }
 
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String identityName;
         identityName = session.getIdentityNumber();
@@ -67,25 +67,25 @@ public class ProfileService {
         final PinRequest.PinRequestBody data = new PinRequest.PinRequestBody(deviceId, customerId, identityName, savedAlias);
         final PinRequest request = new PinRequest(data);
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.requestPin(apiService, session, sessionKey, request);
+        paymentApiClient.deletePaymentOption(apiService, session, sessionKey, request);
     }
 
     public void updateProfilePhone() {
         if (!session.isConnected()) {
             // This is the only method here that sets refreshing to false before calling
             // refreshData().
-            session.setRefreshing(false);
+            session.onToggle(false);
             session.refreshData();
             return;
         }
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String customerId = session.getCustomerId();
         session.hideProgress();
         final PaymentOptionRequest.PaymentOptionRequestBody data = new PaymentOptionRequest.PaymentOptionRequestBody(deviceId, customerId);
         final PaymentOptionRequest request = new PaymentOptionRequest(data);
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.getPaymentOptions(apiService, session, sessionKey, request);
+        paymentApiClient.makePaymentOptionDefault(apiService, session, sessionKey, request);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ProfileService {
             session.refreshData();
             return;
         }
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String nricNumber;
         nricNumber = session.getIdentityNumber();
@@ -106,7 +106,7 @@ public class ProfileService {
         final ChangePinRequest.ChangePinRequestBody data = new ChangePinRequest.ChangePinRequestBody(deviceId, customerId, nricNumber, savedAlias);
         final ChangePinRequest request = new ChangePinRequest(data);
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.changePin(apiService, session, sessionKey, request);
+        paymentApiClient.reactivatePaymentOption(apiService, session, sessionKey, request);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ProfileService {
             session.refreshData();
             return;
         }
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String passportNumber;
         passportNumber =  session.getPassportNumber();
@@ -126,7 +126,7 @@ public class ProfileService {
         final AliasUpdateRequest.AliasUpdateRequestData data = new AliasUpdateRequest.AliasUpdateRequestData(deviceId, customerId, passportNumber);
         final AliasUpdateRequest request = new AliasUpdateRequest(data);
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.updateAlias(apiService, session, sessionKey, request);
+        paymentApiClient.updatePaymentOption(apiService, session, sessionKey, request);
     }
 
 }

@@ -21,7 +21,7 @@ public class ProfileUpdateRequests {
         boolean connected = view.isConnected();
         if (!connected) {view.refreshData(); return;}
 
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String city = view.getTitleColor();
         String name = view.getSubtitleText();
         String dob = view.getTitleText();

@@ -16,7 +16,7 @@ public class PushPayHandler {
         api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
-    public void sendMerchantNotice()
+    public void expireRequest()
     {
         if(!view.isConnected()){
             view.refreshData();
@@ -25,7 +25,7 @@ public class PushPayHandler {
 
         view.hideProgress();
 
-        String custId = view.getDeviceId();
+        String custId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String merchantTransactionId = view.getMerchantTransactionId();
 
@@ -34,7 +34,7 @@ public class PushPayHandler {
         new PaymentApiClient().sendMerchantNoticeAlt(api,view,sessionToken,merchantTranRequest);
     }
 
-    public void updatePushPaymentStatus(String newPushPayStatus)
+    public void cancelRequest(String newPushPayStatus)
     {
         if(!view.isConnected()){
             view.refreshData();
@@ -43,7 +43,7 @@ public class PushPayHandler {
 
         view.hideProgress();
 
-        String custId = view.getDeviceId();
+        String custId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String merchantTransactionId = view.getMerchantTransactionId();
 

@@ -24,7 +24,7 @@ public class QrDetailsPresenter {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         view.hideProgress();
 
@@ -33,13 +33,13 @@ public class QrDetailsPresenter {
         new PaymentApiClient().deleteAumQr(api, view, sessionToken, qrCodeDetailRequest);
     }
 
-    public void fetchProfile() {
+    public void refreshQrList() {
         if (!view.isConnected()) {
             view.refreshData();
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         view.hideProgress();
@@ -50,13 +50,13 @@ public class QrDetailsPresenter {
     }
 
 
-    public void loadAumQrList() {
+    public void loadQrList() {
         if (!view.isConnected()) {
             view.refreshData();
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
 
         String sessionToken = view.getSessionToken2();
 
@@ -66,13 +66,13 @@ public class QrDetailsPresenter {
         new PaymentApiClient().getAumQrList(api, view, sessionToken, aumQrListRequest);
     }
 
-    public void updateProfile(String displayName, String email) {
+    public void saveProfile(String displayName, String email) {
         if (!view.isConnected()) {
             view.refreshData();
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         view.hideProgress();

@@ -18,14 +18,14 @@ public class QrScanPresenter {
 
 
 
-    public void verifyQr(String rawqrString)
+    public void processQrData(String rawqrString)
     {
         if(!view.isConnected()){
             view.refreshData();
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String locale = view.getTagName();
 

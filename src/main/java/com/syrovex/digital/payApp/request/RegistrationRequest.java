@@ -45,7 +45,7 @@ public class RegistrationRequest {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String deviceType = view.getTerminal();
         String maxAssignedVauleCode = view.getLanguage();
         String assignedVauleCode = view.getBranch();
@@ -76,13 +76,13 @@ public class RegistrationRequest {
     /**
      * Sends the view's note as the OTP together with the card number value to confirmOtp.
      */
-    public void requestReferralInfo(){
+    public void verifyOtp(){
         if(!view.isConnected()){
             view.refreshData();
             return;
         }
         String sessionToken = view.getSessionToken2();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String assignedValueCode = view.getCardNumber();
         String otp = view.getNote();
         view.clearView();
@@ -97,7 +97,7 @@ public class RegistrationRequest {
      * With priorityCall true the request goes ahead even when offline and the view is not cleared;
      * with it false, offline calls only refresh and return.
      */
-    public void verifyDevice(boolean priorityCall){
+    public void registerMobile(boolean priorityCall){
         if(!view.isConnected()){
             if(!priorityCall){
                 view.refreshData();
@@ -163,7 +163,7 @@ public class RegistrationRequest {
         client.initRegistration(api,view,sessionToken,null,requestModel);
     }
 
-    public void requestAccountInfo(){
+    public void resendOtp(){
 
         if(!view.isConnected()){
             view.refreshData();
@@ -171,7 +171,7 @@ public class RegistrationRequest {
         }
 
         String sessionToken = view.getSessionToken2();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String amountLimit = view.getCardNumber();
         // Progress is hidden only after the fields have been read.
         view.hideProgress();
@@ -192,7 +192,7 @@ public class RegistrationRequest {
             return;
         }
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String pin = view.getAmount();
         String yearType = view.getCardNumber();
         String sessionToken = view.getSessionToken2();

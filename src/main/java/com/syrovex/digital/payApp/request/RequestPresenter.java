@@ -21,7 +21,7 @@ public class RequestPresenter {
 	 */
 	public void loadRequests() {
         if (! view.isConnected()) { view.refreshData();  return;}
-        final String deviceId= view.getDeviceId();
+        final String deviceId= view.getAppDeviceId();
         final String token = view.getSessionToken2();
         view.hideProgress();
         CustomerIdRequest requestObject = new CustomerIdRequest(new CustomerIdRequest.Request(deviceId));
@@ -31,7 +31,7 @@ public class RequestPresenter {
 
 	public void respondRequest(String msisdn) {
         if (!view.isConnected()) { view.refreshData();  return;}
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getSessionToken2();
          view.hideProgress();
                 // Same lookup request as ServicePresenter.checkMobileNumber, sent through

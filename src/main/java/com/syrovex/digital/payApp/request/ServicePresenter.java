@@ -24,7 +24,7 @@ public class ServicePresenter {
 	public void removeFriend() {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
-        String deviceId= view.getDeviceId();
+        String deviceId= view.getAppDeviceId();
         String token = view.getSessionToken2();
         // removeFriend and updateFriend build the same request type with the section title in the
         // second field. Removal sends null as the third field and goes through the removeFriend
@@ -35,10 +35,10 @@ public class ServicePresenter {
         apiClient.removeFriend(api, view, token, requestObject);
     }
 
-	public void updateFriend(String nickName) {
+	public void updateNickName(String nickName) {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
-        String deviceId= view.getDeviceId();
+        String deviceId= view.getAppDeviceId();
         String token = view.getSessionToken2();
         String toCustomerId= view.getSectionTitle();
         UpdateFriendNickNameRequest requestObject = new UpdateFriendNickNameRequest(new UpdateFriendNickNameRequest.UpdateFriendNickNameRequestData(deviceId,toCustomerId,nickName));
@@ -46,10 +46,10 @@ public class ServicePresenter {
         apiClient.updateFriend(api,view,token, requestObject);
     }
 
-	public void loadFriendDetails() {
+	public void loadFriendTransactions() {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
-        String deviceId= view.getDeviceId();
+        String deviceId= view.getAppDeviceId();
         String token = view.getSessionToken2();
         String friendId= view.getSectionId();
         String customerName= view.getSectionName();
@@ -65,10 +65,10 @@ public class ServicePresenter {
 	 * Builds exactly the same request as loadFriendDetails, so a change to one has to be repeated
 	 * in the other.
 	 */
-	public void reloadFriendDetails() {
+	public void loadMoreTransactions() {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
-        String deviceId= view.getDeviceId();
+        String deviceId= view.getAppDeviceId();
         String token = view.getSessionToken2();
         String friendId= view.getSectionId();
         String customerName= view.getSectionName();
@@ -78,9 +78,9 @@ public class ServicePresenter {
         apiClient.fetchFriendDetails(api,view,token,requesObject);
     }
 
-	public void loadSendMoneyTxnDetail(String approvalId) {
+	public void loadTransactionDetail(String approvalId) {
         if (! view.isConnected()) { view.refreshData();  return;}
-        final String deviceId= view.getDeviceId();
+        final String deviceId= view.getAppDeviceId();
         final String token = view.getSessionToken2();
         view.hideProgress();
         // approvalId is passed through as given, with no null or empty check here.
@@ -90,9 +90,9 @@ public class ServicePresenter {
 
     }
 
-	public void checkMobileNumber(String mobile) {
+	public void validateFriendWallet(String mobile) {
         if (!view.isConnected()) { view.refreshData();  return;}
-                final String deviceId = view.getDeviceId();
+                final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getSessionToken2();
          view.hideProgress();
                 // The mobile number is sent as given, without the "+94" form MobileNumberPresenter

@@ -39,7 +39,7 @@ public class SessionRequest {
     private void sendWithAppCheckToken(PaymentApiClient client, String sessionToken, PersonalIdRequest request, AppCheckToken appCheckToken)
     {
         String appCheckTokenValue = "AppCheckToken " + appCheckToken.getToken();
-        client.verifyPersonalId(apiInterface, view, sessionToken, appCheckTokenValue, request);
+        client.submitForgotPwdStep1(apiInterface, view, sessionToken, appCheckTokenValue, request);
     }
     /**
      * A token failure is recorded to Crashlytics, and the personal-id check is still sent with a
@@ -50,7 +50,7 @@ public class SessionRequest {
         Logger.log("I", "Error: ");
         FirebaseCrashlytics.getInstance().log(view.getContext().getString(R.string.device_not_support));
         FirebaseCrashlytics.getInstance().recordException(e);
-        client.verifyPersonalId(apiInterface, view, sessionToken, null, request);
+        client.submitForgotPwdStep1(apiInterface, view, sessionToken, null, request);
     }
 	
     /**
@@ -62,7 +62,7 @@ public class SessionRequest {
             view.refreshData();
         } else {
             String sessionToken = view.getSessionToken2();
-            String deviceId = view.getDeviceId();
+            String deviceId = view.getAppDeviceId();
             String password = view.getOrderId();
 
             // The view is reset before the request goes out, and after it is built from the values
@@ -72,7 +72,7 @@ public class SessionRequest {
 
             PasswordRequest passwordRequest = new PasswordRequest(requestPayload);
             PaymentApiClient client = new PaymentApiClient();
-            client.submitPassword(apiInterface, view, sessionToken, passwordRequest);
+            client.sendForgotPwdStep4(apiInterface, view, sessionToken, passwordRequest);
         }
     }
     /**
@@ -91,7 +91,7 @@ public class SessionRequest {
 
             OtpRequest request = new OtpRequest(requestPayload);
             PaymentApiClient client = new PaymentApiClient();
-            client.submitOtp(apiInterface, view, sessionToken, request);
+            client.sendForgotPwdStep3(apiInterface, view, sessionToken, request);
         }
     }
     /**
@@ -108,7 +108,7 @@ public class SessionRequest {
             MsisdnRequest.MsisdnPayload requestPayload = new MsisdnRequest.MsisdnPayload(msisdn);
             MsisdnRequest request = new MsisdnRequest(requestPayload);
             PaymentApiClient client = new PaymentApiClient();
-            client.submitMsisdn(apiInterface, view, sessionToken, request);
+            client.resendForgotPwdOtp(apiInterface, view, sessionToken, request);
         }
     }
 	
@@ -132,7 +132,7 @@ public class SessionRequest {
 
             PersonalIdMsisdnRequest request = new PersonalIdMsisdnRequest(requestPayload);
             PaymentApiClient client = new PaymentApiClient();
-            client.verifyPersonalIdWithMobile(apiInterface, view, sessionToken, request);
+            client.sendForgotPwdStep2(apiInterface, view, sessionToken, request);
         }
     }
 	
@@ -175,7 +175,7 @@ public class SessionRequest {
                                     }
                                 );
             } else {
-                client.verifyPersonalId(apiInterface, view, sessionToken, null, request);
+                client.submitForgotPwdStep1(apiInterface, view, sessionToken, null, request);
             }
         }
     }

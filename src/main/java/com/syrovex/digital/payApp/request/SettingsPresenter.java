@@ -22,7 +22,7 @@ public class SettingsPresenter {
 	 */
 	public void updateSettings(String image, String type, int service) {
         if (! view.isConnected()) { view.refreshData();  return;}
-        String deviceId= view.getDeviceId();
+        String deviceId= view.getAppDeviceId();
         String token = view.getSessionToken2();
         Logger.log("I","sdkskdskd ");
         DocumentUploadRequest requestObject = new DocumentUploadRequest(new DocumentUploadRequest.DocumentUploadParams(deviceId,image,type));
@@ -32,7 +32,7 @@ public class SettingsPresenter {
 
     public void removeSettings(String bytes, String type, int service) {
         if (!view.isConnected()) { view.refreshData();  return;}
-                String deviceId = view.getDeviceId();
+                String deviceId = view.getAppDeviceId();
                 String token = view.getSessionToken2();
                 Logger.log("I", "sdkskdskd ");
                 // The bytes parameter fills the same slot that image fills in updateSettings.

@@ -29,7 +29,7 @@ public class StatusRequest {
         }
         view.hideProgress();
 
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         CustomerIdRequest requestModel = new CustomerIdRequest( new CustomerIdRequest.CustomerIdRequestBody(deviceId));

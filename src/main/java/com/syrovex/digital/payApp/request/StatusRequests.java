@@ -31,7 +31,7 @@ public class StatusRequests {
             return;
         }
         String changedBitmap = view.getSessionToken2();
-        String changedCard2 = view.getDeviceId();
+        String changedCard2 = view.getAppDeviceId();
         // The body carries the inverse of the requested flag: true sends "N", false sends "Y".
         String disabled = changedCard ? "N" : "Y";
 
@@ -52,7 +52,7 @@ public class StatusRequests {
             return;
         }
         String values = view.getSessionToken2();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         view.getTabTitle();
 
         view.hideProgress();

@@ -34,7 +34,7 @@ public class StatusService {
         // Progress is hidden after the connection check and before any session values are read.
         session.hideProgress();
 
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String funcId = session.getFunctionId();
         final String accountNo;
@@ -59,7 +59,7 @@ public class StatusService {
         }
         session.hideProgress();
 
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
         final String codeName = session.getFunctionId();
         final String accountName = session.getAccountNo();
@@ -67,7 +67,7 @@ public class StatusService {
         final PayeeLookupRequest.PayeeLookupRequestBody body = new PayeeLookupRequest.PayeeLookupRequestBody(deviceId, codeName, accountName);
         final PayeeLookupRequest request = new PayeeLookupRequest(body);
         final PaymentApiClient apiClient = new PaymentApiClient();
-        apiClient.lookupPayee(apiService, session, sessionKey, request);
+        apiClient.validateBiller(apiService, session, sessionKey, request);
     }
 
     /**
@@ -79,7 +79,7 @@ public class StatusService {
             return;
         }
         final String sessionKey = session.getSessionToken2();
-        final String deviceId = session.getDeviceId();
+        final String deviceId = session.getAppDeviceId();
         session.hideProgress();
 
         ValidateBinRequest.ValidateBinRequestBody data = new ValidateBinRequest.ValidateBinRequestBody(deviceId, cardNo);

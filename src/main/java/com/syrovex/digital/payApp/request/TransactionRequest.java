@@ -42,14 +42,14 @@ public class TransactionRequest {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String deviceId = session.getDeviceId();
+            String deviceId = session.getAppDeviceId();
             String sessionToken = session.getSessionToken2();
 
             session.hideProgress();
             FundRequestDetailRequest.FundRequestDetailParams body = new FundRequestDetailRequest.FundRequestDetailParams(deviceId, fundRequestId);
             FundRequestDetailRequest request = new FundRequestDetailRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.getFundRequestDetail(apiInterface, session, sessionToken, request);
+            client.acceptFundRequestAlt(apiInterface, session, sessionToken, request);
         }
     }
     /**
@@ -61,7 +61,7 @@ public class TransactionRequest {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String msisdn = session.getDeviceId();
+            String msisdn = session.getAppDeviceId();
             String sessionToken = session.getSessionToken2();
             String identifierType = session.getFooter();
             String identifier = session.getLabelText();
@@ -70,7 +70,7 @@ public class TransactionRequest {
             FundRequestAcceptRequest.FundRequestAcceptParams body = new FundRequestAcceptRequest.FundRequestAcceptParams(msisdn, fundRequestId, identifierType, identifier);
             FundRequestAcceptRequest request = new FundRequestAcceptRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.acceptFundRequest(apiInterface, session, sessionToken, request);
+            client.cancelFundRequest(apiInterface, session, sessionToken, request);
         }
     }
 
@@ -82,14 +82,14 @@ public class TransactionRequest {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String deviceId = session.getDeviceId();
+            String deviceId = session.getAppDeviceId();
             String sessionToken = session.getSessionToken2();
 
             session.hideProgress();
             FundRequestActionRequest.FundRequestActionParams body = new FundRequestActionRequest.FundRequestActionParams(deviceId, fundRequestId, action);
             FundRequestActionRequest request = new FundRequestActionRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.updateFundRequestAction(alternateApiInterface, session, sessionToken, request, type);
+            client.deleteFundRequest(alternateApiInterface, session, sessionToken, request, type);
         }
     }
 
@@ -100,14 +100,14 @@ public class TransactionRequest {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String deviceId = session.getDeviceId();
+            String deviceId = session.getAppDeviceId();
             String sessionToken = session.getSessionToken2();
 
             session.hideProgress();
             FundRequestCancelRequest.FundRequestCancelParams body = new FundRequestCancelRequest.FundRequestCancelParams(deviceId, fundRequestId);
             FundRequestCancelRequest request = new FundRequestCancelRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.cancelFundRequest(apiInterface, session, sessionToken, request, identifier);
+            client.fetchFundDetails(apiInterface, session, sessionToken, request, identifier);
         }
     }
     /**
@@ -117,7 +117,7 @@ public class TransactionRequest {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String msisdn = session.getDeviceId();
+            String msisdn = session.getAppDeviceId();
             String sessionToken = session.getSessionToken2();
             String identifierType = session.getFooter();
             String identifier = session.getLabelText();
@@ -126,18 +126,18 @@ public class TransactionRequest {
             FundRequestSubmitPinRequest.FundRequestSubmitPinParams body = new FundRequestSubmitPinRequest.FundRequestSubmitPinParams(msisdn, fundRequestId, identifierType, identifier);
             FundRequestSubmitPinRequest request = new FundRequestSubmitPinRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.submitFundRequestPin(apiInterface, session, sessionToken, request);
+            client.fetchPendingFunds(apiInterface, session, sessionToken, request);
         }
     }
     /**
      * Pays a requested fund through the long-timeout service, using the same inputs as
      * requestTransfer.
      */
-    public void requestTransferToBank(String fundRequestId) {
+    public void acceptFundRequest(String fundRequestId) {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String msisdn = session.getDeviceId();
+            String msisdn = session.getAppDeviceId();
             String sessionToken = session.getSessionToken2();
             String identifierType = session.getFooter();
             String identifier = session.getLabelText();
@@ -146,22 +146,22 @@ public class TransactionRequest {
             PayRequestFundRequest.PayRequestFundRequestData body = new PayRequestFundRequest.PayRequestFundRequestData(msisdn, fundRequestId, identifierType, identifier);
             PayRequestFundRequest request = new PayRequestFundRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.payRequestedFund(alternateApiInterface, session, sessionToken, request);
+            client.proceedFundRequest(alternateApiInterface, session, sessionToken, request);
         }
     }
 
     /**
      * There is no connectivity check here, so the request is sent even when offline.
      */
-    public void requestProfile() {
-        String msisdn = session.getDeviceId();
+    public void getFundRequestSettings() {
+        String msisdn = session.getAppDeviceId();
         String authToken = session.getSessionToken2();
 
         session.hideProgress();
         FundRequestListRequest.FundRequestListParams body = new FundRequestListRequest.FundRequestListParams(msisdn);
         FundRequestListRequest request = new FundRequestListRequest(body);
         PaymentApiClient client = new PaymentApiClient();
-        client.getFundRequestList(apiInterface, session, authToken, request);
+        client.requestMoneyLimits(apiInterface, session, authToken, request);
     }
 
     /**
@@ -179,7 +179,7 @@ public class TransactionRequest {
             if(LoadType.RELOAD.name().equalsIgnoreCase(reload)){
                 session.hideProgress();
             }
-            String msisdn = session.getDeviceId();
+            String msisdn = session.getAppDeviceId();
             String authToken = session.getSessionToken2();
             // The header and subheader values fill the two range fields of the history body.
             String row1 = session.getHeader();
@@ -188,7 +188,7 @@ public class TransactionRequest {
             TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(msisdn, type, row1, row2);
             TransactionHistoryRequest request = new TransactionHistoryRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.getTransactionHistory(apiInterface, session, authToken, request, reload);
+            client.viewFundRequestForSender(apiInterface, session, authToken, request, reload);
         }
     }
     /**
@@ -196,7 +196,7 @@ public class TransactionRequest {
      */
     public void requestNotifications(String type) {
 
-        String msisdn = session.getDeviceId();
+        String msisdn = session.getAppDeviceId();
         String authToken = session.getSessionToken2();
         String row1 = session.getHeader();
         String row2 = session.getSubheader();
@@ -204,18 +204,18 @@ public class TransactionRequest {
         TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(msisdn, type, row1, row2);
         TransactionHistoryRequest request = new TransactionHistoryRequest(body);
         PaymentApiClient client = new PaymentApiClient();
-        client.refreshTransactionHistory(apiInterface, session, authToken, request);
+        client.viewFundRequest(apiInterface, session, authToken, request);
 
     }
     /**
      * Sends a fund transfer with the amount string as given. identifierType fills both of the last
      * two body fields.
      */
-    public void requestBillPayment(String destinationPayeeId) {
+    public void initRequestMoney(String destinationPayeeId) {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String msisdn = session.getDeviceId();
+            String msisdn = session.getAppDeviceId();
             String sessionToken = session.getSessionToken2();
             String paymentOptionId = session.getTitleText();
             String amount = session.getBody();
@@ -225,7 +225,7 @@ public class TransactionRequest {
             FundTransferRequest.FundTransferRequestData body = new FundTransferRequest.FundTransferRequestData(msisdn, paymentOptionId, destinationPayeeId, amount, identifierType, identifierType);
             FundTransferRequest request = new FundTransferRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.transferFunds(apiInterface, session, sessionToken, request);
+            client.initiateFundRequest(apiInterface, session, sessionToken, request);
         }
     }
     /**
@@ -235,31 +235,31 @@ public class TransactionRequest {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String deviceId = session.getDeviceId();
+            String deviceId = session.getAppDeviceId();
             String sessionToken = session.getSessionToken2();
             session.hideProgress();
             RequestFundDetailRequest.RequestFundDetailRequestData body = new RequestFundDetailRequest.RequestFundDetailRequestData(deviceId, fundRequestId);
             RequestFundDetailRequest request = new RequestFundDetailRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.getRequestFundDetail(apiInterface, session, sessionToken, request);
+            client.rejectRequestedFund(apiInterface, session, sessionToken, request);
         }
     }
 
     /**
      * Looks up a friend by friendId, using the device id and session token from the view.
      */
-    public void requestFeedback(String friendId) {
+    public void getCustomerWalletInfo(String friendId) {
 
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-                String deviceId = session.getDeviceId();
+                String deviceId = session.getAppDeviceId();
                 String sessionToken = session.getSessionToken2();
                 session.hideProgress();
                 FriendLookupRequest.FriendLookupRequestData body = new FriendLookupRequest.FriendLookupRequestData(deviceId, friendId);
                 FriendLookupRequest request = new FriendLookupRequest(body);
                 PaymentApiClient client = new PaymentApiClient();
-                client.lookupFriend(apiInterface, session, sessionToken, request);
+                client.checkMobileNumber(apiInterface, session, sessionToken, request);
 
         }
     }

@@ -27,7 +27,7 @@ public class TransactionRequests {
         // The progress rule is reversed between the two methods. Here hideProgress runs only when
         // not manual; in sendTransactionUpdate it runs only when manual.
         if (!isManual) view.hideProgress();
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String jwtToken = view.getSessionToken2();
         String id = view.getStatusId();
         String description = view.getStatusDescription();
@@ -56,7 +56,7 @@ public class TransactionRequests {
         if (isManual) isNotified = YesNoFlag.Y.toString();
         else liveVisitors = YesNoFlag.Y.toString();
 
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String jwtToken = view.getSessionToken2();
         NotificationUpdateRequest updateRequest = new NotificationUpdateRequest(new
                 NotificationUpdateRequest.NotificationUpdateRequestBody

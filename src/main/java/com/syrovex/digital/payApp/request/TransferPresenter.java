@@ -27,7 +27,7 @@ public class TransferPresenter {
         // every method in this file.
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
-        String deviceId= view.getDeviceId();
+        String deviceId= view.getAppDeviceId();
         String token = view.getSessionToken2();
         CustomerIdRequest requestObject = new CustomerIdRequest(new CustomerIdRequest.CustomerIdRequestBody(deviceId));
         PaymentApiClient apiClient = new PaymentApiClient();
@@ -39,7 +39,7 @@ public class TransferPresenter {
         // Only "N", in any case, hides progress here; any other flag, null included, leaves the
         // view as it is.
         if("N".equalsIgnoreCase(flag)){ view.hideProgress();}
-        String deviceId= view.getDeviceId();
+        String deviceId= view.getAppDeviceId();
         String categoryCode= view.getTitle();
         String categoryName= view.getSubtitle();
         String type= view.getLabel();
@@ -57,10 +57,10 @@ public class TransferPresenter {
         apiClient.billerList(api, view, token, requestObject);
     }
 
-	public void submitTopUp(String flag) {
+	public void getCustomerPayees(String flag) {
         if (! view.isConnected()) { view.refreshData();  return;}
         if("N".equalsIgnoreCase(flag)){ view.hideProgress();}
-        String deviceId= view.getDeviceId();
+        String deviceId= view.getAppDeviceId();
         String token = view.getSessionToken2();
         String type= view.getLabel();
         String multiAcctOrVar= view.getIcon();
@@ -73,7 +73,7 @@ public class TransferPresenter {
 	public void submitRefund() {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
-        String deviceId= view.getDeviceId();
+        String deviceId= view.getAppDeviceId();
         String token = view.getSessionToken2();
         String location= view.getDescription();
         BillerTabDefaultRequest requestObject = new BillerTabDefaultRequest(new BillerTabDefaultRequest.BillerTabDefaultRequestBody(deviceId,location));

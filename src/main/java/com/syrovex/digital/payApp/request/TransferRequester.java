@@ -38,30 +38,30 @@ public class TransferRequester {
         view.hideProgress();
 
         String sessionToken = view.getSessionToken2();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
 
-        CustomerIdRequestEnvelope request = new CustomerIdRequestEnvelope(new CustomerIdRequestEnvelope.CustomerIdBody(deviceId));
-        new PaymentApiClient().getTransferLimits(api, view, sessionToken, request);
+        CustomerIdRequestEnvelope request = new CustomerIdRequestEnvelope(new CustomerIdRequestEnvelope.CustomerIdRequest(deviceId));
+        new PaymentApiClient().fetchAccountDetail(api, view, sessionToken, request);
     }
 
     /**
      * start and pageSize are forwarded unchecked, and progress is not hidden here, unlike
      * loadTransferLimits.
      */
-    public void loadTransferHistory(int start, int pageSize) {
+    public void loadHistory(int start, int pageSize) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
         }
 
         String sessionToken = view.getSessionToken2();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         // Date strings are sent exactly as the view returns them, with no parsing or range check.
         String fromDate = view.getFromDate();
         String toDate = view.getToDate();
 
         PagedTransactionRequestEnvelope request = new PagedTransactionRequestEnvelope(new PagedTransactionRequestEnvelope.PagedTransactionRequest(deviceId, start, pageSize, fromDate, toDate));
-        new PaymentApiClient().getTransferHistory(api, view, sessionToken, request);
+        new PaymentApiClient().getPayOnIdTxns(api, view, sessionToken, request);
     }
 
     /**
@@ -80,13 +80,13 @@ public class TransferRequester {
         // The device id must be a decimal integer within int range: "1042" becomes 1042, but a
         // non-numeric id or one above 2147483647 throws NumberFormatException after progress is
         // already hidden.
-        int deviceId = Integer.parseInt(view.getDeviceId());
+        int deviceId = Integer.parseInt(view.getAppDeviceId());
 
         PagedCustomerRequestEnvelope request = new PagedCustomerRequestEnvelope(new PagedCustomerRequestEnvelope.PagedCustomerRequest(deviceId, start, pageSize));
-        new PaymentApiClient().submitTransfer(api, sessionToken, request, view);
+        new PaymentApiClient().fetchPayOnIdSuccessTxns(api, sessionToken, request, view);
     }
 
-    public void loadTransferFees() {
+    public void requestTransaction() {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -95,16 +95,16 @@ public class TransferRequester {
         view.hideProgress();
 
         String sessionToken = view.getSessionToken2();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         // The same parsing rule applies to the transactions id, and a failure here also comes
         // after hideProgress.
         int transactionsId = Integer.parseInt(view.getTransactionsId());
 
         PayOnIdTransactionRequestEnvelope request = new PayOnIdTransactionRequestEnvelope(new PayOnIdTransactionRequestEnvelope.PayOnIdTransactionRequest(deviceId, transactionsId));
-        new PaymentApiClient().getTransferFees(api, view, sessionToken, request);
+        new PaymentApiClient().getPayOnIdTxnDetails(api, view, sessionToken, request);
     }
 
-    public void loadFilteredTransfers(int start, int pageSize) {
+    public void loadMoreHistory(int start, int pageSize) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -116,16 +116,16 @@ public class TransferRequester {
         }
 
         String sessionToken = view.getSessionToken2();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String fromDate = view.getFromDate();
         String toDate = view.getToDate();
 
         // Same body type and fields as loadTransferHistory, sent to a different client call.
         PagedTransactionRequestEnvelope request = new PagedTransactionRequestEnvelope(new PagedTransactionRequestEnvelope.PagedTransactionRequest(deviceId, start, pageSize, fromDate, toDate));
-        new PaymentApiClient().getFilteredTransfers(api, view, sessionToken, request);
+        new PaymentApiClient().fetchPayOnIdTxns(api, view, sessionToken, request);
     }
 
-    public void submitScheduledTransfer() {
+    public void fetchTransactionInfo() {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -134,7 +134,7 @@ public class TransferRequester {
         view.hideProgress();
 
         String sessionId = view.getSessionToken2();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         String mobileNumber = view.getMobileNumber();
         String fromAccountNo = view.getFromAccountNo();
         String fromAccountType = view.getFromAccountType();
@@ -143,7 +143,7 @@ public class TransferRequester {
         String remarks = view.getRemarks();
 
         TransferRequestEnvelope request = new TransferRequestEnvelope(new TransferRequestEnvelope.TransferRequest(deviceId, mobileNumber, fromAccountNo, fromAccountType, amount, remarks));
-        new PaymentApiClient().submitScheduledTransfer(api, view, sessionId, request);
+        new PaymentApiClient().initiatePayOnIdTxn(api, view, sessionId, request);
     }
 
     /**
@@ -159,13 +159,13 @@ public class TransferRequester {
         view.hideProgress();
 
         String sessionToken = view.getSessionToken2();
-        String deviceIdWallet = view.getDeviceId();
+        String deviceIdWallet = view.getAppDeviceId();
         String idType = view.getIdType();
         // A non-numeric transactions id throws NumberFormatException here, and no request is sent.
         int transactionsId = Integer.parseInt(view.getTransactionsId());
 
         PinRequestEnvelope request = new PinRequestEnvelope(new PinRequestEnvelope.PinRequest(deviceIdWallet, transactionsId, transactionId, deviceId, idType));
-        new PaymentApiClient().cancelTransfer(api, view, sessionToken, request);
+        new PaymentApiClient().modifyPayOnId(api, view, sessionToken, request);
     }
 
     public void loadTransferReceipt(String transactionId) {
@@ -177,14 +177,14 @@ public class TransferRequester {
         view.hideProgress();
 
         String sessionToken = view.getSessionToken2();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         int transactionsId = Integer.parseInt(view.getTransactionsId());
         String idType = view.getIdType();
 
         // The caller's transactionId string is sent along with the parsed transactions id from the
         // view.
         PinTypeRequestEnvelope request = new PinTypeRequestEnvelope(new PinTypeRequestEnvelope.PinTypeRequest(deviceId, transactionsId, idType, transactionId));
-        new PaymentApiClient().getTransferReceipt(api, view, sessionToken, request);
+        new PaymentApiClient().proceedPayOnId(api, view, sessionToken, request);
     }
 
     public void loadTransferStatus(String transactionId) {
@@ -196,14 +196,14 @@ public class TransferRequester {
         view.hideProgress();
 
         String sessionToken = view.getSessionToken2();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
         int transactionId2 = Integer.parseInt(view.getTransactionsId());
         String idType = view.getIdType();
 
         // Field order matches loadTransferReceipt, but this uses a different body type and client
         // call.
         PinSubmitRequestEnvelope request = new PinSubmitRequestEnvelope(new PinSubmitRequestEnvelope.PinSubmitRequest(deviceId, transactionId2, idType, transactionId));
-        new PaymentApiClient().getTransferStatus(api, view, sessionToken, request);
+        new PaymentApiClient().payOnIdResendOtp(api, view, sessionToken, request);
     }
 
     public void confirmTransfer(String reservedField1, String mobileNumber) {
@@ -215,11 +215,11 @@ public class TransferRequester {
         view.hideProgress();
 
         String sessionToken = view.getSessionToken2();
-        String deviceId = view.getDeviceId();
+        String deviceId = view.getAppDeviceId();
 
         RegisteredMobileRequestEnvelope request = new RegisteredMobileRequestEnvelope(new RegisteredMobileRequestEnvelope.RegisteredMobileRequest(deviceId, mobileNumber, reservedField1));
         // reservedField1 goes into the body and is also passed to the client call on its own.
-        new PaymentApiClient().confirmTransfer(api, view, sessionToken, request, reservedField1);
+        new PaymentApiClient().validateMobileNumber(api, view, sessionToken, request, reservedField1);
     }
 
 }

@@ -33,7 +33,7 @@ public class VoucherListRequest {
             view.dismissDialog();
             view.refreshData();
         } else {
-            String deviceId = view.getDeviceId();
+            String deviceId = view.getAppDeviceId();
             String state = RequestState2.received.name();
             String sessionToken = view.getSessionToken2();
             String planId = view.getStepTitle();
@@ -47,7 +47,7 @@ public class VoucherListRequest {
             com.syrovex.digital.payApp.voucher.model.VoucherListRequest request = new com.syrovex.digital.payApp.voucher.model.VoucherListRequest(body);
             Logger.log("I", "PayableVoucherList Request :"+ new Gson().toJson(request));
             PaymentApiClient client = new PaymentApiClient();
-            client.getPayableVoucherList(apiInterface, view, sessionToken, request);
+            client.fetchDiscountFilter(apiInterface, view, sessionToken, request);
         }
     }
 }

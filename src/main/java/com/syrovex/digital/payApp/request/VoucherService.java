@@ -35,13 +35,13 @@ public class VoucherService {
         // The customer id is parsed to int here and in sendVoucherPin, while the other methods
         // send it as a string. A non-numeric id throws NumberFormatException after progress is
         // hidden.
-        int customerId= Integer.parseInt(view.getDeviceId());
+        int customerId= Integer.parseInt(view.getAppDeviceId());
 
         String bearerToken=view.getSessionToken2();
 
         SplitPayDetailRequest splitPayDetailRequest = new SplitPayDetailRequest(new SplitPayDetailRequest.SplitPayDetailParams(customerId, requestId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.fetchSplitPayDetail(primaryApi, bearerToken, splitPayDetailRequest, view);
+        paymentApiClient.acceptSplitPayRequest(primaryApi, bearerToken, splitPayDetailRequest, view);
 
     }
 
@@ -51,7 +51,7 @@ public class VoucherService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -70,7 +70,7 @@ public class VoucherService {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -91,7 +91,7 @@ public class VoucherService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -100,14 +100,14 @@ public class VoucherService {
 
         SplitPayActionRequest splitPayActionRequest = new SplitPayActionRequest(new SplitPayActionRequest.SplitPayActionParams(customerId, remarks, requestId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.cancelSplitPayAction(primaryApi, bearerToken, splitPayActionRequest, view);
+        paymentApiClient.fetchSplitPayRequestDetail(primaryApi, bearerToken, splitPayActionRequest, view);
     }
 
     public void getVoucherList() {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -126,13 +126,13 @@ public class VoucherService {
         paymentApiClient.fetchSplitPayRequests2(primaryApi, bearerToken, splitPayHistoryRequest, view);
     }
 
-    public void sendVoucherPin(String pin) {
+    public void submitPin(String pin) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
         view.hideProgress();
 
-        int customerId= Integer.parseInt(view.getDeviceId());
+        int customerId= Integer.parseInt(view.getAppDeviceId());
 
         String bearerToken=view.getSessionToken2();
 

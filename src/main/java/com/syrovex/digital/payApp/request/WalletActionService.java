@@ -26,7 +26,7 @@ public class WalletActionService {
         // With no connection the view is only refreshed and no request is built.
         if (!view.isConnected()) { view.refreshData(); return; }
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -41,7 +41,7 @@ public class WalletActionService {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 

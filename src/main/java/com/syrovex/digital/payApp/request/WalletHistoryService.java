@@ -29,7 +29,7 @@ public class WalletHistoryService {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -54,7 +54,7 @@ public class WalletHistoryService {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -62,7 +62,7 @@ public class WalletHistoryService {
 
         CustomerIdRequest customerIdRequest = new CustomerIdRequest(new CustomerIdRequest.Request(customerId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.fetchWalletSummary(api, view, bearerToken, customerIdRequest);
+        paymentApiClient.fetchStatement(api, view, bearerToken, customerIdRequest);
 
     }
 
@@ -74,7 +74,7 @@ public class WalletHistoryService {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -93,7 +93,7 @@ public class WalletHistoryService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 
@@ -119,7 +119,7 @@ public class WalletHistoryService {
 
         view.hideProgress();
 
-        String customerId=view.getDeviceId();
+        String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getSessionToken2();
 

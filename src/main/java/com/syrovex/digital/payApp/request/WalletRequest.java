@@ -35,7 +35,7 @@ public class WalletRequest {
         }
         view.hideProgress();
 
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         String merchantTxnId = null;
@@ -68,7 +68,7 @@ public class WalletRequest {
         }
         view.hideProgress();
 
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String merchantTxnId = view.getMerchantTransactionId();
 
@@ -90,7 +90,7 @@ public class WalletRequest {
             return;
         }
 
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
         TransactionStatusRequest requestModel = new TransactionStatusRequest(
@@ -112,7 +112,7 @@ public class WalletRequest {
             return;
         }
 
-        String customerId = view.getDeviceId();
+        String customerId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String merchantTxnId = view.getMerchantTransactionId();
 

@@ -33,7 +33,7 @@ public class WalletService {
             return;
         }
         final String sessionKey = session.getSessionToken2();
-        final String deviceId =  session.getDeviceId();
+        final String deviceId =  session.getAppDeviceId();
         final String customerId;
         customerId = session.getWalletCustomerId();
         final String otp = session.getOtp();
@@ -42,7 +42,7 @@ public class WalletService {
         session.showLoading();
         final VerifyOtpRequest request = new VerifyOtpRequest(new VerifyOtpRequest.VerifyOtpParams(deviceId, customerId, otp, alias));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.verifyOtp(secondaryApi , session, sessionKey, request);
+        paymentApiClient.confirm2FaOtp(secondaryApi , session, sessionKey, request);
     }
 
 
@@ -56,13 +56,13 @@ public class WalletService {
             return;
         }
         final String sessionKey = session.getSessionToken2();
-        final String deviceId =  session.getDeviceId();
+        final String deviceId =  session.getAppDeviceId();
         final String customerId;
         customerId = session.getWalletCustomerId();
         session.hideProgress();
         final DeviceSessionRequest.DeviceSessionParams params = new DeviceSessionRequest.DeviceSessionParams(deviceId, customerId);
         final DeviceSessionRequest request = new DeviceSessionRequest(params);
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.requestDeviceSession(apiService , session, sessionKey, request);
+        paymentApiClient.resendTwoFactorOtp(apiService , session, sessionKey, request);
     }
 }

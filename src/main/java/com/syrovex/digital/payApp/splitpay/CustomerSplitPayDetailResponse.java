@@ -20,6 +20,10 @@ public class CustomerSplitPayDetailResponse {
         this.response = response;
     }
     public static class CustomerSplitPayDetailResponseBody extends BaseResponse {
+        @Expose
+        @SerializedName("statusDateTime")
+        public String statusDateTime;
+
 
         @Expose
         @SerializedName("customerSplitPayRequestDetailDto")

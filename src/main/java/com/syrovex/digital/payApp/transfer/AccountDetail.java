@@ -4,6 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class AccountDetail {
+    @Expose
+    @SerializedName("id")
+    public String id;
+
+    @Expose
+    @SerializedName("displayName")
+    public String displayName;
+
 
     @SerializedName("customerPaymentOptionId")
     @Expose

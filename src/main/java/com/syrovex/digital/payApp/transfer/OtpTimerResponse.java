@@ -20,6 +20,14 @@ public class OtpTimerResponse {
      * strings and stay null when their keys are absent.
      */
     public static class OtpTimerResponseBody extends BaseResponse {
+        @Expose
+        @SerializedName("resendInterval")
+        public String resendInterval;
+
+        @Expose
+        @SerializedName("expireInterval")
+        public String expireInterval;
+
 
         @SerializedName("otpTimerTimePeriod")
         @Expose

@@ -9,6 +9,30 @@ import com.syrovex.digital.payApp.api.payer.Customer;
  * Full transfer record, returned both in the transfer setup reply and in the execute reply.
  */
 public class TransferDetail {
+    @Expose
+    @SerializedName("totalAmount")
+    public String totalAmount;
+
+    @Expose
+    @SerializedName("remark")
+    public String remark;
+
+    @Expose
+    @SerializedName("reference")
+    public String reference;
+
+    @Expose
+    @SerializedName("destination")
+    public String destination;
+
+    @Expose
+    @SerializedName("date")
+    public String date;
+
+    @Expose
+    @SerializedName("accountNumber")
+    public String accountNumber;
+
 
     @SerializedName("transferId")
     @Expose

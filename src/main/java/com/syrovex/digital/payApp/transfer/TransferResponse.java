@@ -19,6 +19,10 @@ public class TransferResponse {
     }
 
     public static class TransferResultBody extends BaseResponse {
+        @Expose
+        @SerializedName("passengerName")
+        public String passengerName;
+
 
         @SerializedName("transfer")
         @Expose

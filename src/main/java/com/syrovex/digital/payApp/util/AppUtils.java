@@ -275,7 +275,7 @@ public class AppUtils implements AppConstants {
     public static String getUserImageUrl(Customer customer) {
         if (customer == null) return "https://cdn.example/apps/live/";
 
-        String imageUrl = String.format("%1$sdocuments/customers/%2$s/profile/main/%3$s", "https://cdn.example/apps/live/", customer.customerId, customer.profileImageName);
+        String imageUrl = String.format("%1$sdocuments/customers/%2$s/profile/main/%3$s", "https://cdn.example/apps/live/", customer.customerId, customer.mainImageName);
         Logger.log("I", "UserImg: " + imageUrl);
         return imageUrl;
     }
@@ -678,7 +678,7 @@ public class AppUtils implements AppConstants {
 
         if (coupon == null) return "https://cdn.example/apps/live/";
 
-        String imageUrl = String.format("%1$spublic/static/%2$s", "https://cdn.example/apps/live/", coupon.imagePath);
+        String imageUrl = String.format("%1$spublic/static/%2$s", "https://cdn.example/apps/live/", coupon.couponImage);
         Logger.log("I", "Coupon image: " + imageUrl);
         return imageUrl;
     }
@@ -702,7 +702,7 @@ public class AppUtils implements AppConstants {
 
         if (couponPack == null) return "https://cdn.example/apps/live/";
 
-        String imageUrl = String.format("%1$spublic/static/%2$s", "https://cdn.example/apps/live/", couponPack.imagePath);
+        String imageUrl = String.format("%1$spublic/static/%2$s", "https://cdn.example/apps/live/", couponPack.couponImage);
         Logger.log("I", "Coupon image: " + imageUrl);
         return imageUrl;
     }
@@ -711,7 +711,7 @@ public class AppUtils implements AppConstants {
 
 
         // configResponseBody must not be null; its fields are read straight away.
-        ArrayList<Feature> features = configResponseBody.features;
+        ArrayList<Feature> features = configResponseBody.featureList;
         int voucherCount = configResponseBody.voucherCount;
         int couponCount = configResponseBody.couponCount;
 
@@ -779,7 +779,7 @@ public class AppUtils implements AppConstants {
         // appVersions, features and maxWalletDetails to null on the body held by the
         // ConfigResponse it builds from this one. For that reason those fields are all read
         // earlier in this method, never after this point.
-        AccountBalance maxWalletDetails = configResponseBody.maxWalletDetails;
+        AccountBalance maxWalletDetails = configResponseBody.detailData;
         // Nothing is broadcast when maxWalletDetails is null. updateWalletFromDashboard below
         // still saves the wallet count in that case.
         sendMaxWalletBroadcast(maxWalletDetails, context, configResponseBody);
@@ -1119,7 +1119,7 @@ public class AppUtils implements AppConstants {
     }
 
     public static boolean isExternalMerchant(String entityType) {
-        return EntityType.EXTERNAL_MERCHANT.toString().equalsIgnoreCase(entityType);
+        return MerchantScope.EXTERNAL_MERCHANT.toString().equalsIgnoreCase(entityType);
     }
 
     public static void saveWellcomeJoyRideShown(Context context, boolean showJoyRide) {
@@ -1573,7 +1573,7 @@ public class AppUtils implements AppConstants {
     public static String getFeatureImageUrl(FilterTag filterTag) {
         if (filterTag == null) return "https://cdn.example/apps/live/";
 
-        String imageUrl = String.format("%1$spublic/static/images/feature_images/%2$s", "https://cdn.example/apps/live/", filterTag.imageName);
+        String imageUrl = String.format("%1$spublic/static/images/feature_images/%2$s", "https://cdn.example/apps/live/", filterTag.featureImage);
         Logger.log("I", "filterTag image: " + imageUrl);
         return imageUrl;
     }
@@ -2571,13 +2571,13 @@ public class AppUtils implements AppConstants {
             // appVersions, features and maxWalletDetails are nulled before serialising. The
             // dashboard extra therefore carries only the remaining fields, and the wallet details
             // travel separately under their own extra.
-            filteredConfigResponse.body.appVersions = null;
-            filteredConfigResponse.body.maxWalletDetails = null;
-            filteredConfigResponse.body.features = null;
-            filteredConfigResponse.body.maxWalletDetails = null;
+            filteredConfigResponse.response.appVersionList = null;
+            filteredConfigResponse.response.detailData = null;
+            filteredConfigResponse.response.featureList = null;
+            filteredConfigResponse.response.detailData = null;
 
 
-            String configResponseStr = new Gson().toJson(filteredConfigResponse.body);
+            String configResponseStr = new Gson().toJson(filteredConfigResponse.response);
 
             //Broadcast MAX Wallet Details
             Logger.log("I", "maxWalletDetails: " + maxWalletDetailsStr);
@@ -2805,7 +2805,7 @@ public class AppUtils implements AppConstants {
 
                 //day
                 int date = Integer.parseInt(dataSet.get(0));
-                dateBean.setDay(date);
+                dateBean.setDate(date);
 
                 //Month
                 int monthNumber = Integer.parseInt(dataSet.get(1));
@@ -2822,7 +2822,7 @@ public class AppUtils implements AppConstants {
                 //set default
                 dateBean.setYear(1988);
                 dateBean.setMonth(0);
-                dateBean.setDay(14);
+                dateBean.setDate(14);
 
             }
         } catch (Exception ex) {
@@ -2835,7 +2835,7 @@ public class AppUtils implements AppConstants {
             //set default
             dateBean.setYear(1988);
             dateBean.setMonth(0);
-            dateBean.setDay(14);
+            dateBean.setDate(14);
 
         }
 
@@ -2929,15 +2929,15 @@ public class AppUtils implements AppConstants {
         String merchantTxnStatus = txnDetail.merchantTxnStatus;
         // The five listed statuses all use the same colour. Any other value, including null, uses
         // the reject colour.
-        if (RequestOutcome.SUCCESS.getValue().equalsIgnoreCase(merchantTxnStatus)) {
+        if (RequestOutcome.SUCCESS.getLabel().equalsIgnoreCase(merchantTxnStatus)) {
             txtTxnAmount.setTextColor(context.getColor(R.color.colorBlack));
-        } else if (RequestOutcome.PENDING.getValue().equalsIgnoreCase(merchantTxnStatus)) {
+        } else if (RequestOutcome.PENDING.getLabel().equalsIgnoreCase(merchantTxnStatus)) {
             txtTxnAmount.setTextColor(context.getColor(R.color.colorBlack));
-        } else if (RequestOutcome.CANCELLED.getValue().equalsIgnoreCase(merchantTxnStatus)) {
+        } else if (RequestOutcome.CANCELLED.getLabel().equalsIgnoreCase(merchantTxnStatus)) {
             txtTxnAmount.setTextColor(context.getColor(R.color.colorBlack));
-        } else if (RequestOutcome.WITHDRAWN.getValue().equalsIgnoreCase(merchantTxnStatus)) {
+        } else if (RequestOutcome.WITHDRAWN.getLabel().equalsIgnoreCase(merchantTxnStatus)) {
             txtTxnAmount.setTextColor(context.getColor(R.color.colorBlack));
-        } else if (RequestOutcome.EXPIRED.getValue().equalsIgnoreCase(merchantTxnStatus)) {
+        } else if (RequestOutcome.EXPIRED.getLabel().equalsIgnoreCase(merchantTxnStatus)) {
             txtTxnAmount.setTextColor(context.getColor(R.color.colorBlack));
         } else {
             txtTxnAmount.setTextColor(context.getColor(R.color.colorPriceReject));
@@ -2959,7 +2959,7 @@ public class AppUtils implements AppConstants {
         // Returns null when headers is null or the lookup throws.
         if (headers != null) {
             try {
-                return headers.c("LoginOtp-Token");
+                return headers.get("LoginOtp-Token");
             } catch (Exception e) {
                 Logger.log("E", e.toString());
             }
@@ -3219,16 +3219,16 @@ public class AppUtils implements AppConstants {
     public static void updateWalletFromDashboard(AccountBalance maxWalletDetails, ConfigResponseBody configResponseBody, Context context) {
 
         //Update wallet balance and count
-        if (maxWalletDetails != null && maxWalletDetails.balance != null) {
+        if (maxWalletDetails != null && maxWalletDetails.availableBalance != null) {
             //Save wallet balance
-            saveCustomerWalletBalance(context, maxWalletDetails.balance);
+            saveCustomerWalletBalance(context, maxWalletDetails.availableBalance);
         }
 
         // The balance is saved only when present, so a missing balance keeps the previously stored
         // one. The count is saved whenever the body exists.
         if (configResponseBody != null) {
             // Save current account count
-            saveCustomerWalletCount(context, configResponseBody.walletCount);
+            saveCustomerWalletCount(context, configResponseBody.activeWalletCount);
         }
 
         Logger.log("I", "wallet Balance: " + AppUtils.getWalletBalance(context));
@@ -3246,7 +3246,7 @@ public class AppUtils implements AppConstants {
         // configResponseBody must not be null. The result is the first entry whose osType name
         // matches getPlatformName() ignoring case. Entries with a null osType are skipped. Returns
         // null when the list is missing, empty or has no match.
-        ArrayList<AppVersionInfo> appVersionDtoList = configResponseBody.appVersions;
+        ArrayList<AppVersionInfo> appVersionDtoList = configResponseBody.appVersionList;
 
         if (appVersionDtoList == null) {
             return null;
@@ -3257,7 +3257,7 @@ public class AppUtils implements AppConstants {
         for (AppVersionInfo appVersionDto : appVersionDtoList) {
 
             //Get OS releated version details
-            DeviceOsType tmpDeviceOsType = appVersionDto.osType; //mobile device os name
+            DeviceOsType tmpDeviceOsType = appVersionDto.customerDeviceOsType; //mobile device os name
             if (tmpDeviceOsType != null && getPlatformName().equalsIgnoreCase(tmpDeviceOsType.name)) {
                 currentAppVersionDtoList = appVersionDto;
                 break;
@@ -3397,7 +3397,7 @@ public class AppUtils implements AppConstants {
 
         if (headers != null) {
             try {
-                return headers.c("Authorization");
+                return headers.get("Authorization");
             } catch (Exception e) {
                 Logger.log("E", e.toString());
             }
@@ -3415,7 +3415,7 @@ public class AppUtils implements AppConstants {
 
         if (headers != null) {
             try {
-                return headers.c("Session-Key");
+                return headers.get("Session-Key");
             } catch (Exception e) {
                 Logger.log("E", e.toString());
             }
@@ -3522,5 +3522,31 @@ public class AppUtils implements AppConstants {
         // This is a fixed value, not read from PackageManager as getAppVersionName does. It
         // changes only when this line is edited.
         return 6228;
+    }
+
+    public static String buildImageUrl(String imagePath, String imageName) {
+        // Without a path or a name, only the CDN base is returned.
+        if (imagePath == null || imageName == null) return "https://cdn.example/apps/live/";
+        return String.format("%1$s%2$s%3$s", "https://cdn.example/apps/live/", imagePath, imageName);
+    }
+
+    public static boolean isSoloMerchant(String merchantTypeCode) {
+        return "SOLO".equalsIgnoreCase(merchantTypeCode);
+    }
+
+    public static boolean isValidExternalMerchantId(String externalMerchantId) {
+        return externalMerchantId != null && externalMerchantId.trim().length() > 0;
+    }
+
+    public static void resetLoginState(Context context) {
+        savePrefString(context, "sp_login_state", "");
+    }
+
+    public static void saveReverifyFailCount(Context context, int count) {
+        savePrefInt(context, "sp_reverify_fail_count", count);
+    }
+
+    public static void saveLoginFailCount(Context context, int count) {
+        savePrefInt(context, "sp_login_fail_count", count);
     }
 }

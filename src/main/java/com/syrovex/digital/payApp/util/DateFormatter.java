@@ -329,6 +329,20 @@ public class DateFormatter implements SensitiveParams {
     }
 
 
+    /* Convert a date of birth shown as MM/dd/yyyy to the dd-MM-yyyy text parseDateOfBirth reads. */
+    public static String nicToDob(String originalStr) {
+        try {
+            if (originalStr == null) {
+                return "";
+            }
+            Date date = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).parse(originalStr);
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date);
+        } catch (Exception ex) {
+            Logger.log("E", "Error " + ex);
+            return originalStr;
+        }
+    }
+
     private static boolean isToday(Date date) {
 
         boolean today = DateUtils.isToday(date.getTime());

@@ -6,7 +6,7 @@ public class SessionCleaner {
     /**
      * Only these four stored values are reset; other saved data stays as it is.
      */
-    public static void clearSessionData(Context context) {
+    public static void clear(Context context) {
         // reset the stored session values to empty strings
         AppUtils.saveRegCustomerId(context, "");
         AppUtils.saveJwtToken(context, "");

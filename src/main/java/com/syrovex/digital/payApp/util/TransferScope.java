@@ -13,7 +13,7 @@ public enum TransferScope {
         this.label = label;
     }
 
-    public String getLabel() {
+    public String getCode() {
         return label;
     }
 }

@@ -26,7 +26,7 @@ import com.syrovex.digital.payApp.transfer.OtpTimerResponse;
 import com.syrovex.digital.payApp.transfer.TransferIdRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionCountResponse;
 import com.syrovex.digital.payApp.api.wallet.PinUpdateRequest;
-import com.syrovex.digital.payApp.listener.AppVersionListener;
+import com.syrovex.digital.payApp.listener.AuthCallback;
 import com.syrovex.digital.payApp.app.listener.AumQrDeleteListener;
 import com.syrovex.digital.payApp.app.listener.BinaryView;
 import com.syrovex.digital.payApp.app.listener.ConsentListener;
@@ -226,7 +226,6 @@ import com.syrovex.digital.payApp.api.dto2.DeviceSessionRequest;
 import com.syrovex.digital.payApp.api.dto2.MinimalResponse;
 import com.syrovex.digital.payApp.app.listener.DeviceBindingView;
 import com.syrovex.digital.payApp.app.listener.StepView;
-import com.syrovex.digital.payApp.data.model.biometric.BiometricPaymentRequest;
 import com.syrovex.digital.payApp.c.a.settings.BiometricSettingsResponse;
 import com.syrovex.digital.payApp.deals.DealListResponse;
 import com.syrovex.digital.payApp.deals.DealSearchRequest;
@@ -240,17 +239,14 @@ import com.syrovex.digital.payApp.api.wallet.ChallengeResponse;
 import com.syrovex.digital.payApp.api.wallet.DeviceRegisterRequest;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionListResponse2;
 import com.syrovex.digital.payApp.app.listener.BankView;
-import com.syrovex.digital.payApp.listener.BioAuthListener;
-import com.syrovex.digital.payApp.listener.CasaListener;
-import com.syrovex.digital.payApp.listener.DealsListener;
-import com.syrovex.digital.payApp.listener.MerchantNotifyListener;
-import com.syrovex.digital.payApp.listener.OutletRegistrationListener;
-import com.syrovex.digital.payApp.data.model.biller.BillerCategoryListRequest;
+import com.syrovex.digital.payApp.app.listener.ResultHandler2;
+import com.syrovex.digital.payApp.app.listener.CasaFlowListener;
+import com.syrovex.digital.payApp.app.listener.DealActionListener;
+import com.syrovex.digital.payApp.app.listener.PushPayView;
+import com.syrovex.digital.payApp.app.listener.MerchantFormView;
 import com.syrovex.digital.payApp.customerpayee.BillerCategoryListResponse;
 import com.syrovex.digital.payApp.qrcode.QrListResponse;
-import com.syrovex.digital.payApp.data.model.nic.NicCheckRequest;
 import com.syrovex.digital.payApp.beneficiary.AddBeneficiaryResponse;
-import com.syrovex.digital.payApp.data.model.payee.AddPayeeRequest;
 import com.syrovex.digital.payApp.api.wallet.CardListResponse;
 import com.syrovex.digital.payApp.api.wallet.ExistingNicResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionResponse;
@@ -260,7 +256,7 @@ import com.syrovex.digital.payApp.model.txn.TransferRequestEnvelope;
 import com.syrovex.digital.payApp.api.dto2.RegistrationBody;
 import com.syrovex.digital.payApp.api.dto2.SignUpResponse;
 import com.syrovex.digital.payApp.app.listener.AmountProvider;
-import com.syrovex.digital.payApp.listener.BiometricLoginListener;
+import com.syrovex.digital.payApp.listener.AuthCallback;
 import com.syrovex.digital.payApp.app.listener.CasaFlowListener;
 import com.syrovex.digital.payApp.app.listener.GuestSession;
 import com.syrovex.digital.payApp.app.listener.InfoView;
@@ -279,8 +275,8 @@ import com.syrovex.digital.payApp.app.listener.CardView3;
 import com.syrovex.digital.payApp.app.listener.ChartView;
 import com.syrovex.digital.payApp.app.listener.ClearView;
 import com.syrovex.digital.payApp.app.listener.ListView;
-import com.syrovex.digital.payApp.listener.PayeeAddView;
-import com.syrovex.digital.payApp.listener.PushPaymentView;
+import com.syrovex.digital.payApp.app.listener.AuthSession;
+import com.syrovex.digital.payApp.app.listener.PushPayView;
 import com.syrovex.digital.payApp.account.BranchRequest;
 import com.syrovex.digital.payApp.account.BranchResponse;
 import com.syrovex.digital.payApp.api.wallet.BankListResponse;
@@ -299,7 +295,7 @@ import com.syrovex.digital.payApp.merchant.MerchantRegistrationRequest;
 import com.syrovex.digital.payApp.merchant.MerchantRegistrationResponse;
 import com.syrovex.digital.payApp.voucher.model.PointRedemptionRequest;
 import com.syrovex.digital.payApp.voucher.model.VoucherTransactionResponse;
-import com.syrovex.digital.payApp.listener.BillerListView;
+import com.syrovex.digital.payApp.app.listener.GuestSession;
 import com.syrovex.digital.payApp.app.listener.PinEntryListener;
 import com.syrovex.digital.payApp.app.listener.ProfileView;
 import com.syrovex.digital.payApp.customerpayee.PaymentRequest;
@@ -391,7 +387,6 @@ import com.syrovex.digital.payApp.voucher.model.MerchantDiscountResponse;
 import com.syrovex.digital.payApp.voucher.model.MerchantListResponse;
 import com.syrovex.digital.payApp.voucher.model.VoucherDetailRequest;
 import com.syrovex.digital.payApp.account.WalletTypeRequest;
-import com.syrovex.digital.payApp.data.model.wallet.WalletDetailRequest;
 import com.syrovex.digital.payApp.api.fundtransfer.DlRequestFundResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.FundTransferRequest;
 import com.syrovex.digital.payApp.api.fundtransfer.RequestFundListResponse;
@@ -404,7 +399,6 @@ import com.syrovex.digital.payApp.model.txn.CustomerIdRequestEnvelope;
 import com.syrovex.digital.payApp.model.txn.TransferLimitResponseEnvelope;
 import com.syrovex.digital.payApp.customerpayee.CustomerPageRequest;
 import com.syrovex.digital.payApp.customerpayee.PayeesResponse;
-import com.syrovex.digital.payApp.data.model.wallet.WalletTopupListRequest;
 import com.syrovex.digital.payApp.api.profile.FriendTransactionHistoryRequest;
 import com.syrovex.digital.payApp.api.profile.FriendTransactionHistoryResponse;
 import com.syrovex.digital.payApp.qrcode.UpdateProfileBackupRequest;
@@ -525,11 +519,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     SplitPayRequestDetailResponse result = response.body();
-                    cancelSplitPayRequestListener.onSplitPayCancelled(result);
+                    cancelSplitPayRequestListener.showItemA(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     SplitPayRequestDetailResponse result = new SplitPayRequestDetailResponse(new SplitPayRequestDetailResponse.SplitPayRequestDetailResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    cancelSplitPayRequestListener.onSplitPayCancelled(result);
+                    cancelSplitPayRequestListener.showItemA(result);
                 }
             }
 
@@ -538,7 +532,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPayRequestDetailResponse result = new SplitPayRequestDetailResponse(new SplitPayRequestDetailResponse.SplitPayRequestDetailResponseBody("failure", errorMessage, errorCode, null));
-                cancelSplitPayRequestListener.onSplitPayCancelled(result);
+                cancelSplitPayRequestListener.showItemA(result);
             }
         });
     }
@@ -547,7 +541,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Fetches the configuration response. It sends only the shared header values and no request
      * body. appVersionListener gets one ConfigResponse on every path.
      */
-    public void fetchAppVersion(APIInterface apiInterface, String bearerToken, Context context, AppVersionListener appVersionListener) {
+    public void fetchAppVersion(APIInterface apiInterface, String bearerToken, Context context, AuthCallback appVersionListener) {
         Call<ConfigResponse> appVersion = apiInterface.appVersion("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature());
         appVersion.enqueue(new Callback<ConfigResponse>() {
             @Override
@@ -936,13 +930,13 @@ public class PaymentApiClient implements SensitiveParams {
                     // The body is handed on without a null check, so the listener has to accept a
                     // null body on a successful response.
                     DealLikeResponse likeResponse = response.body();
-                    actionListener.onLikeResult(likeResponse, requestId, action);
+                    actionListener.onDealUnliked(likeResponse, requestId, action);
                 } else {
                     Logger.log("I", "failure");
                     // The server's error body is not read. The listener always gets
                     // connectionErrorMessage here, whatever the status.
                     DealLikeResponse likeResponse = new DealLikeResponse(new DealLikeResponse.Result("failure", connectionErrorMessage, errorCode, null));
-                    actionListener.onLikeResult(likeResponse, requestId, action);
+                    actionListener.onDealUnliked(likeResponse, requestId, action);
                 }
             }
 
@@ -954,7 +948,7 @@ public class PaymentApiClient implements SensitiveParams {
                 // throwable.
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 DealLikeResponse likeResponse = new DealLikeResponse(new DealLikeResponse.Result("failure", error, errorCode, null));
-                actionListener.onLikeResult(likeResponse, requestId, action);
+                actionListener.onDealUnliked(likeResponse, requestId, action);
             }
         });
     }
@@ -1414,7 +1408,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
 
                     DisputeListResponseEnvelope obj = response.body();
-                    listener.showDisputeList(obj);
+                    listener.onHistoryFetched(obj);
 
                 } else {
 
@@ -1428,7 +1422,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                     DisputeListResponseEnvelope res = new DisputeListResponseEnvelope(dlr);
 
-                    listener.showDisputeList(res);
+                    listener.onHistoryFetched(res);
                 }
             }
 
@@ -1451,7 +1445,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                 DisputeListResponseEnvelope res = new DisputeListResponseEnvelope(dlr);
 
-                listener.showDisputeList(res);
+                listener.onHistoryFetched(res);
             }
         });
     }
@@ -1674,7 +1668,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
 
                     DisputeDetailEnvelope obj = response.body();
-                    listener.showFeedbacks(obj);
+                    listener.onStatusChanged(obj);
 
                 } else {
 
@@ -1688,7 +1682,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                     DisputeDetailEnvelope res = new DisputeDetailEnvelope(dlr);
 
-                    listener.showFeedbacks(res);
+                    listener.onStatusChanged(res);
                 }
             }
 
@@ -1707,7 +1701,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                 DisputeDetailEnvelope res = new DisputeDetailEnvelope(dlr);
 
-                listener.showFeedbacks(res);
+                listener.onStatusChanged(res);
             }
         });
     }
@@ -1801,7 +1795,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", "success");
 
                     DealLikeResponse obj = response.body();
-                    listener.onDealUnliked(obj, position);
+                    listener.onDealLikeResult(obj, position);
 
                 } else {
 
@@ -1810,7 +1804,7 @@ public class PaymentApiClient implements SensitiveParams {
                     DealLikeResponse obj =
                             new DealLikeResponse(new DealLikeResponse.Result("failure", connectionErrorMessage, errorCode, null));
 
-                    listener.onDealUnliked(obj, position);
+                    listener.onDealLikeResult(obj, position);
                 }
             }
 
@@ -1824,7 +1818,7 @@ public class PaymentApiClient implements SensitiveParams {
                 DealLikeResponse obj = new DealLikeResponse(new DealLikeResponse.Result("failure",
                         errMsg, errorCode, null));
 
-                listener.onDealUnliked(obj, position);
+                listener.onDealLikeResult(obj, position);
             }
         });
     }
@@ -1965,7 +1959,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
 
                     DisputeListResponseEnvelope obj = response.body();
-                    listener.updateDisputeList(obj);
+                    listener.onMoreHistoryFetched(obj);
 
                 } else {
 
@@ -1979,7 +1973,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                     DisputeListResponseEnvelope res = new DisputeListResponseEnvelope(dlr);
 
-                    listener.updateDisputeList(res);
+                    listener.onMoreHistoryFetched(res);
                 }
             }
 
@@ -1994,7 +1988,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                 DisputeListResponseEnvelope res = new DisputeListResponseEnvelope(dlr);
 
-                listener.updateDisputeList(res);
+                listener.onMoreHistoryFetched(res);
             }
         });
     }
@@ -2232,11 +2226,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I","success");
                     final PayOnIdTransactionResponseEnvelope result = response.body();
-                    listener.onPayOnIdTxnDetails(result);
+                    listener.onPayOnIdTransactionResponse(result);
                 } else {
                     Logger.log("I","failure");
                     final PayOnIdTransactionResponseEnvelope result = new PayOnIdTransactionResponseEnvelope(new PayOnIdTransactionResponseEnvelope.PayOnIdTransactionResponse("failure",connectionErrorMessage, errorCode,null));
-                    listener.onPayOnIdTxnDetails(result);
+                    listener.onPayOnIdTransactionResponse(result);
                 }
             }
 
@@ -2246,7 +2240,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I","Unexpected error : " + t.getMessage());
                 SoloErrorMessageProvider.getErrorMessage(t);
                 final PayOnIdTransactionResponseEnvelope result = new PayOnIdTransactionResponseEnvelope(new PayOnIdTransactionResponseEnvelope.PayOnIdTransactionResponse("failure",connectionErrorMessage, errorCode,null));
-                listener.onPayOnIdTxnDetails(result);
+                listener.onPayOnIdTransactionResponse(result);
             }
 
 
@@ -2961,11 +2955,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CardPinValidationResponse cardPinValidationResponse = response.body();
-                    paymentView.onCredentialValidated(cardPinValidationResponse);
+                    paymentView.onCardPinValidated(cardPinValidationResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     CardPinValidationResponse cardPinValidationResponse = new CardPinValidationResponse(new CardPinValidationResponse.CardPinValidationResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    paymentView.onCredentialValidated(cardPinValidationResponse);
+                    paymentView.onCardPinValidated(cardPinValidationResponse);
                 }
 
             }
@@ -2977,7 +2971,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 CardPinValidationResponse cardPinValidationResponse = new CardPinValidationResponse(new CardPinValidationResponse.CardPinValidationResponseBody("failure", errorMessage, errorCode, null));
 
-                paymentView.onCredentialValidated(cardPinValidationResponse);
+                paymentView.onCardPinValidated(cardPinValidationResponse);
 
             }
         });
@@ -3000,11 +2994,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     OutletSearchResponse outletListResponse = response.body();
-                    itemListHandler.showOutlets(outletListResponse);
+                    itemListHandler.onMerchantsResponse(outletListResponse);
                 } else {
                     Logger.log("I", "failure");
                     OutletSearchResponse outletListResponse = new OutletSearchResponse(new OutletSearchResponse.OutletSearchResult("failure", connectionErrorMessage, errorCode, null));
-                    itemListHandler.showOutlets(outletListResponse);
+                    itemListHandler.onMerchantsResponse(outletListResponse);
                 }
 
             }
@@ -3016,7 +3010,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 OutletSearchResponse outletListResponse = new OutletSearchResponse(new OutletSearchResponse.OutletSearchResult("failure", errorMessage, errorCode, null));
 
-                itemListHandler.showOutlets(outletListResponse);
+                itemListHandler.onMerchantsResponse(outletListResponse);
             }
         });
 
@@ -3306,12 +3300,12 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             SelectableMobileListResponseEnvelope payOnIdMobileResponse = response.body();
-                            screen.showPayOnIdSuccessTxns(payOnIdMobileResponse);
+                            screen.onSelectableMobileListResponse(payOnIdMobileResponse);
                         } else {
                             Logger.log("I", logTag + "failure");
                             SelectableMobileListResponseEnvelope payOnIdMobileResponse = new SelectableMobileListResponseEnvelope(new SelectableMobileListResponseEnvelope.SelectableMobileListResponse(
                                     "failure", connectionErrorMessage, errorCode, null));
-                            screen.showPayOnIdSuccessTxns(payOnIdMobileResponse);
+                            screen.onSelectableMobileListResponse(payOnIdMobileResponse);
                         }
                     }
 
@@ -3321,7 +3315,7 @@ public class PaymentApiClient implements SensitiveParams {
                         String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                         SelectableMobileListResponseEnvelope payOnIdMobileResponse = new SelectableMobileListResponseEnvelope(new SelectableMobileListResponseEnvelope.SelectableMobileListResponse(
                                 "failure", errorMessage, errorCode, null));
-                        screen.showPayOnIdSuccessTxns(payOnIdMobileResponse);
+                        screen.onSelectableMobileListResponse(payOnIdMobileResponse);
                     }
                 });
     }
@@ -3635,11 +3629,9 @@ public class PaymentApiClient implements SensitiveParams {
      * returns at once, and the result arrives later on the callback.
      */
     public void fetchLocations(APIInterface apiInterface, String username, SwitchView switchView, KeywordSearchRequest keywordSearchRequest) {
-        // The leading arguments are identical in every method here: "6.2.2", 6222, device id,
-        // "Customer", username and session token, so change them together. The session token is
-        // read when each call is made, so a token refreshed afterwards does not reach calls
-        // already queued.
-        apiInterface.searchLocation("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), keywordSearchRequest).enqueue(new Callback<CityListResponse>() {
+        // The leading arguments are identical in every method here: "6.2.2", 6222, platform name,
+        // "Customer", username and app signature, so change them together.
+        apiInterface.searchLocation("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), keywordSearchRequest).enqueue(new Callback<CityListResponse>() {
             @Override
             public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
                 // isSuccessful is true only for HTTP 200-299. Any other code falls to the else
@@ -3682,7 +3674,7 @@ public class PaymentApiClient implements SensitiveParams {
      * receives the result.
      */
     public void checkMobileNumber(APIInterface apiInterface, final DetailView detailView, String username, FriendLookupRequest friendLookupRequest) {
-        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
+        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
             @Override
             public void onResponse(Call<CustomerWalletInfoResponse> call, Response<CustomerWalletInfoResponse> response) {
                 if (response.isSuccessful()) {
@@ -3711,7 +3703,7 @@ public class PaymentApiClient implements SensitiveParams {
      * payeeView.showPayeeDetails.
      */
     public void fetchPayeeDetails(APIInterface apiInterface, String username, DeleteBeneficiaryRequest deleteBeneficiaryRequest, final PayeeView payeeView) {
-        apiInterface.getPayeeDetails("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), deleteBeneficiaryRequest).enqueue(new Callback<BeneficiaryDtoResponse>() {
+        apiInterface.getPayeeDetails("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), deleteBeneficiaryRequest).enqueue(new Callback<BeneficiaryDtoResponse>() {
             @Override
             public void onResponse(Call<BeneficiaryDtoResponse> call, Response<BeneficiaryDtoResponse> response) {
                 if (response.isSuccessful()) {
@@ -3740,7 +3732,7 @@ public class PaymentApiClient implements SensitiveParams {
      * ProfileView2 for success and failure alike.
      */
     public void requestForgotPin(APIInterface apiInterface, final ProfileView2 editText, String username, CustomerStatusRequest otpRequest) {
-        apiInterface.forgotPin("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), otpRequest).enqueue(new Callback<com.syrovex.digital.payApp.api.dto.OtpTimerResponse>() {
+        apiInterface.forgotPin("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), otpRequest).enqueue(new Callback<com.syrovex.digital.payApp.api.dto.OtpTimerResponse>() {
 
             @Override
             public void onResponse(Call<com.syrovex.digital.payApp.api.dto.OtpTimerResponse> call, Response<com.syrovex.digital.payApp.api.dto.OtpTimerResponse> response) {
@@ -3769,7 +3761,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Loads the loyalty points history and reports to shareView.showShareOption.
      */
     public void fetchLoyaltyHistory(APIInterface apiInterface, final ShareView shareView, String username, PointsRequest pointsRequest) {
-        apiInterface.getLoyaltyHistory("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), pointsRequest).enqueue(new Callback<PointsResponse>() {
+        apiInterface.getLoyaltyHistory("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), pointsRequest).enqueue(new Callback<PointsResponse>() {
 
             @Override
             public void onResponse(Call<PointsResponse> call, Response<PointsResponse> response) {
@@ -3799,7 +3791,7 @@ public class PaymentApiClient implements SensitiveParams {
      * sectionView.showSection.
      */
     public void checkMobileNumberQ(APIInterface apiInterface, final SectionView sectionView, String username, FriendLookupRequest friendLookupRequest) {
-        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
+        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
             @Override
             public void onResponse(Call<CustomerWalletInfoResponse> call, Response<CustomerWalletInfoResponse> response) {
                 if (response.isSuccessful()) {
@@ -3830,7 +3822,7 @@ public class PaymentApiClient implements SensitiveParams {
      * view method.
      */
     public void fetchPayeeTxnDetail(APIInterface apiInterface, String username, TransactionDetailRequest transactionDetailRequest, final PayeeView payeeView) {
-        apiInterface.getPayeeTxnDetail("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), transactionDetailRequest).enqueue(new Callback<TransactionDetailResponse>() {
+        apiInterface.getPayeeTxnDetail("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), transactionDetailRequest).enqueue(new Callback<TransactionDetailResponse>() {
             @Override
             public void onResponse(Call<TransactionDetailResponse> call, Response<TransactionDetailResponse> response) {
                 if (response.isSuccessful()) {
@@ -3859,7 +3851,7 @@ public class PaymentApiClient implements SensitiveParams {
      * to showForgotPinOtpResult.
      */
     public void verifyForgotPinOtp(APIInterface apiInterface, final ProfileView2 customerSummaryResponseProfileView, String username, OtpVerifyRequest otpVerifyRequest) {
-        apiInterface.forgotPinCheckOtp("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), otpVerifyRequest).enqueue(new Callback<CustomerSummaryResponse>() {
+        apiInterface.forgotPinCheckOtp("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), otpVerifyRequest).enqueue(new Callback<CustomerSummaryResponse>() {
             @Override
             public void onResponse(Call<CustomerSummaryResponse> call, Response<CustomerSummaryResponse> response) {
                 if (response.isSuccessful()) {
@@ -3888,7 +3880,7 @@ public class PaymentApiClient implements SensitiveParams {
      * consentListener.showDefaultPaymentOptionResult.
      */
     public void makePaymentOptionDefault(APIInterface apiInterface, final ConsentListener consentListener, String username, PaymentOptionRequest paymentOptionRequest) {
-        apiInterface.paymentOptionMakeDefault("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), paymentOptionRequest).enqueue(new Callback<PaymentStatusResponse>() {
+        apiInterface.paymentOptionMakeDefault("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), paymentOptionRequest).enqueue(new Callback<PaymentStatusResponse>() {
             @Override
             public void onResponse(Call<PaymentStatusResponse> call, Response<PaymentStatusResponse> response) {
                 if (response.isSuccessful()) {
@@ -3916,7 +3908,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Makes the same validateMobile call as checkMobileNumber but reports to entryView.showEntry.
      */
     public void checkMobileNumberR(APIInterface apiInterface, final EntryView entryView, String username, FriendLookupRequest friendLookupRequest) {
-        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
+        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
             @Override
             public void onResponse(Call<CustomerWalletInfoResponse> call, Response<CustomerWalletInfoResponse> response) {
                 if (response.isSuccessful()) {
@@ -3944,7 +3936,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Loads a payee's transaction list and reports to payeeView.showPayeeTxnList.
      */
     public void fetchPayeeTxnList(APIInterface apiInterface, String username, BeneficiaryTxnListRequest beneficiaryTxnListRequest, final PayeeView payeeView) {
-        apiInterface.getPayeeTxnList("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), beneficiaryTxnListRequest).enqueue(new Callback<BeneficiaryTxnListResponse>() {
+        apiInterface.getPayeeTxnList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), beneficiaryTxnListRequest).enqueue(new Callback<BeneficiaryTxnListResponse>() {
             @Override
             public void onResponse(Call<BeneficiaryTxnListResponse> call, Response<BeneficiaryTxnListResponse> response) {
                 if (response.isSuccessful()) {
@@ -3976,11 +3968,11 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void confirmForgotPin(APIInterface apiInterface, final ProfileView2 resetPinResponseProfileView, final String username, final ResetPinRequest resetPinRequest) {
         // the request is serialized, encrypted with a key derived from the view's context and read back before sending
-        final ResetPinRequest encryptedRequest = new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(resetPinRequest), AppUtils.getEncryptionKey(resetPinResponseProfileView.getContext())), ResetPinRequest.class);
+        final ResetPinRequest encryptedRequest = new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(resetPinRequest), AppUtils.getDecryptedSessionKey(resetPinResponseProfileView.getContext())), ResetPinRequest.class);
         // Only encryptedRequest is sent; the plain resetPinRequest is never passed to the API. The
         // encrypted JSON must still map onto ResetPinRequest fields, because Gson ignores any it
         // cannot match.
-        apiInterface.forgotPinConfirm("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", username, AppUtils.getSessionToken(), encryptedRequest).enqueue(new Callback<ResetPinResponse>() {
+        apiInterface.forgotPinConfirm("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), encryptedRequest).enqueue(new Callback<ResetPinResponse>() {
             @Override
             public void onResponse(Call<ResetPinResponse> call, Response<ResetPinResponse> response) {
                 if (response.isSuccessful()) {
@@ -4305,7 +4297,7 @@ public class PaymentApiClient implements SensitiveParams {
                         // null one (the literal is the receiver, so no exception), leaves the
                         // stored value as it was and sends nothing.
                         if ("00".equalsIgnoreCase(detailRes.response.responseCode)) {
-                            ArrayList<NotificationFilterType> filterTypeArrList = detailRes.response.filterTypes;
+                            ArrayList<NotificationFilterType> filterTypeArrList = detailRes.response.notificationFilterTypeList;
                             // A null list returns without storing or sending anything. An empty
                             // list falls through, stores 0 and still sends the intent.
                             if (filterTypeArrList == null) return;
@@ -4663,13 +4655,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", "success");
                     paymentOptionDetailResponse = response.body();
-                    paymentView.onCardApprovalResult(paymentOptionDetailResponse);
+                    paymentView.onPaymentOptionDetailLoaded(paymentOptionDetailResponse);
                 } else {
                     Logger.log("I", "failure");
                     paymentOptionDetailResponse = new PaymentOptionDetailResponse(new PaymentOptionDetailResponse.PaymentOptionDetailResponseBody("failure",
                             connectionErrorMessage,
                             errorCode, null));
-                    paymentView.onCardApprovalResult(paymentOptionDetailResponse);
+                    paymentView.onPaymentOptionDetailLoaded(paymentOptionDetailResponse);
                 }
 
             }
@@ -4682,7 +4674,7 @@ public class PaymentApiClient implements SensitiveParams {
                 paymentOptionDetailResponse = new PaymentOptionDetailResponse(new PaymentOptionDetailResponse.PaymentOptionDetailResponseBody("failure",
                         errorMsg,
                         errorCode, null));
-                paymentView.onCardApprovalResult(paymentOptionDetailResponse);
+                paymentView.onPaymentOptionDetailLoaded(paymentOptionDetailResponse);
             }
         });
     }
@@ -4876,13 +4868,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", "success");
                     paymentOptionsResponse = response.body();
-                    paymentView.onCardRegisterResult(paymentOptionsResponse);
+                    paymentView.onPaymentOptionsLoaded(paymentOptionsResponse);
                 } else {
                     Logger.log("I", "failure");
                     paymentOptionsResponse = new PaymentOptionsResponse(new PaymentOptionsResponse.PaymentOptionsResponseData("failure",
                             connectionErrorMessage,
                             errorCode, null));
-                    paymentView.onCardRegisterResult(paymentOptionsResponse);
+                    paymentView.onPaymentOptionsLoaded(paymentOptionsResponse);
                 }
 
             }
@@ -4895,7 +4887,7 @@ public class PaymentApiClient implements SensitiveParams {
                 paymentOptionsResponse = new PaymentOptionsResponse(new PaymentOptionsResponse.PaymentOptionsResponseData("failure",
                         errorMsg,
                         errorCode, null));
-                paymentView.onCardRegisterResult(paymentOptionsResponse);
+                paymentView.onPaymentOptionsLoaded(paymentOptionsResponse);
             }
         });
     }
@@ -4913,13 +4905,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     splitPayDetailsResponse = response.body();
-                    tileView.onSplitPayRequestDetail(splitPayDetailsResponse);
+                    tileView.showTile(splitPayDetailsResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     splitPayDetailsResponse = new SplitPayDetailsResponse(new SplitPayDetailsResponse.SplitPayDetailsResponseData("failure",
                             connectionErrorMessage,
                             errorCode, null));
-                    tileView.onSplitPayRequestDetail(splitPayDetailsResponse);
+                    tileView.showTile(splitPayDetailsResponse);
                 }
 
             }
@@ -4932,7 +4924,7 @@ public class PaymentApiClient implements SensitiveParams {
                 splitPayDetailsResponse = new SplitPayDetailsResponse(new SplitPayDetailsResponse.SplitPayDetailsResponseData("failure",
                         errorMsg,
                         errorCode, null));
-                tileView.onSplitPayRequestDetail(splitPayDetailsResponse);
+                tileView.showTile(splitPayDetailsResponse);
             }
         });
     }
@@ -4952,13 +4944,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     splitPayDetailResponse = response.body();
-                    tileView.onSplitPayAccepted(splitPayDetailResponse);
+                    tileView.showButton(splitPayDetailResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     splitPayDetailResponse = new SplitPayDetailResponse(new SplitPayDetailResponse.SplitPayDetailResponseData("failure",
                             connectionErrorMessage,
                             errorCode, null));
-                    tileView.onSplitPayAccepted(splitPayDetailResponse);
+                    tileView.showButton(splitPayDetailResponse);
                 }
 
             }
@@ -4971,7 +4963,7 @@ public class PaymentApiClient implements SensitiveParams {
                 splitPayDetailResponse = new SplitPayDetailResponse(new SplitPayDetailResponse.SplitPayDetailResponseData("failure",
                         errorMsg,
                         errorCode, null));
-                tileView.onSplitPayAccepted(splitPayDetailResponse);
+                tileView.showButton(splitPayDetailResponse);
             }
         });
     }
@@ -5100,7 +5092,7 @@ public class PaymentApiClient implements SensitiveParams {
      * with no encryption step.
      */
     public void requestChallenge(APIInterface paymentApi,
-                                          final CasaListener iListener,
+                                          final CasaFlowListener iListener,
                                           String apk,
                                           DeviceRegisterRequest request){
 
@@ -5194,7 +5186,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void fetchAllDeals(APIInterface paymentApi,
                                      String apk,
-                                     final DealsListener iListener,
+                                     final DealActionListener iListener,
                                      DealSearchRequest customerReq, final boolean isLoad){
 
 
@@ -5240,7 +5232,7 @@ public class PaymentApiClient implements SensitiveParams {
      * receives the result differs.
      */
     public void sendMerchantNotice(APIInterface paymentApi,
-                                   final MerchantNotifyListener notifyMerchant,
+                                   final PushPayView notifyMerchant,
                                    String apk,
                                    final MerchantTransactionRequest request){
 
@@ -5287,7 +5279,7 @@ public class PaymentApiClient implements SensitiveParams {
      * time. Serialisation and encryption run on the calling thread before the call is enqueued.
      */
     public void addCasa(APIInterface paymentApi,
-                                 final CasaListener cardsListener,
+                                 final CasaFlowListener cardsListener,
                                  String apk,
                                  CardRegisterFullRequest request){
 
@@ -5312,14 +5304,14 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", "success");
                     PaymentOptionListResponse2 customerResponse = response.body();
 
-                    cardsListener.onCasaAdded(customerResponse);
+                    cardsListener.onAccountReceived(customerResponse);
 
                 } else {
                     Logger.log("I", "failure");
                     PaymentOptionListResponse2 customerResponse =
                             new PaymentOptionListResponse2(new PaymentOptionListResponse2.PaymentOptionListResponseData("failure",
                                     connectionErrorMessage, errorCode, null));
-                    cardsListener.onCasaAdded(customerResponse);
+                    cardsListener.onAccountReceived(customerResponse);
                 }
             }
 
@@ -5331,7 +5323,7 @@ public class PaymentApiClient implements SensitiveParams {
                 PaymentOptionListResponse2 customerResponse =
                         new PaymentOptionListResponse2(new PaymentOptionListResponse2.PaymentOptionListResponseData("failure",
                                 errorMsg, errorCode, null));
-                cardsListener.onCasaAdded(customerResponse);
+                cardsListener.onAccountReceived(customerResponse);
             }
         });
     }
@@ -5388,7 +5380,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void addMerchant(APIInterface paymentApi,
                                   String apk,
-                                 final OutletRegistrationListener mListener,
+                                 final MerchantFormView mListener,
                                          OutletRegistrationRequest request){
 
         paymentApi.addMerchant(
@@ -5434,7 +5426,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void fetchAllDealsList(APIInterface paymentApi,
                                   String apk,
-                                  final DealsListener dealsAllListener,
+                                  final DealActionListener dealsAllListener,
                                   DealSearchRequest dealSearchRequest){
 
 
@@ -5527,8 +5519,8 @@ public class PaymentApiClient implements SensitiveParams {
     public void checkBioAuth(APIInterface paymentApi,
                                      String apk,
                                      final Context oContext,
-                                     final BioAuthListener oBioAuthListener,
-                                     BiometricPaymentRequest request){
+                                     final ResultHandler2 oBioAuthListener,
+                                     com.syrovex.digital.payApp.c.a.settings.CustomerIdRequest request){
 
         paymentApi.checkBioAuthForPayment(
                 "6.2.2",
@@ -5623,16 +5615,16 @@ public class PaymentApiClient implements SensitiveParams {
      * addProfileInfo in this class stores that key, and it must run first for the key to be
      * current.
      */
-    public void addNewPayee(APIInterface apiInterface, final String sessionToken, AddPayeeRequest requestBodyString, PayeeView listener) {
+    public void addNewPayee(APIInterface apiInterface, final String sessionToken, com.syrovex.digital.payApp.beneficiary.TransferRequest requestBodyString, PayeeView listener) {
 
         // The request body is encrypted with the session key before it is sent
         String encryptedRequest = RequestEncryptor.encryptRequest(new Gson().toJson(requestBodyString), AppUtils.getDecryptedSessionKey(listener.getContext()));
 
-        // The encrypted string is parsed back into AddPayeeRequest. The encryptor's output must
+        // The encrypted string is parsed back into TransferRequest. The encryptor's output must
         // therefore be JSON whose field names match that class. Gson drops undeclared fields and
         // leaves absent ones at their defaults.
         Call<AddBeneficiaryResponse> call = apiInterface.addNewPayee("6.2.2", 6222, AppUtils.getPlatformName(), "Customer"
-                , sessionToken, AppUtils.getAppSignature(), new Gson().fromJson(encryptedRequest, AddPayeeRequest.class));
+                , sessionToken, AppUtils.getAppSignature(), new Gson().fromJson(encryptedRequest, com.syrovex.digital.payApp.beneficiary.TransferRequest.class));
         call.enqueue(new Callback<AddBeneficiaryResponse>() {
             @Override
             public void onResponse(Call<AddBeneficiaryResponse> call, Response<AddBeneficiaryResponse> response) {
@@ -5734,7 +5726,7 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * The body goes out unencrypted. Only listener is used for the outcome.
      */
-    public void checkBioAuthForLogin(APIInterface apiInterface, final String sessionToken, final Context context, final BiometricLoginListener listener, com.syrovex.digital.payApp.c.a.settings.MsisdnRequest requestBody) {
+    public void checkBioAuthForLogin(APIInterface apiInterface, final String sessionToken, final Context context, final AuthCallback listener, com.syrovex.digital.payApp.c.a.settings.MsisdnRequest requestBody) {
         Call<BiometricSettingsResponse> call = apiInterface.checkBioAuthForLogin("6.2.2", 6222, AppUtils.getPlatformName(), "Customer"
                 , sessionToken, AppUtils.getAppSignature(), requestBody);
         call.enqueue(new Callback<BiometricSettingsResponse>() {
@@ -5795,11 +5787,11 @@ public class PaymentApiClient implements SensitiveParams {
                     // onProfileInfoResponse reads the newly stored key.
                     AppUtils.saveEncryptSessionKey(listener.getContext(), sessionToken);
 
-                    listener.onProfileInfoResponse(signUpResponse, authToken);
+                    listener.showError(signUpResponse, authToken);
                 } else {
                     Logger.log("I", "failure");
                     signUpResponse = new SignUpResponse(new SignUpResponse.SignUpResult("failure", connectionErrorMessage, errorCode, null));
-                    listener.onProfileInfoResponse(signUpResponse, null);
+                    listener.showError(signUpResponse, null);
                 }
             }
 
@@ -5808,7 +5800,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 SignUpResponse signUpResponse = new SignUpResponse(new SignUpResponse.SignUpResult("failure", errMsg, errorCode, null));
-                listener.onProfileInfoResponse(signUpResponse, null);
+                listener.showError(signUpResponse, null);
             }
         });
     }
@@ -5816,7 +5808,7 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * Unencrypted body. The same endpoint is also used by getBillerCategoryListByAccount.
      */
-    public void getBillerCategoryList(APIInterface apiInterface, final InfoView listener, String sessionToken, BillerCategoryListRequest requestBodyString) {
+    public void getBillerCategoryList(APIInterface apiInterface, final InfoView listener, String sessionToken, com.syrovex.digital.payApp.customerpayee.CustomerIdRequest requestBodyString) {
         Call<BillerCategoryListResponse> call = apiInterface.billerCategoryList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer"
                 , sessionToken, AppUtils.getAppSignature(), requestBodyString);
         call.enqueue(new Callback<BillerCategoryListResponse>() {
@@ -5878,7 +5870,7 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * Unencrypted body. Its handlers log without logTag.
      */
-    public void checkNicRequired(APIInterface apiInterface, final CasaFlowListener listener, String sessionToken, NicCheckRequest requestBodyString) {
+    public void checkNicRequired(APIInterface apiInterface, final CasaFlowListener listener, String sessionToken, com.syrovex.digital.payApp.cards.CustomerIdRequest requestBodyString) {
         Call<ExistingNicResponse> call = apiInterface.checkNicRequired("6.2.2", 6222, AppUtils.getPlatformName(), "Customer"
                 , sessionToken, AppUtils.getAppSignature(), requestBodyString);
         call.enqueue(new Callback<ExistingNicResponse>() {
@@ -5888,11 +5880,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     existingNicResponse = response.body();
-                    listener.onNicRequiredResponse(existingNicResponse);
+                    listener.onIdentityChecked(existingNicResponse);
                 } else {
                     Logger.log("I", "failure");
                     existingNicResponse = new ExistingNicResponse(new ExistingNicResponse.ExistingNicResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.onNicRequiredResponse(existingNicResponse);
+                    listener.onIdentityChecked(existingNicResponse);
                 }
             }
 
@@ -5901,7 +5893,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 ExistingNicResponse existingNicResponse = new ExistingNicResponse(new ExistingNicResponse.ExistingNicResponseData("failure", errMsg, errorCode, null));
-                listener.onNicRequiredResponse(existingNicResponse);
+                listener.onIdentityChecked(existingNicResponse);
             }
         });
     }
@@ -5987,7 +5979,7 @@ public class PaymentApiClient implements SensitiveParams {
      * This calls the same billerCategoryList endpoint with the same request type as
      * getBillerCategoryList. Only the receiver differs: GuestSession instead of InfoView.
      */
-    public void getBillerCategoryListByAccount(APIInterface apiInterface, final GuestSession guestSession, String sessionToken, BillerCategoryListRequest requestBodyString) {
+    public void getBillerCategoryListByAccount(APIInterface apiInterface, final GuestSession guestSession, String sessionToken, com.syrovex.digital.payApp.customerpayee.CustomerIdRequest requestBodyString) {
         Call<BillerCategoryListResponse> call = apiInterface.billerCategoryList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer"
                 , sessionToken, AppUtils.getAppSignature(), requestBodyString);
         call.enqueue(new Callback<BillerCategoryListResponse>() {
@@ -6217,7 +6209,7 @@ public class PaymentApiClient implements SensitiveParams {
      * encrypt-and-parse round trip, as in sendMoney. Shares its endpoint and result handling with
      * addBillerFromSource and differs only in the view notified.
      */
-    public void addBiller(APIInterface apiInterface, final PayeeAddView authorisedView, String authToken, PayeeCreateRequest payeeCreateRequest) {
+    public void addBiller(APIInterface apiInterface, final AuthSession authorisedView, String authToken, PayeeCreateRequest payeeCreateRequest) {
         apiInterface.addBiller("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(),
                 new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(payeeCreateRequest),
@@ -6306,7 +6298,7 @@ public class PaymentApiClient implements SensitiveParams {
      * setPushPaymentStatusFromSource for a BankView, so changes to the headers or fallbacks need
      * to be made in both places.
      */
-    public void setPushPaymentStatus(APIInterface apiInterface, final PushPaymentView pushPaymentView, String authToken, TransactionStatusRequest transactionStatusRequest) {
+    public void setPushPaymentStatus(APIInterface apiInterface, final PushPayView pushPaymentView, String authToken, TransactionStatusRequest transactionStatusRequest) {
         apiInterface.setPushPaymentStatus("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(), transactionStatusRequest)
                 .enqueue(new Callback<com.syrovex.digital.payApp.merchantPayment.TransactionResponse>() {
@@ -6748,11 +6740,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BankListResponse bankResponse = response.body();
-                    casaFlowListener.onBankListResponse(bankResponse);
+                    casaFlowListener.onExtraReceived(bankResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     BankListResponse bankResponse = new BankListResponse(new BankListResponse.BankListResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    casaFlowListener.onBankListResponse(bankResponse);
+                    casaFlowListener.onExtraReceived(bankResponse);
                 }
             }
 
@@ -6761,7 +6753,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + throwable.getMessage());
                 String message = SoloErrorMessageProvider.getErrorMessage(throwable);
                 BankListResponse bankResponse = new BankListResponse(new BankListResponse.BankListResponseBody("failure", message, errorCode, null));
-                casaFlowListener.onBankListResponse(bankResponse);
+                casaFlowListener.onExtraReceived(bankResponse);
             }
         });
     }
@@ -6960,7 +6952,7 @@ public class PaymentApiClient implements SensitiveParams {
      * The search request goes out unencrypted. Every outcome reaches onBillerListResponse, and log
      * lines carry the class tag.
      */
-    public void getBillerList(final APIInterface apiService, final BillerListView billerListView, String sessionId, BillerCategorySearchRequest request) {
+    public void getBillerList(final APIInterface apiService, final GuestSession billerListView, String sessionId, BillerCategorySearchRequest request) {
         Call<PayeeTypeListResponse> call = apiService.billerList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", sessionId, AppUtils.getAppSignature(), request);
 
         call.enqueue(new Callback<PayeeTypeListResponse>() {
@@ -7492,12 +7484,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()){
                     Logger.log("I",  logTag + "success");
                     fundTransferDetailResponse = response.body();
-                    detailView.onFundAcceptResponse(fundTransferDetailResponse);
+                    detailView.showBadgeRow(fundTransferDetailResponse);
                 }else {
                     Logger.log("I", logTag + "failure");
                     fundTransferDetailResponse = new FundTransferDetailResponse(new FundTransferDetailResponse.
                             FundTransferDetailResult("failure", connectionErrorMessage, errorCode, null));
-                    detailView.onFundAcceptResponse(fundTransferDetailResponse);
+                    detailView.showBadgeRow(fundTransferDetailResponse);
 
                 }
             }
@@ -7509,7 +7501,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 fundTransferDetailResponse = new FundTransferDetailResponse(new FundTransferDetailResponse.
                         FundTransferDetailResult("failure", errorMsg, errorCode, null));
-                detailView.onFundAcceptResponse(fundTransferDetailResponse);
+                detailView.showBadgeRow(fundTransferDetailResponse);
             }
         });
     }
@@ -7524,7 +7516,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void confirmPin(APIInterface apiInterface, String bearer, PinVerifyRequest pinVerifyRequest, PassengerView providePassenger) {
         // the request body is encrypted with the session key before it is sent
-        apiInterface.confirmPin("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(pinVerifyRequest), AppUtils.getDecryptedSessionKey(providePassenger.getContext())), PinVerifyRequest.class)).enqueue(new Callback<TransferOtpResponse>() {
+        apiInterface.confirmPin("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(pinVerifyRequest), AppUtils.getDecryptedSessionKey(providePassenger.getContext())), PinVerifyRequest.class)).enqueue(new Callback<TransferOtpResponse>() {
             @Override
             public void onResponse(Call<TransferOtpResponse> call, Response<TransferOtpResponse> response) {
                 // Both branches report through the same listener method. The listener must check
@@ -7563,7 +7555,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void proceedTransfer(APIInterface apiInterface, PassengerView providePassenger, String bearer, TransferExecuteRequest pinConfirmRequest) {
         // the request body is encrypted with the session key before it is sent
-        apiInterface.proceedTransfer("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(pinConfirmRequest), AppUtils.getDecryptedSessionKey(providePassenger.getContext())), TransferExecuteRequest.class)).enqueue(new Callback<TransferExecuteResponse>() {
+        apiInterface.proceedTransfer("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(pinConfirmRequest), AppUtils.getDecryptedSessionKey(providePassenger.getContext())), TransferExecuteRequest.class)).enqueue(new Callback<TransferExecuteResponse>() {
             @Override
             public void onResponse(Call<TransferExecuteResponse> call, Response<TransferExecuteResponse> response) {
                 if (response.isSuccessful()) {
@@ -7595,19 +7587,19 @@ public class PaymentApiClient implements SensitiveParams {
      * every path, so it must handle a "failure" result with a null last field.
      */
     public void fetchPayableCards(APIInterface apiInterface, AmountProvider amountProvider, String bearer, PaymentInitRequest body) {
-        apiInterface.cardListPayble("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), body).enqueue(new Callback<CardListResponse>() {
+        apiInterface.cardListPayble("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), body).enqueue(new Callback<CardListResponse>() {
             @Override
             public void onResponse(Call<CardListResponse> call, Response<CardListResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CardListResponse returnObject = response.body();
-                    amountProvider.showCardList(returnObject);
+                    amountProvider.onCardListResponse(returnObject);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     CardListResponse returnObject = new CardListResponse(new CardListResponse.CardListResponseBody(
                             "failure", connectionErrorMessage, errorCode, null));
-                    amountProvider.showCardList(returnObject);
+                    amountProvider.onCardListResponse(returnObject);
                 }
             }
 
@@ -7617,7 +7609,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 CardListResponse returnObject = new CardListResponse(new CardListResponse.CardListResponseBody(
                         "failure", errorMessage, errorCode, null));
-                amountProvider.showCardList(returnObject);
+                amountProvider.onCardListResponse(returnObject);
             }
         });
     }
@@ -7627,7 +7619,7 @@ public class PaymentApiClient implements SensitiveParams {
      * appear as bare "success" and "failure". showGroup2 is called on every path.
      */
     public void fetchDealDetail(APIInterface apiInterface, String bearer, DetailsView detailsView, DealDetailRequest dealDetailRequest) {
-        apiInterface.getDealDetail("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), dealDetailRequest).enqueue(new Callback<DealDetailResponse>() {
+        apiInterface.getDealDetail("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), dealDetailRequest).enqueue(new Callback<DealDetailResponse>() {
             @Override
             public void onResponse(Call<DealDetailResponse> call, Response<DealDetailResponse> response) {
                 if (response.isSuccessful()) {
@@ -7661,7 +7653,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void cancelFundRequest(APIInterface apiInterface, DetailView detailView, String bearer, FundRequestAcceptRequest fundRequestAcceptRequest) {
         // the request body is encrypted with the session key before it is sent
-        apiInterface.reqFundCancel("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(fundRequestAcceptRequest), AppUtils.getDecryptedSessionKey(detailView.getContext())), FundRequestAcceptRequest.class)).enqueue(new Callback<FundRequestAcceptResponse>() {
+        apiInterface.reqFundCancel("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(fundRequestAcceptRequest), AppUtils.getDecryptedSessionKey(detailView.getContext())), FundRequestAcceptRequest.class)).enqueue(new Callback<FundRequestAcceptResponse>() {
             @Override
             public void onResponse(Call<FundRequestAcceptResponse> call, Response<FundRequestAcceptResponse> response) {
                 if (response.isSuccessful()) {
@@ -7693,7 +7685,7 @@ public class PaymentApiClient implements SensitiveParams {
      * every path and must check the status before reading QR data.
      */
     public void createAumQrCode(APIInterface apiInterface, CreateQrView createQrView, String bearer, GenerateQrRequest generateQrRequest) {
-        apiInterface.createAumQr("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), generateQrRequest).enqueue(new Callback<GenerateQrResponse>() {
+        apiInterface.createAumQr("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), generateQrRequest).enqueue(new Callback<GenerateQrResponse>() {
             @Override
             public void onResponse(Call<GenerateQrResponse> call, Response<GenerateQrResponse> response) {
                 if (response.isSuccessful()) {
@@ -7727,7 +7719,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void proceedPayOnId(APIInterface apiInterface, DeviceInfoProvider deviceInfoProvider, String bearer, PinTypeRequestEnvelope txnRequest) {
         // the request body is encrypted with the session key before it is sent
-        apiInterface.proceedPayOnIdTxn("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(txnRequest), AppUtils.getDecryptedSessionKey(deviceInfoProvider.getContext())), PinTypeRequestEnvelope.class)).enqueue(new Callback<PinSubmitResponseEnvelope>() {
+        apiInterface.proceedPayOnIdTxn("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(txnRequest), AppUtils.getDecryptedSessionKey(deviceInfoProvider.getContext())), PinTypeRequestEnvelope.class)).enqueue(new Callback<PinSubmitResponseEnvelope>() {
             @Override
             public void onResponse(Call<PinSubmitResponseEnvelope> call, Response<PinSubmitResponseEnvelope> response) {
                 if (response.isSuccessful()) {
@@ -7759,7 +7751,7 @@ public class PaymentApiClient implements SensitiveParams {
      * "failure" as the status on the latter.
      */
     public void fetchBillerDefaultTab(APIInterface apiInterface, InfoView infoView, String bearer, BillerTabDefaultRequest billerTabDefaultRequest) {
-        apiInterface.billerDefaultTab("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), billerTabDefaultRequest).enqueue(new Callback<BillerTabStatusResponse>() {
+        apiInterface.billerDefaultTab("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), billerTabDefaultRequest).enqueue(new Callback<BillerTabStatusResponse>() {
             @Override
             public void onResponse(Call<BillerTabStatusResponse> call, Response<BillerTabStatusResponse> response) {
                 if (response.isSuccessful()) {
@@ -7791,7 +7783,7 @@ public class PaymentApiClient implements SensitiveParams {
      * every path, so it can receive a "failure" result whose last field is null.
      */
     public void fetchAllDeals(APIInterface apiInterface, String bearer, CouponActionListener couponActionListener, DealSearchRequest dealSearchRequest) {
-        apiInterface.getAllDealsList("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), dealSearchRequest).enqueue(new Callback<DealListResponse>() {
+        apiInterface.getAllDealsList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), dealSearchRequest).enqueue(new Callback<DealListResponse>() {
             @Override
             public void onResponse(Call<DealListResponse> call, Response<DealListResponse> response) {
                 if (response.isSuccessful()) {
@@ -7824,7 +7816,7 @@ public class PaymentApiClient implements SensitiveParams {
      * from. It is the value captured when this method was called.
      */
     public void deleteFundRequest(APIInterface apiInterface, DetailView detailView, String bearer, FundRequestActionRequest fundRequestActionRequest, int pos) {
-        apiInterface.reqFundDelete("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), fundRequestActionRequest).enqueue(new Callback<FundRequestActionResponse>() {
+        apiInterface.reqFundDelete("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), fundRequestActionRequest).enqueue(new Callback<FundRequestActionResponse>() {
             @Override
             public void onResponse(Call<FundRequestActionResponse> call, Response<FundRequestActionResponse> response) {
                 if (response.isSuccessful()) {
@@ -7858,7 +7850,7 @@ public class PaymentApiClient implements SensitiveParams {
      * called does not mean a dispute was created; the status field says whether it was.
      */
     public void createDispute(APIInterface apiInterface, String bearer, CreateDisputeEnvelope createDisputeEnvelope, DisputeListener disputeListener) {
-        apiInterface.createDisputeRequest("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", bearer, AppUtils.getAppSignature(), createDisputeEnvelope).enqueue(new Callback<CreateDisputeResponseEnvelope>() {
+        apiInterface.createDisputeRequest("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), createDisputeEnvelope).enqueue(new Callback<CreateDisputeResponseEnvelope>() {
             @Override
             public void onResponse(Call<CreateDisputeResponseEnvelope> call, Response<CreateDisputeResponseEnvelope> response) {
                 if (response.isSuccessful()) {
@@ -7891,7 +7883,7 @@ public class PaymentApiClient implements SensitiveParams {
      * check the status before treating the payee as removed.
      */
     public void removePayee(APIInterface apiInterface, String sessionToken, GetBeneficiaryRequest getBeneficiaryRequest, PayeeView view) {
-        apiInterface.removePayee("6.2.2", 6222, AppUtils.getDeviceId(), "Customer", sessionToken, AppUtils.getAppSignature(), getBeneficiaryRequest).enqueue(new Callback<GetBeneficiaryResponse>() {
+        apiInterface.removePayee("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", sessionToken, AppUtils.getAppSignature(), getBeneficiaryRequest).enqueue(new Callback<GetBeneficiaryResponse>() {
 
             @Override
             public void onResponse(Call<GetBeneficiaryResponse> call, Response<GetBeneficiaryResponse> response) {
@@ -8149,14 +8141,14 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     EmptyResponseEnvelope updateDeviceResponse = response.body();
-                    disputeListener.showReplyResult(updateDeviceResponse);
+                    disputeListener.onActionSelected(updateDeviceResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // The failure result has the same shape as in the other methods: status
                     // "failure", the fixed message, errorCode and null.
                     EmptyResponseEnvelope.EmptyResponse emptyResponse = new EmptyResponseEnvelope.EmptyResponse("failure", connectionErrorMessage, errorCode, null);
                     EmptyResponseEnvelope disputeResponse = new EmptyResponseEnvelope(emptyResponse);
-                    disputeListener.showReplyResult(disputeResponse);
+                    disputeListener.onActionSelected(disputeResponse);
                 }
             }
 
@@ -8166,7 +8158,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 EmptyResponseEnvelope.EmptyResponse resultResponse = new EmptyResponseEnvelope.EmptyResponse("failure", errorMessage, errorCode, null);
                 EmptyResponseEnvelope updateDeviceResponse = new EmptyResponseEnvelope(resultResponse);
-                disputeListener.showReplyResult(updateDeviceResponse);
+                disputeListener.onActionSelected(updateDeviceResponse);
             }
         });
     }
@@ -8642,11 +8634,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     ConfirmResponse res = response.body();
-                    listener.onResult(res);
+                    listener.onSignResult(res);
                 } else {
                     Logger.log("I", "failure");
                     ConfirmResponse result = new ConfirmResponse(new ConfirmResponse.ConfirmResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.onResult(result);
+                    listener.onSignResult(result);
                 }
             }
 
@@ -8655,7 +8647,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 ConfirmResponse result = new ConfirmResponse(new ConfirmResponse.ConfirmResponseData("failure", errorMessage, errorCode, null));
-                listener.onResult(result);
+                listener.onSignResult(result);
             }
         });
     }
@@ -8793,11 +8785,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     SimpleResponse res = response.body();
-                    listener.onSignedConsentResult(res);
+                    listener.onStatusReceived(res);
                 } else {
                     Logger.log("I", "failure");
                     SimpleResponse result = new SimpleResponse(new SimpleResponse.SimpleResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.onSignedConsentResult(result);
+                    listener.onStatusReceived(result);
                 }
 
             }
@@ -8807,7 +8799,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SimpleResponse result = new SimpleResponse(new SimpleResponse.SimpleResponseData("failure", errorMessage, errorCode, null));
-                listener.onSignedConsentResult(result);
+                listener.onStatusReceived(result);
             }
         });
     }
@@ -9008,7 +9000,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     // Only a transport failure is reported to the listener here
     public void fetchMaxActDetails(APIInterface apiInterface, String lockedToken,
-                                   WalletDetailRequest walletDetailRequest, final Context context,
+                                   CustomerIdRequest walletDetailRequest, final Context context,
                                    final UploadView uploadView) {
 
         // The first four header arguments are repeated verbatim in every call in this class.
@@ -9767,7 +9759,7 @@ public class PaymentApiClient implements SensitiveParams {
       * WalletTopupListResult carries null data.
       */
      public void fetchWalletTopupList(APIInterface apiInterface, final MetaView listener,
-                                      String accessToken, WalletTopupListRequest request) {
+                                      String accessToken, com.syrovex.digital.payApp.c.a.wallet.PaymentOptionRequest request) {
           Call<com.syrovex.digital.payApp.c.a.wallet.AccountListResponse> call = apiInterface
                .mawWalletTopupWalletList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", accessToken, AppUtils.getAppSignature(), request);
 

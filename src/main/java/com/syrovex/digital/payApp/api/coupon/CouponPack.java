@@ -10,6 +10,14 @@ import java.util.ArrayList;
  * Pack as returned by the server. Every field is null when its key is missing.
  */
 public class CouponPack {
+    @Expose
+    @SerializedName("status")
+    public String status;
+
+    @Expose
+    @SerializedName("freeFlag")
+    public String freeFlag;
+
     @SerializedName("couponPackId")
     @Expose
     public String couponPackId;

@@ -15,6 +15,10 @@ public class CouponPackResponse {
     public CouponPackResult response;
 
     public static class CouponPackResult extends BaseResponse{
+        @Expose
+        @SerializedName("reason")
+        public String reason;
+
         @SerializedName("couponPack")
         @Expose
         public CouponPack couponPack;

@@ -7,6 +7,10 @@ import com.google.gson.annotations.SerializedName;
  * The object form of a coupon type, used by CouponPack. Every field is a string.
  */
 public class CouponType {
+    @Expose
+    @SerializedName("value")
+    public String value;
+
     @SerializedName("couponTypeId")
     @Expose
     public String couponTypeId;

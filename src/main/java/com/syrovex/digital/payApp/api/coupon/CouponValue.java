@@ -4,6 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class CouponValue {
+    @Expose
+    @SerializedName("amount")
+    public String amount;
+
     @SerializedName("couponValueId")
     @Expose
     public String couponValueId;

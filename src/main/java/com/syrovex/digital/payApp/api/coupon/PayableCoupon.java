@@ -8,6 +8,14 @@ import com.google.gson.annotations.SerializedName;
  * Gson rejects the class.
  */
 public class PayableCoupon extends Coupon {
+    @Expose
+    @SerializedName("title")
+    public String title;
+
+    @Expose
+    @SerializedName("couponTitle")
+    public String couponTitle;
+
     @SerializedName("discountDto")
     @Expose
     public CouponDiscount discountDto;

@@ -4,6 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class DisputeStatus {
+    @Expose
+    @SerializedName("code")
+    public String code;
+
 
     /**
      * "cusDisputeReqStatusId" maps to statusId, which stays 0 when the key is absent or null.

@@ -23,6 +23,10 @@ public class CardPinValidationResponse {
      */
     public static class CardPinValidationResponseBody extends BaseResponse {
         @Expose
+        @SerializedName("expiryRequired")
+        public String expiryRequired;
+
+        @Expose
         @SerializedName("isValidPassword")
         public String validPassword;
 

@@ -21,6 +21,14 @@ public class ConfigResponse {
     }
 
     public static class ConfigResponseBody extends BaseResponse {
+        @Expose
+        @SerializedName("ericCode")
+        public String ericCode;
+
+        @Expose
+        @SerializedName("contactsChunkSize")
+        public String contactsChunkSize;
+
 
         /**
          * A missing list key leaves this field null, not an empty list.

@@ -22,6 +22,14 @@ public class CustomerStatusResponse {
      * no OTP confirmation required.
      */
     public static class CustomerStatusResult extends BaseResponse{
+        @Expose
+        @SerializedName("ericCode")
+        public String ericCode;
+
+        @Expose
+        @SerializedName("deviceVerificationRequired")
+        public boolean deviceVerificationRequired;
+
 
 
         @Expose

@@ -19,6 +19,10 @@ public class WalletCountResponse {
 
     public static class WalletCountResult extends BaseResponse{
         @Expose
+        @SerializedName("flag")
+        public String flag;
+
+        @Expose
         @SerializedName("customerId")
         public String customerId;
 

@@ -17,6 +17,10 @@ public class TransactionHistoryRequest {
     }
 
     public static class TransactionHistoryRequestData{
+        @Expose
+        @SerializedName("role")
+        public String role;
+
         @SerializedName("customerId")
         @Expose
         private final String customerId;

@@ -5,6 +5,58 @@ import com.google.gson.annotations.SerializedName;
 
 public class MerchantDiscount {
     @Expose
+    @SerializedName("discountValue")
+    public String discountValue;
+
+    @Expose
+    @SerializedName("payableAmount")
+    public String payableAmount;
+
+    @Expose
+    @SerializedName("voucherText")
+    public String voucherText;
+
+    @Expose
+    @SerializedName("couponText")
+    public String couponText;
+
+    @Expose
+    @SerializedName("voucherTitle")
+    public String voucherTitle;
+
+    @Expose
+    @SerializedName("couponTitle")
+    public String couponTitle;
+
+    @Expose
+    @SerializedName("voucherApplied")
+    public boolean voucherApplied;
+
+    @Expose
+    @SerializedName("loyaltyApplied")
+    public boolean loyaltyApplied;
+
+    @Expose
+    @SerializedName("displayName")
+    public String displayName;
+
+    @Expose
+    @SerializedName("description")
+    public String description;
+
+    @Expose
+    @SerializedName("couponApplied")
+    public boolean couponApplied;
+
+    @Expose
+    @SerializedName("category")
+    public String category;
+
+    @Expose
+    @SerializedName("benefitType")
+    public String benefitType;
+
+    @Expose
     @SerializedName("merchantDiscountId")
     public String merchantDiscountId;
 

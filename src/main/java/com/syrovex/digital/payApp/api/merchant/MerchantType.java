@@ -8,6 +8,14 @@ import com.google.gson.annotations.SerializedName;
  */
 public class MerchantType {
     @Expose
+    @SerializedName("typeCode")
+    public String typeCode;
+
+    @Expose
+    @SerializedName("code")
+    public String code;
+
+    @Expose
     @SerializedName("name")
     public String name;
 

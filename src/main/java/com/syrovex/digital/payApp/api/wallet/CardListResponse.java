@@ -29,6 +29,14 @@ public class CardListResponse {
 
     public static class CardListResponseBody extends BaseResponse {
         @Expose
+        @SerializedName("minLoyaltyPoints")
+        public String minLoyaltyPoints;
+
+        @Expose
+        @SerializedName("maxLoyaltyPoints")
+        public String maxLoyaltyPoints;
+
+        @Expose
         @SerializedName("paymentOptions")
         public ArrayList<PaymentOption> paymentOptions;
 

@@ -8,6 +8,10 @@ import com.google.gson.annotations.SerializedName;
  * string flag.
  */
 public class CasaAccount {
+    @Expose
+    @SerializedName("value")
+    public String value;
+
 
     @SerializedName("customerCasaAccountId")
     @Expose

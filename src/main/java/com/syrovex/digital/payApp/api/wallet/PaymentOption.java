@@ -13,6 +13,22 @@ import java.util.ArrayList;
  * lacks that key.
  */
 public class PaymentOption {
+    @Expose
+    @SerializedName("name")
+    public String name;
+
+    @Expose
+    @SerializedName("merchantCode")
+    public String merchantCode;
+
+    @Expose
+    @SerializedName("loyaltyEnabled")
+    public boolean loyaltyEnabled;
+
+    @Expose
+    @SerializedName("instrumentName")
+    public String instrumentName;
+
 
     @SerializedName("customerPaymentOptionId")
     @Expose

@@ -8,6 +8,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PaymentOptionStatus {
     @Expose
+    @SerializedName("value")
+    public String value;
+
+    @Expose
     @SerializedName("paymentOptionStatusId")
     public String paymentOptionStatusId;
 

@@ -8,6 +8,14 @@ import com.google.gson.annotations.SerializedName;
  * annotation.
  */
 public class PaymentOptionType {
+    @Expose
+    @SerializedName("value")
+    public String value;
+
+    @Expose
+    @SerializedName("code")
+    public String code;
+
 
     @SerializedName("paymentOptionTypeId")
     @Expose

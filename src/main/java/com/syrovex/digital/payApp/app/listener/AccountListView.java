@@ -12,32 +12,32 @@ import com.syrovex.digital.payApp.c.a.wallet.WalletDetailResponse;
  * count and OTP timer results.
  */
 public interface AccountListView extends BaseView {
-    void onBranch(BranchResponse branchResponse);
+    void onBranchListResponse(BranchResponse branchResponse);
 
-    void onWalletDetail(WalletDetailResponse walletDetailResponse);
+    void onWalletDetails(WalletDetailResponse walletDetailResponse);
 
-    void onAccountList(AccountListResponse accountListResponse);
+    void showWalletList(AccountListResponse accountListResponse);
 
-    void onWalletCount(WalletCountResponse walletCountResponse);
+    void onResult(WalletCountResponse walletCountResponse);
 
-    void onPaymentOptionCount(PaymentOptionCountResponse paymentOptionCountResponse);
+    void onWalletCreated(PaymentOptionCountResponse paymentOptionCountResponse);
 
-    void onOtpTimer(OtpTimerResponse otpTimerResponse);
+    void onOtpResponse(OtpTimerResponse otpTimerResponse);
 
     String getMsisdn();
 
-    String getAccountName();
+    String getAccountNo();
 
     String getBranchCode();
 
     String getBankCode();
 
-    String getAccountType();
+    String getWalletType();
 
     String getOtp();
 
     /**
      * Whether the account is primary is a boolean, while every other account input is a string.
      */
-    boolean isPrimaryAccount();
+    boolean isOtpRequired();
 }

@@ -13,9 +13,9 @@ public interface AccountView extends BaseView {
 
     void onBillReminder(CustomerBillReminderResponse customerBillGetReminderResponseEnvelope);
 
-    void onPayeeDelete(GenericResponse genericResponse);
+    void onBillReminderResponse(GenericResponse genericResponse);
 
-    void onCustomerPayeeCount(CustomerPayeeCountResponse customerPayeeCountResponse);
+    void onPayeeAdded(CustomerPayeeCountResponse customerPayeeCountResponse);
 
     /**
      * The payee id, payee reference and reminder type are all supplied as strings.

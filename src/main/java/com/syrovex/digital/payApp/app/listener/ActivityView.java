@@ -6,15 +6,17 @@ import com.syrovex.digital.payApp.api.coupon.PayableCouponResponse;
  * Unlike most listeners here, limit and offset are ints, not strings.
  */
 public interface ActivityView extends BaseView {
-    void onPayableCoupon(PayableCouponResponse couponResponse);
+    void showPayableCoupons(PayableCouponResponse couponResponse);
 
-    String getWalletId();
+    String getAmount();
 
-    String getAccountNumber();
+    String getMerchantId();
+
+    String getOutletId();
 
     String getLanguage();
 
-    int getLimit();
+    int getPageEnd();
 
-    int getOffset();
+    int getPageStart();
 }

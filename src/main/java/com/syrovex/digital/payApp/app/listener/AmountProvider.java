@@ -8,19 +8,19 @@ import com.syrovex.digital.payApp.api.wallet.PaymentOptionResponse;
  * results.
  */
 public interface AmountProvider extends BaseView {
-    String getAccountNumber();
+    String getAmount();
 
     String getLanguage();
 
     String getPaymentOptionId();
 
-    String getWalletId();
+    String getMerchantId();
 
-    String getCardId();
+    String getOutletId();
 
-    void onPaymentOption(PaymentOptionResponse paymentOptionResponse);
+    void onPaymentOptionDetailsResponse(PaymentOptionResponse paymentOptionResponse);
 
-    void onCardList(CardListResponse cardOptionResponse);
+    void onCardListResponse(CardListResponse cardOptionResponse);
 
     String getPaymentMethod();
 

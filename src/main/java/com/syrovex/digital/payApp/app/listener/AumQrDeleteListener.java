@@ -12,9 +12,9 @@ import com.syrovex.digital.payApp.qrcode.QrListResponse;
 public interface AumQrDeleteListener extends BaseView {
     void onQrCode(QrCodeInfo getQRResponse);
 
-    void onProfile(GetProfileResponse getProfileResponse);
+    void onAumProfile(GetProfileResponse getProfileResponse);
 
-    void onQrList(QrListResponse qrListResponse);
+    void onQrListResponse(QrListResponse qrListResponse);
 
     /**
      * Both delete and status change arrive as AcknowledgementResponse.
@@ -23,7 +23,7 @@ public interface AumQrDeleteListener extends BaseView {
 
     void onQrCodeUpdated(QrCodeInfo getQRResponse);
 
-    String getQrReference();
+    String getBusinessName();
 
     void onQrStatusChange(AcknowledgementResponse acknowledgementResponse);
 }

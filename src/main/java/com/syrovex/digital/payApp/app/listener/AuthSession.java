@@ -9,11 +9,11 @@ import com.syrovex.digital.payApp.customerpayee.ValidateBinResponse;
  * identifiers as strings.
  */
 public interface AuthSession extends BaseView {
-    void onCustomerPayeeCount(CustomerPayeeCountResponse customerPayeeCountResponse);
+    void onPayeeAdded(CustomerPayeeCountResponse customerPayeeCountResponse);
 
-    void onExternalPayment(ExternalPaymentResponse externalPaymentResponse);
+    void showBillerValidation(ExternalPaymentResponse externalPaymentResponse);
 
-    void onValidateBin(ValidateBinResponse validateBinResponse);
+    void onBinValidated(ValidateBinResponse validateBinResponse);
 
     String getPayeeReference();
 

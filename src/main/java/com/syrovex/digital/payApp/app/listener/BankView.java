@@ -7,9 +7,9 @@ import com.syrovex.digital.payApp.merchantPayment.TransactionResponse;
  * Receives merchant transaction and transaction results for the partner id it supplies.
  */
 public interface BankView extends BaseView {
-    void onMerchantTransaction(MerchantTransactionResponse merchantVoucherResponse);
+    void onMerchantNotified(MerchantTransactionResponse merchantVoucherResponse);
 
-    void onTransaction(TransactionResponse transactionResponse);
+    void onPaymentStatusUpdated(TransactionResponse transactionResponse);
 
     String getMerchantPartnerId();
 

@@ -8,7 +8,7 @@ import android.content.Context;
 public interface BaseView {
 	String getSessionToken2();
 	void refreshData();
-	String getDeviceId();
+	String getAppDeviceId();
 	void showDialog(String message, String title);
 	void dismissDialog();
 	String getLanguage();

@@ -1,6 +1,6 @@
 package com.syrovex.digital.payApp.app.listener;
 
-import com.syrovex.digital.payApp.data.model.payer.CustomerResponse;
+import com.syrovex.digital.payApp.api.payer.CustomerResponse;
 import com.syrovex.digital.payApp.cards.ExperienceCardListResponse;
 
 /**

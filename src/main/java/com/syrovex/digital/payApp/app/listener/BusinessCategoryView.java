@@ -8,9 +8,9 @@ import com.syrovex.digital.payApp.outlet.OutletCategoryResponse;
  * Receives table data and outlet categories, and is told which outlet category was picked.
  */
 public interface BusinessCategoryView extends BaseView {
-    void onTableData(TableDataResponse tableDataResponse);
+    void onBasicDataResponse(TableDataResponse tableDataResponse);
 
-    void onOutletCategories(OutletCategoryResponse outletCategoryResponse);
+    void showCategories(OutletCategoryResponse outletCategoryResponse);
 
-    void onOutletCategorySelected(OutletCategory category);
+    void onCategorySelected(OutletCategory category);
 }

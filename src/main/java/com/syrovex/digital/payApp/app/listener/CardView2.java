@@ -8,7 +8,7 @@ import com.syrovex.digital.payApp.customerpayee.ActionResponse;
 public interface CardView2 extends BaseView {
     String getPayeeId();
 
-    String getCardNumber();
+    String getAccountNumber();
 
-    void onAction(ActionResponse actionResponse);
+    void onBillerUpdate(ActionResponse actionResponse);
 }

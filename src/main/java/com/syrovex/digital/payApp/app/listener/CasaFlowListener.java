@@ -12,7 +12,7 @@ import com.syrovex.digital.payApp.api.wallet.SimpleResponse;
  * flow.
  */
 public interface CasaFlowListener extends BaseView {
-    String getCasaAccountNumber();
+    String getAccountNo();
 
     String getBankCode();
 
@@ -28,17 +28,17 @@ public interface CasaFlowListener extends BaseView {
      * Receives PaymentOptionListResponse2, not the PaymentOptionListResponse that ProfileSession
      * receives.
      */
-    void onPaymentOptionList(PaymentOptionListResponse2 paymentOptionListResponse);
+    void onAccountReceived(PaymentOptionListResponse2 paymentOptionListResponse);
 
-    void onBankList(BankListResponse bankListResponse);
+    void onExtraReceived(BankListResponse bankListResponse);
 
-    void onExistingNic(ExistingNicResponse nicResponse);
+    void onIdentityChecked(ExistingNicResponse nicResponse);
 
-    void onConfirm(ConfirmResponse confirmResponse);
+    void onSignResult(ConfirmResponse confirmResponse);
 
-    void onChallenge(ChallengeResponse challengeResponse);
+    void onChallengeReceived(ChallengeResponse challengeResponse);
 
-    void onRegister(SimpleResponse registerResponse);
+    void onStatusReceived(SimpleResponse registerResponse);
 
     String getNicNumber();
 

@@ -1,24 +1,24 @@
 package com.syrovex.digital.payApp.app.listener;
 
 /**
- * The KYC, consent and terms callbacks take Object, so implementers must check its type.
+ * The payment option callbacks take Object, so implementers must check its type.
  */
 public interface ConsentListener extends BaseView {
-    void onKycLoaded(Object object);
+    void onPaymentOptionCount(Object object);
 
-    void onKycUpdated(Object object);
+    void onPaymentOptionUpdate(Object object);
 
-    void onConsentLoaded(Object object);
+    void onPaymentOptionDeleted(Object object);
 
-    void onConsentUpdated(Object object);
+    void showDefaultPaymentOptionResult(Object object);
 
-    void onTermsLoaded(Object object);
+    void onPaymentOptionReactivateResponse(Object object);
 
-    void setConsentEnabled(boolean enable);
+    void onToggle(boolean enable);
 
-    String getMobileNumber();
+    String getCustomerId();
 
-    String getDocumentType();
+    String getPinType();
 
     String getNicNumber();
 

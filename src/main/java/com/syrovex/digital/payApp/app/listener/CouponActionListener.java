@@ -24,11 +24,11 @@ public interface CouponActionListener extends BaseView {
 
     void onMoreDealList(DealListResponse dealListResponse);
 
-    void onDealLike(DealLikeResponse dealLikeResponse, int label, String status);
+    void onDealUnliked(DealLikeResponse dealLikeResponse, int label, String status);
 
-    void onCategoryTagSelected(int label, FilterTag categoryTag);
+    void onFilterTagClicked(int label, FilterTag categoryTag);
 
-    void onRangeSelected(String tag, String startRange, String endRange);
+    void onDetailsReceived(String tag, String startRange, String endRange);
 
     /**
      * The coordinates are primitive doubles, so they can never be null.
@@ -37,7 +37,7 @@ public interface CouponActionListener extends BaseView {
 
     double getLongitude();
 
-    void onCouponPack(CouponPack couponPack);
+    void onCouponClicked(CouponPack couponPack);
 
     void refreshCoupons();
 
@@ -55,9 +55,9 @@ public interface CouponActionListener extends BaseView {
 
     void refreshDeals();
 
-    void onCouponViewed(int index, String status);
+    void onDealClicked(int index, String status);
 
     void onItemClick(int index, String status);
 
-    int getSelectedPosition();
+    int getLastPosition();
 }

@@ -6,5 +6,5 @@ import com.syrovex.digital.payApp.qrcode.GenerateQrResponse;
  * Receives the generated QR result; this is its only callback beyond BaseView.
  */
 public interface CreateQrView extends BaseView {
-    void onGenerateQr(GenerateQrResponse generateQrResponse);
+    void showQrCode(GenerateQrResponse generateQrResponse);
 }

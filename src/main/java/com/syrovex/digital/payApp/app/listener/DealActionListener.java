@@ -7,21 +7,21 @@ import com.syrovex.digital.payApp.deals.DealListResponse;
  * Callbacks for deal detail, likes and redemption, plus the selected position and the location.
  */
 public interface DealActionListener extends BaseView {
-    void onDealLike(DealLikeResponse dealLikeResponse, int label);
+    void onDealLikeResult(DealLikeResponse dealLikeResponse, int label);
 
-    void onDealDetail(DealListResponse dealListResponse, boolean enable);
+    void onDealsLoaded(DealListResponse dealListResponse, boolean enable);
 
-    int getSelectedPosition();
+    int getLastPosition();
 
-    String getDealId();
+    String getSearchType();
 
-    void onDealList(DealListResponse dealListResponse);
+    void onAllDealsLoaded(DealListResponse dealListResponse);
 
-    void onItemClick(int index, String status);
+    void onLikeClick(int index, String status);
     /**
      * The partner transaction reference, the PIN and the amount are all passed as strings.
      */
-    void onRedeemDeal(String prtnrTxnRef, String pin, String amount);
+    void onDealClick(String prtnrTxnRef, String pin, String amount);
 
     double getLatitude();
 

@@ -9,7 +9,7 @@ import com.syrovex.digital.payApp.api.fundtransfer.FundRequestSettingResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.FundTransferDetailResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.FundTransferDetailResponse2;
 import com.syrovex.digital.payApp.api.fundtransfer.RequestFundListResponse;
-import com.syrovex.digital.payApp.data.model.wallet.fundtransfer.TransferResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.TransferResponse;
 import com.syrovex.digital.payApp.api.profile.CustomerWalletInfoResponse;
 
 public interface DetailView extends BaseView {

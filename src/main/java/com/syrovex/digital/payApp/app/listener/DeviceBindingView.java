@@ -11,13 +11,13 @@ public interface DeviceBindingView extends BaseView {
     /**
      * The bind result arrives with the msisdn and status it applies to.
      */
-    void onDeviceBinding(WalletCountResponse walletCountResponse, String msisdn, String status);
+    void onConfirm2FaOtpResponse(WalletCountResponse walletCountResponse, String msisdn, String status);
 
-    void onDeviceUnbind(MinimalResponse minimalResponse);
+    void onOtpResent(MinimalResponse minimalResponse);
 
     String getMsisdn();
 
-    String getDeviceId();
+    String getAppDeviceId();
 
     void retryBinding();
 

@@ -18,53 +18,53 @@ import java.math.BigDecimal;
  */
 public interface DeviceInfoProvider extends BaseView {
 
-    String getTxnReferenceNo();
+    String getFromDate();
 
     /**
      * The transfer amount is a BigDecimal, so decimal amounts carry no floating point rounding.
      */
-    BigDecimal getTransferAmount();
+    BigDecimal getAmount();
 
     String getWalletType();
 
-    String getReceiverMobile();
+    String getMobileNumber();
 
-    String getNarration();
+    String getRemarks();
 
-    boolean isPayOnId();
+    boolean isEnabled();
 
-    String getSenderMobile();
+    String getToDate();
 
-    String getDeviceId();
+    String getAppDeviceId();
 
     String getPin();
     String getStatus();
 
-    void onSelectableMobileList(SelectableMobileListResponseEnvelope simSwitchResponse);
+    void onSelectableMobileListResponse(SelectableMobileListResponseEnvelope simSwitchResponse);
 
-    void onPayOnIdTransactionInfo(PayOnIdTransactionInfoResponseEnvelope statusResponse);
+    void onModifyPayOnIdResponse(PayOnIdTransactionInfoResponseEnvelope statusResponse);
 
-    void onPinSubmit(PinSubmitResponseEnvelope pinSubmitResponse);
+    void showPayOnIdResult(PinSubmitResponseEnvelope pinSubmitResponse);
 
-    void onTransferLimit(TransferLimitResponseEnvelope limitResponse);
+    void onTransferLimits(TransferLimitResponseEnvelope limitResponse);
 
     /**
      * Pending and completed lists share one envelope type but arrive through separate callbacks.
      */
-    void onPendingTransactionList(PayOnIdTransactionsListResponseEnvelope transactionListResponse);
+    void onPayOnIdTxns(PayOnIdTransactionsListResponseEnvelope transactionListResponse);
 
-    void onCompletedTransactionList(PayOnIdTransactionsListResponseEnvelope transactionListResponse);
+    void showPayOnIdTxnList(PayOnIdTransactionsListResponseEnvelope transactionListResponse);
 
-    void onTransactionInfo(TransactionInfoResponseEnvelope infoResponse);
+    void onPayOnIdTxnResponse(TransactionInfoResponseEnvelope infoResponse);
 
-    void onPayOnIdTransaction(PayOnIdTransactionResponseEnvelope transactionResponse);
+    void onPayOnIdTransactionResponse(PayOnIdTransactionResponseEnvelope transactionResponse);
 
-    void onPinVerify(PinVerifyResponseEnvelope pinResponse);
+    void onPayOnIdResendOtpResponse(PinVerifyResponseEnvelope pinResponse);
 
     /**
      * Fetching and updating a mobile number also share one envelope type, with separate callbacks.
      */
-    void onMobileNumber(MobileNumberResponseEnvelope mobileNumberResponseEnvelope);
+    void onMobileValidated(MobileNumberResponseEnvelope mobileNumberResponseEnvelope);
 
-    void onMobileNumberUpdate(MobileNumberResponseEnvelope mobileNumberResponseEnvelope);
+    void onFlaggedMobileValidated(MobileNumberResponseEnvelope mobileNumberResponseEnvelope);
 }

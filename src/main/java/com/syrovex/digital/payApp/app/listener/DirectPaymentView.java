@@ -10,11 +10,11 @@ import java.math.BigDecimal;
  * results.
  */
 public interface DirectPaymentView extends BaseView {
-    void onOutletSearch(OutletSearchResponse outletSearchResponse);
+    void showOutlets(OutletSearchResponse outletSearchResponse);
 
     String getPin();
 
-    void onPayment(PaymentResponse paymentResponse);
+    void onDirectPaymentResult(PaymentResponse paymentResponse);
 
     String getLanguage();
 

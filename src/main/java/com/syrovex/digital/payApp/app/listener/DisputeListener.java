@@ -11,25 +11,25 @@ import com.syrovex.digital.payApp.api.dispute.EmptyResponseEnvelope;
  * requests use.
  */
 public interface DisputeListener extends BaseView {
-    void onDisputeList(DisputeListResponseEnvelope disputeListResponse);
+    void onHistoryFetched(DisputeListResponseEnvelope disputeListResponse);
 
     /**
      * Takes the same envelope type as onDisputeList but is a separate callback.
      */
-    void onMoreDisputeList(DisputeListResponseEnvelope disputeListResponse);
+    void onMoreHistoryFetched(DisputeListResponseEnvelope disputeListResponse);
 
-    void onDisputeClosed(EmptyResponseEnvelope disputeResponse);
+    void onActionSelected(EmptyResponseEnvelope disputeResponse);
 
-    void onDisputeDetail(DisputeDetailEnvelope disputeResponse);
+    void onStatusChanged(DisputeDetailEnvelope disputeResponse);
 
-    void onDisputeCategoryList(DisputeCategoryListEnvelope categoryListResponse);
+    void onDisputeCategories(DisputeCategoryListEnvelope categoryListResponse);
 
-    void onCreateDispute(CreateDisputeResponseEnvelope disputeResponse);
+    void onDisputeCreated(CreateDisputeResponseEnvelope disputeResponse);
 
     /**
      * The category id is an int, while the other dispute inputs are strings.
      */
-    int getCategoryId();
+    int getEmptyMessageId();
 
     String getTransactionId();
 

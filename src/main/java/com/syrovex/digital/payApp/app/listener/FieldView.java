@@ -1,7 +1,7 @@
 package com.syrovex.digital.payApp.app.listener;
 
-import com.syrovex.digital.payApp.data.model.transaction.TransactionResponse;
-import com.syrovex.digital.payApp.data.model.common.OtpTimerResponse;
+import com.syrovex.digital.payApp.dto.transaction.TransactionResponse;
+import com.syrovex.digital.payApp.account.OtpTimerResponse;
 import com.syrovex.digital.payApp.c.a.wallet.StatementResponse;
 
 public interface FieldView extends BaseView {

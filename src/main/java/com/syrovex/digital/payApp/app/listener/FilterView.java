@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.app.listener;
 import com.syrovex.digital.payApp.billerpayee.BillDetailListResponse;
 import com.syrovex.digital.payApp.billerpayee.BillerDetailResponse;
 import com.syrovex.digital.payApp.billerpayee.BillerPackageListResponse;
-import com.syrovex.digital.payApp.data.model.billerpayee.PayeeTypeListResponse;
+import com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse;
 
 public interface FilterView extends BaseView {
     /**

@@ -11,7 +11,7 @@ import com.syrovex.digital.payApp.notification.NotificationDataResponse;
 public interface FundRejectListener extends BaseView {
     String getTransactionReference();
 
-    void onNotificationData(NotificationDataResponse notificationDataResponse);
+    void onNotificationDataResponse(NotificationDataResponse notificationDataResponse);
     void onNotificationCategoryToggle(NotificationCategoryToggleResponse notificationCategoryToggleResponse);
 
     /**
@@ -23,7 +23,7 @@ public interface FundRejectListener extends BaseView {
     /**
      * Takes a plain Object, so an implementer must check its type before using it.
      */
-    void onActionResult(Object object);
+    void onCustomerInfo(Object object);
 
-    void onFundTransferDetail(FundTransferDetailResponse fundTransferDetailResponse);
+    void onFundTransferDetailResult(FundTransferDetailResponse fundTransferDetailResponse);
 }

@@ -8,11 +8,11 @@ import com.syrovex.digital.payApp.customerpayee.PayeeTypeListResponse;
  * Receives payee type and biller category results, and supplies the inputs for those requests.
  */
 public interface GuestSession extends BaseView {
-    void onPayeeTypeList(PayeeTypeListResponse PayeeTypeListResponse);
+    void onBillerListResponse(PayeeTypeListResponse PayeeTypeListResponse);
 
-    void onBillerCategoryList(BillerCategoryListResponse BillerCategoryListResponse);
+    void onBillerCategoryListResponse(BillerCategoryListResponse BillerCategoryListResponse);
 
-    void onBillerCategorySelected(BillerCategory billerCategory, int label);
+    void onFilterSelected(BillerCategory billerCategory, int label);
 
     /**
      * Offset and limit are returned as strings, not numbers.

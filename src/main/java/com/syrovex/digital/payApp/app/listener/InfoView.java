@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.app.listener;
 import com.syrovex.digital.payApp.customerpayee.BillerCategory;
 import com.syrovex.digital.payApp.customerpayee.BillerCategoryListResponse;
 import com.syrovex.digital.payApp.customerpayee.BillerTabStatusResponse;
-import com.syrovex.digital.payApp.data.model.customerpayee.PayeeTypeListResponse;
+import com.syrovex.digital.payApp.customerpayee.PayeeTypeListResponse;
 import com.syrovex.digital.payApp.customerpayee.PayeesResponse;
 
 /**
@@ -28,9 +28,9 @@ public interface InfoView extends BaseView {
 
     String getIcon();
 
-    void showHint(PayeesResponse payeesResponse);
+    void onBillerListLoaded(PayeesResponse payeesResponse);
 
     String getDescription();
 
-    void showBanner(BillerCategoryListResponse billerCategoryListResponse);
+    void onBillerCategoryListResponse(BillerCategoryListResponse billerCategoryListResponse);
 }

@@ -15,9 +15,9 @@ public interface ItemsView extends BaseView {
      * Show and update both take SplitPayRequestDetailResponse; only the method name distinguishes
      * them.
      */
-    void showSplitPayRequestDetail(SplitPayRequestDetailResponse splitPayRequestDetailResponse);
+    void showItemE(SplitPayRequestDetailResponse splitPayRequestDetailResponse);
 
-    void showSplitPaySettings(SplitPaySettingsResponse splitPaySettingsResponse);
+    void onSplitPayLimits(SplitPaySettingsResponse splitPaySettingsResponse);
 
     void showItemsAt(GenericResponse genericResponse, int i);
 
@@ -33,16 +33,16 @@ public interface ItemsView extends BaseView {
      */
     ArrayList<ContributorDetails> getItems();
 
-    void showSplitPay(SplitPayResponse splitPayResponse);
+    void showItemC(SplitPayResponse splitPayResponse);
 
     /**
      * refreshItems is separate from BaseView.refreshData; both must be implemented.
      */
     void refreshItems();
 
-    void showSplitPayList(SplitPayListResponse splitPayListResponse, String value);
+    void onSplitPayList(SplitPayListResponse splitPayListResponse, String value);
 
-    void updateSplitPayRequestDetail(SplitPayRequestDetailResponse splitPayRequestDetailResponse);
+    void showItemA(SplitPayRequestDetailResponse splitPayRequestDetailResponse);
 
-    void showCustomerSplitPayDetail(CustomerSplitPayDetailResponse customerSplitPayDetailResponse);
+    void showItemF(CustomerSplitPayDetailResponse customerSplitPayDetailResponse);
 }

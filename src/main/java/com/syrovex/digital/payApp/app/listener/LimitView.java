@@ -1,6 +1,6 @@
 package com.syrovex.digital.payApp.app.listener;
 
-import com.syrovex.digital.payApp.data.model.transaction.TransactionResponse;
+import com.syrovex.digital.payApp.dto.transaction.TransactionResponse;
 
 public interface LimitView extends BaseView {
     String getLimitLabel();

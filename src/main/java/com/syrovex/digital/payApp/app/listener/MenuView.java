@@ -1,7 +1,7 @@
 package com.syrovex.digital.payApp.app.listener;
 
-import com.syrovex.digital.payApp.data.model.wallet.profile.TransferLimitResponse;
-import com.syrovex.digital.payApp.data.model.wallet.profile.TransferResponse;
+import com.syrovex.digital.payApp.api.profile.TransferLimitResponse;
+import com.syrovex.digital.payApp.api.profile.TransferResponse;
 
 /**
  * TransferLimitResponse and TransferResponse come from data.model.wallet.profile; PassengerView

@@ -6,11 +6,11 @@ import com.syrovex.digital.payApp.customerpayee.AcknowledgementResponse;
  * Supplies the merchant form fields and location, and receives the acknowledgement.
  */
 public interface MerchantFormView extends BaseView {
-    void onAcknowledgement(AcknowledgementResponse acknowledgementResponse);
+    void onOutletRegistered(AcknowledgementResponse acknowledgementResponse);
 
-    String getBusinessName();
+    String getMerchantName();
 
-    String getBusinessCategory();
+    String getCategoryId();
 
     String getEmail();
 

@@ -6,7 +6,7 @@ import com.syrovex.digital.payApp.outlet.OutletSearchResponse;
  * Supplies the location and the paging strings for an outlet search, and receives its result.
  */
 public interface MerchantListListener extends BaseView {
-    void onOutletSearch(OutletSearchResponse outletSearchResponse);
+    void onMerchantsResponse(OutletSearchResponse outletSearchResponse);
 
     double getLongitude();
 

@@ -1,7 +1,7 @@
 package com.syrovex.digital.payApp.app.listener;
 
 import com.syrovex.digital.payApp.c.a.wallet.AccountListResponse;
-import com.syrovex.digital.payApp.data.model.wallet.TransactionResponse;
+import com.syrovex.digital.payApp.c.a.wallet.TransactionResponse;
 
 public interface MetaView extends BaseView {
     /**

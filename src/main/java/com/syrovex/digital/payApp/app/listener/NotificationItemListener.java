@@ -8,12 +8,12 @@ import com.syrovex.digital.payApp.notification.NotificationListResponse;
  * Receives notification lists and category toggle results; limit and offset are strings.
  */
 public interface NotificationItemListener extends BaseView {
-    void onNotificationList(NotificationListResponse NotificationListResponse);
+    void onNotifications(NotificationListResponse NotificationListResponse);
 
     /**
      * The toggle result arrives with the item, the requested state and a label.
      */
-    void onNotificationCategoryToggle(NotificationCategoryToggleResponse notifyCategoryResponse, NotificationItem item, boolean status, int label);
+    void onNotificationToggled(NotificationCategoryToggleResponse notifyCategoryResponse, NotificationItem item, boolean status, int label);
 
     String getLimit();
 

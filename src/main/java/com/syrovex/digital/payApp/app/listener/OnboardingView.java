@@ -6,5 +6,5 @@ import com.syrovex.digital.payApp.customer.EmailCheckResponse;
  * Receives the email check result; this is its only callback beyond BaseView.
  */
 public interface OnboardingView extends BaseView {
-    void onEmailCheck(EmailCheckResponse response);
+    void showEmailCheck(EmailCheckResponse response);
 }

@@ -8,11 +8,11 @@ import com.syrovex.digital.payApp.outlet.ShortcutCreateResponse;
  * results.
  */
 public interface OutletView extends BaseView {
-    void onAcknowledgement(AcknowledgementResponse acknowledgementResponse);
+    void onOutletDeletedFromFav(AcknowledgementResponse acknowledgementResponse);
 
-    String getQrCode();
+    String getOutletId();
 
     String getOperatorName();
 
-    void onShortcutCreate(ShortcutCreateResponse shortcutCreateResponse);
+    void onAddOutletToFavResponse(ShortcutCreateResponse shortcutCreateResponse);
 }

@@ -2,10 +2,10 @@ package com.syrovex.digital.payApp.app.listener;
 
 import com.syrovex.digital.payApp.transfer.BeneficiaryListResponse;
 import com.syrovex.digital.payApp.transfer.TransferExecuteResponse;
-import com.syrovex.digital.payApp.data.model.transfer.TransferLimitResponse;
+import com.syrovex.digital.payApp.transfer.TransferLimitResponse;
 import com.syrovex.digital.payApp.transfer.TransferOtpResponse;
-import com.syrovex.digital.payApp.data.model.transfer.TransferResponse;
-import com.syrovex.digital.payApp.data.model.transfer.OtpTimerResponse;
+import com.syrovex.digital.payApp.transfer.TransferResponse;
+import com.syrovex.digital.payApp.transfer.OtpTimerResponse;
 
 /**
  * TransferLimitResponse, TransferResponse and OtpTimerResponse come from data.model.transfer;
@@ -18,7 +18,7 @@ public interface PassengerView extends BaseView {
     String getPassengerName();
     void showPassenger(BeneficiaryListResponse beneficiaryListResponse);
     void showSeat(TransferLimitResponse transferLimitResponse);
-    void showBaggage(TransferResponse transferResponse);
+    void onTransferResponse(TransferResponse transferResponse);
     String getFlightNumber();
     String getGate();
     /**

@@ -14,17 +14,17 @@ import com.syrovex.digital.payApp.beneficiary.UpdateBeneficiaryResponse;
  * beneficiary fields.
  */
 public interface PayeeView extends BaseView {
-    void onUpdateBeneficiary(UpdateBeneficiaryResponse updateBeneficiaryResponse);
+    void onPayeeUpdated(UpdateBeneficiaryResponse updateBeneficiaryResponse);
 
-    void onGetBeneficiary(GetBeneficiaryResponse getBeneficiaresponse);
+    void onPayeeRemoved(GetBeneficiaryResponse getBeneficiaresponse);
 
-    void onBeneficiaryDto(BeneficiaryDtoResponse beneficiaryDtoResponse);
+    void showPayeeDetails(BeneficiaryDtoResponse beneficiaryDtoResponse);
 
     void onBeneficiaryList(BeneficiaryListResponse beneficiaryListResponse);
 
     void onBeneficiaryTxnList(BeneficiaryTxnListResponse beneficiaryTxn);
 
-    void onTransactionDetail(TransactionDetailResponse transactionDetailResponse);
+    void showPayeeTxnDetail(TransactionDetailResponse transactionDetailResponse);
 
     /**
      * The onMore callbacks take the same types as onBeneficiaryList and onBeneficiaryTxnList but
@@ -34,19 +34,19 @@ public interface PayeeView extends BaseView {
 
     void onAccountLookup(AccountLookupResponse accountLookupResponse);
 
-    void onAddBeneficiary(AddBeneficiaryResponse addBeneficiaryResponse);
+    void onAddPayeeResponse(AddBeneficiaryResponse addBeneficiaryResponse);
 
     void onMoreBeneficiaryTxnList(BeneficiaryTxnListResponse beneficiaryTxn);
 
     String getBeneficiaryId();
 
-    String getBeneficiaryMobile();
+    String getBeneficiaryName();
 
-    String getStatus();
+    String getMobileNumber();
 
     String getNickName();
 
-    String getLoyaltyId();
+    String getBankId();
 
     String getServiceReference();
 

@@ -9,11 +9,11 @@ import com.syrovex.digital.payApp.api.wallet.PaymentOptionsResponse;
  * number, PIN, expiry and CVV as strings.
  */
 public interface PaymentView extends BaseView {
-    void onPaymentOptions(PaymentOptionsResponse paymentOptionsResponse);
+    void onPaymentOptionsLoaded(PaymentOptionsResponse paymentOptionsResponse);
 
-    void onPaymentOptionDetail(PaymentOptionDetailResponse paymentOptionDetailResponse);
+    void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse paymentOptionDetailResponse);
 
-    void onCardPinValidation(CardPinValidationResponse cardPinValidationResponse);
+    void onCardPinValidated(CardPinValidationResponse cardPinValidationResponse);
 
     String getCardNumber();
 
@@ -28,5 +28,5 @@ public interface PaymentView extends BaseView {
 
 
     String getCardType();
-    String getCvv();
+    String getCustomerId();
 }

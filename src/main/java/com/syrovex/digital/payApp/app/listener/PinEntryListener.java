@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 public interface PinEntryListener extends BaseView {
     String getSessionToken();
 
-    String getPartnerId();
+    String getCouponId();
     String getVoucherCode();
     String getVoucherId();
     String getMerchantName();
@@ -30,7 +30,7 @@ public interface PinEntryListener extends BaseView {
 
     String getAccountNumber();
     
-    boolean isVoucherPayment();
+    boolean canProceedWithWallet();
 
     String getStatus();
 
@@ -38,10 +38,10 @@ public interface PinEntryListener extends BaseView {
 
     String getVoucherDiscount();
 
-    void onVoucherTransaction(VoucherTransactionResponse response);
+    void onClaimCouponResponse(VoucherTransactionResponse response);
 
 
-    void onPayment(PaymentResponse response);
+    void onPayOtcResponse(PaymentResponse response);
 
 
 }

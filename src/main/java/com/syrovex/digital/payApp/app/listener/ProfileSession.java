@@ -6,5 +6,5 @@ import com.syrovex.digital.payApp.api.wallet.PaymentOptionListResponse;
  * Receives the payment option list; this is its only callback beyond BaseView.
  */
 public interface ProfileSession extends BaseView {
-    void onPaymentOptionList(PaymentOptionListResponse paymentOptionListResponse);
+    void onPaymentOptions(PaymentOptionListResponse paymentOptionListResponse);
 }

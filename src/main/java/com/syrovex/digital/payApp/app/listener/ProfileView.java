@@ -7,9 +7,9 @@ import com.syrovex.digital.payApp.merchant.MerchantRegistrationResponse;
  * receives the result.
  */
 public interface ProfileView extends BaseView {
-    void onMerchantRegistration(MerchantRegistrationResponse merchantRegistrationResponse);
+    void onSendRbmRequestResponse(MerchantRegistrationResponse merchantRegistrationResponse);
 
-    boolean isMerchantRegistered();
+    boolean isValid();
 
     String getAddress();
 

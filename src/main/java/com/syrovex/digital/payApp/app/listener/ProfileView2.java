@@ -3,7 +3,7 @@ package com.syrovex.digital.payApp.app.listener;
 import com.syrovex.digital.payApp.api.dto.CardPinValidationResponse;
 import com.syrovex.digital.payApp.api.dto.CustomerDetailResponse;
 import com.syrovex.digital.payApp.api.dto.CustomerSummaryResponse;
-import com.syrovex.digital.payApp.data.model.customer.OtpTimerResponse;
+import com.syrovex.digital.payApp.api.dto.OtpTimerResponse;
 import com.syrovex.digital.payApp.api.dto.ResetPinResponse;
 
 public interface ProfileView2 extends BaseView {

@@ -9,11 +9,11 @@ import com.syrovex.digital.payApp.merchantPayment.TransactionResponse;
  */
 public interface PushPayView extends BaseView {
 
-    void onBulkPushStatus(BulkPushStatusResponse bulkPushResponse);
+    void onPushDetails(BulkPushStatusResponse bulkPushResponse);
 
-    void onMerchantTransaction(MerchantTransactionResponse merchantVoucherResponse);
+    void onMerchantNotified(MerchantTransactionResponse merchantVoucherResponse);
 
-    void onTransaction(TransactionResponse transactionResponse);
+    void onPaymentStatusUpdated(TransactionResponse transactionResponse);
 
     String getMerchantPartnerId();
 

@@ -6,7 +6,7 @@ import com.syrovex.digital.payApp.customerpayee.AcknowledgementResponse;
  * Supplies operator, merchant and QR code, and receives the acknowledgement.
  */
 public interface QrCallback extends BaseView {
-    void onAcknowledgement(AcknowledgementResponse acknowledgementResponse);
+    void onQrUpdated(AcknowledgementResponse acknowledgementResponse);
 
     String getOperatorId();
 

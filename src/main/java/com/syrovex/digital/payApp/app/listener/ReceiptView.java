@@ -1,7 +1,7 @@
 package com.syrovex.digital.payApp.app.listener;
 
-import com.syrovex.digital.payApp.data.model.signup.CustomerResponse;
-import com.syrovex.digital.payApp.data.model.signup.OtpTimerResponse;
+import com.syrovex.digital.payApp.api.dto2.CustomerResponse;
+import com.syrovex.digital.payApp.api.dto2.OtpTimerResponse;
 import com.syrovex.digital.payApp.api.dto2.SignUpResponse;
 import com.syrovex.digital.payApp.api.dto2.SkipSignUpResponse;
 import com.syrovex.digital.payApp.api.dto2.SmsSendResponse;

@@ -15,7 +15,7 @@ public interface SectionView extends BaseView {
     void showSection(CustomerWalletInfoResponse customerWalletInfoResponse);
     void showFieldSet(FriendTransaction friendTransaction);
     String getSectionTitle();
-    void showDetails(FriendTransactionHistoryResponse friendTransactionHistoryResponse);
+    void onFriendDetails(FriendTransactionHistoryResponse friendTransactionHistoryResponse);
     String getSectionId();
     void showItems(FriendTransactionDetailResponse friendTransactionDetailResponse);
     String getSectionName();

@@ -6,5 +6,5 @@ import com.syrovex.digital.payApp.customer.CustomerRegistrationResponse;
  * Receives the customer registration result; this is its only callback beyond BaseView.
  */
 public interface ShopSession extends BaseView {
-    void onCustomerRegistration(CustomerRegistrationResponse customerRegistrationResponse);
+    void showWalletCreated(CustomerRegistrationResponse customerRegistrationResponse);
 }

@@ -6,5 +6,5 @@ import com.syrovex.digital.payApp.customerinvitee.ReferralResponse;
  * Receives the referral result; this is its only callback beyond BaseView.
  */
 public interface StatusView extends BaseView {
-    void onReferral(ReferralResponse referralResponse);
+    void onReferralDetailsResponse(ReferralResponse referralResponse);
 }

@@ -10,5 +10,5 @@ public interface TabView extends BaseView {
     /**
      * Position is a plain int; this interface declares no range check for it.
      */
-    void showTabAt(NotificationCategoryToggleResponse response, boolean isSelected, int position);
+    void onNotificationCategoriesToggled(NotificationCategoryToggleResponse response, boolean isSelected, int position);
 }

@@ -65,7 +65,7 @@ import android.widget.FrameLayout;
  * action and 1 for decline or close, with exceptions noted per method. The boolean is always
  * false.
  */
-public class DialogFactory {
+public class DialogFactory extends DialogHelper {
     static boolean dialogOpen = false;
     private static long lastDialogTime;
 
@@ -1000,7 +1000,7 @@ public class DialogFactory {
      * @param context context which this call from
      * @param requestCallback callback notified when the dialog is closed
      */
-    public static void showPoiCtmDialog(Context context, final IntBooleanListener requestCallback){
+    public static void showEmptyHistoryDialog(Context context, final IntBooleanListener requestCallback){
         final ThemedDialog rProDialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         rProDialog.setCancelable(false);
         rProDialog.setCanceledOnTouchOutside(false);
@@ -1276,8 +1276,8 @@ public class DialogFactory {
                 txtMerName.setText(bulkPushStatus.response.merchantTransactionResponse.merchant.name);
             }
 
-            if(bulkPushStatus.response.merchantTransactionResponse.dateTime!=null){
-                txttime.setText(AppUtils.formatPushDate(bulkPushStatus.response.merchantTransactionResponse.dateTime));
+            if(bulkPushStatus.response.merchantTransactionResponse.transactionDateTime!=null){
+                txttime.setText(AppUtils.formatPushDate(bulkPushStatus.response.merchantTransactionResponse.transactionDateTime));
                 txttime.setVisibility(View.VISIBLE);
             }
 
@@ -2196,7 +2196,7 @@ public class DialogFactory {
      */
     static boolean isDialogOpen;
 
-    public static void showReferenceRequiredDialog(Context context, String title) {
+    public static void showInfoDialog(Context context, String title) {
         // Every dialog here is non-cancelable, so the only way out is one of its own buttons, each
         // of which dismisses it and reports a code.
         final ThemedDialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
@@ -3857,7 +3857,7 @@ public class DialogFactory {
      * taps do nothing and the result arrives only through the buttons. By convention code 0 is the
      * main action and 1 is decline or close.
      */
-	public static void showDialogBillerShortcutDelete(Context ctx, final IntBooleanListener mListener) {
+	public static void showBillerDeleteDialog(Context ctx, final IntBooleanListener mListener) {
 		
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
@@ -3894,7 +3894,7 @@ public class DialogFactory {
 	}
 	
 	
-	public static void showDialogSoloMaxAccountUpgrade(Context ctx, final IntBooleanListener mListener) {
+	public static void showSoloMaxUpgradeDialog(Context ctx, final IntBooleanListener mListener) {
 		
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
@@ -3924,7 +3924,7 @@ public class DialogFactory {
 	}
 	
 	
-	public static void showDialogOnboardStep4(Context ctx, final IntBooleanListener mListener) {
+	public static void showOnboardStep4Dialog(Context ctx, final IntBooleanListener mListener) {
 		
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
@@ -3959,7 +3959,7 @@ public class DialogFactory {
 	}
 
 	
-	public static void showDialogBillerSaveAs(Context ctx, final ResultCallback mCallback) {
+	public static void showBillerSaveAsDialog(Context ctx, final ResultCallback mCallback) {
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
 		d.setCanceledOnTouchOutside(false);
@@ -4021,7 +4021,7 @@ public class DialogFactory {
 	}
 
 
-	public static void showDialogOnboardJoyRide(final Context ctx, final IntBooleanListener mListener, boolean isSoloMaxEligible, boolean isWalletEligible, boolean otherOptions, boolean isDebitCardEligible, boolean isFixedDepositEligible, boolean isHELoanEligible) {
+	public static void showOnboardJoyRideDialog(final Context ctx, final IntBooleanListener mListener, boolean isSoloMaxEligible, boolean isWalletEligible, boolean otherOptions, boolean isDebitCardEligible, boolean isFixedDepositEligible, boolean isHELoanEligible) {
 
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
@@ -4140,7 +4140,7 @@ public class DialogFactory {
 
 	}
 
-	public static void showDialogBillerReminder(Context ctx, String amount, final ResultCallback3 mCallback) {
+	public static void showBillerReminderDialog(Context ctx, String amount, final ResultCallback3 mCallback) {
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
 		d.setCanceledOnTouchOutside(false);
@@ -4286,7 +4286,7 @@ public class DialogFactory {
 	}
 
 
-	public static void showDialogBmtDisabled(Context ctx, final IntBooleanListener mListener) {
+	public static void showBmtDisabledDialog(Context ctx, final IntBooleanListener mListener) {
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
 		d.setCanceledOnTouchOutside(false);
@@ -4316,7 +4316,7 @@ public class DialogFactory {
 
 	}
 
-	public static void showDialogWelcomePoiReferenceRequired(Context ctx, String message) {
+	public static void showPoiReferenceRequiredDialog(Context ctx, String message) {
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
 		d.setCanceledOnTouchOutside(false);
@@ -4339,7 +4339,7 @@ public class DialogFactory {
 	}
 	
 	//favorite fail
-	public static void showDialogDpFavFail(Context ctx, final String titel,final IntBooleanListener mListener) {		
+	public static void showAddToFavoriteFailDialog(Context ctx, final String titel,final IntBooleanListener mListener) {		
 		
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
@@ -4378,7 +4378,7 @@ public class DialogFactory {
 	}
 	
 	//favorite success
-	public static void showDialogDpFavSuccess(Context ctx, final String titel, final IntBooleanListener mListener) {		
+	public static void showAddToFavoriteSuccessDialog(Context ctx, final String titel, final IntBooleanListener mListener) {		
 		
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
@@ -4416,7 +4416,7 @@ public class DialogFactory {
 	}
 
 	
-	public static void showDisbaleCASACardWarning(Context ctx) {		
+	public static void showDisableCasaCardWarningDialog(Context ctx) {		
 		
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
@@ -4438,7 +4438,7 @@ public class DialogFactory {
 	}
 
 	
-	public static void showDialogTransferStepTwo(String name, Context ctx, final ResultCallback mCallback) {
+	public static void showTransferStep2Dialog(String name, Context ctx, final ResultCallback mCallback) {
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
 		d.setCancelable(false);
 		d.setCanceledOnTouchOutside(false);
@@ -4511,7 +4511,7 @@ public class DialogFactory {
 		
 	}
 
-	public static void showSelectBankDialog( Context ctx, String selectedBankCode, final DataCallback loadTrnCallback, List<BankBranch> banks) {
+	public static void showSoloMaxSelectBankDialog( Context ctx, String selectedBankCode, final DataCallback loadTrnCallback, List<BankBranch> banks) {
 
 
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
@@ -4602,7 +4602,7 @@ public class DialogFactory {
      * Asks the user to confirm a mobile number. The listener gets 0 for confirm, 1 for decline and
      * 7 for the close icon. The boolean is always false.
      */
-    public static void showConfirmReplaceNumberDialog(Context context, String mobileNumber, final IntBooleanListener intBooleanListener) {
+    public static void showConfirmNumberDialog(Context context, String mobileNumber, final IntBooleanListener intBooleanListener) {
         final ThemedDialog confirmDialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         confirmDialog.setCancelable(false);
         confirmDialog.setCanceledOnTouchOutside(false);
@@ -4648,7 +4648,7 @@ public class DialogFactory {
      * Shows the account reference after KYC onboarding succeeds. OK reports code 0. The close icon
      * is hidden, so only the OK button is reachable.
      */
-    public static void showKycOnboardingSuccessDialog(Context context, String accountReference, final IntBooleanListener intBooleanListener) {
+    public static void showKycSuccessDialog(Context context, String accountReference, final IntBooleanListener intBooleanListener) {
         final ThemedDialog welcomeDialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         welcomeDialog.setCancelable(false);
         welcomeDialog.setCanceledOnTouchOutside(false);
@@ -4681,7 +4681,7 @@ public class DialogFactory {
      * same three string resources serve both ID types, with the type name passed as the format
      * argument.
      */
-    public static void showDuplicateIdDialog(Context context, boolean isNic, final IntBooleanListener intBooleanListener) {
+    public static void showDuplicateNicDialog(Context context, boolean isNic, final IntBooleanListener intBooleanListener) {
         final ThemedDialog welcomeDialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         welcomeDialog.setCancelable(false);
         welcomeDialog.setCanceledOnTouchOutside(false);
@@ -4756,7 +4756,7 @@ public class DialogFactory {
     /**
      * Reports 0 for the main button and 8 for "View status".
      */
-    public static void showDisputeCreatedDialog(Context context, final IntBooleanListener intBooleanListener) {
+    public static void showDisputeSuccessDialog(Context context, final IntBooleanListener intBooleanListener) {
         final ThemedDialog welcomeDialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         welcomeDialog.setCancelable(false);
         welcomeDialog.setCanceledOnTouchOutside(false);

@@ -4,6 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class AccountBalance {
+    @Expose
+    @SerializedName("walletType")
+    public String walletType;
+
+    @Expose
+    @SerializedName("walletName")
+    public String walletName;
+
     /**
      * The balance arrives as a String, so parse it before doing arithmetic.
      */

@@ -9,6 +9,14 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CustomerPayeeTransactionStatus {
     @Expose
+    @SerializedName("status")
+    public String status;
+
+    @Expose
+    @SerializedName("pgStatus")
+    public String pgStatus;
+
+    @Expose
     @SerializedName("createdDatetime")
     public String createdDatetime;
     @Expose

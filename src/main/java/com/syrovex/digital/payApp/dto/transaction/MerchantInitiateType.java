@@ -9,6 +9,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class MerchantInitiateType {
     @Expose
+    @SerializedName("type")
+    public String type;
+
+    @Expose
     @SerializedName("merchantInitiateTypeId")
     public String merchantInitiateTypeId;
     @Expose

@@ -13,6 +13,154 @@ import com.syrovex.digital.payApp.api.wallet.PaymentOption;
  */
 public class TransactionDetail {
     @Expose
+    @SerializedName("txnStatus")
+    public String txnStatus;
+
+    @Expose
+    @SerializedName("txnRef")
+    public String txnRef;
+
+    @Expose
+    @SerializedName("txnDate")
+    public String txnDate;
+
+    @Expose
+    @SerializedName("txnCategory")
+    public String txnCategory;
+
+    @Expose
+    @SerializedName("transferPurpose")
+    public String transferPurpose;
+
+    @Expose
+    @SerializedName("transferAmount")
+    public String transferAmount;
+
+    @Expose
+    @SerializedName("transactionDate")
+    public String transactionDate;
+
+    @Expose
+    @SerializedName("toAccountName")
+    public String toAccountName;
+
+    @Expose
+    @SerializedName("splitRequestDate")
+    public String splitRequestDate;
+
+    @Expose
+    @SerializedName("senderReference")
+    public String senderReference;
+
+    @Expose
+    @SerializedName("rewardType")
+    public String rewardType;
+
+    @Expose
+    @SerializedName("requestDate")
+    public String requestDate;
+
+    @Expose
+    @SerializedName("remark")
+    public String remark;
+
+    @Expose
+    @SerializedName("referenceNumber")
+    public String referenceNumber;
+
+    @Expose
+    @SerializedName("redeemedPoints")
+    public String redeemedPoints;
+
+    @Expose
+    @SerializedName("receiverRemarks")
+    public String receiverRemarks;
+
+    @Expose
+    @SerializedName("receiverBank")
+    public String receiverBank;
+
+    @Expose
+    @SerializedName("receivedFlag")
+    public String receivedFlag;
+
+    @Expose
+    @SerializedName("pendingFlag")
+    public String pendingFlag;
+
+    @Expose
+    @SerializedName("payeeName")
+    public String payeeName;
+
+    @Expose
+    @SerializedName("paidBy")
+    public String paidBy;
+
+    @Expose
+    @SerializedName("paidAmount")
+    public String paidAmount;
+
+    @Expose
+    @SerializedName("note")
+    public String note;
+
+    @Expose
+    @SerializedName("nickName")
+    public String nickName;
+
+    @Expose
+    @SerializedName("merchantTxnStatus")
+    public String merchantTxnStatus;
+
+    @Expose
+    @SerializedName("merchantTxnName")
+    public String merchantTxnName;
+
+    @Expose
+    @SerializedName("fromAccountName")
+    public String fromAccountName;
+
+    @Expose
+    @SerializedName("feeAmount")
+    public String feeAmount;
+
+    @Expose
+    @SerializedName("externalMerchantFee")
+    public String externalMerchantFee;
+
+    @Expose
+    @SerializedName("discountPercentage")
+    public String discountPercentage;
+
+    @Expose
+    @SerializedName("date")
+    public String date;
+
+    @Expose
+    @SerializedName("customFee")
+    public String customFee;
+
+    @Expose
+    @SerializedName("creditFlag")
+    public String creditFlag;
+
+    @Expose
+    @SerializedName("cashbackAmount")
+    public String cashbackAmount;
+
+    @Expose
+    @SerializedName("beneficiaryName")
+    public String beneficiaryName;
+
+    @Expose
+    @SerializedName("adjustmentStatus")
+    public String adjustmentStatus;
+
+    @Expose
+    @SerializedName("accountTarget")
+    public String accountTarget;
+
+    @Expose
     @SerializedName("accountNumber")
     public String accountNumber;
     @Expose

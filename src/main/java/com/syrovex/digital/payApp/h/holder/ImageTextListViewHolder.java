@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.PromotionItemBinding;
 
 public class ImageTextListViewHolder extends RecyclerView.ViewHolder {
-    public ImageView imgUserImage,imgViewCouponIndicator,imgViewDispute;
-    public TextView tvItemName, tvDate, tvRefNo, tvPrice, tvAuthCode, tvInstrName;
-    public View viewClickable;
+    public ImageView iconImage,badgeImage,arrowImage;
+    public TextView titleText, subtitleText, dateText, statusText, amountText, noteText;
+    public View separatorView;
     /**
      * Caches the promotion row views. Coupon and dispute indicators are separate images, so on
      * recycled rows a bind must set the visibility of both.
@@ -19,15 +19,15 @@ public class ImageTextListViewHolder extends RecyclerView.ViewHolder {
     public ImageTextListViewHolder(PromotionItemBinding binding) {
         super(binding.getRoot());
 
-        imgUserImage = binding.imgUserImage;
-        tvItemName = binding.tvItemName;
-        tvDate = binding.tvDate;
-        tvRefNo = binding.tvRefNo;
-        tvPrice = binding.tvPrice;
-        tvAuthCode = binding.tvAuthCode;
-        viewClickable = binding.viewClickable;
-        imgViewCouponIndicator = binding.imgViewCouponIndicator;
-        tvInstrName = binding.tvInstrName;
-        imgViewDispute = binding.imgViewDispute;
+        iconImage = binding.imgUserImage;
+        titleText = binding.tvItemName;
+        subtitleText = binding.tvDate;
+        dateText = binding.tvRefNo;
+        statusText = binding.tvPrice;
+        amountText = binding.tvAuthCode;
+        separatorView = binding.viewClickable;
+        badgeImage = binding.imgViewCouponIndicator;
+        noteText = binding.tvInstrName;
+        arrowImage = binding.imgViewDispute;
     }
 }

@@ -17,61 +17,61 @@ import com.syrovex.digital.payApp.binding.CreditCardBinding;
  * their Account-suffixed counterparts for a bank account entry.
  */
 public class TransactionViewHolder extends RecyclerView.ViewHolder{
-    public SwitchCompat optionMakeDefault;
-    public TextView tvCardNoTitle,tvCardNumber,tvAlias;
-    public ImageView imgMaster,imgVisa;
-    public RelativeLayout myCardBgLay,rlyCardDisable;
-    public View viewClickable,optionMakeUnDefault;
+    public SwitchCompat switchControl;
+    public TextView titleText,dateText,amountText;
+    public ImageView leftIcon,rightIcon;
+    public RelativeLayout leftLayout,rightLayout;
+    public View leftDivider,rightDivider;
     public MaterialCardView cardView;
-    public ConstraintLayout myCardBgLayCardBankAccount;
-    public TextView tvDiscountInfo,tvTextDefault;
-    public SwitchCompat optionMakeDefaultAccount;
-    public TextView tvTextDefaultAccount,tvBankAccountDiscountInfo,tvBankAccountCardNumber,tvBankAccountAliasTitleData;
-    public ImageView imgBankAccountLogo;
-    public ConstraintLayout myCardBgLayBankAccount;
-    public RelativeLayout rlyCardDisableAccount;
+    public ConstraintLayout contentLayout;
+    public TextView firstLabel,secondLabel;
+    public SwitchCompat secondSwitch;
+    public TextView thirdLabel,fourthLabel,fifthLabel,sixthLabel;
+    public ImageView badgeImage;
+    public ConstraintLayout footerLayout;
+    public RelativeLayout footerRelativeLayout;
     /**
      * The clickable and un-default views come in card and account pairs. Wiring one of a pair
      * leaves the other untouched.
      */
-    public View viewClickableAccount,optionMakeUnDefaultAccount;
-    public TextView tvWalletStatusTitle,tatViewProcessing,tvBankAccountNoTitle;
-    public ImageView imgAccountLogo;
+    public View footerFirstView,footerSecondView;
+    public TextView extraText,footerThirdView,trailingText;
+    public ImageView trailingImage;
     public TransactionViewHolder(CreditCardBinding binding) {
         super(binding.getRoot());
 
 
         // Fields are copied from the binding once at creation. Recycled holders keep switch states
         // and visibilities from the previous bind unless each bind resets them.
-        optionMakeDefault = binding.optionMakeDefault;
-        tvCardNoTitle = binding.tvCardNoTitle;
-        tvCardNumber = binding.tvCardNumber;
-        tvAlias = binding.tvAlias;
-        imgMaster = binding.imgMaster;
-        imgVisa = binding.imgVisa;
-        myCardBgLay = binding.myCardBgLay;
-        rlyCardDisable = binding.rlyCardDisable;
-        viewClickable = binding.viewClickable;
-        optionMakeUnDefault = binding.optionMakeUnDefault;
+        switchControl = binding.optionMakeDefault;
+        titleText = binding.tvCardNoTitle;
+        dateText = binding.tvCardNumber;
+        amountText = binding.tvAlias;
+        leftIcon = binding.imgMaster;
+        rightIcon = binding.imgVisa;
+        leftLayout = binding.myCardBgLay;
+        rightLayout = binding.rlyCardDisable;
+        leftDivider = binding.viewClickable;
+        rightDivider = binding.optionMakeUnDefault;
         cardView = binding.cardView;
-        myCardBgLayCardBankAccount = binding.myCardBgLayCardBankAccount;
-        tvDiscountInfo = binding.tvDiscountInfo;
-        tvTextDefault = binding.tvTextDefault;
-        optionMakeDefaultAccount = binding.optionMakeDefaultAccount;
-        tvTextDefaultAccount = binding.tvTextDefaultAccount;
-        tvBankAccountDiscountInfo = binding.tvBankAccountDiscountInfo;
-        tvBankAccountCardNumber = binding.tvBankAccountCardNumber;
-        tvBankAccountAliasTitleData = binding.tvBankAccountAliasTitleData;
-        imgBankAccountLogo = binding.imgBankAccountLogo;
-        myCardBgLayBankAccount = binding.myCardBgLayBankAccount;
-        rlyCardDisableAccount = binding.rlyCardDisableAccount;
-        viewClickableAccount = binding.viewClickableAccount;
-        optionMakeUnDefaultAccount = binding.optionMakeUnDefaultAccount;
-        tvWalletStatusTitle = binding.tvWalletStatusTitle;
-        tatViewProcessing = binding.tatViewProcessing;
-        tvBankAccountNoTitle = binding.tvBankAccountNoTitle;
-        // Refers to the same view as imgBankAccountLogo. An image set through either field shows
+        contentLayout = binding.myCardBgLayCardBankAccount;
+        firstLabel = binding.tvDiscountInfo;
+        secondLabel = binding.tvTextDefault;
+        secondSwitch = binding.optionMakeDefaultAccount;
+        thirdLabel = binding.tvTextDefaultAccount;
+        fourthLabel = binding.tvBankAccountDiscountInfo;
+        fifthLabel = binding.tvBankAccountCardNumber;
+        sixthLabel = binding.tvBankAccountAliasTitleData;
+        badgeImage = binding.imgBankAccountLogo;
+        footerLayout = binding.myCardBgLayBankAccount;
+        footerRelativeLayout = binding.rlyCardDisableAccount;
+        footerFirstView = binding.viewClickableAccount;
+        footerSecondView = binding.optionMakeUnDefaultAccount;
+        extraText = binding.tvWalletStatusTitle;
+        footerThirdView = binding.tatViewProcessing;
+        trailingText = binding.tvBankAccountNoTitle;
+        // Refers to the same view as badgeImage. An image set through either field shows
         // in that one ImageView.
-        imgAccountLogo = binding.imgBankAccountLogo;
+        trailingImage = binding.imgBankAccountLogo;
     }
 }

@@ -8,6 +8,22 @@ import com.google.gson.annotations.SerializedName;
  * discount, point and voucher options apply. Amounts stay Strings as received.
  */
 public class QrCodeVerificationData {
+    @Expose
+    @SerializedName("voucherDetail")
+    public String voucherDetail;
+
+    @Expose
+    @SerializedName("merchantRef")
+    public String merchantRef;
+
+    @Expose
+    @SerializedName("displayInfo")
+    public boolean displayInfo;
+
+    @Expose
+    @SerializedName("aumMerchant")
+    public boolean aumMerchant;
+
 
     @Expose
     @SerializedName("discountCouponAvailable")

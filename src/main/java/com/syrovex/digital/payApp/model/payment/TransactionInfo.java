@@ -10,6 +10,10 @@ import com.syrovex.digital.payApp.customerpayee.CustomerPayee;
  * them as text or parse them.
  */
 public class TransactionInfo {
+    @Expose
+    @SerializedName("pointExchangeValue")
+    public String pointExchangeValue;
+
 
     @Expose
     @SerializedName("customerPayeeTransactionId")

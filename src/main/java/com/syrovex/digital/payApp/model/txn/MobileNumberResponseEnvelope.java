@@ -21,6 +21,10 @@ public class MobileNumberResponseEnvelope {
      * key.
      */
     public static class MobileNumberResponse extends BaseResponse {
+        @Expose
+        @SerializedName("data")
+        public String data;
+
 
         @Expose
         @SerializedName("mobileNumber")

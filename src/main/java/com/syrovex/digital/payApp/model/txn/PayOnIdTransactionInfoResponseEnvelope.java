@@ -21,6 +21,10 @@ public class PayOnIdTransactionInfoResponseEnvelope {
      * as a separate type.
      */
     public static class PayOnIdTransactionInfoResponse extends BaseResponse {
+        @Expose
+        @SerializedName("errorDescription")
+        public String errorDescription;
+
 
         @Expose
         @SerializedName("transactionInfo")

@@ -11,6 +11,34 @@ import com.syrovex.digital.payApp.api.payer.Customer;
  */
 public class TransactionInfo {
     @Expose
+    @SerializedName("totalAmount")
+    public String totalAmount;
+
+    @Expose
+    @SerializedName("remarks")
+    public String remarks;
+
+    @Expose
+    @SerializedName("referenceNumber")
+    public String referenceNumber;
+
+    @Expose
+    @SerializedName("recipientId")
+    public String recipientId;
+
+    @Expose
+    @SerializedName("payOnIdTxnId")
+    public String payOnIdTxnId;
+
+    @Expose
+    @SerializedName("description")
+    public String description;
+
+    @Expose
+    @SerializedName("convenienceFee")
+    public String convenienceFee;
+
+    @Expose
     @SerializedName("mobileNumber")
     public String mobileNumber;
 

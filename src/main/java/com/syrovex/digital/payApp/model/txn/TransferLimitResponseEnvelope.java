@@ -21,6 +21,14 @@ public class TransferLimitResponseEnvelope {
     }
 
     public static class TransferLimitResponse extends BaseResponse {
+        @Expose
+        @SerializedName("minAmount")
+        public String minAmount;
+
+        @Expose
+        @SerializedName("maxAmount")
+        public String maxAmount;
+
 
         /**
          * The limits arrive as strings. Parse them before comparing, for example "1000.00" against

@@ -149,6 +149,13 @@ public class BaseActivity extends AppCompatActivity {
         return AppUtils.getJwtToken(this);
     }
 
+    /**
+     * The BaseView customer id.
+     */
+    public String getAppDeviceId() {
+        return AppUtils.getRegCustomerId(this);
+    }
+
     @Override
     protected void onDestroy() {
         dismissDialog();

@@ -89,7 +89,7 @@ public class BaseFragment extends Fragment {
         return AppUtils.getJwtToken(getActivity());
     }
 
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(getActivity());
     }
 }

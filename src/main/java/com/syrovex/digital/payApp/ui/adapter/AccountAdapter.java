@@ -74,7 +74,7 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Reset loading.
      */
-    public void resetLoading(){
+    public void setLoaded(){
         // Call this after each page is added. Until then the scroll listener sends no new request.
         this.isLoading=false;
     }

@@ -75,7 +75,7 @@ public class BillerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Registers two listeners. The first latches loading once the visible-range check passes. The
      * second refreshes the separator on any horizontal scroll.
      */
-    public void addScrollListener(RecyclerView recyclerView) {
+    public void setRecyclerView(RecyclerView recyclerView) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -67,7 +67,7 @@ public class BillerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.layoutManager = layoutManager;
     }
 
-    public void resetLoadingMore() {
+    public void setLoaded() {
         loadingMore = false;
     }
 
@@ -83,7 +83,7 @@ public class BillerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Call setLayoutManager with a GridLayoutManager first, because layoutManager is read on every
      * scroll.
      */
-    public void attachLoadMoreListener(RecyclerView recyclerView) {
+    public void setRecyclerView(RecyclerView recyclerView) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -55,7 +55,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<PlainItemHolder> {
         Logger.log("I","CategoryList size " +categories.size());
         OutletCategory category = categories.get(pos);
 
-        String categoryName = categories.get(pos).categoryName;
+        String categoryName = categories.get(pos).name;
 
         if (categoryName != null && categoryName.length() > 0) {
             binding.tvBillerName.setText(categoryName);

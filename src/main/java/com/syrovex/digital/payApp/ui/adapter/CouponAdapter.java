@@ -152,7 +152,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // setVisibility, so the title keeps the recycled row's text and
                             // visibility.
                             String couponamount = couponPack.couponValueList.get(0).amount;
-                            String currency = couponPack.couponValueList.get(0).currency.symbol;
+                            String currency = couponPack.couponValueList.get(0).currency.currencySymbol;
                            // With both present, the title is the currency symbol, a space, then
                            // formatAmount's output. With no symbol, the fixed prefix " LKR " is
                            // used. A null amount sets no text.
@@ -196,7 +196,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View view) {
                     // Passes the couponPack captured at bind time.
-                    couponActionListener.onCouponSelected(couponPack);
+                    couponActionListener.onCouponClicked(couponPack);
                 }
             });
         } else if (holder instanceof ProgressViewHolder) {

@@ -124,7 +124,7 @@ public class CouponAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         RequestCreator imageLoadRequest = Picasso.with(this.activity)
                                 .load(couponImageUrl);
                         imageLoadRequest.error(R.drawable.img_deal_coupon_placeholder);
-                        imageLoadRequest.j(R.drawable.img_deal_coupon_placeholder);
+                        imageLoadRequest.placeholder(R.drawable.img_deal_coupon_placeholder);
                         imageLoadRequest.into(((ImageLayoutViewHolder) holder).iconImage);
                     } else {
                         Logger.log("I", "CouponImage image url null");

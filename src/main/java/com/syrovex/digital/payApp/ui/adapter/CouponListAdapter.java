@@ -58,7 +58,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Lets the scroll listener signal again. Until this is called, the check in onScrolled never
      * passes a second time.
      */
-    public void resetLoading() {
+    public void setLoaded() {
         this.loading = false;
     }
 

@@ -129,7 +129,7 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             String distance = deal.distance;
             if (distance != null) {
-                ((ConstraintCardViewHolder) holder).secondText.setText(AppUtils.getDistance(Double.valueOf(distance)));
+                ((ConstraintCardViewHolder) holder).secondText.setText(AppUtils.formatDistance(Double.valueOf(distance)));
 
             }else{
                 ((ConstraintCardViewHolder) holder).secondText.setText("");

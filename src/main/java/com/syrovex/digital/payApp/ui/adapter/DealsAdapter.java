@@ -68,7 +68,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Null entries may be included to produce placeholder rows. Passing a null list throws after
      * the current deals are cleared.
      */
-    public void setDeals(List<Deal> transactions)
+    public void setItems(List<Deal> transactions)
     {
         deals.clear();
         deals.addAll(transactions);
@@ -85,7 +85,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * setLayoutManager must be called first. isLoading latches, so the condition is acted on at
      * most once while it stays set.
      */
-    public void attachScrollListener(RecyclerView recyclerView)
+    public void setRecyclerView(RecyclerView recyclerView)
     {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {

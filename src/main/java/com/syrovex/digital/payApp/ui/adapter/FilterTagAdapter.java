@@ -115,8 +115,8 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof ButtonImageViewHolder) {
 
             final BillerCategory category = billerCategories.get(holder.getAdapterPosition());
-            String billerCategoryId = category.categoryId;
-            String categoryName = category.categoryName;
+            String billerCategoryId = category.billerCategoryId;
+            String categoryName = category.name;
             String categoryImage = category.categoryImage;
             String isSelected = category.isSelected;
             // "-999" marks the entry that shows all categories
@@ -140,7 +140,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // before the request so a recycled row does not keep the previous row's icon
                     // while the new one loads.
                     String url = AppUtils.getBillerCategoryImageUrl(category);
-                    category.imageUrl = url;
+                    category.filtertagImageUrl = url;
                     ((ButtonImageViewHolder) holder).iconImage.setImageDrawable(null);
                     ((RequestBuilder) Glide.with(this.context).load(url).error(R.drawable.ic_filter_all)).into(((ButtonImageViewHolder) holder).iconImage);
                 }

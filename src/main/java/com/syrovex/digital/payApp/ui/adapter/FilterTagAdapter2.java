@@ -161,7 +161,7 @@ public class FilterTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // notifyDataSetChanged then rebinds every row, so each marker is redrawn from
                     // its tag's current value.
                     filterTag.isFilterTagSelected = "true";
-                    presenter.onFilterTagSelected(holder.getAdapterPosition(), filterTag);
+                    presenter.onFilterTagClicked(holder.getAdapterPosition(), filterTag);
 
                     FilterTagAdapter2.this.notifyDataSetChanged();
 

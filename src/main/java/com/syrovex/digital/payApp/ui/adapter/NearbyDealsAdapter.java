@@ -59,7 +59,7 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * A null argument throws from addAll.
      */
-    public void setDeals(List<Deal> deals) {
+    public void setItems(List<Deal> deals) {
         this.deals.clear();
         this.deals.addAll(deals);
         notifyDataSetChanged();
@@ -73,7 +73,7 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Call setLayoutManager first, because layoutManager is read on every scroll.
      */
-    public void attachLoadMoreListener(RecyclerView rcv) {
+    public void setRecyclerView(RecyclerView rcv) {
         rcv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled (RecyclerView recyclerView, int dx, int dy) {

@@ -142,7 +142,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ((CardViewHolder) holder).titleText.setText(title);
                 }
             } else {
-                ((CardViewHolder) holder).titleText.setText(callback.getDefaultTitle());
+                ((CardViewHolder) holder).titleText.setText(callback.getBusinessName());
             }
 
             String serialNo = info.serialNumber;

@@ -51,7 +51,7 @@ public class PointsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Call this after a requested page arrives, so that a later scroll can request the next one.
      */
-    public void resetLoading() {
+    public void setLoaded() {
         this.loading = false;
     }
 

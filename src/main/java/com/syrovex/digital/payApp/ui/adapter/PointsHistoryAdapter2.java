@@ -50,7 +50,7 @@ public class PointsHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 	/**
 	 * Must be called once a requested page has arrived, or no further page is ever requested.
 	 */
-	public void resetLoading() {
+	public void setLoaded() {
 		this.loading = false;
 	}
 

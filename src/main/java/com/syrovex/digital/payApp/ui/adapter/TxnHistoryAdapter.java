@@ -217,7 +217,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Must be called once a load finishes. Until then the scroll listener will not call
      * onCancelled again.
      */
-    public void resetLoading() {
+    public void setLoaded() {
         loadRequested = false;
     }
 

@@ -71,10 +71,10 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Must be called after each handled page so the scroll listener can request again.
      */
-    public void resetLoadingState(){
+    public void setLoaded(){
         loading = false;
     }
-    public void addLoadMoreListener(RecyclerView recyclerView){
+    public void setRecyclerView(RecyclerView recyclerView){
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -138,7 +138,7 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 String distance = deal.distance;
                 if (distance != null) {
-                    ((ConstraintCardViewHolder) holder).secondText.setText(AppUtils.getDistance(Double.valueOf(distance)));
+                    ((ConstraintCardViewHolder) holder).secondText.setText(AppUtils.formatDistance(Double.valueOf(distance)));
 
                 }else{
                     ((ConstraintCardViewHolder) holder).secondText.setText("");
@@ -178,7 +178,7 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         String latitude = deal.outlet.latitude;
                         String longitude = deal.outlet.longitude;
 
-                            actionListener.onDealClick(dealId, latitude, longitude);
+                            actionListener.onDetailsReceived(dealId, latitude, longitude);
 
 
                 }

@@ -60,7 +60,7 @@ public class VoucherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.layoutManager = layoutManager;
     }
 
-    public void resetLoadingMore() {
+    public void setLoaded() {
         loadingMore = false;
     }
 
@@ -131,7 +131,7 @@ public class VoucherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 RequestCreator loadRequest = Picasso.with(activity).load(fileUrl);
                 loadRequest.error(R.drawable.ic_no_voucher_image);
-                loadRequest.j(R.drawable.ic_no_voucher_image);
+                loadRequest.placeholder(R.drawable.ic_no_voucher_image);
                 loadRequest.into(itemHolder.iconView);
 
 

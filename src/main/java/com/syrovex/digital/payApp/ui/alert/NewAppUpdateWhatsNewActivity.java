@@ -77,9 +77,9 @@ public class NewAppUpdateWhatsNewActivity extends BaseActivity implements Sensit
         if (appVersionInfo.featureDetails != null) {
             for (int i = 0; i < appVersionInfo.featureDetails.size(); i++) {
                 if (i == 0) {
-                    whatsNewDetails = new StringBuilder(appVersionInfo.featureDetails.get(i).description);
+                    whatsNewDetails = new StringBuilder(appVersionInfo.featureDetails.get(i).detail);
                 } else {
-                    whatsNewDetails.append("\n\n").append(appVersionInfo.featureDetails.get(i).description);
+                    whatsNewDetails.append("\n\n").append(appVersionInfo.featureDetails.get(i).detail);
                 }
             }
         }

@@ -8,6 +8,14 @@ import com.google.gson.annotations.SerializedName;
  * rates and isGuestReceiver, arrives as a string that callers must parse.
  */
 public class CustomerDiscountVoucher {
+    @Expose
+    @SerializedName("voucherTitle")
+    public String voucherTitle;
+
+    @Expose
+    @SerializedName("title")
+    public String title;
+
 
     @Expose
     @SerializedName("senderCustomerId")

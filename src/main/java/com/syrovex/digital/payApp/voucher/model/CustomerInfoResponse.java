@@ -21,6 +21,10 @@ public class CustomerInfoResponse {
 
     public static class CustomerInfoResult extends BaseResponse {
         @Expose
+        @SerializedName("reason")
+        public String reason;
+
+        @Expose
         @SerializedName("customerInfo")
         public CustomerProfile customerInfo;
 

@@ -8,6 +8,14 @@ import com.google.gson.annotations.SerializedName;
  * null.
  */
 public class CustomerProfile {
+    @Expose
+    @SerializedName("userStatus")
+    public String userStatus;
+
+    @Expose
+    @SerializedName("lastName")
+    public String lastName;
+
 
     @Expose
     @SerializedName("availabilityStatus")

@@ -8,6 +8,22 @@ import com.google.gson.annotations.SerializedName;
  * string stays null.
  */
 public class SplitPayRequestDetail {
+    @Expose
+    @SerializedName("title")
+    public String title;
+
+    @Expose
+    @SerializedName("subtitle")
+    public String subtitle;
+
+    @Expose
+    @SerializedName("imagePath")
+    public String imagePath;
+
+    @Expose
+    @SerializedName("description")
+    public String description;
+
 
     @Expose
     @SerializedName("splitPayRequestId")

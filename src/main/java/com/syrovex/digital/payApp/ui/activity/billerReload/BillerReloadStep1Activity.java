@@ -623,15 +623,15 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
 
         try {
             String errorMessageCode = responseData.response.errorMessageCode;
-            String errorMessage = responseData.response.errorMessage;
+            String errorMessage = responseData.response.message;
             String responseCode = responseData.response.responseCode;
-            ErrorResponse errorResponse = responseData.response.error;
+            ErrorResponse errorResponse = responseData.response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 // A success reply without data leaves the form hidden.
-                if (responseData.response.data != null) {
+                if (responseData.response.payeeTypeDtoList != null) {
                     billerRegexes.clear();
-                    billerRegexes.addAll(responseData.response.data);
+                    billerRegexes.addAll(responseData.response.payeeTypeDtoList);
 
                     checkProfileSetup();
 
@@ -650,25 +650,25 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return  AppUtils.getRegCustomerId(this);
     }
 
 
     @Override
-    public void applySort(BillerDetailResponse responseData) {
+    public void applyRange(BillerDetailResponse responseData) {
 
         dismissDialog();
         try {
 
             String errorMessageCode = responseData.response.errorMessageCode;
-            String errorMessage = responseData.response.errorMessage;
+            String errorMessage = responseData.response.message;
             String responseCode = responseData.response.responseCode;
-            ErrorResponse errorResponse = responseData.response.error;
+            ErrorResponse errorResponse = responseData.response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
 
-                BillerDetail detail = responseData.response.data;
+                BillerDetail detail = responseData.response.billerDetailDto;
                 // If the success reply has no data, nothing opens and the next button stays
                 // disabled.
                 if (detail != null) {
@@ -692,7 +692,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
     }
 
     @Override
-    public void applyRange(BillerPackageListResponse responseData) {
+    public void applySort(BillerPackageListResponse responseData) {
 
     }
 

@@ -91,7 +91,7 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -71,7 +71,7 @@ public class BillerReloadStep3Activity extends BaseActivity implements FilterVie
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -177,11 +177,11 @@ public class BillerReloadStep3Activity extends BaseActivity implements FilterVie
             // "00" is the success code. A null package list shows nothing further and leaves the
             // content hidden. An empty list shows the header with both titles hidden and an alert.
             if ("00".equalsIgnoreCase(responseCode)) {
-                List<BillerPackage> billerPackageList = response.response.billerPackages;
+                List<BillerPackage> billerPackageList = response.response.billerPackageDtoList;
                 if (billerPackageList != null) {
                     if (billerPackageList.size() > 0) {
                         billerPackages.clear();
-                        billerPackages.addAll(response.response.billerPackages);
+                        billerPackages.addAll(response.response.billerPackageDtoList);
                         setupHeader();
                         setupRecyclerView();
                     } else {

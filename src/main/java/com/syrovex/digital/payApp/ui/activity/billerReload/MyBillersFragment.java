@@ -222,12 +222,12 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
 
     @Override
     public String getSessionId() {
-        return AppUtils.getSessionId(getActivity());
+        return AppUtils.getJwtToken(getActivity());
     }
 
     @Override
     public String getUserId() {
-        return AppUtils.getUserId(getActivity());
+        return AppUtils.getRegCustomerId(getActivity());
     }
 
     @Override
@@ -314,17 +314,17 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         dismissProgress();
         try {
 
-            String statusCode = serverResponse.response.statusCode;
-            String statusDescription = serverResponse.response.statusDescription;
+            String statusCode = serverResponse.response.responseCode;
+            String statusDescription = serverResponse.response.messageDescription;
             String responseCode = serverResponse.response.responseCode;
-            ErrorResponse error = serverResponse.response.error;
+            ErrorResponse error = serverResponse.response.errorResponse;
 
             // "00" is the success code, compared ignoring case. Session-expired codes go to the
             // session handler; any other code shows the server's statusDescription.
             if ("00".equalsIgnoreCase(responseCode)) {
                 showContacts(serverResponse.response);
-            } else if (AppUtils.isSessionExpired(responseCode)) {
-                AppUtils.handleSessionExpired(getActivity(), null);
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
+                AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
                 showAlert(getString(R.string.alert), statusDescription);
             }
@@ -339,10 +339,10 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     public void onNextBillDetailPageReceived(BillDetailListResponse serverResponse) {
         try {
 
-            String statusCode = serverResponse.response.statusCode;
-            String statusDescription = serverResponse.response.statusDescription;
+            String statusCode = serverResponse.response.responseCode;
+            String statusDescription = serverResponse.response.messageDescription;
             String responseCode = serverResponse.response.responseCode;
-            ErrorResponse error = serverResponse.response.error;
+            ErrorResponse error = serverResponse.response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 appendContacts(serverResponse.response);
@@ -364,17 +364,17 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void onPayeeTypeListReceived(PayeeTypeListResponse serverResponse) {
+    public void applyFilter(PayeeTypeListResponse serverResponse) {
 
     }
 
     @Override
-    public void onBillerPackageListReceived(BillerPackageListResponse serverResponse) {
+    public void applySort(BillerPackageListResponse serverResponse) {
 
     }
 
     @Override
-    public void onBillerDetailReceived(BillerDetailResponse serverResponse) {
+    public void applyRange(BillerDetailResponse serverResponse) {
 
     }
 

@@ -106,12 +106,12 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
 
     @Override
     public String getSessionId() {
-        return AppUtils.getSessionId(getActivity());
+        return AppUtils.getJwtToken(getActivity());
     }
 
     @Override
     public String getUserId() {
-        return AppUtils.getUserId(getActivity());
+        return AppUtils.getRegCustomerId(getActivity());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
             // The first payee type whose regex matches wins, and its payeeTypeId is written onto
             // the contact before it is passed to the activity.
             for (int p = 0; p < phoneBookContacts.size(); p++) {
-                if (AppUtils.matchesRegex(phoneBookContacts.get(p).regex, phoneNumber)) {
+                if (AppUtils.matchesPattern(phoneBookContacts.get(p).regex, phoneNumber)) {
                     isNumberExistInCons = true;
                     Logger.log("I", "ReloadBiller valid regex");
                     contact.payeeTypeId = phoneBookContacts.get(p).payeeTypeId;
@@ -217,17 +217,17 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void onPayeeTypeListReceived(PayeeTypeListResponse serverResponse) {
+    public void applyFilter(PayeeTypeListResponse serverResponse) {
 
     }
 
     @Override
-    public void onBillerPackageListReceived(BillerPackageListResponse serverResponse) {
+    public void applySort(BillerPackageListResponse serverResponse) {
 
     }
 
     @Override
-    public void onBillerDetailReceived(BillerDetailResponse serverResponse) {
+    public void applyRange(BillerDetailResponse serverResponse) {
 
     }
 }

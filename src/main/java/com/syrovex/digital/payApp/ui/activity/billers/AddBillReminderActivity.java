@@ -323,28 +323,28 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
     private void showBillReminder(CustomerBillReminderResponse response) {
 
         try {
-            BillReminder billReminder = response.response.reminder;
+            BillReminder billReminder = response.response.customerBillReminderDto;
             if (billReminder != null) {
-                if (!TextUtils.isEmpty(response.response.reminder.frequency)) {
-                    int frequencyIndex = frequencyIndex(response.response.reminder.frequency);
+                if (!TextUtils.isEmpty(response.response.customerBillReminderDto.frequency)) {
+                    int frequencyIndex = frequencyIndex(response.response.customerBillReminderDto.frequency);
                     if (frequencyIndex != 0) {
                         b.spinner.setSelection(frequencyIndex);
                     }
                 }
-                if (!TextUtils.isEmpty(response.response.reminder.remindDate)) {
-                    b.etRemindDate.setText(response.response.reminder.remindDate);
+                if (!TextUtils.isEmpty(response.response.customerBillReminderDto.remindDate)) {
+                    b.etRemindDate.setText(response.response.customerBillReminderDto.remindDate);
                     isDateSelected = true;
                 }
-                if (!TextUtils.isEmpty(response.response.reminder.remindTime)) {
-                    b.etRemindTime.setText(response.response.reminder.remindTime);
+                if (!TextUtils.isEmpty(response.response.customerBillReminderDto.remindTime)) {
+                    b.etRemindTime.setText(response.response.customerBillReminderDto.remindTime);
                     isTimeSelected = true;
                 }
-                String amount = response.response.reminder.amount;
+                String amount = response.response.customerBillReminderDto.amount;
                 if (amount != null && !TextUtils.isEmpty(amount)) {
                     // A non-numeric amount throws here. The outer catch then only logs, and
                     // isPrefilled and the button update are skipped. Amounts of zero or less leave
                     // the field as it is.
-                    double amountValue = Double.parseDouble(response.response.reminder.amount);
+                    double amountValue = Double.parseDouble(response.response.customerBillReminderDto.amount);
                     if (amountValue > 0) {
                         String amountFormatted = AppUtils.formatAmount(amountValue, 2, true);
                         b.etRemindAmount.setText(amountFormatted);
@@ -569,7 +569,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -604,12 +604,12 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
     }
 
     @Override
-    public void onBillerInfo(CustomerPayeeCountResponse response) {
+    public void onPayeeAdded(CustomerPayeeCountResponse response) {
 
     }
 
     @Override
-    public void onAddReminderResponse(GenericResponse genericResponse) {
+    public void onBillReminderResponse(GenericResponse genericResponse) {
 
         dismissDialog();
         try {

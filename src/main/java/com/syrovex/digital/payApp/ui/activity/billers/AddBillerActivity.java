@@ -156,7 +156,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	}
 
 	@Override
-	public void onBillersResponse(PayeeTypeListResponse response) {
+	public void onBillerListResponse(PayeeTypeListResponse response) {
 		
 		// The progress dialog is dismissed one second later whatever the outcome, including when
 		// the response is null.
@@ -180,7 +180,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 			String message = payeeTypeListResponse.response.message;
 
 			String responseCode = payeeTypeListResponse.response.responseCode;
-			ErrorResponse error = payeeTypeListResponse.response.error;
+			ErrorResponse error = payeeTypeListResponse.response.errorResponse;
 
 			if ("success".equalsIgnoreCase(status)) {
 				handleBillersResponse(payeeTypeListResponse);
@@ -206,7 +206,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	}
 
 	@Override
-	public void onFilterTagsResponse(BillerCategoryListResponse response) {
+	public void onBillerCategoryListResponse(BillerCategoryListResponse response) {
 		dismissDialog();
 		// A null response or a missing inner response throws here and ends in the generic alert.
 		try {
@@ -264,7 +264,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	}
 
 	@Override
-	public String getDeviceId() {
+	public String getAppDeviceId() {
 		return AppUtils.getRegCustomerId(this);
 	}
 
@@ -422,8 +422,8 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 		filterRecyclerView.setLayoutManager(manager);
 
 		filterTagAdapter = new FilterTagAdapter(this, this, true, this);
-		filterTagAdapter.attachLayoutManager(manager);
-		filterTagAdapter.attachRecyclerView(filterRecyclerView);
+		filterTagAdapter.setLayoutManager(manager);
+		filterTagAdapter.addScrollListener(filterRecyclerView);
 		filterRecyclerView.scrollToPosition(0);
 		filterRecyclerView.setVerticalScrollBarEnabled(false);
 		filterRecyclerView.setHorizontalScrollBarEnabled(false);
@@ -440,8 +440,8 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 		billersRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
 		billersAdapter = new CouponListAdapter(this, this, billers);
-		billersAdapter.attachLayoutManager(manager);
-		billersAdapter.attachRecyclerView(billersRecyclerView);
+		billersAdapter.setGridLayoutManager(manager);
+		billersAdapter.attachScrollListener(billersRecyclerView);
 
 		billersRecyclerView.setAdapter(billersAdapter);
 	}
@@ -464,7 +464,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	}
 
 	@Override
-	public void onFilterTagSelected(BillerCategory filterTag, int position) {
+	public void onFilterSelected(BillerCategory filterTag, int position) {
 		Logger.log("I", "FILTER_TAGX position-" + position + " tagName-" + filterTag.name);
 
 		if (filterTag != null) {

@@ -515,7 +515,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
         // creditCardMode is only ever set to true here. A group that is not a credit card group
         // keeps the default false.
         if (billerData.payeeTypeGroup != null) {
-            if (PaymentType.CREDIT_CARD.name().equalsIgnoreCase(billerData.payeeTypeGroup.groupName)) {
+            if (PaymentType.CREDIT_CARD.name().equalsIgnoreCase(billerData.payeeTypeGroup.name)) {
                 creditCardMode = true;
             }
         } else {
@@ -552,7 +552,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
             // non-empty bank name. The bank logo then replaces the biller's logo value.
             if(creditCardBankIdentificationDto.bankName.length()>0){
                 Logger.log("I", "Bank info available --> "+ creditCardBankIdentificationDto.bankName);
-                billerData.serviceProviderLogo = creditCardBankIdentificationDto.bankLogo;
+                billerData.serviceProviderLogo = creditCardBankIdentificationDto.bankLogoUrl;
                 setBankFieldEnabled(true);
             }
         }
@@ -608,7 +608,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
         // Mirrors the check in configureForBiller, so settlementType is "Y" exactly when the card
         // layout is shown.
         if (billerData.payeeTypeGroup != null
-                && PaymentType.CREDIT_CARD.name().equalsIgnoreCase(billerData.payeeTypeGroup.groupName)) {
+                && PaymentType.CREDIT_CARD.name().equalsIgnoreCase(billerData.payeeTypeGroup.name)) {
             settlementType = YesNoFlag.Y.name();
         } else {
             settlementType = YesNoFlag.N.name();
@@ -684,7 +684,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     @Override
-    public void onBillerSaveResponse(ExternalPaymentResponse externalPaymentResponse) {
+    public void showBillerValidation(ExternalPaymentResponse externalPaymentResponse) {
         dismissDialog();
         try {
             String status = externalPaymentResponse.response.status;
@@ -743,7 +743,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -752,7 +752,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     // ----------------------------------------------------------------------
 
     @Override
-    public void onBillerFetched(CustomerPayeeCountResponse response) {
+    public void onPayeeAdded(CustomerPayeeCountResponse response) {
         dismissDialog();
         // Runs before the status check, so the stored state can change even when the response is a
         // failure.
@@ -779,14 +779,14 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     @Override
-    public void onBankInfoFetched(ValidateBinResponse validateBinResponse) {
+    public void onBinValidated(ValidateBinResponse validateBinResponse) {
         Logger.log("I", "sdlskds 8");
         dismissDialog();
         try {
             String status = validateBinResponse.response.status;
             String message = validateBinResponse.response.message;
             String responseCode = validateBinResponse.response.responseCode;
-            ErrorResponse errorResponse = validateBinResponse.response.error;
+            ErrorResponse errorResponse = validateBinResponse.response.errorResponse;
             // Success for the BIN lookup is responseCode "00", not status "success" as in the
             // other callbacks.
             if ("00".equalsIgnoreCase(responseCode)) {

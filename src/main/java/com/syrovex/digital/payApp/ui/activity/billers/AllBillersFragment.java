@@ -228,8 +228,8 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         billersRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(20), false));//margin
         billersRecyclerView.setItemAnimator(new DefaultItemAnimator());
         billersAdapter = new CouponListAdapter(getActivity(), this, billers);
-        billersAdapter.setLayoutManager(mLayoutManager);
-        billersAdapter.setRecyclerView(billersRecyclerView);
+        billersAdapter.setGridLayoutManager(mLayoutManager);
+        billersAdapter.attachScrollListener(billersRecyclerView);
         billersRecyclerView.setAdapter(billersAdapter);
     }
 
@@ -440,7 +440,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void onPayeeTypeListResponse(PayeeTypeListResponse response) {
+    public void showBadge(PayeeTypeListResponse response) {
         // The dialog is dismissed one second later on every path, including a null response.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -545,7 +545,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void onPayeesResponse(PayeesResponse response) {
+    public void onBillerListLoaded(PayeesResponse response) {
     }
 
     @Override
@@ -560,7 +560,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void onBillerTabStatusResponse (BillerTabStatusResponse response){
+    public void showInfo (BillerTabStatusResponse response){
     }
 
     private BroadcastReceiver tabChangeReceiver = new BroadcastReceiver() {
@@ -622,7 +622,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void onFilterTagSelected(BillerCategory filterTag, int pos) {
+    public void showCell(BillerCategory filterTag, int pos) {
         Logger.log("I","FILTER_TAGX"+" position-"+pos+" tagName-"+filterTag.name);
         if (filterTag != null){
             // The leading tag clears the stored id and sends "NA", meaning no category filter.

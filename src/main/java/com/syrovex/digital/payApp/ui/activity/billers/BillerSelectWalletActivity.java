@@ -527,13 +527,13 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(paySelectionRecyclerView);
         payOptionAdapter = new PayOptionAdapter(this, this, true, false, true);
-        payOptionAdapter.attachLayoutManager(payInsLayoutManager);
-        payOptionAdapter.attachRecyclerView(paySelectionRecyclerView);
+        payOptionAdapter.setLayoutManager(payInsLayoutManager);
+        payOptionAdapter.attachScrollListener(paySelectionRecyclerView);
         paySelectionRecyclerView.scrollToPosition(0);
         paySelectionRecyclerView.setVerticalScrollBarEnabled(false);
         paySelectionRecyclerView.setHorizontalScrollBarEnabled(false);
         paySelectionRecyclerView.setAdapter(payOptionAdapter);
-        payOptionAdapter.updateList(paymentOptionsList, YesNoFlag.Y.name());
+        payOptionAdapter.setItems(paymentOptionsList, YesNoFlag.Y.name());
 
 
 
@@ -768,7 +768,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
             paymentOptionsList.clear();
             paymentOptionsList.addAll(ppo);
-            payOptionAdapter.updateList(paymentOptionsList, YesNoFlag.Y.name());
+            payOptionAdapter.setItems(paymentOptionsList, YesNoFlag.Y.name());
 
             // The return value is not used.
             getString(R.string.loyalty_points);
@@ -890,7 +890,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         CardListResponse cardListResponse = new Gson().fromJson(wlJsonData, CardListResponse.class);
         this.paymentOptionsList.clear();
         this.paymentOptionsList.addAll(cardListResponse.response.paymentOptions);
-        payOptionAdapter.updateList(paymentOptionsList, YesNoFlag.Y.name());
+        payOptionAdapter.setItems(paymentOptionsList, YesNoFlag.Y.name());
 
             String amounToRound = getString(R.string.lkr) + " " +
                     AppUtils.formatAmount(Double.parseDouble(getAmountText()), 2, true);
@@ -971,7 +971,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     @Override
-    public void onPaymentOptionResponse(PaymentOptionResponse response) {
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse response) {
 
     }
 
@@ -1138,19 +1138,19 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
             String topError = AppUtils.firstNonEmpty(responseMsg, response.response.messageDescription);
 
             if ("success".equalsIgnoreCase(responseStatus)) {
-                if (null != response.response.txnInfo) {
-                    String statusPay =response.response.txnInfo.customerPayeeTransactionStatus;
-                    String statusCG=response.response.txnInfo.chargingGatewayStatus;
-                    String isSuspect = response.response.txnInfo.isSuspect;
+                if (null != response.response.transactionInfo) {
+                    String statusPay =response.response.transactionInfo.customerPayeeTransactionStatus;
+                    String statusCG=response.response.transactionInfo.chargingGatewayStatus;
+                    String isSuspect = response.response.transactionInfo.isSuspect;
 
                     // A suspect transaction goes to the pending screen before any status check,
                     // whatever its statuses say.
                     if (YesNoFlag.Y.toString().equalsIgnoreCase(isSuspect)) {
-                        String pointAmnt = response.response.txnInfo.convenienceFee;
+                        String pointAmnt = response.response.transactionInfo.convenienceFee;
                         Intent intent = new Intent(this, PayPendingActivity.class);
-                        if (null != response.response.txnInfo) {
+                        if (null != response.response.transactionInfo) {
                             Gson newGson = new Gson();
-                            String txnInfoJason = newGson.toJson(response.response.txnInfo);
+                            String txnInfoJason = newGson.toJson(response.response.transactionInfo);
                             intent.putExtra("int_txn_info", txnInfoJason);
                         }
 
@@ -1186,13 +1186,13 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                     if (TxnStatus.Completed.toString().equalsIgnoreCase(statusPay) && CgTxnStatus.COMPLETED.toString().equalsIgnoreCase(statusCG)) {
 
 
-                        String pointAmnt = response.response.txnInfo.convenienceFee;
-                        String pointCashAmount = response.response.txnInfo.pointCashAmount;
+                        String pointAmnt = response.response.transactionInfo.convenienceFee;
+                        String pointCashAmount = response.response.transactionInfo.pointCashAmount;
 
                         Intent intent = new Intent(this, PaySuccessActivity.class);
-                        if (null != response.response.txnInfo) {
+                        if (null != response.response.transactionInfo) {
                             Gson newGson = new Gson();
-                            String txnInfoJason = newGson.toJson(response.response.txnInfo);
+                            String txnInfoJason = newGson.toJson(response.response.transactionInfo);
                             intent.putExtra("int_txn_info", txnInfoJason);
                         }
 
@@ -1220,7 +1220,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
                     } else if (TxnStatus.PG_Success.toString().equalsIgnoreCase(statusPay) && CgTxnStatus.CG_UPDATE_FAILED.toString().equalsIgnoreCase(statusCG)) {
 
-                        String pointAmnt = response.response.txnInfo.convenienceFee;
+                        String pointAmnt = response.response.transactionInfo.convenienceFee;
                         Intent intent = new Intent(this, PayPendingActivity.class);
                         intent.putExtra("biller_is_unregistred_biller", unregistredBiller);
                         intent.putExtra("biller_type_logo_url", logoUrl);
@@ -1246,7 +1246,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         startActivityForResult(intent, 311);
                     } else if (TxnStatus.PG_Success.toString().equalsIgnoreCase(statusPay) && CgTxnStatus.CG_UPDATE_PENDING.toString().equalsIgnoreCase(statusCG)) {
 
-                        String pointAmnt = response.response.txnInfo.convenienceFee;
+                        String pointAmnt = response.response.transactionInfo.convenienceFee;
                         Intent intent = new Intent(this, PayPendingActivity.class);
                         intent.putExtra("biller_is_unregistred_biller", unregistredBiller);
                         intent.putExtra("biller_type_logo_url", logoUrl);
@@ -1371,7 +1371,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
      * txnInfo.
      */
     private String extractFailureReason(TransactionInfoResponse responseV1) {
-        String pointAmnt = null == responseV1 || null == responseV1.response.txnInfo ? "0" : responseV1.response.txnInfo.convenienceFee;
+        String pointAmnt = null == responseV1 || null == responseV1.response.transactionInfo ? "0" : responseV1.response.transactionInfo.convenienceFee;
         return pointAmnt;
     }
 
@@ -1403,7 +1403,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         cardSelectTitleText.setVisibility(View.VISIBLE);
         paymentOptionsList.clear();
         paymentOptionsList.addAll(instList);
-        payOptionAdapter.updateList(paymentOptionsList, YesNoFlag.Y.name());
+        payOptionAdapter.setItems(paymentOptionsList, YesNoFlag.Y.name());
 
         // The fee and minimum amount shown here come from the first option, not from the snapped
         // one.
@@ -1526,13 +1526,13 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
     @Override
     public String getUserReference() {
-        return AppUtils.getUserReference(this);
+        return AppUtils.getRegCustomerId(this);
     }
 
     /**
@@ -1568,7 +1568,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
 
     @Override
-    public void onWalletResponse(CardListResponse instrumentResponse) {
+    public void onCardListResponse(CardListResponse instrumentResponse) {
         dismissDialog(); // Hide the waiting dialog
         try {
             String responseStatus = instrumentResponse.response.status;

@@ -345,7 +345,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -416,12 +416,12 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
     }
 
     @Override
-    public void showHint(PayeesResponse payeesResponse) {
+    public void onBillerListLoaded(PayeesResponse payeesResponse) {
 
     }
 
     @Override
-    public void showBanner(BillerCategoryListResponse responseData) {
+    public void onBillerCategoryListResponse(BillerCategoryListResponse responseData) {
 
     }
 

@@ -269,7 +269,7 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -283,7 +283,7 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
      * the session timeout screen instead of showing the server message.
      */
     @Override
-    public void onUpdateResponse(ActionResponse responseData) {
+    public void onBillerUpdate(ActionResponse responseData) {
         dismissDialog();
         try {
             BaseResponse baseResponse = responseData.response;

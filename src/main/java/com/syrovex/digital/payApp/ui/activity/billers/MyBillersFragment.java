@@ -75,7 +75,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
 
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this.getActivity());
     }
 
@@ -271,7 +271,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void showBanner(BillerCategoryListResponse response) {
+    public void onBillerCategoryListResponse(BillerCategoryListResponse response) {
 
     }
 
@@ -332,7 +332,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
      * dialog.
      */
     @Override
-    public void showHint(PayeesResponse response) {
+    public void onBillerListLoaded(PayeesResponse response) {
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override

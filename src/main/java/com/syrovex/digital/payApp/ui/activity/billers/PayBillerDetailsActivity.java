@@ -853,7 +853,7 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -902,15 +902,15 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     @Override
-    public void onBillerEvent(ExternalPaymentResponse registeredBillersResponse) {
+    public void showBillerValidation(ExternalPaymentResponse registeredBillersResponse) {
     }
 
     @Override
-    public void onBillerListEvent(CustomerPayeeCountResponse customerPayeeCount) {
+    public void onPayeeAdded(CustomerPayeeCountResponse customerPayeeCount) {
     }
 
     @Override
-    public void onAccountLookupResult(ValidateBinResponse lookupResponse) {
+    public void onBinValidated(ValidateBinResponse lookupResponse) {
         dismissDialog();
         try {
             BaseResponse baseResponse = lookupResponse.response;

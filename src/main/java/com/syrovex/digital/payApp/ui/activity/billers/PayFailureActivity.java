@@ -264,12 +264,12 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public void onPaymentEvent(PaymentOptionsResponse responseData) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse responseData) {
 
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 
@@ -309,7 +309,7 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public void onPaymentStatus(PaymentOptionDetailResponse responseData) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse responseData) {
 
     }
 
@@ -324,7 +324,7 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public void onTransferEvent(CardPinValidationResponse paymentEvent) {
+    public void onCardPinValidated(CardPinValidationResponse paymentEvent) {
 
     }
 }

@@ -154,12 +154,12 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
     @Override
-    public void onBillResponse(CustomerPayeeCountResponse response) {
+    public void onPayeeAdded(CustomerPayeeCountResponse response) {
         // The state becomes "K" before the status is checked, so a failed response still moves it
         // on once the popup check passes.
         dismissDialog();
@@ -203,7 +203,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
     }
 
     @Override
-    public void onReminderResponse(GenericResponse response) {
+    public void onBillReminderResponse(GenericResponse response) {
         dismissDialog();
         try {
             String status = response.response.status;

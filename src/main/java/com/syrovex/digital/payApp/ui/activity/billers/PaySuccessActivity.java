@@ -83,7 +83,7 @@ public class PaySuccessActivity
 	 */
 	private boolean shouldShowDefaultPop(CustomerPayeeCountResponse pResponse)
 	{
-		String state = AppUtils.getLoginState(this);
+		String state = AppUtils.getPayBillerState(this);
 		boolean showDialog = false;
 		if (state != null)
 		{
@@ -324,7 +324,7 @@ public class PaySuccessActivity
 		
 		statusText.setText(getString(R.string.text_payment_successful));
 		
-		String currentDateTimeString = DateFormatter.toDisplayFormat(DateFormatter.formatDate(new Date()));
+		String currentDateTimeString = DateFormatter.toDayMonthTimeCompact(DateFormatter.formatIsoDateTime(new Date()));
 		dateText.setText(currentDateTimeString);
 		
         if (convenienceFee!=null){
@@ -349,7 +349,7 @@ public class PaySuccessActivity
 			amountText.setVisibility(View.VISIBLE);
 
 			//loyalty
-			if ( !TextUtils.isEmpty(pointsSelected) && AppUtils.parseAmount(pointsSelected) > 0 )
+			if ( !TextUtils.isEmpty(pointsSelected) && AppUtils.parseDoubleSafe(pointsSelected) > 0 )
 			{
 				String finalTxtAmo = getString(R.string.lkr)+" "+ AppUtils.formatAmount(Double.parseDouble(transactionInfo.netAmount),2,true);
 
@@ -398,9 +398,9 @@ public class PaySuccessActivity
 				amountText.setText(amountString);
 				amountText.setVisibility(View.VISIBLE);
 				//gateway fee
-				String feeString = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(transactionInfo.gatewayFee), 2, true);
+				String feeString = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(transactionInfo.externalGatewayFee), 2, true);
 				// As with the convenience fee, a zero gateway fee leaves the fee line unchanged.
-				if (0.0 != Double.parseDouble(transactionInfo.gatewayFee)) {
+				if (0.0 != Double.parseDouble(transactionInfo.externalGatewayFee)) {
 					String gatewayFeeString = String.format(getResources().getString(R.string.biller_txn_conviniance_fee_text), feeString);
 					convenienceFeeText.setText(gatewayFeeString);
 					convenienceFeeText.setVisibility(View.VISIBLE);
@@ -461,17 +461,17 @@ public class PaySuccessActivity
 	//======================================= API ======================================
 	
 	@Override public String getAlias() {return this.alias;}
-	@Override public String getSessionToken2() { return AppUtils.getSessionToken(this); }
-	@Override public String getDeviceId() { return AppUtils.getDeviceId(this); }
+	@Override public String getSessionToken2() { return AppUtils.getJwtToken(this); }
+	@Override public String getAppDeviceId() { return AppUtils.getDeviceId(this); }
 	@Override public Context getContext() {return this; }
 	
 	@Override
-	public void onPaymentResponse(CustomerPayeeCountResponse pResponse)
+	public void onPayeeAdded(CustomerPayeeCountResponse pResponse)
 	{
 		dismissDialog();
 		// The login state moves to "K" before the status is checked, so the default pop is flagged
 		// as handled whether or not the save succeeded.
-		if(shouldShowDefaultPop(pResponse)) AppUtils.setLoginState(this, "K");
+		if(shouldShowDefaultPop(pResponse)) AppUtils.savePayBillerState(this, "K");
 		try
 		{
 
@@ -490,9 +490,9 @@ public class PaySuccessActivity
                 {		
 				    // Session timeout is checked before the specific response code, so a timeout
 				    // always takes precedence.
-				    if (AppUtils.isSessionTimeout(responseCode))// TIME OUT EVENT
+				    if (AppUtils.isLoginErrorCode(responseCode))// TIME OUT EVENT
 					{
-						AppUtils.handleSessionTimeout(this, null);
+						AppUtils.openSessionTimeOutScreen(this, null);
 				    }
 				    else if ("11501".equalsIgnoreCase(responseCode))
 				    {
@@ -534,7 +534,7 @@ public class PaySuccessActivity
 	//======================================= CALLBACK ======================================
 	
 	@Override
-	public void onReminderResponse(GenericResponse pResponse)
+	public void onBillReminderResponse(GenericResponse pResponse)
 	{
 		dismissDialog();
 		try
@@ -554,9 +554,9 @@ public class PaySuccessActivity
         			intent.putExtra("biller_close_type",ItemAction.DELETE.toString());			
         			startActivityForResult(intent, 311);				
 				}
-                else if (AppUtils.isSessionTimeout(responseCode))// TIME OUT EVENT
+                else if (AppUtils.isLoginErrorCode(responseCode))// TIME OUT EVENT
 				{					
-                	AppUtils.handleSessionTimeout(this, null);					
+                	AppUtils.openSessionTimeOutScreen(this, null);					
                 }
 				else 
                 {		

@@ -398,12 +398,12 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
             Logger.log("I", "Service Charge text " + serviceCharge);
             serviceChargeView.setText(serviceCharge);
 
-            ArrayList<TransactionDetail> transactionDetails = responseObj.response.transactions;
+            ArrayList<TransactionDetail> transactionDetails = responseObj.response.customerPayeeTransactionList;
             // The history is replaced only when the response has transactions. An empty or missing
             // list keeps the rows already shown and leaves the title hidden.
             if (transactionDetails != null && transactionDetails.size() > 0) {
                 billList.clear();
-                billList.addAll(responseObj.response.transactions);
+                billList.addAll(responseObj.response.customerPayeeTransactionList);
                 setupBillList();
                 historyTitleView.setVisibility(View.VISIBLE);
             }
@@ -673,7 +673,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         String customerId = AppUtils.getRegCustomerId(this);
         return customerId;
     }

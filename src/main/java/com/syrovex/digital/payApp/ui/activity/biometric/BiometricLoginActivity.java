@@ -43,13 +43,13 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
 
     @Override
     public String getSessionToken2() {
-        return AppUtils.getSessionToken(this);
+        return AppUtils.getJwtToken(this);
     }
 
 
     @Override
     public String getFieldId() {
-        return AppUtils.getFieldId();
+        return AppUtils.getPlatformName();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
      */
     @Override
     public String getFieldError() {
-        return AppUtils.getDeviceKey(this);
+        return AppUtils.getDeviceId(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
                 }
 
             } else if ("6204".equalsIgnoreCase(responseCode)) {
-                AppUtils.saveDeviceRegistration(this, "");
+                AppUtils.saveBaToken(this, "");
                 loginResult = AuthResult.FAIL.toString();
                 finishWithResult();
             } else {
@@ -179,15 +179,15 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
             if (hasKey) {
                 hideProgress();
 
-                String encryptJwtToken = AppUtils.getEncryptedJwtToken(this);
+                String encryptJwtToken = AppUtils.getEncryptChallengeKey(this);
 
                 Logger.log("I", "*** Keys are available in keystore ****");
                 Logger.log("I", "encryptChallengeKey available: " + !TextUtils.isEmpty(encryptJwtToken));
 
                 if (!TextUtils.isEmpty(encryptJwtToken)) {
-                    EncryptionHandshake.requestSession(this, AppUtils.getSessionToken(null), encryptJwtToken, AppUtils.getDeviceKey(this));
+                    EncryptionHandshake.requestSession(this, AppUtils.getBasicAuthToken(null), encryptJwtToken, AppUtils.getDeviceId(this));
                 } else {
-                    EncryptionHandshake.requestChallenge(this, AppUtils.getSessionToken(null), AppUtils.getDeviceKey(this));
+                    EncryptionHandshake.requestChallenge(this, AppUtils.getBasicAuthToken(null), AppUtils.getDeviceId(this));
                 }
             } else {
                 Logger.log("I", "*** Keys are not available in keystore ****");
@@ -195,7 +195,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
                 boolean keyGenerated = CryptoUtils.generateKeyPair();
                 if (keyGenerated) {
                     hideProgress();
-                    EncryptionHandshake.requestChallenge(this, AppUtils.getSessionToken(null), AppUtils.getDeviceKey(this));
+                    EncryptionHandshake.requestChallenge(this, AppUtils.getBasicAuthToken(null), AppUtils.getDeviceId(this));
                 } else {
                     showDialog(this.getString(R.string.alert), this.getString(R.string.key_gen_error));
                 }
@@ -215,7 +215,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
      */
     @Override
     public void onSessionReady(String key, String jwtToken) {
-        AppUtils.saveDeviceKey(this, key);
+        AppUtils.saveEncryptSessionKey(this, key);
         AppUtils.saveJwtToken(this, jwtToken);
 
         loginPresenter.verifyDevice(true);
@@ -373,21 +373,21 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
     public void onLoginSuccess(String encryptedJwtToken, String deviceKey) {
         if (encryptedJwtToken != null && loginData != null) {
             Customer loginData = this.loginData;
-            AppUtils.saveCustomerId(this, loginData.customerId);
-            AppUtils.savePhone(this, loginData.phone1);
-            AppUtils.saveFirstName(this, loginData.firstName);
-            AppUtils.saveEncryptedJwtToken(this, encryptedJwtToken);
+            AppUtils.saveRegCustomerId(this, loginData.customerId);
+            AppUtils.saveRegMobile(this, loginData.phone1);
+            AppUtils.saveCustomerName(this, loginData.firstName);
+            AppUtils.saveEncryptChallengeKey(this, encryptedJwtToken);
             AppUtils.savePayId(this, loginData.payId);
-            AppUtils.saveEmail(this, loginData.email);
-            AppUtils.saveDateOfBirth(this, loginData.dateOfBirth);
-            AppUtils.saveMyBillerTabStatus(this, loginData.myBillerTabStatus);
+            AppUtils.saveRegCustomerEmail(this, loginData.email);
+            AppUtils.saveRegCustomerDob(this, loginData.dateOfBirth);
+            AppUtils.savePayBillerState(this, loginData.myBillerTabStatus);
 
-            AppUtils.saveDeviceKey(this, deviceKey);
+            AppUtils.saveEncryptSessionKey(this, deviceKey);
 
             // The image is saved only when present; otherwise any image stored earlier stays.
-            String custImg = AppUtils.getCustomerImage(loginData);
+            String custImg = AppUtils.getUserImageUrl(loginData);
             if(custImg!= null) {
-                AppUtils.saveCustomerImage(this, custImg);
+                AppUtils.saveRegImgUrl(this, custImg);
             }
 
             loginResult = AuthResult.SUCCESS.toString();

@@ -63,8 +63,8 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 		if (deals.size() > 0) {
 			deals.remove(deals.size() - 1);
 		}
-		adapter.updateItemCount(deals.size());
-		adapter.notifyDataChanged();
+		adapter.notifyItemRemoved(deals.size());
+		adapter.notifyDataSetChanged();
 		adapter.resetLoadingState();
 	}
 
@@ -149,7 +149,7 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 		if (deals1 != null && deals1.size() > 0) {
 			deals.addAll(deals1);
 			adapter.setItems(deals);
-			adapter.notifyDataChanged();
+			adapter.notifyDataSetChanged();
 			adapter.resetLoadingState();
 		} else {
 			removeLoadingItem();
@@ -184,7 +184,7 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 
 	// Handles the next page of the deals list
 	@Override
-	public void onDealsPageLoaded(DealListResponse response) {
+	public void onAllDealsLoaded(DealListResponse response) {
 		// Unlike the first load, this path shows no dialog. An exception only removes the
 		// placeholder row.
 		dismissDialog();
@@ -221,7 +221,7 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 		// shorter than 19 never page.
 		if ((currentListSize != deals.size()) && (deals.size() >= 19)) {
 			deals.add(null);
-			adapter.notifyItemAdded(deals.size() - 1);
+			adapter.notifyItemInserted(deals.size() - 1);
 			presenter.loadNextPage();
             currentListSize = deals.size() - 1;
 		}
@@ -233,7 +233,7 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 	}
 
 	@Override
-	public String getDeviceId() {
+	public String getAppDeviceId() {
 		return AppUtils.getRegCustomerId(this);
 	}
 
@@ -296,12 +296,12 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 	}
 
 	@Override
-	public void onLikeClicked(int position, String dealType) {
+	public void onLikeClick(int position, String dealType) {
 		Logger.log("I", "Deal like button clicked.position " + position);
 		// The flag is set before the checks below, so even an ignored click makes onResume reload
 		// the list.
 		AppUtils.savePrefString(this, "deal_like_button_cliked", "true");
-		String dealId = deals.get(position).id;
+		String dealId = deals.get(position).dealId;
 		String likedState = deals.get(position).liked;
 		// Clicks on a deal without an id or a liked value are ignored. Only the exact string
 		// "false" counts as not liked.
@@ -318,7 +318,7 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 	}
 
 	@Override
-	public void onLikeResponse(DealLikeResponse dealLikeResponse, int pos) {
+	public void onDealLikeResult(DealLikeResponse dealLikeResponse, int pos) {
 		dismissDialog();
 		try {
 			String status = dealLikeResponse.response.status;
@@ -333,12 +333,12 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 				Logger.log("I", "CHECKLIKESTATE Before changing likeListType  verticaList like " + likeListType);
 				if (likeListType.equals("true")) {
 					deals.get(pos).liked = "false";
-					deals.get(pos).likeCount = dealLikeResponse.response.likeCount;
-					adapter.notifyDataChanged();
+					deals.get(pos).likeCount = dealLikeResponse.response.likeTotal;
+					adapter.notifyDataSetChanged();
 				} else {
 					deals.get(pos).liked = "true";
-					deals.get(pos).likeCount = dealLikeResponse.response.likeCount;
-					adapter.notifyDataChanged();
+					deals.get(pos).likeCount = dealLikeResponse.response.likeTotal;
+					adapter.notifyDataSetChanged();
 				}
 
 
@@ -380,7 +380,7 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 	}
 
 	@Override
-	public void openDealDetails(String dealId, String latitude, String longitude) {
+	public void onDealClick(String dealId, String latitude, String longitude) {
 		// The deal's own latitude and longitude arguments are not used. The user's coordinates go
 		// into the selected_deal_* extras.
 		String userLatitude = String.valueOf(getLatitude());

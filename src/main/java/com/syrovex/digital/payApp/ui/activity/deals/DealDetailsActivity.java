@@ -134,7 +134,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					likePresenter.loadOutletOffers(deal.id, deal.likeCount, ReactionType.UNLIKED.toString());
+					likePresenter.loadOutletOffers(deal.dealId, deal.likeCount, ReactionType.UNLIKED.toString());
 				}
 			}, 100);
 			ButtonStyles.applyHeartIdle(likeButton, this);
@@ -144,7 +144,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					likePresenter.loadOutletDetails(deal.id, deal.likeCount, ReactionType.LIKED.toString());
+					likePresenter.loadOutletDetails(deal.dealId, deal.likeCount, ReactionType.LIKED.toString());
 				}
 			}, 100);
 			ButtonStyles.applyHeartClicked(likeButton, this);
@@ -305,12 +305,12 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 	}
 
 	@Override
-	public String getDeviceId() {
+	public String getAppDeviceId() {
 		return AppUtils.getRegCustomerId(this);
 	}
 
 	@Override
-	public void openOutletMap(Outlet outlet) {
+	public void showDetails2(Outlet outlet) {
 		Logger.log("I", "Outlet longitude " + outlet.longitude + " Outlet latitude " + outlet.latitude);
 		// The alternative map screen is loaded by name through reflection, so this class has no
 		// compile-time reference to it. If the class is absent, the error is logged and no screen

@@ -296,7 +296,7 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(LocationFilterActivity.this);
     }
 
@@ -347,12 +347,12 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
                 cityNames.removeAll(cityNames);
                 cityInfos.removeAll(cityInfos);
                 ArrayList<String> cityNamesTemp = new ArrayList<>();
-                for (int i = 0; i < response.response.cities.size(); i++) {
-                    cityNamesTemp.add(response.response.cities.get(i).name);
+                for (int i = 0; i < response.response.cityList.size(); i++) {
+                    cityNamesTemp.add(response.response.cityList.get(i).name);
                 }
 
                 cityNames.addAll(cityNamesTemp);
-                cityInfos.addAll(response.response.cities);
+                cityInfos.addAll(response.response.cityList);
 
                 Logger.log("I", "City list size " + cityInfos.size());
                 populateCityList();

@@ -111,15 +111,15 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
 
     private void handleRedeemStatusResponse(CouponRedemptionResponse result) {
         try {
-            String responseMessageCode = result.redemptionResult.status;
-            String responseMessage = result.redemptionResult.message;
-            String errorCode = result.redemptionResult.code;
+            String responseMessageCode = result.response.status;
+            String responseMessage = result.response.message;
+            String errorCode = result.response.responseCode;
             // The order of these checks matters. A "success" envelope whose redeemStatus is not
             // SUCCESS means the coupon is not redeemed yet, so polling continues every 5000 ms.
             // The loop ends only on the success screen, the fail screen, a session timeout or a
             // dialog.
             if ("success".equalsIgnoreCase(responseMessageCode)) {
-                String redeemStatus = result.redemptionResult.redeemStatus;
+                String redeemStatus = result.response.redeemStatus;
                 if (OperationResult.SUCCESS.name().equalsIgnoreCase(redeemStatus)) {
                     openRedeemSuccessScreen();
                 } else {
@@ -127,8 +127,8 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
                 }
             } else if (AppUtils.isLoginErrorCode(errorCode)) {
                 AppUtils.openSessionTimeOutScreen(getContext(), null);
-            } else if ("failure".equalsIgnoreCase(result.redemptionResult.status)) {
-                openRedeemFailScreen(result.redemptionResult.message);
+            } else if ("failure".equalsIgnoreCase(result.response.status)) {
+                openRedeemFailScreen(result.response.message);
             } else {
                 showDialog(getString(R.string.alert), responseMessage);
             }
@@ -162,7 +162,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
     private void requestRedeemStatus() {
         if (isConnected()) {
 
-            CouponQrRequest.CouponQrParams params = new CouponQrRequest.CouponQrParams(getDeviceId(), coupon.couponId);
+            CouponQrRequest.CouponQrParams params = new CouponQrRequest.CouponQrParams(getAppDeviceId(), coupon.couponId);
             CouponQrRequest request = new CouponQrRequest(params);
             String token = getSessionToken2();
             APIInterface apiService = SoloClientFactory
@@ -287,7 +287,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
 
     private void showQrCode(CouponCodeResponse result) {
 
-        String qrCode = result.codeResult.qrCode;
+        String qrCode = result.response.qrCode;
 
         Bitmap bitmap;
         // With a null qrCode nothing is shown and no polling starts.
@@ -530,7 +530,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // This value is sent as the device id in the redeem-status request.
         return AppUtils.getRegCustomerId(this);
     }
@@ -547,10 +547,10 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
 
             try {
 
-                String responseMessageCode = result.codeResult.status;
-                String responseMessage = result.codeResult.message;
-                String errorCode = result.codeResult.code;
-                ErrorResponse errorResponse = result.codeResult.error;
+                String responseMessageCode = result.response.status;
+                String responseMessage = result.response.message;
+                String errorCode = result.response.responseCode;
+                ErrorResponse errorResponse = result.response.errorResponse;
                 // Only error code "00" counts as a QR success. Any other code shows the server
                 // message, and a null result is ignored.
                 if ("00".equalsIgnoreCase(errorCode)) {

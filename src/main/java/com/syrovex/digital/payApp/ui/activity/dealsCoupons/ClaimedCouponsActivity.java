@@ -55,8 +55,8 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
         if (coupons.size() > 0) {
             coupons.remove(coupons.size() - 1);
         }
-        couponsAdapter.setItemCount(coupons.size());
-        couponsAdapter.refresh();
+        couponsAdapter.notifyItemRemoved(coupons.size());
+        couponsAdapter.notifyDataSetChanged();
         couponsAdapter.resetLoadingMore();
     }
 
@@ -99,7 +99,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
         couponsRecyclerView.setHorizontalScrollBarEnabled(false);
         couponsRecyclerView.setAdapter(couponsAdapter);
         couponsAdapter.setItems(coupons);
-        couponsAdapter.refresh();
+        couponsAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -108,10 +108,10 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
      * the claimed-coupons message.
      */
     private void handleCouponsSuccess(CouponListResponse response) {
-        ArrayList<Coupon> coupons = response.response.coupons;
+        ArrayList<Coupon> coupons = response.response.couponList;
         if (coupons != null && coupons.size() > 0) {
             this.coupons.removeAll(this.coupons);
-            this.coupons.addAll(response.response.coupons);
+            this.coupons.addAll(response.response.couponList);
             setupRecyclerView();
             showCouponsList();
         } else {
@@ -168,7 +168,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
         if (coupons != null && coupons.size() > 0) {
             this.coupons.addAll(coupons);
             couponsAdapter.setItems(this.coupons);
-            couponsAdapter.refresh();
+            couponsAdapter.notifyDataSetChanged();
             couponsAdapter.resetLoadingMore();
         } else {
             removeLoadingItem();
@@ -189,7 +189,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
                 String responseCode = response.response.responseCode;
                 ErrorResponse errorResponse = response.response.errorResponse;
                 if ("00".equalsIgnoreCase(responseCode)) {
-                    appendCoupons(response.response.coupons);
+                    appendCoupons(response.response.couponList);
                 } else if (AppUtils.isLoginErrorCode(responseCode)) {
                     AppUtils.openSessionTimeOutScreen(this, null);
                 }
@@ -206,7 +206,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -481,7 +481,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
     private void showCouponPrice() {
         // A null flag shows no price. An empty prices list or a non-numeric amount throws, which
         // is logged, and the price text stays unset.
-        String priceAvailability = coupon.freeCoupon;
+        String priceAvailability = coupon.isFreeCoupon;
         try {
             Logger.log("I", logTag + " showing copupon price");
             if (priceAvailability != null) {
@@ -491,8 +491,8 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
                     couponPriceText.setText(title);
                 } else {
                     // Only the first price entry is shown.
-                    String price = coupon.prices.get(0).amount;
-                    String curencyCode = coupon.prices.get(0).currency.code;
+                    String price = coupon.couponValueList.get(0).amount;
+                    String curencyCode = coupon.couponValueList.get(0).currency.isoCurrencyCode;
 
                     if (price != null && curencyCode != null) {
                         price = curencyCode + " " + AppUtils.formatAmount(Double.valueOf(price), 2, true);

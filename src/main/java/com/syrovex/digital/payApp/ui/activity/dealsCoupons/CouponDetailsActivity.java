@@ -184,8 +184,8 @@ public class CouponDetailsActivity extends BaseActivity
               // Only the first price entry is shown. An empty prices list or a non-numeric amount
               // throws here, and the catch logs it. For amount "250" with currency "LKR", the text
               // is "LKR " followed by the amount formatted by AppUtils to 2 decimals.
-              String value = couponDetails.prices.get(0).amount;
-              String currency = couponDetails.prices.get(0).currency.code;
+              String value = couponDetails.couponValueList.get(0).amount;
+              String currency = couponDetails.couponValueList.get(0).currency.isoCurrencyCode;
               if (value != null && currency != null) {
                 priceTxt =
                     currency
@@ -281,7 +281,7 @@ public class CouponDetailsActivity extends BaseActivity
         this.actionButton.setEnabled(true);
 
         // Coupon Terms
-        String termsAndConditions = couponDetails.terms;
+        String termsAndConditions = couponDetails.termsAndConditions;
         if (termsAndConditions != null) {
           try {
             this.termsTitleText.setText(
@@ -333,7 +333,7 @@ public class CouponDetailsActivity extends BaseActivity
   }
 
   @Override
-  public String getDeviceId() {
+  public String getAppDeviceId() {
     return AppUtils.getRegCustomerId(this);
   }
 
@@ -348,8 +348,8 @@ public class CouponDetailsActivity extends BaseActivity
 
     if (responseModel != null) {
       try {
-        String responseCode = responseModel.response.code;
-        String responseDsc = responseModel.response.description;
+        String responseCode = responseModel.response.responseCode;
+        String responseDsc = responseModel.response.messageDescription;
         String responseReason = responseModel.response.reason;
         if ("success".equalsIgnoreCase(responseCode)) {
           Logger.log(

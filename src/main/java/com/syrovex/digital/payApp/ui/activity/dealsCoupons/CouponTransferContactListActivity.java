@@ -348,12 +348,12 @@ public class CouponTransferContactListActivity extends BaseActivity
   public void showCardItem2(CustomerInfoResponse customerInfo) {
     dismissDialog();
     try {
-      String responseCode = customerInfo.response.code;
-      String responseDsc = customerInfo.response.description;
+      String responseCode = customerInfo.response.responseCode;
+      String responseDsc = customerInfo.response.messageDescription;
       String responseReason = customerInfo.response.reason;
 
       if ("success".equalsIgnoreCase(responseCode)) {
-        CustomerProfile customer = customerInfo.response.profile;
+        CustomerProfile customer = customerInfo.response.customerInfo;
         Logger.log(
             "I",
             logTag + "transfer name " + customer.firstName
@@ -383,7 +383,7 @@ public class CouponTransferContactListActivity extends BaseActivity
 
           i.putExtra(
               "coupons_register_id",
-              customerInfo.response.profile.registerId);
+              customerInfo.response.customerInfo.registerId);
 
           i.putExtra(
               "coupons_receiver_tp",
@@ -454,7 +454,7 @@ public class CouponTransferContactListActivity extends BaseActivity
   }
 
   @Override
-  public String getDeviceId() {
+  public String getAppDeviceId() {
     return AppUtils.getRegCustomerId(CouponTransferContactListActivity.this);
   }
 

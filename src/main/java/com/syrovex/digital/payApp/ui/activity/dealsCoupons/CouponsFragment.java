@@ -118,7 +118,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(getActivity());
     }
 
@@ -188,7 +188,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
 
         couponAdapter.notifyItemRemoved(coupons.size());
         couponAdapter.notifyDataSetChanged();
-        couponAdapter.H();
+        couponAdapter.resetLoadingMore();
     }
 
     private void setupSearchListeners() {
@@ -322,7 +322,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onInfoReceived(DealLikeResponse response, int dealLikesCount, String dealLikeStatus) {
+    public void onDealUnliked(DealLikeResponse response, int dealLikesCount, String dealLikeStatus) {
 
     }
 
@@ -339,7 +339,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     @Override
     public void onPause() {
         super.onPause();
-        // This must stay paired with the registration in o8(). unregisterReceiver throws
+        // This must stay paired with the registration in onResume(). unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
         getActivity().unregisterReceiver(tabChangeReceiver);
     }
@@ -385,7 +385,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
         // coupon list even when the status is not success.
         dismissDialog();
         if (response != null) {
-            updateEmptyState(response.response.coupons);
+            updateEmptyState(response.response.couponPackList);
 
             if (filterTags != null && filterTags.size() > 0)
                 filterTags.removeAll(filterTags);
@@ -406,7 +406,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                 String errorCode = response.response.responseCode;
 
                 if ("success".equalsIgnoreCase(status)) {
-                    Logger.log("I", logTag + " handleCouponListRespons couponList size " + response.response.coupons.size());
+                    Logger.log("I", logTag + " handleCouponListRespons couponList size " + response.response.couponPackList.size());
                     // The watcher is detached so that clearing the field here does not reset the
                     // saved search text or toggle the empty/list views.
                     searchEditText.removeTextChangedListener(searchTextWatcher);
@@ -474,11 +474,11 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
      * shows the empty view but keeps the previous adapter.
      */
     private void showCoupons(CouponListResponse response) {
-        if (response.response.coupons != null && response.response.coupons.size() > 0) {
-            Logger.log("I", "COUPONS_RESPONCE size " + response.response.coupons.size());
+        if (response.response.couponPackList != null && response.response.couponPackList.size() > 0) {
+            Logger.log("I", "COUPONS_RESPONCE size " + response.response.couponPackList.size());
 
             coupons.removeAll(coupons);
-            coupons.addAll(response.response.coupons);
+            coupons.addAll(response.response.couponPackList);
 
             setupCouponsList();
             showCouponsList();
@@ -506,8 +506,8 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                 filterTag.filterTagId = "-999";
                 filterTag.isFilterTagSelected = "false";
                 // check and alter tag to selected
-                for (int i = 0; i < response.response.filterTags.size(); i++) {
-                    FilterTag tag = response.response.filterTags.get(i);
+                for (int i = 0; i < response.response.filterTagList.size(); i++) {
+                    FilterTag tag = response.response.filterTagList.get(i);
                     if (preSelectFilterTagId.equals(tag.filterTagId)) {
                         tag.isFilterTagSelected = "true";
                     }
@@ -516,7 +516,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
         }
         filterTags.add(filterTag);
 
-        filterTags.addAll(response.response.filterTags);
+        filterTags.addAll(response.response.filterTagList);
     }
 
     /**
@@ -669,10 +669,10 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     public void onTextSearchResponse(CouponListResponse response) {
         dismissDialog();
         if (response != null) {
-            updateEmptyState(response.response.coupons);
+            updateEmptyState(response.response.couponPackList);
             // The summary is written before the status check, so it also appears on a failed
             // response.
-            updateSearchSummary(response.response.coupons);
+            updateSearchSummary(response.response.couponPackList);
 
             if (coupons != null && coupons.size() > 0)
                 coupons.removeAll(coupons);
@@ -683,7 +683,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                 String errorCode = response.response.responseCode;
 
                 if ("success".equalsIgnoreCase(status)) {
-                    Logger.log("I", logTag + " handleCouponsForTextSearch couponList size " + response.response.coupons.size());
+                    Logger.log("I", logTag + " handleCouponsForTextSearch couponList size " + response.response.couponPackList.size());
                     showCoupons(response);
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
                     AppUtils.openSessionTimeOutScreen(getActivity(), null);
@@ -701,8 +701,8 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     public void onFilterTagResponse(CouponListResponse response) {
         if (response != null) {
             dismissDialog();
-            updateEmptyState(response.response.coupons);
-            updateSearchSummary(response.response.coupons);
+            updateEmptyState(response.response.couponPackList);
+            updateSearchSummary(response.response.couponPackList);
 
             if (coupons != null && coupons.size() > 0)
                 coupons.removeAll(coupons);
@@ -713,7 +713,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                 String errorCode = response.response.responseCode;
 
                 if ("success".equalsIgnoreCase(status)) {
-                    Logger.log("I", logTag + " handleCouponsForFilterTag couponsList size " + response.response.coupons.size());
+                    Logger.log("I", logTag + " handleCouponsForFilterTag couponsList size " + response.response.couponPackList.size());
                     showCoupons(response);
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
                     AppUtils.openSessionTimeOutScreen(getActivity(), null);
@@ -740,7 +740,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                 // Page success is judged by responseCode "00", not by status as in the other
                 // handlers.
                 if ("00".equalsIgnoreCase(errorCode)) {
-                    appendCoupons(response.response.coupons);/// append coupons
+                    appendCoupons(response.response.couponPackList);/// append coupons
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
                     AppUtils.openSessionTimeOutScreen(getActivity(), null);
                 }

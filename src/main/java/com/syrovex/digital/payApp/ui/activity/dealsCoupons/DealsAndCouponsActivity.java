@@ -263,7 +263,7 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     public int getLastPosition() {return 0;}
 
     @Override
-    public void onInfoReceived(DealLikeResponse couponPack, int likeCount, String dealId) {}
+    public void onDealUnliked(DealLikeResponse couponPack, int likeCount, String dealId) {}
 
     @Override
     public void onStatusReceived(int responseCode, String message) {}

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 
 /**
  * Deals tab of the deals-and-coupons screen: filter tags, horizontal nearby and featured lists,
- * and a vertical list for search results. The host reached through R2() must be a
+ * and a vertical list for search results. The host reached through getActivity() must be a
  * DealsAndCouponsActivity, or the casts throw ClassCastException. Filter and search state is
  * shared through string prefs.
  */
@@ -176,7 +176,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         if (title != null && title.equals("nearby")) {
             // A "-999" id marks the trailing "more" entry added when ten or more deals came back.
             // It opens the full list instead of a single deal.
-            if (nearbyDeals.get(position).id.equals("-999")) {
+            if (nearbyDeals.get(position).dealId.equals("-999")) {
                 //Open all deals screen
                 String fromLatitude = String.valueOf(this.getLatitude());
                 String fromLongitude = String.valueOf(this.getLongitude());
@@ -189,7 +189,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
             } else {
                 //Open selected deal>
-                String selectedDealId = nearbyDeals.get(position).id;
+                String selectedDealId = nearbyDeals.get(position).dealId;
                 String fromLatitude = String.valueOf(this.getLatitude());
                 String fromLongitude = String.valueOf(this.getLongitude());
                 Logger.log("I", "LATNADLONGS before details " + fromLatitude + " lon " + fromLongitude);
@@ -205,7 +205,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
 
         } else if (title != null && title.equals("feature")) {
-            if (featuredDeals.get(position).id.equals("-999")) {
+            if (featuredDeals.get(position).dealId.equals("-999")) {
                 //Open all deals screen
                 String fromLatitude = String.valueOf(this.getLatitude());
                 String fromLongitude = String.valueOf(this.getLongitude());
@@ -218,7 +218,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
             } else {
                 //Open selected deal>
-                String selectedDealId = featuredDeals.get(position).id;
+                String selectedDealId = featuredDeals.get(position).dealId;
                 String fromLatitude = String.valueOf(this.getLatitude());
                 String fromLongitude = String.valueOf(this.getLongitude());
 
@@ -244,7 +244,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         Logger.log("I", "CHECKLISTSIZE nearBy " + response.response.nearbyDeals.size() + " featured " + response.response.featuredDeals.size());
 
         noDealsFound = false;
-        if (response.response.nearbyDeals.get(0).id.equals("empty") && response.response.featuredDeals.get(0).id.equals("empty")) {
+        if (response.response.nearbyDeals.get(0).dealId.equals("empty") && response.response.featuredDeals.get(0).dealId.equals("empty")) {
 
             noDealsFound = true;
 
@@ -259,7 +259,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
             mainLayout.setVisibility(View.GONE);
 
         } else {
-            if (response.response.nearbyDeals.get(0).id.equals("empty")) {
+            if (response.response.nearbyDeals.get(0).dealId.equals("empty")) {
 
                 mainLayout.setVisibility(View.VISIBLE);
 
@@ -286,7 +286,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
             }
 
 
-            if (response.response.featuredDeals.get(0).id.equals("empty")) {
+            if (response.response.featuredDeals.get(0).dealId.equals("empty")) {
 
                 mainLayout.setVisibility(View.VISIBLE);
 
@@ -452,18 +452,18 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
      */
     private void updateSelectedTag(FilterTag deal) {
 
-        final String selectedId = deal.id;
+        final String selectedId = deal.filterTagId;
         //Reset all selections to false
         for (int position = 0; position < filterTags.size(); position++) {
 
 
-            if (selectedId.equals(filterTags.get(position).id)) {
+            if (selectedId.equals(filterTags.get(position).filterTagId)) {
                 //Update selected tag state
-                filterTags.get(position).selected = "true";
+                filterTags.get(position).isFilterTagSelected = "true";
                 filterTags.get(position).tagValue = deal.tagValue;
             } else {
                 //Reset all to false
-                filterTags.get(position).selected = "false";
+                filterTags.get(position).isFilterTagSelected = "false";
             }
 
         }
@@ -501,14 +501,14 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         //Craete adapter
         filterTagAdapter = new FilterTagAdapter2(getActivity(), this, true, this);
         filterTagAdapter.setLayoutManager(linearLayoutManager);
-        filterTagAdapter.setRecyclerView(filterRecyclerView);
+        filterTagAdapter.addScrollListener(filterRecyclerView);
 
         filterRecyclerView.scrollToPosition(0);
 
         filterRecyclerView.setVerticalScrollBarEnabled(false);
         filterRecyclerView.setHorizontalScrollBarEnabled(false);
         filterRecyclerView.setAdapter(filterTagAdapter);
-        filterTagAdapter.setItems(filterTags);
+        filterTagAdapter.updateItems(filterTags);
         filterTagAdapter.notifyDataSetChanged();
 
     }
@@ -646,11 +646,11 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         try {
             final String status = response.response.status;
 
-            String responseDec = response.response.description;
+            String responseDec = response.response.messageDescription;
 
-            final String responseCode = response.response.code;
+            final String responseCode = response.response.responseCode;
 
-            final ErrorResponse errorResponse = response.response.error;
+            final ErrorResponse errorResponse = response.response.errorResponse;
             AppUtils.savePrefString(getActivity(), "deal_text_search_enabled", "true");
             this.showSearchResults();
             // Paging results are judged by response code "00" here, while the other handlers use
@@ -681,9 +681,9 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         try {
             final String status = response.response.status;
 
-            String responseDec = response.response.description;
+            String responseDec = response.response.messageDescription;
 
-            final String responseCode = response.response.code;
+            final String responseCode = response.response.responseCode;
 
             if ("success".equalsIgnoreCase(status)) {
 
@@ -696,7 +696,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 // An empty result still gets one "empty" row, so the adapter has an entry to show.
                 if(verticalDeals.size()==0){
                     Deal empty = new Deal();
-                    empty.id ="empty";
+                    empty.dealId ="empty";
                     verticalDeals.add(empty);
 
                 }
@@ -732,7 +732,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(getActivity());
     }
 
@@ -741,7 +741,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
      * that the details screen was opened from the vertical list.
      */
     @Override
-    public void onVerticalDealClicked(String dealId, String title, String description) {
+    public void onDetailsReceived(String dealId, String title, String description) {
         reloadOnResume = true;
         Logger.log("I","VERTICALDEAL state "+reloadOnResume);
         final String fromLatitude = String.valueOf(this.getLatitude());
@@ -842,16 +842,16 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
 
     @Override
-    public void onTagClicked(int position, FilterTag filterTag) {
-        Logger.log("I", "Clicked tag " + filterTag.name);
+    public void onFilterTagClicked(int position, FilterTag filterTag) {
+        Logger.log("I", "Clicked tag " + filterTag.tagName);
         // "-999" is the leading "All" tag built in onInitialResponse. Choosing it clears the
         // stored tag id rather than storing "-999".
-        if (filterTag.id.equals("-999")) {
+        if (filterTag.filterTagId.equals("-999")) {
             AppUtils.savePrefString(getActivity(), "selected_filtertag_id", "");
 
         } else {
 
-            AppUtils.savePrefString(getActivity(), "selected_filtertag_id", filterTag.id);
+            AppUtils.savePrefString(getActivity(), "selected_filtertag_id", filterTag.filterTagId);
         }
 
 
@@ -859,7 +859,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
         filterRecyclerView.scrollToPosition(position);
         AppUtils.savePrefString(getActivity(), "selected_filtertag_initial_load", "false");
-        selectedFilterTagId = filterTag.id;
+        selectedFilterTagId = filterTag.filterTagId;
 
         String searchedText = searchInput.getText().toString();
         String selectedCity = AppUtils.getStringPref(getActivity(), "selected_city_id");
@@ -873,7 +873,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         } else {
             // The "All" tag with no stored city loads the unfiltered lists. Any specific tag, or a
             // stored city, loads the filtered lists.
-            if (filterTag.id.equals("-999") && selectedCity.equals("")) {
+            if (filterTag.filterTagId.equals("-999") && selectedCity.equals("")) {
                 presenter.loadDeals();
             } else {
                 presenter.loadFilteredDeals();
@@ -911,15 +911,15 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
         try {
             final String status = response.response.status;
-            String responseDec = response.response.description;
-            final String responseCode = response.response.code;
+            String responseDec = response.response.messageDescription;
+            final String responseCode = response.response.responseCode;
             if ("success".equalsIgnoreCase(status)) {
                 //Add nearby location based deals to horizontal list
                 if (response.response.nearbyDeals.size() >= 10) {
                     nearbyDeals = firstTen(response.response.nearbyDeals);
                     //"-999" entry opens the full list
                     Deal more = new Deal();
-                    more.id = "-999";
+                    more.dealId = "-999";
                     nearbyDeals.add(more);
                 } else if (response.response.nearbyDeals.size() == 0) {
                     // The "empty" entry is added to the response's own list, since nearbyDeals now
@@ -927,7 +927,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                     // response.response.nearbyDeals without going out of range.
                     nearbyDeals = response.response.nearbyDeals;
                     Deal emptyItem = new Deal();
-                    emptyItem.id = "empty";
+                    emptyItem.dealId = "empty";
                     nearbyDeals.add(emptyItem);
                 } else {
                     nearbyDeals = response.response.nearbyDeals;
@@ -937,12 +937,12 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 if (response.response.featuredDeals.size() >= 10) {
                     featuredDeals = firstTen(response.response.featuredDeals);
                     Deal more = new Deal();
-                    more.id = "-999";
+                    more.dealId = "-999";
                     featuredDeals.add(more);
                 } else if (response.response.featuredDeals.size() == 0) {
                     featuredDeals = response.response.featuredDeals;
                     Deal empty = new Deal();
-                    empty.id = "empty";
+                    empty.dealId = "empty";
                     featuredDeals.add(empty);
                 } else {
                     featuredDeals = response.response.featuredDeals;
@@ -956,15 +956,15 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 String selectedTag = AppUtils.getStringPref(getActivity(), "selected_filtertag_id");
                 if (selectedTag != null) {
                     if ("".equals(selectedTag)) {
-                        allTags.id = "-999";
-                        allTags.selected = "true";
+                        allTags.filterTagId = "-999";
+                        allTags.isFilterTagSelected = "true";
 
                     } else {
-                        allTags.id = "-999";
-                        allTags.selected = "false";
+                        allTags.filterTagId = "-999";
+                        allTags.isFilterTagSelected = "false";
                         for (int i = 0; i < response.response.filterTags.size(); i++) {
-                            if (selectedTag.equals(response.response.filterTags.get(i).id)) {
-                                response.response.filterTags.get(i).selected = "true";
+                            if (selectedTag.equals(response.response.filterTags.get(i).filterTagId)) {
+                                response.response.filterTags.get(i).isFilterTagSelected = "true";
                             }
                         }
                     }
@@ -999,15 +999,15 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public void onLikeResponse(DealLikeResponse response, int position, String type) {
-        Logger.log("I", "Check like message " + response.response.description);
+    public void onDealUnliked(DealLikeResponse response, int position, String type) {
+        Logger.log("I", "Check like message " + response.response.messageDescription);
         dismissDialog();
         try {
             final String status = response.response.status;
 
-            String responseDec = response.response.description;
+            String responseDec = response.response.messageDescription;
 
-            final String responseCode = response.response.code;
+            final String responseCode = response.response.responseCode;
 
             // The like state is flipped locally and the count is taken from the server response.
             // position must still index the same item in the list named by type ("nearby",
@@ -1017,43 +1017,43 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 if (type != null) {
 
                     if ("nearby".equals(type)) {
-                        String likedState = nearbyDeals.get(position).likeStatus;
+                        String likedState = nearbyDeals.get(position).liked;
                         Logger.log("I", "CHECKLIKESTATE Before changing likeListType " + type + " like " + likedState);
                         if (likedState.equals("true")) {
-                            nearbyDeals.get(position).likeStatus = "false";
-                            nearbyDeals.get(position).likeCount = response.response.likeCount;
+                            nearbyDeals.get(position).liked = "false";
+                            nearbyDeals.get(position).likeCount = response.response.likeTotal;
                             nearbyAdapter.notifyDataSetChanged();
 
 
                         } else {
-                            nearbyDeals.get(position).likeStatus = "true";
-                            nearbyDeals.get(position).likeCount = response.response.likeCount;
+                            nearbyDeals.get(position).liked = "true";
+                            nearbyDeals.get(position).likeCount = response.response.likeTotal;
                             nearbyAdapter.notifyDataSetChanged();
                         }
                     } else if ("feature".equals(type)) {
-                        String likedState = featuredDeals.get(position).likeStatus;
+                        String likedState = featuredDeals.get(position).liked;
                         Logger.log("I", "CHECKLIKESTATE Before changing likeListType " + type + " like " + likedState);
                         if (likedState.equals("true")) {
                             //Update feature list
-                            featuredDeals.get(position).likeStatus = "false";
-                            featuredDeals.get(position).likeCount = response.response.likeCount;
+                            featuredDeals.get(position).liked = "false";
+                            featuredDeals.get(position).likeCount = response.response.likeTotal;
                             featuredAdapter.notifyDataSetChanged();
                         } else {
                             //Update feature list
-                            featuredDeals.get(position).likeStatus = "true";
-                            featuredDeals.get(position).likeCount = response.response.likeCount;
+                            featuredDeals.get(position).liked = "true";
+                            featuredDeals.get(position).likeCount = response.response.likeTotal;
                             featuredAdapter.notifyDataSetChanged();
                         }
                     } else if ("vertical".equals(type)) {
-                        String likedState = verticalDeals.get(position).likeStatus;
+                        String likedState = verticalDeals.get(position).liked;
                         Logger.log("I", "CHECKLIKESTATE likeListType " + type + " like " + likedState);
                         if (likedState.equals("true")) {
-                            verticalDeals.get(position).likeStatus = "false";
-                            verticalDeals.get(position).likeCount = response.response.likeCount;
+                            verticalDeals.get(position).liked = "false";
+                            verticalDeals.get(position).likeCount = response.response.likeTotal;
                             verticalAdapter.notifyDataSetChanged();
                         } else {
-                            verticalDeals.get(position).likeStatus = "true";
-                            verticalDeals.get(position).likeCount = response.response.likeCount;
+                            verticalDeals.get(position).liked = "true";
+                            verticalDeals.get(position).likeCount = response.response.likeTotal;
                             verticalAdapter.notifyDataSetChanged();
                         }
                     }
@@ -1094,8 +1094,8 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 }
                 this.showSearchResults();
                 final String status = response.response.status;
-                String responseDec = response.response.description;
-                final String responseCode = response.response.code;
+                String responseDec = response.response.messageDescription;
+                final String responseCode = response.response.responseCode;
                 if ("success".equalsIgnoreCase(status)) {
 
                     AppUtils.savePrefString(getActivity(), "deal_text_search_enabled", "true");
@@ -1137,21 +1137,21 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
                 final String status = response.response.status;
 
-                String responseDec = response.response.description;
+                String responseDec = response.response.messageDescription;
 
-                final String responseCode = response.response.code;
+                final String responseCode = response.response.responseCode;
 
                 if ("success".equalsIgnoreCase(status)) {
                     //Add nearby location based deals to horizontal list
                     if (response.response.nearbyDeals.size() >= 10) {
                         nearbyDeals = firstTen(response.response.nearbyDeals);
                         Deal more = new Deal();
-                        more.id = "-999";
+                        more.dealId = "-999";
                         nearbyDeals.add(more);
                     } else if (response.response.nearbyDeals.size() == 0) {
                         nearbyDeals = response.response.nearbyDeals;
                         Deal emptyItem = new Deal();
-                        emptyItem.id = "empty";
+                        emptyItem.dealId = "empty";
                         nearbyDeals.add(emptyItem);
                     } else {
                         nearbyDeals = response.response.nearbyDeals;
@@ -1161,12 +1161,12 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                     if (response.response.featuredDeals.size() >= 10) {
                         featuredDeals = firstTen(response.response.featuredDeals);
                         Deal more = new Deal();
-                        more.id = "-999";
+                        more.dealId = "-999";
                         featuredDeals.add(more);
                     } else if (response.response.featuredDeals.size() == 0) {
                         featuredDeals = response.response.featuredDeals;
                         Deal empty = new Deal();
-                        empty.id = "empty";
+                        empty.dealId = "empty";
                         featuredDeals.add(empty);
                     } else {
                         featuredDeals = response.response.featuredDeals;
@@ -1255,21 +1255,21 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         try {
             final String status = response.response.status;
 
-            String responseDec = response.response.description;
+            String responseDec = response.response.messageDescription;
 
-            final String responseCode = response.response.code;
+            final String responseCode = response.response.responseCode;
 
             if ("success".equalsIgnoreCase(status)) {
                 //Add nearby location based deals to horizontal list
                 if (response.response.nearbyDeals.size() >= 10) {
                     nearbyDeals = firstTen(response.response.nearbyDeals);
                     Deal more = new Deal();
-                    more.id = "-999";
+                    more.dealId = "-999";
                     nearbyDeals.add(more);
                 } else if (response.response.nearbyDeals.size() == 0) {
                     nearbyDeals = response.response.nearbyDeals;
                     Deal emptyItem = new Deal();
-                    emptyItem.id = "empty";
+                    emptyItem.dealId = "empty";
                     nearbyDeals.add(emptyItem);
                 } else {
                     nearbyDeals = response.response.nearbyDeals;
@@ -1279,12 +1279,12 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 if (response.response.featuredDeals.size() >= 10) {
                     featuredDeals = firstTen(response.response.featuredDeals);
                     Deal more = new Deal();
-                    more.id = "-999";
+                    more.dealId = "-999";
                     featuredDeals.add(more);
                 } else if (response.response.featuredDeals.size() == 0) {
                     featuredDeals = response.response.featuredDeals;
                     Deal empty = new Deal();
-                    empty.id = "empty";
+                    empty.dealId = "empty";
                     featuredDeals.add(empty);
                 } else {
                     featuredDeals = response.response.featuredDeals;
@@ -1326,7 +1326,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public void onCouponPackLoaded(CouponPack pack) {
+    public void onCouponClicked(CouponPack pack) {
 
     }
 
@@ -1494,18 +1494,18 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         String dealId = null;
         String likeState = null;
         if (type.equals("nearby")) {
-            dealId = nearbyDeals.get(position).id;
-            likeState = nearbyDeals.get(position).likeStatus;
+            dealId = nearbyDeals.get(position).dealId;
+            likeState = nearbyDeals.get(position).liked;
 
         } else if (type.equals("feature")) {
 
-            dealId = featuredDeals.get(position).id;
-            likeState = featuredDeals.get(position).likeStatus;
+            dealId = featuredDeals.get(position).dealId;
+            likeState = featuredDeals.get(position).liked;
 
         } else if (type.equals("vertical")) {
 
-            dealId = verticalDeals.get(position).id;
-            likeState = verticalDeals.get(position).likeStatus;
+            dealId = verticalDeals.get(position).dealId;
+            likeState = verticalDeals.get(position).liked;
         }
 
         // A deal with a missing or empty id or like state sends no request. The "false" state

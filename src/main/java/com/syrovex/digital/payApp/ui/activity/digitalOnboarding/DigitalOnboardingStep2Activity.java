@@ -369,7 +369,7 @@ public class DigitalOnboardingStep2Activity extends BaseActivity implements Onbo
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // Returns the stored registered customer id under the name getDeviceId.
         return AppUtils.getRegCustomerId(DigitalOnboardingStep2Activity.this);
     }
@@ -379,7 +379,7 @@ public class DigitalOnboardingStep2Activity extends BaseActivity implements Onbo
      * nothing else. Any exception while reading the nested response shows the generic alert.
      */
     @Override
-    public void onEmailCheckResult(EmailCheckResponse response) {
+    public void showEmailCheck(EmailCheckResponse response) {
         dismissDialog();
 
         if (response != null) {
@@ -399,7 +399,7 @@ public class DigitalOnboardingStep2Activity extends BaseActivity implements Onbo
 
                 if ("success".equalsIgnoreCase(status)) {
 
-                    isExistingEmail = response.response.existingEmail;
+                    isExistingEmail = response.response.isExistingEmail;
 
                     Logger.log("I", "isExistingEmail " + isExistingEmail);
 

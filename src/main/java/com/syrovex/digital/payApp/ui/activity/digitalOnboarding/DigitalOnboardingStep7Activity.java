@@ -285,7 +285,7 @@ public class DigitalOnboardingStep7Activity extends BaseActivity implements Shop
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -294,7 +294,7 @@ public class DigitalOnboardingStep7Activity extends BaseActivity implements Shop
     // ══════════════════════════════════════════════════════════════════════
 
     @Override
-    public void onServiceResult(CustomerRegistrationResponse result) {
+    public void showWalletCreated(CustomerRegistrationResponse result) {
         dismissProgress();
         if (result != null) {
             try {
@@ -304,7 +304,7 @@ public class DigitalOnboardingStep7Activity extends BaseActivity implements Shop
                 String responseCode = response.responseCode;
 
                 if ("success".equalsIgnoreCase(status)) {
-                    String displayMessage = result.response.displayMessage;
+                    String displayMessage = result.response.message;
                     if (displayMessage != null) {
                         showDialogAndNavigate(displayMessage);
                     }

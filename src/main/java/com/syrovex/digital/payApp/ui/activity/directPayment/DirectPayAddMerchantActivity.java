@@ -430,7 +430,7 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
      **/
     // presenter calling this interface when response received
     @Override
-    public void onSubmitResponse(AcknowledgementResponse response) {
+    public void onOutletRegistered(AcknowledgementResponse response) {
 
         // Dismissed first so that no outcome leaves the progress dialog showing.
         dismissDialog();
@@ -468,7 +468,7 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

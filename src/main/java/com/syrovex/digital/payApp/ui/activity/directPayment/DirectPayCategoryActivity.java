@@ -226,12 +226,12 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
     @Override
-    public void onCategoriesResponse(OutletCategoryResponse response) {
+    public void showCategories(OutletCategoryResponse response) {
 
         dismissDialog();
 
@@ -275,7 +275,7 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onLocationUpdate(TableDataResponse locations) {
+    public void onBasicDataResponse(TableDataResponse locations) {
 
     }
 
@@ -329,6 +329,6 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
         initViews();
         bindListeners();
 
-        presenter.loadCategories();
+        presenter.loadOutletCategoryList();
     }
 }

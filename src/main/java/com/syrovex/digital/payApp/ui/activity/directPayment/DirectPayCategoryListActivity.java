@@ -171,7 +171,7 @@ public class DirectPayCategoryListActivity extends BaseActivity implements Sensi
         bindViews();
         bindListeners();
 
-        presenter.loadCategories();
+        presenter.loadOutletCategoryList();
     }
 
     @Override
@@ -180,17 +180,17 @@ public class DirectPayCategoryListActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
 
     @Override
-    public void onSyncStateChanged(TableDataResponse response) {
+    public void onBasicDataResponse(TableDataResponse response) {
     }
 
     @Override
-    public void onCategoriesLoaded(OutletCategoryResponse response) {
+    public void showCategories(OutletCategoryResponse response) {
         dismissDialog();
 
         // A null response only dismisses the dialog and shows nothing.
@@ -206,8 +206,8 @@ public class DirectPayCategoryListActivity extends BaseActivity implements Sensi
                     // Cleared before refilling so a repeated load does not duplicate rows.
                     // allCategories is only ever appended to.
                     categories.clear();
-                    categories.addAll(response.response.categories);
-                    allCategories.addAll(response.response.categories);
+                    categories.addAll(response.response.outletCategoryList);
+                    allCategories.addAll(response.response.outletCategoryList);
                     showCategories(categories);
                 }  else if (AppUtils.isLoginErrorCode(responseCode)) {
                     AppUtils.openSessionTimeOutScreen(this, null);

@@ -93,7 +93,7 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
         adapter.notifyItemRemoved(merchants.size());
         adapter.notifyDataSetChanged();
 
-        adapter.setLoaded();
+        adapter.resetLoading();
 
         Logger.log("I", "STOPPED_LOADING_MORE");
     }
@@ -293,7 +293,7 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
 
             adapter.notifyDataSetChanged();
 
-            adapter.setLoaded();
+            adapter.resetLoading();
 
         } else {
 
@@ -384,7 +384,7 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

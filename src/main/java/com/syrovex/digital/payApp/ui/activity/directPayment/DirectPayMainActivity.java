@@ -298,7 +298,7 @@ public class DirectPayMainActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void onLocationUpdate(OutletSearchResponse outlets) {
+    public void onMerchantsResponse(OutletSearchResponse outlets) {
     }
 
     @Override
@@ -307,7 +307,7 @@ public class DirectPayMainActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public java.lang.String getDeviceId() {
+    public java.lang.String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -207,7 +207,7 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         String customerId = AppUtils.getRegCustomerId(context);
         return customerId;
     }

@@ -219,9 +219,9 @@ public class DirectPayOutletLocatorActivity extends FragmentActivity implements 
         LatLng customerLocation = new LatLng(latitude, longitude);
         // Zoom level 13, centred on the starting coordinates.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(customerLocation, 13));
-        map.getUiSettings().c(false);
-        map.getUiSettings().a(false);
-        map.getUiSettings().b(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
         map.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {
             @Override
             public void onCameraMoveStarted(int reason) {

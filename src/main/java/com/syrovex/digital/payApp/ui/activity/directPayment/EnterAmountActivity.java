@@ -393,7 +393,7 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -508,7 +508,7 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
      * timeout screen, and any exception while reading the response shows the generic alert.
      */
     @Override
-    public void onRemoveFavoriteResult(AcknowledgementResponse response) {
+    public void onOutletDeletedFromFav(AcknowledgementResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -536,7 +536,7 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
      * Stores the new shortcutId so a later removal uses it through getFavoriteId.
      */
     @Override
-    public void onAddFavoriteResult(ShortcutCreateResponse response) {
+    public void onAddOutletToFavResponse(ShortcutCreateResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -545,7 +545,7 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
             String errorCode = baseResponse.responseCode;
             if ("success".equalsIgnoreCase(resultStatus)) {
                 isFavorite = true;
-                favoriteId = response.response.shortcutId;
+                favoriteId = response.response.customerShortcutId;
                 showFavoriteSuccess(getResources().getString(R.string.direct_pay_merchant_add_fav_success));
                 saveFavoriteEdited();
                 updateFavoriteIcon();

@@ -245,7 +245,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         String deviceId = AppUtils.getRegCustomerId(context);
         return deviceId;
     }
@@ -320,7 +320,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     }
     @Override
     public double getLatitude() {
-        // Throws ClassCastException unless R2() returns a DirectPayMainActivity.
+        // Throws ClassCastException unless getActivity() returns a DirectPayMainActivity.
         DirectPayMainActivity dp = (DirectPayMainActivity)getActivity();
         return dp.getLatitude();
     }

@@ -244,7 +244,7 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         String deviceId = AppUtils.getRegCustomerId(context);
         return deviceId;
     }
@@ -320,7 +320,7 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     }
     @Override
     public double getLatitude() {
-        // The cast fails with ClassCastException if R2() is not a DirectPayMainActivity.
+        // The cast fails with ClassCastException if getActivity() is not a DirectPayMainActivity.
         DirectPayMainActivity dp = (DirectPayMainActivity)getActivity();
         return dp.getLatitude();
     }

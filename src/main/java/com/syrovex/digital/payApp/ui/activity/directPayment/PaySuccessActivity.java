@@ -289,7 +289,7 @@ public class PaySuccessActivity extends BaseActivity implements SensitiveParams,
 	 * example a null response or base response, shows the generic alert instead.
 	 */
 	@Override
-	public void onAddFavoriteResult(ShortcutCreateResponse response)
+	public void onAddOutletToFavResponse(ShortcutCreateResponse response)
 	{
 		dismissDialog();
 		try {
@@ -315,7 +315,7 @@ public class PaySuccessActivity extends BaseActivity implements SensitiveParams,
 	}
 
 	@Override
-	public void onRemoveFavoriteResult(AcknowledgementResponse response) {
+	public void onOutletDeletedFromFav(AcknowledgementResponse response) {
 
 	}
 
@@ -325,7 +325,7 @@ public class PaySuccessActivity extends BaseActivity implements SensitiveParams,
 	}
 
 	@Override
-	public String getDeviceId() {
+	public String getAppDeviceId() {
 		return null;
 	}
 

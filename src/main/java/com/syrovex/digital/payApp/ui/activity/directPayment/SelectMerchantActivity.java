@@ -84,7 +84,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 		// request more.
 		merchantAdapter.notifyItemRemoved(merchants.size());
 		merchantAdapter.notifyDataSetChanged();
-		merchantAdapter.setLoaded();
+		merchantAdapter.resetLoading();
 		Logger.log("I", "STOPPED_LOADING_MORE");
 	}
 
@@ -235,7 +235,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 
 			merchants.addAll(newInfos); //add new items at the end
 			merchantAdapter.notifyDataSetChanged();
-			merchantAdapter.setLoaded();
+			merchantAdapter.resetLoading();
 		}
 		else
 		{
@@ -290,7 +290,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	}
 
 	@Override
-	public String getDeviceId()
+	public String getAppDeviceId()
 	{
 		return AppUtils.getRegCustomerId(this);
 	}
@@ -482,13 +482,13 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	}
 
 	@Override
-	public void onPaymentResponse(PaymentResponse response)
+	public void onDirectPaymentResult(PaymentResponse response)
 	{
 	}
 
 	//response from merchant search
 	@Override
-	public void onMerchantsResponse(OutletSearchResponse outletResult)
+	public void showOutlets(OutletSearchResponse outletResult)
 	{
 		dismissDialog();
 		if (outletResult != null)

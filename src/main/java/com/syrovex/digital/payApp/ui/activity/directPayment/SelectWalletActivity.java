@@ -328,7 +328,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
         backButton.setVisibility(View.INVISIBLE);
 
         // Loads the wallet list. The result arrives in onWalletResponse.
-        paymentHelper.loadPaymentOptions();
+        paymentHelper.initiateMerchantPayment();
     }
 
     /**
@@ -454,7 +454,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
 
         walletAdapter = new PayOptionAdapter(this, this, true, false, true);
         walletAdapter.setLayoutManager(walletLayoutManager);
-        walletAdapter.setRecyclerView(walletList);
+        walletAdapter.attachScrollListener(walletList);
 
         walletList.scrollToPosition(0);
         walletList.setVerticalScrollBarEnabled(false);
@@ -618,7 +618,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onWalletResponse(CardListResponse walletResponse) {
+    public void onCardListResponse(CardListResponse walletResponse) {
 
         // Stops the loading dialog whatever the outcome.
         dismissDialog();
@@ -666,7 +666,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onDiscountSelected(PaymentOptionResponse response) {
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse response) {
 
     }
 
@@ -730,7 +730,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
      * request 311. Codes 6128 and 6106 keep this screen open with the PIN pad cleared.
      */
     @Override
-    public void onPaymentResult(PaymentResponse paymentResponse) {
+    public void onDirectPaymentResult(PaymentResponse paymentResponse) {
         dismissDialog();
         try {
             String status = paymentResponse.response.status;
@@ -742,10 +742,10 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
             if ("success".equalsIgnoreCase(status)) {
 
                 Intent paymentSuccess = new Intent(this, PaySuccessActivity.class);
-                if (paymentResponse.response.transactionInfo != null) {
-                    paymentSuccess.putExtra("int_txn_info", new Gson().toJson(paymentResponse.response.transactionInfo));
+                if (paymentResponse.response.paymentResponseDto != null) {
+                    paymentSuccess.putExtra("int_txn_info", new Gson().toJson(paymentResponse.response.paymentResponseDto));
                 }
-                pointsSelected = paymentResponse.response.transactionInfo.selectedPoints;
+                pointsSelected = paymentResponse.response.paymentResponseDto.selectedPoints;
                 paymentSuccess.putExtra("int_merchant_name", merchantName.getText());
                 paymentSuccess.putExtra("int_merchant_img", merchantImageUrl);
                 paymentSuccess.putExtra("inten_amount", getAmount());
@@ -804,7 +804,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onErrorReceived(OutletSearchResponse response) {
+    public void showOutlets(OutletSearchResponse response) {
 
     }
 
@@ -877,7 +877,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

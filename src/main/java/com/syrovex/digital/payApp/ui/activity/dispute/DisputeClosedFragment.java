@@ -252,7 +252,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(getActivity());
     }
 
@@ -441,12 +441,12 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     }
 
     @Override
-    public void onFilterSelected(CreateDisputeResponseEnvelope body) {
+    public void onDisputeCreated(CreateDisputeResponseEnvelope body) {
 
     }
 
     @Override
-    public void onSortSelected(DisputeCategoryListEnvelope body) {
+    public void onDisputeCategories(DisputeCategoryListEnvelope body) {
 
     }
 
@@ -485,7 +485,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        // The host returned by R2() must be a MyDisputesActivity, or this cast throws.
+        // The host returned by getActivity() must be a MyDisputesActivity, or this cast throws.
         MyDisputesActivity activity = (MyDisputesActivity) getActivity();
         activity.onDisputeSelected(object, tag);
     }

@@ -305,13 +305,13 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
     }
 
     @Override
-    public void onFilterSelected(CreateDisputeResponseEnvelope env) {
+    public void onDisputeCreated(CreateDisputeResponseEnvelope env) {
 
 
     }
 
     @Override
-    public void onSortSelected(DisputeCategoryListEnvelope env) {
+    public void onDisputeCategories(DisputeCategoryListEnvelope env) {
 
     }
 
@@ -331,7 +331,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // Returns the registered customer id, not a hardware identifier.
         return AppUtils.getRegCustomerId(getActivity());
     }

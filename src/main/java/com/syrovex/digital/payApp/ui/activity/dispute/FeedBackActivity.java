@@ -146,7 +146,7 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
     }
 
     @Override
-    public int getDisputeId() {
+    public int getEmptyMessageId() {
         if (this.disputeResponse != null && this.disputeResponse.customerDisputeRequestDto != null) {
             return this.disputeResponse.customerDisputeRequestDto.disputeRequestId;
         } else if (this.customerDispute != null) {
@@ -163,7 +163,7 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         String customerId = AppUtils.getRegCustomerId(this);
         return customerId;
     }
@@ -187,7 +187,7 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
      * inside the try and shows the generic error alert.
      */
     @Override
-    public void onFeedbackSubmitted(EmptyResponseEnvelope envelope) {
+    public void onActionSelected(EmptyResponseEnvelope envelope) {
         // dismiss loader
         this.dismissDialog();
 
@@ -265,7 +265,7 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
     }
 
     @Override
-    public void onDisputeLoaded(DisputeDetailEnvelope envelope) {
+    public void onStatusChanged(DisputeDetailEnvelope envelope) {
         // dismiss loader
         this.dismissDialog();
 
@@ -295,14 +295,14 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
      * These callbacks are not used on this screen and do nothing.
      */
     @Override
-    public void onReplySelected(DisputeListResponseEnvelope envelope) {}
+    public void onHistoryFetched(DisputeListResponseEnvelope envelope) {}
 
     @Override
-    public void onCommentAdded(DisputeCategoryListEnvelope envelope) {}
+    public void onDisputeCategories(DisputeCategoryListEnvelope envelope) {}
 
     @Override
-    public void onReplyAdded(DisputeListResponseEnvelope envelope) {}
+    public void onMoreHistoryFetched(DisputeListResponseEnvelope envelope) {}
 
     @Override
-    public void onEventReceived(CreateDisputeResponseEnvelope envelope) {}
+    public void onDisputeCreated(CreateDisputeResponseEnvelope envelope) {}
 }

@@ -143,7 +143,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -267,12 +267,12 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public void onFilterSelected(CreateDisputeResponseEnvelope body) {
+    public void onDisputeCreated(CreateDisputeResponseEnvelope body) {
 
     }
 
     @Override
-    public void onSortSelected(DisputeCategoryListEnvelope body) {
+    public void onDisputeCategories(DisputeCategoryListEnvelope body) {
 
     }
 

@@ -120,7 +120,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
         bindListeners();
 
         // Starts disabled until updateContinueState accepts a number.
-        ButtonStyles.disable(continueButton, this);
+        ButtonStyles.styleArrowObDisabled(continueButton, this);
     }
 
     /**
@@ -172,23 +172,23 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
     void updateContinueState() {
         String value =  AppUtils.formatMobileNumber(getReference());
         if(value.length() == 0){
-            ButtonStyles.disable(continueButton, this);
+            ButtonStyles.styleArrowObDisabled(continueButton, this);
             return;
         }
 
         // The formatted number must be exactly 12 characters and then pass isValidSriLankanMobile.
         // Both checks run on the formatted value, not the raw input.
         if(value.length() != 12){
-            ButtonStyles.disable(continueButton, this);
+            ButtonStyles.styleArrowObDisabled(continueButton, this);
             return;
         }
 
         if (!AppUtils.isValidSriLankanMobile(value)) {
-            ButtonStyles.disable(continueButton, this);
+            ButtonStyles.styleArrowObDisabled(continueButton, this);
             return;
         }
 
-        ButtonStyles.enable(continueButton, this);
+        ButtonStyles.styleArrowObEnabled(continueButton, this);
     }
 
     /**
@@ -209,7 +209,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
 
         progressBar.setVisibility(android.view.View.VISIBLE);
 
-        ButtonStyles.disable(continueButton, this);
+        ButtonStyles.styleArrowObDisabled(continueButton, this);
         backButton.setClickable(false);
     }
 
@@ -234,7 +234,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
 
         progressBar.setVisibility(android.view.View.GONE);
 
-        ButtonStyles.enable(continueButton, this);
+        ButtonStyles.styleArrowObEnabled(continueButton, this);
         backButton.setClickable(true);
     }
 
@@ -273,7 +273,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
             // Success is decided by the status text "success", compared case-insensitively.
             // responseCode is used only for the session check.
             if ("success".equalsIgnoreCase(status)) {
-                otpTimePeriod = envelope.response.otpTimePeriod;
+                otpTimePeriod = envelope.response.otpTimerTimePeriod;
                 openOtpScreen(null);
             } else if (AppUtils.isLoginErrorCode(respCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
@@ -303,7 +303,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
      * @return null (not used).
      */
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

@@ -138,7 +138,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
         bindListeners();
 
         // Starts disabled; validatePassword enables it after an edit.
-        ButtonStyles.disable(continueButton, this);
+        ButtonStyles.styleArrowObDisabled(continueButton, this);
 
         AppUtils.disableTextClipboard(passwordInput, getContext());
     }
@@ -285,19 +285,19 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
         // The button depends on isStrongPassword and isValidPassword, not on the five hint checks
         // above.
         if (!AppUtils.isStrongPassword(value)) {
-            ButtonStyles.disable(continueButton, this);
+            ButtonStyles.styleArrowObDisabled(continueButton, this);
             return;
         }
 
         // Reached only once the password is strong. The allowed characters are checked here and
         // the error text shown.
         if (!AppUtils.isValidPassword(value)) {
-            ButtonStyles.disable(continueButton, this);
+            ButtonStyles.styleArrowObDisabled(continueButton, this);
             passwordLayout.setError("Invalid password character");
             return;
         }
 
-        ButtonStyles.enable(continueButton, this);
+        ButtonStyles.styleArrowObEnabled(continueButton, this);
     }
 
     /**
@@ -310,7 +310,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
 
         progressBar.setVisibility(android.view.View.VISIBLE);
 
-        ButtonStyles.disable(continueButton, this);
+        ButtonStyles.styleArrowObDisabled(continueButton, this);
         backButton.setClickable(false);
     }
 
@@ -370,7 +370,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
      * @return null (not used).
      */
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

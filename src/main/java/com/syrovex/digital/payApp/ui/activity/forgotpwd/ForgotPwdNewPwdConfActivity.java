@@ -177,7 +177,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return resetCustomerId;
     }
 
@@ -273,7 +273,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     @Override
-    public void onVerifyResponse(Object t) {
+    public void onError(Object t) {
 
     }
 

@@ -105,7 +105,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 
@@ -167,7 +167,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
         // later attempt takes the requestSession path instead of a new challenge.
         AppUtils.saveEncryptChallengeKey(this, sessionKey);
         AppUtils.saveEncryptSessionKey(this, loginIv);
-        flowController.requestBalance(true);
+        flowController.requestAppCheckedSession(true);
 
     }
 
@@ -225,7 +225,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     }
 
     @Override
-    public void onVerifyResponse(Object t) {
+    public void onError(Object t) {
         // Loading is cleared before branching, so every outcome, including an exception, leaves
         // the screen usable.
         hideProgress3();

@@ -369,7 +369,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

@@ -119,7 +119,7 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
             String code = base.responseCode;
 
             if ("success".equalsIgnoreCase(status)) {
-                CustomerProfile customer = data.response.profile;
+                CustomerProfile customer = data.response.customerInfo;
                 if (customer != null && UserStatus.ACTIVE_USER.name()
                         .equalsIgnoreCase(customer.availabilityStatus)) {
                     // The phone and name picked on this device replace the values in the response
@@ -166,11 +166,11 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
 
     @Override
     public String getSessionToken2() {
-        return AppUtils.getAccessToken(this);
+        return AppUtils.getJwtToken(this);
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getDeviceId(this);
     }
 

@@ -97,7 +97,7 @@ public class GanuDenuClaimFailureActivity extends BaseActivity implements Paymen
      * screen supplies no payment data.
      */
     @Override
-    public void onRequestReceived(CardPinValidationResponse response) {
+    public void onCardPinValidated(CardPinValidationResponse response) {
     }
 
     @Override
@@ -116,7 +116,7 @@ public class GanuDenuClaimFailureActivity extends BaseActivity implements Paymen
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 
@@ -141,7 +141,7 @@ public class GanuDenuClaimFailureActivity extends BaseActivity implements Paymen
     }
 
     @Override
-    public void onPaymentError(PaymentOptionsResponse response) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse response) {
 
     }
 
@@ -161,7 +161,7 @@ public class GanuDenuClaimFailureActivity extends BaseActivity implements Paymen
     }
 
     @Override
-    public void onPaymentResult(PaymentOptionDetailResponse response) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse response) {
 
     }
 

@@ -122,7 +122,7 @@ public class GanuDenuClaimSuccessfulActivity extends BaseActivity implements Pay
     }
 
     @Override
-    public void onRequestReceived(CardPinValidationResponse response) {
+    public void onCardPinValidated(CardPinValidationResponse response) {
     }
 
     @Override
@@ -141,7 +141,7 @@ public class GanuDenuClaimSuccessfulActivity extends BaseActivity implements Pay
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 
@@ -166,7 +166,7 @@ public class GanuDenuClaimSuccessfulActivity extends BaseActivity implements Pay
     }
 
     @Override
-    public void onPaymentError(PaymentOptionsResponse response) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse response) {
 
     }
 
@@ -186,7 +186,7 @@ public class GanuDenuClaimSuccessfulActivity extends BaseActivity implements Pay
     }
 
     @Override
-    public void onPaymentResult(PaymentOptionDetailResponse response) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse response) {
 
     }
 

@@ -81,7 +81,7 @@ public class GanuDenuDetailsActivity extends BaseActivity implements SensitivePa
         descriptionText.setText("");
 
         // first is applied as the width and second as the height of the image view.
-        IntTuple sizes = AppUtils.getCardViewSize(this);
+        IntTuple sizes = AppUtils.getCardViewSizeRatio16(this);
         voucherImage.getLayoutParams().width = sizes.first;
         voucherImage.getLayoutParams().height = sizes.second;
         // discountDetails is dereferenced without a check, so the int_selable_discount_details

@@ -233,7 +233,7 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
         return AppUtils.getJwtToken(this);
     }
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -778,7 +778,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public void onPaymentResponse(CardListResponse response) {
+    public void onCardListResponse(CardListResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -848,7 +848,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -858,7 +858,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public void onPaymentResult(VoucherTransactionResponse response) {
+    public void onClaimCouponResponse(VoucherTransactionResponse response) {
         dismissDialog();
 
         // The swipe button is shown again for every outcome, including the error paths below.
@@ -1098,7 +1098,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public void onResultPayload(PaymentResponse response) {
+    public void onPayOtcResponse(PaymentResponse response) {
 
     }
 
@@ -1156,7 +1156,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public void onWalletOptionSelected(PaymentOptionResponse paymentOptionResponse) {
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse paymentOptionResponse) {
 
     }
 

@@ -61,8 +61,8 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
     private void applyDiscountResponse(MerchantListResponse response) {
         merchantDiscounts.clear();
         merchantList.clear();
-        merchantDiscounts.addAll(response.response.merchantDiscounts);
-        merchantList.addAll(response.response.merchants);
+        merchantDiscounts.addAll(response.response.merchantDiscountList);
+        merchantList.addAll(response.response.merchantList);
     }
     /**
      * Runs from onCreateView, after the arguments were parsed, so both adapters start with the
@@ -88,7 +88,7 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
     private void filterVouchers(MerchantListResponse response, String merchantId) {
         merchantDiscounts.clear();
         merchantList.clear();
-        List<Merchant> sourceMerchants = new ArrayList<>(response.response.merchants);
+        List<Merchant> sourceMerchants = new ArrayList<>(response.response.merchantList);
         List<Merchant> updatedMerchants = new ArrayList<>();
         // Mark the merchant whose vouchers are now shown
         for (int i = 0; i < sourceMerchants.size(); i++) {
@@ -99,7 +99,7 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
             merchant.isSelectedOne = merchantId.equalsIgnoreCase(merchant.merchantId);
             updatedMerchants.add(merchant);
         }
-        merchantDiscounts.addAll(response.response.merchantDiscounts);
+        merchantDiscounts.addAll(response.response.merchantDiscountList);
         merchantList.addAll(updatedMerchants);
         merchantAdapter.replaceItems(merchantList);
         dataAdapter.setItems(merchantDiscounts);
@@ -136,7 +136,7 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         return AppUtils.getJwtToken(context);
     }
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(context);
     }
     @Override
@@ -219,14 +219,14 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getContext() != null) {
+        if (getArguments() != null) {
             merchantDiscounts.clear();
             merchantList.clear();
             // This key is written by TabPagerAdapter.getItem in the host activity.
-            String response = getContext().getString("int_selable_discount_data");
+            String response = getArguments().getString("int_selable_discount_data");
             discountResponse = new Gson().fromJson(response, MerchantListResponse.class);
-            merchantDiscounts.addAll(discountResponse.response.merchantDiscounts);
-            merchantList.addAll(discountResponse.response.merchants);
+            merchantDiscounts.addAll(discountResponse.response.merchantDiscountList);
+            merchantList.addAll(discountResponse.response.merchantList);
             Logger.log("I", "SELABLE_DISCOUNT    : " + response);
             Logger.log("I", "merchantDiscountList: " + merchantDiscounts.size());
             Logger.log("I", "merchantList        : " + merchantList.size());

@@ -59,9 +59,9 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
      * response throws, and showHeaderRow's catch absorbs it.
      */
     private void updateCoupons(VoucherListResponse response) {
-        if (response.response.vouchers != null) {
+        if (response.response.customerDiscountVoucherList != null) {
             coupons.clear();
-            coupons.addAll(response.response.vouchers);
+            coupons.addAll(response.response.customerDiscountVoucherList);
             adapter.setItems(coupons);
         }
     }
@@ -99,7 +99,7 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(context);
     }
 

@@ -206,8 +206,8 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
         linearLayoutManager.setStackFromEnd(false);
         txnList.setLayoutManager(linearLayoutManager);
         txnAdapter = new TxnHistoryAdapter(this, TxnHistoryActivity.this, true);
-        txnAdapter.attachLayoutManager(linearLayoutManager);
-        txnAdapter.attachRecyclerView(txnList);
+        txnAdapter.setLayoutManager(linearLayoutManager);
+        txnAdapter.addLoadMoreListener(txnList);
         txnList.smoothScrollToPosition(0);
         txnList.setVerticalScrollBarEnabled(false);
         txnList.setHorizontalScrollBarEnabled(false);
@@ -507,7 +507,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(TxnHistoryActivity.this);
     }
 
@@ -561,12 +561,12 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
             String status = txnResponse.response.status;
             String message = txnResponse.response.message;
             String responseCode = txnResponse.response.responseCode;
-            ErrorResponse error = txnResponse.response.error;
+            ErrorResponse error = txnResponse.response.errorResponse;
 
             // A null transactions list makes showTxns throw. The catch below turns that into the
             // generic alert.
             if ("00".equalsIgnoreCase(responseCode)) {
-                showTxns(txnResponse.response.transactions, isReset);
+                showTxns(txnResponse.response.transactionList, isReset);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 AppUtils.openSessionTimeOutScreen(TxnHistoryActivity.this, null);
             } else {
@@ -584,11 +584,11 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
             String status = txnResponse.response.status;
             String message = txnResponse.response.message;
             String responseCode = txnResponse.response.responseCode;
-            ErrorResponse error = txnResponse.response.error;
+            ErrorResponse error = txnResponse.response.errorResponse;
 
             // Codes other than "00" and login errors change nothing here.
             if ("00".equalsIgnoreCase(responseCode)) {
-                appendTxns(txnResponse.response.transactions);
+                appendTxns(txnResponse.response.transactionList);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 AppUtils.openSessionTimeOutScreen(TxnHistoryActivity.this, null);
             }

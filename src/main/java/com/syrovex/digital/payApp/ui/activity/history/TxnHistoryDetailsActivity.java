@@ -190,7 +190,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             merchantRef = pushMerchantRef;
         }
 
-        MerchantInitiateType initiateType = transaction.initiateType;
+        MerchantInitiateType initiateType = transaction.merchantInitiateType;
         // In-app top-ups reuse the convenience fee slot. topUpFee is copied into convenienceFee so
         // the fee total at the end of bindTransactionDetails includes it. This must run before
         // bindTransactionDetails, which branches on isTopUp.
@@ -337,9 +337,9 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 // OTC push dates are formatted by AppUtils.formatOtcDate and all others by
                 // DateFormatter.formatTxnDate. The top-up branch repeats the same split.
                 if(isOtcPush()) {
-                    subtitleView.setText(AppUtils.formatOtcDate(date));
+                    subtitleView.setText(AppUtils.formatPushDate(date));
                 } else {
-                    String formatedDate = DateFormatter.formatTxnDate(date);
+                    String formatedDate = DateFormatter.toDayMonthYearDotTime(date);
                     subtitleView.setText(formatedDate);
                 }
 
@@ -353,7 +353,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 referenceLabelView.setText(refText);
                 referenceView.setText(txnRefText);
             }
-            String authCodeText = transaction.authCode;
+            String authCodeText = transaction.pgAuthCode;
             if (authCodeText != null && authCodeText.length() > 0) {
                 String authText = String.format(getString(R.string.txn_history_auth_code), "");
                 authLabelView.setText(authText);
@@ -505,7 +505,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                     // Redeemed points take precedence over the discount type. paymentGateway is
                     // read here without a null check, so a record with points above zero must
                     // carry a gateway status even when it has no gateway branch above.
-                    if (!TextUtils.isEmpty(transaction.redeemedPoints) && AppUtils.toDouble(transaction.redeemedPoints) > 0) {
+                    if (!TextUtils.isEmpty(transaction.redeemedPoints) && AppUtils.parseDoubleSafe(transaction.redeemedPoints) > 0) {
                         if (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(transaction.paymentGateway.status)
                                 || PaymentGatewayStatus.PG_Notify_Fail.name().equalsIgnoreCase(transaction.paymentGateway.status)
                                 || isFailedTxn()) {
@@ -552,7 +552,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 }
             }
 
-            MerchantInitiateType merchantInitiate = transaction.initiateType;
+            MerchantInitiateType merchantInitiate = transaction.merchantInitiateType;
             if (merchantInitiate != null) {
 
                 String initiateType = merchantInitiate.type;
@@ -610,7 +610,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             // points. This overrides the visibility set by the amount block above.
             if (isInAppBiller()) {
 
-                if (!TextUtils.isEmpty(transaction.redeemedPoints) && AppUtils.toDouble(transaction.redeemedPoints) > 0) {
+                if (!TextUtils.isEmpty(transaction.redeemedPoints) && AppUtils.parseDoubleSafe(transaction.redeemedPoints) > 0) {
                     originalAmountView.setVisibility(View.VISIBLE);
                     discountView.setVisibility(View.VISIBLE);
                 } else {
@@ -674,9 +674,9 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             String date = transaction.txnDate;
             if(date != null && date.length()>0){
                 if(isOtcPush()) {
-                    subtitleView.setText(AppUtils.formatOtcDate(date));
+                    subtitleView.setText(AppUtils.formatPushDate(date));
                 } else {
-                    String formatedDate1 = DateFormatter.formatTxnDate(date);
+                    String formatedDate1 = DateFormatter.toDayMonthYearDotTime(date);
                     subtitleView.setText(formatedDate1);
                 }
 
@@ -691,7 +691,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
             String payedBy = transaction.paidBy;
             if (payedBy != null && payedBy.length() > 0) {
-                payedBy = AppUtils.formatPaidBy(this, payedBy);
+                payedBy = AppUtils.getWalletTitle(this, payedBy);
                 String payedByTxt = String.format(getString(R.string.txn_history_payed), payedBy);
                 payedByView.setText(payedByTxt);
                 payedByView.setVisibility(View.VISIBLE);
@@ -705,7 +705,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             }
 
 
-            String acctNo = transaction.accountNo;
+            String acctNo = transaction.toAccountNo;
             if (acctNo != null && acctNo.length() > 0) {
                 cardTypeRowView.setVisibility(View.VISIBLE);
                 lastValueView.setText(acctNo);
@@ -770,7 +770,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 || isTopUp) {
 
                     if (payedByText1 != null && payedByText1.length() > 0) {
-                        payedByText1 =AppUtils.formatPaidBy(this, payedByText1);
+                        payedByText1 =AppUtils.getWalletTitle(this, payedByText1);
                         String payedByTxt = String.format(getString(R.string.aum_cash_in_txn_title), payedByText1);
                         payedByView.setText(payedByTxt);
                         payedByView.setVisibility(View.VISIBLE);
@@ -949,14 +949,14 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             if (payeeType != null) {
                 String imageUrl = payeeType.imageUrl;
                 if (imageUrl != null) {
-                    logoPath = AppUtils.getImageUrl(imageUrl);
+                    logoPath = AppUtils.getBillerTypeImageUrl(imageUrl);
                     RequestCreator request = Picasso.with(this).load(logoPath);
                     request.error(R.drawable.ic_merchant_default);
                     request.into(merchantLogoView);
                 }
             }
         } else {
-            logoPath = AppUtils.getMerchantLogoUrl(merchant);
+            logoPath = AppUtils.getMerchantImageUrl(merchant);
             RequestCreator request = Picasso.with(this).load(logoPath);
             request.error(R.drawable.ic_merchant_default);
             request.into(merchantLogoView);
@@ -1000,7 +1000,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
     private boolean isOtcPush() {
         boolean isOtc = false;
-        MerchantInitiateType initiateType = transaction.initiateType;
+        MerchantInitiateType initiateType = transaction.merchantInitiateType;
         if (initiateType != null) {
             String initiateTypeStr = initiateType.type;
             if (initiateTypeStr != null && PaymentChannel.OTC_PUSH.toString().equalsIgnoreCase(initiateTypeStr)) {
@@ -1016,7 +1016,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      */
     private boolean isInAppBiller() {
         boolean isBiller = false;
-        MerchantInitiateType initiateType = transaction.initiateType;
+        MerchantInitiateType initiateType = transaction.merchantInitiateType;
         if (initiateType != null) {
             String initiateTypeStr = initiateType.type;
             if (initiateTypeStr != null && PaymentChannel.INAPP_BILLER.toString().equalsIgnoreCase(initiateTypeStr)) {
@@ -1045,7 +1045,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         bottomSheet.setColorRes(R.color.colorBackground);
         bottomSheet.setTextColorRes(R.color.colorBlack);
         bottomSheet.setEnabledDivider(false);
-        bottomSheet.addActionItem();
+        bottomSheet.dismiss();
         bottomSheet.addActionItem(openDispute);
         bottomSheet.setOnActionItemClickListener(selectedItem -> onDisputeActionSelected(selectedItem));
 
@@ -1078,7 +1078,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             if (2 == buttonId) {
                 if (DisputeEvent.DISPUTE_REQUESTED.name().equalsIgnoreCase(transaction.txnStatus)) {
                     // Every fetchDisputeDetails call site passes the same "0" and "20" arguments.
-                    presenter.fetchDisputeDetails("0", "20");
+                    presenter.requestRefund("0", "20");
                 } else {
                     presenter.fetchLookupValues(LookupType.APPL_INIT_TYPE_DISPUTE_CATEGORIES.name());
                 }
@@ -1175,15 +1175,15 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      * including a null inner response, shows the generic error instead.
      */
     @Override
-    public void onDisputeOpenResponse(CreateDisputeResponseEnvelope response) {
+    public void onDisputeCreated(CreateDisputeResponseEnvelope response) {
 
         dismissDialog();
 
         try {
             String status = response.response.status;
             String message = response.response.message;
-            String _code = response.response.code;
-            ErrorResponse errors = response.response.errors;
+            String _code = response.response.responseCode;
+            ErrorResponse errors = response.response.errorResponse;
 
             if ("00".equalsIgnoreCase(_code)) {
                 // Records that a dispute now exists, so closeWithResult reports it, and swaps the
@@ -1191,8 +1191,8 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 newDisputeFlag = "Y";
                 handleDisputeResult(response.response);
                 showViewDisputeButton();
-            } else if (AppUtils.isSessionExpired(_code)) {
-                AppUtils.handleSessionExpired(this, null);
+            } else if (AppUtils.isLoginErrorCode(_code)) {
+                AppUtils.openSessionTimeOutScreen(this, null);
             } else {
                 showDialog(getString(R.string.alert), message);
             }
@@ -1203,7 +1203,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onDisputeDetailResponse(DisputeDetailEnvelope disputeDetailEnvelope) {
+    public void onStatusChanged(DisputeDetailEnvelope disputeDetailEnvelope) {
 
         // This is set before the response code is checked, so even a failed detail fetch makes
         // closeWithResult return the close result.
@@ -1213,13 +1213,13 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         try {
             String status = disputeDetailEnvelope.response.status;
             String message = disputeDetailEnvelope.response.message;
-            String _code = disputeDetailEnvelope.response.code;
-            ErrorResponse errors = disputeDetailEnvelope.response.errors;
+            String _code = disputeDetailEnvelope.response.responseCode;
+            ErrorResponse errors = disputeDetailEnvelope.response.errorResponse;
 
             if ("00".equalsIgnoreCase(_code)) {
                 openDisputeDetail(disputeDetailEnvelope.response);
-            } else if (AppUtils.isSessionExpired(_code)) {
-                AppUtils.handleSessionExpired(this, null);
+            } else if (AppUtils.isLoginErrorCode(_code)) {
+                AppUtils.openSessionTimeOutScreen(this, null);
             } else {
                 showDialog(getString(R.string.alert), message);
             }
@@ -1235,20 +1235,20 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      * all.
      */
     @Override
-    public void onDisputeCategoriesResponse(DisputeCategoryListEnvelope response) {
+    public void onDisputeCategories(DisputeCategoryListEnvelope response) {
 
         dismissDialog();
 
         try {
             String status = response.response.status;
             String message = response.response.message;
-            String _code = response.response.code;
-            ErrorResponse errors = response.response.errors;
+            String _code = response.response.responseCode;
+            ErrorResponse errors = response.response.errorResponse;
 
             if ("00".equalsIgnoreCase(_code)) {
                 showDisputeDialog(response.response);
-            } else if (AppUtils.isSessionExpired(_code)) {
-                AppUtils.handleSessionExpired(this, null);
+            } else if (AppUtils.isLoginErrorCode(_code)) {
+                AppUtils.openSessionTimeOutScreen(this, null);
             } else {
                 showDialog(getString(R.string.alert), message);
             }
@@ -1271,7 +1271,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             public void onValueChanged(int i, boolean d) {
                 // Equivalent to i == 8.
                 if (i != 0 && 8 == i) {
-                    presenter.fetchDisputeDetails("0", "20");
+                    presenter.requestRefund("0", "20");
                 }
             }
         });
@@ -1281,7 +1281,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         int buttonId = action.getActionId();
         if (2 == buttonId) {
-            presenter.fetchDisputeDetails("0", "20");
+            presenter.requestRefund("0", "20");
         }
     }
 
@@ -1304,7 +1304,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             bottomSheet.remove(viewDisputeItem);
         }
 
-        bottomSheet.addActionItem();
+        bottomSheet.dismiss();
 
         viewDisputeItem = new me.piruin.quickaction.ActionItem(2
                 , getString(R.string.view_dispute), R.drawable.ic_dispute_cd_open_dispute);
@@ -1462,7 +1462,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      * placeholder.
      */
     private void updateDisputeSubmitState(Button button, String remark) {
-        ButtonStyles.setDisabledStyle(button, this);
+        ButtonStyles.styleButtonDisabled(button, this);
 
         if (TextUtils.isEmpty(remark)) {
             return;
@@ -1471,11 +1471,11 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             return;
         }
         String displayName = getString(R.string.select_dispute_category);
-        if (displayName.equalsIgnoreCase(selectedCategory.name)) {
+        if (displayName.equalsIgnoreCase(selectedCategory.categoryName)) {
             return;
         }
 
-        ButtonStyles.setEnabledStyle(button, this);
+        ButtonStyles.styleLoginButtonEnabled(button, this);
     }
 
 
@@ -1540,11 +1540,11 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 binding.counterpartyName.setVisibility(View.VISIBLE);
             }
 
-            if (!TextUtils.isEmpty(transaction.accountNo)) {
-                binding.counterpartyDetail.setText(transaction.accountNo);binding.counterpartyDetail.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(transaction.toAccountNo)) {
+                binding.counterpartyDetail.setText(transaction.toAccountNo);binding.counterpartyDetail.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(transaction.txnDate)) {
-                String formattedTxnDate = DateFormatter.formatDisplayDate(transaction.txnDate);
+                String formattedTxnDate = DateFormatter.toMediumDateTime(transaction.txnDate);
                 if (formattedTxnDate != null) {subtitleView.setText(formattedTxnDate); subtitleView.setVisibility(View.VISIBLE);}
             }
 
@@ -1607,9 +1607,9 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                     binding.counterpartyName.setVisibility(View.VISIBLE);
                     binding.counterpartyName.setText(transaction.receiverName);
 
-                    if (!TextUtils.isEmpty(transaction.receiverMobile)) {
+                    if (!TextUtils.isEmpty(transaction.toMobile)) {
                         binding.counterpartyDetail.setVisibility(View.VISIBLE);
-                        binding.counterpartyDetail.setText(transaction.receiverMobile);
+                        binding.counterpartyDetail.setText(transaction.toMobile);
                     }
                 }
             } else {
@@ -1668,11 +1668,11 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 tAmount,
                 fee,
                 this.transaction.receiverName,
-                this.transaction.receiverMobile,
+                this.transaction.toMobile,
                 this.transaction.senderReference,
                 null,
                 this.transaction.txnDate,
-                this.transaction.accountNo,
+                this.transaction.toAccountNo,
                 this.transaction.receiverBank,
                 transferDetail,
                 this.transaction.receiverRemarks,
@@ -1783,8 +1783,8 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             binding.counterpartyName.setVisibility(View.VISIBLE);
         }
 
-        if (!TextUtils.isEmpty(transaction.receiverAccountNo)) {
-            binding.counterpartyDetail.setText(transaction.receiverAccountNo);
+        if (!TextUtils.isEmpty(transaction.toAccountNo)) {
+            binding.counterpartyDetail.setText(transaction.toAccountNo);
             binding.counterpartyDetail.setVisibility(View.VISIBLE);
         }
 
@@ -1841,8 +1841,8 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                     binding.counterpartyName.setVisibility(View.VISIBLE);
                 }
 
-                if (!TextUtils.isEmpty(transaction.accountNo)) {
-                    binding.counterpartyDetail.setText(transaction.accountNo);
+                if (!TextUtils.isEmpty(transaction.toAccountNo)) {
+                    binding.counterpartyDetail.setText(transaction.toAccountNo);
                     binding.counterpartyDetail.setVisibility(View.VISIBLE);
                 }
 
@@ -1929,7 +1929,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             binding.counterpartyName.setText(transaction.receiverName);
             // Only the outgoing side formats the mobile number; the incoming side shows
             // senderMobile as received.
-            binding.counterpartyDetail.setText(AppUtils.formatMobileNumber(transaction.receiverMobile));
+            binding.counterpartyDetail.setText(AppUtils.formatMobileNumber(transaction.toMobile));
             binding.counterpartyDetail.setVisibility(View.VISIBLE);
             lastValueView = binding.counterpartyDetail;
         }
@@ -1937,7 +1937,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         String splitRequestDate = transaction.splitRequestDate;
         // The request date row appears only when DateFormatter.formatRequestDate returns a value.
         if (!TextUtils.isEmpty(splitRequestDate)) {
-            String formattedRequestDate = DateFormatter.formatRequestDate(splitRequestDate);
+            String formattedRequestDate = DateFormatter.toDashDate(splitRequestDate);
             if (formattedRequestDate != null) {
                 binding.requestDateLayout.setVisibility(View.VISIBLE);
                 binding.requestDateLabel.setText(getString(R.string.split_request_datetime));
@@ -1973,7 +1973,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         SplitPayRequestDetail requestDetail = new SplitPayRequestDetail(
                 this.transaction.receiverName,
-                this.transaction.receiverMobile,
+                this.transaction.toMobile,
                 this.transaction.senderRemarks,
                 this.transaction.transferAmount,
                 this.transaction.txnRef,
@@ -2153,7 +2153,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 binding.counterpartyLabel.setVisibility(View.VISIBLE);
                 binding.counterpartyName.setVisibility(View.VISIBLE);
                 binding.counterpartyName.setText(transaction.receiverName);
-                binding.counterpartyDetail.setText(transaction.receiverMobile);
+                binding.counterpartyDetail.setText(transaction.toMobile);
                 binding.counterpartyDetail.setVisibility(View.VISIBLE);
                 lastValueView = binding.counterpartyDetail;
             }
@@ -2161,7 +2161,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         String formatedLatestDate = transaction.requestDate;
         if (!TextUtils.isEmpty(formatedLatestDate)) {
-            formatedLatestDate = DateFormatter.formatRequestDate(formatedLatestDate);
+            formatedLatestDate = DateFormatter.toDashDate(formatedLatestDate);
             if (formatedLatestDate != null) {
                 binding.requestDateLayout.setVisibility(View.VISIBLE);
                 binding.requestDateText.setText(formatedLatestDate);
@@ -2222,7 +2222,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 tAmount2,
                 fee2,
                 this.transaction.receiverName,
-                this.transaction.receiverMobile,
+                this.transaction.toMobile,
                 this.transaction.senderName,
                 this.transaction.senderRemarks,
                 this.transaction.txnDate,
@@ -2349,10 +2349,10 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         String netAmount = this.transaction.transferAmount;
         String convFee = this.transaction.convenienceFee;
         String name = this.transaction.receiverName;
-        String mobileNumber = this.transaction.receiverMobile;
+        String mobileNumber = this.transaction.toMobile;
         String senderRef = this.transaction.senderReference;
         String date = this.transaction.txnDate;
-        String accountBalance = this.transaction.accountNo;
+        String accountBalance = this.transaction.toAccountNo;
         String customerReference = this.transaction.customerReference;
         String txnNo = this.transaction.txnRef;
 
@@ -2388,7 +2388,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             transaction.name = response.payeeName;
             transaction.amount = response.amount;
             transaction.customerReference = response.customerReference;
-            transaction.fee = response.transferFee;
+            transaction.transferFee = response.transferFee;
             transaction.txnNo = response.txnRef;
             return transaction;
         } catch (Exception e) {
@@ -2436,17 +2436,17 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public int getDisputeStatusCode() {
+    public int getEmptyMessageId() {
         return statusCode;
     }
 
     @Override
     public String getSessionToken2() {
-        return AppUtils.getSessionToken(this);
+        return AppUtils.getJwtToken(this);
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getDeviceId(this);
     }
 
@@ -2459,7 +2459,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     public String getSelectedCategoryId() {
         // The id is sent as text, and the placeholder yields "0". Null means no category has been
         // picked yet.
-        return (selectedCategory != null) ? ("" + selectedCategory.id) : null;
+        return (selectedCategory != null) ? ("" + selectedCategory.categoryId) : null;
     }
 
     /**
@@ -2471,7 +2471,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     public boolean isDisputeEligible(TransactionDetail transaction) {
 
         boolean eligible = false;
-        MerchantInitiateType inn = transaction.initiateType;
+        MerchantInitiateType inn = transaction.merchantInitiateType;
 
         if (inn != null && transaction.paymentGateway != null) {
 
@@ -2540,17 +2540,17 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onTxnCallbackEvent(DisputeListResponseEnvelope disputeListResponseEnvelope) {
+    public void onHistoryFetched(DisputeListResponseEnvelope disputeListResponseEnvelope) {
 
     }
 
     @Override
-    public void onMenuCallbackEvent(DisputeListResponseEnvelope disputeListResponseEnvelope) {
+    public void onMoreHistoryFetched(DisputeListResponseEnvelope disputeListResponseEnvelope) {
 
     }
 
     @Override
-    public void onPaymentResponse(EmptyResponseEnvelope envelope) {
+    public void onActionSelected(EmptyResponseEnvelope envelope) {
 
     }
 }

@@ -7,23 +7,31 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.dto.AppVersionInfo;
 import com.syrovex.digital.payApp.api.dto.ConfigResponse;
+import com.syrovex.digital.payApp.app.listener.BinaryView;
 import com.syrovex.digital.payApp.binding.ActivityMainBinding;
 import com.syrovex.digital.payApp.binding.BottomNavBinding;
 import com.syrovex.digital.payApp.binding.HomeMenuBinding;
 import com.syrovex.digital.payApp.binding.WalletHomeBinding;
+import com.syrovex.digital.payApp.cards.ExperienceCard;
+import com.syrovex.digital.payApp.cards.ExperienceCardListResponse;
+import com.syrovex.digital.payApp.common.framework.ViewEventListener;
+import com.syrovex.digital.payApp.api.payer.CustomerResponse;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.dto.account.DeviceRegistrationRequest;
 import com.syrovex.digital.payApp.notification.NotificationCustomerRequest;
+import com.syrovex.digital.payApp.request.AccountRequester;
 import com.syrovex.digital.payApp.service.CustomerGeneralService;
 import com.syrovex.digital.payApp.service.DashboardDataService;
 import com.syrovex.digital.payApp.service.NotificationCountService;
@@ -58,25 +66,29 @@ import com.syrovex.digital.payApp.ui.activity.settings.CustomerViewActivity;
 import com.syrovex.digital.payApp.ui.activity.settings.ReachUsActivity;
 import com.syrovex.digital.payApp.ui.activity.transfer.SelectOwnAccOrPayeeActivity;
 import com.syrovex.digital.payApp.ui.activity.wallet.MyWallet;
+import com.syrovex.digital.payApp.ui.adapter.HomeCardAdapter;
 import com.syrovex.digital.payApp.ui.alert.NewAppUpdateActivity;
 import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.HomeCardType;
 import com.syrovex.digital.payApp.util.NavigationTarget;
 import com.syrovex.digital.payApp.util.YesNoFlag;
 
 /**
  * The dashboard: wallet balance and quick actions, the drawer menu with every service, and the
- * bottom bar. It starts the background loads (dashboard data, notification count, customer
- * settings, device registration), listens for their broadcasts, and ends the close-to-home result
+ * bottom bar, and the action cards (experience/card/list through AccountRequester). It starts the
+ * background loads (dashboard data, notification count, customer settings, device registration),
+ * listens for their broadcasts, and ends the close-to-home result
  * chain (request 311) that the flows return through. Extras: int_from_registration and
  * int_from_migrate_user (true at the end of sign-up or the migrated-user PIN setup).
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity implements BinaryView, ViewEventListener {
     private final String logTag = HomeActivity.class.getSimpleName() + ": ";
     private ActivityMainBinding binding;
     private WalletHomeBinding wallet;
     private BottomNavBinding bottomNav;
     private boolean fromRegistration;
     private boolean balanceVisible = false;
+    private HomeCardAdapter cardAdapter;
     /**
      * The MAX wallet details and the dashboard reply, as last broadcast by the dashboard load.
      */
@@ -115,7 +127,96 @@ public class HomeActivity extends BaseActivity {
         setupWallet();
         registerReceivers();
         startBackgroundLoads();
+        setupActionCards();
         openPendingPush();
+    }
+
+    // ── Action cards ──────────────────────────────────────────────────────
+
+    private void setupActionCards() {
+        cardAdapter = new HomeCardAdapter(this, this, true, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        wallet.actionCardRecyclerView.setLayoutManager(layoutManager);
+        wallet.actionCardRecyclerView.setAdapter(cardAdapter);
+        cardAdapter.setLayoutManager(layoutManager);
+        if (isConnected() && AppUtils.getRegCustomerId(this).length() > 0) {
+            new AccountRequester(this, logTag).loadAccount();
+        }
+    }
+
+    @Override
+    public void showFile(ExperienceCardListResponse response) {
+        try {
+            if (response != null && "success".equalsIgnoreCase(response.response.status)
+                    && response.response.experienceCardList != null) {
+                cardAdapter.setCards(response.response.experienceCardList);
+            } else if (response != null && AppUtils.isLoginErrorCode(response.response.responseCode)) {
+                AppUtils.openSessionTimeOutScreen(this, null);
+            }
+        } catch (Exception ex) {
+            Logger.log("I", logTag + "cards " + ex);
+        }
+    }
+
+    /**
+     * A card tap: profile completion opens the profile, wallet creation the KYC onboarding, and
+     * greeting or information cards their detail.
+     */
+    @Override
+    public void onUpdated(Object value, String dataTag) {
+        if (!(value instanceof ExperienceCard)) {
+            return;
+        }
+        ExperienceCard card = (ExperienceCard) value;
+        String type = card.expCrdCategory == null ? null : card.expCrdCategory.type;
+        if (HomeCardType.PROFILE_COMPLETION_CARD.name().equalsIgnoreCase(type)) {
+            open(CustomerViewActivity.class);
+        } else if (HomeCardType.WALLET_CREATION_CARD.name().equalsIgnoreCase(type)) {
+            open(DigitalOnboardingStep1Activity.class);
+        } else {
+            Intent intent = new Intent(this, ActionCardDetailActivity.class);
+            intent.putExtra("int_exp_card", new Gson().toJson(card));
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onTouchAction(View view, MotionEvent event, String dataTag) {
+    }
+
+    @Override
+    public void onSelected(Object value) {
+    }
+
+    @Override
+    public void onCancelled() {
+    }
+
+    @Override
+    public void onRemoved(Object value) {
+    }
+
+    @Override
+    public byte[] getPayload() {
+        return null;
+    }
+
+    @Override
+    public void showPayload(CustomerResponse customerResponse) {
+    }
+
+    @Override
+    public void setPayloadSource(Object obj) {
+    }
+
+    @Override
+    public String getFileName() {
+        return null;
+    }
+
+    @Override
+    public okhttp3.MultipartBody getNavigator() {
+        return null;
     }
 
     @Override
@@ -124,6 +225,12 @@ public class HomeActivity extends BaseActivity {
         binding.vNavigationViewHeader.userName.setText(AppUtils.getCustomerName(this));
         updateBalance();
         updateNotificationCount();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppUtils.dismissTooltip();
     }
 
     @Override
@@ -201,6 +308,8 @@ public class HomeActivity extends BaseActivity {
         bottomNav.imgBtnNavReach.setOnClickListener(v -> open(ReachUsActivity.class));
         bottomNav.layNavSettings.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         bottomNav.tvNavNotfyCount2.setOnClickListener(v -> open(NotificationsActivity.class));
+        // The stay-safe hint points at the scan button once.
+        AppUtils.showToolTip(this, bottomNav.fab, NavigationTarget.HOME.toString());
     }
 
     private void setupWallet() {

@@ -219,7 +219,7 @@ public class EarnedFragment extends BaseFragment
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this.context);
     }
 

@@ -76,7 +76,7 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
 
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(context);
     }
 

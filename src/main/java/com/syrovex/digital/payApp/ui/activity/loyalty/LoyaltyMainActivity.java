@@ -290,7 +290,7 @@ public class LoyaltyMainActivity extends BaseActivity implements SensitiveParams
      * Hands out the registered customer id as the device id value.
      */
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

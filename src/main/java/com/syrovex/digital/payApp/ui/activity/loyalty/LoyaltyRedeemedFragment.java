@@ -76,7 +76,7 @@ public class LoyaltyRedeemedFragment extends BaseFragment implements SensitivePa
 
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(context);
     }
 

@@ -497,7 +497,7 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -506,7 +506,7 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
      * intervals.
      */
     @Override
-    public void onSendOtpResponse(OtpTimerResponse response) {
+    public void showCheck(OtpTimerResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -558,7 +558,7 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public void onRowSelected(TransactionResponse row) {
+    public void showRow2(TransactionResponse row) {
 
     }
 

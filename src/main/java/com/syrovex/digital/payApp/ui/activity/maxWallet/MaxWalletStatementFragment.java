@@ -107,7 +107,7 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(activityContext);
     }
 
@@ -172,10 +172,10 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
             String transactionStatus = response.status;
             String message = response.message;
             String responseCode = response.responseCode;
-            ErrorResponse error = response.error;
+            ErrorResponse error = response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
-                ArrayList<StatementItem> transactions = paTxnResponse.response.statementItems;
+                ArrayList<StatementItem> transactions = paTxnResponse.response.statementList;
                 showStatementItems(transactions);
 
             } else {

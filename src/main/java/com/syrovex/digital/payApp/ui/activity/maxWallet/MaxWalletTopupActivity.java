@@ -838,7 +838,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -1086,7 +1086,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void onValidationResult(CardListResponse cardListResponse) {
+    public void onCardListResponse(CardListResponse cardListResponse) {
 
     }
 
@@ -1096,7 +1096,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void onResponseType(PaymentOptionResponse paymentOptionResponse) {
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse paymentOptionResponse) {
 
     }
 

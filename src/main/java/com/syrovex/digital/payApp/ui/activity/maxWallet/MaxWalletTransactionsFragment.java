@@ -150,7 +150,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(activityContext);
     }
 
@@ -313,10 +313,10 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
             String transactionStatus = response.status;
             String message = response.message;
             String responseCode = response.responseCode;
-            ErrorResponse error = response.error;
+            ErrorResponse error = response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
-                ArrayList<TransactionDetail> transactions = paTxnResponse.response.transactions;
+                ArrayList<TransactionDetail> transactions = paTxnResponse.response.transactionList;
                 appendTransactions(transactions);
             } else {
                 if (AppUtils.isLoginErrorCode(responseCode)) {
@@ -341,10 +341,10 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
             String transactionStatus = response.status;
             String message = response.message;
             String responseCode = response.responseCode;
-            ErrorResponse error = response.error;
+            ErrorResponse error = response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
-                ArrayList<TransactionDetail> transactions = paTxnResponse.response.transactions;
+                ArrayList<TransactionDetail> transactions = paTxnResponse.response.transactionList;
                 showTransactions(transactions, isLoadMore);
             } else {
                 if (AppUtils.isLoginErrorCode(responseCode)) {

@@ -143,7 +143,7 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -236,7 +236,7 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
             // open the timeout screen; any other code shows the server message.
             if ("00".equalsIgnoreCase(response_code)) {
 
-                updateCategories(rsp.response.categories);
+                updateCategories(rsp.response.notificationCategoryList);
 
             } else {
                 if (AppUtils.isLoginErrorCode(response_code)) {
@@ -285,7 +285,7 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
     }
 
     @Override
-    public void showTabAt(NotificationCategoryToggleResponse rsp, boolean status, int index) {
+    public void onNotificationCategoriesToggled(NotificationCategoryToggleResponse rsp, boolean status, int index) {
         dismissDialog();
         try {
             String status2 = rsp.response.status;

@@ -265,7 +265,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
                     Intent intent = new
                             Intent(NotificationInitializeActivity.this, PayOnIdTxnHistoryActivity.class);
                     startActivityForResult(intent, 311);
-                    AppUtils.dismissGuide();
+                    AppUtils.dismissTooltip();
 
                 } else {
                     DialogFactory.showPoiAddMoney(NotificationInitializeActivity.this,
@@ -389,7 +389,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
                         DialogFactory.showRmRequestToPay(NotificationInitializeActivity.this, fundTransferDetail,
                                 (buttonType, value) -> onFundRequestChoice(fundTransferDetail, buttonType, value));
                     } else if (PaymentRequestState.ACCEPT.name().equalsIgnoreCase(status.name)) {
-                        openRequestMoneyAccept(fundTransferDetail.accountDetail, fundTransferDetail, false);
+                        openRequestMoneyAccept(fundTransferDetail.dlAccountDetailDto, fundTransferDetail, false);
                     } else {
 
                         Intent intent = new Intent(NotificationInitializeActivity.this, RequestMoneyDetailsActivity.class);
@@ -435,17 +435,17 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
 
     private void openSplitPayDetail(SplitPayDetailsResponse.SplitPayDetailsResponseData splitPayDetailsResponseData) {
         // Without a request detail nothing opens and the activity stays on screen.
-        if (splitPayDetailsResponseData.requestDetail != null) {
+        if (splitPayDetailsResponseData.customerSplitPayRequestDetailDto != null) {
             String splitPayDetailsResponseStr = new Gson().toJson(splitPayDetailsResponseData);
             // Status names are compared case-insensitively. PENDING opens the request screen and
             // ACCEPTED the confirm screen. Any other value, including a null status, opens the
             // transaction detail.
-            if (SettlementStatus.PENDING.name().equalsIgnoreCase(getSplitPayStatus(splitPayDetailsResponseData.requestDetail))) {
+            if (SettlementStatus.PENDING.name().equalsIgnoreCase(getSplitPayStatus(splitPayDetailsResponseData.customerSplitPayRequestDetailDto))) {
                 Intent intent = new Intent(NotificationInitializeActivity.this, SplitPayRequestActivity.class);
                 intent.putExtra("inten_split_pay_detail_obj", splitPayDetailsResponseStr);
                 startActivityForResult(intent, 311);
                 finish();
-            } else if (SettlementStatus.ACCEPTED.name().equalsIgnoreCase(getSplitPayStatus(splitPayDetailsResponseData.requestDetail))) {
+            } else if (SettlementStatus.ACCEPTED.name().equalsIgnoreCase(getSplitPayStatus(splitPayDetailsResponseData.customerSplitPayRequestDetailDto))) {
                 Intent intent = new Intent(NotificationInitializeActivity.this, SplitPayConfirmActivity.class);
                 intent.putExtra("inten_split_pay_detail_obj", splitPayDetailsResponseStr);
                 startActivityForResult(intent, 311);
@@ -957,7 +957,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
                     if (splitPayRequestDetail != null) {
                         // The request id is turned into text by string concatenation. If the
                         // payload parses to null, no call is made and the activity stays open.
-                        splitPayRequestPresenter.cancelVoucher("" + splitPayRequestDetail.requestId);
+                        splitPayRequestPresenter.cancelVoucher("" + splitPayRequestDetail.splitPayRequestId);
                     }
 
                 } else {
@@ -972,10 +972,10 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
                     if (splitPayRequestDetail != null) {
                         // Kept so openSplitPayFriendStatus can pick the matching entry when the
                         // request list comes back.
-                        splitPayFriendId = String.valueOf(splitPayRequestDetail.requestId);
+                        splitPayFriendId = String.valueOf(splitPayRequestDetail.splitPayRequestId);
                     }
 
-                    splitPayCreatedPresenter.cancelRequest(splitPayRequestDetail.splitPayId + "");
+                    splitPayCreatedPresenter.cancelRequest(splitPayRequestDetail.splitPayRequestId + "");
 
 
                 } else {
@@ -1065,7 +1065,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
 
 
     private void promptCallPermission(String accountBlockedText) {
-        DialogFactory.showAccountBlockedDialog(NotificationInitializeActivity.this, accountBlockedText, false,
+        DialogFactory.showIncorrectCredentials(NotificationInitializeActivity.this, accountBlockedText, false,
                 (buttonType, value) -> {
                     onCallPermissionChoice(buttonType, value);
                 });
@@ -1117,9 +1117,9 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
      */
     private void onFundRequestChoice(FundTransferDetail fundTransferDetail, int buttonType, boolean value) {
         if (buttonType == 0) {
-            notificationHelper.sendCardRequest(fundTransferDetail.fundTransferId);
+            notificationHelper.sendCardRequest(fundTransferDetail.customerFundRequestId);
         } else if (1 == buttonType) {
-            notificationHelper.sendCardDetails(fundTransferDetail.fundTransferId);
+            notificationHelper.sendCardDetails(fundTransferDetail.customerFundRequestId);
         }
     }
     private void onNoInternetChoice(int buttonType, boolean value) {
@@ -1149,17 +1149,17 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onOtpTimerResponse(OtpTimerResponse otpTimerResponse) {
+    public void onOtpResponse(OtpTimerResponse otpTimerResponse) {
 
     }
 
     @Override
-    public void onBranchResponse(BranchResponse branchResponse) {
+    public void onBranchListResponse(BranchResponse branchResponse) {
 
     }
 
     @Override
-    public void onWalletCountResponse(WalletCountResponse walletCountResponse) {
+    public void onResult(WalletCountResponse walletCountResponse) {
 
     }
 
@@ -1169,14 +1169,14 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onSplitPayDetailsResponse(SplitPayDetailsResponse splitPayDetailsResponse) {
+    public void showTile(SplitPayDetailsResponse splitPayDetailsResponse) {
         dismissDialog();
         try {
             String status = splitPayDetailsResponse.response.status;
             String message = splitPayDetailsResponse.response.message;
-            String code = splitPayDetailsResponse.response.code;
+            String code = splitPayDetailsResponse.response.responseCode;
             String srtContent = null;
-            ErrorResponse errorResponse = splitPayDetailsResponse.response.error;
+            ErrorResponse errorResponse = splitPayDetailsResponse.response.errorResponse;
 
             // This response reports success through code "00", not through its status text.
             if ("00".equalsIgnoreCase(code)) {
@@ -1194,7 +1194,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onSplitPayAckResponse(SplitPayAckResponse splitPayAckResponse) {
+    public void showTileView(SplitPayAckResponse splitPayAckResponse) {
 
     }
 
@@ -1204,7 +1204,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
         try {
             String status = notificationCategoryToggleResponse.response.status;
             String message = notificationCategoryToggleResponse.response.message;
-            String code = notificationCategoryToggleResponse.response.code;
+            String code = notificationCategoryToggleResponse.response.responseCode;
             // Only a login error code is acted on. Success and other failures leave the screen as
             // it is.
             if (!"success".equalsIgnoreCase(status)) {
@@ -1224,12 +1224,12 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onSplitPayTransferResponse(SplitPayTransferResponse splitPayTransferResponse) {
+    public void showBadge2(SplitPayTransferResponse splitPayTransferResponse) {
 
     }
 
     @Override
-    public void onWalletDetailResponse(WalletDetailResponse walletDetailResponse) {
+    public void onWalletDetails(WalletDetailResponse walletDetailResponse) {
         // A response arriving after finish() has been called is ignored, so no dialog opens on a
         // closing activity.
         if (!isFinishing()) {
@@ -1237,7 +1237,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
             try {
                 String status = walletDetailResponse.response.status;
                 String message = walletDetailResponse.response.message;
-                String code = walletDetailResponse.response.code;
+                String code = walletDetailResponse.response.responseCode;
                 String srtContent = null;
                 // Success here is the status text "success", unlike the split-pay and fund
                 // responses, which check code "00".
@@ -1289,7 +1289,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
      * Returns the registered customer id, not a hardware identifier.
      */
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(NotificationInitializeActivity.this);
     }
 
@@ -1352,7 +1352,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onCustomerInfoResponse(Object obj) {
+    public void onCustomerInfo(Object obj) {
         dismissDialog();
         try {
             // A payload of another type throws ClassCastException here and ends in the generic
@@ -1361,9 +1361,9 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
                     (CustomerInfoResponse)obj;
             String status = customerInfoResponse.response.status;
             String message = customerInfoResponse.response.message;
-            String code = customerInfoResponse.response.code;
+            String code = customerInfoResponse.response.responseCode;
 
-            ErrorResponse errorResponse = customerInfoResponse.response.error;
+            ErrorResponse errorResponse = customerInfoResponse.response.errorResponse;
             if ("success".equalsIgnoreCase(status)) {
 
                 Customer customer = customerInfoResponse.response.customer;
@@ -1425,7 +1425,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
 
 
     @Override
-    public void onSplitPayDetailResponse(SplitPayDetailResponse splitPayDetailResponse) {
+    public void showButton(SplitPayDetailResponse splitPayDetailResponse) {
 
     }
 
@@ -1440,8 +1440,8 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
         try {
             String status = splitPayListResponse.response.status;
             String message = splitPayListResponse.response.message;
-            String code = splitPayListResponse.response.code;
-            ErrorResponse errorResponse = splitPayListResponse.response.error;
+            String code = splitPayListResponse.response.responseCode;
+            ErrorResponse errorResponse = splitPayListResponse.response.errorResponse;
 
             if ("00".equalsIgnoreCase(code)) {
                 openSplitPayFriendStatus(splitPayListResponse);
@@ -1478,11 +1478,11 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
         try {
             String status = notificationDataResponse.response.status;
             String message = notificationDataResponse.response.message;
-            String code = notificationDataResponse.response.code;
+            String code = notificationDataResponse.response.responseCode;
 
 
             if ("success".equalsIgnoreCase(status)) {
-                NotificationData notification = notificationDataResponse.response.notification;
+                NotificationData notification = notificationDataResponse.response.notificationDataDto;
                 navigateForNotification(notification);
             } else {
                 if (AppUtils.isLoginErrorCode(code)) {
@@ -1514,7 +1514,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void showItemB(SplitPaySettingsResponse result) {
+    public void onSplitPayLimits(SplitPaySettingsResponse result) {
 
     }
 
@@ -1579,12 +1579,12 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onAccountListResponse(AccountListResponse accountListResponse) {
+    public void showWalletList(AccountListResponse accountListResponse) {
 
     }
 
     @Override
-    public void onPaymentOptionCount(PaymentOptionCountResponse paymentOptionCountResponse) {
+    public void onWalletCreated(PaymentOptionCountResponse paymentOptionCountResponse) {
 
     }
 
@@ -1599,7 +1599,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public boolean isListEmpty() {
+    public boolean isOtpRequired() {
         return false;
     }
 
@@ -1633,9 +1633,9 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
         dismissDialog();
         try {
             String message = fundTransferDetailResponse.response.message;
-            String code = fundTransferDetailResponse.response.code;
+            String code = fundTransferDetailResponse.response.responseCode;
             String srtContent = null;
-            ErrorResponse errorResponse = fundTransferDetailResponse.response.error;
+            ErrorResponse errorResponse = fundTransferDetailResponse.response.errorResponse;
             if ("00".equalsIgnoreCase(code)) {
 
                 openRequestMoneyAccept(fundTransferDetailResponse.response.accountDetail, fundTransferDetailResponse.response.fundTransferDetail, false);
@@ -1664,8 +1664,8 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
         try {
             String status = fundRequestDetailResponse.response.status;
             String message = fundRequestDetailResponse.response.message;
-            String code = fundRequestDetailResponse.response.code;
-            ErrorResponse errorResponse = fundRequestDetailResponse.response.error;
+            String code = fundRequestDetailResponse.response.responseCode;
+            ErrorResponse errorResponse = fundRequestDetailResponse.response.errorResponse;
             if ("00".equalsIgnoreCase(code)) {
 
                 Intent intent = new Intent(NotificationInitializeActivity.this, RequestMoneyDetailsActivity.class);

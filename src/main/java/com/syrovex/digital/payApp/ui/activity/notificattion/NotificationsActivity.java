@@ -295,7 +295,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void onNotificationsFetched(NotificationListResponse rsp) {
+    public void onNotifications(NotificationListResponse rsp) {
         dismissDialog();
 
         try {
@@ -472,7 +472,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -481,7 +481,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
      * screen; other codes show the server message.
      */
     @Override
-    public void onTransactionUpdated(NotificationCategoryToggleResponse rsp, NotificationItem notification, boolean delete, int index) {
+    public void onNotificationToggled(NotificationCategoryToggleResponse rsp, NotificationItem notification, boolean delete, int index) {
         dismissDialog();
         try {
             String status = rsp.response.status;

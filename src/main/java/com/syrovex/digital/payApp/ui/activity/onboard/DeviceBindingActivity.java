@@ -111,7 +111,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return customerId;
     }
 
@@ -153,7 +153,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
      * generic unknown-error dialog instead of crashing.
      */
     @Override
-    public void onDeviceBindResult(WalletCountResponse walletCountResponse, String hubViewStatus, String customer) {
+    public void onConfirm2FaOtpResponse(WalletCountResponse walletCountResponse, String hubViewStatus, String customer) {
 
         hideProgress4();
         // resendButton is null until initViews has run. Any result ends the countdown and styles
@@ -308,7 +308,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
      * On success the boxes are cleared and a new countdown starts with the same otpTimeMillis.
      */
     @Override
-    public void onOtpResult(MinimalResponse phoneOtpResponse) {
+    public void onOtpResent(MinimalResponse phoneOtpResponse) {
 
         dismissDialog();
 

@@ -198,6 +198,7 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
      * A newer version that is forced, or not yet skipped, opens the update prompt, whose "not
      * now" goes on to the screen asked for.
      */
+    @Override
     public void onVersionReceived(ConfigResponse configResponse) {
         runOnUiThread(() -> {
             dismissDialog();
@@ -250,6 +251,7 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
         }
     }
 
+    @Override
     public void onBioAuthResponse(BiometricSettingsResponse response) {
         runOnUiThread(() -> {
             try {
@@ -321,21 +323,21 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
 
             if ("success".equalsIgnoreCase(statusValue)) {
                 AppUtils.saveHomeLock(this, validateCustomerResponse.response.lockStatus == 0);
-                AppUtils.saveCustomerWalletCount(this, validateCustomerResponse.response.walletCount);
+                AppUtils.saveCustomerWalletCount(this, validateCustomerResponse.response.customerWalletAccountCount);
                 Customer customer = validateCustomerResponse.response.customer;
                 if (customer == null) {
                     showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
                     return;
                 }
                 customerInfo = customer;
-                String inviteeRc = validateCustomerResponse.response.referralCode;
+                String inviteeRc = validateCustomerResponse.response.invitorReferralCode;
                 AppUtils.savePrefString(this, "sp_eric_code", inviteeRc != null ? inviteeRc : "NA");
 
                 if (validateCustomerResponse.response.deviceVerificationRequired) {
-                    int otpTimerTimePeriod = validateCustomerResponse.response.otpTimePeriod * 1000;
+                    int otpTimerTimePeriod = validateCustomerResponse.response.otpTimerTimePeriod * 1000;
                     Intent intent = new Intent(this, DeviceBindingActivity.class);
                     intent.putExtra("int_device_b_auth", jwtToken);
-                    intent.putExtra("int_device_b_customer_dsid", validateCustomerResponse.response.deviceSessionId);
+                    intent.putExtra("int_device_b_customer_dsid", validateCustomerResponse.response.customerDeviceSessionId);
                     intent.putExtra("int_device_b_customer_id", customerInfo.customerId);
                     intent.putExtra("int_device_b_customer_kml", getFieldValue());
                     intent.putExtra("int_device_b_mobile", getFieldType());
@@ -403,12 +405,12 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
         }
         binding.etPassword.setText("");
         AppUtils.saveRegCustomerId(this, customerInfo.customerId);
-        AppUtils.saveRegMobile(this, customerInfo.mobile);
+        AppUtils.saveRegMobile(this, customerInfo.phone1);
         AppUtils.saveCustomerName(this, customerInfo.name);
         AppUtils.saveJwtToken(this, jwtToken);
         AppUtils.savePayId(this, customerInfo.payId);
         AppUtils.saveRegCustomerEmail(this, customerInfo.email);
-        AppUtils.saveRegCustomerDob(this, customerInfo.dob);
+        AppUtils.saveRegCustomerDob(this, customerInfo.dateOfBirth);
         AppUtils.savePayBillerState(this, customerInfo.payBillerState);
         AppUtils.saveEncryptSessionKey(this, sk);
         String imgUrl = AppUtils.getUserImageUrl(customerInfo);

@@ -55,7 +55,7 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public String getEnteredPin() {
+    public String getNote() {
 
         return (digit1Field.getText().toString().trim()) +
                 (digit2Field.getText().toString().trim()) +
@@ -64,7 +64,7 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 
@@ -297,7 +297,7 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
 
     void validatePin() {
 
-        String raw_pin = getEnteredPin();
+        String raw_pin = getNote();
 
         String pinStatus = AppUtils.checkIncreasingPin(raw_pin);
         String pinRepeatStatus = AppUtils.getPinRepeatStatus(raw_pin);
@@ -356,7 +356,7 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
         Intent intent = new Intent(this, MigratedUserDigitalPinConfActivity.class);
         intent.putExtra("int_customer", customerName);
         intent.putExtra("int_reg_lang", getCardNumber());
-        intent.putExtra("int_customer_pin", getEnteredPin());
+        intent.putExtra("int_customer_pin", getNote());
         startActivityForResult(intent, 311);
     }
 }

@@ -150,14 +150,14 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
         // progress overlay, Next and Back.
         hideProgress();
         try {
-            BaseResponse res = response.result;
+            BaseResponse res = response.response;
             String status = res.status;
             String message = res.message;
-            String responseCode = res.code;
+            String responseCode = res.responseCode;
             // Status is matched ignoring case; any other status falls through to the login-error
             // check and then to the server message.
             if ("success".equalsIgnoreCase(status)) {
-                Customer customer = response.result.customer;
+                Customer customer = response.response.customer;
                 if (customer != null) {
                     this.customer = customer;
                     navigateToHome(null);
@@ -178,11 +178,11 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     public void navigateToHome(Object option) {
         // Customer details are saved before HomeActivity starts so it can read them from storage.
         AppUtils.saveRegCustomerId(this, customer.customerId);
-        AppUtils.saveRegMobile(this, customer.mobile);
+        AppUtils.saveRegMobile(this, customer.phone1);
         AppUtils.saveCustomerName(this, customer.name);
         AppUtils.savePayId(this, customer.payId);
         AppUtils.saveRegCustomerEmail(this, customer.email);
-        AppUtils.saveRegCustomerDob(this, customer.dob);
+        AppUtils.saveRegCustomerDob(this, customer.dateOfBirth);
 
         String url = AppUtils.getUserImageUrl(customer);
         // The image URL is saved only when one exists, leaving any earlier stored value untouched
@@ -330,7 +330,7 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // This slot returns the customer id parsed from the int_customer extra.
         return customer.customerId;
     }

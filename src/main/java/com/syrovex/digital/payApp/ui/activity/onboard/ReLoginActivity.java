@@ -146,14 +146,14 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
                     AppUtils.saveHomeLock(ReLoginActivity.this, false);
                 }
 
-                AppUtils.saveCustomerWalletCount(ReLoginActivity.this, validateCustomerResponse.response.walletCount);
+                AppUtils.saveCustomerWalletCount(ReLoginActivity.this, validateCustomerResponse.response.customerWalletAccountCount);
                 Customer customer = validateCustomerResponse.response.customer;
                 if (customer != null) {
                     this.customerInfo = customer;
                     this.maxInfoMsgCount = validateCustomerResponse.response.maxInfoMsgCount;
                     this.infoMsgDisplayCount = customerInfo.infoMsgDisplayCount;
                     Logger.log("I", "infoMsgDisplayCount count " + infoMsgDisplayCount);
-                    String inviteeRc = validateCustomerResponse.response.referralCode;
+                    String inviteeRc = validateCustomerResponse.response.invitorReferralCode;
                     // With no referral code, "NA" is written, so a code left over from an earlier
                     // login is never kept.
                     if (inviteeRc != null) {
@@ -164,9 +164,9 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
 
                     // device must be verified before continuing
                     if (validateCustomerResponse.response.deviceVerificationRequired) {
-                        String deviceSessionId = validateCustomerResponse.response.deviceSessionId;
+                        String deviceSessionId = validateCustomerResponse.response.customerDeviceSessionId;
                         // Scaled by 1000 before it is passed on, e.g. 60 becomes 60000.
-                        int otpTimerTimePeriod = validateCustomerResponse.response.otpTimePeriod * 1000;
+                        int otpTimerTimePeriod = validateCustomerResponse.response.otpTimerTimePeriod * 1000;
                         Logger.log("I", "otpTimerTimePeriod " + otpTimerTimePeriod);
                         Logger.log("I", "deviceSessionId " + deviceSessionId);
                         Intent deviceBindingScreenIntent = new Intent(ReLoginActivity.this, DeviceBindingActivity.class);
@@ -415,7 +415,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     }
 
     private void initViews() {
-        loginFormLayout = binding.conLayLoginContainer;
+        loginFormLayout = binding.linLayTop;
         passwordInput = binding.etPassword;
         TextInputLayout layout = binding.txtInpLayPassword;
         loginButton = binding.btnLogin;
@@ -881,12 +881,12 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
         if (jwtToken != null && customerInfo != null) {
             passwordInput.setText("");
             AppUtils.saveRegCustomerId(ReLoginActivity.this, customerInfo.customerId);
-            AppUtils.saveRegMobile(ReLoginActivity.this, customerInfo.mobile);
+            AppUtils.saveRegMobile(ReLoginActivity.this, customerInfo.phone1);
             AppUtils.saveCustomerName(ReLoginActivity.this, customerInfo.name);
             AppUtils.saveJwtToken(ReLoginActivity.this, jwtToken);
             AppUtils.savePayId(ReLoginActivity.this, customerInfo.payId);
             AppUtils.saveRegCustomerEmail(ReLoginActivity.this, customerInfo.email);
-            AppUtils.saveRegCustomerDob(ReLoginActivity.this, customerInfo.dob);
+            AppUtils.saveRegCustomerDob(ReLoginActivity.this, customerInfo.dateOfBirth);
             AppUtils.savePayBillerState(ReLoginActivity.this, customerInfo.payBillerState);
             AppUtils.saveEncryptSessionKey(ReLoginActivity.this, sk);
 

@@ -424,7 +424,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return customerModel.customerId;
     }
 
@@ -542,7 +542,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
 
             AppUtils.saveRegCustomerId(this, customerModel.customerId);
             // Set Mobile
-            AppUtils.saveRegMobile(this, customerModel.mobileNo);
+            AppUtils.saveRegMobile(this, customerModel.phone1);
             // Set Customer Name
             AppUtils.saveCustomerName(this, customerModel.customerName);
             // Set Token
@@ -558,10 +558,10 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
             AppUtils.saveGanuDenuFeature(this, false);
 
             AppUtils.saveRegCustomerEmail(this, customerModel.email);
-            AppUtils.saveRegCustomerDob(this, customerModel.dob);
+            AppUtils.saveRegCustomerDob(this, customerModel.dateOfBirth);
 
             AppUtils.saveCustomerCif(this, customerModel.cif);
-            AppUtils.saveWalletAccCount(this, customerModel.walletAccountCount);
+            AppUtils.saveWalletAccCount(this, customerModel.customerWalletAccountCount);
 
             String regImgUrl = AppUtils.getUserImageUrl(customerModel);
             // A null image URL leaves any stored value untouched.

@@ -185,7 +185,7 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
             ButtonStyles.styleArrowObDisabled(nextButton, this);
         } else if (mobileNumber.length() != 12) {
             ButtonStyles.styleArrowObDisabled(nextButton, this);
-        } else if (!AppUtils.isValidMobile(mobileNumber)) {
+        } else if (!AppUtils.isValidSriLankanMobile(mobileNumber)) {
             ButtonStyles.styleArrowObDisabled(nextButton, this);
         } else {
             ButtonStyles.styleArrowObEnabled(nextButton, this);
@@ -347,7 +347,7 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

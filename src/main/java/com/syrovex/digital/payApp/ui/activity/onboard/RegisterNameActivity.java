@@ -181,7 +181,7 @@ public class RegisterNameActivity extends BaseActivity implements ReceiptView, S
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

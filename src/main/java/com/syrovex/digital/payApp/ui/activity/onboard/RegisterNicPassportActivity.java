@@ -283,7 +283,7 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

@@ -543,7 +543,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
     /**
      * Returns the stored JWT token under the device-id name.
      */
-    @Override public String  getDeviceId()                       { return AppUtils.getJwtToken(this); }
+    @Override public String  getAppDeviceId()                       { return AppUtils.getJwtToken(this); }
     /**
      * Requires the int_customer extra to hold customer JSON. Gson returns null for a null string,
      * leaving customerData null.

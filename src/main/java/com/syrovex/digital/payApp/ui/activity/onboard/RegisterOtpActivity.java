@@ -302,7 +302,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
      */
     private void saveKycSkipFlag(SkipSignUpResponse record) {
         try {
-            String kycFlag = record.response.kycSkipEnabled;
+            String kycFlag = record.response.isEnabledSkip;
             // A null flag leaves any stored value unchanged. Any value other than y or Y is stored
             // as N.
             if (kycFlag != null) {
@@ -367,7 +367,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return customer.customerId;
     }
 

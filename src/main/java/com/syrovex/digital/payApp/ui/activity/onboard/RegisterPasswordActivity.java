@@ -104,7 +104,7 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

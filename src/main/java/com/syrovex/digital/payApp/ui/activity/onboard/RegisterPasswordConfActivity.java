@@ -258,7 +258,7 @@ public class RegisterPasswordConfActivity extends BaseActivity implements Receip
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

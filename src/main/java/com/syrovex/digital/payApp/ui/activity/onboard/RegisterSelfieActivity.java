@@ -336,7 +336,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
      * Comes from the customer JSON parsed in onCreate.
      */
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return registrationRequest.customerId;
     }
 

@@ -204,8 +204,8 @@ public class GenerateReceiptActivity extends BaseActivity implements SensitivePa
                 String amtLabel = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.amount), 2, true);
                 receiptBinding.tvAmount.setText(amtLabel);
             }
-            if (!TextUtils.isEmpty(txnResponse.transactionDate)) {
-                String date = DateFormatter.toSlashDateTime(txnResponse.transactionDate);
+            if (!TextUtils.isEmpty(txnResponse.transactionDateTime)) {
+                String date = DateFormatter.toSlashDateTime(txnResponse.transactionDateTime);
                 receiptBinding.tvDate.setText(date);
             }
             if (!TextUtils.isEmpty(txnResponse.recipientId)) {

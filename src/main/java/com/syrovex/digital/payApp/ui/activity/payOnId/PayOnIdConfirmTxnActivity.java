@@ -129,27 +129,27 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public boolean isResend() {
+    public boolean isEnabled() {
         return false;
     }
 
     @Override
-    public void onMobileNumberResponse(MobileNumberResponseEnvelope response) {
+    public void onMobileValidated(MobileNumberResponseEnvelope response) {
 
     }
 
     @Override
-    public void onMobileNumberUpdateResponse(MobileNumberResponseEnvelope response) {
+    public void onFlaggedMobileValidated(MobileNumberResponseEnvelope response) {
 
     }
 
     @Override
-    public void onTransactionsListResponse(PayOnIdTransactionsListResponseEnvelope response) {
+    public void onPayOnIdTxns(PayOnIdTransactionsListResponseEnvelope response) {
 
     }
 
     @Override
-    public void onTransactionInfoResponse(TransactionInfoResponseEnvelope response) {
+    public void onPayOnIdTxnResponse(TransactionInfoResponseEnvelope response) {
 
     }
 
@@ -170,7 +170,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onPendingTransactionsListResponse(PayOnIdTransactionsListResponseEnvelope response) {
+    public void showPayOnIdTxnList(PayOnIdTransactionsListResponseEnvelope response) {
 
     }
 
@@ -180,7 +180,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onPayOnIdTransactionInfoResponse(PayOnIdTransactionInfoResponseEnvelope response) {
+    public void onModifyPayOnIdResponse(PayOnIdTransactionInfoResponseEnvelope response) {
 
     }
 
@@ -640,7 +640,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -649,7 +649,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onTxnResult(PinSubmitResponseEnvelope pinSubmitResponseEnvelope) {
+    public void showPayOnIdResult(PinSubmitResponseEnvelope pinSubmitResponseEnvelope) {
 
         // The progress dialog is dismissed first so that every branch below, including the catch,
         // starts with it gone.
@@ -840,7 +840,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onPinVerifyResponse(PinVerifyResponseEnvelope response) {
+    public void onPayOnIdResendOtpResponse(PinVerifyResponseEnvelope response) {
 
     }
 

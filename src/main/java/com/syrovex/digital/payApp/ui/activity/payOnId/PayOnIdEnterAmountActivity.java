@@ -119,7 +119,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
         // "LKR" takes the padding branch and shows the currency label.
         updateCurrencyPadding("LKR");
         // Until this response arrives, the limits stay -1 and Next stays disabled.
-        requester.fetchTransferLimit();
+        requester.loadTransferLimits();
     }
 
     private void onBackClick(View v) {
@@ -170,8 +170,8 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
 
             // A balance that fails to parse throws here, so the limit line below is never shown
             // for that response.
-            if (!TextUtils.isEmpty(balance.balance)) {
-                String walletAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(balance.balance), 2, true);
+            if (!TextUtils.isEmpty(balance.availableBalance)) {
+                String walletAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(balance.availableBalance), 2, true);
                 binding.layoutWallet.balanceText.setText(walletAmount);
             }
 
@@ -364,7 +364,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
             String status = responseEnvelope.response.status;
             String message = responseEnvelope.response.message;
             String responseCode = responseEnvelope.response.responseCode;
-            ErrorResponse errors = responseEnvelope.response.errors;
+            ErrorResponse errors = responseEnvelope.response.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 // navigateToConfirm reads transferLimit.detail without a null check. That depends
                 // on Next becoming enabled only after this assignment. The field must be set
@@ -389,7 +389,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
             String status = responseEnvelope.response.status;
             String message = responseEnvelope.response.message;
             String responseCode = responseEnvelope.response.responseCode;
-            ErrorResponse errors = responseEnvelope.response.errors;
+            ErrorResponse errors = responseEnvelope.response.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 navigateToConfirm(responseEnvelope.response);
             } else if ("13003".equalsIgnoreCase(responseCode)) {
@@ -466,7 +466,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(getViewContext());
     }
 

@@ -391,7 +391,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public void onBalanceResult(SelectableMobileListResponseEnvelope response) {
+    public void onSelectableMobileListResponse(SelectableMobileListResponseEnvelope response) {
         dismissDialog();
         try {
             final String status = response.response.status;
@@ -403,9 +403,9 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
             // "00" is success. An empty list hides the recent title. Any exception, including a
             // null list or response, ends in the generic alert.
             if ("00".equalsIgnoreCase(responseCode)) {
-                if (response.response.mobileNumber.size() > 0) {
+                if (response.response.payOnIdTransactionsList.size() > 0) {
                     recentItems.clear();
-                    recentItems.addAll(response.response.mobileNumber);
+                    recentItems.addAll(response.response.payOnIdTransactionsList);
                     setupRecycler();
                 } else {
                     binding.tvRecentNoTitle.setVisibility(View.INVISIBLE);
@@ -422,42 +422,42 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public void onTransactionInfo(PayOnIdTransactionResponseEnvelope response) {
+    public void onPayOnIdTransactionResponse(PayOnIdTransactionResponseEnvelope response) {
 
     }
 
     @Override
-    public void onStatusUpdate(PayOnIdTransactionInfoResponseEnvelope response) {
+    public void onModifyPayOnIdResponse(PayOnIdTransactionInfoResponseEnvelope response) {
 
     }
 
     @Override
-    public void onAccountInfo(PayOnIdTransactionsListResponseEnvelope response) {
+    public void onPayOnIdTxns(PayOnIdTransactionsListResponseEnvelope response) {
 
     }
 
     @Override
-    public void onBillInfo(PayOnIdTransactionsListResponseEnvelope response) {
+    public void showPayOnIdTxnList(PayOnIdTransactionsListResponseEnvelope response) {
 
     }
 
     @Override
-    public void onFeeInfo(PinVerifyResponseEnvelope response) {
+    public void onPayOnIdResendOtpResponse(PinVerifyResponseEnvelope response) {
 
     }
 
     @Override
-    public void onPaymentInfo(TransferLimitResponseEnvelope response) {
+    public void onTransferLimits(TransferLimitResponseEnvelope response) {
 
     }
 
     @Override
-    public void onCardInfo(TransactionInfoResponseEnvelope response) {
+    public void onPayOnIdTxnResponse(TransactionInfoResponseEnvelope response) {
 
     }
 
     @Override
-    public void onLimitInfo(PinSubmitResponseEnvelope response) {
+    public void showPayOnIdResult(PinSubmitResponseEnvelope response) {
 
     }
 
@@ -482,7 +482,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -497,7 +497,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public BigDecimal getBalance() {
+    public BigDecimal getAmount() {
         return null;
     }
 
@@ -575,7 +575,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public void onMobileNoResult(MobileNumberResponseEnvelope response) {
+    public void onMobileValidated(MobileNumberResponseEnvelope response) {
         dismissDialog();
         try {
             final String status = response.response.status;
@@ -679,7 +679,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public void onMyMobileResult(MobileNumberResponseEnvelope response) {
+    public void onFlaggedMobileValidated(MobileNumberResponseEnvelope response) {
         dismissDialog();
         try {
             final String status = response.response.status;

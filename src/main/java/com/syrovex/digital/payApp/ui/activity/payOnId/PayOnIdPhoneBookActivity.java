@@ -64,37 +64,37 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
     private TransferRequester presenter;
 
     @Override
-    public void onCallbackR(PayOnIdTransactionResponseEnvelope responseData) {
+    public void onPayOnIdTransactionResponse(PayOnIdTransactionResponseEnvelope responseData) {
 
     }
 
     @Override
-    public void onCallbackT(PayOnIdTransactionsListResponseEnvelope responseData) {
+    public void onPayOnIdTxns(PayOnIdTransactionsListResponseEnvelope responseData) {
 
     }
 
     @Override
-    public void onCallbackTP(PayOnIdTransactionsListResponseEnvelope responseData) {
+    public void showPayOnIdTxnList(PayOnIdTransactionsListResponseEnvelope responseData) {
 
     }
 
     @Override
-    public void onCallbackH(PayOnIdTransactionInfoResponseEnvelope responseData) {
+    public void onModifyPayOnIdResponse(PayOnIdTransactionInfoResponseEnvelope responseData) {
 
     }
 
     @Override
-    public void onCallbackJ(PinSubmitResponseEnvelope responseData) {
+    public void showPayOnIdResult(PinSubmitResponseEnvelope responseData) {
 
     }
 
     @Override
-    public void onCallbackL(PinVerifyResponseEnvelope envelope) {
+    public void onPayOnIdResendOtpResponse(PinVerifyResponseEnvelope envelope) {
 
     }
 
     @Override
-    public void onCallbackD(TransactionInfoResponseEnvelope responseData) {
+    public void onPayOnIdTxnResponse(TransactionInfoResponseEnvelope responseData) {
 
     }
 
@@ -104,17 +104,17 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void onTransferLimitResponse(TransferLimitResponseEnvelope responseData) {
+    public void onTransferLimits(TransferLimitResponseEnvelope responseData) {
 
     }
 
     @Override
-    public void onResponse(MobileNumberResponseEnvelope envelope) {
+    public void onFlaggedMobileValidated(MobileNumberResponseEnvelope envelope) {
 
     }
 
     @Override
-    public void onContactResponse(MobileNumberResponseEnvelope envelope) {
+    public void onMobileValidated(MobileNumberResponseEnvelope envelope) {
         // The dialog is dismissed first so that it closes whichever branch follows.
         dismissDialog();
 
@@ -124,7 +124,7 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
             String status = base.status;
             final String message = base.message;
             final String responseCode = base.responseCode;
-            ErrorResponse errorResponse = base.error;
+            ErrorResponse errorResponse = base.errorResponse;
 
 
             // "00" is success, but an empty data field is still shown as an invalid number instead
@@ -514,7 +514,7 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

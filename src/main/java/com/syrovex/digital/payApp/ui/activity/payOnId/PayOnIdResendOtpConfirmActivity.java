@@ -126,9 +126,9 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
                 // An unrecognised wallet type with an empty name shows "N/A - N/A".
                 name = walletCode + " - " + name;
                 binding.accountInfo.accountNameText.setText(name);
-                if (!TextUtils.isEmpty(walletInfo.balance)) {
+                if (!TextUtils.isEmpty(walletInfo.availableBalance)) {
                     String balance = "LKR " +
-                            AppUtils.formatAmount(Double.parseDouble(walletInfo.balance), 2, true);
+                            AppUtils.formatAmount(Double.parseDouble(walletInfo.availableBalance), 2, true);
                     binding.accountInfo.balanceText.setText(balance);
                 }
             }
@@ -145,8 +145,8 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
                     String fee = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.amount), 2, true);
                     binding.grossAmountText.setText(fee);
                 }
-                if (!TextUtils.isEmpty(txnResponse.fee)) {
-                    String fee = "LKR " + AppUtils.formatAmount(Double.valueOf(Double.parseDouble(txnResponse.fee)), 2, true);
+                if (!TextUtils.isEmpty(txnResponse.transferFee)) {
+                    String fee = "LKR " + AppUtils.formatAmount(Double.valueOf(Double.parseDouble(txnResponse.transferFee)), 2, true);
                     binding.feeText.setText(fee);
                     binding.feeLayout.setVisibility(View.VISIBLE);
                 }
@@ -214,7 +214,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
                         Logger.log("I", "BioMetric Authentication check Enabled for Payment");
                         // When biometrics are off, the pad stays fully shown and the slider stays
                         // frozen, so the PIN must be typed.
-                        if (AppUtils.isBiometricEnabled(PayOnIdResendOtpConfirmActivity.this)) {
+                        if (AppUtils.isBaPayEnabled(PayOnIdResendOtpConfirmActivity.this)) {
                             Intent intent = new Intent(PayOnIdResendOtpConfirmActivity.this, BiometricAuthActivity.class);
                             intent.putExtra("in_ba_type", ActivityType.PAYMENT.toString());
                             // Request code 23 is matched in onActivityResult.
@@ -406,7 +406,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public void onPayOnIdTransactionsListResponse(PayOnIdTransactionsListResponseEnvelope payOnIdTransactionListResponse) {
+    public void onPayOnIdTxns(PayOnIdTransactionsListResponseEnvelope payOnIdTransactionListResponse) {
 
     }
 
@@ -416,22 +416,22 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public void onMobileNumberResponse(MobileNumberResponseEnvelope mobileNoResponse) {
+    public void onMobileValidated(MobileNumberResponseEnvelope mobileNoResponse) {
 
     }
 
     @Override
-    public void onPayOnIdTransactionInfoResponse(PayOnIdTransactionInfoResponseEnvelope payOnIdTransactionInfoResponse) {
+    public void onModifyPayOnIdResponse(PayOnIdTransactionInfoResponseEnvelope payOnIdTransactionInfoResponse) {
 
     }
 
     @Override
-    public void onTransactionInfoResponse(TransactionInfoResponseEnvelope transactionInfoResponseEnvelope) {
+    public void onPayOnIdTxnResponse(TransactionInfoResponseEnvelope transactionInfoResponseEnvelope) {
 
     }
 
     @Override
-    public void onTransferLimitResponse(TransferLimitResponseEnvelope transferLimitResponse) {
+    public void onTransferLimits(TransferLimitResponseEnvelope transferLimitResponse) {
 
     }
 
@@ -441,17 +441,17 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public void onPinSubmitResponse(PinSubmitResponseEnvelope pinSubmitResponseEnvelope) {
+    public void showPayOnIdResult(PinSubmitResponseEnvelope pinSubmitResponseEnvelope) {
 
     }
 
     @Override
-    public void onPayOnIdTransactionsListFailure(PayOnIdTransactionsListResponseEnvelope payOnIdTransactionListResponse) {
+    public void showPayOnIdTxnList(PayOnIdTransactionsListResponseEnvelope payOnIdTransactionListResponse) {
 
     }
 
     @Override
-    public void onMobileNumberFailure(MobileNumberResponseEnvelope mobileNumberResponseEnvelope) {
+    public void onFlaggedMobileValidated(MobileNumberResponseEnvelope mobileNumberResponseEnvelope) {
 
     }
 
@@ -614,7 +614,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public BigDecimal getTransferFee() {
+    public BigDecimal getAmount() {
         return null;
     }
 
@@ -624,13 +624,13 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // The device ID reported is the registered customer ID.
         return AppUtils.getRegCustomerId(this);
     }
 
     @Override
-    public boolean isBiometricEnabled() {
+    public boolean isEnabled() {
         return false;
     }
 
@@ -642,7 +642,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
 
 
     @Override
-    public void onTxnResponse(PinVerifyResponseEnvelope pinVerifyResponseEnvelope) {
+    public void onPayOnIdResendOtpResponse(PinVerifyResponseEnvelope pinVerifyResponseEnvelope) {
         // The progress dialog is dismissed before any screen or dialog below is shown.
         dismissDialog();
         try {
@@ -656,7 +656,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
             // before every specific error code.
             if ("00".equalsIgnoreCase(code)) {
                 openTxnSuccessScreen(pinVerifyResponseEnvelope.response);
-            } else if (AppUtils.isSessionExpiredCode(code)) {
+            } else if (AppUtils.isLoginErrorCode(code)) {
                 AppUtils.openSessionTimeOutScreen(PayOnIdResendOtpConfirmActivity.this, null);
             } else if ("10902".equalsIgnoreCase(code)) {
                 showErrorDialog(message, getString(R.string.pay_on_id_error_insufficient_balance));

@@ -141,7 +141,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -150,15 +150,15 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public void onTransactionsListError(PayOnIdTransactionsListResponseEnvelope response) {
+    public void onPayOnIdTxns(PayOnIdTransactionsListResponseEnvelope response) {
     }
 
     @Override
-    public void onTransactionsListLoaded(PayOnIdTransactionsListResponseEnvelope response) {
+    public void showPayOnIdTxnList(PayOnIdTransactionsListResponseEnvelope response) {
     }
 
     @Override
-    public void onTransactionInfoResponse(TransactionInfoResponseEnvelope response) {
+    public void onPayOnIdTxnResponse(TransactionInfoResponseEnvelope response) {
     }
 
     /**
@@ -169,7 +169,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
      * shows the generic error.
      */
     @Override
-    public void onPayOnIdTransactionInfo(PayOnIdTransactionInfoResponseEnvelope response) {
+    public void onModifyPayOnIdResponse(PayOnIdTransactionInfoResponseEnvelope response) {
         String message = null;
         dismissDialog();
         try {
@@ -216,31 +216,31 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public void onMobileNumberLoaded(MobileNumberResponseEnvelope response) {
+    public void onMobileValidated(MobileNumberResponseEnvelope response) {
     }
 
     @Override
-    public void onMobileNumberFailed(MobileNumberResponseEnvelope response) {
+    public void onFlaggedMobileValidated(MobileNumberResponseEnvelope response) {
     }
 
     @Override
-    public void onMobileListLoaded(SelectableMobileListResponseEnvelope response) {
+    public void onSelectableMobileListResponse(SelectableMobileListResponseEnvelope response) {
     }
 
     @Override
-    public void onPinVerifyResponse(PinVerifyResponseEnvelope response) {
+    public void onPayOnIdResendOtpResponse(PinVerifyResponseEnvelope response) {
     }
 
     @Override
-    public void onTxnStatusResponse(TransferLimitResponseEnvelope response) {
+    public void onTransferLimits(TransferLimitResponseEnvelope response) {
     }
 
     @Override
-    public void onPinSubmitResponse(PinSubmitResponseEnvelope response) {
+    public void showPayOnIdResult(PinSubmitResponseEnvelope response) {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isEnabled() {
         return false;
     }
 

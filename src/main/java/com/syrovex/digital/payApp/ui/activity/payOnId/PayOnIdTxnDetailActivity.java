@@ -41,9 +41,9 @@ import com.syrovex.digital.payApp.util.RequestOutcome;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 import com.syrovex.digital.payApp.util.WalletType2;
 
-import actionsheet.widget.menu.ActionItem;
-import actionsheet.widget.menu.ActionSheet;
-import actionsheet.widget.menu.ActionSheetBuilder;
+import me.piruin.quickaction.ActionItem;
+import me.piruin.quickaction.QuickAction;
+import me.piruin.quickaction.QuickIntentAction;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -60,8 +60,8 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     private boolean canCancel = false;
     private boolean canResend = false;
 
-    ActionSheet optionsSheet;
-    ActionSheet shareSheet;
+    QuickAction optionsSheet;
+    QuickAction shareSheet;
     ImageView statusImage;
     PoiSuccessDefaultBinding binding;
     private String isFromNotification;
@@ -213,29 +213,29 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     private void setupActionSheet(boolean enabledResend) {
         // These header colours are set through static ActionSheet calls, not on the instance built
         // here.
-        ActionSheet.setHeaderColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
-        ActionSheet.setHeaderTextColor(Color.BLACK);
+        QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
         ActionItem shareItem = new ActionItem(1, "Share", R.drawable.ic_poi_share);
         ActionItem cancelItem = new ActionItem(2, "Cancel", R.drawable.ic_poi_close);
-        optionsSheet = new ActionSheet(this, 1);
+        optionsSheet = new QuickAction(this, QuickAction.VERTICAL);
 
-        optionsSheet.setBackgroundColor(R.color.colorBackground);
-        optionsSheet.setTextColor(R.color.colorBlack);
-        optionsSheet.setCancelable(false);
-        optionsSheet.build();
+        optionsSheet.setColorRes(R.color.colorBackground);
+        optionsSheet.setTextColorRes(R.color.colorBlack);
+        optionsSheet.setEnabledDivider(false);
+        optionsSheet.dismiss();
 
         if (canShare) {
-            optionsSheet.addItem(shareItem);
+            optionsSheet.addActionItem(shareItem);
         }
         if (canCancel) {
-            optionsSheet.addItem(cancelItem);
+            optionsSheet.addActionItem(cancelItem);
         }
         if (canResend && enabledResend) {
             ActionItem resendItem = new ActionItem(3, "Resend One Time PIN", R.drawable.ic_poi_resend);
-            optionsSheet.addItem(resendItem);
+            optionsSheet.addActionItem(resendItem);
         }
 
-        optionsSheet.setOnItemClickListener(this::onActionSelected);
+        optionsSheet.setOnActionItemClickListener(this::onActionSelected);
 
         // for android share sheet component
         Intent sendIntent = new Intent();
@@ -243,10 +243,10 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
         sendIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         sendIntent.setType("text/plain");
 
-        ActionSheetBuilder shareBuilder = new ActionSheetBuilder(this);
-        shareBuilder.setShareIntent(sendIntent);
+        QuickIntentAction shareBuilder = new QuickIntentAction(this);
+        shareBuilder.setActivityIntent(sendIntent);
         shareSheet = shareBuilder.create();
-        shareSheet.setAnimation(ActionSheet.Animation.REFLECT);
+        shareSheet.setAnimStyle(QuickAction.Animation.REFLECT);
 
     }
 
@@ -306,7 +306,7 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     }
 
     private void onActionSelected(ActionItem actionItem) {
-        int selectedId = actionItem.getId();
+        int selectedId = actionItem.getActionId();
         if (1 == selectedId) {
             shareReceipt();
         } else if (2 == selectedId) {
@@ -340,7 +340,7 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // The registered customer id is what this screen reports as its device id.
         return AppUtils.getRegCustomerId(this);
     }
@@ -351,7 +351,7 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void onPaymentResult(TransferLimitResponseEnvelope result) {
+    public void onTransferLimits(TransferLimitResponseEnvelope result) {
         dismissDialog();
         try {
             BaseResponse baseResponse = result.response;
@@ -437,52 +437,52 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void onTxnDetails(PayOnIdTransactionsListResponseEnvelope txnInfoResponse) {
+    public void onPayOnIdTxns(PayOnIdTransactionsListResponseEnvelope txnInfoResponse) {
 
     }
 
     @Override
-    public void onStatusUpdate(SelectableMobileListResponseEnvelope body) {
+    public void onSelectableMobileListResponse(SelectableMobileListResponseEnvelope body) {
 
     }
 
     @Override
-    public void onPayOnIdUpdate(PayOnIdTransactionInfoResponseEnvelope body) {
+    public void onModifyPayOnIdResponse(PayOnIdTransactionInfoResponseEnvelope body) {
 
     }
 
     @Override
-    public void onNotice(PayOnIdTransactionsListResponseEnvelope txnResponse) {
+    public void showPayOnIdTxnList(PayOnIdTransactionsListResponseEnvelope txnResponse) {
 
     }
 
     @Override
-    public void onWithdrawStatus(PinSubmitResponseEnvelope result) {
+    public void showPayOnIdResult(PinSubmitResponseEnvelope result) {
 
     }
 
     @Override
-    public void onResendStatus(PinVerifyResponseEnvelope result) {
+    public void onPayOnIdResendOtpResponse(PinVerifyResponseEnvelope result) {
 
     }
 
     @Override
-    public BigDecimal getBalance() {
+    public BigDecimal getAmount() {
         return null;
     }
 
     @Override
-    public void onFeeUpdate(TransactionInfoResponseEnvelope result) {
+    public void onPayOnIdTxnResponse(TransactionInfoResponseEnvelope result) {
 
     }
 
     @Override
-    public void onHistory(PayOnIdTransactionResponseEnvelope txnResponse) {
+    public void onPayOnIdTransactionResponse(PayOnIdTransactionResponseEnvelope txnResponse) {
 
     }
 
     @Override
-    public boolean shouldShowBack() {
+    public boolean isEnabled() {
         return false;
     }
 
@@ -497,7 +497,7 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void onWalletChanged(MobileNumberResponseEnvelope walletResponse) {
+    public void onMobileValidated(MobileNumberResponseEnvelope walletResponse) {
 
     }
 
@@ -523,7 +523,7 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
 
 
     @Override
-    public void onWalletUpdate(MobileNumberResponseEnvelope walletResponse) {
+    public void onFlaggedMobileValidated(MobileNumberResponseEnvelope walletResponse) {
 
     }
 

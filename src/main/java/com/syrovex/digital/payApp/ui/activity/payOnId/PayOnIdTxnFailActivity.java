@@ -114,8 +114,8 @@ public class PayOnIdTxnFailActivity extends BaseActivity implements SensitivePar
             // The message preference is errorMessage, then message, then responseCodeMessage, then
             // a fixed text. When both responses exist, the resend message wins.
             if (initialResponse != null) {
-                if (initialResponse.errorMessage != null) {
-                    binding.errorMsg.setText(initialResponse.errorMessage);
+                if (initialResponse.message != null) {
+                    binding.errorMsg.setText(initialResponse.message);
                 } else if (initialResponse.message != null) {
                     binding.errorMsg.setText(initialResponse.message);
                 } else if (initialResponse.responseCodeMessage != null) {
@@ -126,8 +126,8 @@ public class PayOnIdTxnFailActivity extends BaseActivity implements SensitivePar
             }
 
             if (resendResponse != null) {
-                if (resendResponse.errorMessage != null) {
-                    binding.errorMsg.setText(resendResponse.errorMessage);
+                if (resendResponse.message != null) {
+                    binding.errorMsg.setText(resendResponse.message);
                 } else if (resendResponse.message != null) {
                     binding.errorMsg.setText(resendResponse.message);
                 } else if (resendResponse.responseCodeMessage != null) {

@@ -155,7 +155,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onCardInfo(TransactionInfoResponseEnvelope transactionInfoResponseEnvelope) {
+    public void onPayOnIdTxnResponse(TransactionInfoResponseEnvelope transactionInfoResponseEnvelope) {
 
     }
 
@@ -165,27 +165,27 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onLimitInfo(TransferLimitResponseEnvelope limitResponseEnvelope) {
+    public void onTransferLimits(TransferLimitResponseEnvelope limitResponseEnvelope) {
 
     }
 
     @Override
-    public void onFeeInfo(PinVerifyResponseEnvelope feeResponseEnvelope) {
+    public void onPayOnIdResendOtpResponse(PinVerifyResponseEnvelope feeResponseEnvelope) {
 
     }
 
     @Override
-    public void onBalanceResult(PinSubmitResponseEnvelope balanceResponseEnvelope) {
+    public void showPayOnIdResult(PinSubmitResponseEnvelope balanceResponseEnvelope) {
 
     }
 
     @Override
-    public void onMyMobileResult(MobileNumberResponseEnvelope mobileNumberResponseEnvelope) {
+    public void onFlaggedMobileValidated(MobileNumberResponseEnvelope mobileNumberResponseEnvelope) {
 
     }
 
     @Override
-    public void onMobileNoResult(SelectableMobileListResponseEnvelope selectableMobileListResponseEnvelope) {
+    public void onSelectableMobileListResponse(SelectableMobileListResponseEnvelope selectableMobileListResponseEnvelope) {
 
     }
 
@@ -210,7 +210,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public BigDecimal getBalance() {
+    public BigDecimal getAmount() {
         return null;
     }
 
@@ -352,7 +352,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
 
         // OK stays disabled until both fields hold text. Both watchers run the same check, so
         // editing either field re-evaluates it.
-        ButtonStyles.disable(okButton, this);
+        ButtonStyles.styleButtonDisabled(okButton, this);
         fromField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -367,9 +367,9 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
                 String text1 = fromField.getText().toString();
                 String text2 = toField.getText().toString();
                 if (text1.length() > 0 && text2.length() > 0) {
-                    ButtonStyles.enable(okButton, PayOnIdTxnHistoryActivity.this);
+                    ButtonStyles.styleLoginButtonEnabled(okButton, PayOnIdTxnHistoryActivity.this);
                 } else {
-                    ButtonStyles.disable(okButton, PayOnIdTxnHistoryActivity.this);
+                    ButtonStyles.styleButtonDisabled(okButton, PayOnIdTxnHistoryActivity.this);
                 }
             }
         });
@@ -387,9 +387,9 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
                 String text1 = fromField.getText().toString();
                 String text2 = toField.getText().toString();
                 if (text1.length() > 0 && text2.length() > 0) {
-                    ButtonStyles.enable(okButton, PayOnIdTxnHistoryActivity.this);
+                    ButtonStyles.styleLoginButtonEnabled(okButton, PayOnIdTxnHistoryActivity.this);
                 } else {
-                    ButtonStyles.disable(okButton, PayOnIdTxnHistoryActivity.this);
+                    ButtonStyles.styleButtonDisabled(okButton, PayOnIdTxnHistoryActivity.this);
                 }
             }
         });
@@ -474,13 +474,13 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getDeviceId(this);
     }
 
     @Override
     public String getSessionToken2() {
-        return AppUtils.getSessionToken(this);
+        return AppUtils.getJwtToken(this);
     }
 
     @Override
@@ -489,7 +489,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isEnabled() {
         return isLoading;
     }
 
@@ -504,7 +504,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onHistoryResult(PayOnIdTransactionsListResponseEnvelope historyResponseEnvelope) {
+    public void onPayOnIdTxns(PayOnIdTransactionsListResponseEnvelope historyResponseEnvelope) {
         isLoading = false;
         dismissDialog();
         try {
@@ -515,9 +515,9 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
             ErrorResponse errorResponse = baseResponse.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 onHistoryPageLoaded(historyResponseEnvelope.response);
-            } else if (AppUtils.isSessionExpired(responseCode)) {
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 /// inActive Session
-                AppUtils.handleSessionExpired(this, null);
+                AppUtils.openSessionTimeOutScreen(this, null);
             } else {
                 showDialog(getString(R.string.alert), message);
             }
@@ -542,11 +542,11 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
             isLoadingMore = false;
             // The flag is kept across screens. It decides below whether an empty result shows the
             // empty-history dialog or goes straight to entering a mobile number.
-            AppUtils.setHistoryLoaded(this, true);
+            AppUtils.savePayOnIdGetStartedShown(this, true);
         } else {
             lastPageSize = 0;
             removeLoadingItem();
-            if (!AppUtils.isHistoryLoaded(this)) {
+            if (!AppUtils.isPayOnIdGetStartedShown(this)) {
                 // Whatever the user picks in this dialog, the listener opens the enter-mobile
                 // screen.
                 showNetworkRetry();
@@ -596,7 +596,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onHistoryFetched(PayOnIdTransactionsListResponseEnvelope historyResponseEnvelope) {
+    public void showPayOnIdTxnList(PayOnIdTransactionsListResponseEnvelope historyResponseEnvelope) {
         isLoading = false;
         try {
             BaseResponse baseResponse = historyResponseEnvelope.response;
@@ -618,7 +618,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onTxnDetailResult(PayOnIdTransactionResponseEnvelope payOnIdTxnDetailResponseEnvelope) {
+    public void onPayOnIdTransactionResponse(PayOnIdTransactionResponseEnvelope payOnIdTxnDetailResponseEnvelope) {
         isLoading = false;
         dismissDialog();
         try {
@@ -629,9 +629,9 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
             ErrorResponse errorResponse = baseResponse.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 openTxnDetail(payOnIdTxnDetailResponseEnvelope.response);
-            } else if (AppUtils.isSessionExpired(responseCode)) {
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 /// inActive Session
-                AppUtils.handleSessionExpired(this, null);
+                AppUtils.openSessionTimeOutScreen(this, null);
             } else {
                 showDialog(getString(R.string.alert), message);
             }
@@ -651,7 +651,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onDeleteResult(PayOnIdTransactionInfoResponseEnvelope payOnIdDeleteResponseEnvelope) {
+    public void onModifyPayOnIdResponse(PayOnIdTransactionInfoResponseEnvelope payOnIdDeleteResponseEnvelope) {
         dismissDialog();
         // The list is refreshed before the response is checked, so it happens on success, failure
         // and exceptions alike.
@@ -665,9 +665,9 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 openDeleteSuccess(payOnIdDeleteResponseEnvelope.response);
-            } else if (AppUtils.isSessionExpired(responseCode)) {
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 /// inActive Session
-                AppUtils.handleSessionExpired(this, null);
+                AppUtils.openSessionTimeOutScreen(this, null);
             } else {
                 showDialog(getString(R.string.alert), message);
             }

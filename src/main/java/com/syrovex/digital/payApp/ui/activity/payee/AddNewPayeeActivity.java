@@ -352,7 +352,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -398,7 +398,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
      * throws and shows the generic error.
      */
     @Override
-    public void onValidation(AccountLookupResponse accountLookupResponse) {
+    public void onAccountLookup(AccountLookupResponse accountLookupResponse) {
         dismissDialog();
 
         binding.layAccNameLoading.setVisibility(View.GONE);
@@ -426,12 +426,12 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     }
 
     @Override
-    public void onResult(GetBeneficiaryResponse response) {
+    public void onPayeeRemoved(GetBeneficiaryResponse response) {
 
     }
 
     @Override
-    public void onOtp(TransactionDetailResponse response) {
+    public void showPayeeTxnDetail(TransactionDetailResponse response) {
 
     }
 
@@ -441,7 +441,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     }
 
     @Override
-    public void onStatus(UpdateBeneficiaryResponse response) {
+    public void onPayeeUpdated(UpdateBeneficiaryResponse response) {
 
     }
 
@@ -474,7 +474,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     }
 
     @Override
-    public void onPinEntry(BeneficiaryDtoResponse response) {
+    public void showPayeeDetails(BeneficiaryDtoResponse response) {
     }
 
     @Override

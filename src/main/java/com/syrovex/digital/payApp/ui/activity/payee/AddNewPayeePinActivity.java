@@ -355,7 +355,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -487,7 +487,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void onPinEntry(BeneficiaryDtoResponse response) {
+    public void showPayeeDetails(BeneficiaryDtoResponse response) {
 
     }
 
@@ -497,7 +497,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void onValidation(AccountLookupResponse response) {
+    public void onAccountLookup(AccountLookupResponse response) {
 
     }
 
@@ -512,7 +512,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void onResult(GetBeneficiaryResponse response) {
+    public void onPayeeRemoved(GetBeneficiaryResponse response) {
 
     }
 
@@ -522,12 +522,12 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void onOtp(TransactionDetailResponse response) {
+    public void showPayeeTxnDetail(TransactionDetailResponse response) {
 
     }
 
     @Override
-    public void onStatus(UpdateBeneficiaryResponse response) {
+    public void onPayeeUpdated(UpdateBeneficiaryResponse response) {
 
     }
 }

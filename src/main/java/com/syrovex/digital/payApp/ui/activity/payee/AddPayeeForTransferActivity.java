@@ -508,7 +508,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public void onPayeeAddResponse(AccountLookupResponse result) {
+    public void onAccountLookup(AccountLookupResponse result) {
         // The loading view is hidden and the name input shown before the response is read. The
         // input therefore comes back on success, error and exception alike.
         dismissDialog();
@@ -568,7 +568,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -583,7 +583,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public void onPayeeListLoaded(BeneficiaryDtoResponse result) {
+    public void showPayeeDetails(BeneficiaryDtoResponse result) {
 
     }
 
@@ -593,17 +593,17 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public void onPayeeAdded(UpdateBeneficiaryResponse result) {
+    public void onPayeeUpdated(UpdateBeneficiaryResponse result) {
 
     }
 
     @Override
-    public void onPayeeListResult(AddBeneficiaryResponse result) {
+    public void onAddPayeeResponse(AddBeneficiaryResponse result) {
 
     }
 
     @Override
-    public void onLookupResult(GetBeneficiaryResponse result) {
+    public void onPayeeRemoved(GetBeneficiaryResponse result) {
 
     }
 
@@ -618,7 +618,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public void onDeleteResult(TransactionDetailResponse result) {
+    public void showPayeeTxnDetail(TransactionDetailResponse result) {
 
     }
 

@@ -349,7 +349,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -359,7 +359,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public void onPayeeListLoaded(BeneficiaryDtoResponse result) {
+    public void showPayeeDetails(BeneficiaryDtoResponse result) {
 
     }
 
@@ -369,12 +369,12 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public void onPayeeListResult(AddBeneficiaryResponse result) {
+    public void onAddPayeeResponse(AddBeneficiaryResponse result) {
 
     }
 
     @Override
-    public void onPayeeAdded(UpdateBeneficiaryResponse result) {
+    public void onPayeeUpdated(UpdateBeneficiaryResponse result) {
         // Only "00" opens the success screen with result.response. Login error codes open the
         // session timeout screen, and other codes show the server message. Any exception while
         // reading the response shows the generic alert.
@@ -400,7 +400,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public void onPayeeAddResponse(AccountLookupResponse result) {
+    public void onAccountLookup(AccountLookupResponse result) {
 
     }
 
@@ -410,7 +410,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public void onLookupResult(GetBeneficiaryResponse result) {
+    public void onPayeeRemoved(GetBeneficiaryResponse result) {
 
     }
 
@@ -425,7 +425,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public void onDeleteResult(TransactionDetailResponse result) {
+    public void showPayeeTxnDetail(TransactionDetailResponse result) {
 
     }
 

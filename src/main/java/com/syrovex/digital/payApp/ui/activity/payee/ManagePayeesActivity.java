@@ -41,7 +41,7 @@ import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 import com.syrovex.digital.payApp.app.listener.PayeeView;
 
-import ext.ui.list.item.swipe.decoration.SwipeDecoratorBuilder;
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,15 +193,15 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
 
                 // The red background and trash icon are drawn before the superclass call, so they
                 // appear behind the moving row.
-                SwipeDecoratorBuilder ruler = new SwipeDecoratorBuilder(c, recyclerView, viewHolder, dX,
+                RecyclerViewSwipeDecorator.Builder ruler = new RecyclerViewSwipeDecorator.Builder(c, recyclerView, viewHolder, dX,
                         dY, actionState, isCurrentlyActive);
 
-                ruler.setBackgroundColor(ContextCompat
+                ruler.addBackgroundColor(ContextCompat
                         .getColor(ManagePayeesActivity.this,
                                 R.color.colorNotifyDeleteRed));
 
-                ruler.setActionIcon(R.drawable.ic_trash_swipe);
-                ruler.build().draw();
+                ruler.addActionIcon(R.drawable.ic_trash_swipe);
+                ruler.create().decorate();
                 super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
         };
@@ -345,7 +345,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onPayeeDetailsResponse(BeneficiaryDtoResponse response) {
+    public void showPayeeDetails(BeneficiaryDtoResponse response) {
         dismissDialog();
 
         try {
@@ -378,7 +378,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -593,22 +593,22 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onTransferReceived(GetBeneficiaryResponse response) {
+    public void onPayeeRemoved(GetBeneficiaryResponse response) {
 
     }
 
     @Override
-    public void onCallbackReceived(UpdateBeneficiaryResponse response) {
+    public void onPayeeUpdated(UpdateBeneficiaryResponse response) {
 
     }
 
     @Override
-    public void onStatusReceived(AccountLookupResponse response) {
+    public void onAccountLookup(AccountLookupResponse response) {
 
     }
 
     @Override
-    public void onPayeeAction(AddBeneficiaryResponse response) {
+    public void onAddPayeeResponse(AddBeneficiaryResponse response) {
 
     }
 
@@ -623,7 +623,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onDetailReceived(TransactionDetailResponse response) {
+    public void showPayeeTxnDetail(TransactionDetailResponse response) {
 
     }
 

@@ -185,10 +185,10 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
             if (!TextUtils.isEmpty(dt.payeeName)) {
                 binding.payeeNameText.setText(dt.payeeName);
             }
-            BankInfo bi = dt.bankInfo;
+            BankInfo bi = dt.bank;
             if (bi != null) {
                 if (!TextUtils.isEmpty(bi.bankName)) {
-                    binding.bankNameText.setText(dt.bankInfo.bankName);
+                    binding.bankNameText.setText(dt.bank.bankName);
                 }
             }
             if (!TextUtils.isEmpty(dt.mobileNumber)) {
@@ -218,7 +218,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
         actionMenu.setColorRes(R.color.colorBackground);
         actionMenu.setTextColorRes(R.color.colorBlack);
         actionMenu.setEnabledDivider(false);
-        actionMenu.addActionItem();
+        actionMenu.dismiss();
         actionMenu.addActionItem(update);
         actionMenu.addActionItem(history);
         actionMenu.addActionItem(remove);
@@ -248,7 +248,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -258,7 +258,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
      * when an exception is thrown.
      */
     @Override
-    public void onTransferResult(GetBeneficiaryResponse response) {
+    public void onPayeeRemoved(GetBeneficiaryResponse response) {
         dismissDialog();
         // A missing response.response makes the field reads throw. The catch below turns that into
         // the generic unknown-error dialog.
@@ -357,7 +357,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onPayeeDetailsChanged(BeneficiaryDtoResponse response) {
+    public void showPayeeDetails(BeneficiaryDtoResponse response) {
 
     }
 
@@ -377,12 +377,12 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onBankListEvent(AddBeneficiaryResponse response) {
+    public void onAddPayeeResponse(AddBeneficiaryResponse response) {
 
     }
 
     @Override
-    public void onPayeeEvent(AccountLookupResponse response) {
+    public void onAccountLookup(AccountLookupResponse response) {
 
     }
 
@@ -427,12 +427,12 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onPayeeDetailLoaded(TransactionDetailResponse response) {
+    public void showPayeeTxnDetail(TransactionDetailResponse response) {
 
     }
 
     @Override
-    public void onStatusUpdate(UpdateBeneficiaryResponse response) {
+    public void onPayeeUpdated(UpdateBeneficiaryResponse response) {
 
     }
 }

@@ -123,7 +123,7 @@ public class PayeeTxnDetailActivity extends BaseActivity implements SensitivePar
 
                 // The status is compared case-insensitively with the enum name, so "success" and
                 // "SUCCESS" both match.
-                if (TxnResult.SUCCESS.name().equalsIgnoreCase(txnDetails.status)) {
+                if (TxnResult.SUCCESS.name().equalsIgnoreCase(txnDetails.transactionStatus)) {
                     binding.statusImage.setImageDrawable(getDrawable(R.drawable.ic_transfer_ow_success));
                     binding.statusText.setText(getString(R.string.transfer_success));
                     binding.toolbar.shareButton.setVisibility(View.VISIBLE);

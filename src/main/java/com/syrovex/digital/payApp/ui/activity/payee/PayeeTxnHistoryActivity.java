@@ -345,7 +345,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
     }
 
     @Override
-    public void onPayeeDetailLoaded(TransactionDetailResponse response) {
+    public void showPayeeTxnDetail(TransactionDetailResponse response) {
         // The dialog is dismissed before parsing, so it closes on failure too.
         dismissDialog();
         try {
@@ -385,27 +385,27 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
     }
 
     @Override
-    public void onPayeeDetailsChanged(BeneficiaryDtoResponse response) {
+    public void showPayeeDetails(BeneficiaryDtoResponse response) {
 
     }
 
     @Override
-    public void onBankListEvent(AddBeneficiaryResponse response) {
+    public void onAddPayeeResponse(AddBeneficiaryResponse response) {
 
     }
 
     @Override
-    public void onResultEvent(GetBeneficiaryResponse response) {
+    public void onPayeeRemoved(GetBeneficiaryResponse response) {
 
     }
 
     @Override
-    public void onPayeeEvent(AccountLookupResponse response) {
+    public void onAccountLookup(AccountLookupResponse response) {
 
     }
 
     @Override
-    public void onStatusUpdate(UpdateBeneficiaryResponse response) {
+    public void onPayeeUpdated(UpdateBeneficiaryResponse response) {
 
     }
 
@@ -415,7 +415,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

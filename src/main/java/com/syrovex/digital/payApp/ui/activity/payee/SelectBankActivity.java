@@ -106,12 +106,12 @@ public class SelectBankActivity extends BaseActivity implements CasaFlowListener
         // value, including a missing extra, sends "Y".
         if (transferBankCasa != null) {
             if (YesNoFlag.Y.name().equalsIgnoreCase(transferBankCasa)) {
-                bankPresenter.setCasaActive("N");
+                bankPresenter.loadCasaBanks("N");
             } else {
-                bankPresenter.setCasaActive("Y");
+                bankPresenter.loadCasaBanks("Y");
             }
         } else {
-            bankPresenter.setCasaActive("Y");
+            bankPresenter.loadCasaBanks("Y");
         }
     }
 
@@ -209,12 +209,12 @@ public class SelectBankActivity extends BaseActivity implements CasaFlowListener
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
     @Override
-    public void onBankListLoaded(BankListResponse response) {
+    public void onExtraReceived(BankListResponse response) {
         dismissDialog();
         try {
 
@@ -226,7 +226,7 @@ public class SelectBankActivity extends BaseActivity implements CasaFlowListener
             // codes open the session-timeout screen, other failures show the server message, and
             // exceptions show the generic alert.
             if ("success".equalsIgnoreCase(status)) {
-                showBankList(response.response.banks);
+                showBankList(response.response.bankList);
             } else {
                 if (AppUtils.isLoginErrorCode(statusCode)) {
                     AppUtils.openSessionTimeOutScreen(this, null);
@@ -245,27 +245,27 @@ public class SelectBankActivity extends BaseActivity implements CasaFlowListener
     }
 
     @Override
-    public void onExistingNicResponse(ExistingNicResponse response) {
+    public void onIdentityChecked(ExistingNicResponse response) {
 
     }
 
     @Override
-    public void onChallengeResponse(ChallengeResponse response) {
+    public void onChallengeReceived(ChallengeResponse response) {
 
     }
 
     @Override
-    public void onConfirmResponse(ConfirmResponse response) {
+    public void onSignResult(ConfirmResponse response) {
 
     }
 
     @Override
-    public void onSimpleResponse(SimpleResponse response) {
+    public void onStatusReceived(SimpleResponse response) {
 
     }
 
     @Override
-    public void onPaymentOptionListResponse(PaymentOptionListResponse2 response) {
+    public void onAccountReceived(PaymentOptionListResponse2 response) {
 
     }
 

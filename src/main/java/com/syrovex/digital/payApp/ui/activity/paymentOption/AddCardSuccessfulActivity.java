@@ -166,7 +166,7 @@ public class AddCardSuccessfulActivity extends BaseActivity implements PaymentVi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 
@@ -190,10 +190,10 @@ public class AddCardSuccessfulActivity extends BaseActivity implements PaymentVi
     }
 
     @Override
-    public void onPaymentOptionsResponse(PaymentOptionsResponse response) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse response) {
     }
 
     @Override
-    public void onPaymentOptionDetailResponse(PaymentOptionDetailResponse response) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse response) {
     }
 }

@@ -390,13 +390,13 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // Returns the registered customer id from AppUtils.
         return AppUtils.getRegCustomerId(this);
     }
 
     @Override
-    public void onSendOtpResponse(OtpTimerResponse response) {
+    public void onOtpResponse(OtpTimerResponse response) {
         hideProgressDialog();
         try {
             String status = response.response.status;
@@ -594,7 +594,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void onPaymentOptionListResponse(PaymentOptionListResponse response) {
+    public void onPaymentOptions(PaymentOptionListResponse response) {
         hideProgressDialog();
         try {
             String status = response.response.status;
@@ -636,7 +636,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void onVerifyOtpResponse(WalletDetailResponse response) {
+    public void onWalletDetails(WalletDetailResponse response) {
     }
 
     @Override
@@ -645,19 +645,19 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void onUpdateResult(WalletCountResponse response) {
+    public void onResult(WalletCountResponse response) {
     }
 
     @Override
-    public void onCallbackResult(BranchResponse response) {
+    public void onBranchListResponse(BranchResponse response) {
     }
 
     @Override
-    public void onEventReceived(AccountListResponse response) {
+    public void showWalletList(AccountListResponse response) {
     }
 
     @Override
-    public void onStatusUpdate(PaymentOptionCountResponse response) {
+    public void onWalletCreated(PaymentOptionCountResponse response) {
     }
 
     @Override

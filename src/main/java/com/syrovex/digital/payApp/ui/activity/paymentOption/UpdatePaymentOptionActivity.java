@@ -129,7 +129,7 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -142,7 +142,7 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
         if (nickName.length() == 0) {
             ButtonStyles.styleButtonDisabled(saveButton, this);
         } else {
-            ButtonStyles.styleButtonEnabled(saveButton, this);
+            ButtonStyles.styleLoginButtonEnabled(saveButton, this);
         }
     }
 
@@ -152,7 +152,7 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
     }
 
     @Override
-    public void showLoading(boolean isShow) {
+    public void onToggle(boolean isShow) {
     }
 
     /**
@@ -178,7 +178,7 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
 
 
     @Override
-    public void onResponse(Object object) {
+    public void onPaymentOptionUpdate(Object object) {
         dismissDialog();
         // A wrong response type, or a null response, status or field, lands in the catch below and
         // shows the generic error alert.
@@ -213,19 +213,19 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
     }
 
     @Override
-    public void onLoadFailed(Object object) {
+    public void onPaymentOptionCount(Object object) {
     }
 
     @Override
-    public void onWarning(Object object) {
+    public void onPaymentOptionDeleted(Object object) {
     }
 
     @Override
-    public void onEmptyResult(Object object) {
+    public void showDefaultPaymentOptionResult(Object object) {
     }
 
     @Override
-    public void onCancelled(Object object) {
+    public void onPaymentOptionReactivateResponse(Object object) {
     }
 
     @Override

@@ -56,7 +56,7 @@ public class UpdatePaymentOptionSuccessfulActivity extends BaseActivity implemen
         statusImage = binding.imgSuccess;
 
         bindListeners();
-        ButtonStyles.styleButtonEnabled(doneButton, this);
+        ButtonStyles.styleLoginButtonEnabled(doneButton, this);
     }
 
     /**

@@ -300,7 +300,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -328,7 +328,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public void onVerifyResponse(Object objectOperation) {
+    public void onPaymentOptionDeleted(Object objectOperation) {
         dismissDialog();
         try {
             PaymentOptionsCountResponse operationServiceTypeResponse = (PaymentOptionsCountResponse) objectOperation;
@@ -449,7 +449,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
                 String pinServiceName = data.getStringExtra("pin_service_name");
                 pinType = data.getStringExtra("int_ba_pin_type");
                 if ((PaymentOptionAction.payment_option_delete.name()).equalsIgnoreCase(pinServiceName)) {
-                    pinManager.deletePaymentOption();
+                    pinManager.updateProfileAddress();
                 }
             }
         }
@@ -496,7 +496,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void onToggle(boolean loading) {
     }
     
     @Override
@@ -505,19 +505,19 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
     
     @Override
-    public void onError(PaymentOptionsResponse resp) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse resp) {
     }
     
     @Override
-    public void onPreparing(Object obj) {
+    public void onPaymentOptionCount(Object obj) {
     }
     
     @Override
-    public void onLoading(Object obj) {
+    public void onPaymentOptionUpdate(Object obj) {
     }
     
     @Override
-    public void onVerifyResult(PaymentOptionDetailResponse resp) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse resp) {
         dismissDialog();
         try {
             BaseResponse baseResponse = resp.response;
@@ -542,15 +542,15 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
     
     @Override
-    public void onOptionLoaded(CardPinValidationResponse resp) {
+    public void onCardPinValidated(CardPinValidationResponse resp) {
     }
     
     @Override
-    public void onComplete(Object obj) {
+    public void showDefaultPaymentOptionResult(Object obj) {
     }
     
     @Override
-    public void onCancelled(Object obj) {
+    public void onPaymentOptionReactivateResponse(Object obj) {
     }
 
     /**

@@ -151,7 +151,7 @@ public class PinPadActivity extends BaseActivity implements SensitiveParams, Bas
     private void confirmCancel() {
         DialogFactory.showExitConfirmation(PinPadActivity.this, new IntBooleanListener() {
             @Override
-            public void a(int IntValue, boolean BoolValue) {
+            public void onValueChanged(int IntValue, boolean BoolValue) {
                 // Only 0 cancels; any other value leaves the PIN pad open.
                 if (IntValue == 0) {
                     cancelAndFinish();

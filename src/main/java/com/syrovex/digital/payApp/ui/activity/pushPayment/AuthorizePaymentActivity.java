@@ -504,7 +504,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
      * showing the unknown-error dialog.
      */
     @Override
-    public void onWalletResponse(TransactionResponse walletResponse) {
+    public void onPaymentStatusUpdated(TransactionResponse walletResponse) {
 
         try {
             String status = walletResponse.response.status;
@@ -669,7 +669,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
      * dialog, and its buttons close the activity.
      */
     @Override
-    public void onResponse(MerchantTransactionResponse merchantTransactionResponse) {
+    public void onMerchantNotified(MerchantTransactionResponse merchantTransactionResponse) {
         dismissDialog();
         String message, responseCode, status;
         try {
@@ -712,7 +712,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -775,7 +775,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
     }
 
     @Override
-    public void onPushPayReceived(BulkPushStatusResponse bulkPushStatusResponse) {
+    public void onPushDetails(BulkPushStatusResponse bulkPushStatusResponse) {
         dismissDialog();
         Logger.log("I", "Is_push_displaying " + AppUtils.getStringPref(this, "is_pp_showing"));
 

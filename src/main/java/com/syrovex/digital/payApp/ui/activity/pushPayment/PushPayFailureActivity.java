@@ -332,7 +332,7 @@ public class PushPayFailureActivity extends BaseActivity implements PaymentView,
     // ==================== PaymentView Interface Implementation (Stub) ====================
 
     @Override
-    public void onPaymentResult(PaymentOptionsResponse paymentResponse) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse paymentResponse) {
 
     }
 
@@ -340,7 +340,7 @@ public class PushPayFailureActivity extends BaseActivity implements PaymentView,
      * The PaymentView members are no-ops here because this screen only displays intent data.
      */
     @Override
-    public void onTxnEvent(CardPinValidationResponse cardPinValidationResponse2) {
+    public void onCardPinValidated(CardPinValidationResponse cardPinValidationResponse2) {
 
     }
 
@@ -360,7 +360,7 @@ public class PushPayFailureActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 
@@ -401,7 +401,7 @@ public class PushPayFailureActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public void onStatusChanged(PaymentOptionDetailResponse optionDetailResponse) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse optionDetailResponse) {
 
     }
 }

@@ -205,7 +205,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
 
     @Override
     public String getTxnRef() {
-        return txnData.transactionId;
+        return txnData.merchantTransactionId;
     }
 
     @Override
@@ -454,8 +454,8 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             tipText.setText(txnData.merchantReference);
             tipLayout.setVisibility(View.VISIBLE);
         }
-        voucherAvailable = txnData.voucherAvailable;
-        couponAvailable = txnData.couponAvailable;
+        voucherAvailable = txnData.sellableVoucherAvailable;
+        couponAvailable = txnData.discountCouponAvailable;
 
         AppUtils.bindVoucherRedeemText(
                 couponAvailable,
@@ -473,7 +473,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void onCardsLoaded(CardListResponse resp) {
+    public void onCardListResponse(CardListResponse resp) {
         try {
             BaseResponse response = resp.response;
             String status = response.status;
@@ -535,9 +535,9 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         refreshDiscountView();
         if (bestOption != null) {
             try {
-                MerchantDiscount bestDiscount = bestOption.discount;
+                MerchantDiscount bestDiscount = bestOption.merchantDiscount;
                 if (bestDiscount != null) {
-                    String bestAmount = bestDiscount.amount;
+                    String bestAmount = bestDiscount.discountAmount;
                     // Position of the suggested option, first item when it is not in the list
                     int bestIndex = 0;
                     for (int i = 0; i < options.size(); i++) {
@@ -547,8 +547,8 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
                         }
                     }
                     String cardName = bestOption.name;
-                    String percentageVal = bestDiscount.percentage;
-                    String valueType = bestDiscount.valueType;
+                    String percentageVal = bestDiscount.discountRate;
+                    String valueType = bestDiscount.discountValueType;
                     String discountValue = "";
                     // PERCENTAGE shows the percentage, such as "15%". FLAT and FIXED show the
                     // amount in LKR. Any other type leaves it blank.
@@ -567,8 +567,8 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
                         message = String.format(getString(R.string.cashback_best_discount_txt2), cardName);
                     }
                     for (int i = 0; i < options.size(); i++) {
-                        MerchantDiscount optionDiscount = options.get(i).discount;
-                        if (optionDiscount == null || !bestAmount.equalsIgnoreCase(optionDiscount.amount)) {
+                        MerchantDiscount optionDiscount = options.get(i).merchantDiscount;
+                        if (optionDiscount == null || !bestAmount.equalsIgnoreCase(optionDiscount.discountAmount)) {
                             break;
                         }
                     }
@@ -587,13 +587,13 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         String convenienceFee = cards.get(0).convenienceFee;
         String convenienceFeeType = cards.get(0).convenienceFeeType;
         if (!TextUtils.isEmpty(convenienceFee)) {
-            AppUtils.showConvenienceFee(this, binding.tvConvFee, convenienceFee, convenienceFeeType);
+            AppUtils.setConvenienceFeeText(this, binding.tvConvFee, convenienceFee, convenienceFeeType);
         }
         updatePayButtonVisibility();
     }
 
     @Override
-    public void onPushPayInitResponse(MerchantTransactionResponse resp) {
+    public void onMerchantNotified(MerchantTransactionResponse resp) {
         dismissDialog();
         try {
             BaseResponse response = resp.response;
@@ -619,7 +619,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void onPaymentResult(PaymentResponse response) {
+    public void onPayOtcResponse(PaymentResponse response) {
         dismissDialog();
         // The swipe button is shown again for every result, so the user can retry after a failure.
         swipeButton.setVisibility(View.VISIBLE);
@@ -628,14 +628,14 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             String status = data.status;
             String message = data.message;
             String errorCode = data.errorCode;
-            ErrorResponse errorResponse = data.error;
-            String failtxt = AppUtils.firstNonEmpty(message, data.description);
+            ErrorResponse errorResponse = data.errorResponse;
+            String failtxt = AppUtils.firstNonEmpty(message, data.messageDescription);
             if ("success".equalsIgnoreCase(status)) {
-                String pointsSelected = response.response.transaction.pointsRedeemed;
+                String pointsSelected = response.response.transactionInfo.pointsRedeemed;
                 Intent pay = new Intent(this, PaySuccessfulActivity.class);
                 pay.putExtra("int_merchant_name", merchantNameText.getText());
-                if (null != response.response.transaction) {
-                    String txnInfo = new Gson().toJson(response.response.transaction);
+                if (null != response.response.transactionInfo) {
+                    String txnInfo = new Gson().toJson(response.response.transactionInfo);
                     pay.putExtra("int_txn_info", txnInfo);
                 }
                 pay.putExtra("int_merchant_img", merchantImageUrl);
@@ -684,8 +684,8 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
                     //Failed Activity
                     Intent pay = new Intent(this, PushPayFailureActivity.class);
                     pay.putExtra("int_merchant_name", merchantNameText.getText());
-                    if (null != response.response.transaction) {
-                        String txnInfo = new Gson().toJson(response.response.transaction);
+                    if (null != response.response.transactionInfo) {
+                        String txnInfo = new Gson().toJson(response.response.transactionInfo);
                         pay.putExtra("int_txn_info", txnInfo);
                     }
                     pay.putExtra("int_txn_Failure_txt", failtxt);
@@ -711,7 +711,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
 
     @Override
     public String getMerchantId() {
-        return txnData.merchant.id;
+        return txnData.merchant.merchantId;
     }
 
     private void showWalletBlocked(String message) {
@@ -821,12 +821,12 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
     @Override
-    public boolean isCashbackCard() {
+    public boolean canProceedWithWallet() {
         return isCashbackSelected();
     }
 
@@ -881,7 +881,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void onSecondaryVerifyResponse(TransactionResponse response) {
+    public void onPaymentStatusUpdated(TransactionResponse response) {
         dismissDialog();
         try {
             BaseResponse data = response.response;
@@ -939,7 +939,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         if (selectedDiscount == null) {
             return null;
         }
-        return selectedDiscount.id;
+        return selectedDiscount.merchantDiscountId;
     }
 
     @Override
@@ -973,7 +973,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void onPaymentNotice(PaymentOptionResponse listResponse) {
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse listResponse) {
 
     }
 
@@ -983,7 +983,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void onVoucherSelected(VoucherTransactionResponse listResponse) {
+    public void onClaimCouponResponse(VoucherTransactionResponse listResponse) {
 
     }
 
@@ -1031,11 +1031,11 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         // The coupon discount has no id, so getCaption returns null. The coupon is reported
         // through getCouponCode.
         MerchantDiscount couponDiscount = new MerchantDiscount();
-        couponDiscount.id = null;
-        couponDiscount.amount = discountVoucherCoup.discount.amount;
-        couponDiscount.finalAmount = discountVoucherCoup.discount.finalAmount;
-        couponDiscount.percentage = discountVoucherCoup.discount.offer.percentage;
-        couponDiscount.valueType = discountVoucherCoup.discount.offer.valueType;
+        couponDiscount.merchantDiscountId = null;
+        couponDiscount.discountAmount = discountVoucherCoup.discountDto.discountAmount;
+        couponDiscount.discountedAmount = discountVoucherCoup.discountDto.discountedAmount;
+        couponDiscount.discountRate = discountVoucherCoup.discountDto.offer.percentage;
+        couponDiscount.discountValueType = discountVoucherCoup.discountDto.offer.valueType;
         couponDiscount.voucherApplied = false;
         couponDiscount.couponApplied = true;
         couponDiscount.loyaltyApplied = false;
@@ -1054,7 +1054,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
                 continue;
             }
             card.coupon = discountVoucherCoup;
-            card.discount = couponDiscount;
+            card.merchantDiscount = couponDiscount;
             discountedCards.add(card);
         }
         cards.clear();
@@ -1077,16 +1077,16 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         MerchantDiscount mdVoucherDiscnt = new MerchantDiscount();
         // The id comes from discountId. The voucher itself is reported separately through
         // getVoucherId.
-        mdVoucherDiscnt.id = discountVoucher.discountId;
-        mdVoucherDiscnt.amount = discountVoucher.amount;
-        mdVoucherDiscnt.finalAmount = discountVoucher.finalAmount;
-        mdVoucherDiscnt.percentage = discountVoucher.percentage;
-        mdVoucherDiscnt.valueType = discountVoucher.valueType;
+        mdVoucherDiscnt.merchantDiscountId = discountVoucher.merchantDiscountId;
+        mdVoucherDiscnt.discountAmount = discountVoucher.discountAmount;
+        mdVoucherDiscnt.discountedAmount = discountVoucher.discountedAmount;
+        mdVoucherDiscnt.discountRate = discountVoucher.discountRate;
+        mdVoucherDiscnt.discountValueType = discountVoucher.discountValueType;
         mdVoucherDiscnt.voucherApplied = true;
         mdVoucherDiscnt.couponApplied = false;
         mdVoucherDiscnt.loyaltyApplied = false;
         mdVoucherDiscnt.voucherTitle = discountVoucher.title;
-        selectedVoucherId = discountVoucher.voucherId;
+        selectedVoucherId = discountVoucher.customerDiscountVoucherId;
         couponCode = null;
         discountType = getString(R.string.voucher);
         //Assign to card
@@ -1099,7 +1099,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
                 discountedCards.add(card);
                 continue;
             }
-            card.discount = mdVoucherDiscnt;
+            card.merchantDiscount = mdVoucherDiscnt;
             discountedCards.add(card);
         }
         cards.clear();
@@ -1121,13 +1121,13 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         //Assign External Discount
         discountType = getString(R.string.loyalty_points);
         MerchantDiscount discount = new MerchantDiscount();
-        discount.id = null;
+        discount.merchantDiscountId = null;
         // Here amount holds the points count. finalAmount comes from the picker and must parse as
         // a number.
-        discount.amount = selectedPoints;
-        discount.finalAmount = finalAmount;
-        discount.percentage = null;
-        discount.valueType = getString(R.string.loyalty_points);
+        discount.discountAmount = selectedPoints;
+        discount.discountedAmount = finalAmount;
+        discount.discountRate = null;
+        discount.discountValueType = getString(R.string.loyalty_points);
         discount.voucherApplied = false;
         discount.couponApplied = false;
         discount.loyaltyApplied = true;
@@ -1146,7 +1146,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             // Only the option that was snapped when the points were picked gets the loyalty
             // discount.
             if (cardIn == cardPay) {
-                cardIn.discount = discount;
+                cardIn.merchantDiscount = discount;
             }
             discountedCards.add(cardIn);
         }
@@ -1172,14 +1172,14 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     private void openCouponSelection() {
-        boolean voucherEnabled = txnData.voucherAvailable;
-        boolean couponEnabled = txnData.couponAvailable;
+        boolean voucherEnabled = txnData.sellableVoucherAvailable;
+        boolean couponEnabled = txnData.discountCouponAvailable;
         loyaltyAvailable = isLoyaltyAvailable();
         // Needs cardListBody from a successful onCardsLoaded.
         String minPoints = cardListBody.minLoyaltyPoints;
         String maxPoints = cardListBody.maxLoyaltyPoints;
         Intent intent = new Intent(this, SelectCouponVoucherActivity.class);
-        intent.putExtra("inten_merchant_id", txnData.merchant.id);
+        intent.putExtra("inten_merchant_id", txnData.merchant.merchantId);
         intent.putExtra("inten_amount", getAmount());
         intent.putExtra("inten_is_voucher_available", voucherEnabled);
         intent.putExtra("inten_is_coupon_available", couponEnabled);
@@ -1211,9 +1211,9 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         // The voucher list is restored only when the cached JSON parses and has vouchers;
         // otherwise it is kept.
         VoucherListResponse vres = new Gson().fromJson(cachedVouchersJson, VoucherListResponse.class);
-        if (vres != null && vres.response.vouchers != null) {
+        if (vres != null && vres.response.customerDiscountVoucherList != null) {
             vouchers.clear();
-            vouchers.addAll(vres.response.vouchers);
+            vouchers.addAll(vres.response.customerDiscountVoucherList);
         }
     }
 
@@ -1342,7 +1342,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         snapHelper.attachToRecyclerView(cardList);
         walletAdapter = new PayOptionAdapter(this, this, true, false, true);
         walletAdapter.setLayoutManager(layoutManager);
-        walletAdapter.setRecyclerView(cardList);
+        walletAdapter.attachScrollListener(cardList);
         cardList.scrollToPosition(0);
         cardList.setVerticalScrollBarEnabled(false);//Disable Scroller arrow
         cardList.setHorizontalScrollBarEnabled(false);//Disable Scroller arrow
@@ -1378,17 +1378,17 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
 
         int selected = getSelectedCardIndex();
         PaymentOption card = cards.get(selected);
-        selectedDiscount = card.discount;
+        selectedDiscount = card.merchantDiscount;
         cashbackAmount = "";
         cashbackText.setText("");
         cashbackText.setVisibility(View.GONE);
         redeemPointsText.setVisibility(View.GONE);
 
         if (selectedDiscount != null) {
-            finalAmt = selectedDiscount.finalAmount;
-            amountVal = selectedDiscount.amount;
-            percentageVal = selectedDiscount.percentage;
-            valueType = selectedDiscount.valueType;
+            finalAmt = selectedDiscount.discountedAmount;
+            amountVal = selectedDiscount.discountAmount;
+            percentageVal = selectedDiscount.discountRate;
+            valueType = selectedDiscount.discountValueType;
             double old = Double.parseDouble(getAmount());
             // The final amount is the server's finalAmount, not computed here. Amount 1000 with
             // PERCENTAGE 10 and finalAmount 900 shows 900 over a struck 1000, plus "-10%".
@@ -1434,7 +1434,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
                     AppUtils.showErrorMessage(prompt, voucherText, removeDiscountButton, voucherLayout);
                 } else if (selectedDiscount.loyaltyApplied && card.loyaltyEnabled) {
                     String endAmount1 = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(finalAmount), 2, true);
-                    String newPointsDiscount = String.format(getString(R.string.redeem_points), selectedDiscount.amount);
+                    String newPointsDiscount = String.format(getString(R.string.redeem_points), selectedDiscount.discountAmount);
                     finalAmountText.setText(endAmount1);
                     AppUtils.showErrorMessage(newPointsDiscount, voucherText, removeDiscountButton, voucherLayout);
                     redeemPointsText.setText(newPointsDiscount);
@@ -1530,7 +1530,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         // Requires the intent to carry extras. getExtras() returns null when there are none, and
         // this call would then throw.
         fromNotification = getIntent().getExtras().getString("push_pay_notification_item_click");
-        txnId = txnData.transactionId;
+        txnId = txnData.merchantTransactionId;
         // Null when the extra is absent. Every YesNoFlag.N check then fails and the bulk-pay
         // branches run.
         bulkPayFlag = getIntent().getStringExtra("bulk_push_pay_isbp");

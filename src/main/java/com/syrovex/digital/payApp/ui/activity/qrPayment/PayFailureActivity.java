@@ -327,12 +327,12 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     // ==================== PaymentView Interface Implementation (Stub) ====================
 
     @Override
-    public void onPaymentResult(PaymentOptionsResponse paymentResponse) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse paymentResponse) {
 
     }
 
     @Override
-    public void onTxnEvent(CardPinValidationResponse cardPinValidationResponse2) {
+    public void onCardPinValidated(CardPinValidationResponse cardPinValidationResponse2) {
 
     }
 
@@ -352,7 +352,7 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 
@@ -393,7 +393,7 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public void onStatusChanged(PaymentOptionDetailResponse optionDetailResponse) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse optionDetailResponse) {
 
     }
 }

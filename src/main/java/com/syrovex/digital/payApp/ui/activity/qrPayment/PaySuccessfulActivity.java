@@ -339,12 +339,12 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
     // ==================== PaymentView Interface Implementation (Stub) ====================
 
     @Override
-    public void onPaymentResult(PaymentOptionsResponse paymentResponse) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse paymentResponse) {
 
     }
 
     @Override
-    public void onTxnEvent(CardPinValidationResponse cardPinValidationResponse2) {
+    public void onCardPinValidated(CardPinValidationResponse cardPinValidationResponse2) {
 
     }
 
@@ -364,7 +364,7 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 
@@ -405,7 +405,7 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public void onStatusChanged(PaymentOptionDetailResponse optionDetailResponse) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse optionDetailResponse) {
 
     }
 }

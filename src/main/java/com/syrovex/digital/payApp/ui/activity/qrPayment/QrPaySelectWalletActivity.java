@@ -200,7 +200,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             customerRefEnabled = false;
         } else if (QrType.Dynamic.name().equalsIgnoreCase(qrData.qrType)) {
             qrReference = qrData.qrReference;
-            customerRefEnabled = qrData.customerRefEnabled;
+            customerRefEnabled = qrData.cusGeneratedRefEnabled;
         }
         Logger.log("I", "QrReferance referance "+ qrReference);
         Logger.log("I", "QrReferance cusGeneratedRefEnabled "+ customerRefEnabled);
@@ -289,7 +289,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         merchant.uuid = qrData.merchantUuid;
         merchant.logo = qrData.merchantLogo;
 
-        isAumQr = qrData.aumQr;
+        isAumQr = qrData.aumMerchantQrCode;
         // AUM codes always show the AUM logo and Lanka QR codes the bundled Lanka QR image. Others
         // load the merchant image URL, which is also passed on to the result screens.
         if (!isAumQr) {
@@ -392,14 +392,14 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         }
 
         // AUM codes never offer vouchers or coupons, whatever the QR data says.
-        voucherAvailable = qrData.voucherAvailable;
-        couponAvailable = qrData.couponAvailable;
+        voucherAvailable = qrData.sellableVoucherAvailable;
+        couponAvailable = qrData.discountCouponAvailable;
         if (isAumQr) {
             voucherAvailable = false;
             couponAvailable = false;
         }
         // The answer arrives in onWalletResponse.
-        merchantRequester.loadPaymentOptions();
+        merchantRequester.initiateMerchantPayment();
     }
 
     private void showReferenceInput() {
@@ -534,7 +534,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             paidAmount = selectedDiscount.payableAmount;
             discountAmount = selectedDiscount.discountAmount;
             String discountValue = selectedDiscount.discountValue;
-            String discountType = selectedDiscount.valueType;
+            String discountType = selectedDiscount.discountValueType;
             double originalAmount = Double.parseDouble(getAmount());
             amountText.setText(getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(paidAmount), 2, true));
             originalAmountText.setText(getString(R.string.lkr) + " " + AppUtils.formatAmount(originalAmount, 2, true));
@@ -755,7 +755,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
                 pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
         }
         if (4 == enteredPin.length()) {
-            discountPayService.makePayment(enteredPin);
+            discountPayService.payOtc(enteredPin);
         }
     }
 
@@ -791,7 +791,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     private void showContactSupportDialog(String msg) {
-        DialogFactory.showCallSupportDialog(this, msg, (buttonIndex, b) -> onCallPermissionDialogResult(buttonIndex, b));
+        DialogFactory.showAccountBlockedDialog(this, msg, (buttonIndex, b) -> onCallPermissionDialogResult(buttonIndex, b));
     }
 
     /**
@@ -886,7 +886,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
                     }
                     String instrumentName = paymentOption.instrumentName;
                     String discountValue = merchantDiscount.discountValue;
-                    String discountType = merchantDiscount.valueType;
+                    String discountType = merchantDiscount.discountValueType;
                     String offerValue = "";
                     if (OfferValueType.PERCENTAGE.name().equalsIgnoreCase(discountType)) {
                         offerValue = discountValue + "%";
@@ -989,8 +989,8 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      */
     private void openVoucherSelection() {
         // Read from the QR data directly, unlike the fields that are cleared for AUM codes.
-        boolean voucherEligible = qrData.voucherAvailable;
-        boolean couponEligible = qrData.couponAvailable;
+        boolean voucherEligible = qrData.sellableVoucherAvailable;
+        boolean couponEligible = qrData.discountCouponAvailable;
         boolean loyaltyEligible = isLoyaltyEligible();
         String minLoyaltyPoints = walletResponseBody.minRedeemablePointAmount;
         String maxLoyaltyPoints = walletResponseBody.maxRedeemablePointAmount;
@@ -1022,17 +1022,17 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             Logger.log("I", "discountVoucher: " + vDisInfo.toString());
 
             MerchantDiscount merchantDiscount = new MerchantDiscount();
-            merchantDiscount.discountId = vDisInfo.discountId;
+            merchantDiscount.merchantDiscountId = vDisInfo.merchantDiscountId;
             merchantDiscount.discountAmount = vDisInfo.discountAmount;
             merchantDiscount.payableAmount = vDisInfo.payableAmount;
             merchantDiscount.discountValue = vDisInfo.discountValue;
-            merchantDiscount.valueType = vDisInfo.valueType;
+            merchantDiscount.discountValueType = vDisInfo.discountValueType;
             merchantDiscount.voucherApplied = true;
             merchantDiscount.couponApplied = false;
             merchantDiscount.loyaltyApplied = false;
             merchantDiscount.voucherText = vDisInfo.voucherTitle;
 
-            selectedVoucherCode = vDisInfo.voucherCode;
+            selectedVoucherCode = vDisInfo.voucherNumber;
             selectedCouponId = null;
             appliedDiscountType = getString(R.string.voucher);
             ArrayList<PaymentOption> tempPaymentOptions = new ArrayList<>();
@@ -1073,11 +1073,11 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             Logger.log("I", "discountVoucher: " + vDisInfo.toString());
 
             MerchantDiscount merchantDiscount = new MerchantDiscount();
-            merchantDiscount.discountId = null;
+            merchantDiscount.merchantDiscountId = null;
             merchantDiscount.discountAmount = vDisInfo.discountDto.discountAmount;
             merchantDiscount.payableAmount = vDisInfo.discountDto.payableAmount;
-            merchantDiscount.discountValue = vDisInfo.discountDto.worthValue.value;
-            merchantDiscount.valueType = vDisInfo.discountDto.worthValue.valueType;
+            merchantDiscount.discountValue = vDisInfo.discountDto.couponWorthValue.value;
+            merchantDiscount.discountValueType = vDisInfo.discountDto.couponWorthValue.valueType;
             merchantDiscount.voucherApplied = false;
             merchantDiscount.couponApplied = true;
             merchantDiscount.loyaltyApplied = false;
@@ -1203,9 +1203,9 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
 
         // The voucher list is replaced only when parsing yields a response that has a list.
         VoucherListResponse response = gson.fromJson(voucherListJson, VoucherListResponse.class);
-        if (response != null && response.response.customerVouchers != null) {
+        if (response != null && response.response.customerDiscountVoucherList != null) {
             customerVouchers.clear();
-            customerVouchers.addAll(response.response.customerVouchers);
+            customerVouchers.addAll(response.response.customerDiscountVoucherList);
         }
     }
 
@@ -1312,7 +1312,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             // Only a PIN result for a QR payment sends the payment.
             if (PaymentOptionAction.make_qr_payment.name().equalsIgnoreCase(serviceName)) {
                 Logger.log("I", "Process payment");
-                discountPayService.makePayment(pinCode);
+                discountPayService.payOtc(pinCode);
             }
         } else if (requestCode == 512 && resultCode == android.app.Activity.RESULT_CANCELED) {
             Logger.log("I", "pin canceled");
@@ -1326,7 +1326,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(ba_result)) {
                 enteredPin = AppUtils.getBaToken(QrPaySelectWalletActivity.this);
                 authMethod = AuthMethod.BIOMETRIC_ID.name();
-                discountPayService.makePayment(enteredPin);
+                discountPayService.payOtc(enteredPin);
             } else {
                 authMethod = AuthMethod.PIN.name();
             }
@@ -1365,7 +1365,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      * exception shows the generic error.
      */
     @Override
-    public void onWalletResponse(CardListResponse response) {
+    public void onCardListResponse(CardListResponse response) {
         try {
             String status = response.response.status;
             String message = response.response.message;
@@ -1416,7 +1416,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public void onPaymentFailure(PaymentOptionResponse response) {
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse response) {
 
     }
 
@@ -1427,7 +1427,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      * for those codes, the catch shows the generic error.
      */
     @Override
-    public void onPaymentResponse(PaymentResponse response) {
+    public void onPayOtcResponse(PaymentResponse response) {
         dismissDialog();
         swipeButton.setVisibility(View.VISIBLE);
         try {
@@ -1441,8 +1441,8 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
                 // Success
                 Intent intent = new Intent(this, PaySuccessfulActivity.class);
                 intent.putExtra("int_merchant_name", vendorNameText.getText());
-                if (response.response.transactions != null)
-                    intent.putExtra("int_txn_info", new Gson().toJson(response.response.transactions));
+                if (response.response.transactionInfo != null)
+                    intent.putExtra("int_txn_info", new Gson().toJson(response.response.transactionInfo));
                 intent.putExtra("int_merchant_img", merchantImageUrl);
                 intent.putExtra("int_discount_info", discountText.getText().toString());
                 intent.putExtra("inten_discount_type", appliedDiscountType);
@@ -1482,8 +1482,8 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
                 // Failure
                 Intent intent = new Intent(this, PayFailureActivity.class);
                 intent.putExtra("int_merchant_name", vendorNameText.getText());
-                if (response.response.transactions != null)
-                    intent.putExtra("int_txn_info", new Gson().toJson(response.response.transactions));
+                if (response.response.transactionInfo != null)
+                    intent.putExtra("int_txn_info", new Gson().toJson(response.response.transactionInfo));
                 intent.putExtra("int_txn_Failure_txt", message);
                 intent.putExtra("int_merchant_img", merchantImageUrl);
                 intent.putExtra("int_discount_info", discountText.getText().toString());
@@ -1504,7 +1504,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getDeviceId(this);
     }
 
@@ -1518,7 +1518,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public boolean getQrSourceTypeCashback() {
+    public boolean canProceedWithWallet() {
         return isCashbackEligible();
     }
 
@@ -1585,7 +1585,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         if (selectedDiscount == null)
             return null;
         else
-            return selectedDiscount.discountId;
+            return selectedDiscount.merchantDiscountId;
     }
 
     @Override
@@ -1658,11 +1658,11 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         Logger.log("I", "originalAmt: " + getAmount());
 
         MerchantDiscount merchantDiscount = new MerchantDiscount();
-        merchantDiscount.discountId = null;
+        merchantDiscount.merchantDiscountId = null;
         merchantDiscount.discountAmount = loyaltyPointsSelected;
         merchantDiscount.payableAmount = loyaltyFinalAmount;
         merchantDiscount.discountValue = null;
-        merchantDiscount.valueType = getString(R.string.loyalty_points);
+        merchantDiscount.discountValueType = getString(R.string.loyalty_points);
         merchantDiscount.voucherApplied = false;
         merchantDiscount.couponApplied = false;
         merchantDiscount.loyaltyApplied = true;
@@ -1766,7 +1766,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public void onVoucherReceipt(VoucherTransactionResponse response) {
+    public void onClaimCouponResponse(VoucherTransactionResponse response) {
 
     }
 

@@ -227,7 +227,7 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
 
         // Pay starts in the disabled style. Only updatePayButton, which runs on text changes,
         // switches it to enabled.
-        ButtonStyles.applyDisabledStyle(this.btnPay, this);
+        ButtonStyles.styleButtonDisabled(this.btnPay, this);
 
         this.btnClose.setVisibility(View.VISIBLE);
 
@@ -262,7 +262,7 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
                 req.error(R.drawable.ic_merchant_default);
                 req.into(this.imgMerchantLogo);
             } else {
-                String logoUrl = AppUtils.getMerchantLogoUrl(merchant);
+                String logoUrl = AppUtils.getMerchantImageUrl(merchant);
                 this.merchantLogo = logoUrl;
                 RequestCreator req = Picasso.with(this).load(this.merchantLogo);
                 req.error(R.drawable.ic_merchant_default);
@@ -324,12 +324,12 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
 
     @Override
     public String getStoredToken() {
-        String token = AppUtils.getStoredToken(this);
+        String token = AppUtils.getJwtToken(this);
         return token;
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         String deviceId = AppUtils.getDeviceId(this);
         return deviceId;
     }
@@ -349,7 +349,7 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public boolean isCashbackAvailable() {
+    public boolean canProceedWithWallet() {
         return false;
     }
 
@@ -396,12 +396,12 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
             if (amountStr.length() > 0) {
                 double amount = Double.parseDouble(amountStr);
                 if (amount > 0) {
-                    ButtonStyles.applyEnabledStyle(QrPayStaticAmountActivity.this.btnPay, this);
+                    ButtonStyles.styleLoginButtonEnabled(QrPayStaticAmountActivity.this.btnPay, this);
                 } else {
-                    ButtonStyles.applyDisabledStyle(QrPayStaticAmountActivity.this.btnPay, this);
+                    ButtonStyles.styleButtonDisabled(QrPayStaticAmountActivity.this.btnPay, this);
                 }
             } else {
-                ButtonStyles.applyDisabledStyle(QrPayStaticAmountActivity.this.btnPay, this);
+                ButtonStyles.styleButtonDisabled(QrPayStaticAmountActivity.this.btnPay, this);
             }
         } else {
             this.btnPay.setVisibility(View.GONE);
@@ -411,16 +411,16 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
                 if (amount > 0) {
                     String internalReference = this.etReference.getText().toString();
                     if (internalReference != null && internalReference.length() > 0) {
-                        ButtonStyles.applyEnabledStyle(this.btnPay, this);
+                        ButtonStyles.styleLoginButtonEnabled(this.btnPay, this);
                     } else {
-                        ButtonStyles.applyDisabledStyle(this.btnPay, this);
+                        ButtonStyles.styleButtonDisabled(this.btnPay, this);
                     }
 
                 } else {
-                    ButtonStyles.applyDisabledStyle(this.btnPay, this);
+                    ButtonStyles.styleButtonDisabled(this.btnPay, this);
                 }
             } else {
-                ButtonStyles.applyDisabledStyle(this.btnPay, this);
+                ButtonStyles.styleButtonDisabled(this.btnPay, this);
             }
         }
     }
@@ -451,7 +451,7 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
         } else {
             enteredAmount = qrCodeVerificationData.amount;
         }
-        String amount = AppUtils.normalizeAmount(enteredAmount);
+        String amount = AppUtils.removeCommas(enteredAmount);
         return amount;
     }
 
@@ -516,22 +516,22 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onPaymentFailure(PaymentOptionResponse message) {
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse message) {
 
     }
 
     @Override
-    public void onPaymentResponse(PaymentResponse paymentResponse) {
+    public void onPayOtcResponse(PaymentResponse paymentResponse) {
 
     }
 
     @Override
-    public void onWalletResponse(CardListResponse wallet) {
+    public void onCardListResponse(CardListResponse wallet) {
 
     }
 
     @Override
-    public void onVoucherReceipt(VoucherTransactionResponse voucherResponse) {
+    public void onClaimCouponResponse(VoucherTransactionResponse voucherResponse) {
 
     }
 

@@ -126,13 +126,13 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
     }
 
     @Override
-    public String getStoredToken() {
-        String token = AppUtils.getStoredToken(this);
+    public String getTagName() {
+        String token = AppUtils.getJwtToken(this);
         return token;
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         String deviceId = AppUtils.getDeviceId(this);
         return deviceId;
     }
@@ -144,15 +144,15 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
         // A null body or null fields throw here and end in the unknown-error dialog. Force-logout
         // codes take priority over showing the server message.
         try {
-            BaseResponse base = response.body;
+            BaseResponse base = response.response;
             String status = base.status;
             String message = base.message;
             String errorCode = base.errorCode;
             if ("success".equalsIgnoreCase(status)) {
-                this.openPaymentScreen(response.body.verificationData);
+                this.openPaymentScreen(response.response.qrCodeVerificationData);
             } else {
-                if (AppUtils.isForceLogoutCode(errorCode)) {
-                    AppUtils.forceLogout(this, null);
+                if (AppUtils.isLoginErrorCode(errorCode)) {
+                    AppUtils.openSessionTimeOutScreen(this, null);
                 } else {
 
                     this.showErrorDialog(this.getString(R.string.alert), message);
@@ -184,7 +184,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
             openStaticAmountScreen = 0;
             intent = new Intent(this, QrPaySelectWalletActivity.class);
         }
-        String externalMerchantId = qrCodeVerificationData.externalMerchantId;
+        String externalMerchantId = qrCodeVerificationData.merchantId;
         String isLankaQr = YesNoFlag.N.toString();//NO
         if (externalMerchantId != null && AppUtils.isValidExternalMerchantId(externalMerchantId)) {
             isLankaQr = YesNoFlag.Y.toString();
@@ -212,7 +212,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
         qrCodeReaderView.setQRDecodingEnabled(false);
         Logger.log("I", "Qr data: " + d);
         //links are handed to an external viewer, anything else is verified
-        if (AppUtils.isExternalLink(d)) {
+        if (AppUtils.isStaySafeUrl(d)) {
             Intent lankaPayIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(d));
             this.startActivity(lankaPayIntent);
             this.finish();

@@ -163,11 +163,11 @@ public class ReferralShareActivity extends BaseActivity
      * unknown-error alert.
      */
     private void handleReferralData(ReferralResponse response) {
-        ReferralResponse.ResponseData data = response.response;
+        ReferralResponse.ReferralDetails data = response.response;
         // This local shadows the referralCode field, which is left unchanged here.
         String referralCode = data.referralCode;
         if (referralCode != null && referralCode.length() > 0) {
-            String message = data.shareMessage;
+            String message = data.referralMessage;
             // A null or empty message keeps the previous shareMessage, which starts as "".
             if (message != null && message.length() > 0) {
                 shareMessage = message;
@@ -180,8 +180,8 @@ public class ReferralShareActivity extends BaseActivity
             dismissDialog();
         }
 
-        // Runs for both outcomes above. Invitee link visibility depends only on showInvitees.
-        if (!data.showInvitees) {
+        // Runs for both outcomes above. Invitee link visibility depends only on isRegisteredCustomersExist.
+        if (!data.isRegisteredCustomersExist) {
             infoText.setVisibility(View.GONE);
         } else {
             infoText.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class ReferralShareActivity extends BaseActivity
      */
     private void updateReferral() {
         Logger.log("I", "Referral updation started");
-        String deviceId = getDeviceId();
+        String deviceId = getAppDeviceId();
         String jwtToken = getSessionToken2();
 
         ReferralLinkRequest.ReferralLinkRequestBody body = new ReferralLinkRequest.ReferralLinkRequestBody(
@@ -234,12 +234,12 @@ public class ReferralShareActivity extends BaseActivity
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
     @Override
-    public void onReferralResult(ReferralResponse response) {
+    public void onReferralDetailsResponse(ReferralResponse response) {
         // Any exception while reading the response, such as a null body, ends in the generic
         // unknown-error alert.
         try {

@@ -90,7 +90,7 @@ public class RegisteredInviteesActivity extends BaseActivity
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -136,7 +136,7 @@ public class ChangePinNewPinActivity extends BaseActivity implements ProfileView
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getJwtToken(this);
     }
 

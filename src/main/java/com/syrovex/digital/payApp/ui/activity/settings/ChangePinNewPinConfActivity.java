@@ -154,7 +154,7 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getJwtToken(this);
     }
 

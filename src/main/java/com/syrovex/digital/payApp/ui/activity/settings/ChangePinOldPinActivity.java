@@ -184,7 +184,7 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getJwtToken(this);
     }
 
@@ -230,7 +230,7 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
             ErrorResponse errorDetails = r.errorResponse;
 
             if ("success".equalsIgnoreCase(status)) {
-                if ("true".equalsIgnoreCase(cardPinValidationResponse.response.pinValid)) {
+                if ("true".equalsIgnoreCase(cardPinValidationResponse.response.validPin)) {
                     startNewPinActivity(null);
                 } else {
                     showDialog(getString(R.string.alert), getString(R.string.change_pin_invalid_current_pin));
@@ -290,7 +290,7 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
             ErrorResponse errorDetails = r.errorResponse;
 
             if ("success".equalsIgnoreCase(status)) {
-                startOtpActivity(otpTimerResponse.response.timePeriod);
+                startOtpActivity(otpTimerResponse.response.otpTimerPeriod);
             } else  if (AppUtils.isLoginErrorCode(errorCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else if ("6106".equalsIgnoreCase(errorCode)) {

@@ -126,7 +126,7 @@ public class ChangePwdNewPwdActivity extends BaseActivity implements SummaryView
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

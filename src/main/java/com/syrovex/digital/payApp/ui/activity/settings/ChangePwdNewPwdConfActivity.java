@@ -173,7 +173,7 @@ public class ChangePwdNewPwdConfActivity extends BaseActivity implements Summary
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -200,7 +200,7 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
             ErrorResponse errObj = baseResponse.errorResponse;
             if ("success".equalsIgnoreCase(status)) {
                 //load next screen
-                if ("true".equalsIgnoreCase(response.response.currentPasswordValid)) {
+                if ("true".equalsIgnoreCase(response.response.validPassword)) {
                     navigateToNewPassword(null);
                 } else {
                     showDialog(getString(R.string.alert), getString(R.string.change_pwd_invalid_current_pwd));
@@ -245,7 +245,7 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

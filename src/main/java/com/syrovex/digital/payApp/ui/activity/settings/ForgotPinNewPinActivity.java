@@ -142,7 +142,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -165,7 +165,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

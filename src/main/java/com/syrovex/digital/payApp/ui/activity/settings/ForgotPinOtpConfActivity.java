@@ -208,7 +208,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

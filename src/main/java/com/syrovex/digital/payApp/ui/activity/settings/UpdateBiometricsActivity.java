@@ -458,7 +458,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -476,9 +476,9 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
             String responseCode = baseRes.responseCode;
             if ("success".equalsIgnoreCase(status)) {
                 Logger.log("I", "BioAuth Saving Bio Auth values - BioAuthSettings");
-                String isBiometricEnabled = data.response.settings.biometricEnabled;
-                String isLoginEnabled = data.response.settings.loginEnabled;
-                String isPaymentEnabled = data.response.settings.paymentEnabled;
+                String isBiometricEnabled = data.response.biometricSettings.biometricEnabled;
+                String isLoginEnabled = data.response.biometricSettings.loginEnabled;
+                String isPaymentEnabled = data.response.biometricSettings.paymentEnabled;
                 AppUtils.setBiometricLoginPayFlags(this, isBiometricEnabled, isLoginEnabled, isPaymentEnabled);
                 restoreSwitchStates(isBiometricEnabled);
             } else {
@@ -509,7 +509,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
             String message = baseRes.message;
             String responseCode = baseRes.responseCode;
             if ("success".equalsIgnoreCase(status)) {
-                String token = data.response.token;
+                String token = data.response.biometricToken;
                 Logger.log("I", "BioAuth Biometric Token received");
                 // A null or empty token leaves the previously stored one in place.
                 if (token != null && token.length() > 0) {
@@ -547,7 +547,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
 
     @Override
     public String getSelectionTitle() {
-        return AppUtils.getSelectionTitle(this);
+        return AppUtils.getDeviceId(this);
     }
 
     @Override

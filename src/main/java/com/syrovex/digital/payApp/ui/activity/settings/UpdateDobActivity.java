@@ -159,7 +159,7 @@ public class UpdateDobActivity extends BaseActivity implements
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -259,7 +259,7 @@ public class UpdateDobActivity extends BaseActivity implements
 
     //API RESPONSES==================================================================================
     @Override
-    public void onApiResponse(Object responseObject) {
+    public void setTitleSource(Object responseObject) {
         dismissDialog();
         try {
 
@@ -268,7 +268,7 @@ public class UpdateDobActivity extends BaseActivity implements
             CustomerAccountResponse tokenPass = (CustomerAccountResponse) responseObject;
             String ackStatus = tokenPass.response.status;
             String ackMessage = tokenPass.response.message;
-            String ackStatusCode = tokenPass.response.statusCode;
+            String ackStatusCode = tokenPass.response.responseCode;
 
             if ("success".equalsIgnoreCase(ackStatus)) {
                 showSuccessThenReturn(getString(R.string.msg_dob_update), tokenPass.response.customer);

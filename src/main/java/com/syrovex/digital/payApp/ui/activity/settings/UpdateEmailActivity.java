@@ -116,7 +116,7 @@ public class UpdateEmailActivity extends BaseActivity implements
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -169,7 +169,7 @@ public class UpdateEmailActivity extends BaseActivity implements
 
     //API RESPONSES==================================================================================
     @Override
-    public void onApiResponse(Object responseObject) {
+    public void setTitleSource(Object responseObject) {
         dismissDialog();
         try {
 
@@ -178,7 +178,7 @@ public class UpdateEmailActivity extends BaseActivity implements
             CustomerAccountResponse tokenPass = (CustomerAccountResponse) responseObject;
             String ackStatus = tokenPass.response.status;
             String ackMessage = tokenPass.response.message;
-            String ackStatusCode = tokenPass.response.statusCode;
+            String ackStatusCode = tokenPass.response.responseCode;
 
             if ("success".equalsIgnoreCase(ackStatus)) {
                 showSuccessThenReturn(getString(R.string.msg_email_update), tokenPass.response.customer);

@@ -145,7 +145,7 @@ public class UpdateGenderActivity extends BaseActivity implements
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -201,7 +201,7 @@ public class UpdateGenderActivity extends BaseActivity implements
 
     //API RESPONSES==================================================================================
     @Override
-    public void onApiResponse(Object responseObject) {
+    public void setTitleSource(Object responseObject) {
         dismissDialog();
         try {
 
@@ -210,7 +210,7 @@ public class UpdateGenderActivity extends BaseActivity implements
             CustomerAccountResponse tokenPass = (CustomerAccountResponse) responseObject;
             String ackStatus = tokenPass.response.status;
             String ackMessage = tokenPass.response.message;
-            String ackStatusCode = tokenPass.response.statusCode;
+            String ackStatusCode = tokenPass.response.responseCode;
 
             if ("success".equalsIgnoreCase(ackStatus)) {
                 showSuccessThenReturn(getString(R.string.msg_gender_update), tokenPass.response.customer);

@@ -181,7 +181,7 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
      * @return Customer ID
      */
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

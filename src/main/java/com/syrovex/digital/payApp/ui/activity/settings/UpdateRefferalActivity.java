@@ -107,7 +107,7 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -166,10 +166,10 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
                 binding.accountNumberText.setText(transferResponse.accountNumber);
             }
 
-            if(transferResponse.paymentOption != null) {
-                if(transferResponse.paymentOption.bankInfo != null) {
-                    if(!TextUtils.isEmpty(transferResponse.paymentOption.bankInfo.name)) {
-                        binding.bankNameText.setText(transferResponse.paymentOption.bankInfo.name);
+            if(transferResponse.toCustomerPaymentOption != null) {
+                if(transferResponse.toCustomerPaymentOption.bankInfo != null) {
+                    if(!TextUtils.isEmpty(transferResponse.toCustomerPaymentOption.bankInfo.name)) {
+                        binding.bankNameText.setText(transferResponse.toCustomerPaymentOption.bankInfo.name);
                     }
                 }
             }
@@ -188,10 +188,10 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
 
             }
 
-            if(!TextUtils.isEmpty(transferResponse.fee)) {
+            if(!TextUtils.isEmpty(transferResponse.transferFee)) {
                 // The fee must be numeric, or parseDouble throws here. A fee of zero or less
                 // leaves the fee line hidden.
-                Double fee = Double.parseDouble(transferResponse.fee);
+                Double fee = Double.parseDouble(transferResponse.transferFee);
                 if(fee > 0) {
                     String formattedFee = AppUtils.formatAmount(fee, 2, true);
                     String string = String.format(getString(R.string.transfer_fee), formattedFee);
@@ -288,8 +288,8 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
         if (!TextUtils.isEmpty(payeeDetails.accountNumber)) {
             accountNumber = payeeDetails.accountNumber;
         }
-        if (payeeDetails.bankInfo != null && !TextUtils.isEmpty(payeeDetails.bankInfo.name)) {
-            bankName = payeeDetails.bankInfo.name;
+        if (payeeDetails.bank != null && !TextUtils.isEmpty(payeeDetails.bank.name)) {
+            bankName = payeeDetails.bank.name;
         }
         binding.bankNameText.setText(bankName);
         binding.accountNumberText.setText(accountNumber);

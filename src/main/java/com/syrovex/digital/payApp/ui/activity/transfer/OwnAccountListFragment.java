@@ -185,7 +185,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
      * case), not by responseCode. Every other path, including an exception, stops loading more.
      */
     @Override
-    public void onAccountListResponse(BeneficiaryListResponse accountListResponse) {
+    public void showPassenger(BeneficiaryListResponse accountListResponse) {
         dismissDialog();
         if (accountListResponse != null) {
             try {
@@ -308,12 +308,12 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(context);
     }
 
     @Override
-    public void onTransferLimitResponse(TransferLimitResponse seatItems) {
+    public void showSeat(TransferLimitResponse seatItems) {
 
     }
 
@@ -323,17 +323,17 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public void onTransferExecuteResponse(TransferExecuteResponse baggageItems) {
+    public void showMeal(TransferExecuteResponse baggageItems) {
 
     }
 
     @Override
-    public void onTransferOtpResponse(TransferOtpResponse bookingItems) {
+    public void showBoardingPass(TransferOtpResponse bookingItems) {
 
     }
 
     @Override
-    public void onOtpTimerResponse(OtpTimerResponse passenger) {
+    public void showExtras(OtpTimerResponse passenger) {
 
     }
 
@@ -390,7 +390,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     /**
-     * R2() must return a SelectOwnAccOrPayeeActivity, or the cast below throws ClassCastException.
+     * getActivity() must return a SelectOwnAccOrPayeeActivity, or the cast below throws ClassCastException.
      */
     @Override
     public void onUpdated(Object obj, String tag) {

@@ -412,7 +412,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
             if (isBiometricEnabled()) {
                 pinAuthenticator.requestTransferOtp();
             } else {
-                pinAuthenticator.proceedTransfer();
+                pinAuthenticator.sendRegistrationRequest();
             }
         }
     }
@@ -694,7 +694,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
                 if (isBiometricEnabled()) {
                     pinAuthenticator.requestTransferOtp();
                 } else {
-                    pinAuthenticator.proceedTransfer();
+                    pinAuthenticator.sendRegistrationRequest();
                 }
             } else {
                 authType = AuthMethod.PIN.name();
@@ -875,7 +875,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -1007,7 +1007,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
 
     // Not used on this screen.
     @Override
-    public void showBaggage(TransferResponse response) {
+    public void onTransferResponse(TransferResponse response) {
 
     }
 

@@ -256,7 +256,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
         startActivityForResult(intent, 311);
     }
-    private void handleLookupResponse(TransferLimitResponse.Body rq) {
+    private void handleLookupResponse(TransferLimitResponse.TransferLimitResponseBody rq) {
 
         // An empty or null list leaves the previous limits and min/max unchanged.
         if (rq.transferLimits != null && rq.transferLimits.size() > 0) {
@@ -444,7 +444,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         } else {
             formatedAccountNumber = "N/A";
         }
-        formatedValue = formatedAccountNumber + " - " + (TextUtils.isEmpty(accountDetail.accountNumber) ? formatedAccountNumber2 : accountDetail.accountNumber);
+        formatedValue = formatedAccountNumber + " - " + (TextUtils.isEmpty(accountDetail.fromAccountNumber) ? formatedAccountNumber2 : accountDetail.fromAccountNumber);
 
         binding.fromAccount .accountNameText.setText(formatedValue);
 
@@ -452,8 +452,8 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
         // A non-numeric balance makes parseDouble throw, which ends in the generic error dialog in
         // showSeat.
-        if (!TextUtils.isEmpty(accountDetail.balance)) {
-            formatedAccountNumber = "LKR " + AppUtils.formatAmount(Double.parseDouble(accountDetail.balance), 2, true);
+        if (!TextUtils.isEmpty(accountDetail.availableBalance)) {
+            formatedAccountNumber = "LKR " + AppUtils.formatAmount(Double.parseDouble(accountDetail.availableBalance), 2, true);
             binding.fromAccount .balanceText.setText(formatedAccountNumber);
             Logger.log("I", "Wallet balance: " + formatedAccountNumber);
         }
@@ -491,9 +491,9 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
             binding.transferTo .nameText.setText(formatedValue);
         } else {
 
-            if (!TextUtils.isEmpty(payee.nickname)) {
+            if (!TextUtils.isEmpty(payee.nickName)) {
 
-                formatedValue = payee.nickname;
+                formatedValue = payee.nickName;
 
                 binding.transferTo .nameText.setText(formatedValue);
             }
@@ -511,9 +511,9 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
         if (payee.bank != null) {
 
-            if (!TextUtils.isEmpty(payee.bank.displayName)) {
+            if (!TextUtils.isEmpty(payee.bank.name)) {
 
-                formatedBankName = payee.bank.displayName;
+                formatedBankName = payee.bank.name;
 
             }
         }
@@ -551,7 +551,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
     @Override
     public String getSessionToken() {
-        return AppUtils.getSessionToken(this);
+        return AppUtils.getJwtToken(this);
     }
 
     @Override
@@ -622,7 +622,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     @Override
     public String getAirline() {
         if (payee != null) {
-            return payee.nickname;
+            return payee.nickName;
         }
 
         return null;
@@ -639,7 +639,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public void showBaggage(TransferResponse udActionResponse) {
+    public void onTransferResponse(TransferResponse udActionResponse) {
         // The dialog is dismissed first so it closes on every path. "00" is success, login error
         // codes open the session timeout screen, and other codes show the server message. Any
         // exception, such as a null body, shows the generic error instead.
@@ -677,15 +677,15 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         // info.
         dismissDialog();
         try {
-            String serviceStatus = seatManageResponse.body.status;
-            String serviceMessage = seatManageResponse.body.message;
-            String serviceCode = seatManageResponse.body.code;
+            String serviceStatus = seatManageResponse.response.status;
+            String serviceMessage = seatManageResponse.response.message;
+            String serviceCode = seatManageResponse.response.responseCode;
 
-            ErrorResponse serviceErrorMessage = seatManageResponse.body.error;
+            ErrorResponse serviceErrorMessage = seatManageResponse.response.errorResponse;
 
             if ("00".equalsIgnoreCase(serviceCode)) {
                 // success
-                handleLookupResponse(seatManageResponse.body);
+                handleLookupResponse(seatManageResponse.response);
             } else if (AppUtils.isLoginErrorCode(serviceCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else {
@@ -732,7 +732,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     public String getCheckInTime() {
         if (payee != null) {
             if (payee.bank != null) {
-                return payee.bank.id + "";
+                return payee.bank.bankId + "";
             }
         }
         return null;

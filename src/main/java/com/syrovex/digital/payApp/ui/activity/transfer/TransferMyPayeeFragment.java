@@ -186,7 +186,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
         resetPaging();
         dataContainer.setVisibility(View.GONE);
         emptyContainer.setVisibility(View.GONE);
-        presenter.loadBeneficiaries(pageNumber, pageSize);
+        presenter.requestBillPage(pageNumber, pageSize);
 
     }
 
@@ -251,7 +251,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public void onTransactionDetail(TransactionDetailResponse result) {
+    public void showPayeeTxnDetail(TransactionDetailResponse result) {
 
     }
 
@@ -278,18 +278,18 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public void onBeneficiaryDtoResponse(BeneficiaryDtoResponse response) {
+    public void showPayeeDetails(BeneficiaryDtoResponse response) {
 
     }
 
     @Override
-    public void onAddBeneficiaryResponse(AddBeneficiaryResponse response) {
+    public void onAddPayeeResponse(AddBeneficiaryResponse response) {
 
 
     }
 
     @Override
-    public void onUpdateBeneficiaryResponse(UpdateBeneficiaryResponse response) {
+    public void onPayeeUpdated(UpdateBeneficiaryResponse response) {
 
     }
 
@@ -349,7 +349,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public void onBeneficiaryDeleteResponse(AccountLookupResponse response) {
+    public void onAccountLookup(AccountLookupResponse response) {
 
 
     }
@@ -370,7 +370,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
             }
 
             if (lastPageCount > 0) {
-                presenter.loadMoreBeneficiaries(pageNumber, pageSize);
+                presenter.requestBillPageAlt(pageNumber, pageSize);
             } else {
                 payeeItems.remove(payeeItems.size() - 1);
                 adapter.notifyItemRemoved(payeeItems.size());
@@ -502,7 +502,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // Returns the registered customer id under the device-id name.
         return AppUtils.getRegCustomerId(getActivity());
     }
@@ -553,7 +553,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public void onGetBeneficiaryResponse(GetBeneficiaryResponse response) {
+    public void onPayeeRemoved(GetBeneficiaryResponse response) {
 
     }
 }

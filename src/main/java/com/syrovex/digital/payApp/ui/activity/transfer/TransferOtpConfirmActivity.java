@@ -508,8 +508,8 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
 
     @Override
     public String getLoungeName() {
-        if (payeeDetails != null && payeeDetails.bankInfo != null) {
-            return payeeDetails.bankInfo.name;
+        if (payeeDetails != null && payeeDetails.bank != null) {
+            return payeeDetails.bank.name;
         }
         return "-1";
     }
@@ -530,7 +530,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -662,7 +662,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public void showBaggage(TransferResponse response) {
+    public void onTransferResponse(TransferResponse response) {
     }
 
     @Override
@@ -676,9 +676,9 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
         dismissDialog();
         try {
             String status = response.response.status;
-            String statusMessage = response.response.statusMessage;
-            String statusCode = response.response.statusCode;
-            ErrorResponse errorData = response.response.errorData;
+            String statusMessage = response.response.message;
+            String statusCode = response.response.responseCode;
+            ErrorResponse errorData = response.response.errorResponse;
             // Any exception in this block, such as a null response body, ends in the generic
             // unknown-error alert.
             if ("00".equalsIgnoreCase(statusCode)) {
@@ -688,23 +688,23 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
             } else if (AppUtils.isLoginErrorCode(statusCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else if ("12309".equalsIgnoreCase(statusCode)) {
-                if (response.response != null && response.response.errorData != null) {
+                if (response.response != null && response.response.errorResponse != null) {
                     // Kept false, so dialing support from this prompt leaves the user on this
                     // screen with empty boxes to try again.
                     callSupportPending = false;
                     clearOtpFields();
-                    showSupportCallPrompt(response.response.errorData.message);
+                    showSupportCallPrompt(response.response.errorResponse.message);
                 } else {
                     clearOtpFields();
                     showDialog(getString(R.string.alert), statusMessage);
                 }
             } else if (("6106".equalsIgnoreCase(statusCode) || "12313".equalsIgnoreCase(statusCode))) {
-                if (response.response != null && response.response.errorData != null) {
+                if (response.response != null && response.response.errorResponse != null) {
                     // Set true before the dialog, so dialing support from it also logs the user
                     // out.
                     callSupportPending = true;
                     clearOtpFields();
-                    showCallSupportDialog(response.response.errorData.blockedMessage);
+                    showCallSupportDialog(response.response.errorResponse.blockedMessage);
                 } else {
                     clearOtpFields();
                     // Every button of this fallback dialog leads to login.
@@ -758,13 +758,13 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public void onOtpTimerResponse(OtpTimerResponse response) {
+    public void showExtras(OtpTimerResponse response) {
         dismissDialog();
         try {
             String status = response.response.status;
-            String statusMessage = response.response.statusMessage;
-            String statusCode = response.response.statusCode;
-            ErrorResponse errorData = response.response.errorData;
+            String statusMessage = response.response.message;
+            String statusCode = response.response.responseCode;
+            ErrorResponse errorData = response.response.errorResponse;
             if ("00".equalsIgnoreCase(statusCode)) {
                 // Only a successful response restarts the countdowns with the new intervals. On
                 // failure the running timers are left alone.

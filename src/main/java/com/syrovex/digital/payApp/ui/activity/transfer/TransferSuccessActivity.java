@@ -344,7 +344,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void onAddBeneficiaryResponse(AddBeneficiaryResponse beneficiaryItems) {
+    public void onAddPayeeResponse(AddBeneficiaryResponse beneficiaryItems) {
 
     }
 
@@ -354,12 +354,12 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
     @Override
-    public void onAccountLookupResponse(AccountLookupResponse accountLookupItems) {
+    public void onAccountLookup(AccountLookupResponse accountLookupItems) {
     }
 
     @Override
@@ -372,7 +372,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
      * so the save can be retried.
      */
     @Override
-    public void onUpdateBeneficiaryResponse(UpdateBeneficiaryResponse passenger) {
+    public void onPayeeUpdated(UpdateBeneficiaryResponse passenger) {
         dismissDialog();
         try {
             BaseResponse response = passenger.response;
@@ -410,15 +410,15 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void onGetBeneficiaryResponse(GetBeneficiaryResponse passenger) {
+    public void onPayeeRemoved(GetBeneficiaryResponse passenger) {
     }
 
     @Override
-    public void onBeneficiaryDtoResponse(BeneficiaryDtoResponse addBeneficiaryResponse) {
+    public void showPayeeDetails(BeneficiaryDtoResponse addBeneficiaryResponse) {
     }
 
     @Override
-    public void onTransactionDetailResponse(TransactionDetailResponse passenger) {
+    public void showPayeeTxnDetail(TransactionDetailResponse passenger) {
     }
 
     @Override

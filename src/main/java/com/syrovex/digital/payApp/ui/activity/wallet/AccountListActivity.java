@@ -232,22 +232,22 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 
 
 	@Override
-	public boolean isMultiSelectEnabled() {
+	public boolean isOtpRequired() {
 		return false;
 	}
 
 	@Override
-	public void onWalletCountResponse(WalletCountResponse response) {
+	public void onResult(WalletCountResponse response) {
 
 	}
 
 	@Override
-	public void onPaymentOptionCountResponse(PaymentOptionCountResponse response) {
+	public void onWalletCreated(PaymentOptionCountResponse response) {
 
 	}
 
 	@Override
-	public void onWalletDetailResponse(WalletDetailResponse response) {
+	public void onWalletDetails(WalletDetailResponse response) {
 
 	}
 
@@ -256,7 +256,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 	 * shows the server message. An exception falls back to a generic alert.
 	 */
 	@Override
-	public void onAccountsResponse(final AccountListResponse response) {
+	public void showWalletList(final AccountListResponse response) {
 		dismissDialog();
 		try {
 			String status = response.response.status;
@@ -280,12 +280,12 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 	}
 
 	@Override
-	public void onOtpTimerResponse(OtpTimerResponse response) {
+	public void onOtpResponse(OtpTimerResponse response) {
 
 	}
 
 	@Override
-	public void onBranchResponse(BranchResponse response) {
+	public void onBranchListResponse(BranchResponse response) {
 
 	}
 
@@ -317,7 +317,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 
 
 	@Override
-	public String getDeviceId() {
+	public String getAppDeviceId() {
 		return AppUtils.getRegCustomerId(this);
 	}
 

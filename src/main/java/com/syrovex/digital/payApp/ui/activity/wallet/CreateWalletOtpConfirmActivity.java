@@ -418,15 +418,15 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
                     .setTextSize(15.0f)
                     .setCornerRadius(8.0f)
                     .setAlpha(0.9f)
-                    .v(text)
-                    .p(20)
-                    .w(ContextCompat.getColor(CreateWalletOtpConfirmActivity.this, com.syrovex.digital.payApp.R.color.colorOtpToolTip))
-                    .u(12)
-                    .r(15).s(10).t(13)
-                    .g(3500L)
-                    .i(BalloonAnimation.OVERSHOOT)
-                    .h(ContextCompat.getColor(CreateWalletOtpConfirmActivity.this, com.syrovex.digital.payApp.R.color.colorWhite))
-                    .a();
+                    .setText(text)
+                    .setMarginLeft(20)
+                    .setTextColor(ContextCompat.getColor(CreateWalletOtpConfirmActivity.this, com.syrovex.digital.payApp.R.color.colorOtpToolTip))
+                    .setPaddingTop(12)
+                    .setPaddingBottom(15).setPaddingLeft(10).setPaddingRight(13)
+                    .setAutoDismissDuration(3500L)
+                    .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                    .setBackgroundColor(ContextCompat.getColor(CreateWalletOtpConfirmActivity.this, com.syrovex.digital.payApp.R.color.colorWhite))
+                    .build();
             balloon.showAlignBottom(resendButton);
         }
     }
@@ -441,7 +441,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // This returns the registered customer id from AppUtils as the device id.
         return AppUtils.getRegCustomerId(this);
     }
@@ -451,19 +451,19 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     }
 
     @Override
-    public void onEventReceived(AccountListResponse r) {}
+    public void showWalletList(AccountListResponse r) {}
 
     @Override
-    public void onCallbackResult(BranchResponse r) {}
+    public void onBranchListResponse(BranchResponse r) {}
 
     @Override
-    public void onStatusUpdate(PaymentOptionCountResponse r) {}
+    public void onWalletCreated(PaymentOptionCountResponse r) {}
 
     @Override
-    public void onUpdateResult(WalletDetailResponse r) {}
+    public void onWalletDetails(WalletDetailResponse r) {}
 
     @Override
-    public void onSendOtpResponse(OtpTimerResponse result) {
+    public void onOtpResponse(OtpTimerResponse result) {
         // The progress dialog is dismissed first, so it closes on every outcome, including an
         // exception.
         dismissDialog();
@@ -488,7 +488,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     }
 
     @Override
-    public void onVerifyOtpResponse(WalletCountResponse response) {
+    public void onResult(WalletCountResponse response) {
         dismissDialog();
         try {
             String s = response.response.status;

@@ -241,7 +241,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
         casaAdapter = new PayOptionAdapter(MyWallet.this, this,
                 true, false, false);
         casaAdapter.setLayoutManager(casaLayoutManager);
-        casaAdapter.setRecyclerView(casaRecycler);
+        casaAdapter.attachScrollListener(casaRecycler);
         casaRecycler.scrollToPosition(0);
         casaRecycler.setVerticalScrollBarEnabled(false);
         casaRecycler.setHorizontalScrollBarEnabled(false);
@@ -283,7 +283,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
         cardAdapter = new PayOptionAdapter(MyWallet.this, this,
                 true, false, false);
         cardAdapter.setLayoutManager(cardLayoutManager);
-        cardAdapter.setRecyclerView(cardRecycler);
+        cardAdapter.attachScrollListener(cardRecycler);
         cardRecycler.scrollToPosition(0);
         cardRecycler.setVerticalScrollBarEnabled(false);
         cardRecycler.setHorizontalScrollBarEnabled(false);
@@ -800,7 +800,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -810,7 +810,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
      * alert.
      */
     @Override
-    public void onWalletListResponse(CardListResponse res) {
+    public void onCardListResponse(CardListResponse res) {
         dismissDialog();
         try {
             String status = res.response.status;
@@ -845,7 +845,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
     }
 
     @Override
-    public void onWalletDetailsResponse(PaymentOptionResponse res) {
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse res) {
         dismissDialog();
         try {
             String status = res.response.status;
@@ -858,7 +858,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
                 Intent intent = new Intent(this, MyWalletDetails.class);
                 intent.putExtra("int_payment_option", new Gson().toJson(
                         res.response.paymentOptions));
-                ArrayList<TransactionDetail> txs = res.response.transactions;
+                ArrayList<TransactionDetail> txs = res.response.customerPayeeTransactionList;
                 // The full response is attached only when it has at least one transaction;
                 // otherwise MyWalletDetails gets only the payment options.
                 if (txs != null && txs.size() > 0) {
@@ -941,8 +941,8 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
             casaSection.setVisibility(View.GONE);
         }
 
-        showWalletDetasmoothScrollToPositions(walletData);
-        carsmoothScrollToPositionecycler.t1(0);
+        showWalletDetails(walletData);
+        cardRecycler.smoothScrollToPosition(0);
         casaRecycler.smoothScrollToPosition(0);
     }
 

@@ -120,7 +120,7 @@ public class MyWalletDetails
 
     @Override
     public String getUserId() {
-        return AppUtils.getUserId(this);
+        return AppUtils.getRegCustomerId(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public void onTransactionResponse(Object result) {
+    public void showDefaultPaymentOptionResult(Object result) {
         // Dismissed before parsing so it closes on every path, including the catch.
         dismissDialog();
         // A failed cast or a missing response body ends in the catch and shows the generic error.
@@ -164,19 +164,19 @@ public class MyWalletDetails
                 // From here on, back and close finish with the reload result instead of a plain
                 // finish.
                 hasSucceeded = true;
-                updateStatus(true);
+                onToggle(true);
             } else {
                 // Login error codes open the session timeout screen instead of an alert, and the
                 // option list is left as it is.
                 if (AppUtils.isLoginErrorCode(code)) {
                     AppUtils.openSessionTimeOutScreen(this, null);
                 } else {
-                    updateStatus(false);
+                    onToggle(false);
                     showDialog(getString(R.string.alert), message);
                 }
             }
         } catch (Exception ex) {
-            updateStatus(false);
+            onToggle(false);
             showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
@@ -191,7 +191,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public void onEmptyResult(Object data) {
+    public void onPaymentOptionUpdate(Object data) {
 
     }
 
@@ -202,9 +202,9 @@ public class MyWalletDetails
 
     // The flag is always set to "Y"; the list shows the updated option
     @Override
-    public void updateStatus(boolean succeeded) {
+    public void onToggle(boolean succeeded) {
         PaymentOption option = paymentOption;
-        option.defaultFlag = "Y";
+        option.isDefault = "Y";
         paymentOptions.clear();
         paymentOptions.add(option);
         optionAdapter.replaceItems(paymentOptions, false);
@@ -212,7 +212,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public void onDeactivateResponse(Object result) {
+    public void onPaymentOptionCount(Object result) {
         dismissDialog();
         try {
             final PaymentOptionCountResponse response = (PaymentOptionCountResponse) result;
@@ -235,7 +235,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public void onReactivateResponse(Object result) {
+    public void onPaymentOptionReactivateResponse(Object result) {
         dismissDialog();
         try {
             final PaymentCountResponse response = (PaymentCountResponse) result;
@@ -258,7 +258,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public void onDeleteResponse(Object result) {
+    public void onPaymentOptionDeleted(Object result) {
         dismissDialog();
         try {
             final PaymentOptionsCountResponse response = (PaymentOptionsCountResponse) result;
@@ -330,7 +330,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public void onFilterApplied(PaymentOptionResponse filter) {
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse filter) {
 
     }
 
@@ -340,7 +340,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public void onCustomerSelected(CardListResponse customer) {
+    public void onCardListResponse(CardListResponse customer) {
 
     }
 
@@ -492,7 +492,7 @@ public class MyWalletDetails
         new PagerSnapHelper().attachToRecyclerView(transactionsRecycler);
         historyAdapter = new TxnHistoryAdapter(this, this, true);
         historyAdapter.setLayoutManager(verticalLayoutManager);
-        historyAdapter.attachScrollListener(transactionsRecycler);
+        historyAdapter.addLoadMoreListener(transactionsRecycler);
         transactionsRecycler.smoothScrollToPosition(0);
         transactionsRecycler.setVerticalScrollBarEnabled(false);
         transactionsRecycler.setHorizontalScrollBarEnabled(false);

@@ -236,7 +236,7 @@ public class WalletCardBinder {
 
 					// wallet.bank must be non-null. Otherwise the outer catch stops before the
 					// logo loads, with the account number already set.
-					String imageUrl = AppUtils.getBankImageUrl(wallet.bank.code);
+					String imageUrl = AppUtils.getBankImageUrl(wallet.bank.bankCode);
 					Glide.with(context).load(imageUrl).into(bankLogo);
 				} else {
 					// Any other option type changes only the container background. Visibility of

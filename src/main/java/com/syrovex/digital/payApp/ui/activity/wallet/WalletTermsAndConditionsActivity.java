@@ -147,7 +147,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	private void showAccountChooser(BranchResponse res) {
 		// res.response must be non-null; otherwise the caller's catch shows the generic error. A
 		// null or empty branch list opens no dialog and sends nothing.
-		List<BankBranch> list = res.response.branches;
+		List<BankBranch> list = res.response.bankBranchList;
 
 		if (list != null && list.size() > 0) {
 			// With exactly one branch, the picker is skipped and that branch is used directly.
@@ -348,22 +348,22 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public void onDeleteResponse(AccountListResponse res) {
+	public void showWalletList(AccountListResponse res) {
 
 	}
 
 	@Override
-	public void onStatusResponse(WalletCountResponse res) {
+	public void onResult(WalletCountResponse res) {
 
 	}
 
 	@Override
-	public void onAccountResponse(WalletDetailResponse res) {
+	public void onWalletDetails(WalletDetailResponse res) {
 
 	}
 
 	@Override
-	public void onWalletUpdateResponse(OtpTimerResponse res) {
+	public void onOtpResponse(OtpTimerResponse res) {
 
 	}
 
@@ -398,17 +398,17 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public String getDeviceId() {
+	public String getAppDeviceId() {
 		return AppUtils.getRegCustomerId(this);
 	}
 
 	@Override
-	public boolean isDefaultWallet() {
+	public boolean isOtpRequired() {
 		return defaultWallet;
 	}
 
 	@Override
-	public void onWalletResponse(BranchResponse res) {
+	public void onBranchListResponse(BranchResponse res) {
 		// The dialog is dismissed before parsing, so it closes on the success, error and exception
 		// paths alike.
 		dismissDialog();
@@ -446,7 +446,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public void onPaymentOptionsResponse(PaymentOptionCountResponse res) {
+	public void onWalletCreated(PaymentOptionCountResponse res) {
 		dismissDialog();
 
 		try {

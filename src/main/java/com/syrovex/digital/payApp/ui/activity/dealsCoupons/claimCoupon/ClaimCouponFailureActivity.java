@@ -205,7 +205,7 @@ public class ClaimCouponFailureActivity extends BaseActivity implements PaymentV
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

@@ -146,7 +146,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(ClaimCouponSelectWalletActivity.this);
     }
 
@@ -157,7 +157,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
      * progress dialog is dismissed on both paths.
      */
     @Override
-    public void onWalletResponse(CardListResponse result) {
+    public void onCardListResponse(CardListResponse result) {
 
         String resultStatus = null;
         String errorDescription = null;
@@ -221,7 +221,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public void onPaymentOptionResponse(PaymentOptionResponse response) {
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse response) {
     }
 
     /**
@@ -462,30 +462,30 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     private void init() {
 
         this.darkLayout = binding.viewFullScreenGray;
-        this.imgBtnNavBack = binding.imgBtnNavBack;
-        this.recyclerViewCreditCard = binding.recyclerViewCreditCard;
+        this.btnBack = binding.imgBtnNavBack;
+        this.walletRecycler = binding.recyclerViewCreditCard;
         this.imgv_merchant = binding.imgVendorLogo;
         this.tv_merchant_name = binding.tvVendorName;
-        this.conLayPaymentDynamic = binding.conLayPaymentDynamic;
-        this.textTvAmt = binding.textTvAmt;
-        this.tvOriginalAmt = binding.tvOriginalAmt;
+        this.amountPanelLayout = binding.conLayPaymentDynamic;
+        this.txtAmount = binding.textTvAmt;
+        this.txtOriginalAmount = binding.tvOriginalAmt;
         this.txtMerchantAmount = binding.txtMerchantAmount;
-        this.swipeBtnEnable = binding.swipeBtnEnable;
+        this.btnPay = binding.swipeBtnEnable;
         this.btnPayDisabled = binding.swipeBtnDisable;
         this.swipeButton = binding.swipeBtn;
         this.walletTitleLabel = binding.tvCardSelectTitle;
-        this.conLayVoucher = binding.conLayVoucher;
-        this.etSelectVoucher = binding.etSelectVoucher;
+        this.paymentSummary = binding.conLayVoucher;
+        this.txVoucherType = binding.etSelectVoucher;
         this.pinPad = binding.pinPadLayout;
-        this.btnClearVoucher = binding.btnClearVoucher;
+        this.btnRemoveVoucher = binding.btnClearVoucher;
 
         this.c_pin1 = binding.pinpad.pinDot1;
         this.c_pin2 = binding.pinpad.pinDot2;
         this.c_pin3 = binding.pinpad.pinDot3;
         this.c_pin4 = binding.pinpad.pinDot4;
 
-        this.relDrag = binding.relDrag;
-        this.tvLoyaltyPoints = binding.tvLoyaltyPoints;
+        this.swipeForLockScreen = binding.relDrag;
+        this.txtPoints = binding.tvLoyaltyPoints;
 
         setClickListeners();
 
@@ -797,7 +797,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
 
         walletAdapter = new PayOptionAdapter(this, this, true, false, true);
         walletAdapter.setLayoutManager(layoutManager);
-        walletAdapter.setRecyclerView(walletRecycler);
+        walletAdapter.attachScrollListener(walletRecycler);
         walletRecycler.scrollToPosition(0);
         walletRecycler.setVerticalScrollBarEnabled(false);
         walletRecycler.setHorizontalScrollBarEnabled(false);

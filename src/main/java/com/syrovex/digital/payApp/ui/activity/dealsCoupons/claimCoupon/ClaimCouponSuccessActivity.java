@@ -245,7 +245,7 @@ public class ClaimCouponSuccessActivity extends BaseActivity implements PaymentV
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

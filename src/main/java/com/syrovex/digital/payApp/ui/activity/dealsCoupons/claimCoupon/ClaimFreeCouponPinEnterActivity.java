@@ -400,7 +400,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(ClaimFreeCouponPinEnterActivity.this);
     }
 

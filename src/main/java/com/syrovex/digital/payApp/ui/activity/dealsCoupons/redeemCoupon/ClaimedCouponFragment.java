@@ -80,7 +80,7 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(getContext());
     }
 
@@ -208,23 +208,23 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
     }
 
     @Override
-    public void onCouponResponse(PayableCouponResponse response) {
+    public void showPayableCoupons(PayableCouponResponse response) {
         // A null response returns before dismissDialog.
         if (response == null) return;
 
         dismissDialog();
 
         try {
-            BaseResponse baseResponse = response.payableCouponResult;
+            BaseResponse baseResponse = response.response;
             String result = baseResponse.result;
             String resultDescription = baseResponse.resultDescription;
             String responseCode = baseResponse.responseCode;
-            ErrorResponse error = baseResponse.error;
+            ErrorResponse error = baseResponse.errorResponse;
 
             // Only a case-insensitive "success" loads the coupons. Any other result, or any
             // exception such as a null payableCouponResult, just removes the loading row.
             if ("success".equalsIgnoreCase(result)) {
-                onCouponsLoaded(response.payableCouponResult);
+                onCouponsLoaded(response.response);
             } else {
                 removeLoadingItem();
             }

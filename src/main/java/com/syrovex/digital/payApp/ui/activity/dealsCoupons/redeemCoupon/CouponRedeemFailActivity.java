@@ -56,7 +56,7 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

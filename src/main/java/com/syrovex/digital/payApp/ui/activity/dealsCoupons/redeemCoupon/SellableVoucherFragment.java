@@ -74,7 +74,7 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
         return AppUtils.getJwtToken(requireContext());
     }
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // Returns the registered customer id rather than a device identifier.
         return AppUtils.getRegCustomerId(requireContext());
     }

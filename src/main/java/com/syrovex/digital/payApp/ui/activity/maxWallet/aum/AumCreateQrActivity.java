@@ -255,7 +255,7 @@ public class AumCreateQrActivity extends BaseActivity implements CreateQrView {
      * a null qrCodeInfo, leaves the user on this screen with no message.
      */
     @Override
-    public void onCreateQrResponse(GenerateQrResponse response) {
+    public void showQrCode(GenerateQrResponse response) {
         dismissDialog();
         if (response != null) {
             try {
@@ -266,7 +266,7 @@ public class AumCreateQrActivity extends BaseActivity implements CreateQrView {
                 String responseCode = baseResponse.responseCode;
                 ErrorResponse errorResponse = baseResponse.errorResponse;
                 if (success.equalsIgnoreCase(status)) {
-                    QrCodeInfo aumInfo = response.response.qrCodeInfo;
+                    QrCodeInfo aumInfo = response.response.aumQrDto;
                     if (aumInfo != null) {
                         openDetails(aumInfo);
                     }
@@ -292,7 +292,7 @@ public class AumCreateQrActivity extends BaseActivity implements CreateQrView {
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

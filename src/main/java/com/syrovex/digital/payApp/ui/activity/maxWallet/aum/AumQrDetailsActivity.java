@@ -337,12 +337,12 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
     }
 
     @Override
-    public void onProfileFetched(GetProfileResponse profileResponse) {
+    public void onAumProfile(GetProfileResponse profileResponse) {
 
     }
 
     @Override
-    public void onQrListFetched(QrListResponse qrListResponse) {
+    public void onQrListResponse(QrListResponse qrListResponse) {
 
     }
 
@@ -352,7 +352,7 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

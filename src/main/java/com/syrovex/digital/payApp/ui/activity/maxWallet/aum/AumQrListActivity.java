@@ -265,7 +265,7 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -296,7 +296,7 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     @Override
-    public void onProfileFetched(GetProfileResponse response) {
+    public void onAumProfile(GetProfileResponse response) {
         dismissDialog();
         try {
             BaseResponse res = response.response;
@@ -306,7 +306,7 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
             ErrorResponse error = res.errorResponse;
 
             if ("00".equalsIgnoreCase(code)) {
-                MerchantProfile profile = response.response.profile;
+                MerchantProfile profile = response.response.aumProfileDto;
                 if (profile != null) updateProfile(profile);
             } else if (AppUtils.isLoginErrorCode(code)) {
                 AppUtils.openSessionTimeOutScreen(AumQrListActivity.this, null);
@@ -338,14 +338,14 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
             ErrorResponse error = res.errorResponse;
 
             if ("success".equalsIgnoreCase(status)) {
-                if (response.response.qrCodes.size() > 0) {
+                if (response.response.aumQrDtoList.size() > 0) {
                     qrItems.clear();
-                    qrItems.addAll(response.response.qrCodes);
+                    qrItems.addAll(response.response.aumQrDtoList);
                     showQrList();
                 } else {
                     showEmptyState();
                 }
-                setBusinessDetails(response.response.transferLimitInfo);
+                setBusinessDetails(response.response.aumLimitDto);
             } else if (AppUtils.isLoginErrorCode(code)) {
 
                 AppUtils.openSessionTimeOutScreen(AumQrListActivity.this, null);

@@ -173,13 +173,13 @@ public class AumSetupMyQrActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
 
     @Override
-    public void onProfileSaved(AcknowledgementResponse response) {
+    public void onQrUpdated(AcknowledgementResponse response) {
         dismissDialog();
 
         if (response == null) return;

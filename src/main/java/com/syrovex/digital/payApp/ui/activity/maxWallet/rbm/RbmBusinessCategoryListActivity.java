@@ -59,7 +59,7 @@ public class RbmBusinessCategoryListActivity extends BaseActivity implements Sen
         categories = new ArrayList<>();
         bindViews();
         setupListeners();
-        presenter.loadCategories();
+        presenter.loadOutletCategories();
     }
 
     /**
@@ -176,7 +176,7 @@ public class RbmBusinessCategoryListActivity extends BaseActivity implements Sen
      * API Callbacks
      */
     @Override
-    public void onOutletCategoriesReceived(OutletCategoryResponse res) {
+    public void showCategories(OutletCategoryResponse res) {
         // A null response only dismisses the progress dialog. Any exception while reading the
         // response shows the generic error alert.
         dismissDialog();
@@ -190,8 +190,8 @@ public class RbmBusinessCategoryListActivity extends BaseActivity implements Sen
                 if ("success".equalsIgnoreCase(status)) {
                     // A successful response replaces the list rather than appending to it.
                     categories.clear();
-                    categories.addAll(res.response.data);
-                    allCategories.addAll(res.response.data);
+                    categories.addAll(res.response.outletCategoryList);
+                    allCategories.addAll(res.response.outletCategoryList);
                     showCategories(categories);
                 } else {
                     // Login error codes go to the session timeout screen. Other failures show the
@@ -222,7 +222,7 @@ public class RbmBusinessCategoryListActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public void onTableDataReceived(TableDataResponse res) {
+    public void onBasicDataResponse(TableDataResponse res) {
         dismissDialog();
         if (res != null) {
             try {
@@ -233,11 +233,11 @@ public class RbmBusinessCategoryListActivity extends BaseActivity implements Sen
                 ErrorResponse error = base.errorResponse;
                 if ("success".equalsIgnoreCase(status)) {
                     categories.clear();
-                    ArrayList<DataItem> dataItems = res.response.data;
+                    ArrayList<DataItem> dataItems = res.response.dataDtoList;
                     // On success with no items the list is still cleared, but showCategories is
                     // not called.
                     if (dataItems != null && dataItems.size() > 0) {
-                        addCategoriesFromResponse(res.response.data);
+                        addCategoriesFromResponse(res.response.dataDtoList);
                         showCategories(categories);
                     }
                 } else {

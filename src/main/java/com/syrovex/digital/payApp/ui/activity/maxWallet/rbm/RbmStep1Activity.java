@@ -174,7 +174,7 @@ public class RbmStep1Activity extends BaseActivity
         }
 
         if (isEnabled) {
-            ButtonStyles.styleButtonEnabled(nextButton, RbmStep1Activity.this);
+            ButtonStyles.styleLoginButtonEnabled(nextButton, RbmStep1Activity.this);
 
         } else {
             ButtonStyles.styleButtonDisabled(nextButton, RbmStep1Activity.this);
@@ -599,7 +599,7 @@ public class RbmStep1Activity extends BaseActivity
     }
 
     @Override
-    public void onAddMerchantResponse(AcknowledgementResponse response) {
+    public void onOutletRegistered(AcknowledgementResponse response) {
         dismissDialog();
         try {
             String status = response.response.status;
@@ -693,7 +693,7 @@ public class RbmStep1Activity extends BaseActivity
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -145,7 +145,7 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -286,14 +286,14 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
         }
 
         if (isEnabled) {
-            ButtonStyles.styleButtonEnabled(submitButton, this);
+            ButtonStyles.styleLoginButtonEnabled(submitButton, this);
         } else {
             ButtonStyles.styleButtonDisabled(submitButton, this);
         }
     }
 
     @Override
-    public void onRbmResult(MerchantRegistrationResponse merchantRegistrationResponse) {
+    public void onSendRbmRequestResponse(MerchantRegistrationResponse merchantRegistrationResponse) {
         dismissDialog();
         try {
             if (merchantRegistrationResponse != null) {
@@ -306,8 +306,8 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
 
                 if ("success".equalsIgnoreCase(status)) {
                     String currentBalance = null;
-                    if ((merchantRegistrationResponse.response.referenceNo != null)) {
-                        currentBalance = merchantRegistrationResponse.response.referenceNo;
+                    if ((merchantRegistrationResponse.response.referenceCode != null)) {
+                        currentBalance = merchantRegistrationResponse.response.referenceCode;
                     }
                     Intent intent = new Intent(this, RbmSuccessActivity.class);
                     intent.putExtra("inent_rbm_success_ref", currentBalance);
@@ -317,8 +317,8 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
                     AppUtils.openSessionTimeOutScreen(this, null);
                 } else {
                     String currentBalance = null;
-                    if ((merchantRegistrationResponse.response.referenceNo != null)) {
-                        currentBalance = merchantRegistrationResponse.response.referenceNo;
+                    if ((merchantRegistrationResponse.response.referenceCode != null)) {
+                        currentBalance = merchantRegistrationResponse.response.referenceCode;
                     }
                     Intent intent = new Intent(this, RbmFailActivity.class);
                     intent.putExtra("inent_rbm_fail_reason", message);

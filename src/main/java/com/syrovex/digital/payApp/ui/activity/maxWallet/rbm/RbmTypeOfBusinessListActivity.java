@@ -180,7 +180,7 @@ public class RbmTypeOfBusinessListActivity extends BaseActivity implements Sensi
 
         bindViews();
         setupSearch();
-        presenter.loadCategories();
+        presenter.loadBusinessTypes();
     }
 
     @Override
@@ -189,12 +189,12 @@ public class RbmTypeOfBusinessListActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
     @Override
-    public void onOutletCategoryResponse(OutletCategoryResponse response) {
+    public void showCategories(OutletCategoryResponse response) {
         // The progress dialog is dismissed before anything else. A null response then does nothing
         // further and leaves the screen as it was.
         dismissDialog();
@@ -212,8 +212,8 @@ public class RbmTypeOfBusinessListActivity extends BaseActivity implements Sensi
                     allCategories.clear();
 
                     // The list is replaced, not merged, before it is redrawn.
-                    allCategories.addAll(response.response.items);
-                    originalCategories.addAll(response.response.items);
+                    allCategories.addAll(response.response.outletCategoryList);
+                    originalCategories.addAll(response.response.outletCategoryList);
                     showCategories(allCategories);
                 } else {
                     if (AppUtils.isLoginErrorCode(responseCode)) {
@@ -238,7 +238,7 @@ public class RbmTypeOfBusinessListActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public void onTableDataResponse(TableDataResponse response) {
+    public void onBasicDataResponse(TableDataResponse response) {
         dismissDialog();
         if (response != null) {
             try {
@@ -248,11 +248,11 @@ public class RbmTypeOfBusinessListActivity extends BaseActivity implements Sensi
                 ErrorResponse errorResponse = response.response.errorResponse;
                 if ("success".equalsIgnoreCase(status)) {
                     allCategories.clear();
-                    ArrayList<DataItem> items = response.response.items;
+                    ArrayList<DataItem> items = response.response.dataDtoList;
                     // With null or empty items the list is cleared but showCategories is not
                     // called, so the adapter set earlier stays attached.
                     if (items != null && items.size() > 0) {
-                        loadCategoriesFromResponse(response.response.items);
+                        loadCategoriesFromResponse(response.response.dataDtoList);
                         showCategories(allCategories);
                     }
                 } else {

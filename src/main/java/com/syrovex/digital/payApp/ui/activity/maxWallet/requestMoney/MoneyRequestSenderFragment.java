@@ -98,10 +98,10 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
         trashIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_trash_swipe);
         int intrinsicWidth = trashIcon.getIntrinsicWidth();
         int intrinsicHeight = trashIcon.getIntrinsicWidth();
-        if (getContext() != null) {
+        if (getArguments() != null) {
                 // The arguments carry the list as a JSON string, parsed with Gson. If the key is
                 // absent, requestData stays null and the no-data view is shown.
-                String jsonData = getContext().getString("bdl_money_request_data");
+                String jsonData = getArguments().getString("bdl_money_request_data");
                 if(jsonData != null){
                     requestData =   new Gson().fromJson(jsonData, RequestFundListResponse.class);
 
@@ -455,7 +455,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public void showIcon(FundRequestSettingResponse setup) {
+    public void showPlan(FundRequestSettingResponse setup) {
 
     }
 
@@ -557,7 +557,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // Returns the registered customer id from AppUtils.
         return AppUtils.getRegCustomerId(context);
     }

@@ -171,7 +171,7 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

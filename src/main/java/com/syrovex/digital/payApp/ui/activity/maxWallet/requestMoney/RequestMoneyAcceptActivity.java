@@ -584,7 +584,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 			String message = transferResponse.response.message;
 			errorCode = transferResponse.response.responseCode;
 			ErrorResponse errorResponse = transferResponse.response.errorResponse;
-			txnStatus = AppUtils.resolveMessage(message, transferResponse.response.messageDescription);
+			txnStatus = AppUtils.firstNonEmpty(message, transferResponse.response.messageDescription);
 			// "00" opens the success screen, and any code not matched below opens the failed
 			// screen.
 			if ("00".equalsIgnoreCase(errorCode)) {
@@ -761,7 +761,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public String getDeviceId() {
+	public String getAppDeviceId() {
 		return AppUtils.getRegCustomerId(RequestMoneyAcceptActivity.this);
 	}
 

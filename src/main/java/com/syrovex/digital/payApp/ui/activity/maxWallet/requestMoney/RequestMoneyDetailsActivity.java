@@ -680,7 +680,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
      * Returns the registered customer id as the device id.
      */
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

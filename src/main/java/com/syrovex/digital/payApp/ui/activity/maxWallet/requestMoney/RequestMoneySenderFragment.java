@@ -99,7 +99,7 @@ public class RequestMoneySenderFragment extends BaseFragment
         return AppUtils.getJwtToken(context);
     }
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
 
         return AppUtils.getRegCustomerId(context);
     }
@@ -131,7 +131,7 @@ public class RequestMoneySenderFragment extends BaseFragment
 
     public void reloadData() {
         resetPaging();
-        presenter.getFundRequests(
+        presenter.requestPaginatedList(
                 TransferRole.RECEIVER.name(), LoadType.RELOAD.name());
     }
 
@@ -160,8 +160,8 @@ public class RequestMoneySenderFragment extends BaseFragment
 
         // The list data comes as JSON under "bdl_money_request_data". If it is missing,
         // requestData stays null and onCreateView shows the empty view.
-        if (getContext() != null) {
-            String RequestData = getContext().getString("bdl_money_request_data");
+        if (getArguments() != null) {
+            String RequestData = getArguments().getString("bdl_money_request_data");
             if (RequestData != null) {
                 requestData = new Gson().fromJson(RequestData, RequestFundListResponse.class);
             }
@@ -227,7 +227,7 @@ public class RequestMoneySenderFragment extends BaseFragment
             // advancePaging does not change lastLoadedCount, so this test always agrees with the
             // one above.
             if (lastLoadedCount > 0) {
-                presenter.getFundRequests(TransferRole.RECEIVER.name(), LoadType.LOAD_MORE.name());
+                presenter.requestPaginatedList(TransferRole.RECEIVER.name(), LoadType.LOAD_MORE.name());
             } else {
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());
@@ -448,7 +448,7 @@ public class RequestMoneySenderFragment extends BaseFragment
 
     private void onRefresh() {
         resetPaging();
-        presenter.getFundRequests(TransferRole.RECEIVER.name(), LoadType.PULL_DOWN.name());
+        presenter.requestPaginatedList(TransferRole.RECEIVER.name(), LoadType.PULL_DOWN.name());
     }
 
     /**
@@ -527,7 +527,7 @@ public class RequestMoneySenderFragment extends BaseFragment
                             // logged.
                             try {
                                 FundRequestListItem item = items.get(position);
-                                presenter.deleteFundRequest(
+                                presenter.requestLimitUpdate(
                                         TransferRole.RECEIVER.name(),
                                         item.customerFundRequestId,
                                         position);

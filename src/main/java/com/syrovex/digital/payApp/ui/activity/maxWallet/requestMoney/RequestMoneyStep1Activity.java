@@ -438,7 +438,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
             // the screen then closes for a missing account detail. Any exception while reading the
             // response also ends in the closing error dialog.
             if ("success".equalsIgnoreCase(status)) {
-                FundRequestSetting data = fundRequestSettingResponse.response.data;
+                FundRequestSetting data = fundRequestSettingResponse.response.requestFundSetting;
                 applyLimits(data);
 
                 AccountDetail accountDetail = fundRequestSettingResponse.response.accountDetail;
@@ -486,7 +486,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
             // status text instead.
             if ("00".equalsIgnoreCase(responseCode)) {
 
-                ReceivedFundRequest receivedFundRequest =  dlRequestFundResponse.response.data;
+                ReceivedFundRequest receivedFundRequest =  dlRequestFundResponse.response.fundRequestDto;
                 openStep2(receivedFundRequest);
 
             } else {
@@ -520,7 +520,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -597,7 +597,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

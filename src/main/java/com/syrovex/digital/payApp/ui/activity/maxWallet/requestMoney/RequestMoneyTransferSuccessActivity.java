@@ -238,7 +238,7 @@ public class RequestMoneyTransferSuccessActivity extends BaseActivity implements
         if (successResponse != null) {
             // If the response extra exists, it is expected to hold a non-null response. Only
             // transferDetail is null-checked.
-            TransferDetail transferDetail = successResponse.response.transferDetail;
+            TransferDetail transferDetail = successResponse.response.transfer;
 
             if (transferDetail != null) {
                 String transferFee = transferDetail.transferFee;

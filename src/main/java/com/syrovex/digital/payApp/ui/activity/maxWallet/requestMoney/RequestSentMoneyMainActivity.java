@@ -360,7 +360,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // Supplies the registered customer id as the device id value.
         return AppUtils.getRegCustomerId(this);
     }
@@ -551,7 +551,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public void showWalletInfo(CustomerWalletInfoResponse walletInfo) {
+    public void showStatus(CustomerWalletInfoResponse walletInfo) {
     }
 
     @Override
@@ -560,15 +560,15 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public void showSettings(FundRequestSettingResponse response) {
+    public void showPlan(FundRequestSettingResponse response) {
     }
 
     @Override
-    public void showDlRequestFund(DlRequestFundResponse response) {
+    public void showMenu(DlRequestFundResponse response) {
     }
 
     @Override
-    public void showTransfer(TransferResponse response) {
+    public void showTab(TransferResponse response) {
     }
 
     @Override
@@ -596,7 +596,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public void showAcceptResult(FundRequestAcceptResponse response) {
+    public void showDivider(FundRequestAcceptResponse response) {
     }
 
     @Override
@@ -610,11 +610,11 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public void showPinResult(FundRequestPinResponse response) {
+    public void showPanel(FundRequestPinResponse response) {
     }
 
     @Override
-    public void onClosed() {
+    public void refresh() {
     }
 
 }

@@ -65,7 +65,7 @@ public class FriendsListFragment extends BaseFragment implements SensitiveParams
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(context);
     }
 
@@ -244,11 +244,11 @@ public class FriendsListFragment extends BaseFragment implements SensitiveParams
             ErrorResponse erroR = baseResponse.errorResponse;
             if ("00".equalsIgnoreCase(code)) {
                 try {
-                    ArrayList<CustomerFriend> friends = response.response.friendList;
+                    ArrayList<CustomerFriend> friends = response.response.customerFriends;
                     if (friends != null) {
                         // An empty list shows the empty view. A null list changes nothing.
                         if (friends.size() > 0) {
-                            showFriends(response.response.friendList);
+                            showFriends(response.response.customerFriends);
                         } else {
                             showEmpty();
                         }

@@ -291,7 +291,7 @@ public class MobileNumberFragment extends BaseFragment implements SensitiveParam
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(context);
     }
 

@@ -437,7 +437,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -465,7 +465,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     }
 
     @Override
-    public void showDetails(FriendTransactionHistoryResponse response) {
+    public void onFriendDetails(FriendTransactionHistoryResponse response) {
         dismissDialog();
         if (response != null) {
             try {

@@ -300,7 +300,7 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // Returns the registered customer id stored by AppUtils, not a hardware identifier.
         return AppUtils.getRegCustomerId(this);
     }

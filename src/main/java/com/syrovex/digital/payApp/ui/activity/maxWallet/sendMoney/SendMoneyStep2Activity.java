@@ -211,14 +211,14 @@ public class SendMoneyStep2Activity extends BaseActivity implements P2PTransferV
 
         // A missing transaction reference is passed on as "".
         String transactionz = "";
-        if (!TextUtils.isEmpty(data.result.transactionReference)) {
-            transactionz = data.result.transactionReference;
+        if (!TextUtils.isEmpty(data.response.transactionReference)) {
+            transactionz = data.response.transactionReference;
         }
 
 
         // The arguments must stay in TransferDetails' constructor order. The balance is passed as
         // the text shown in the wallet title.
-        TransferDetails successVal = new TransferDetails(data, getAmountText(), binding.refInput.getText().toString(), binding.receiverRefInput.getText().toString(), emailAdded, getAdditionalEmailOrNa(), walletLabel, name, mobileNumber, binding.walletDetailsContainer.walletTypeText.getText().toString(), transactionz, saveFriend, data.result.transaction.externalTransferReference, data.result.transaction.symphonyTransactionId);
+        TransferDetails successVal = new TransferDetails(data, getAmountText(), binding.refInput.getText().toString(), binding.receiverRefInput.getText().toString(), emailAdded, getAdditionalEmailOrNa(), walletLabel, name, mobileNumber, binding.walletDetailsContainer.walletTypeText.getText().toString(), transactionz, saveFriend, data.response.transfer.externalTransferReference, data.response.transfer.symphonyTransactionId);
         Intent intent = new Intent(this, SendMoneyStep3Activity.class);
         // Step 3 reads the result under this key, as JSON.
         intent.putExtra("send_money_amount_trnas_data", new Gson().toJson(successVal, TransferDetails.class));
@@ -491,17 +491,17 @@ public class SendMoneyStep2Activity extends BaseActivity implements P2PTransferV
     public void showMenuItem(TransferLimitResponse successData) {
         dismissDialog();
         try {
-            String status = successData.result.status;
-            String message = successData.result.message;
-            String resCode = successData.result.responseCode;
+            String status = successData.response.status;
+            String message = successData.response.message;
+            String resCode = successData.response.responseCode;
 
             if ("success".equalsIgnoreCase(status)) {
 
                 // getMenuKey reads this response, so it must be stored before a transfer is
                 // submitted.
                 walletValidateResponse = successData;
-                updateBalance(successData.result.accountDetail);
-                updateLimits(successData.result.transferLimits, successData.result.globalConfigLimit);
+                updateBalance(successData.response.accountDetail);
+                updateLimits(successData.response.transferLimits, successData.response.globalConfigLimit);
                 updateContactFields();
             } else {
                 if (AppUtils.isLoginErrorCode(resCode)) {
@@ -520,11 +520,11 @@ public class SendMoneyStep2Activity extends BaseActivity implements P2PTransferV
     @Override
     public String getMenuKey() {
         // Throws if no successful wallet response has been stored yet.
-        return walletValidateResponse.result.accountDetail.paymentOptionId;
+        return walletValidateResponse.response.accountDetail.paymentOptionId;
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -535,10 +535,10 @@ public class SendMoneyStep2Activity extends BaseActivity implements P2PTransferV
     public void showMenuGroup(TransferResponse successData) {
         dismissDialog();
         try {
-            String status = successData.result.status;
-            String message = successData.result.message;
-            String resCode = successData.result.responseCode;
-            ErrorResponse error = successData.result.errorResponse;
+            String status = successData.response.status;
+            String message = successData.response.message;
+            String resCode = successData.response.responseCode;
+            ErrorResponse error = successData.response.errorResponse;
 
             if ("00".equalsIgnoreCase(resCode)) {
                 navigateToStep3(successData);
@@ -560,7 +560,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements P2PTransferV
     @Override
     public String getMenuLabel() {
         // The reference number comes from the validate response passed in the intent extras.
-        return validateResponse.result.referenceNumber;
+        return validateResponse.response.referenceNumber;
     }
 
     @Override

@@ -99,18 +99,18 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
             binding.walletDetail.walletTypeText.setText(recipientName);
 
             if (!TextUtils.isEmpty(sendMoneyData.walletBalance)) {
-                binding.walletDetail.balanceText.setText(sendMoneyData.balanceText);
+                binding.walletDetail.balanceText.setText(sendMoneyData.walletBalance);
             }
 
             if (!TextUtils.isEmpty(sendMoneyData.receiverName)) {
-                binding.receiverDetails.toAccountName.setText(sendMoneyData.toAccountName);
+                binding.receiverDetails.toAccountName.setText(sendMoneyData.receiverName);
             }
 
             if (!TextUtils.isEmpty(sendMoneyData.receiverPhoneNumber)) {
-                binding.receiverDetails.toAccountDetail.setText(sendMoneyData.toAccountDetail);
+                binding.receiverDetails.toAccountDetail.setText(sendMoneyData.receiverPhoneNumber);
             }
             if (!TextUtils.isEmpty(sendMoneyData.receiverReference)) {
-                binding.receiverDetails.toBeneficiaryRemarks.setText(sendMoneyData.toBeneficiaryRemarks);
+                binding.receiverDetails.toBeneficiaryRemarks.setText(sendMoneyData.receiverReference);
             }
 
             if (!TextUtils.isEmpty(sendMoneyData.myReference)) {
@@ -125,14 +125,14 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
             }
 
             // The fee row is only made visible when a fee is present.
-            if (!TextUtils.isEmpty(sendMoneyData.initResponse.response.transferDetail.transferFee)) {
-                String transferFeeAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(sendMoneyData.initResponse.response.transferDetail.transferFee), 2, true);
+            if (!TextUtils.isEmpty(sendMoneyData.initResponse.response.transfer.transferFee)) {
+                String transferFeeAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(sendMoneyData.initResponse.response.transfer.transferFee), 2, true);
                 binding.transferFee.setText(transferFeeAmount);
                 binding.transferFeeContainer.setVisibility(View.VISIBLE);
             }
 
-            if (!TextUtils.isEmpty(sendMoneyData.initResponse.response.transferDetail.grossAmount)) {
-                String netAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(sendMoneyData.initResponse.response.transferDetail.grossAmount), 2, true);
+            if (!TextUtils.isEmpty(sendMoneyData.initResponse.response.transfer.grossAmount)) {
+                String netAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(sendMoneyData.initResponse.response.transfer.grossAmount), 2, true);
                 binding.netAmount.setText(netAmount);
             }
 
@@ -444,12 +444,12 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void onFriendResponse(FriendResponse response) {
+    public void showCardDetail(FriendResponse response) {
 
     }
 
     @Override
-    public void onSendMoneyResponse(TransferStatusResponse sendMoneyRes) {
+    public void showCardItem(TransferStatusResponse sendMoneyRes) {
         dismissDialog();
         try {
 
@@ -506,7 +506,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
                 clearPinDots();
                 resetPaymentState();
                 showDialog(getString(R.string.alert), message);
-            }else if (sendMoneyRes.response.transferDetail==null) {
+            }else if (sendMoneyRes.response.transfer==null) {
                 clearPinDots();
                 resetPaymentState();
                 sendMoneyRes.response.message = "Transaction timed out";
@@ -523,19 +523,19 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     }
 
     private void navigateToResult(TransferStatusResponse sendMoneyRes, boolean status) {
-        TransferDetail transferDetail = sendMoneyRes.response.transferDetail;
+        TransferDetail transferDetail = sendMoneyRes.response.transfer;
 
         String amount = !TextUtils.isEmpty(transferDetail.amount) ? "LKR " + AppUtils.formatAmount(Double.parseDouble(transferDetail.amount), 2, true) : "";
         // The fee shows "NA" when it is empty or not above zero.
         String feeAmount =  !TextUtils.isEmpty(transferDetail.transferFee) && Double.valueOf(transferDetail.transferFee) > 0 ? String.format(getString(R.string.send_money_transfer_fee), AppUtils.formatAmount(Double.parseDouble(transferDetail.transferFee), 2, true)) : "NA";
-        String dateTime = !TextUtils.isEmpty(sendMoneyRes.response.transferDetail.createdDateTime) ? DateFormatter.toDayMonthTimeCompact(sendMoneyRes.response.transferDetail.createdDateTime) : "";
-        String fromAccNo = !TextUtils.isEmpty(sendMoneyRes.response.transferDetail.fromAccountNo) ? sendMoneyRes.response.transferDetail.fromAccountNo : "";
-        String toAccNo = !TextUtils.isEmpty(sendMoneyRes.response.transferDetail.toAccountNo) ? sendMoneyRes.response.transferDetail.toAccountNo : "";
+        String dateTime = !TextUtils.isEmpty(sendMoneyRes.response.transfer.createdDateTime) ? DateFormatter.toDayMonthTimeCompact(sendMoneyRes.response.transfer.createdDateTime) : "";
+        String fromAccNo = !TextUtils.isEmpty(sendMoneyRes.response.transfer.fromAccountNo) ? sendMoneyRes.response.transfer.fromAccountNo : "";
+        String toAccNo = !TextUtils.isEmpty(sendMoneyRes.response.transfer.toAccountNo) ? sendMoneyRes.response.transfer.toAccountNo : "";
 
         // Use the API response; if somehow null, fall back to a new TransferDetail().
         TransferDetail txnInfo = new TransferDetail();
-        if (sendMoneyRes.response.transferDetail != null) {
-            txnInfo = sendMoneyRes.response.transferDetail;
+        if (sendMoneyRes.response.transfer != null) {
+            txnInfo = sendMoneyRes.response.transfer;
         }
 
         // These are read back from the views set in bindSendMoneyDetails, so they carry whatever
@@ -563,13 +563,13 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     private boolean isFriendActive(TransferStatusResponse sendMoneyRes) {
         // A friend already saved before the transfer counts as active without checking the
         // response.
-        if(sendMoneyData.isSavedFriend){
+        if(sendMoneyData.savedFriend){
            return true;
         }else {
 
             try{
                 // Any null along this chain lands in the catch, and the method returns false.
-                String transferFriendStatus = sendMoneyRes.response.transferDetail.customerFriend.status.name;
+                String transferFriendStatus = sendMoneyRes.response.transfer.customerFriend.status.name;
                 return RecordStatus.ACTIVE.toString().equalsIgnoreCase(transferFriendStatus);
 
             }catch (Exception friendEx){
@@ -660,7 +660,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     @Override
     public String getTransferId() {
         // A missing initResponse or transferDetail throws here.
-        return sendMoneyData.initResponse.response.transferDetail.transferId;
+        return sendMoneyData.initResponse.response.transfer.transferId;
     }
 
     @Override

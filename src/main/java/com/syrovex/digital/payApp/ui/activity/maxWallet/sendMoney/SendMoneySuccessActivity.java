@@ -211,7 +211,7 @@ public class SendMoneySuccessActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -281,7 +281,7 @@ public class SendMoneySuccessActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void showDetailsFriendResponse(FriendResponse friendResponse) {
+    public void showCardDetail(FriendResponse friendResponse) {
         dismissDialog();
         try {
             BaseResponse baseResponse = friendResponse.response;

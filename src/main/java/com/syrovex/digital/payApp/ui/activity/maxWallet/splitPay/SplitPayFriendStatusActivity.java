@@ -453,7 +453,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -488,7 +488,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public void onCancelSplitPayResponse(SplitPayRequestDetailResponse response) {
+    public void showItemA(SplitPayRequestDetailResponse response) {
         // The dots, overlay and pinVerified are reset before branching, so every outcome allows a
         // fresh PIN entry.
         dismissDialog();
@@ -547,25 +547,25 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public void onSplitPaySettingsResponse(SplitPaySettingsResponse response) {
+    public void onSplitPayLimits(SplitPaySettingsResponse response) {
 
     }
 
     @Override
-    public void onSplitPayResponse(SplitPayResponse response) {
+    public void showItemC(SplitPayResponse response) {
 
     }
 
     @Override
-    public void onSplitPayListResponse(SplitPayListResponse response, String statementType) {
+    public void onSplitPayList(SplitPayListResponse response, String statementType) {
     }
 
     @Override
-    public void onSplitPayRequestDetailResponse(SplitPayRequestDetailResponse response) {
+    public void showItemE(SplitPayRequestDetailResponse response) {
     }
 
     @Override
-    public void onSplitPayDetailResponse(CustomerSplitPayDetailResponse response) {
+    public void showItemF(CustomerSplitPayDetailResponse response) {
         dismissDialog();
         try {
             final BaseResponse base    = response.response;
@@ -635,8 +635,8 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
 
                     // An empty payment reference keeps the layout default, but the row is still
                     // made visible.
-                    if (!TextUtils.isEmpty(result.response.requestDetail.paymentReference)) {
-                        binding.txtRefNo.setText(result.response.requestDetail.paymentReference);
+                    if (!TextUtils.isEmpty(result.response.requestDetail.reference)) {
+                        binding.txtRefNo.setText(result.response.requestDetail.reference);
                     }
                     binding.linLayPayId.setVisibility(View.VISIBLE);
                     binding.txtPaymentOption.setVisibility(View.VISIBLE);

@@ -145,7 +145,7 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
             public void onTabReselected(final TabLayout.Tab tab) {
             }
         });
-        // requireNonNull throws NullPointerException at once if tabLayout.v(0) returns null.
+        // requireNonNull throws NullPointerException at once if tabLayout.getTabAt(0) returns null.
         // Otherwise the screen always opens on tab 0 with its labels styled to match.
         Objects.requireNonNull(tabLayout.getTabAt(0)).select();
         updateTabColors(0);
@@ -282,7 +282,7 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
     }
 
     @Override
-    public String getSubtitleLabel() {
+    public String getKey() {
         return null;
     }
 
@@ -334,7 +334,7 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -159,7 +159,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(context);
     }
 
@@ -176,7 +176,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
 
     /**
      * Clears the list and paging before the fetch, so the response is applied to an empty list.
-     * The cast requires R2() to return a SplitPayMainActivity.
+     * The cast requires getActivity() to return a SplitPayMainActivity.
      */
     private void loadInitialPage() {
         items.clear();
@@ -374,7 +374,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     @Override
-    public void showItemB(SplitPaySettingsResponse response) {
+    public void onSplitPayLimits(SplitPaySettingsResponse response) {
     }
 
     @Override
@@ -382,7 +382,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     @Override
-    public void showItemD(SplitPayListResponse response, String loadType) {
+    public void onSplitPayList(SplitPayListResponse response, String loadType) {
         dismissDialog();
         // The refresh spinner is stopped before parsing, so it also stops when the response is
         // malformed.
@@ -397,7 +397,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             // "00" means success, and login error codes open the session timeout screen. A failed
             // load-more just drops its footer. Other failures show the server message.
             if ("00".equalsIgnoreCase(responseCode)) {
-                applyLoadedPage(response.response.items, loadType);
+                applyLoadedPage(response.response.sentList, loadType);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
@@ -518,7 +518,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             String responseCode = response.response.responseCode;
             ErrorResponse errorResponse = response.response.errorResponse;
             // Only success leads to the confirmation and removal. Every failure path also calls
-            // adapter.g().
+            // adapter.notifyDataSetChanged().
             if ("00".equalsIgnoreCase(responseCode)) {
                 showConfirmation(position);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {

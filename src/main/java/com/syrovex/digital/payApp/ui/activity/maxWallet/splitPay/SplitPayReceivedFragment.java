@@ -372,7 +372,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(getHostActivity());
     }
 

@@ -117,34 +117,34 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
         recipients.clear();
         binding.btnViewMore.setVisibility(View.GONE);
 
-        if (!TextUtils.isEmpty(detail.response.requestDetail.title)) {
-            binding.spBanner.tvTitle.setText(detail.response.requestDetail.title);
+        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.title)) {
+            binding.spBanner.tvTitle.setText(detail.response.splitPayRequestDetail.title);
         }
 
-        if (!TextUtils.isEmpty(detail.response.requestDetail.totalAmount)) {
-            binding.spBanner.tvAmount.setText(detail.response.requestDetail.totalAmount);
+        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.totalAmount)) {
+            binding.spBanner.tvAmount.setText(detail.response.splitPayRequestDetail.totalAmount);
             // The amount string is parsed as a double and shown with two decimals after "LKR", so
             // "1500" shows as 1500 with two decimal places. A non-numeric value throws
             // NumberFormatException.
-            String displayAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(detail.response.requestDetail.totalAmount), 2, true);
+            String displayAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(detail.response.splitPayRequestDetail.totalAmount), 2, true);
             binding.spBanner.tvAmount.setText(displayAmount);
         }
 
-        if (!TextUtils.isEmpty(detail.response.requestDetail.shareAmount)) {
-            String displayAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(detail.response.requestDetail.shareAmount), 2, true);
+        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.shareAmount)) {
+            String displayAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(detail.response.splitPayRequestDetail.shareAmount), 2, true);
             binding.tvAmountt.setText(displayAmount);
             binding.tvAmountt.setVisibility(View.VISIBLE);
         }
 
-        if (detail.response.contributors.size() > 0) {
-            recipients.addAll(detail.response.contributors);
+        if (detail.response.customerSplitPayRequestDetails.size() > 0) {
+            recipients.addAll(detail.response.customerSplitPayRequestDetails);
             setupRecycler();
         }
 
-        if (!TextUtils.isEmpty(detail.response.requestDetail.billImageName)) {
+        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.billImageName)) {
             // The image URL is built from both the bill image name and its path. It is fixed when
             // the listener is set.
-            String imageUrl = AppUtils.getSplitPayBillImageUrl(detail.response.requestDetail.billImageName, detail.response.requestDetail.billImagePath);
+            String imageUrl = AppUtils.getSplitPayBillImageUrl(detail.response.splitPayRequestDetail.billImageName, detail.response.splitPayRequestDetail.billImagePath);
             binding.btnViewMore.setOnClickListener((v) -> {
                 onShareClicked(imageUrl, v);
             });
@@ -152,8 +152,8 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
         }
 
         // The include-me section is shown unless the flag is "N"
-        if (!TextUtils.isEmpty(detail.response.requestDetail.includeMe)) {
-            if (YesNoFlag.N.name().equalsIgnoreCase(detail.response.requestDetail.includeMe)) {
+        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.includeMe)) {
+            if (YesNoFlag.N.name().equalsIgnoreCase(detail.response.splitPayRequestDetail.includeMe)) {
                 binding.llIncludeMeContainer.setVisibility(View.GONE);
                 binding.tvIncludeMeInfo.setVisibility(View.GONE);
             } else {
@@ -217,7 +217,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public void showItemB(SplitPaySettingsResponse results) {
+    public void onSplitPayLimits(SplitPaySettingsResponse results) {
 
     }
 
@@ -227,7 +227,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public void showItemD(final SplitPayListResponse resData1, String status) {
+    public void onSplitPayList(final SplitPayListResponse resData1, String status) {
     }
 
     @Override
@@ -268,7 +268,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

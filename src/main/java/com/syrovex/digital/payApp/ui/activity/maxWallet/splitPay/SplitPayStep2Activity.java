@@ -172,7 +172,7 @@ public class SplitPayStep2Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void onFriendListResult(FriendListResponse friendListResponse) {
+    public void runTask(FriendListResponse friendListResponse) {
         List<Customer> soloFriendList = friendListResponse.soloFriendList;
         dismissDialog();
 
@@ -200,7 +200,7 @@ public class SplitPayStep2Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -480,7 +480,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -600,17 +600,17 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void onSplitPayRequestDetail(SplitPayRequestDetailResponse response) {
+    public void showItemE(SplitPayRequestDetailResponse response) {
 
     }
 
     @Override
-    public void onSplitPaySettings(SplitPaySettingsResponse response) {
+    public void onSplitPayLimits(SplitPaySettingsResponse response) {
 
     }
 
     @Override
-    public void onGenericResponse(GenericResponse response, int id) {
+    public void showItemsAt(GenericResponse response, int id) {
 
     }
 
@@ -640,7 +640,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void onSplitPayResponse(SplitPayResponse response) {
+    public void showItemC(SplitPayResponse response) {
 
     }
 
@@ -655,12 +655,12 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void onSplitPayRequestDetailRefreshed(SplitPayRequestDetailResponse response) {
+    public void showItemA(SplitPayRequestDetailResponse response) {
 
     }
 
     @Override
-    public void onCustomerSplitPayDetail(CustomerSplitPayDetailResponse response) {
+    public void showItemF(CustomerSplitPayDetailResponse response) {
 
     }
 }

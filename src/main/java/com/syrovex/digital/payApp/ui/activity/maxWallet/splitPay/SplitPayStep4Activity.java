@@ -624,7 +624,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -661,22 +661,22 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showSplitPayList(SplitPayListResponse response, String url) {
+    public void onSplitPayList(SplitPayListResponse response, String url) {
 
     }
 
     @Override
-    public void showSplitPayRequestUpdate(SplitPayRequestDetailResponse response) {
+    public void showItemA(SplitPayRequestDetailResponse response) {
 
     }
 
     @Override
-    public void showCustomerSplitPayDetail(CustomerSplitPayDetailResponse response) {
+    public void showItemF(CustomerSplitPayDetailResponse response) {
 
     }
 
     @Override
-    public void showGenericResponse(GenericResponse response, int position) {
+    public void showItemsAt(GenericResponse response, int position) {
 
     }
 
@@ -702,13 +702,13 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
 
 
     @Override
-    public void showSplitPaySettings(SplitPaySettingsResponse response) {
+    public void onSplitPayLimits(SplitPaySettingsResponse response) {
 
     }
 
 
     @Override
-    public void showSplitPayResult(SplitPayResponse splitPayResponse) {
+    public void showItemC(SplitPayResponse splitPayResponse) {
         hideProgress();
         try {
             String transStatus = splitPayResponse.response.status;

@@ -164,7 +164,7 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

@@ -101,7 +101,7 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -179,7 +179,7 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
         // fills bankListGrid.
         initViews();
 
-        presenter.loadBankList("Y");
+        presenter.loadCasaBanks("Y");
     }
 
     @Override

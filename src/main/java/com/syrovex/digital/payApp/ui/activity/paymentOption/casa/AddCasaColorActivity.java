@@ -261,7 +261,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -131,7 +131,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
                         showNicDialog(nicNumber);
                     }
                 } else {
-                    bankPresenter.proceedWithoutNic();
+                    bankPresenter.registerDevice();
                 }
             } else {
                 showDialog(getString(R.string.alert), "Error initializing SDK (version" + sdkVersion + ")");
@@ -252,7 +252,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -352,7 +352,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
             if ("success".equalsIgnoreCase(status)) {
                 // Only a missing NIC record makes NIC entry mandatory. An existing one leaves the
                 // form as it is.
-                final boolean isExisting = existingNicResponse.response.isExisting;
+                final boolean isExisting = existingNicResponse.response.isExistingNic;
                 Logger.log("I", " IsExisting state " + isExisting);
                 if (!isExisting) {
                     nicRequired = true;
@@ -644,7 +644,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
                 if (BankCode.HNB.name().equalsIgnoreCase(bankDetail.name)) {
                     bankPresenter.proceedWithNic();
                 } else {
-                    bankPresenter.proceedWithoutNic();
+                    bankPresenter.registerDevice();
                 }
             }
         }

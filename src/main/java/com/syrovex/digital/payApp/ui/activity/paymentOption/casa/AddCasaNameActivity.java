@@ -189,7 +189,7 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

@@ -483,7 +483,7 @@ if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
     }
 
 @Override
-public void onImageUploadResult(GenericResponse data, int rotation) {
+public void showDetail(GenericResponse data, int rotation) {
     dismissDialog();
     try {
         BaseResponse baseResponse = data.response;

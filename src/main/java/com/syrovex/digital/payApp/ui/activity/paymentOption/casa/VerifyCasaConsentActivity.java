@@ -124,7 +124,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
             }
 
         } else if (stateTag == 2) {
-            identityHandler.requestChallenge();
+            identityHandler.registerDevice();
 
         } else {
             showDialog(getString(R.string.alert), "Error initializing SDK (version" + sdkVersion + ")");
@@ -261,7 +261,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -271,24 +271,24 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public void onStatusEvent(PaymentOptionListResponse2 response) {
+    public void onAccountReceived(PaymentOptionListResponse2 response) {
     }
 
     @Override
-    public void onErrorEvent(ExistingNicResponse response) {
+    public void onIdentityChecked(ExistingNicResponse response) {
     }
 
     @Override
-    public void onSdkEvent(BankListResponse response) {
+    public void onExtraReceived(BankListResponse response) {
     }
 
     @Override
-    public void onConsentEvent(ConfirmResponse response) {
+    public void onSignResult(ConfirmResponse response) {
 
     }
 
     @Override
-    public void onVerifyResult(SimpleResponse response) {
+    public void onStatusReceived(SimpleResponse response) {
         dismissDialog();
 
         try {
@@ -313,7 +313,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public void onDeleteResult(Object response) {
+    public void onPaymentOptionDeleted(Object response) {
 
         dismissDialog();
 
@@ -338,22 +338,22 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public void onUpdateResult(Object response) {
+    public void onPaymentOptionUpdate(Object response) {
 
     }
 
     @Override
-    public void onAddResult(Object response) {
+    public void onPaymentOptionCount(Object response) {
 
     }
 
     @Override
-    public void onListResult(Object response) {
+    public void showDefaultPaymentOptionResult(Object response) {
 
     }
 
     @Override
-    public void onStatusResult(Object response) {
+    public void onPaymentOptionReactivateResponse(Object response) {
 
     }
 
@@ -658,7 +658,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public void onChallengeResult(ChallengeResponse response) {
+    public void onChallengeReceived(ChallengeResponse response) {
         dismissDialog();
 
         try {

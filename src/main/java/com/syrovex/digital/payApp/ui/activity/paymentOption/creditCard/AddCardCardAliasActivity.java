@@ -230,16 +230,16 @@ public class AddCardCardAliasActivity extends BaseActivity
     }
 
     @Override
-    public void onOptionLoaded(CardPinValidationResponse response) {
+    public void onCardPinValidated(CardPinValidationResponse response) {
     }
 
     @Override
-    public void onError(PaymentOptionsResponse response) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse response) {
 
     }
 
     @Override
-    public void onVerifyResult(PaymentOptionDetailResponse payRes) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse payRes) {
     }
 
     @Override
@@ -248,7 +248,7 @@ public class AddCardCardAliasActivity extends BaseActivity
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 

@@ -359,11 +359,11 @@ public class AddCardCardColorActivity extends BaseActivity
     }
 
     @Override
-    public void onOptionLoaded(CardPinValidationResponse response) {
+    public void onCardPinValidated(CardPinValidationResponse response) {
     }
 
     @Override
-    public void onError(PaymentOptionsResponse response) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse response) {
         // Dismissed before any branch, so every outcome, including the catch, runs with it closed.
         dismissDialog();
         // Any exception, such as a null response or null BaseResponse, falls to the generic
@@ -400,7 +400,7 @@ public class AddCardCardColorActivity extends BaseActivity
     }
 
     @Override
-    public void onVerifyResult(PaymentOptionDetailResponse payRes) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse payRes) {
     }
 
     @Override
@@ -413,7 +413,7 @@ public class AddCardCardColorActivity extends BaseActivity
      * Supplies the registered customer id through this accessor.
      */
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -206,7 +206,7 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -243,12 +243,12 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public void onPaymentOptionsResponse(PaymentOptionsResponse paymentOptionsResponse) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse paymentOptionsResponse) {
 
     }
 
     @Override
-    public void onPaymentOptionDetailResponse(PaymentOptionDetailResponse paymentOptionDetailResponse) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse paymentOptionDetailResponse) {
 
     }
 
@@ -259,7 +259,7 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
      * Any exception while reading the response shows the generic error.
      */
     @Override
-    public void onCardPinValidationResponse(CardPinValidationResponse cardPinResponse) {
+    public void onCardPinValidated(CardPinValidationResponse cardPinResponse) {
         // Dismissed first so the progress dialog is gone on every path, including the exception
         // path.
         dismissDialog();

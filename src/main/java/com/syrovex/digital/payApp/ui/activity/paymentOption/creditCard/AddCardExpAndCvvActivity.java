@@ -344,7 +344,7 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return null;
     }
 
@@ -384,17 +384,17 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public void onPaymentOptionsResponse(PaymentOptionsResponse paymentOptionsResponse) {
+    public void onPaymentOptionsLoaded(PaymentOptionsResponse paymentOptionsResponse) {
 
     }
 
     @Override
-    public void onPaymentOptionDetailResponse(PaymentOptionDetailResponse paymentOptionDetailResponse) {
+    public void onPaymentOptionDetailLoaded(PaymentOptionDetailResponse paymentOptionDetailResponse) {
 
     }
 
     @Override
-    public void onCardPinValidationResponse(CardPinValidationResponse cardPinResponse) {
+    public void onCardPinValidated(CardPinValidationResponse cardPinResponse) {
 
     }
 

@@ -150,7 +150,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
         if (splitPayResponse != null) {
             populateViews();
         } else {
-            voucherService.loadSplitPayDetail(getRequestId());
+            voucherService.redeemVoucher(getRequestId());
         }
     }
 
@@ -222,7 +222,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                     if (progress == 100) {
                         swipeEnabled = false;
                         Logger.log("I", "BioMetric Authentication check Enabled for Payment");
-                        if (AppUtils.isBiometricEnabled(SplitPayConfirmActivity.this)) {
+                        if (AppUtils.isBaPayEnabled(SplitPayConfirmActivity.this)) {
                             Intent intent = new Intent(SplitPayConfirmActivity.this, BiometricAuthActivity.class);
                             intent.putExtra("in_ba_type",
                                     ActivityType.PAYMENT.toString());
@@ -253,7 +253,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
      * Any button in the exit dialog finishes the screen.
      */
     private void confirmExit() {
-        DialogFactory.showExitDialog(this, new IntBooleanListener() {
+        DialogFactory.showExitConfirmation(this, new IntBooleanListener() {
             @Override
             public void onValueChanged(int button, boolean isVerified) {
                 finish();
@@ -275,10 +275,10 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
 
         // The failure screen gets amounts from the accept response when the transfer reply carries
         // no transfer detail.
-        if (baseResponse.transferDetail == null) {
+        if (baseResponse.transfer == null) {
             if (splitPayResponse != null) {
-                if (splitPayResponse.transferDetail != null) {
-                    baseResponse.transferDetail = splitPayResponse.transferDetail;
+                if (splitPayResponse.transfer != null) {
+                    baseResponse.transfer = splitPayResponse.transfer;
                 }
             }
         }
@@ -294,7 +294,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
      * place.
      */
     private void confirmCancel() {
-        DialogFactory.showCancelDialog(this, new IntBooleanListener() {
+        DialogFactory.showCancelRequestDialog(this, new IntBooleanListener() {
             @Override
             public void onValueChanged(int button, boolean isVerified) {
                 if (button == 0) {
@@ -324,7 +324,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
      */
     private void populateViews() {
         try {
-            TransferDetail transferDetail = splitPayResponse.transferDetail;
+            TransferDetail transferDetail = splitPayResponse.transfer;
             if (transferDetail != null) {
                 // A bill amount above zero shows the bill and total rows. Otherwise those rows and
                 // their divider are hidden, and the pay amount is labelled as a plain amount.
@@ -351,7 +351,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                 }
             }
 
-            AccountDetail accountDetail = splitPayResponse.accountDetail;
+            AccountDetail accountDetail = splitPayResponse.accountDetailDto;
             if (accountDetail != null) {
                 if (accountDetail != null) {
                     // {WalletType} - {Display Name}
@@ -366,18 +366,18 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                         accNumber += "N/A";
                     }
                     binding.accountView.accountNameText.setText(accNumber);
-                    if (!TextUtils.isEmpty(accountDetail.balance)) {
-                        String balString = "LKR " + AppUtils.formatAmount(Double.parseDouble(accountDetail.balance), 2, true);
+                    if (!TextUtils.isEmpty(accountDetail.availableBalance)) {
+                        String balString = "LKR " + AppUtils.formatAmount(Double.parseDouble(accountDetail.availableBalance), 2, true);
                         binding.accountView.balanceText.setText(balString);
                     }
                 }
             }
 
             if (splitPayDetails != null) {
-                SplitPayRequestDetail splitPayRequestDetail = splitPayDetails.requestDetail;
+                SplitPayRequestDetail splitPayRequestDetail = splitPayDetails.customerSplitPayRequestDetailDto;
                 if (splitPayRequestDetail != null) {
 
-                    String url = AppUtils.buildImageUrl(splitPayRequestDetail.imagePath, splitPayRequestDetail.imageName);
+                    String url = AppUtils.buildImageUrl(splitPayRequestDetail.imagePath, splitPayRequestDetail.documentImageName);
 
                     try {
                         // The progress indicator is hidden before the image request starts. Both
@@ -415,7 +415,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                         binding.billHeader.titleText.setText(splitPayRequestDetail.title);
                     }
                     if (!TextUtils.isEmpty(splitPayRequestDetail.subtitle)) {
-                        binding.billHeader.subtitleText.setText(AppUtils.formatDisplayText(splitPayRequestDetail.subtitle));
+                        binding.billHeader.subtitleText.setText(AppUtils.capitalizeFirst(splitPayRequestDetail.subtitle));
                     }
                     if (!TextUtils.isEmpty(splitPayRequestDetail.description)) {
                         binding.tvDescription.setText(splitPayRequestDetail.description);
@@ -423,11 +423,11 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
 
                     // Sending the billAmont
                     if (splitPayResponse != null) {
-                        TransferDetail responseTransferDetail = splitPayResponse.transferDetail;
+                        TransferDetail responseTransferDetail = splitPayResponse.transfer;
                         if (responseTransferDetail != null) {
                             // The bill amount is copied into the request detail so that the
                             // details serialized for the result screens carry it.
-                            splitPayDetails.requestDetail.billAmount = responseTransferDetail.billAmount;
+                            splitPayDetails.customerSplitPayRequestDetailDto.billAmount = responseTransferDetail.billAmount;
                         }
                     }
                 }
@@ -506,7 +506,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     private int getRequestId() {
         int requestId = -1;
         try {
-            requestId = splitPayDetails.requestDetail.requestId;
+            requestId = splitPayDetails.customerSplitPayRequestDetailDto.splitPayRequestId;
         } catch (Exception e) {
             requestId = -1;
         }
@@ -514,7 +514,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     private void showPinError(String message) {
-        DialogFactory.showPinErrorDialog(this, message, (button, isVerified) -> {
+        DialogFactory.showPinIncorrectDialog(this, message, (button, isVerified) -> {
         });
     }
 
@@ -585,8 +585,8 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     public String getFooterText() {
         String floterText = "-1";
         if (splitPayDetails != null) {
-            if (splitPayDetails.requestDetail != null) {
-                floterText = "" + splitPayDetails.requestDetail.requestId;
+            if (splitPayDetails.customerSplitPayRequestDetailDto != null) {
+                floterText = "" + splitPayDetails.customerSplitPayRequestDetailDto.splitPayRequestId;
             }
         }
         return floterText;
@@ -599,11 +599,11 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
 
     @Override
     public String getSessionToken2() {
-        return AppUtils.getSessionToken(this);
+        return AppUtils.getJwtToken(this);
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return AppUtils.getDeviceId(this);
     }
 
@@ -623,19 +623,19 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
         String responseCode = "";
         ErrorResponse error = null;
         try {
-            BaseResponse payload = baseResponse.data;
+            BaseResponse payload = baseResponse.response;
             status = payload.status;
             message = payload.message;
             responseCode = payload.responseCode;
-            error = payload.error;
+            error = payload.errorResponse;
             // The message is built before branching, so every dialog below shows the version with
             // its arguments filled in.
             message = AppUtils.buildMessage(message, payload.messageArgs);
 
             if ("success".equalsIgnoreCase(status)) {
-                openPaySuccess(baseResponse.data);
-            } else if (AppUtils.isSessionExpiredCode(responseCode)) {
-                AppUtils.handleSessionExpired(this, null);
+                openPaySuccess(baseResponse.response);
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
+                AppUtils.openSessionTimeOutScreen(this, null);
             } else {
                 if ("6128".equalsIgnoreCase(responseCode)) {
 
@@ -659,7 +659,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                         showDialog(getString(R.string.alert), message);
                     }
                 } else {
-                    openPayFail(baseResponse.data);
+                    openPayFail(baseResponse.response);
                 }
             }
         } catch (Exception e) {
@@ -702,7 +702,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
             // On success, the stored PIN is submitted in place of typed digits. Any other result,
             // including a null extra, falls back to PIN entry and leaves the slider disabled.
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(biometricAuthResult)) {
-                pin = AppUtils.getSavedPin(this);
+                pin = AppUtils.getBaToken(this);
                 // This is set before submitPin so that getKey already reports the biometric method
                 // when the call is made.
                 authMethod = AuthMethod.BIOMETRIC_ID.name();
@@ -784,19 +784,19 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
         String responseCode = "";
         ErrorResponse error = null;
         try {
-            BaseResponse payload = baseResponse.data;
+            BaseResponse payload = baseResponse.response;
             status = payload.status;
             message = payload.message;
             responseCode = payload.responseCode;
-            error = payload.error;
+            error = payload.errorResponse;
 
             // Only response code 00 stores the detail response and fills the views. Other codes
             // show the server message, unless the session has expired.
             if ("00".equalsIgnoreCase(responseCode)) {
-                this.splitPayResponse = baseResponse.data;
+                this.splitPayResponse = baseResponse.response;
                 populateViews();
-            } else if (AppUtils.isSessionExpiredCode(responseCode)) {
-                AppUtils.handleSessionExpired(this, null);
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
+                AppUtils.openSessionTimeOutScreen(this, null);
             } else {
                 showDialog(getString(R.string.alert), message);
             }
@@ -807,7 +807,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void onSplitPayDetailsLoaded(SplitPayDetailsResponse baseResponse) {
+    public void showTile(SplitPayDetailsResponse baseResponse) {
     }
 
     @Override
@@ -815,7 +815,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public String getExtraValue() {
+    public String getTitleLabel() {
         return null;
     }
 
@@ -824,6 +824,6 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void onSplitPayAckReceived(SplitPayAckResponse baseResponse) {
+    public void showTileView(SplitPayAckResponse baseResponse) {
     }
 }

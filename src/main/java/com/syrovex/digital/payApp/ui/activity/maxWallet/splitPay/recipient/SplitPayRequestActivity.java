@@ -382,7 +382,7 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // Returns the registered customer id from AppUtils.
         return AppUtils.getRegCustomerId(this);
     }
