@@ -192,7 +192,7 @@ public final class BackendServer {
         String reply;
         int status = 200;
         try {
-            String path = ex.getRequestURI().getPath();
+            String path = ex.getRequestURI().normalize().getPath();
             String route = path.startsWith("/sym/rs/app/") ? path.substring("/sym/rs/app/".length())
                     : path.substring("/sym/rs/".length());
             Routes.Handler h = Routes.get(route);

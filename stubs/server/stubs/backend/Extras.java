@@ -172,7 +172,8 @@ final class Extras {
         });
 
         // ---- request money ----
-        on("request/fund/limit", c -> with(ok(), "requestFundSetting", limits(), "accountDetailDto", balanceDetail(c.cust)));
+        on("request/fund/limit", c -> with(ok(), "requestFundSetting", limits(), "accountDetailDto", balanceDetail(c.cust),
+                "accountDetail", balanceDetail(c.cust)));
         on("request/fund/initiate", c -> {
             Customer from = customer(need(c, "receiverCustomerId"));
             double amt = amount(c);
@@ -185,17 +186,17 @@ final class Extras {
                     "receiverReference", any(c, "receiverReference"), "requestedDateAndTime", Store.now(), "status", "PENDING");
             shared(c.cust, from, "fundRequests", "customerFundRequestId", r);
             alert(from, "REQUEST_MONEY", "Money request", c.cust.name() + " requests LKR " + money(amt));
-            return ok("dlRequestFundDto", r.deepCopy());
+            return with(ok(), "dlRequestFundDto", r.deepCopy(), "fundRequestDto", r.deepCopy(), "accountDetail", balanceDetail(c.cust));
         });
         on("request/fund/view", c -> {
             boolean sent = !"RECEIVED".equalsIgnoreCase(any(c, "type"));
             List<JsonObject> l = new ArrayList<>();
             c.cust.items("fundRequests").values().stream().filter(r -> sent == c.cust.id.equals(str(r, "requestorId"))
                     && !r.has("deletedBy" + c.cust.id)).forEach(l::add);
-            return with(ok(), sent ? "sentRequestFundDtoList" : "receivedRequestFundDtoList", page(c, l));
+            return with(ok(), sent ? "sentRequestFundDtoList" : "receivedRequestFundDtoList", page(c, l), "requestList", page(c, l));
         });
         on("request/fund/detail", c -> with(ok(), "fundTransferDetail", item(c, "fundRequests", "customerFundRequestId", "requestFundId").deepCopy(),
-                "accountDetailDto", balanceDetail(c.cust)));
+                "accountDetailDto", balanceDetail(c.cust), "accountDetail", balanceDetail(c.cust)));
         Handler payRequest = c -> {
             JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
             if (!c.cust.id.equals(str(r, "requesteeId")) || !"PENDING".equals(str(r, "status"))) {
@@ -236,7 +237,7 @@ final class Extras {
         });
 
         // ---- split bills ----
-        on("splitpay/limit", c -> with(ok(), "splitPayTrxSetting", limits(), "accountDetailDto", balanceDetail(c.cust),
+        on("splitpay/limit", c -> with(ok(), "splitPayTrxSetting", limits(), "accountDetailDto", balanceDetail(c.cust), "accountDetail", balanceDetail(c.cust),
                 "globalLimitConfig", limits()));
         on("splitpay/initiate", c -> {
             if (c.str("pin") != null) {
@@ -276,7 +277,7 @@ final class Extras {
                 JsonArray a = page(c, c.cust.items("splitShares").values());
                 return with(ok(), "splitPayReceivedList", a, "splitPayReceivedListCount", c.cust.items("splitShares").size());
             }
-            return with(ok(), "splitPaySentList", page(c, c.cust.items("splitBills").values()),
+            return with(ok(), "splitPaySentList", page(c, c.cust.items("splitBills").values()), "sentList", page(c, c.cust.items("splitBills").values()),
                     "splitPaySentListCount", String.valueOf(c.cust.items("splitBills").size()),
                     "splitPayReceivedListCount", String.valueOf(c.cust.items("splitShares").size()));
         });
@@ -284,11 +285,14 @@ final class Extras {
             String shareId = any(c, "customerSplitPayRequestId");
             if (shareId != null && c.cust.items("splitShares").containsKey(shareId)) {
                 JsonObject share = c.cust.items("splitShares").get(shareId);
-                return with(ok(), "customerSplitPayRequestDetailDto", share.deepCopy(), "dlAccountDetailDto", balanceDetail(c.cust),
+                return with(ok(), "customerSplitPayRequestDetailDto", share.deepCopy(), "requestDetail", share.deepCopy(),
+                        "dlAccountDetailDto", balanceDetail(c.cust), "receivingWallet", balanceDetail(customer(str(share, "requestorId"))),
+                        "statusDateTime", str(share, "statusChangedDatetime"),
                         "splitPayRequestorWalletType", "SOLO");
             }
             JsonObject s = item(c, "splitBills", "splitPayRequestId");
-            return with(ok(), "splitPayRequestDetailDto", s.deepCopy(), "customerSplitPayRequestDetailDtoList", s.get("shares").deepCopy(),
+            return with(ok(), "splitPayRequestDetailDto", s.deepCopy(), "splitPayRequestDetail", s.deepCopy(),
+                    "customerSplitPayRequestDetailDtoList", s.get("shares").deepCopy(), "customerSplitPayRequestDetails", s.get("shares").deepCopy(),
                     "customerSplitPayDetailDtoListCount", String.valueOf(s.getAsJsonArray("shares").size()));
         });
         Handler payShare = c -> {
@@ -339,14 +343,16 @@ final class Extras {
         // ---- deals ----
         on("deal/list", c -> {
             JsonArray all = filter(Store.refList("deals"), "filterTagId", any(c, "filterTagId"));
-            return with(ok(), "nearbyDealList", deals(c, all), "dealList", deals(c, all),
+            return with(ok(), "nearbyDealList", deals(c, all), "dealList", deals(c, all), "deals", deals(c, all), "nearbyDeals", deals(c, all),
+                    "featuredDeals", deals(c, filter(all, "isFeatured", "Y")), "filterTags", Store.refList("filterTags"),
                     "recommendedDealList", deals(c, filter(all, "isRecommended", "Y")), "featuredDealList", deals(c, filter(all, "isFeatured", "Y")),
                     "filterTagList", Store.refList("filterTags"), "dealCount", String.valueOf(all.size()));
         });
         on("deal/search", c -> {
             JsonArray all = filter(filter(filter(Store.refList("deals"), "caption", any(c, "searchText")), "cityId", any(c, "cityId")),
                     "filterTagId", any(c, "filterTagId"));
-            return with(ok(), "dealList", deals(c, all), "nearbyDealList", deals(c, all), "filterTagList", Store.refList("filterTags"),
+            return with(ok(), "dealList", deals(c, all), "deals", deals(c, all), "nearbyDealList", deals(c, all),
+                    "filterTagList", Store.refList("filterTags"), "filterTags", Store.refList("filterTags"),
                     "dealCount", String.valueOf(all.size()));
         });
         on("city/search", c -> ok("cityList", page(c, filter(Store.refList("cities"), "name", any(c, "searchText")))));
@@ -367,7 +373,8 @@ final class Extras {
             } else {
                 c.cust.likedDeals.add(id);
             }
-            return with(ok(), "likeCount", str(deal(c.cust, Store.refFind("deals", "dealId", id)), "likeCount"));
+            String likes = str(deal(c.cust, Store.refFind("deals", "dealId", id)), "likeCount");
+            return with(ok(), "likeCount", likes, "likeTotal", likes);
         };
         on("deal/like", like);
         on("deal/unlike", like);
@@ -402,9 +409,11 @@ final class Extras {
         });
         on("loyalty/coupon/get/qrcode", c -> {
             JsonObject k = item(c, "coupons", "couponId");
-            return with(ok(), "couponCode", str(k, "couponCode"), "couponQr", "COUPON:" + str(k, "couponCode"));
+            return with(ok(), "couponCode", str(k, "couponCode"), "couponQr", "COUPON:" + str(k, "couponCode"),
+                    "qrCode", "COUPON:" + str(k, "couponCode"), "redeemStatus", str(k, "couponStatus"));
         });
-        on("loyalty/coupon/redeem/status", c -> with(ok(), "couponRedemptionStatus", str(item(c, "coupons", "couponId"), "couponStatus")));
+        on("loyalty/coupon/redeem/status", c -> with(ok(), "couponRedemptionStatus", str(item(c, "coupons", "couponId"), "couponStatus"),
+                "redeemStatus", str(item(c, "coupons", "couponId"), "couponStatus")));
         on("loyalty/coupon/payable/list", c -> {
             String merchant = any(c, "merchantId");
             JsonArray a = new JsonArray();
@@ -623,7 +632,8 @@ final class Extras {
         });
 
         // ---- outlets and favourites ----
-        on("outlet/categories", c -> ok("outletCategoryList", Store.refList("outletCategories")));
+        on("outlet/categories", c -> with(ok(), "outletCategoryList", Store.refList("outletCategories"),
+                "outletCategories", Store.refList("outletCategories")));
         on("outlet/search/all", c -> {
             JsonArray all = filter(filter(Store.refList("outlets"), "outletCategoryId", any(c, "outletCategoryId")), "outletName", any(c, "searchText"));
             JsonArray out = new JsonArray();

@@ -127,13 +127,13 @@ final class Payments {
         JsonObject t = debit(c.cust, source(c), amt, type, str(m, "name"),
                 obj("merchantId", str(m, "merchantId"), "merchantName", str(m, "name"), "outletId", any(c, "outletId")));
         alert(c.cust, "PAYMENT", "Payment successful", "You paid LKR " + money(amt) + " to " + str(m, "name"));
-        return with(ok(), "transactionInfo", txnInfo(t, c.cust), "transaction", t, "merchant", m);
+        return with(ok(), "transactionInfo", txnInfo(t, c.cust), "paymentResponseDto", t, "merchant", m);
     }
 
     static void register() {
         // ---- bank transfers, P2P sends (same paths), beneficiaries ----
-        on("digital/layer/transfer/get/limit", c -> with(ok(), "transferLimit", limits(), "trxSetting", limits(),
-                "accountDetailDto", balanceDetail(c.cust), "detail", balanceDetail(c.cust)));
+        on("digital/layer/transfer/get/limit", c -> with(ok(), "transferLimit", limits(), "transferLimits", limits(),
+                "globalConfigLimit", limits(), "accountDetail", balanceDetail(c.cust), "accountDetailDto", balanceDetail(c.cust)));
         on("digital/layer/transfer/account/list", c -> {
             JsonArray a = new JsonArray();
             c.cust.items("paymentOptions").values().stream().filter(o -> !"CARD".equals(str(o, "paymentOptionType")))
@@ -172,7 +172,8 @@ final class Payments {
                 tr.add("customerFriendDto", friend.view());
             }
             c.cust.items("transfers").put(id, tr);
-            return with(ok(), "transfer", tr.deepCopy(), "transferId", id, "transactionId", id,
+            return with(ok(), "transfer", tr.deepCopy(), "transferId", id, "transactionId", id, "transactionReference", "TR" + id,
+                    "accountDetail", balanceDetail(c.cust), "transferLimits", limits(), "globalConfigLimit", limits(),
                     "isEnabledSendOTP", str(tr, "isEnabledSendOTP"));
         });
         on("digital/layer/transfer/send/otp", c -> {
@@ -337,7 +338,7 @@ final class Payments {
         on("digital/layer/account/confirm/otp", c -> {
             checkOtp(c.cust, c.str("otp"), "12309");
             openWallet(c, need(c, "walletType"), null);
-            return with(ok(), "walletCount", c.cust.walletCount());
+            return with(ok(), "walletCount", c.cust.walletCount(), "customer", c.cust.view(), "flag", 0);
         });
         on("digital/layer/account/create", c -> {
             JsonObject w = openWallet(c, need(c, "walletType"), any(c, "accountNumber"));
@@ -349,7 +350,7 @@ final class Payments {
             if (owner == null) {
                 throw new Fail("13121", "The account number was not found");
             }
-            return with(ok(), "customerNameFinacleCore", owner.name());
+            return with(ok(), "customerNameFinacleCore", owner.name(), "accountName", owner.name());
         });
         on("digital/layer/account/validate/mobilenumber", c -> {
             Customer o = Store.byMobile(need(c, "mobileNumber"));
@@ -362,19 +363,20 @@ final class Payments {
                     friendId = str(f, "customerFriendId");
                 }
             }
-            return with(ok(), "customerDto", o.view(), "walletCount", String.valueOf(o.walletCount()),
+            return with(ok(), "customerDto", o.view(), "customer", o.view(), "walletCount", String.valueOf(o.walletCount()),
                     "paymentOptionsCount", String.valueOf(o.activeOptionCount()), "customerFriendId", friendId,
                     "multipleBranchAllowed", "N");
         });
         on("digital/layer/account/detail", c -> with(ok(), "accountDetail", balanceDetail(c.cust), "detail", balanceDetail(c.cust)));
-        on("digital/layer/account/statement", c -> ok("statementList", page(c, c.cust.items("transactions").values())));
+        on("digital/layer/account/statement", c -> with(ok(), "statementList", page(c, c.cust.items("transactions").values()),
+                "transactionList", page(c, c.cust.items("transactions").values())));
         on("digital/layer/account/branch/list", c -> ok("branchList", filter(Store.refList("branches"), "name", any(c, "searchText", "name"))));
         on("digital/layer/account/sync/profile", c -> with(ok(), "customer", c.cust.view(), "cif", "CIF" + c.cust.id));
         on("digital/layer/account/get/accounts", c -> {
             JsonArray a = new JsonArray();
             c.cust.items("paymentOptions").values().stream().filter(o -> "CASA".equals(str(o, "paymentOptionType"))
                     && "ACTIVE".equals(str(o, "paymentOptionStatus"))).forEach(o -> a.add(o.deepCopy()));
-            return with(ok(), "accountList", a, "accounts", a);
+            return with(ok(), "accountList", a, "customerWallet", balanceDetail(c.cust));
         });
         on("digital/layer/topup/transfer", c -> {
             checkPin(c);
@@ -513,7 +515,7 @@ final class Payments {
         on("payee/categories", c -> ok("billerCategoryList", Store.refList("billerCategories")));
         on("payee/types", c -> {
             JsonArray a = filter(filter(Store.refList("billers"), "billerCategoryId", any(c, "billerCategoryId")), "name", any(c, "name"));
-            return with(ok(), "payeeTypeList", page(c, a), "payeeTypes", page(c, a));
+            return with(ok(), "payeeTypeList", page(c, a), "payeeTypeDtoList", page(c, a));
         });
         on("payee/set/defaultTab", c -> {
             String v = need(c, "isMyBillerTabDefault");
@@ -639,7 +641,12 @@ final class Payments {
         });
         on("pay/inapp/direct/merchant", c -> payMerchant(c, "DIRECT_PAY"));
         on("pay/otc", c -> payMerchant(c, "OTC_PAY"));
-        on("payment/push/detail", c -> with(ok(), "merchantTransactionResponseDto", item(c, "pushPayments", "merchantTransactionId").deepCopy()));
+        on("payment/push/detail", c -> {
+            JsonObject p = item(c, "pushPayments", "merchantTransactionId");
+            long left = Math.max(0, (long) Store.settingNum("pushPaymentSeconds") * 1000 - (System.currentTimeMillis() - p.get("createdAt").getAsLong())) / 1000;
+            return with(ok(), "merchantTransactionResponseDto", p.deepCopy(), "merchantTransactionResponse", p.deepCopy(),
+                    "remainingTimeInSec", left, "notificationTimeOutTimePeriod", (long) Store.settingNum("pushPaymentSeconds"));
+        });
         on("payment/push/update/status", c -> {
             JsonObject p = item(c, "pushPayments", "merchantTransactionId");
             if (!"PENDING".equals(str(p, "merchantTxnStatus"))) {
@@ -691,7 +698,8 @@ final class Payments {
             JsonObject m = Store.refFind("merchants", "merchantId", merchantId);
             String id = Store.nextId("MT");
             cu.items("pushPayments").put(id, obj("merchantTransactionId", id, "merchantId", merchantId,
-                    "merchantName", str(m, "name"), "amount", money(amount), "merchantTxnStatus", "PENDING", "createdDatetime", Store.now()));
+                    "merchantName", str(m, "name"), "amount", money(amount), "merchantTxnStatus", "PENDING", "createdDatetime", Store.now(),
+                    "createdAt", System.currentTimeMillis()));
             alert(cu, "PAYMENT", "Payment request", str(m, "name") + " requests LKR " + money(amount));
             return id;
         }

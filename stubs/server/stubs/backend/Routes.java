@@ -257,8 +257,11 @@ final class Routes {
     static JsonObject otpSent(Customer cu) {
         BackendServer.issueOtp(cu.mobile);
         int secs = (int) Store.settingNum("otpSeconds");
-        return with(ok(), "otpTimerTimePeriod", secs * 1000, "otpTimePeriod", secs, "otpExpireTimer", secs,
-                "maskedPhoneNumber", "*******" + cu.mobile.substring(cu.mobile.length() - 3));
+        int resend = (int) Store.settingNum("otpResendSeconds");
+        String masked = "*******" + cu.mobile.substring(cu.mobile.length() - 3);
+        return with(ok(), "otpTimerTimePeriod", secs * 1000, "otpTimerPeriod", secs * 1000, "otpTimePeriod", secs,
+                "otpExpireTimer", secs, "expireInterval", secs, "otpResendActivateTimer", resend, "resendInterval", resend,
+                "maskedPhoneNumber", masked, "phone", masked);
     }
 
     /** A new OTP, unless the last one was sent less than otpResendSeconds ago (6116: wait for the timer). */
@@ -453,7 +456,7 @@ final class Routes {
                     throw new Fail("6119", "The PINs do not match");
                 }
                 c.cust.pin = pin;
-                return ok("customer", c.cust.view());
+                return with(ok(), "customer", c.cust.view(), "customerDto", c.cust.view());
             });
             on("customer/add/profile/info", c -> {
                 Customer cu = c.cust;
@@ -527,6 +530,7 @@ final class Routes {
                         "customerWalletAccountCount", cu.walletCount(), "lockStatus", 0,
                         "maxInfoMsgDisplayCount", 3, "maxInfoMsgCount", 3,
                         "invitorReferralCode", cu.invitorReferralCode, "referralCode", cu.invitorReferralCode,
+                        "ericCode", cu.invitorReferralCode, "customerStatus", "ACTIVE",
                         "isOtpConfirmationRequired", newDevice, "deviceVerificationRequired", newDevice);
                 if (newDevice) {
                     cu.deviceSessionId = Store.nextId("DS");
@@ -567,14 +571,15 @@ final class Routes {
                         "keepSessionExpiryMessage", "Stay signed in for " + Store.setting().get("keepSessionExpiryDays")
                                 + " days", "customer", s == null ? null : s.customer.view());
             });
-            on("appversion/data", c -> with(ok(), "appVersionDtoList", Store.refList("appVersions"),
+            on("appversion/data", c -> with(ok(), "appVersionDtoList", Store.refList("appVersions"), "appVersionList", Store.refList("appVersions"),
                     "featureList", Store.refList("features")));
             on("dashboard/data", c -> {
                 Customer cu = c.cust;
                 long unreadNotes = cu.items("notifications").values().stream().filter(n -> "N".equals(str(n, "isRead"))).count();
                 long coupons = cu.items("coupons").values().stream().filter(n -> "AVAILABLE".equals(str(n, "couponStatus"))).count();
                 return with(ok(), "featureList", Store.refList("features"), "appVersionDtoList", Store.refList("appVersions"),
-                        "detail", balanceDetail(cu), "activeWalletCount", cu.walletCount(), "setUpQr", !cu.items("aumQr").isEmpty(),
+                        "appVersionList", Store.refList("appVersions"), "detail", balanceDetail(cu), "detailData", balanceDetail(cu),
+                        "activeWalletCount", cu.walletCount(), "setUpQr", !cu.items("aumQr").isEmpty(),
                         "optionList", Store.refList("walletTypes"), "maxContactNumberListSize", 500,
                         "invitorReferralCode", cu.invitorReferralCode, "availableCouponCount", coupons,
                         "receivedAvailableVoucherCount", cu.items("vouchers").size(), "unreadNotificationCount", unreadNotes,
@@ -604,7 +609,8 @@ final class Routes {
                 } else {
                     checkPin(c);
                 }
-                return with(ok(), "isValidPassword", pw ? "Y" : null, "isValidPin", pw ? null : "Y");
+                return with(ok(), "isValidPassword", pw ? "Y" : null, "isValidPin", pw ? null : "Y",
+                        "validPassword", pw, "validPin", !pw);
             });
             on("customer/forgot/pin", c -> otpSent(c.cust));
             on("customer/forgot/pin/resend", c -> with(resendOtp(c.cust), "customer", c.cust.view()));
@@ -627,7 +633,7 @@ final class Routes {
                 if (!known) {
                     throw new Fail("6139", "No customer is registered with this ID number");
                 }
-                return with(ok(), "isValidPersonalId", "Y");
+                return with(ok(), "isValidPersonalId", "Y", "verified", true);
             });
             on("customer/validate/mobile/number", c -> {
                 Customer cu = byNic(need(c, "personalId"));
@@ -641,7 +647,7 @@ final class Routes {
                 if (cu == null) {
                     throw new Fail("6137", "Customer not found");
                 }
-                return resendOtp(cu);
+                return with(resendOtp(cu), "customerDto", cu.view());
             });
             on("customer/confirm/reset/password/otp", c -> {
                 Customer cu = Store.byMobile(need(c, "msisdn", "mobileNumber"));
@@ -695,7 +701,8 @@ final class Routes {
             });
             Handler bioView = c -> {
                 Customer cu = c.cust != null ? c.cust : Store.byMobile(any(c, "msisdn", "mobileNumber"));
-                return ok("biometricSettings", obj("isLoginEnabled", cu != null && cu.biometricLogin ? "Y" : "N",
+                return with(ok(), "biometricToken", cu != null && (cu.biometricLogin || cu.biometricPayment) ? cu.biometricToken : null,
+                        "biometricSettings", obj("isLoginEnabled", cu != null && cu.biometricLogin ? "Y" : "N",
                         "isPaymentEnabled", cu != null && cu.biometricPayment ? "Y" : "N",
                         "messageDisplayCount", cu == null ? 0 : cu.biometricDialogCount));
             };

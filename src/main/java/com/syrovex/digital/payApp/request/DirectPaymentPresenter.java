@@ -28,7 +28,7 @@ public class DirectPaymentPresenter {
         api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }
 
-    public void loadMerchantList() {
+    public void fetchMerchants() {
 
         if (!view.isConnected()) {
             view.refreshData();
@@ -51,7 +51,7 @@ public class DirectPaymentPresenter {
         new PaymentApiClient().fetchOutletListWithHandler(api, sessionToken, view, merchantSearchRequest);
     }
 
-    public void payDirect(String pPin) {
+    public void verifyPin(String pPin) {
         if (!view.isConnected()) {
             view.refreshData();
             return;

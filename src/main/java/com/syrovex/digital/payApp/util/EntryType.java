@@ -5,5 +5,6 @@ package com.syrovex.digital.payApp.util;
  */
 public enum EntryType {
     Cr,
-    Dr
+    Dr,
+    Unknown
 }

@@ -1725,7 +1725,7 @@ public class PaymentApiClient implements SensitiveParams {
                 authToken,
                 AppUtils.getAppSignature(),
                 new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(req),
-                        AppUtils.getDecryptedSessionKey(authSession.getSessionKey())), ValidateBinRequest.class));
+                        AppUtils.getDecryptedSessionKey(authSession.getContext())), ValidateBinRequest.class));
 
         call.enqueue(new Callback<ValidateBinResponse>() {
 
@@ -2261,13 +2261,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     final AcknowledgementResponse result = response.body();
-                    view.onBillReminderDeleted(result);
+                    view.showRowItem(result);
                 } else {
                     Logger.log("I",logTag+ "failure");
                     // A locally built failure result, so onBillerReminderDeleted-style callers
                     // always get a non-null result object even when the reply is unusable.
                     final AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", connectionErrorMessage, errorCode,null));
-                    view.onBillReminderDeleted(result);
+                    view.showRowItem(result);
                 }
             }
 
@@ -2277,7 +2277,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I",logTag+ "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 final AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", errorMessage, errorCode, null));
-                view.onBillReminderDeleted(result);
+                view.showRowItem(result);
             }
 
         });
@@ -2403,13 +2403,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     final AcknowledgementResponse result = response.body();
-                    view.onBillerDeleted(result);
+                    view.showRowDetail(result);
                 } else {
                     Logger.log("I",logTag+ "failure");
                     // Same failure shape as in deleteBillReminder: "failure", the fixed connection
                     // message, errorCode and a null last field.
                     final AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    view.onBillerDeleted(result);
+                    view.showRowDetail(result);
                 }
             }
 
@@ -2419,7 +2419,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I",logTag+ "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 final AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", errorMessage, errorCode, null));
-                view.onBillerDeleted(result);
+                view.showRowDetail(result);
             }
 
         });
@@ -3857,11 +3857,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag+"success");
                     CustomerSummaryResponse customerSummaryResponse = response.body();
-                    customerSummaryResponseProfileView.showForgotPinOtpResult(customerSummaryResponse);
+                    customerSummaryResponseProfileView.showLinks(customerSummaryResponse);
                 } else {
                     Logger.log("I", logTag+"failure");
                     CustomerSummaryResponse customerSummaryResponse = new CustomerSummaryResponse(new CustomerSummaryResponse.CustomerSummaryResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    customerSummaryResponseProfileView.showForgotPinOtpResult(customerSummaryResponse);
+                    customerSummaryResponseProfileView.showLinks(customerSummaryResponse);
                 }
             }
 
@@ -3870,7 +3870,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerSummaryResponse customerSummaryResponse = new CustomerSummaryResponse(new CustomerSummaryResponse.CustomerSummaryResponseBody("failure", errMsg, errorCode, null));
-                customerSummaryResponseProfileView.showForgotPinOtpResult(customerSummaryResponse);
+                customerSummaryResponseProfileView.showLinks(customerSummaryResponse);
             }
         });
     }
@@ -3978,11 +3978,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag+"success");
                     ResetPinResponse resetPinResponse = response.body();
-                    resetPinResponseProfileView.showResetPinResult(resetPinResponse);
+                    resetPinResponseProfileView.showStats(resetPinResponse);
                 } else {
                     Logger.log("I", logTag+"failure");
                     ResetPinResponse resetPinResponse = new ResetPinResponse(new ResetPinResponse.ResetPinResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    resetPinResponseProfileView.showResetPinResult(resetPinResponse);
+                    resetPinResponseProfileView.showStats(resetPinResponse);
                 }
             }
 
@@ -3991,7 +3991,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 ResetPinResponse resetPinResponse = new ResetPinResponse(new ResetPinResponse.ResetPinResponseBody("failure", errMsg, errorCode, null));
-                resetPinResponseProfileView.showResetPinResult(resetPinResponse);
+                resetPinResponseProfileView.showStats(resetPinResponse);
             }
         });
     }
@@ -4126,11 +4126,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CustomerDetailResponse detailRes = response.body();
-                    listener.onForgotPinOtpResent(detailRes);
+                    listener.showBadges(detailRes);
                 } else {
                     Logger.log("I", logTag + "failure");
                     CustomerDetailResponse response1 = new CustomerDetailResponse(new CustomerDetailResponse.CustomerDetailResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    listener.onForgotPinOtpResent(response1);
+                    listener.showBadges(response1);
                 }
             }
 
@@ -4139,7 +4139,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerDetailResponse response1 = new CustomerDetailResponse(new CustomerDetailResponse.CustomerDetailResponseBody("failure", errorMsg, errorCode, null));
-                listener.onForgotPinOtpResent(response1);
+                listener.showBadges(response1);
             }
         });
     }
@@ -4157,11 +4157,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     CouponListResponse detailRes = response.body();
-                    progressView.onClaimedCouponsLoaded(detailRes);
+                    progressView.showProgress(detailRes);
                 } else {
                     Logger.log("I", "failure");
                     CouponListResponse response1 = new CouponListResponse(new CouponListResponse.CouponListResult("failure", connectionErrorMessage, errorCode, null));
-                    progressView.onClaimedCouponsLoaded(response1);
+                    progressView.showProgress(response1);
                 }
             }
 
@@ -4170,7 +4170,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CouponListResponse response1 = new CouponListResponse(new CouponListResponse.CouponListResult("failure", errorMsg, errorCode, null));
-                progressView.onClaimedCouponsLoaded(response1);
+                progressView.showProgress(response1);
             }
         });
     }
@@ -4255,13 +4255,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     PersonalIdResponse idRes = response.body();
-                    listener.onForgotPwdStep1Result(idRes);
+                    listener.onError(idRes);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // The failure body has the same shape as elsewhere, and it reaches
-                    // onForgotPwdStep1Result just as a real reply would.
+                    // onError just as a real reply would.
                     PersonalIdResponse response1 = new PersonalIdResponse(new PersonalIdResponse.PersonalIdResult("failure", connectionErrorMessage, errorCode, null));
-                    listener.onForgotPwdStep1Result(response1);
+                    listener.onError(response1);
                 }
             }
 
@@ -4270,7 +4270,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 PersonalIdResponse response1 = new PersonalIdResponse(new PersonalIdResponse.PersonalIdResult("failure", errorMsg, errorCode, null));
-                listener.onForgotPwdStep1Result(response1);
+                listener.onError(response1);
             }
         });
     }
@@ -4404,7 +4404,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Resends the OTP for step 3 of the forgot-password flow. The server reply or a local failure
-     * body goes to onForgotPwdOtpResent.
+     * body goes to onSuccess.
      */
     public void resendForgotPwdOtp(APIInterface apiInterface, final ResultCallback listener, String authorization, MsisdnRequest detailReq) {
         Call<MsisdnResponse> objCall = apiInterface.forgotPwdStp3ResendOtp("6.2.2", 6222,
@@ -4416,11 +4416,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     MsisdnResponse phoneRes = response.body();
-                    listener.onForgotPwdOtpResent(phoneRes);
+                    listener.onSuccess(phoneRes);
                 } else {
                     Logger.log("I", logTag + "failure");
                     MsisdnResponse response1 = new MsisdnResponse(new MsisdnResponse.MsisdnResult("failure", connectionErrorMessage, errorCode, null));
-                    listener.onForgotPwdOtpResent(response1);
+                    listener.onSuccess(response1);
                 }
             }
 
@@ -4429,7 +4429,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 MsisdnResponse response1 = new MsisdnResponse(new MsisdnResponse.MsisdnResult("failure", errorMsg, errorCode, null));
-                listener.onForgotPwdOtpResent(response1);
+                listener.onSuccess(response1);
             }
         });
     }

@@ -9,9 +9,9 @@ import com.syrovex.digital.payApp.api.profile.GenericResponse;
  * callbacks.
  */
 public interface AccountView extends BaseView {
-    void onBillReminderUpdate(CustomerBillReminderResponse customerBillReminderResponse);
+    void showBillReminder(CustomerBillReminderResponse customerBillReminderResponse);
 
-    void onBillReminder(CustomerBillReminderResponse customerBillGetReminderResponseEnvelope);
+    void onBillReminderLoaded(CustomerBillReminderResponse customerBillGetReminderResponseEnvelope);
 
     void onBillReminderResponse(GenericResponse genericResponse);
 

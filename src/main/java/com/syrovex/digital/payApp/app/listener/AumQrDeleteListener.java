@@ -10,7 +10,7 @@ import com.syrovex.digital.payApp.qrcode.QrListResponse;
  * it supplies.
  */
 public interface AumQrDeleteListener extends BaseView {
-    void onQrCode(QrCodeInfo getQRResponse);
+    void onItemClick(QrCodeInfo getQRResponse);
 
     void onAumProfile(GetProfileResponse getProfileResponse);
 
@@ -19,11 +19,11 @@ public interface AumQrDeleteListener extends BaseView {
     /**
      * Both delete and status change arrive as AcknowledgementResponse.
      */
-    void onQrDelete(AcknowledgementResponse acknowledgementResponse);
+    void onResult(AcknowledgementResponse acknowledgementResponse);
 
-    void onQrCodeUpdated(QrCodeInfo getQRResponse);
+    void onActionClick(QrCodeInfo getQRResponse);
 
     String getBusinessName();
 
-    void onQrStatusChange(AcknowledgementResponse acknowledgementResponse);
+    void onAumUpdated(AcknowledgementResponse acknowledgementResponse);
 }

@@ -9,7 +9,7 @@ import com.syrovex.digital.payApp.cards.ExperienceCardListResponse;
 public interface BinaryView extends BaseView {
     void showFile(ExperienceCardListResponse experienceCardListResponse);
     byte[] getPayload();
-    void showPayload(CustomerResponse customerResponse);
+    void onProfilePicUploaded(CustomerResponse customerResponse);
     void setPayloadSource(Object obj);
     String getFileName();
     okhttp3.MultipartBody getNavigator();

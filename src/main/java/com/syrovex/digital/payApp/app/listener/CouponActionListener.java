@@ -10,19 +10,19 @@ import com.syrovex.digital.payApp.deals.FilterTag;
  * Receives deal and coupon results, and supplies location and selection state for those requests.
  */
 public interface CouponActionListener extends BaseView {
-    void onDealList(DealListResponse dealResponse);
+    void showDealList(DealListResponse dealResponse);
 
     /**
      * Nearby, filtered, category and additional deal results each have their own callback, though
      * all share DealListResponse.
      */
-    void onNearbyDealList(DealListResponse dealListResponse);
+    void onResult(DealListResponse dealListResponse);
 
-    void onFilteredDealList(DealListResponse dealListResponse);
+    void showDeals(DealListResponse dealListResponse);
 
-    void onCategoryDealList(DealListResponse dealListResponse);
+    void showAllDeals(DealListResponse dealListResponse);
 
-    void onMoreDealList(DealListResponse dealListResponse);
+    void showDealsList(DealListResponse dealListResponse);
 
     void onDealUnliked(DealLikeResponse dealLikeResponse, int label, String status);
 
@@ -41,23 +41,23 @@ public interface CouponActionListener extends BaseView {
 
     void refreshCoupons();
 
-    void onCouponList(CouponListResponse couponListResponse);
+    void onCouponsListResponse(CouponListResponse couponListResponse);
 
     /**
      * Active, used and expired coupon lists arrive through separate callbacks that share one
      * response type.
      */
-    void onActiveCouponList(CouponListResponse couponListResponse);
+    void onCouponsLoaded(CouponListResponse couponListResponse);
 
-    void onUsedCouponList(CouponListResponse couponListResponse);
+    void showCouponSearchResults(CouponListResponse couponListResponse);
 
-    void onExpiredCouponList(CouponListResponse couponListResponse);
+    void onCouponSearchResults(CouponListResponse couponListResponse);
 
     void refreshDeals();
 
     void onDealClicked(int index, String status);
 
-    void onItemClick(int index, String status);
+    void onDealLiked(int index, String status);
 
     int getLastPosition();
 }

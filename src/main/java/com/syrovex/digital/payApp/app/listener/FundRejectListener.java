@@ -11,19 +11,19 @@ import com.syrovex.digital.payApp.notification.NotificationDataResponse;
 public interface FundRejectListener extends BaseView {
     String getTransactionReference();
 
-    void onNotificationDataResponse(NotificationDataResponse notificationDataResponse);
-    void onNotificationCategoryToggle(NotificationCategoryToggleResponse notificationCategoryToggleResponse);
+    void onNotificationDetails(NotificationDataResponse notificationDataResponse);
+    void onNotificationUpdated(NotificationCategoryToggleResponse notificationCategoryToggleResponse);
 
     /**
      * Reject detail arrives as FundTransferDetailResponse2, a different type from the one
      * onFundTransferDetail receives.
      */
-    void onFundRejectDetail(FundTransferDetailResponse2 fundTransferDetailResponse);
+    void onResult(FundTransferDetailResponse2 fundTransferDetailResponse);
 
     /**
      * Takes a plain Object, so an implementer must check its type before using it.
      */
     void onCustomerInfo(Object object);
 
-    void onFundTransferDetailResult(FundTransferDetailResponse fundTransferDetailResponse);
+    void onFundAcceptResponse(FundTransferDetailResponse fundTransferDetailResponse);
 }

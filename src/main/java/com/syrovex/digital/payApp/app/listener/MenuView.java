@@ -4,8 +4,8 @@ import com.syrovex.digital.payApp.api.profile.TransferLimitResponse;
 import com.syrovex.digital.payApp.api.profile.TransferResponse;
 
 /**
- * TransferLimitResponse and TransferResponse come from data.model.wallet.profile; PassengerView
- * uses same-named data.model.transfer types.
+ * TransferLimitResponse and TransferResponse come from api.profile; PassengerView uses the
+ * same-named transfer types.
  */
 public interface MenuView extends BaseView {
     String getMenuTitle();

@@ -20,9 +20,9 @@ public interface PayeeView extends BaseView {
 
     void showPayeeDetails(BeneficiaryDtoResponse beneficiaryDtoResponse);
 
-    void onBeneficiaryList(BeneficiaryListResponse beneficiaryListResponse);
+    void onPayeeListLoaded(BeneficiaryListResponse beneficiaryListResponse);
 
-    void onBeneficiaryTxnList(BeneficiaryTxnListResponse beneficiaryTxn);
+    void showPayeeTxnList(BeneficiaryTxnListResponse beneficiaryTxn);
 
     void showPayeeTxnDetail(TransactionDetailResponse transactionDetailResponse);
 
@@ -30,13 +30,13 @@ public interface PayeeView extends BaseView {
      * The onMore callbacks take the same types as onBeneficiaryList and onBeneficiaryTxnList but
      * are separate methods.
      */
-    void onMoreBeneficiaryList(BeneficiaryListResponse beneficiaryListResponse);
+    void onPayeeListRefreshed(BeneficiaryListResponse beneficiaryListResponse);
 
     void onAccountLookup(AccountLookupResponse accountLookupResponse);
 
     void onAddPayeeResponse(AddBeneficiaryResponse addBeneficiaryResponse);
 
-    void onMoreBeneficiaryTxnList(BeneficiaryTxnListResponse beneficiaryTxn);
+    void onPayeeTxnList(BeneficiaryTxnListResponse beneficiaryTxn);
 
     String getBeneficiaryId();
 

@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.DealsFilterButtonsBinding;
 
 public class ButtonImageViewHolder extends RecyclerView.ViewHolder {
-    public Button btnFilterTag;
-    public View filtertagSelectedView;
-    public ImageView ivFilterImage;
-    public TextView tvFilterName;
+    public Button actionButton;
+    public View separatorView;
+    public ImageView iconImage;
+    public TextView labelText;
     /**
      * Caches the filter button, its selected marker, image and name. A recycled holder keeps the
      * marker's last state until a bind sets it.
      */
     public ButtonImageViewHolder(DealsFilterButtonsBinding binding) {
         super(binding.getRoot());
-        btnFilterTag = binding.btnFilterTag;
-        filtertagSelectedView = binding.filtertagSelectedView;
-        ivFilterImage = binding.ivFilterImage;
-        tvFilterName = binding.tvFilterName;
+        actionButton = binding.btnFilterTag;
+        separatorView = binding.filtertagSelectedView;
+        iconImage = binding.ivFilterImage;
+        labelText = binding.tvFilterName;
     }
 }

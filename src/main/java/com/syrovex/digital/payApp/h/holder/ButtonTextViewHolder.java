@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.RowTransferContactListBinding;
 
 public class ButtonTextViewHolder extends RecyclerView.ViewHolder{
-    public TextView userImageText,itemNameText,dateText;
-    public View clickableView;
+    public TextView firstText,secondText,thirdText;
+    public View separatorView;
     /**
      * Keeps the contact row's texts and clickable overlay. The update button is read into a local
      * only, so the holder exposes no handle to it.
@@ -18,10 +18,10 @@ public class ButtonTextViewHolder extends RecyclerView.ViewHolder{
     public ButtonTextViewHolder(RowTransferContactListBinding binding) {
         super(binding.getRoot());
 
-         userImageText = binding.userImageText;
-         itemNameText = binding.itemNameText;
-         dateText = binding.dateText;
+         firstText = binding.userImageText;
+         secondText = binding.itemNameText;
+         thirdText = binding.dateText;
         Button updateButton=binding.updateButton;
-         clickableView = binding.clickableView;
+         separatorView = binding.clickableView;
     }
 }

@@ -11,9 +11,9 @@ import com.syrovex.digital.payApp.binding.GanuDenuFriendsBinding;
 
 public class ButtonViewHolder extends  RecyclerView.ViewHolder {
 
-    public ImageView userImageView;
-    public TextView itemNameText,dateText;
-    public View clickableView;
+    public ImageView iconImage;
+    public TextView titleText,subtitleText;
+    public View separatorView;
 
     /**
      * Exposes the image, name, date and clickable overlay. The update button is read into a local,
@@ -22,11 +22,11 @@ public class ButtonViewHolder extends  RecyclerView.ViewHolder {
     public ButtonViewHolder(GanuDenuFriendsBinding binding) {
         super(binding.getRoot());
 
-        userImageView = binding.userImageView;
-        itemNameText = binding.itemNameText;
-        dateText = binding.dateText;
+        iconImage = binding.userImageView;
+        titleText = binding.itemNameText;
+        subtitleText = binding.dateText;
         Button updateButton=binding.updateButton;
-        clickableView = binding.clickableView;
+        separatorView = binding.clickableView;
 
     }
 }

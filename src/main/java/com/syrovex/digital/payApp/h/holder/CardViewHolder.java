@@ -13,18 +13,18 @@ import com.syrovex.digital.payApp.binding.AumTxnItemBinding;
  * when the holder is created, then recycled.
  */
 public class CardViewHolder extends RecyclerView.ViewHolder {
-    public CardView cardUserImage;
-    public TextView date, itemName,authCode,instructionName;
-    public View clickableView;
+    public CardView cardView;
+    public TextView dateText, titleText,amountText,subtitleText;
+    public View footerView;
     public CardViewHolder(AumTxnItemBinding binding) {
         super(binding.getRoot());
 
-        cardUserImage = binding.cardUserImage;
-        date = binding.date;
-        itemName = binding.itemName;
-        authCode = binding.authCode;
-        instructionName = binding.instructionName;
-        clickableView = binding.clickableView;
+        cardView = binding.cardUserImage;
+        dateText = binding.date;
+        titleText = binding.itemName;
+        amountText = binding.authCode;
+        subtitleText = binding.instructionName;
+        footerView = binding.clickableView;
 
     }
 }

@@ -10,21 +10,21 @@ import com.syrovex.digital.payApp.binding.ContactListItemBinding;
 public class CheckBoxViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * imgUserImage is a TextView, so binders give it text, not a drawable.
+     * titleText is a TextView, so binders give it text, not a drawable.
      */
-    public TextView imgUserImage,tvItemName,tvDate;
+    public TextView titleText,subtitleText,dateText;
     /**
      * Keeps its checked state when recycled until a bind sets it.
      */
-    public AppCompatCheckBox cbSelect;
+    public AppCompatCheckBox checkBox;
 
     public CheckBoxViewHolder(ContactListItemBinding binding) {
         super(binding.getRoot());
 
-        imgUserImage = binding.imgUserImage;
-        tvItemName = binding.tvItemName;
-        tvDate = binding.tvDate;
-        cbSelect = binding.cbSelect;
+        titleText = binding.imgUserImage;
+        subtitleText = binding.tvItemName;
+        dateText = binding.tvDate;
+        checkBox = binding.cbSelect;
 
     }
 }

@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.syrovex.digital.payApp.binding.ActionCardProfileCompletionBinding;
 
 public class CheckedCardViewHolder extends RecyclerView.ViewHolder {
-    public TextView mainText,emailText,genderText,dobText;
-    public ImageView noContentImage;
+    public TextView titleText,detailText,statusText,dateText;
+    public ImageView iconImage;
     public Button actionButton;
     public View clickableView;
     public MaterialCardView cardView;
@@ -24,11 +24,11 @@ public class CheckedCardViewHolder extends RecyclerView.ViewHolder {
     public CheckedCardViewHolder(ActionCardProfileCompletionBinding binding) {
         super(binding.getRoot());
 
-        mainText = binding.mainText;
-        noContentImage = binding.noContentImage;
-        emailText = binding.emailText;
-        genderText = binding.genderText;
-        dobText = binding.dobText;
+        titleText = binding.mainText;
+        iconImage = binding.noContentImage;
+        detailText = binding.emailText;
+        statusText = binding.genderText;
+        dateText = binding.dobText;
         actionButton = binding.actionButton;
         ConstraintLayout backgroundLayout=binding.backgroundLayout;
         cardView = binding.cardView;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.R;
 
 public class ClickableItemViewHolder extends RecyclerView.ViewHolder {
-    public TextView itemNameText, priceText, dateText, refNoText;
+    public TextView itemNameText, priceText, dateText, referenceNumberText;
     public View clickableView;
     /**
      * Views are found by id in itemView. A layout lacking any of these ids leaves that field null,
@@ -19,7 +19,7 @@ public class ClickableItemViewHolder extends RecyclerView.ViewHolder {
         itemNameText = itemView.findViewById(R.id.tv_itemName);
         priceText = itemView.findViewById(R.id.tv_price);
         dateText = itemView.findViewById(R.id.tv_date);
-        refNoText = itemView.findViewById(R.id.tv_Ref_No);
+        referenceNumberText = itemView.findViewById(R.id.tv_Ref_No);
         clickableView = itemView.findViewById(R.id.view_clickable);
     }
 }

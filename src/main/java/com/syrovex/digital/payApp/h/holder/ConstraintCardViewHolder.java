@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.DealsCardBinding;
 
 public class ConstraintCardViewHolder extends RecyclerView.ViewHolder {
-    public ConstraintLayout listLayout,showAllLayout,emptyLayout;
-    public ImageView emptyImage,vendorLogo;
-    public TextView vendorNameText,distanceText,emptyText;
-    public Button likeCountButton;
+    public ConstraintLayout firstLayout,secondLayout,thirdLayout;
+    public ImageView firstIcon,secondIcon;
+    public TextView firstText,secondText,thirdText;
+    public Button actionButton;
 
     /**
      * Holds the list, show-all and empty layouts together. A recycled holder keeps the last
@@ -22,15 +22,15 @@ public class ConstraintCardViewHolder extends RecyclerView.ViewHolder {
      */
     public ConstraintCardViewHolder(DealsCardBinding binding) {
         super(binding.getRoot());
-        listLayout = binding.listLayout;
-        showAllLayout = binding.showAllLayout;
-        emptyLayout = binding.emptyLayout;
-        emptyImage = binding.emptyImage;
-        vendorLogo = binding.vendorLogo;
-        vendorNameText = binding.vendorNameText;
-        distanceText = binding.distanceText;
-        emptyText = binding.emptyText;
-        likeCountButton = binding.likeCountButton;
+        firstLayout = binding.listLayout;
+        secondLayout = binding.showAllLayout;
+        thirdLayout = binding.emptyLayout;
+        firstIcon = binding.emptyImage;
+        secondIcon = binding.vendorLogo;
+        firstText = binding.vendorNameText;
+        secondText = binding.distanceText;
+        thirdText = binding.emptyText;
+        actionButton = binding.likeCountButton;
         CardView dealsCard=binding.dealsCard;
 
     }

@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.DisputeMessageBinding;
 
 public class ConstraintTextViewHolder extends RecyclerView.ViewHolder{
-    public TextView tvMessage,tvSupporterDate,tvReplyMessage,tvReplyDate;
-    public ConstraintLayout clAdmin,clCustomer;
+    public TextView firstText,secondText,thirdText,fourthText;
+    public ConstraintLayout firstLayout,secondLayout;
     public ConstraintTextViewHolder(DisputeMessageBinding binding) {
         super(binding.getRoot());
 
-        clAdmin = binding.clAdmin;
-        clCustomer = binding.clCustomer;
+        firstLayout = binding.clAdmin;
+        secondLayout = binding.clCustomer;
         TextView tvSupport=binding.tvSupport;
-        tvMessage = binding.tvMessage;
-        this.tvSupporterDate = binding.tvSupporterDate;
-        tvReplyMessage = binding.tvReplyMessage;
-        tvReplyDate = binding.tvReplyDate;
+        firstText = binding.tvMessage;
+        this.secondText = binding.tvSupporterDate;
+        thirdText = binding.tvReplyMessage;
+        fourthText = binding.tvReplyDate;
 
         // Both message blocks start hidden, but only once per created holder. For recycled rows, a
         // bind must show the block it fills and hide the other.
-        clCustomer.setVisibility(View.GONE);
-        clAdmin.setVisibility(View.GONE);
+        secondLayout.setVisibility(View.GONE);
+        firstLayout.setVisibility(View.GONE);
 
 
     }

@@ -12,16 +12,16 @@ import com.syrovex.digital.payApp.binding.RowTransferPayeesTxnItemsBinding;
  * visibility, or an earlier row's state remains.
  */
 public class DetailViewHolder extends RecyclerView.ViewHolder {
-    public TextView tvItemName, tvAmount, tvTime, tvStatusMoneySent, tvStatusDeclined;
-    public View viewClickable;
+    public TextView dateText, nameText, amountText, statusText, referenceText;
+    public View separatorView;
     public DetailViewHolder(RowTransferPayeesTxnItemsBinding binding) {
         super(binding.getRoot());
 
-        tvItemName = binding.tvItemName;
-        tvAmount = binding.tvAmount;
-        tvTime = binding.tvTime;
-        tvStatusMoneySent = binding.tvStatusMoneySent;
-        tvStatusDeclined = binding.tvStatusDeclined;
-        viewClickable = binding.viewClickable;
+        dateText = binding.tvItemName;
+        nameText = binding.tvAmount;
+        amountText = binding.tvTime;
+        statusText = binding.tvStatusMoneySent;
+        referenceText = binding.tvStatusDeclined;
+        separatorView = binding.viewClickable;
     }
 }

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.DisputeDetailItemBinding;
 
 public class DividedDetailViewHolder extends RecyclerView.ViewHolder {
-    public TextView tvItemName, tvDate, tvStatusPending,tvStatusClosed;
-    public View viewClickable;
+    public TextView titleText, subtitleText, valueText,statusText;
+    public View dividerView;
     public DividedDetailViewHolder(DisputeDetailItemBinding binding) {
         super(binding.getRoot());
 
-        tvItemName = binding.tvItemName;
-        tvDate = binding.tvDate;
-        tvStatusPending = binding.tvStatusPending;
-        tvStatusClosed = binding.tvStatusClosed;
-        viewClickable = binding.viewClickable;
+        titleText = binding.tvItemName;
+        subtitleText = binding.tvDate;
+        valueText = binding.tvStatusPending;
+        statusText = binding.tvStatusClosed;
+        dividerView = binding.viewClickable;
         // Runs at creation only, not per bind. A recycled row keeps whatever visibility an earlier
         // bind gave this view.
-        viewClickable.setVisibility(View.VISIBLE);
+        dividerView.setVisibility(View.VISIBLE);
     }
 }

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.TransferMyPayeeItemBinding;
 
 public class DividedTextViewHolder extends RecyclerView.ViewHolder {
-    public TextView tvNicName,tvBankNameAndAccNo;
-    public View viewClickable;
+    public TextView titleText,subtitleText;
+    public View dividerView;
 
     public DividedTextViewHolder(TransferMyPayeeItemBinding binding) {
         super(binding.getRoot());
 
-        tvNicName = binding.tvNicName;
-        tvBankNameAndAccNo = binding.tvBankNameAndAccNo;
-        viewClickable = binding.viewClickable;
+        titleText = binding.tvNicName;
+        subtitleText = binding.tvBankNameAndAccNo;
+        dividerView = binding.viewClickable;
         // Made visible once at creation only. Recycled holders keep whatever visibility the last
         // bind left.
-        this.viewClickable.setVisibility(View.VISIBLE);
+        this.dividerView.setVisibility(View.VISIBLE);
 
     }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.DealsInfoBranchItemBinding;
 
 public class ImageButtonViewHolder extends RecyclerView.ViewHolder {
-    public ImageView vendorLogo;
-    public TextView vendorName;
-    public Button vendorDistance;
+    public ImageView iconImage;
+    public TextView labelText;
+    public Button actionButton;
 
     /**
      * Only logo, name and distance button are kept as fields. The outlet layout and branch card
@@ -21,9 +21,9 @@ public class ImageButtonViewHolder extends RecyclerView.ViewHolder {
     public ImageButtonViewHolder(DealsInfoBranchItemBinding binding) {
         super(binding.getRoot());
         ConstraintLayout outlet = binding.outlet;
-        vendorLogo = binding.vendorLogo;
-        this.vendorName = binding.vendorName;
-        vendorDistance = binding.vendorDistance;
+        iconImage = binding.vendorLogo;
+        this.labelText = binding.vendorName;
+        actionButton = binding.vendorDistance;
         ImageView branchCardImage = binding.branchCardImage;
     }
 }

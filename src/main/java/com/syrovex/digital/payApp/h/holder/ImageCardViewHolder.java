@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.RowDirectMerchantListItemBinding;
 
 public class ImageCardViewHolder extends RecyclerView.ViewHolder {
-    public ImageView vendorLogo;
-    public TextView billerNameText;
-    public ConstraintLayout billerListLayout;
+    public ImageView iconImage;
+    public TextView titleText;
+    public ConstraintLayout contentLayout;
 
     /**
      * Caches the logo, biller name and list layout of one merchant row. The card view is read into
@@ -21,10 +21,10 @@ public class ImageCardViewHolder extends RecyclerView.ViewHolder {
     public ImageCardViewHolder(RowDirectMerchantListItemBinding binding) {
         super(binding.getRoot());
 
-        vendorLogo = binding.vendorLogo;
-        billerNameText = binding.billerNameText;
+        iconImage = binding.vendorLogo;
+        titleText = binding.billerNameText;
         CardView cardView=binding.cardView;
-        this.billerListLayout = binding.billerListLayout;
+        this.contentLayout = binding.billerListLayout;
 
     }
 }

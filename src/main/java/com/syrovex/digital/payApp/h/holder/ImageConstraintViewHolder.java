@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.BillerListItemBinding;
 
 public class ImageConstraintViewHolder extends RecyclerView.ViewHolder {
-    public ImageView imgVendorLogo;
-    public TextView tvBillerName;
-    public ConstraintLayout conLayBillersList;
+    public ImageView iconImage;
+    public TextView labelText;
+    public ConstraintLayout contentLayout;
 
     /**
      * Caches the logo, name and row container of one biller list entry. They are set once when the
@@ -19,9 +19,9 @@ public class ImageConstraintViewHolder extends RecyclerView.ViewHolder {
      */
     public ImageConstraintViewHolder(BillerListItemBinding binding) {
         super(binding.getRoot());
-        imgVendorLogo = binding.imgVendorLogo;
-        tvBillerName = binding.tvBillerName;
-        conLayBillersList = binding.conLayBillersList;
+        iconImage = binding.imgVendorLogo;
+        labelText = binding.tvBillerName;
+        contentLayout = binding.conLayBillersList;
 
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.CouponCardBinding;
 
 public class ImageLayoutViewHolder extends RecyclerView.ViewHolder {
-    public ImageView couponImage;
-    public ConstraintLayout couponsView;
+    public ImageView iconImage;
+    public ConstraintLayout contentLayout;
 
     /**
      * Keeps only the image and container. The tag text views are read into locals.
@@ -19,11 +19,11 @@ public class ImageLayoutViewHolder extends RecyclerView.ViewHolder {
     public ImageLayoutViewHolder(CouponCardBinding binding) {
         super(binding.getRoot());
 
-        couponImage = binding.couponImage;
+        iconImage = binding.couponImage;
         TextView expiredClosedTag=binding.expiredClosedTag;
         TextView expiredTag=binding.expiredTag;
         TextView expiredZoneTag=binding.expiredZoneTag;
         TextView priceTag=binding.priceTag;
-        this.couponsView = binding.couponsView;
+        this.contentLayout = binding.couponsView;
     }
 }

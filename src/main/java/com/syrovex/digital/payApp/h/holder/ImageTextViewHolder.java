@@ -11,9 +11,9 @@ import com.syrovex.digital.payApp.binding.RowBillerReloadContactBinding;
 
 public class ImageTextViewHolder extends RecyclerView.ViewHolder {
 
-    public TextView userImageText, itemNameText,dateText;
-    public View clickableView;
-    public ImageView providerLogoImage;
+    public TextView titleText, valueText,statusText;
+    public View separatorView;
+    public ImageView iconImage;
 
     /**
      * Caches the contact row views plus the provider logo. The update button is read into a local
@@ -22,12 +22,12 @@ public class ImageTextViewHolder extends RecyclerView.ViewHolder {
     public ImageTextViewHolder(RowBillerReloadContactBinding binding) {
         super(binding.getRoot());
 
-        userImageText = binding.userImageText;
-        itemNameText = binding.itemNameText;
-        dateText = binding.dateText;
+        titleText = binding.userImageText;
+        valueText = binding.itemNameText;
+        statusText = binding.dateText;
         Button updateButton=binding.updateButton;
-        clickableView = binding.clickableView;
-        providerLogoImage = binding.providerLogoImage;
+        separatorView = binding.clickableView;
+        iconImage = binding.providerLogoImage;
 
     }
 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.WalletMenuItemBinding;
 
 public class LinearImageViewHolder extends RecyclerView.ViewHolder {
-    public ImageView selectionImage;
-    public TextView selectionNameText;
-    public LinearLayout sendLayout;
+    public ImageView iconImage;
+    public TextView titleText;
+    public LinearLayout containerLayout;
 
     /**
      * Caches one wallet menu entry's image, name and send layout. They are filled once when the
@@ -20,9 +20,9 @@ public class LinearImageViewHolder extends RecyclerView.ViewHolder {
     public LinearImageViewHolder(WalletMenuItemBinding binding) {
         super(binding.getRoot());
 
-        selectionImage = binding.selectionImage;
-        selectionNameText = binding.selectionNameText;
-        sendLayout = binding.sendLayout;
+        iconImage = binding.selectionImage;
+        titleText = binding.selectionNameText;
+        containerLayout = binding.sendLayout;
 
     }
 }

@@ -9,8 +9,8 @@ import com.syrovex.digital.payApp.binding.TransferFriendItemBinding;
 
 public class LinearViewHolder extends RecyclerView.ViewHolder {
 
-    public LinearLayout linLayFriendInfo;
-    public TextView tvFriendName, tvFriendNumber;
+    public LinearLayout containerLayout;
+    public TextView titleText, subtitleText;
 
     /**
      * Caches the friend info container and its name and number text. They are filled once when the
@@ -19,9 +19,9 @@ public class LinearViewHolder extends RecyclerView.ViewHolder {
     public LinearViewHolder(TransferFriendItemBinding binding) {
         super(binding.getRoot());
 
-        linLayFriendInfo = binding.linLayFriendInfo;
-        tvFriendName = binding.tvFriendName;
-        tvFriendNumber = binding.tvFriendNumber;
+        containerLayout = binding.linLayFriendInfo;
+        titleText = binding.tvFriendName;
+        subtitleText = binding.tvFriendNumber;
 
 
     }

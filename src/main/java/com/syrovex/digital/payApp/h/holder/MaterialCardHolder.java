@@ -18,6 +18,7 @@ public class MaterialCardHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public TextView titleView;
     public TextView dateView;
+    public TextView messageView;
     public TextView statusView;
     public Button actionButton;
     public MaterialCardView cardView;
@@ -29,6 +30,8 @@ public class MaterialCardHolder extends RecyclerView.ViewHolder {
         // titleView and dateView are tvMainText and tvMainText2.
         titleView = itemView.tvMainText;
         dateView = itemView.tvMainText2;
+        // messageView is the same tvMainText2 view as dateView.
+        messageView = itemView.tvMainText2;
         // statusView is tvLoading, actionButton is button3 and iconView is imgNoContent.
         statusView = itemView.tvLoading;
         actionButton = itemView.button3;

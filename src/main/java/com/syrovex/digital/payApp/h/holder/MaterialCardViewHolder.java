@@ -12,11 +12,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.syrovex.digital.payApp.binding.BirthdayCardBinding;
 
 public class MaterialCardViewHolder extends RecyclerView.ViewHolder {
-    public TextView tvMainText, tvSubText, tvLoading;
-    public ImageView imgNoContent;
-    public Button button3;
+    public TextView titleText, subtitleText, dateText;
+    public ImageView iconImage;
+    public Button actionButton;
     public MaterialCardView cardView;
-    public View viewClickable;
+    public View clickableView;
 
     /**
      * Caches the card's texts, placeholder image, button and clickable overlay. The background
@@ -25,13 +25,13 @@ public class MaterialCardViewHolder extends RecyclerView.ViewHolder {
      */
     public MaterialCardViewHolder(BirthdayCardBinding binding) {
         super(binding.getRoot());
-        tvMainText = binding.tvMainText;
-        tvSubText = binding.tvSubText;
-        tvLoading = binding.tvLoading;
-        imgNoContent = binding.imgNoContent;
-        button3 = binding.button3;
+        titleText = binding.tvMainText;
+        subtitleText = binding.tvSubText;
+        dateText = binding.tvLoading;
+        iconImage = binding.imgNoContent;
+        actionButton = binding.button3;
         ConstraintLayout bgLay=binding.bgLay;
         cardView = binding.cardView;
-        viewClickable = binding.viewClickable;
+        clickableView = binding.viewClickable;
     }
 }

@@ -10,21 +10,21 @@ import com.syrovex.digital.payApp.binding.PhoneNumberItemBinding;
 
 public class RadioItemViewHolder extends RecyclerView.ViewHolder {
     public RadioButton radioButton;
-    public TextView accountNumberText;
+    public TextView labelText;
 
 
-    public View clickableView;
+    public View selectionView;
 
 
     public RadioItemViewHolder(PhoneNumberItemBinding binding) {
         super(binding.getRoot());
 
         radioButton = binding.radioButton;
-        accountNumberText = binding.accountNumberText;
-        clickableView = binding.clickableView;
+        labelText = binding.accountNumberText;
+        selectionView = binding.clickableView;
         // Runs once per created holder, not on each bind. Any bind that hides this view must show
         // it again for recycled rows.
-        clickableView.setVisibility(View.VISIBLE);
+        selectionView.setVisibility(View.VISIBLE);
 
 
     }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.ReloadBillerPackageItemBinding;
 
 public class RelativeViewHolder extends RecyclerView.ViewHolder{
-    public TextView firstLabel,secondLabel;
-    public ImageView logoImage;
-    public RelativeLayout cardBackground;
+    public TextView titleText,subtitleText;
+    public ImageView iconImage;
+    public RelativeLayout containerLayout;
 
     /**
      * Caches the two labels, logo and background of one package item. They are filled once at
@@ -20,9 +20,9 @@ public class RelativeViewHolder extends RecyclerView.ViewHolder{
     public RelativeViewHolder(ReloadBillerPackageItemBinding binding) {
         super(binding.getRoot());
 
-        firstLabel =binding.firstLabel;
-        secondLabel=binding.secondLabel;
-        logoImage=binding.logoImage;
-        cardBackground=binding.cardBackground;
+        titleText =binding.firstLabel;
+        subtitleText=binding.secondLabel;
+        iconImage=binding.logoImage;
+        containerLayout=binding.cardBackground;
     }
 }

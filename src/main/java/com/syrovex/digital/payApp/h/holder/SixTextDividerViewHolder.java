@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.TransferTxnItemBinding;
 
 public class SixTextDividerViewHolder extends RecyclerView.ViewHolder {
-    public TextView itemNameText, amountText, timeText, actDetailsText,statusMoneySentText,statusDeclinedText;
-    public View clickableView;
+    public TextView fourthText, secondText, thirdText, firstText,fifthText,sixthText;
+    public View dividerView;
 
     /**
      * Caches six texts and the overlay of one transfer row. Both status labels are kept so each
@@ -18,12 +18,12 @@ public class SixTextDividerViewHolder extends RecyclerView.ViewHolder {
     public SixTextDividerViewHolder(TransferTxnItemBinding binding) {
         super(binding.getRoot());
 
-        itemNameText = binding.itemNameText;
-        amountText = binding.amountText;
-        timeText=binding.timeText;
-        actDetailsText = binding.actDetailsText;
-        statusMoneySentText = binding.statusMoneySentText;
-        statusDeclinedText = binding.statusDeclinedText;
-        clickableView = binding.clickableView;
+        fourthText = binding.itemNameText;
+        secondText = binding.amountText;
+        thirdText=binding.timeText;
+        firstText = binding.actDetailsText;
+        fifthText = binding.statusMoneySentText;
+        sixthText = binding.statusDeclinedText;
+        dividerView = binding.clickableView;
     }
 }

@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.CouponCardBinding;
 
 public class StatusImageViewHolder extends RecyclerView.ViewHolder {
-    public ImageView couponImage;
-    public TextView expiredClosedTag,expiredZoneTag,priceTag;
-    public ConstraintLayout couponsView;
+    public ImageView iconImage;
+    public TextView statusText,dateText,titleText;
+    public ConstraintLayout contentLayout;
     /**
      * Same coupon card binding as ImageLayoutViewHolder, but this one also keeps the closed, zone
      * and price tags. expiredTag stays a local and is not exposed.
      */
     public StatusImageViewHolder(CouponCardBinding binding) {
         super(binding.getRoot());
-        couponImage = binding.couponImage;
-         expiredClosedTag=binding.expiredClosedTag;
+        iconImage = binding.couponImage;
+         statusText=binding.expiredClosedTag;
          TextView expiredTag=binding.expiredTag;
-        expiredZoneTag=binding.expiredZoneTag;
-        priceTag=binding.priceTag;
-        this.couponsView = binding.couponsView;
+        dateText=binding.expiredZoneTag;
+        titleText=binding.priceTag;
+        this.contentLayout = binding.couponsView;
     }
 }

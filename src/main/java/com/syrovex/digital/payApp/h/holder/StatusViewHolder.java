@@ -9,14 +9,14 @@ import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.RowSplitbillFriendBinding;
 
 public class StatusViewHolder extends RecyclerView.ViewHolder {
-    public TextView userImageText,itemNameText,dateText,amountText;
+    public TextView titleText,referenceText,dateText,amountText;
     public ConstraintLayout contentLayout;
-    public TextView statusMoneySentText,statusPendingText,statusDeclinedText,statusExpiredText,statusCanceledText;
+    public TextView moneySentText,pendingText,declinedText,expiredText,canceledText;
     public StatusViewHolder(RowSplitbillFriendBinding binding) {
         super(binding.getRoot());
 
-        userImageText = binding.userImageText;
-        itemNameText = binding.itemNameText;
+        titleText = binding.userImageText;
+        referenceText = binding.itemNameText;
         dateText = binding.dateText;
         amountText = binding.amountText;
         // Converted amount and error text are read into locals only. The holder gives binders no
@@ -27,10 +27,10 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
 
         // These five are found by id in itemView, which is the binding root, so they come from the
         // same row. A missing id leaves the field null.
-        statusMoneySentText = itemView.findViewById(R.id.tv_status_Money_Sent);
-        statusPendingText = itemView.findViewById(R.id.tv_status_pending);
-        statusDeclinedText = itemView.findViewById(R.id.tv_status_Declined);
-        statusExpiredText = itemView.findViewById(R.id.tv_status_Expired);
-        statusCanceledText = itemView.findViewById(R.id.tv_status_canceled);
+        moneySentText = itemView.findViewById(R.id.tv_status_Money_Sent);
+        pendingText = itemView.findViewById(R.id.tv_status_pending);
+        declinedText = itemView.findViewById(R.id.tv_status_Declined);
+        expiredText = itemView.findViewById(R.id.tv_status_Expired);
+        canceledText = itemView.findViewById(R.id.tv_status_canceled);
     }
 }

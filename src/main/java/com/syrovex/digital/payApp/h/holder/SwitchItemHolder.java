@@ -13,11 +13,11 @@ import com.syrovex.digital.payApp.binding.RowNotificationCategoryBinding;
 public class SwitchItemHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
-    public SwitchCompat toggleSwitch;
+    public SwitchCompat spinner;
 
     public SwitchItemHolder(RowNotificationCategoryBinding itemView) {
         super(itemView.getRoot());
         titleView = itemView.categoryName;
-        toggleSwitch = itemView.categorySwitch;
+        spinner = itemView.categorySwitch;
     }
 }

@@ -13,32 +13,32 @@ import com.syrovex.digital.payApp.R;
  */
 public class TransactionItemHolder extends RecyclerView.ViewHolder {
 
-    public TextView titleView;
-    public TextView dateView;
-    public TextView priceView;
-    public TextView statusMoneySent;
-    public TextView statusPending;
-    public TextView statusDeclined;
-    public TextView statusCanceled;
-    public TextView statusExpired;
-    public TextView statusUnknown;
-    public TextView statusMoneyReceived;
+    public TextView titleText;
+    public TextView dateText;
+    public TextView amountText;
+    public TextView paidIcon;
+    public TextView pendingIcon;
+    public TextView rejectIcon;
+    public TextView cancelIcon;
+    public TextView expiredIcon;
+    public TextView statusText;
+    public TextView completedIcon;
     public View clickableView;
 
     public TransactionItemHolder(View view) {
         super(view);
         // A lookup returns null if the inflated layout has no such id, and the explicit casts
         // throw if the view is not a TextView.
-        titleView = (TextView)view.findViewById(R.id.tv_itemName);
-        dateView = (TextView)view.findViewById(R.id.tv_date);
-        priceView = (TextView)view.findViewById(R.id.tv_price);
-        statusMoneySent = view.findViewById(R.id.tv_status_Money_Sent);
-        statusPending = view.findViewById(R.id.tv_status_pending);
-        statusDeclined = view.findViewById(R.id.tv_status_Declined);
-        statusCanceled = view.findViewById(R.id.tv_status_Canceled);
-        statusExpired = view.findViewById(R.id.tv_status_Expired);
-        statusUnknown = view.findViewById(R.id.tv_status_Unknown);
-        statusMoneyReceived = view.findViewById(R.id.tv_status_Money_Received);
+        titleText = (TextView)view.findViewById(R.id.tv_itemName);
+        dateText = (TextView)view.findViewById(R.id.tv_date);
+        amountText = (TextView)view.findViewById(R.id.tv_price);
+        paidIcon = view.findViewById(R.id.tv_status_Money_Sent);
+        pendingIcon = view.findViewById(R.id.tv_status_pending);
+        rejectIcon = view.findViewById(R.id.tv_status_Declined);
+        cancelIcon = view.findViewById(R.id.tv_status_Canceled);
+        expiredIcon = view.findViewById(R.id.tv_status_Expired);
+        statusText = view.findViewById(R.id.tv_status_Unknown);
+        completedIcon = view.findViewById(R.id.tv_status_Money_Received);
         clickableView=view.findViewById(R.id.view_clickable);
 
     }

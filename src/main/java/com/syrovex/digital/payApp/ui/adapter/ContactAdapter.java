@@ -47,7 +47,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     int lastVisibleItem;
 
     public interface ContactClickListener {
-        void onContactSelected(Object r);
+        void onContactClick(Object r);
     }
 
     public ContactAdapter(Context context, ContactClickListener listener) {
@@ -61,7 +61,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void onContactRowClicked(Customer customerDetail, View rowView) {
 
         if (listener != null) {
-            listener.onContactSelected(customerDetail);
+            listener.onContactClick(customerDetail);
         }
 
     }

@@ -35,7 +35,7 @@ public class CouponAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int totalItemCount;
     private LinearLayoutManager layoutManager;
     /**
-     * Worked example: with 12 coupons and the first visible at 7, 12 <= 7 + 5, so onLoadMore fires
+     * Worked example: with 12 coupons and the first visible at 7, 12 <= 7 + 5, so loadMore fires
      * once.
      */
     private int preloadThreshold = 5;
@@ -56,7 +56,7 @@ public class CouponAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Must be called after each page has been handled, or no further onLoadMore is sent.
+     * Must be called after each page has been handled, or no further loadMore is sent.
      */
     public void resetLoadingFlag() {
         this.loadingMore = false;
@@ -81,7 +81,7 @@ public class CouponAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (totalItemCount <=
                                     (firstVisiblePosition + preloadThreshold)) {
                                 if (couponListener != null) {
-                                    couponListener.onLoadMore();
+                                    couponListener.loadMore();
                                 }
                                 // The flag is set even when couponListener is null, so paging
                                 // stays paused until resetLoadingFlag.
@@ -137,7 +137,7 @@ public class CouponAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     if (couponListener != null) {
-                        couponListener.onCouponClick(coupon);
+                        couponListener.onCouponSelected(coupon);
                     }
                 }
             });
@@ -168,8 +168,8 @@ public class CouponAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public interface CouponListener {
 
-        void onLoadMore();
+        void loadMore();
 
-        void onCouponClick(PayableCoupon coupon);
+        void onCouponSelected(PayableCoupon coupon);
     }
 }

@@ -118,7 +118,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String billerCategoryId = category.billerCategoryId;
             String categoryName = category.name;
             String categoryImage = category.categoryImage;
-            String isSelected = category.isSelected;
+            String isSelected = category.isFilterTagSelected;
             // "-999" marks the entry that shows all categories
             if (billerCategoryId.equals("-999")) {
                 // The image name is also set to "All" so that the branch below uses the bundled
@@ -153,7 +153,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     // Only this entry's flag changes here. Other entries keep whatever isSelected
                     // value they already had.
-                    category.isSelected = "true";
+                    category.isFilterTagSelected = "true";
                     // position is the value captured when this row was bound.
                     guestSession.onFilterSelected(category, position);
                     notifyDataSetChanged();
@@ -201,7 +201,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void updateSeparatorVisibility() {
         if (holder instanceof ButtonImageViewHolder) {
             BillerCategory category = billerCategories.get(holder.getAdapterPosition());
-            if (category.isSelected != null && !category.isSelected.equals("false")) {
+            if (category.isFilterTagSelected != null && !category.isFilterTagSelected.equals("false")) {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     public void run() {
                         ((ButtonImageViewHolder) holder).separatorView.setVisibility(View.VISIBLE);

@@ -211,14 +211,14 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View view) {
                     // These listeners are set on every non-footer row, placeholder rows included.
                     // Each reports the bind-time position with the source tag "nearby".
-                    dealActionListener.onDealSelected(position,"nearby");
+                    dealActionListener.onDealClicked(position,"nearby");
                 }
             });
 
             ((ConstraintCardViewHolder) holder).secondLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dealActionListener.onDealSelected(position,"nearby");
+                    dealActionListener.onDealClicked(position,"nearby");
                 }
             });
 

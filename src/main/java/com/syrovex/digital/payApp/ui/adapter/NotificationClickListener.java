@@ -29,7 +29,7 @@ class NotificationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This cast requires the adapter's activity to be a NotificationsActivity. Any other
         // activity throws ClassCastException.
-        boolean checkItem = ((NotificationsActivity) adapter.activity).isCheckModeEnabled();
+        boolean checkItem = ((NotificationsActivity) adapter.activity).isItemClickInProgress();
         Logger.log("I", "Check Item clicked " + checkItem);
         // In check mode a click does nothing here.
         if (!checkItem) {

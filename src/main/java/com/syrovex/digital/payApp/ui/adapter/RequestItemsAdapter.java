@@ -52,65 +52,65 @@ public class RequestItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	private void bindRequestRow(TransactionItemHolder holder, int position) {
 		SentSplitPaySummary transaction = items.get(position);
 
-		holder.priceView.setText("");
-		holder.dateView.setText("");
-		holder.titleView.setText("");
+		holder.amountText.setText("");
+		holder.dateText.setText("");
+		holder.titleText.setText("");
 
 		if(!TextUtils.isEmpty(transaction.reference)) {
-			holder.titleView.setText(transaction.reference);
+			holder.titleText.setText(transaction.reference);
 		}
 		if (transaction.requestedDateTime!=null&&transaction.requestedDateTime.length()>0){
-			holder.dateView.setText(DateFormatter.toDayMonthYearTime(transaction.requestedDateTime));
+			holder.dateText.setText(DateFormatter.toDayMonthYearTime(transaction.requestedDateTime));
 		}
 
 		if(!TextUtils.isEmpty(transaction.grossAmount)) {
 			// grossAmount must parse as a double; other text throws here.
 			String amount = "LKR " + AppUtils.formatAmount(Double.parseDouble(transaction.grossAmount),2,true);
-			holder.priceView.setText(amount);
+			holder.amountText.setText(amount);
 		}
 
 		// All badges are hidden first because rows are recycled; at most one is then shown.
-		holder.pendingView.setVisibility(View.GONE);
-		holder.cancelledView.setVisibility(View.GONE);
-		holder.declinedView.setVisibility(View.GONE);
-		holder.expiredView.setVisibility(View.GONE);
-		holder.paidView.setVisibility(View.GONE);
-		holder.completedView.setVisibility(View.GONE);
+		holder.pendingIcon.setVisibility(View.GONE);
+		holder.cancelIcon.setVisibility(View.GONE);
+		holder.rejectIcon.setVisibility(View.GONE);
+		holder.expiredIcon.setVisibility(View.GONE);
+		holder.paidIcon.setVisibility(View.GONE);
+		holder.completedIcon.setVisibility(View.GONE);
 
-		holder.statusView.setVisibility(View.GONE);
+		holder.statusText.setVisibility(View.GONE);
 
 		if (transaction.requestStatus != null) {
 			String name = transaction.requestStatus.name;
 
 			if (SettlementStatus.PENDING.name().equalsIgnoreCase(name)) {
-				holder.pendingView.setVisibility(View.VISIBLE);
+				holder.pendingIcon.setVisibility(View.VISIBLE);
 
 			} else if (SettlementStatus.CANCELLED.name().equalsIgnoreCase(name)) {
-				holder.cancelledView.setVisibility(View.VISIBLE);
+				holder.cancelIcon.setVisibility(View.VISIBLE);
 
 			} else if (SettlementStatus.COMPLETED.name().equalsIgnoreCase(name)) {
-				holder.completedView.setText(context.getResources().getString(R.string.biller_reload_req_completed));
-				holder.completedView.setVisibility(View.VISIBLE);
+				holder.completedIcon.setText(context.getResources().getString(R.string.biller_reload_req_completed));
+				holder.completedIcon.setVisibility(View.VISIBLE);
 
 			} else if (SettlementStatus.DECLINED.name().equalsIgnoreCase(name)) {
-				holder.declinedView.setVisibility(View.VISIBLE);
+				holder.rejectIcon.setVisibility(View.VISIBLE);
 
 			} else if (SettlementStatus.ACCEPTED.name().equalsIgnoreCase(name)) {
-				holder.pendingView.setVisibility(View.VISIBLE);
+				holder.pendingIcon.setVisibility(View.VISIBLE);
 
 			} else if (SettlementStatus.EXPIRED.name().equalsIgnoreCase(name)) {
-				holder.expiredView.setVisibility(View.VISIBLE);
+				holder.expiredIcon.setVisibility(View.VISIBLE);
 
 			} else if (SettlementStatus.PAID.name().equalsIgnoreCase(name)) {
-				holder.paidView.setVisibility(View.VISIBLE);
+				holder.paidIcon.setVisibility(View.VISIBLE);
 			} else {
-				holder.statusView.setText(name);
-				holder.statusView.setVisibility(View.VISIBLE);
+				holder.statusText.setText(name);
+				holder.statusText.setVisibility(View.VISIBLE);
 			}
 		}
 
 		// Reset on each bind so the click reports this row's request.
-		holder.rowView.setOnClickListener((view) -> {
+		holder.clickableView.setOnClickListener((view) -> {
 			onRowClicked(transaction, view);
 		});
 	}

@@ -24,7 +24,7 @@ import com.syrovex.digital.payApp.binding.SplitContactRowBinding;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.api.payer.Customer;
 import com.syrovex.digital.payApp.splitpay.CreateSplitPayRequest;
-import com.syrovex.digital.payApp.listener.SplitPayListener;
+import com.syrovex.digital.payApp.app.listener.ItemsView;
 import com.syrovex.digital.payApp.ui.activity.maxWallet.splitPay.SplitPayStep3Activity;
 import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
@@ -76,7 +76,7 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public interface LoadMoreListener {
     }
 
-    public SplitPayAdapter(Context context, LoadMoreListener loadMoreListener, SplitPayListener actionListener, CreateSplitPayRequest config, boolean isinitiate) {
+    public SplitPayAdapter(Context context, LoadMoreListener loadMoreListener, ItemsView actionListener, CreateSplitPayRequest config, boolean isinitiate) {
         this.context = context;
         this.loadMoreListener = loadMoreListener;
         items = new ArrayList<>();
@@ -159,7 +159,7 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void onAmountFocusChanged(RecyclerView.ViewHolder holder, Customer customer, View view, boolean focus) {
         if (focus) {
-            double initiatedAmount = ((SplitPayStep3Activity) context).initiatedAmount;
+            double initiatedAmount = ((SplitPayStep3Activity) context).remainingAmount;
         } else {
             EditTextHolder editTextHolder = ((EditTextHolder) holder);
             String enteredAmount = AppUtils.removeCommas(editTextHolder.inputField.getText().toString().trim());

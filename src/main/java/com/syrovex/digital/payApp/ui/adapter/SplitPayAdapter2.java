@@ -127,16 +127,16 @@ public class SplitPayAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
      * logs.
      */
     private void showSplitStatus(RecyclerView.ViewHolder holder, SplitPayReceived item) {
-        if (SettlementStatus.PENDING.name().equalsIgnoreCase(item.cusSplitPayReqStatus.status)
-                || SettlementStatus.ACCEPTED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.status)) {
+        if (SettlementStatus.PENDING.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)
+                || SettlementStatus.ACCEPTED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
             ((NineTextHolder) holder).statusView.setVisibility(View.VISIBLE);
-        } else if (SettlementStatus.PAID.name().equalsIgnoreCase(item.cusSplitPayReqStatus.status)) {
+        } else if (SettlementStatus.PAID.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
             ((NineTextHolder) holder).pendingView.setVisibility(View.VISIBLE);
-        } else if (SettlementStatus.DECLINED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.status)) {
+        } else if (SettlementStatus.DECLINED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
             ((NineTextHolder) holder).canceledView.setVisibility(View.VISIBLE);
-        } else if (SettlementStatus.EXPIRED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.status)) {
+        } else if (SettlementStatus.EXPIRED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
             ((NineTextHolder) holder).declinedView.setVisibility(View.VISIBLE);
-        } else if (SettlementStatus.CANCELLED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.status)) {
+        } else if (SettlementStatus.CANCELLED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
             ((NineTextHolder) holder).expiredView.setVisibility(View.VISIBLE);
         } else {
             Logger.log("I", "SplitPayStatus Unknown!");

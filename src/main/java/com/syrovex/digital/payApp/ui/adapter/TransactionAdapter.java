@@ -46,7 +46,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int totalItemCount;
 
     /**
-     * Worked example: with 20 items and the first visible at 15, 20 <= 15 + 5, so onLoadMore
+     * Worked example: with 20 items and the first visible at 15, 20 <= 15 + 5, so loadMore
      * fires.
      */
     private int preloadThreshold = 5;
@@ -68,7 +68,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Must be called once a requested page has been handled. Until then no further onLoadMore is
+     * Must be called once a requested page has been handled. Until then no further loadMore is
      * sent.
      */
     public void resetLoadingFlag() {
@@ -94,7 +94,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (totalItemCount <=
                                     (firstVisiblePosition + preloadThreshold)) {
                                 if (loadMoreListener != null) {
-                                    loadMoreListener.onLoadMore();
+                                    loadMoreListener.loadMore();
                                 }
                                 // The flag is set even when no listener is attached, so paging
                                 // stays paused until resetLoadingFlag.
@@ -155,7 +155,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // transactionStatus must be non-null. An empty status leaves both status views as they
             // were.
-            String status = transaction.transactionStatus.status;
+            String status = transaction.transactionStatus.name;
             if (!TextUtils.isEmpty(status)) {
                 // Only SUCCESS, in any case, shows fifthText. Every other non-empty status shows
                 // sixthText.
@@ -199,7 +199,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public interface LoadMoreListener {
-        void onLoadMore();
+        void loadMore();
     }
 
 }

@@ -54,7 +54,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private void updateStatusViews(TransactionRecord txnRecord, TextView statusView, TextView amountView) {
         if (txnRecord != null) {
-            if (txnRecord.transactionStatus != null && TxnResult.SUCCESS.name().equalsIgnoreCase(txnRecord.transactionStatus.code)) {
+            if (txnRecord.transactionStatus != null && TxnResult.SUCCESS.name().equalsIgnoreCase(txnRecord.transactionStatus.name)) {
                 statusView.setVisibility(View.VISIBLE);
                 amountView.setVisibility(View.GONE);
             }

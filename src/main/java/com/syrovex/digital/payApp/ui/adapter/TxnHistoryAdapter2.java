@@ -130,7 +130,7 @@ public class TxnHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((PriceItemViewHolder) holder).thirdText.setTextColor(colorId);
             }
             if (item.chargingGatewayStatus != null
-                    && CgTxnStatus.CG_TXN_FAILED.name().equalsIgnoreCase(item.chargingGatewayStatus.status)) {
+                    && CgTxnStatus.CG_TXN_FAILED.name().equalsIgnoreCase(item.chargingGatewayStatus.name)) {
                 int colorId = context.getColor(R.color.colorPriceReject);
                 ((PriceItemViewHolder) holder).thirdText.setTextColor(colorId);
             }

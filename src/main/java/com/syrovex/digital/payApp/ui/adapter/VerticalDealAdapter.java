@@ -118,13 +118,13 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((ConstraintCardViewHolder) holder).secondLayout.setVisibility(View.GONE);
                 ((ConstraintCardViewHolder) holder).firstLayout.setVisibility(View.GONE);
 
-                actionListener.showEmptyView();
+                actionListener.showNoSearchResults();
 
             }else{
 
                 // Runs on every bind of a real deal, so the listener receives it repeatedly while
                 // the list scrolls.
-                actionListener.hideEmptyView();
+                actionListener.showDealsList();
                 // Real deals must have a non-null outlet. It is read here and in the click
                 // handler.
                 String outletName = deal.outlet.name;
@@ -188,7 +188,7 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     // Passes the bound position with the literal "vertical".
-                    actionListener.onLikeClick(position,"vertical");
+                    actionListener.onDealLiked(position,"vertical");
 
                 }
             });

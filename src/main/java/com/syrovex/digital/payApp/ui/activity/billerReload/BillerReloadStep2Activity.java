@@ -228,9 +228,9 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
 
     /**
      * Flag N tells the caller to read the contact from "inten_phone_book_selected_contact".
-     * returnSelectedMyBiller sets Y and uses "inten_rb_my_biller" instead.
+     * onBillerSelected sets Y and uses "inten_rb_my_biller" instead.
      */
-    public void returnSelectedContact(final Customer phonebook_contact) {
+    public void onContactSelected(final Customer phonebook_contact) {
         final Gson gson = new Gson();
         final Intent intent = new Intent();
         intent.putExtra("inten_phone_book_selected_contact", gson.toJson(phonebook_contact, Customer.class));
@@ -239,7 +239,7 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
         finish();
     }
 
-    public void returnSelectedMyBiller(final MyBiller myBiller) {
+    public void onBillerSelected(final MyBiller myBiller) {
         final Gson gson = new Gson();
         final Intent intent = new Intent();
         intent.putExtra("inten_rb_my_biller", gson.toJson(myBiller, MyBiller.class));
@@ -248,11 +248,11 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
         finish();
     }
 
-    public RegexList getRegexList() {
+    public RegexList getPayeeTypeData() {
         return regexList;
     }
 
-    public List<Customer> getContacts() {
+    public List<Customer> getPhoneBookContacts() {
         return contactList;
     }
 

@@ -310,7 +310,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void onBillDetailListReceived(BillDetailListResponse serverResponse) {
+    public void showList(BillDetailListResponse serverResponse) {
         dismissProgress();
         try {
 
@@ -336,7 +336,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void onNextBillDetailPageReceived(BillDetailListResponse serverResponse) {
+    public void hideList(BillDetailListResponse serverResponse) {
         try {
 
             String statusCode = serverResponse.response.responseCode;

@@ -207,12 +207,12 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void onBillDetailListReceived(BillDetailListResponse serverResponse) {
+    public void showList(BillDetailListResponse serverResponse) {
 
     }
 
     @Override
-    public void onNextBillDetailPageReceived(BillDetailListResponse serverResponse) {
+    public void hideList(BillDetailListResponse serverResponse) {
 
     }
 

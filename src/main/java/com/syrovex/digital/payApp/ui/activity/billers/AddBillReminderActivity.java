@@ -538,7 +538,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
     }
 
     @Override
-    public void onBillReminderFetched(CustomerBillReminderResponse customerBillReminderResponse) {
+    public void onBillReminderLoaded(CustomerBillReminderResponse customerBillReminderResponse) {
         dismissDialog();
 
         try {
@@ -574,7 +574,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
     }
 
     @Override
-    public void onEditReminderResponse(CustomerBillReminderResponse customerBillReminderResponse) {
+    public void showBillReminder(CustomerBillReminderResponse customerBillReminderResponse) {
         dismissDialog();
 
         try {

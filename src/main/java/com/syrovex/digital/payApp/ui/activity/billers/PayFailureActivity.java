@@ -180,7 +180,7 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
 
         // The receipt time is the device's current time when this screen opens, not a time
         // received with the payment.
-        Date transactionDate = DateFormatter.formatIsoDateTime(new Date());
+        String transactionDate = DateFormatter.formatIsoDateTime(new Date());
         String dateString = DateFormatter.toDayMonthTimeCompact(transactionDate);
         dateView.setText(dateString);
         dateView.setVisibility(View.VISIBLE);

@@ -195,11 +195,11 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
     }
 
     @Override
-    public void onBillerAdded(CustomerBillReminderResponse response) {
+    public void showBillReminder(CustomerBillReminderResponse response) {
     }
 
     @Override
-    public void onBillerRemoved(CustomerBillReminderResponse response) {
+    public void onBillReminderLoaded(CustomerBillReminderResponse response) {
     }
 
     @Override

@@ -571,12 +571,12 @@ public class PaySuccessActivity
 	}
 
 	@Override
-	public void onBillerSelected(CustomerBillReminderResponse pBiller) 
+	public void showBillReminder(CustomerBillReminderResponse pBiller) 
 	{
 	}
 
 	@Override
-	public void onBillerDeselected(CustomerBillReminderResponse pBiller) 
+	public void onBillReminderLoaded(CustomerBillReminderResponse pBiller) 
 	{ 
     }
 	

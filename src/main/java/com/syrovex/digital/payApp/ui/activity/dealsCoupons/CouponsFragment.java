@@ -286,7 +286,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onErrorReceived(int errorCode, String message) {
+    public void onDealClicked(int errorCode, String message) {
 
     }
 
@@ -317,7 +317,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onItemSelected(DealListResponse dealListResponse) {
+    public void showDealList(DealListResponse dealListResponse) {
 
     }
 
@@ -380,7 +380,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     };
 
     @Override
-    public void onCouponListResponse(CouponListResponse response) {
+    public void onCouponsListResponse(CouponListResponse response) {
         // updateEmptyState runs before the status is checked, so the empty/list view follows the
         // coupon list even when the status is not success.
         dismissDialog();
@@ -666,7 +666,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onTextSearchResponse(CouponListResponse response) {
+    public void showCouponSearchResults(CouponListResponse response) {
         dismissDialog();
         if (response != null) {
             updateEmptyState(response.response.couponPackList);
@@ -698,7 +698,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onFilterTagResponse(CouponListResponse response) {
+    public void onCouponsLoaded(CouponListResponse response) {
         if (response != null) {
             dismissDialog();
             updateEmptyState(response.response.couponPackList);
@@ -728,7 +728,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onPageLoaded(CouponListResponse response) {
+    public void onCouponSearchResults(CouponListResponse response) {
         if (response != null) {
             dismissDialog();
             try {
@@ -786,17 +786,17 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onStatusReceived(int resultCode, String message) {
+    public void onDealLiked(int resultCode, String message) {
 
     }
 
     @Override
-    public void onItemAdded(DealListResponse deal) {
+    public void onResult(DealListResponse deal) {
 
     }
 
     @Override
-    public void onItemChanged(DealListResponse deal) {
+    public void showDeals(DealListResponse deal) {
 
     }
 
@@ -811,12 +811,12 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onItemUpdated(DealListResponse deal) {
+    public void showAllDeals(DealListResponse deal) {
 
     }
 
     @Override
-    public void onItemRemoved(DealListResponse deal) {
+    public void showDealsList(DealListResponse deal) {
 
     }
 

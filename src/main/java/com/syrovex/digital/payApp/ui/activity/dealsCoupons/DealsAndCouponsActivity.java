@@ -224,28 +224,28 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     }
 
     @Override
-    public void onItemSelected(DealListResponse dealItem) {}
+    public void showDealList(DealListResponse dealItem) {}
 
     @Override
-    public void onItemRemoved(DealListResponse dealItem) {}
+    public void showDealsList(DealListResponse dealItem) {}
 
     @Override
-    public void onItemChanged(DealListResponse dealItem) {}
+    public void showDeals(DealListResponse dealItem) {}
 
     @Override
-    public void onItemUpdated(DealListResponse dealItem) {}
+    public void showAllDeals(DealListResponse dealItem) {}
 
     @Override
-    public void onItemAdded(DealListResponse dealItem) {}
+    public void onResult(DealListResponse dealItem) {}
 
     @Override
-    public void onFilterTagResponse(CouponListResponse couponListResponse) {}
+    public void onCouponsLoaded(CouponListResponse couponListResponse) {}
 
     @Override
-    public void onCouponListResponse(CouponListResponse couponListResponse) {}
+    public void onCouponsListResponse(CouponListResponse couponListResponse) {}
 
     @Override
-    public void onErrorReceived(int responseCode, String message) {}
+    public void onDealClicked(int responseCode, String message) {}
 
     @Override
     public void onCancelled() {}
@@ -254,7 +254,7 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     public void onCleared() {}
 
     @Override
-    public void onTextSearchResponse(CouponListResponse couponListResponse) {}
+    public void showCouponSearchResults(CouponListResponse couponListResponse) {}
 
     @Override
     public void onFilterTagClicked(int adapterPosition, FilterTag filterTag) {}
@@ -266,10 +266,10 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     public void onDealUnliked(DealLikeResponse couponPack, int likeCount, String dealId) {}
 
     @Override
-    public void onStatusReceived(int responseCode, String message) {}
+    public void onDealLiked(int responseCode, String message) {}
 
     @Override
-    public void onPageLoaded(CouponListResponse couponListResponse) {}
+    public void onCouponSearchResults(CouponListResponse couponListResponse) {}
 
     private void onLocationReceived(Location location) {
         // A null last location keeps whatever coordinates were stored before.

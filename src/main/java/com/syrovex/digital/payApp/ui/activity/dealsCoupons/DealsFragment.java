@@ -641,7 +641,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
 
     @Override
-    public void onSearchSuccess(DealListResponse response) {
+    public void showDealsList(DealListResponse response) {
         dismissDialog();
         try {
             final String status = response.response.status;
@@ -670,7 +670,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         }
     }
     @Override
-    public void onSearchResponse(DealListResponse response) {
+    public void showDealList(DealListResponse response) {
         dismissDialog();
 
         if(this.verticalDeals!=null){
@@ -885,7 +885,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
 
     @Override
-    public void onInitialResponse(DealListResponse response) {
+    public void onResult(DealListResponse response) {
         dismissDialog();
         resetSearchState();
 
@@ -1080,7 +1080,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public void onCouponsLoaded(DealListResponse response) {
+    public void showAllDeals(DealListResponse response) {
         dismissDialog();
 
         // The stored search flag decides whether this response fills the vertical search list or
@@ -1238,7 +1238,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public void onDealsResponse(DealListResponse response) {
+    public void showDeals(DealListResponse response) {
         dismissDialog();
         //Clear all existing values
         if (this.nearbyDeals != null) {
@@ -1316,7 +1316,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public void onCancelled(CouponListResponse response) {
+    public void onCouponSearchResults(CouponListResponse response) {
 
     }
 
@@ -1331,17 +1331,17 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public void onCouponListChanged(CouponListResponse response) {
+    public void onCouponsLoaded(CouponListResponse response) {
 
     }
 
     @Override
-    public void onCouponListLoaded(CouponListResponse response) {
+    public void onCouponsListResponse(CouponListResponse response) {
 
     }
 
     @Override
-    public void onCouponListSelected(CouponListResponse response) {
+    public void showCouponSearchResults(CouponListResponse response) {
 
     }
 
@@ -1485,7 +1485,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public void onLikeClicked(int position, String type) {
+    public void onDealLiked(int position, String type) {
         Logger.log("I", "Deal like button clicked." +
                 "position " + position +
                 " type " + type);

@@ -30,7 +30,7 @@ import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.outlet.OutletInfo;
 import com.syrovex.digital.payApp.outlet.OutletSearchResponse;
 import com.syrovex.digital.payApp.outlet.PaymentResponse;
-import com.syrovex.digital.payApp.request.MerchantRequest;
+import com.syrovex.digital.payApp.request.DirectPaymentPresenter;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 import com.syrovex.digital.payApp.ui.adapter.CouponAdapter2;
 import com.syrovex.digital.payApp.util.AppUtils;
@@ -54,7 +54,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	private static int pageEnd = 20; // Load 20 merchants per page
 	
 	private DirectPayBinding binding;
-	private MerchantRequest presenter;
+	private DirectPaymentPresenter presenter;
 	
 	// UI components
 	TextView titleText;
@@ -385,7 +385,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 		setContentView(binding.getRoot());
 		Logger.log("I", logTag);
 
-		presenter = new MerchantRequest(this, logTag);
+		presenter = new DirectPaymentPresenter(this, logTag);
 
 		initViews();
 	}

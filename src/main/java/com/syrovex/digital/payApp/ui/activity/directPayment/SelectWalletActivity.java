@@ -55,7 +55,7 @@ import com.syrovex.digital.payApp.util.SensitiveParams;
 import com.syrovex.digital.payApp.binding.PaymentAmountBinding;
 import com.syrovex.digital.payApp.binding.PinPadBinding;
 import com.syrovex.digital.payApp.request.MerchantRequester;
-import com.syrovex.digital.payApp.request.PinVerifier;
+import com.syrovex.digital.payApp.request.DirectPaymentPresenter;
 import com.syrovex.digital.payApp.app.listener.AmountProvider;
 import com.syrovex.digital.payApp.app.listener.DirectPaymentView;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
@@ -94,7 +94,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     private Button confirmButton;
     private Button swipeBtnDisable;
     private MySwipeButton swipePayButton;
-    private PinVerifier pinVerifier;
+    private DirectPaymentPresenter pinVerifier;
 
     private PayOptionAdapter walletAdapter;
     private LinearLayoutManager walletLayoutManager;
@@ -172,7 +172,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
         Logger.log("I", "strDirectPayOutlet: " + outletJson);
 
         paymentHelper = new MerchantRequester(this, logTag);
-        pinVerifier = new PinVerifier(this, logTag);
+        pinVerifier = new DirectPaymentPresenter(this, logTag);
 
         // Captured before the views are built, so it matches the amount shown first.
         originalAmount = getAmount();

@@ -30,7 +30,7 @@ import com.syrovex.digital.payApp.common.framework.DialogFactory;
 import com.syrovex.digital.payApp.common.framework.IntBooleanListener;
 import com.syrovex.digital.payApp.common.framework.LoadingDialog;
 import com.syrovex.digital.payApp.common.framework.Logger;
-import com.syrovex.digital.payApp.listener.ListViewCallback;
+import com.syrovex.digital.payApp.app.listener.ListView;
 import com.syrovex.digital.payApp.api.BaseResponse;
 import com.syrovex.digital.payApp.api.payer.Customer;
 import com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse;
@@ -57,7 +57,7 @@ import java.util.TreeSet;
  * tapped number through MobileNumberPresenter and opens GanuDenuSelectWalletActivity with request
  * code 311.
  */
-public class ContactListActivity extends BaseActivity implements SensitiveParams, SearchResultAdapter.ItemClickListener, ListViewCallback {
+public class ContactListActivity extends BaseActivity implements SensitiveParams, SearchResultAdapter.ItemClickListener, ListView {
 
     private final String logTag = this.getClass().getSimpleName() + ": ";
     // ViewBinding

@@ -202,7 +202,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
     }
 
     @Override
-    public void showPayload(CustomerResponse customerResponse) {
+    public void onProfilePicUploaded(CustomerResponse customerResponse) {
     }
 
     @Override

@@ -1164,7 +1164,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onSplitPayReceivedResponse(SplitPayReceivedResponse splitPayReceivedResponse) {
+    public void showTileGrid(SplitPayReceivedResponse splitPayReceivedResponse) {
 
     }
 
@@ -1199,7 +1199,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onNotificationCategoryToggle(NotificationCategoryToggleResponse notificationCategoryToggleResponse) {
+    public void onNotificationUpdated(NotificationCategoryToggleResponse notificationCategoryToggleResponse) {
         dismissDialog();
         try {
             String status = notificationCategoryToggleResponse.response.status;
@@ -1473,7 +1473,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onNotificationDataResponse(NotificationDataResponse notificationDataResponse) {
+    public void onNotificationDetails(NotificationDataResponse notificationDataResponse) {
         super.dismissDialog();
         try {
             String status = notificationDataResponse.response.status;
@@ -1629,7 +1629,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
 
 
     @Override
-    public void onFundTransferDetailResult(FundTransferDetailResponse fundTransferDetailResponse) {
+    public void onFundAcceptResponse(FundTransferDetailResponse fundTransferDetailResponse) {
         dismissDialog();
         try {
             String message = fundTransferDetailResponse.response.message;

@@ -26,7 +26,7 @@ import com.syrovex.digital.payApp.model.txn.PinVerifyResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.SelectableMobileListResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.TransactionInfoResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.TransferLimitResponseEnvelope;
-import com.syrovex.digital.payApp.app.listener.BaseView;
+import com.syrovex.digital.payApp.app.listener.DeviceInfoProvider;
 import com.syrovex.digital.payApp.request.TransferRequester;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 import com.syrovex.digital.payApp.util.AppUtils;
@@ -36,7 +36,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import java.math.BigDecimal;
 
-public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView, SensitiveParams {
+public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceInfoProvider, SensitiveParams {
     PoiStep3Binding binding;
 
     private String mobileNumber;
@@ -358,7 +358,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
     //========= Request Results ========//
 
     @Override
-    public void onTransferLimitResult(TransferLimitResponseEnvelope responseEnvelope) {
+    public void onTransferLimits(TransferLimitResponseEnvelope responseEnvelope) {
         dismissDialog();
         try {
             String status = responseEnvelope.response.status;
@@ -383,7 +383,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
     }
 
     @Override
-    public void onTransactionInfoResult(TransactionInfoResponseEnvelope responseEnvelope) {
+    public void onPayOnIdTxnResponse(TransactionInfoResponseEnvelope responseEnvelope) {
         dismissDialog();
         try {
             String status = responseEnvelope.response.status;
@@ -410,17 +410,17 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
     }
 
     @Override
-    public void onPinVerified(PinVerifyResponseEnvelope envelope) {
+    public void onPayOnIdResendOtpResponse(PinVerifyResponseEnvelope envelope) {
 
     }
 
     @Override
-    public void onTxnResult(PinSubmitResponseEnvelope txnResponse) {
+    public void showPayOnIdResult(PinSubmitResponseEnvelope txnResponse) {
 
     }
 
     @Override
-    public void onPayOnIdTxn(PayOnIdTransactionResponseEnvelope payOnIdTxnResponse) {
+    public void onPayOnIdTransactionResponse(PayOnIdTransactionResponseEnvelope payOnIdTxnResponse) {
 
     }
 
@@ -430,33 +430,33 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
     }
 
     @Override
-    public void onMobileNumberLoaded(MobileNumberResponseEnvelope response) {
+    public void onMobileValidated(MobileNumberResponseEnvelope response) {
 
     }
 
     @Override
-    public void onMobileNumberSaved(MobileNumberResponseEnvelope response) {
+    public void onFlaggedMobileValidated(MobileNumberResponseEnvelope response) {
 
     }
 
     @Override
-    public void onPayOnIdTransactionsLoaded(PayOnIdTransactionsListResponseEnvelope response) {
+    public void onPayOnIdTxns(PayOnIdTransactionsListResponseEnvelope response) {
 
     }
 
 
     @Override
-    public void onTransactionsRefreshed(PayOnIdTransactionsListResponseEnvelope response) {
+    public void showPayOnIdTxnList(PayOnIdTransactionsListResponseEnvelope response) {
 
     }
 
     @Override
-    public void onMobileListLoaded(SelectableMobileListResponseEnvelope response) {
+    public void onSelectableMobileListResponse(SelectableMobileListResponseEnvelope response) {
 
     }
 
     @Override
-    public void onPayOnIdInfoLoaded(PayOnIdTransactionInfoResponseEnvelope payOnIdTxnResponse) {
+    public void onModifyPayOnIdResponse(PayOnIdTransactionInfoResponseEnvelope payOnIdTxnResponse) {
 
     }
 
@@ -496,7 +496,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements BaseView
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isEnabled() {
         return false;
     }
 

@@ -436,7 +436,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     }
 
     @Override
-    public void onError(BeneficiaryListResponse response) {
+    public void onPayeeListLoaded(BeneficiaryListResponse response) {
 
     }
 
@@ -446,17 +446,17 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     }
 
     @Override
-    public void onConfirm(BeneficiaryTxnListResponse response) {
+    public void showPayeeTxnList(BeneficiaryTxnListResponse response) {
 
     }
 
     @Override
-    public void onErrorAlt(BeneficiaryListResponse response) {
+    public void onPayeeListRefreshed(BeneficiaryListResponse response) {
 
     }
 
     @Override
-    public void onConfirmAlt(BeneficiaryTxnListResponse response) {
+    public void onPayeeTxnList(BeneficiaryTxnListResponse response) {
 
     }
 

@@ -492,7 +492,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void onError(BeneficiaryListResponse response) {
+    public void onPayeeListLoaded(BeneficiaryListResponse response) {
 
     }
 
@@ -502,12 +502,12 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void onErrorAlt(BeneficiaryListResponse response) {
+    public void onPayeeListRefreshed(BeneficiaryListResponse response) {
 
     }
 
     @Override
-    public void onConfirm(BeneficiaryTxnListResponse response) {
+    public void showPayeeTxnList(BeneficiaryTxnListResponse response) {
 
     }
 
@@ -517,7 +517,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void onConfirmAlt(BeneficiaryTxnListResponse response) {
+    public void onPayeeTxnList(BeneficiaryTxnListResponse response) {
 
     }
 

@@ -578,7 +578,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public void onPayeeFailure(BeneficiaryListResponse result) {
+    public void onPayeeListLoaded(BeneficiaryListResponse result) {
 
     }
 
@@ -588,7 +588,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public void onPayeeError(BeneficiaryListResponse result) {
+    public void onPayeeListRefreshed(BeneficiaryListResponse result) {
 
     }
 
@@ -608,12 +608,12 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public void onUpdateResult(BeneficiaryTxnListResponse result) {
+    public void showPayeeTxnList(BeneficiaryTxnListResponse result) {
 
     }
 
     @Override
-    public void onUpdateFailure(BeneficiaryTxnListResponse result) {
+    public void onPayeeTxnList(BeneficiaryTxnListResponse result) {
 
     }
 

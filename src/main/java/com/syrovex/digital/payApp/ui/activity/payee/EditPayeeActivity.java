@@ -364,7 +364,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public void onPayeeError(BeneficiaryListResponse result) {
+    public void onPayeeListRefreshed(BeneficiaryListResponse result) {
 
     }
 
@@ -405,7 +405,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public void onPayeeFailure(BeneficiaryListResponse result) {
+    public void onPayeeListLoaded(BeneficiaryListResponse result) {
 
     }
 
@@ -415,12 +415,12 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public void onUpdateResult(BeneficiaryTxnListResponse result) {
+    public void showPayeeTxnList(BeneficiaryTxnListResponse result) {
 
     }
 
     @Override
-    public void onUpdateFailure(BeneficiaryTxnListResponse result) {
+    public void onPayeeTxnList(BeneficiaryTxnListResponse result) {
 
     }
 

@@ -383,7 +383,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onPayeeListResponse(BeneficiaryListResponse response) {
+    public void onPayeeListLoaded(BeneficiaryListResponse response) {
         dismissDialog();
 
         try {
@@ -409,7 +409,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onPayeePageResponse(BeneficiaryListResponse response) {
+    public void onPayeeListRefreshed(BeneficiaryListResponse response) {
         dismissDialog();
 
         try {
@@ -613,12 +613,12 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onPageReceived(BeneficiaryTxnListResponse response) {
+    public void showPayeeTxnList(BeneficiaryTxnListResponse response) {
 
     }
 
     @Override
-    public void onRecordReceived(BeneficiaryTxnListResponse response) {
+    public void onPayeeTxnList(BeneficiaryTxnListResponse response) {
 
     }
 

@@ -367,7 +367,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onErrorEvent(BeneficiaryListResponse response) {
+    public void onPayeeListLoaded(BeneficiaryListResponse response) {
 
     }
 
@@ -392,7 +392,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onStatusEvent(BeneficiaryListResponse response) {
+    public void onPayeeListRefreshed(BeneficiaryListResponse response) {
 
     }
 
@@ -407,12 +407,12 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void onMoreTxnsLoaded(BeneficiaryTxnListResponse response) {
+    public void onPayeeTxnList(BeneficiaryTxnListResponse response) {
 
     }
 
     @Override
-    public void onTxnsLoaded(BeneficiaryTxnListResponse response) {
+    public void showPayeeTxnList(BeneficiaryTxnListResponse response) {
 
     }
 

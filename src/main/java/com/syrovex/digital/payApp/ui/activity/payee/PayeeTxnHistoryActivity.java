@@ -375,12 +375,12 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
     }
 
     @Override
-    public void onErrorEvent(BeneficiaryListResponse response) {
+    public void onPayeeListLoaded(BeneficiaryListResponse response) {
 
     }
 
     @Override
-    public void onStatusEvent(BeneficiaryListResponse response) {
+    public void onPayeeListRefreshed(BeneficiaryListResponse response) {
 
     }
 
@@ -447,7 +447,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
      * dialog.
      */
     @Override
-    public void onMoreTxnsLoaded(final BeneficiaryTxnListResponse response) {
+    public void onPayeeTxnList(final BeneficiaryTxnListResponse response) {
         dismissDialog();
         try {
 
@@ -477,7 +477,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
      * onMoreTxnsLoaded.
      */
     @Override
-    public void onTxnsLoaded(final BeneficiaryTxnListResponse response) {
+    public void showPayeeTxnList(final BeneficiaryTxnListResponse response) {
         dismissDialog();
         try {
 

@@ -43,7 +43,7 @@ public class AddCardSuccessfulActivity extends BaseActivity implements PaymentVi
         // queued.
         Intent intent = new Intent(this, CustomerCifSyncService.class);
         intent.putExtra("key_jwt_token", AppUtils.getJwtToken(this));
-        CustomerCifSyncService.enqueueWork(this, intent);
+        CustomerCifSyncService.start(this, intent);
     }
 
     private void setupClickListeners() {

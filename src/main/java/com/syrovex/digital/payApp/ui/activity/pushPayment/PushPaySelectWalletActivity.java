@@ -554,9 +554,9 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
                     // amount in LKR. Any other type leaves it blank.
                     if (DiscountType.PERCENTAGE.name().equalsIgnoreCase(valueType)) {
                         discountValue = percentageVal + "%";
-                    } else if (DiscountType.FLAT.name().equalsIgnoreCase(valueType)) {
+                    } else if (OfferValueType.FLAT.name().equalsIgnoreCase(valueType)) {
                         discountValue = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(bestAmount), 2, true);
-                    } else if (OfferValueType.FIXED.name().equalsIgnoreCase(valueType)) {
+                    } else if (DiscountType.FIXED.name().equalsIgnoreCase(valueType)) {
                         discountValue = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(bestAmount), 2, true);
                     }
                     String title = String.format(getString(R.string.best_discount_txt1), discountValue, cardName);
@@ -1401,9 +1401,9 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             originalAmountText.setVisibility(View.VISIBLE);
             if (DiscountType.PERCENTAGE.name().equalsIgnoreCase(valueType)) {
                 discount = "-" + percentageVal + "%";
-            } else if (DiscountType.FLAT.name().equalsIgnoreCase(valueType)) {
+            } else if (OfferValueType.FLAT.name().equalsIgnoreCase(valueType)) {
                 discount = "-" + getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(amountVal), 2, true);
-            } else if (OfferValueType.FIXED.name().equalsIgnoreCase(valueType)) {
+            } else if (DiscountType.FIXED.name().equalsIgnoreCase(valueType)) {
                 discount = "-" + getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(amountVal), 2, true);
             }
             //Primary Discount Information

@@ -225,7 +225,7 @@ public class ReferralShareActivity extends BaseActivity
         Intent intent = new Intent(this, ReferralUpdateService.class);
         intent.putExtra("int_data_obj", requestJson);
         intent.putExtra("key_jwt_token", jwtToken);
-        ReferralUpdateService.enqueueWork(this, intent);
+        ReferralUpdateService.start(this, intent);
     }
 
     @Override

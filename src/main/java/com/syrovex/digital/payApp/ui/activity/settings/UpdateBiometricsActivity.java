@@ -335,7 +335,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
         // The progress dialog is dismissed in onResult when the service replies.
         showProgressDialog();
         // The current settings arrive through onResult()
-        BioAuthCheckEnabledService.enqueue(this, new Intent(this, BioAuthCheckEnabledService.class), this);
+        BioAuthCheckEnabledService.start(this, new Intent(this, BioAuthCheckEnabledService.class), this);
     }
 
     /**

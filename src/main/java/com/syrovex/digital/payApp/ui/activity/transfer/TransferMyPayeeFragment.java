@@ -241,12 +241,12 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public void onTxnListResponse(BeneficiaryTxnListResponse result) {
+    public void showPayeeTxnList(BeneficiaryTxnListResponse result) {
 
     }
 
     @Override
-    public void onTxnListFailed(BeneficiaryTxnListResponse result) {
+    public void onPayeeTxnList(BeneficiaryTxnListResponse result) {
 
     }
 
@@ -301,7 +301,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
      * falls back to a generic alert.
      */
     @Override
-    public void onBeneficiaryListResponse(BeneficiaryListResponse response) {
+    public void onPayeeListLoaded(BeneficiaryListResponse response) {
         dismissDialog();
         try {
             String status = response.response.status;
@@ -328,7 +328,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
      * returns to its last good state.
      */
     @Override
-    public void onBeneficiaryListMoreResponse(BeneficiaryListResponse response) {
+    public void onPayeeListRefreshed(BeneficiaryListResponse response) {
         try {
             String status = response.response.status;
             String response_message = response.response.message;

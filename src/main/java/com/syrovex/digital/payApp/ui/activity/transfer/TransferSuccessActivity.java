@@ -363,7 +363,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void onBeneficiaryListResponse(BeneficiaryListResponse passenger) {
+    public void onPayeeListLoaded(BeneficiaryListResponse passenger) {
     }
 
     /**
@@ -398,15 +398,15 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void onBeneficiaryTxnListResponse(BeneficiaryTxnListResponse passenger) {
+    public void showPayeeTxnList(BeneficiaryTxnListResponse passenger) {
     }
 
     @Override
-    public void onRecentTxnListResponse(BeneficiaryTxnListResponse passenger) {
+    public void onPayeeTxnList(BeneficiaryTxnListResponse passenger) {
     }
 
     @Override
-    public void onBeneficiarySearchResponse(BeneficiaryListResponse passenger) {
+    public void onPayeeListRefreshed(BeneficiaryListResponse passenger) {
     }
 
     @Override

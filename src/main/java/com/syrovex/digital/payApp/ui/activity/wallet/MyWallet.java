@@ -247,7 +247,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
         casaRecycler.setHorizontalScrollBarEnabled(false);
         casaRecycler.setAdapter(casaAdapter);
         // casaList is still empty here. showPaymentOptions refills it and calls setItems again.
-        casaAdapter.setItems(casaList, false);
+        casaAdapter.replaceItems(casaList, false);
         casaRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -288,7 +288,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
         cardRecycler.setVerticalScrollBarEnabled(false);
         cardRecycler.setHorizontalScrollBarEnabled(false);
         cardRecycler.setAdapter(cardAdapter);
-        cardAdapter.setItems(cardList, false);
+        cardAdapter.replaceItems(cardList, false);
         cardRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -916,9 +916,9 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
             }
         }
         cardList.addAll(cardNewList);
-        cardAdapter.setItems(cardList, false);
+        cardAdapter.replaceItems(cardList, false);
         casaList.addAll(casaNewList);
-        casaAdapter.setItems(casaList, false);
+        casaAdapter.replaceItems(casaList, false);
         // Labels start from entry 0 because the scroll callbacks run only after a scroll settles.
         if (cardNewList.size() > 0) {
             updateCardStatusFor(cardNewList.get(0));

@@ -322,17 +322,17 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
      * These listener callbacks intentionally do nothing on this screen.
      */
     @Override
-    public void onQrInfoUpdated(QrCodeInfo aumDetails) {
+    public void onActionClick(QrCodeInfo aumDetails) {
 
     }
 
     @Override
-    public void onQrCodeInfoFetched(QrCodeInfo aumDetails) {
+    public void onItemClick(QrCodeInfo aumDetails) {
 
     }
 
     @Override
-    public void onAcknowledgement(AcknowledgementResponse ackStatus) {
+    public void onAumUpdated(AcknowledgementResponse ackStatus) {
 
     }
 
@@ -448,7 +448,7 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
      * alert if an exception is thrown.
      */
     @Override
-    public void onDeleteResponse(AcknowledgementResponse response) {
+    public void onResult(AcknowledgementResponse response) {
         dismissDialog();
         if (response != null) {
             try {

@@ -249,7 +249,7 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     @Override
-    public void onItemClicked(QrCodeInfo qr) {
+    public void onItemClick(QrCodeInfo qr) {
         Gson gson = new Gson();
         Logger.log("I", "AUM item clicked");
         refreshOnResume = true;
@@ -270,7 +270,7 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     @Override
-    public void onUpdateProfileResponse(AcknowledgementResponse response) {
+    public void onAumUpdated(AcknowledgementResponse response) {
         dismissDialog();
         if (response == null) return;
 
@@ -431,7 +431,7 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     @Override
-    public void onConfirmResponse(AcknowledgementResponse response) {
+    public void onResult(AcknowledgementResponse response) {
 
     }
 
@@ -467,7 +467,7 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     @Override
-    public void onQrLogoClicked(QrCodeInfo qr) {
+    public void onActionClick(QrCodeInfo qr) {
         Logger.log("I", "AUM Qr logo clicked");
         DialogFactory.showAumQrDialog(this, qr, getBusinessName(), (i, is_click) -> {
             onQrLogoActionResult(qr, i, is_click);

@@ -21,14 +21,14 @@ import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 import com.syrovex.digital.payApp.binding.GeneralMerchantStep2Binding;
-import com.syrovex.digital.payApp.request.RbmRegistrationPresenter;
+import com.syrovex.digital.payApp.request.MerchantRegistrationPresenter;
 import com.syrovex.digital.payApp.app.listener.ProfileView;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 
 /**
  * Step two of the RBM form. It takes step one's values from the intent, collects a name, an
  * email-checked ID and, once details are shown, a mobile number. It serves all of them to
- * RbmRegistrationPresenter through ProfileView.
+ * MerchantRegistrationPresenter through ProfileView.
  */
 public class RbmStep2Activity extends BaseActivity implements SensitiveParams, ProfileView {
 
@@ -54,7 +54,7 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
     private boolean isValid = false;
     private boolean detailsShown = false;
 
-    private RbmRegistrationPresenter presenter;
+    private MerchantRegistrationPresenter presenter;
 
     private String rbmName;
     private String rbmType;
@@ -73,7 +73,7 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
         binding = GeneralMerchantStep2Binding.inflate(this.getLayoutInflater());
         setContentView(binding.getRoot());
 
-        presenter = new RbmRegistrationPresenter(this, logTag);
+        presenter = new MerchantRegistrationPresenter(this, logTag);
 
         Intent i = this.getIntent();
         if (i.getExtras() != null) {

@@ -486,7 +486,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public void showTab(FundTransferDetailResponse2 limitset) {
+    public void showIcon(FundTransferDetailResponse2 limitset) {
 
     }
 
@@ -501,7 +501,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public void showPlan(TransferResponse detail) {
+    public void showTab(TransferResponse detail) {
 
     }
 

@@ -31,7 +31,7 @@ import com.syrovex.digital.payApp.common.framework.DecimalInputWatcher;
 import com.syrovex.digital.payApp.common.framework.DialogFactory;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.common.framework.ResultCallback;
-import com.syrovex.digital.payApp.listener.P2PTransferView;
+import com.syrovex.digital.payApp.app.listener.MenuView;
 import com.syrovex.digital.payApp.request.P2PTransferPresenter;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 import com.syrovex.digital.payApp.util.AppUtils;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * loads the wallet limits through the presenter, submits the transfer, and opens step 3 with the
  * result.
  */
-public class SendMoneyStep2Activity extends BaseActivity implements P2PTransferView, SensitiveParams {
+public class SendMoneyStep2Activity extends BaseActivity implements MenuView, SensitiveParams {
 
     private final String logTag = this.getClass().getSimpleName() + ": ";
 

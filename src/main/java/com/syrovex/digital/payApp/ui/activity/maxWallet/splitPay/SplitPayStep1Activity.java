@@ -167,7 +167,7 @@ public class SplitPayStep1Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showSplitPayRequestDetail(SplitPayRequestDetailResponse splitPayRequestDetailResponse) {
+    public void showItemE(SplitPayRequestDetailResponse splitPayRequestDetailResponse) {
     }
 
     @Override
@@ -207,7 +207,7 @@ public class SplitPayStep1Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void updateSplitPayRequestDetail(SplitPayRequestDetailResponse splitPayRequestDetailResponse) {
+    public void showItemA(SplitPayRequestDetailResponse splitPayRequestDetailResponse) {
     }
 
     @Override

@@ -696,7 +696,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showSplitPayRequestDetail(SplitPayRequestDetailResponse response) {
+    public void showItemE(SplitPayRequestDetailResponse response) {
 
     }
 

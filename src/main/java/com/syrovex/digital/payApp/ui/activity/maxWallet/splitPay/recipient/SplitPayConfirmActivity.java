@@ -811,7 +811,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void onReceivedRequestsLoaded(SplitPayReceivedResponse baseResponse) {
+    public void showTileItem(SplitPayReceivedResponse baseResponse) {
     }
 
     @Override
@@ -820,7 +820,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void onReceivedRequestsRefreshed(SplitPayReceivedResponse baseResponse) {
+    public void showTileGrid(SplitPayReceivedResponse baseResponse) {
     }
 
     @Override

@@ -1,0 +1,230 @@
+package testsupport;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Runs the app's screens under Robolectric against the stand-in backend: starts the stand-in once
+ * per sandbox and points the app at it, opens the screens the app starts, runs the JobIntentService
+ * work the device's job scheduler would run, and waits for network replies with a bounded timeout.
+ */
+public final class AppRun {
+    private static final long TIMEOUT_MS = 20000;
+    private static final String APP = "com.syrovex.digital.payApp.";
+
+    private AppRun() {
+    }
+
+    /** Starts the stand-in backend (once per sandbox) and points the app at it. */
+    public static String startBackend() {
+        AndroidKeyStoreProvider.install();
+        String url;
+        try {
+            url = BackendServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("solo.baseUrl", url);
+        SoloClientFactory.setBaseUrl(url);
+        deliverRepliesOnMainThread();
+        return url;
+    }
+
+    /**
+     * On a device Retrofit hands replies to the main thread; it decides so once, from the VM name,
+     * when its Platform class loads. Robolectric's VM is not Dalvik, so the class is loaded here
+     * under the device's name.
+     */
+    private static void deliverRepliesOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    public static Activity launch(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the app's activity by its class name under com.syrovex.digital.payApp, e.g. "Splash". */
+    public static Activity launch(String name) {
+        return launch(new Intent().setClassName(app(), APP + name));
+    }
+
+    /** The activity's class name under com.syrovex.digital.payApp. */
+    public static String screen(Activity activity) {
+        return activity.getClass().getName().replace(APP, "");
+    }
+
+    /** Waits for the next activity the app starts and opens it. */
+    public static Activity next() {
+        Intent[] started = new Intent[1];
+        await("a screen to open", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return launch(started[0]);
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    public static void returnResult(Activity parent, Activity child) {
+        Intent request = child.getIntent();
+        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** Runs what is due on the main thread and any queued background job, once. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        runJobs();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread and background jobs until the condition holds, failing after 20 s. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("Timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Waits until a dialog is showing and returns its texts. */
+    public static String awaitDialog() {
+        await("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).isEmpty());
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Runs the JobIntentService work queued with the job scheduler, as the device would. */
+    private static void runJobs() {
+        JobScheduler scheduler = (JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        List<JobInfo> jobs = new ArrayList<>(scheduler.getAllPendingJobs());
+        scheduler.cancelAll();
+        for (JobInfo job : jobs) {
+            try {
+                Class<?> cls = Class.forName(job.getService().getClassName());
+                @SuppressWarnings("unchecked")
+                Object service = Robolectric.buildService((Class<? extends android.app.Service>) cls).create().get();
+                Method work = findWork(cls);
+                work.setAccessible(true);
+                work.invoke(service, new Intent().setComponent(job.getService()));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static Method findWork(Class<?> cls) throws NoSuchMethodException {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredMethod("onHandleWork", Intent.class);
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchMethodException(cls + ".onHandleWork");
+    }
+
+    /** The texts of the shown views under the activity's window, one a line. */
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Types the text into the view with this id and runs what it triggers. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (!view.isEnabled()) {
+            fail(activity.getResources().getResourceEntryName(id) + " is disabled on " + activity.getClass().getSimpleName());
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Dismisses the dialog that is showing, if any. */
+    public static void closeDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            idle();
+        }
+    }
+}
