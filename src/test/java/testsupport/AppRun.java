@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,12 +15,11 @@ import android.widget.TextView;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
@@ -147,17 +143,14 @@ public final class AppRun {
 
     /** Runs the JobIntentService work queued with the job scheduler, as the device would. */
     private static void runJobs() {
-        JobScheduler scheduler = (JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        List<JobInfo> jobs = new ArrayList<>(scheduler.getAllPendingJobs());
-        scheduler.cancelAll();
-        for (JobInfo job : jobs) {
+        for (Object[] work : QueuedWork.take()) {
             try {
-                Class<?> cls = Class.forName(job.getService().getClassName());
+                Class<?> cls = Class.forName(QueuedWork.service(work).getClassName());
                 @SuppressWarnings("unchecked")
                 Object service = Robolectric.buildService((Class<? extends android.app.Service>) cls).create().get();
-                Method work = findWork(cls);
-                work.setAccessible(true);
-                work.invoke(service, new Intent().setComponent(job.getService()));
+                Method handle = findWork(cls);
+                handle.setAccessible(true);
+                handle.invoke(service, QueuedWork.intent(work));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -210,12 +203,29 @@ public final class AppRun {
         idle();
     }
 
-    public static void click(Activity activity, int id) {
+    /** Whether the view with this id takes a tap (the app's disabled style turns both off). */
+    public static boolean canClick(Activity activity, int id) {
         View view = activity.findViewById(id);
-        if (!view.isEnabled()) {
-            fail(activity.getResources().getResourceEntryName(id) + " is disabled on " + activity.getClass().getSimpleName());
+        return view.isEnabled() && view.isClickable();
+    }
+
+    public static void click(Activity activity, int id) {
+        if (!canClick(activity, id)) {
+            fail(activity.getResources().getResourceEntryName(id) + " is disabled on " + screen(activity));
         }
-        view.performClick();
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Grants the permissions the activity asked for last and hands it the answer, as the device's dialog would. */
+    public static void grantPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        int[] granted = new int[request.requestedPermissions.length];
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         idle();
     }
 

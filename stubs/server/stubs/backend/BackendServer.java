@@ -122,6 +122,27 @@ public final class BackendServer {
         Store.expireSessions();
     }
 
+    /** The device-certificate stand-in that accepts the consent challenges pay/casa/getChallenge hands out. */
+    static volatile stubs.certserver.CertServer certServer;
+
+    public static void useCertServer(stubs.certserver.CertServer server) {
+        certServer = server;
+    }
+
+    /** What the customer with this mobile number holds: "wallet" (its wallet) or a kind of saved record ("beneficiaries", "payOnId", …). */
+    public static java.util.List<JsonObject> held(String mobile, String kind) {
+        synchronized (Store.class) {
+            Store.Customer c = Store.byMobile(mobile);
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            if (c != null && "wallet".equals(kind)) {
+                out.add(c.wallet().deepCopy());
+            } else if (c != null) {
+                c.items(kind).values().forEach(o -> out.add(o.deepCopy()));
+            }
+            return out;
+        }
+    }
+
     /** A merchant asks the customer with this mobile number to approve a payment; returns its id. */
     public static String pushPayment(String mobile, String merchantId, double amount) {
         return Payments.pushPayment(mobile, merchantId, amount);

@@ -115,6 +115,12 @@ final class Extras {
         return with(p, "claimedCouponCount", String.valueOf(claimed));
     }
 
+    /** History filter label (upper case, plural "S" dropped) -> the transaction types it shows; "RECEIVE" = credits. */
+    static final java.util.Map<String, String> HISTORY_TYPES = java.util.Map.of("QR_PAYMENT", "OTC_PAY,PUSH_PAY",
+            "BILL_PAYMENT", "BILL_PAYMENT", "DIRECT_PAY", "DIRECT_PAY", "COUPON", "COUPON", "GIFTING", "VOUCHER",
+            "RECEIVE", "RECEIVE", "PAY_ON_ID", "PAY_ON_ID", "TRANSFER", "TRANSFER,SEND_MONEY,REQUEST_MONEY,SPLIT_PAY",
+            "TOP_UP", "TOPUP");
+
     static JsonObject pay(Ctx c, Customer payee, double amt, String type, String remark) {
         checkPin(c);
         JsonObject t = debit(c.cust, source(c), amt, type, str(payee.wallet(), "accountNumber"), obj("remarks", remark));
@@ -185,7 +191,10 @@ final class Extras {
                     "netAmount", money(amt), "transferFee", "0.00", "senderReference", any(c, "senderReference"),
                     "receiverReference", any(c, "receiverReference"), "requestedDateAndTime", Store.now(), "status", "PENDING");
             shared(c.cust, from, "fundRequests", "customerFundRequestId", r);
-            alert(from, "REQUEST_MONEY", "Money request", c.cust.name() + " requests LKR " + money(amt));
+            JsonObject shown = r.deepCopy();
+            shown.add("status", obj("name", "PENDING"));
+            alert(from, "REQUEST_MONEY", "Money request", c.cust.name() + " requests LKR " + money(amt),
+                    "FUND_REQUEST_CONFIRMATION", true, shown);
             return with(ok(), "dlRequestFundDto", r.deepCopy(), "fundRequestDto", r.deepCopy(), "accountDetail", balanceDetail(c.cust));
         });
         on("request/fund/view", c -> {
@@ -248,7 +257,7 @@ final class Extras {
             if (total <= 0 || list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
                 throw new Fail("6000", "Add the amount and at least one friend");
             }
-            String id = Store.nextId("SP");
+            String id = Store.nextId("");
             JsonArray shares = new JsonArray();
             JsonObject s = obj("splitPayRequestId", id, "reference", any(c, "reference"), "grossAmount", money(total),
                     "requestedDateAndTime", Store.now(), "splitPayRequestStatus", "PENDING", "requestorId", c.cust.id,
@@ -260,14 +269,15 @@ final class Extras {
                 if (f == null) {
                     throw new Fail("13115", "A friend is not registered: " + str(k, "phoneNumber"));
                 }
-                String sid = Store.nextId("SPC");
+                String sid = Store.nextId("");
                 JsonObject share = obj("customerSplitPayRequestId", sid, "splitPayRequestId", id, "reference", any(c, "reference"),
                         "requestedDateAndTime", Store.now(), "cusSplitPayReqStatus", "PENDING", "contributionAmount", str(k, "contributionAmount"),
                         "requesteeFirstName", f.name(), "requesteePhoneNumber", "94" + f.mobile, "requesteeId", f.id,
                         "requestorId", c.cust.id, "requestorName", c.cust.name());
                 shares.add(share);
                 f.items("splitShares").put(sid, share);
-                alert(f, "SPLIT_PAY", "Split bill", c.cust.name() + " asks you to pay LKR " + str(k, "contributionAmount"));
+                alert(f, "SPLIT_PAY", "Split bill", c.cust.name() + " asks you to pay LKR " + str(k, "contributionAmount"),
+                        "SPLIT_PAY_INITIATE", false, obj("splitPayRequestId", sid));
             }
             c.cust.items("splitBills").put(id, s);
             return with(ok(), "splitPayRequestDetailDto", s.deepCopy(), "splitPayRequestId", id);
@@ -284,7 +294,8 @@ final class Extras {
         on("splitpay/detail", c -> {
             String shareId = any(c, "customerSplitPayRequestId");
             if (shareId != null && c.cust.items("splitShares").containsKey(shareId)) {
-                JsonObject share = c.cust.items("splitShares").get(shareId);
+                JsonObject share = c.cust.items("splitShares").get(shareId).deepCopy();
+                share.add("cusSplitPayReqStatus", obj("name", str(share, "cusSplitPayReqStatus")));
                 return with(ok(), "customerSplitPayRequestDetailDto", share.deepCopy(), "requestDetail", share.deepCopy(),
                         "dlAccountDetailDto", balanceDetail(c.cust), "receivingWallet", balanceDetail(customer(str(share, "requestorId"))),
                         "statusDateTime", str(share, "statusChangedDatetime"),
@@ -493,7 +504,7 @@ final class Extras {
         on("customer/notific/get/categories", c -> {
             JsonArray a = Store.refList("notificationCategories");
             a.forEach(e -> e.getAsJsonObject().addProperty("isDisabled",
-                    c.cust.disabledNotificationCategories.contains(str(e.getAsJsonObject(), "notificationCategoryId")) ? "Y" : "N"));
+                    c.cust.disabledNotificationCategories.contains(str(e.getAsJsonObject(), "name")) ? "Y" : "N"));
             return ok("notificationCategoryList", a);
         });
         on("customer/notific/disable/category", c -> {
@@ -501,7 +512,7 @@ final class Extras {
             if (cat == null || !"Y".equals(str(cat, "isAllowedToDisable"))) {
                 throw new Fail("13121", "This category cannot be turned off");
             }
-            String name = str(cat, "notificationCategoryId");
+            String name = str(cat, "name");
             if ("Y".equalsIgnoreCase(c.str("isDisabled")) || "true".equalsIgnoreCase(c.str("isDisabled"))) {
                 c.cust.disabledNotificationCategories.add(name);
             } else {
@@ -564,18 +575,33 @@ final class Extras {
         });
         on("digital/layer/transaction/init/dispute", c -> {
             JsonObject t = item(c, "transactions", "transactionId");
+            JsonObject cat = null;
+            for (JsonElement e : Store.ref.getAsJsonObject("tables").getAsJsonArray("APPL_INIT_TYPE_DISPUTE_CATEGORIES")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(need(c, "disputeCategoryId"))) {
+                    cat = e.getAsJsonObject().deepCopy();
+                }
+            }
+            if (cat == null) {
+                throw new Fail("13315", "Unknown dispute category");
+            }
+            if (any(c, "remark") == null) {
+                throw new Fail("6000", "Please tell us what went wrong");
+            }
             String id = Store.nextId("");
+            // The app reads the status, category and transaction status as objects with a name.
             JsonObject d = obj("cusDisputeRequestId", id, "customerDisputeRequestId", id, "customerId", c.cust.id,
                     "transactionId", str(t, "transactionId"), "transactionReference", str(t, "txnReference"),
-                    "merchantName", str(t, "merchantName"), "merchantId", str(t, "merchantId"), "amount", str(t, "amount"),
-                    "transactionStatus", str(t, "status"), "initTypeDisputeCategory", need(c, "disputeCategoryId"),
-                    "remark", any(c, "remark"), "createdDatetime", Store.now(), "cusDisputeReqStatus", "OPEN",
+                    "merchantName", str(t, "merchantName"), "amount", str(t, "amount"),
+                    "transactionStatus", obj("name", str(t, "status"), "description", "Payment " + str(t, "status").toLowerCase()),
+                    "initTypeDisputeCategory", cat, "remark", any(c, "remark"), "createdDatetime", Store.now(),
+                    "disputeStatus", "pending", "cusDisputeReqStatus", obj("name", "pending", "description", "In progress"),
                     "disputeFeedbackList", new JsonArray());
             c.cust.items("disputes").put(id, d);
+            with(t, "txnStatus", "DISPUTE_REQUESTED", "cusDisputeRequestId", id);
             return with(ok(), "customerDisputeRequestId", Integer.parseInt(id));
         });
         on("digital/layer/transaction/dispute/request/list", c -> {
-            JsonArray a = filter(values(c.cust, "disputes"), "cusDisputeReqStatus", any(c, "disputeRequestStatus"));
+            JsonArray a = filter(values(c.cust, "disputes"), "disputeStatus", any(c, "disputeRequestStatus"));
             return ok("customerDisputeRequestList", page(c, a));
         });
         on("digital/layer/transaction/dispute/request/detail", c -> {
@@ -586,7 +612,7 @@ final class Extras {
         });
         on("digital/layer/transaction/dispute/feedback/reply", c -> {
             JsonObject d = item(c, "disputes", "customerDisputeRequestId");
-            d.getAsJsonArray("disputeFeedbackList").add(obj("comment", need(c, "comment"), "commentedBy", "CUSTOMER",
+            d.getAsJsonArray("disputeFeedbackList").add(obj("comment", need(c, "comment"), "commentByType", "CUSTOMER",
                     "createdDatetime", Store.now()));
             return ok();
         });
@@ -600,6 +626,19 @@ final class Extras {
                 JsonObject o = c.cust.items("paymentOptions").get(option);
                 String acc = o == null ? option : str(o, "accountNumber");
                 l.removeIf(t -> !acc.equals(str(t, "fromAccountNo")) && !acc.equals(str(t, "toAccountNo")));
+            }
+            // The history screen sends its filter label ("Bill_payment", "Top_ups", "All") and a yyyy-MM-dd range.
+            String kind = any(c, "transactionType");
+            String types = kind == null ? null : HISTORY_TYPES.get(kind.toUpperCase().replaceAll("S$", ""));
+            if (types != null) {
+                l.removeIf(t -> "RECEIVE".equals(types) ? !"CREDIT".equals(str(t, "txnType"))
+                        : !("," + types + ",").contains("," + str(t, "transactionType") + ","));
+            }
+            String from = any(c, "fromDate");
+            String to = any(c, "toDate");
+            if (from != null && to != null) {
+                l.removeIf(t -> str(t, "transactionDateTime").substring(0, 10).compareTo(from) < 0
+                        || str(t, "transactionDateTime").substring(0, 10).compareTo(to) > 0);
             }
             JsonArray a = page(c, l);
             return with(ok(), "transactions", a, "transactionList", a, "statementItems", a, "historyList", a);

@@ -82,7 +82,50 @@ final class Payments {
     }
 
     static JsonObject countReply(Customer cu, JsonObject option) {
-        return with(ok(), "paymentOptionsCount", cu.activeOptionCount(), "paymentOption", option == null ? null : option.deepCopy());
+        return with(ok(), "paymentOptionsCount", cu.activeOptionCount(), "paymentOption", optionView(option));
+    }
+
+    /** A payment option as the app reads it: status and type as objects, the account, card or wallet nested. */
+    static JsonObject optionView(JsonObject o) {
+        if (o == null) {
+            return null;
+        }
+        String type = str(o, "paymentOptionType");
+        String status = str(o, "paymentOptionStatus");
+        String label = "CARD".equals(type) ? "Credit/Debit Card" : o.has("walletType") ? "WALLET" : type;
+        String acc = str(o, "accountNumber");
+        JsonObject v = with(o.deepCopy(), "paymentOptionStatus", obj("value", status, "name", status),
+                "paymentOptionType", obj("value", label, "name", label, "code", type));
+        if ("CASA".equals(type)) {
+            v.add("customerCasaAccount", obj("accountNumber", acc, "accountNumberMasked", acc, "bank", o.get("bank"),
+                    "primaryFlag", "N"));
+        } else if ("CARD".equals(type)) {
+            v.add("cusCreditDebitCard", obj("cardNoMasked", acc, "cusCreditDebitCardId", str(o, "customerPaymentOptionId")));
+        } else if (o.has("walletType")) {
+            v.add("customerWallet", obj("availableBalance", str(o, "availableBalance"), "accountNumber", acc,
+                    "accountType", str(o, "walletType"), "walletType", str(o, "walletType"), "accountStatus", "Active",
+                    "paymentOptionId", str(o, "customerPaymentOptionId")));
+        }
+        return v;
+    }
+
+    /** What the customer may add: a bank account, a card, and each wallet kind not yet held. */
+    static JsonArray fundingOptions(Customer cu) {
+        JsonArray a = new JsonArray();
+        a.add("CASA");
+        a.add("CREDIT_DEBIT");
+        for (String kind : new String[]{"SOLO_MAX_WALLET", "SOLO_WALLET"}) {
+            if (cu.items("paymentOptions").values().stream().noneMatch(o -> kind.equals(str(o, "walletType")))) {
+                a.add(kind);
+            }
+        }
+        return a;
+    }
+
+    static JsonArray optionViews(Iterable<JsonObject> options) {
+        JsonArray a = new JsonArray();
+        options.forEach(o -> a.add(optionView(o)));
+        return a;
     }
 
     static JsonObject payee(Ctx c) {
@@ -94,7 +137,7 @@ final class Payments {
         if (biller == null) {
             throw new Fail("13315", "Unknown biller");
         }
-        return with(biller, "payeeAccountNo", need(c, "payeeAccountNo", "accountNumber"));
+        return with(biller, "payeeAccountNo", need(c, "payeeAccountNo", "payeeAccount", "accountNumber"));
     }
 
     static void validateAccountNo(String payeeTypeId, String accountNo) {
@@ -124,16 +167,28 @@ final class Payments {
         checkPin(c);
         JsonObject m = merchantOf(c);
         double amt = amount(c);
+        String channel = "OTC_PAY".equals(type) ? "OTC_QR_STATIC" : "PUSH_PAY".equals(type) ? "OTC_PUSH" : "IN_APP_DIRECT_PAY";
         JsonObject t = debit(c.cust, source(c), amt, type, str(m, "name"),
-                obj("merchantId", str(m, "merchantId"), "merchantName", str(m, "name"), "outletId", any(c, "outletId")));
+                obj("merchantId", str(m, "merchantId"), "merchantName", str(m, "name"), "outletId", any(c, "outletId"),
+                        "merchantInitiateType", obj("type", channel, "name", channel),
+                        "customerPayeeTransactionStatus", obj("status", "PG_Success", "name", "PG_Success")));
         alert(c.cust, "PAYMENT", "Payment successful", "You paid LKR " + money(amt) + " to " + str(m, "name"));
         return with(ok(), "transactionInfo", txnInfo(t, c.cust), "paymentResponseDto", t, "merchant", m);
     }
 
     static void register() {
         // ---- bank transfers, P2P sends (same paths), beneficiaries ----
-        on("digital/layer/transfer/get/limit", c -> with(ok(), "transferLimit", limits(), "transferLimits", limits(),
-                "globalConfigLimit", limits(), "accountDetail", balanceDetail(c.cust), "accountDetailDto", balanceDetail(c.cust)));
+        on("digital/layer/transfer/get/limit", c -> {
+            // one row per destination kind and bank ownership, as the transfer screen picks them
+            JsonArray rows = new JsonArray();
+            for (String kind : new String[] {"OWN_CASA", "OTHER_ACCOUNTS"}) {
+                for (String scope : new String[] {"ON-US", "OFF-US"}) {
+                    rows.add(with(limits(), "transferTypeName", kind, "ownership", scope));
+                }
+            }
+            return with(ok(), "transferLimit", limits(), "transferLimits", limits(), "transferLimitDtoList", rows,
+                    "globalConfigLimit", limits(), "accountDetail", balanceDetail(c.cust), "accountDetailDto", balanceDetail(c.cust));
+        });
         on("digital/layer/transfer/account/list", c -> {
             JsonArray a = new JsonArray();
             c.cust.items("paymentOptions").values().stream().filter(o -> !"CARD".equals(str(o, "paymentOptionType")))
@@ -165,7 +220,7 @@ final class Payments {
                     "grossAmount", money(amt), "netAmount", money(amt), "transferFee", "0.00",
                     "senderRemarks", any(c, "senderRemarks", "senderReference", "remarks"),
                     "beneficiaryRemarks", any(c, "beneficiaryRemarks", "receiverReference"),
-                    "transferType", any(c, "transferType", "transferRoutingType"), "status", "INITIATED",
+                    "transferType", obj("name", any(c, "transferType", "transferRoutingType")), "status", "INITIATED",
                     "beneficiaryId", any(c, "beneficiaryId"), "createdDatetime", Store.now(),
                     "isEnabledSendOTP", amt >= Store.settingNum("otpAboveAmount") ? "Y" : "N");
             if (friend != null) {
@@ -215,11 +270,15 @@ final class Payments {
                     "accountDetailDto", balanceDetail(c.cust));
         });
         on("digital/layer/beneficiary/add", c -> {
-            String id = Store.nextId("BN");
+            checkPin(c);
+            String id = Store.nextId("");
             JsonObject b = obj("beneficiaryId", id, "accountNumber", need(c, "accountNumber", "toAccountNo", "payeeAccountNo"),
-                    "nickname", any(c, "nickname", "name"), "accountName", any(c, "accountName", "name"),
-                    "bankId", any(c, "bankId"), "mobileNumber", any(c, "mobileNumber"), "email", any(c, "email"),
-                    "bank", Store.refFind("banks", "bankId", any(c, "bankId")), "createdDatetime", Store.now());
+                    "nickName", any(c, "nickname", "name"), "accountName", any(c, "accountName", "name"),
+                    "payeeName", any(c, "accountName", "name"), "bankId", any(c, "bankId"), "mobileNumber", any(c, "mobileNumber"),
+                    "email", any(c, "email"), "bank", Store.refFind("banks", "bankId", any(c, "bankId")), "createdDatetime", Store.now());
+            if (b.get("bank").isJsonObject()) {
+                with(b.getAsJsonObject("bank"), "bankName", str(b.getAsJsonObject("bank"), "name"));
+            }
             c.cust.items("beneficiaries").put(id, b);
             return with(ok(), "beneficiary", b.deepCopy(), "beneficiaryCount", c.cust.items("beneficiaries").size());
         });
@@ -230,7 +289,7 @@ final class Payments {
             JsonObject b = item(c, "beneficiaries", "beneficiaryId");
             for (String k : new String[] {"nickname", "mobileNumber", "email", "isSaveForFuture"}) {
                 if (c.str(k) != null) {
-                    b.addProperty(k, c.str(k));
+                    b.addProperty("nickname".equals(k) ? "nickName" : k, c.str(k));
                 }
             }
             return ok("beneficiary", b.deepCopy());
@@ -246,11 +305,12 @@ final class Payments {
 
         // ---- Pay on ID: money sent to a mobile number for cash pick-up with a PIN sent by SMS ----
         on("digital/layer/payonid/get/limits", c -> with(ok(), "maxTransferLimitPerTrx", money(Store.settingNum("maxPayOnId")),
-                "minTransferLimitPerTrx", money(Store.settingNum("minTransfer")), "detail", balanceDetail(c.cust)));
+                "minTransferLimitPerTrx", money(Store.settingNum("minTransfer")), "maxAmount", money(Store.settingNum("maxPayOnId")),
+                "minAmount", money(Store.settingNum("minTransfer")), "detail", balanceDetail(c.cust)));
         on("digital/layer/payonid/mobile/validate", c -> {
             String m = need(c, "mobileNumber");
             if (Store.normMobile(m).length() != 9) {
-                throw new Fail("13121", "Please enter a valid mobile number");
+                throw new Fail("12602", "Please enter a valid mobile number");
             }
             return with(ok(), "mobileNumber", m, "isRegisteredMobileNumber", Store.byMobile(m) != null ? "Y" : "N");
         });
@@ -261,13 +321,14 @@ final class Payments {
             }
             JsonObject from = source(c);
             if (amt > from.get("availableBalance").getAsDouble()) {
-                throw new Fail("10902", "Insufficient balance");
+                throw new Fail("13005", "Insufficient balance");
             }
-            String id = Store.nextId("POI");
+            String id = Store.nextId("");
             JsonObject p = obj("payOnIdTransactionsId", id, "payOnIdReference", "POI" + id, "mobileNumber", need(c, "mobileNumber"),
                     "grossAmount", money(amt), "netAmount", money(amt), "transferFee", "0.00", "currency", "LKR",
                     "customerPaymentOptionId", str(from, "customerPaymentOptionId"), "fromAccountNo", str(from, "accountNumber"),
-                    "payOnIdTransactionStatus", "INITIATED", "transactionDateTime", Store.now(), "remarks", any(c, "remarks"));
+                    "payOnIdTransactionStatus", "INITIATED", "transactionDateTime", Store.now(), "remarks", any(c, "remarks", "customerReference"),
+                    "customerReference", any(c, "customerReference", "remarks"));
             c.cust.items("payOnId").put(id, p);
             return ok("transactionInfo", p.deepCopy());
         });
@@ -280,13 +341,13 @@ final class Payments {
             JsonObject t = debit(c.cust, c.cust.items("paymentOptions").get(str(p, "customerPaymentOptionId")),
                     p.get("grossAmount").getAsDouble(), "PAY_ON_ID", str(p, "mobileNumber"), obj("payOnIdTransactionsId", str(p, "payOnIdTransactionsId")));
             BackendServer.issueOtp(str(p, "mobileNumber"));
-            with(p, "payOnIdTransactionStatus", "PENDING_PICKUP", "txnReference", str(t, "txnReference"));
+            with(p, "payOnIdTransactionStatus", "PENDING", "txnReference", str(t, "txnReference"), "isEnabledSendOTP", true);
             return with(ok(), "transactionInfo", p.deepCopy(), "pinVerified", "Y");
         });
         on("digital/layer/payonid/resend/pin", c -> {
             JsonObject p = item(c, "payOnId", "payOnIdTransactionsId");
             checkPin(c);
-            if (!"PENDING_PICKUP".equals(str(p, "payOnIdTransactionStatus"))) {
+            if (!"PENDING".equals(str(p, "payOnIdTransactionStatus"))) {
                 throw new Fail("13116", "The cash pick-up is not pending");
             }
             BackendServer.issueOtp(str(p, "mobileNumber"));
@@ -298,14 +359,14 @@ final class Payments {
             String action = need(c, "action").toUpperCase();
             String status = str(p, "payOnIdTransactionStatus");
             if (action.startsWith("CANCEL")) {
-                if (!"PENDING_PICKUP".equals(status)) {
+                if (!"PENDING".equals(status)) {
                     throw new Fail("13116", "Only a pending transfer can be cancelled");
                 }
                 JsonObject from = c.cust.items("paymentOptions").get(str(p, "customerPaymentOptionId"));
                 from.addProperty("availableBalance", money(from.get("availableBalance").getAsDouble() + p.get("grossAmount").getAsDouble()));
                 p.addProperty("payOnIdTransactionStatus", "CANCELLED");
             } else if (action.startsWith("DELETE")) {
-                if ("PENDING_PICKUP".equals(status)) {
+                if ("PENDING".equals(status)) {
                     throw new Fail("13116", "Cancel the pending transfer first");
                 }
                 c.cust.items("payOnId").remove(str(p, "payOnIdTransactionsId"));
@@ -324,7 +385,7 @@ final class Payments {
                 "payOnIdTransaction", item(c, "payOnId", "payOnIdTransactionsId").deepCopy()));
 
         // ---- wallet accounts ----
-        on("digital/layer/account/option/list", c -> with(ok(), "optionList", Store.refList("walletTypes"),
+        on("digital/layer/account/option/list", c -> with(ok(), "optionList", fundingOptions(c.cust),
                 "generalWalletSetting", limits(), "walletCount", c.cust.walletCount(), "existingWalletDto", balanceDetail(c.cust)));
         on("digital/layer/account/wallet/list", c -> {
             JsonArray a = new JsonArray();
@@ -375,18 +436,25 @@ final class Payments {
         on("digital/layer/account/get/accounts", c -> {
             JsonArray a = new JsonArray();
             c.cust.items("paymentOptions").values().stream().filter(o -> "CASA".equals(str(o, "paymentOptionType"))
-                    && "ACTIVE".equals(str(o, "paymentOptionStatus"))).forEach(o -> a.add(o.deepCopy()));
+                    && "ACTIVE".equals(str(o, "paymentOptionStatus")))
+                    .forEach(o -> a.add(with(o.deepCopy(), "dlCommonLimitDto", with(limits(), "fee", 0, "schemeType", "FLAT"))));
             return with(ok(), "accountList", a, "customerWallet", balanceDetail(c.cust));
         });
         on("digital/layer/topup/transfer", c -> {
             checkPin(c);
             double amt = amount(c);
-            JsonObject from = source(c);
-            if (from == c.cust.wallet()) {
+            checkLimits(amt);
+            String fromId = any(c, "fromPaymentOptionId");
+            JsonObject from = fromId != null ? c.cust.items("paymentOptions").get(fromId) : source(c);
+            if (from == null || from == c.cust.wallet()) {
                 throw new Fail("6000", "Choose the account to top up from");
             }
-            JsonObject t = debit(c.cust, from, amt, "TOPUP", str(c.cust.wallet(), "accountNumber"), null);
-            JsonObject w = c.cust.wallet();
+            String toId = any(c, "toPaymentOptionId");
+            JsonObject w = toId != null && c.cust.items("paymentOptions").containsKey(toId)
+                    ? c.cust.items("paymentOptions").get(toId) : c.cust.wallet();
+            JsonObject t = debit(c.cust, from, amt, "TOPUP", str(w, "accountNumber"), null);
+            with(t, "customerTopupAmount", money(amt), "topupFee", "0.00", "tgStatus", "Completed",
+                    "tgTxnReference", str(t, "txnReference"));
             w.addProperty("availableBalance", money(w.get("availableBalance").getAsDouble() + amt));
             return with(ok(), "topupTransaction", t, "transactionInfo", txnInfo(t, c.cust), "detail", balanceDetail(c.cust));
         });
@@ -399,18 +467,18 @@ final class Payments {
         // ---- payment options: cards, CASA accounts ----
         on("bank", c -> ok("bankList", page(c, "true".equalsIgnoreCase(any(c, "isAllCasaBanks")) ? Store.refList("banks")
                 : filter(Store.refList("banks"), "isCasaActive", "Y"))));
-        on("payment/option/list", c -> ok("paymentOptions", values(c.cust, "paymentOptions")));
+        on("payment/option/list", c -> ok("paymentOptions", optionViews(c.cust.items("paymentOptions").values())));
         Handler payable = c -> {
             JsonArray a = new JsonArray();
             c.cust.items("paymentOptions").values().stream().filter(o -> "ACTIVE".equals(str(o, "paymentOptionStatus")))
-                    .forEach(o -> a.add(o.deepCopy()));
+                    .forEach(o -> a.add(optionView(o)));
             return with(ok(), "paymentOptions", a, "minRedeemablePointAmount", "1.00",
                     "maxRedeemablePointAmount", money(c.cust.points));
         };
         on("payment/option/payable/list", payable);
         on("payment/option/view/detail", c -> {
             JsonObject o = item(c, "paymentOptions", "customerPaymentOptionId");
-            return with(ok(), "paymentOption", o.deepCopy(), "customerPayeeTransactionList",
+            return with(ok(), "paymentOption", optionView(o), "customerPayeeTransactionList",
                     txnsWhere(c.cust, "customerPaymentOptionId", str(o, "customerPaymentOptionId")));
         });
         on("payment/option/update", c -> {
@@ -474,6 +542,10 @@ final class Payments {
         on("pay/casa/getChallenge", c -> {
             String challenge = Long.toHexString(BackendServer.RANDOM.nextLong()) + Long.toHexString(BackendServer.RANDOM.nextLong());
             c.cust.profile.addProperty("casaChallenge", challenge);
+            if (BackendServer.certServer != null) {
+                BackendServer.certServer.addChallenge(challenge, c.cust.id, c.cust.name(), str(c.cust.profile, "email"),
+                        "0" + c.cust.mobile);
+            }
             if (any(c, "nic", "personalId") != null) {
                 c.cust.profile.addProperty("secondaryPersonalId", any(c, "nic", "personalId"));
             }
@@ -586,8 +658,10 @@ final class Payments {
             JsonObject t = debit(c.cust, source(c), amt, "BILL_PAYMENT", str(p, "payeeAccountNo"),
                     obj("customerPayeeId", str(p, "customerPayeeId"), "payeeTypeId", str(p, "payeeTypeId"),
                             "payeeAlias", str(p, "payeeAlias"), "merchantName", str(p, "payeeTypeName") == null ? str(p, "name") : str(p, "payeeTypeName")));
-            alert(c.cust, "PAYMENT", "Bill paid", "You paid LKR " + money(amt) + " to " + str(t, "merchantName"));
-            return ok("transactionInfo", txnInfo(t, c.cust));
+            alert(c.cust, "PAYMENT", "Bill paid", "You paid LKR " + money(amt) + " to " + str(t, "merchantName"),
+                    "TRANSACTION_DETAIL_D", false, t);
+            return ok("transactionInfo", with(txnInfo(t, c.cust), "customerPayeeTransactionStatus", "Completed",
+                    "chargingGatewayStatus", "COMPLETED"));
         });
         Handler reminderSave = c -> {
             JsonObject p = item(c, "payees", "customerPayeeId");

@@ -319,7 +319,7 @@ final class Routes {
     }
 
     static double amount(Ctx c) {
-        double a = c.num("amount", "transferAmount", "grossAmount", "txnAmount", "paymentAmount");
+        double a = c.num("amount", "transferAmount", "grossAmount", "txnAmount", "paymentAmount", "netAmount");
         if (a <= 0) {
             throw new Fail("13002", "Please enter a valid amount");
         }
@@ -358,6 +358,15 @@ final class Routes {
                 "transactionDateTime", Store.now(), "createdDatetime", Store.now(), "amount", money(amount),
                 "grossAmount", money(amount), "netAmount", money(amount), "transferFee", "0.00", "currency", "LKR",
                 "transactionType", type, "txnType", dir, "status", "SUCCESS", "fromAccountNo", from, "toAccountNo", to);
+        // The names the app's history and detail screens read (dto.transaction.TransactionDetail).
+        with(t, "txnRef", "TXN" + id, "txnDate", str(t, "transactionDateTime"), "txnStatus", "SUCCESS",
+                "transferAmount", money(amount), "receivedFlag", "CREDIT".equals(dir) ? "Y" : "N");
+        String purpose = "REQUEST_MONEY".equals(type) ? "REQUEST_FUNDS" : "SPLIT_PAY".equals(type) ? "SPLIT_PAY"
+                : "SEND_MONEY".equals(type) ? "FRIEND_TO_FRIEND" : null;
+        if (purpose != null || "TRANSFER".equals(type)) {
+            with(t, "txnCategory", "TRANSFER", "transferType", purpose != null ? "P2P_TRANSFER" : "OTHER_ACCOUNTS",
+                    "transferPurpose", purpose);
+        }
         if (extra != null) {
             extra.entrySet().forEach(e -> t.add(e.getKey(), e.getValue()));
         }
@@ -366,12 +375,29 @@ final class Routes {
     }
 
     static void alert(Customer cu, String category, String title, String body) {
+        alert(cu, category, title, body, null, false, null);
+    }
+
+    /**
+     * Files a notification. With a screen route it opens that in-app screen (static routes need no
+     * payload); without one it opens the detail screen. The payload travels as dynamicData and, for
+     * the list, inside data.dataSet.
+     */
+    static void alert(Customer cu, String category, String title, String body, String route, boolean isStatic, JsonObject payload) {
         if (cu.disabledNotificationCategories.contains(category)) {
             return;
         }
         String id = Store.nextId("");
+        JsonObject template = obj("notificationTitle", title, "notificationMessage", body, "detailTitle", title,
+                "detailDescription", body, "linkType", obj("target", route == null ? "NEW_DETAIL_SCREEN" : "IN_APP_LOCATION"));
+        if (route != null) {
+            template.add("linkTypeSubCategory", obj("screenRoute", route, "isStatic", isStatic ? "Y" : "N"));
+        }
+        String dataSet = payload == null ? "{}" : payload.toString();
         cu.items("notifications").put(id, obj("id", id, "notificationDataId", id, "title", title, "body", body,
-                "date", Store.now(), "isRead", "N", "isDeleted", "N", "notificationCategory", category, "timeAgo", "now"));
+                "date", Store.now(), "isRead", "N", "isDeleted", "N", "notificationCategory", category, "timeAgo", "now",
+                "templateType", "GENERAL", "notificationTemplate", template, "dynamicData", payload == null ? null : dataSet,
+                "data", obj("type", category, "dataSet", dataSet).toString()));
     }
 
     static JsonObject balanceDetail(Customer cu) {
@@ -603,6 +629,18 @@ final class Routes {
                 return ok();
             });
             on("customer/validate/auth/credential", c -> {
+                String card = "CARD_NO".equalsIgnoreCase(c.str("fieldType")) ? need(c, "cardNo").replaceAll("\\s", "") : null;
+                if (card != null) {
+                    // A card to be added: one already saved answers 6904, else the expiry is asked next.
+                    String masked = card.length() < 16 ? card : card.substring(0, 6) + "******" + card.substring(12);
+                    for (JsonObject p : c.cust.items("paymentOptions").values()) {
+                        if ("CARD".equals(str(p, "paymentOptionType")) && masked.equals(str(p, "accountNumber"))) {
+                            return with(ok(), "responseCode", "6904", "message", "This card is already added",
+                                    "isValidCardNo", "N", "expiryRequired", "false");
+                        }
+                    }
+                    return with(ok(), "isValidCardNo", "Y", "expiryRequired", "true");
+                }
                 boolean pw = c.str("password") != null;
                 if (pw) {
                     checkPassword(c.cust, c.str("password"));

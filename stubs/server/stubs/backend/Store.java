@@ -126,7 +126,7 @@ final class Store {
         w.addProperty("customerId", c.id);
         w.addProperty("paymentOptionStatus", "ACTIVE");
         w.addProperty("paymentOptionType", "WALLET");
-        w.addProperty("walletType", "SOLO");
+        w.addProperty("walletType", "SOLO_WALLET");
         w.addProperty("accountNumber", "10" + c.id + "01");
         w.addProperty("availableBalance", money(settingNum("openingWalletBalance")));
         c.items("paymentOptions").put(id, w);

@@ -19,12 +19,12 @@ public class AccountLookupResponse {
      */
     public static class AccountLookupResult extends BaseResponse {
         /**
-         * The JSON key differs from the field name; code reads customerName, but the key string
-         * must match the server's JSON exactly.
+         * The JSON key differs from the field name; the key string must match the server's JSON
+         * exactly.
          */
         @SerializedName("customerNameFinacleCore")
         @Expose
-        public String customerName;
+        public String accountName;
 
         public AccountLookupResult(String status, String message, String responseCode, ErrorResponse errorResponse) {
             super(status, message, responseCode, errorResponse);

@@ -34,13 +34,13 @@ public class AccountService {
         }
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
-        final String cardNo = session.getCardNo();
-        // The local cardName holds the expiry from getCardExpiry(). It is converted by
+        final String cardNo = session.getCardNumber();
+        // The local cardName holds the expiry from getMobileNumber(). It is converted by
         // DateFormatter.toCardExpiryIso before it is sent.
-        final String cardName = session.getCardExpiry();
-        final String accountName = session.getCardHolderName();
-        final String cardType = session.getCardType();
-        final String colour = session.getCardColour();
+        final String cardName = session.getMobileNumber();
+        final String accountName = session.getCardPin();
+        final String cardType = session.getExpiryDate();
+        final String colour = session.getCardType();
         final String expiry = DateFormatter.toCardExpiryIso(cardName);
         session.hideProgress();
         final CardRegisterRequest.CardRegisterRequestData data = new CardRegisterRequest.CardRegisterRequestData(deviceId, cardNo, expiry, accountName, cardType, colour);
@@ -59,7 +59,7 @@ public class AccountService {
         }
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
-        final String creditCardNo = session.getCardNo();
+        final String creditCardNo = session.getCardNumber();
         session.hideProgress();
         CardPinValidationRequest.CardPinValidationBody data;
         // The field name is the enum constant name "CARD_NO". The card number fills the fifth slot
@@ -83,10 +83,10 @@ public class AccountService {
 
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getSessionToken2();
-        final String customerId = session.getCustomerId();
+        final String customerId = session.getPaymentOptionId();
         final String reportType;
-        reportType = session.getReportType();
-        final String savedAlias = session.getSavedAlias();
+        reportType = session.getCardNumber();
+        final String savedAlias = session.getExpiryDate();
         session.hideProgress();
         final PaymentApprovalRequest.PaymentApprovalRequestBody data = new PaymentApprovalRequest.PaymentApprovalRequestBody(deviceId, customerId, reportType, savedAlias);
         final PaymentApprovalRequest request = new PaymentApprovalRequest(data);

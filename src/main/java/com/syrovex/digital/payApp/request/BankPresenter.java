@@ -80,9 +80,9 @@ public class BankPresenter {
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String accountNo = view.getAccountNo();
-        String bankId = view.getBankId();
-        String alias = view.getAlias();
-        String colour = view.getColour();
+        String bankId = view.getBankCode();
+        String alias = view.getAccountName();
+        String colour = view.getBranchCode();
         String solroLixDeviceId = view.getSolroLixDeviceId();
         String solroLixAppName = view.getSolroLixAppName();
         String solroLixDeviceSignature = view.getSolroLixDeviceSignature();

@@ -32,8 +32,8 @@ public class CardRequest2 {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String customerPayeeId = view.getCustomerPayeeId();
-        String payeeAlias = view.getPayeeAlias();
+        String customerPayeeId = view.getPayeeId();
+        String payeeAlias = view.getAccountNumber();
         String sessionToken = view.getSessionToken2();
 
         PayeeAliasUpdateRequest requestModel = new PayeeAliasUpdateRequest( new PayeeAliasUpdateRequest.PayeeAliasUpdateRequestBody(

@@ -102,7 +102,7 @@ public class CouponListRequests {
         view.hideProgress();
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getSessionToken2();
-        int id = view.getCurrentCount();
+        int id = view.getLastPosition();
 
         String filterTagId = AppUtils.getStringPref(view.getContext(), "coupons_selected_filtertag_id");
         String searchText = AppUtils.getStringPref(view.getContext(), "coupons_searched_text");

@@ -61,7 +61,7 @@ public class DealsPresenter {
 
         String provinceId = "";
         String filterTagId = AppUtils.getStringPref(view.getContext(),"selected_filtertag_id");
-        String searchingFor = view.getSearchingFor();
+        String searchingFor = view.getSearchType();
 
         view.hideProgress();
         DealSearchRequest dealSearchRequest = new DealSearchRequest(new DealSearchRequest.Params(deviceId, latitude, longitude, provinceId, searchingFor,cityId, filterTagId, String.valueOf(rowStart), String.valueOf(rowEnd)));
@@ -109,7 +109,7 @@ public class DealsPresenter {
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
-        int rowStart = view.getRowStart();
+        int rowStart = view.getLastPosition();
         int rowEnd = rowStart +  pageSize ;
 
         String provinceId = "";
@@ -126,7 +126,7 @@ public class DealsPresenter {
         }
 
 
-        String searchingFor = view.getSearchingFor();
+        String searchingFor = view.getSearchType();
         DealSearchRequest dealSearchRequest = new DealSearchRequest(new DealSearchRequest.Params(deviceId, latitude, longitude, provinceId, searchingFor,cityId, filterTagId, String.valueOf(rowStart), String.valueOf(rowEnd)));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         Logger.log("I", "ServiceWatch getDeals() | Request " + gson.toJson(dealSearchRequest));

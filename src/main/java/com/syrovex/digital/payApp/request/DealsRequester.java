@@ -159,7 +159,7 @@ public class DealsRequester {
         // reset to 0.
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
-        int startIndex = view.getStartIndex();
+        int startIndex = view.getLastPosition();
         int endIndex = (startIndex + this.pageSize);
         String latitude = "";
         String longitude = "";

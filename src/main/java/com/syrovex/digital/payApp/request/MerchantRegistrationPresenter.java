@@ -30,7 +30,7 @@ public class MerchantRegistrationPresenter {
         String contactPerson = view.getContactPerson();
         String mobileNo1 = AppUtils.getRegMobile(view.getContext());
         String mobileNo2 = null;
-        if(view.isSecondMobileEnabled())
+        if(view.isValid())
             mobileNo2 = AppUtils.formatMobileNumber(view.getSecondMobileNo());
         String email = view.getEmail();
         String location = view.getLocation();

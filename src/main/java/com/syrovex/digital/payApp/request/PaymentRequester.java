@@ -59,11 +59,11 @@ public class PaymentRequester {
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
         String walletType = view.getWalletType();
-        String merchantId = view.getMerchantId();
-        String transactionType = view.getTransactionType();
-        String accountNo = view.getAccountNo();
-        boolean isMAXUser = view.isMaxUser();
-        String branchCode=view.getBranchCode();
+        String merchantId = view.getBranchCode();
+        String transactionType = view.getAccountNo();
+        String accountNo = view.getBankCode();
+        boolean isMAXUser = view.isOtpRequired();
+        String branchCode=view.getMerchantId();
 
         // The seven values go to the body constructor in exactly this order, and isMAXUser is the
         // only non-string one.

@@ -22,7 +22,7 @@ public class ProfileUpdateRequests {
         if (!connected) {view.refreshData(); return;}
 
         String customerId = view.getAppDeviceId();
-        String city = view.getTitleColor();
+        String city = view.getNameValue();
         String name = view.getSubtitleText();
         String dob = view.getTitleText();
         String lastName = view.getTitleSuffix();

@@ -40,7 +40,7 @@ public class StatusService {
         final String accountNo;
         accountNo = session.getAccountNo();
         final String accountName;
-        accountName = session.getAccountName();
+        accountName = session.getPayeeId();
         final boolean isDependant = YesNoFlag.Y.name().equalsIgnoreCase(status);
         final PayeeCreateRequest.PayeeCreateRequestBody body = new PayeeCreateRequest.PayeeCreateRequestBody(deviceId, funcId, accountNo, accountName, isDependant);
         final PayeeCreateRequest request = new PayeeCreateRequest(body);

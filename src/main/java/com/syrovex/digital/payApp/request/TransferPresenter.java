@@ -40,7 +40,7 @@ public class TransferPresenter {
         // view as it is.
         if("N".equalsIgnoreCase(flag)){ view.hideProgress();}
         String deviceId= view.getAppDeviceId();
-        String categoryCode= view.getTitle();
+        String categoryCode= view.getSelectedFilterTagId();
         String categoryName= view.getSubtitle();
         String type= view.getLabel();
         String multiAcctOrVar= view.getIcon();

@@ -111,7 +111,7 @@ public class TransferRequester {
         }
 
         // Progress is hidden only when the view asks for it.
-        if (view.shouldShowProgress()) {
+        if (view.isEnabled()) {
             view.hideProgress();
         }
 
@@ -136,8 +136,8 @@ public class TransferRequester {
         String sessionId = view.getSessionToken2();
         String deviceId = view.getAppDeviceId();
         String mobileNumber = view.getMobileNumber();
-        String fromAccountNo = view.getFromAccountNo();
-        String fromAccountType = view.getFromAccountType();
+        String fromAccountNo = view.getPin();
+        String fromAccountType = view.getWalletType();
         // The BigDecimal amount goes into the body as returned, with no rounding or scale change.
         BigDecimal amount = view.getAmount();
         String remarks = view.getRemarks();
@@ -160,7 +160,7 @@ public class TransferRequester {
 
         String sessionToken = view.getSessionToken2();
         String deviceIdWallet = view.getAppDeviceId();
-        String idType = view.getIdType();
+        String idType = view.getPin();
         // A non-numeric transactions id throws NumberFormatException here, and no request is sent.
         int transactionsId = Integer.parseInt(view.getTransactionsId());
 
@@ -179,7 +179,7 @@ public class TransferRequester {
         String sessionToken = view.getSessionToken2();
         String deviceId = view.getAppDeviceId();
         int transactionsId = Integer.parseInt(view.getTransactionsId());
-        String idType = view.getIdType();
+        String idType = view.getPin();
 
         // The caller's transactionId string is sent along with the parsed transactions id from the
         // view.
@@ -198,7 +198,7 @@ public class TransferRequester {
         String sessionToken = view.getSessionToken2();
         String deviceId = view.getAppDeviceId();
         int transactionId2 = Integer.parseInt(view.getTransactionsId());
-        String idType = view.getIdType();
+        String idType = view.getPin();
 
         // Field order matches loadTransferReceipt, but this uses a different body type and client
         // call.

@@ -39,7 +39,7 @@ public class WalletService {
         final String otp = session.getOtp();
         final String alias;
         alias = session.getAlias();
-        session.showLoading();
+        session.showProgress();
         final VerifyOtpRequest request = new VerifyOtpRequest(new VerifyOtpRequest.VerifyOtpParams(deviceId, customerId, otp, alias));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.confirm2FaOtp(secondaryApi , session, sessionKey, request);

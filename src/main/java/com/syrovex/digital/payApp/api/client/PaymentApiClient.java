@@ -3585,7 +3585,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Every outcome ends in one showBillReminder call. Failures carry status "failure", errorCode
+     * Every outcome ends in one onEditReminderResponse call. Failures carry status "failure", errorCode
      * and a null last field.
      */
     public void editBillReminder(APIInterface apiInterface, final AccountView screen, String authToken, ScheduleRequest billReminderEnvelope) {
@@ -3597,14 +3597,14 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             CustomerBillReminderResponse billReminderResponse = response.body();
-                            screen.showBillReminder(billReminderResponse);
+                            screen.onEditReminderResponse(billReminderResponse);
                         } else {
                             Logger.log("I", logTag + "failure");
                             // A non-success reply is not read. The view is given
                             // connectionErrorMessage instead.
                             CustomerBillReminderResponse billReminderResponse = new CustomerBillReminderResponse(new CustomerBillReminderResponse.CustomerBillReminderResponseBody(
                                     "failure", connectionErrorMessage, errorCode, null));
-                            screen.showBillReminder(billReminderResponse);
+                            screen.onEditReminderResponse(billReminderResponse);
                         }
                     }
 
@@ -3614,7 +3614,7 @@ public class PaymentApiClient implements SensitiveParams {
                         String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                         CustomerBillReminderResponse billReminderResponse = new CustomerBillReminderResponse(new CustomerBillReminderResponse.CustomerBillReminderResponseBody(
                                 "failure", errorMessage, errorCode, null));
-                        screen.showBillReminder(billReminderResponse);
+                        screen.onEditReminderResponse(billReminderResponse);
                     }
                 });
     }
@@ -7267,7 +7267,7 @@ public class PaymentApiClient implements SensitiveParams {
                                   String sessionToken,
                                   FundRequestDetailRequest fundRequestDetailRequest){
 
-        Call<FundTransferDetailResponse> fundRequestAcceptResponseCall = apiInterface.reqFundAccept("6.2.2",
+        Call<FundTransferDetailResponse> fundRequestAcceptResponseCall = apiInterface.reqFundDetails("6.2.2",
                 6222,AppUtils.getPlatformName(),"Customer",sessionToken,
                 AppUtils.getAppSignature(),fundRequestDetailRequest);
         fundRequestAcceptResponseCall.enqueue(new Callback<FundTransferDetailResponse>() {
@@ -7475,7 +7475,7 @@ public class PaymentApiClient implements SensitiveParams {
 
             , FundRequestDetailRequest fundRequestDetailRequest){
 
-        Call<FundTransferDetailResponse> fundRequestAcceptResponseCall = apiInterface.reqFundAccept("6.2.2",
+        Call<FundTransferDetailResponse> fundRequestAcceptResponseCall = apiInterface.reqFundDetails("6.2.2",
                 6222,AppUtils.getPlatformName(),"Customer",sessionToken,AppUtils.getAppSignature(),fundRequestDetailRequest);
         fundRequestAcceptResponseCall.enqueue(new Callback<FundTransferDetailResponse>() {
             @Override

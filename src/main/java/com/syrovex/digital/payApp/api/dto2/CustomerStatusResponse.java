@@ -75,6 +75,11 @@ public class CustomerStatusResponse {
         @SerializedName("invitorReferralCode")
         public String invitorReferralCode;
 
+        /** 0 = the home screen's lock is on (login stores int_home_lock from it). */
+        @Expose
+        @SerializedName("lockStatus")
+        public int lockStatus;
+
         public CustomerStatusResult(String status, String message, String responseCode, ErrorResponse errorResponse) {
             super(status, message, responseCode, errorResponse);
         }

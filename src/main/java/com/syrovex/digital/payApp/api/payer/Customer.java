@@ -116,6 +116,14 @@ public class Customer {
     public String myBillerTabStatus;
 
     @Expose
+    @SerializedName("payBillerState")
+    public String payBillerState;
+
+    @Expose
+    @SerializedName("name")
+    public String name;
+
+    @Expose
     @SerializedName("cif")
     public String cif;
 

@@ -33,4 +33,8 @@ public class CasaAccount {
     @Expose
     public BankSummary bank;
 
+    @SerializedName("primaryFlag")
+    @Expose
+    public String primaryFlag;
+
 }

@@ -24,7 +24,7 @@ public interface AccountListView extends BaseView {
 
     void onOtpResponse(OtpTimerResponse otpTimerResponse);
 
-    String getMsisdn();
+    String getReservedField2();
 
     String getAccountNo();
 
@@ -34,7 +34,7 @@ public interface AccountListView extends BaseView {
 
     String getWalletType();
 
-    String getOtp();
+    String getMerchantId();
 
     /**
      * Whether the account is primary is a boolean, while every other account input is a string.

@@ -9,7 +9,7 @@ import com.syrovex.digital.payApp.api.profile.GenericResponse;
  * callbacks.
  */
 public interface AccountView extends BaseView {
-    void showBillReminder(CustomerBillReminderResponse customerBillReminderResponse);
+    void onEditReminderResponse(CustomerBillReminderResponse customerBillReminderResponse);
 
     void onBillReminderLoaded(CustomerBillReminderResponse customerBillGetReminderResponseEnvelope);
 
@@ -22,7 +22,7 @@ public interface AccountView extends BaseView {
      */
     String getPayeeId();
 
-    String getPayeeReference();
+    String getPayeeAlias();
 
-    String getReminderType();
+    String getPayeeAccountNo();
 }

@@ -22,7 +22,19 @@ public interface AmountProvider extends BaseView {
 
     void onCardListResponse(CardListResponse cardOptionResponse);
 
-    String getPaymentMethod();
+    String getPaymentOptionStatus();
+
+    /**
+     * Merchant initiate type and merchant transaction id sent by initiateMerchantPayment; screens
+     * that never start a merchant payment leave them null.
+     */
+    default String getMerchantType() {
+        return null;
+    }
+
+    default String getTransactionId() {
+        return null;
+    }
 
 
 }

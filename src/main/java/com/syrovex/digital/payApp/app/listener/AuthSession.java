@@ -15,8 +15,8 @@ public interface AuthSession extends BaseView {
 
     void onBinValidated(ValidateBinResponse validateBinResponse);
 
-    String getPayeeReference();
+    String getFunctionId();
 
     String getPayeeId();
-    String getCardNumber();
+    String getAccountNo();
 }

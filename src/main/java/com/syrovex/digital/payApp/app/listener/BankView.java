@@ -11,7 +11,7 @@ public interface BankView extends BaseView {
 
     void onPaymentStatusUpdated(TransactionResponse transactionResponse);
 
-    String getMerchantPartnerId();
+    String getMerchantTransactionId();
 
 
 }

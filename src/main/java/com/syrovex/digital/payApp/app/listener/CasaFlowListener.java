@@ -20,7 +20,7 @@ public interface CasaFlowListener extends BaseView {
 
     String getAccountName();
 
-    String getNicType();
+    String getNic();
 
     String getMobileNumber();
 
@@ -43,7 +43,7 @@ public interface CasaFlowListener extends BaseView {
     String getNicNumber();
 
 
-    String getOtp();
+    String getSolroLixDeviceId();
 
-    String getReferenceToken();
+    String getToken();
 }

@@ -20,7 +20,7 @@ public interface ConsentListener extends BaseView {
 
     String getPinType();
 
-    String getNicNumber();
+    String getIdentityNumber();
 
-    String getStatus();
+    String getPassportNumber();
 }

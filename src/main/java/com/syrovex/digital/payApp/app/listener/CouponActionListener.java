@@ -39,7 +39,7 @@ public interface CouponActionListener extends BaseView {
 
     void onCouponClicked(CouponPack couponPack);
 
-    void refreshCoupons();
+    void showNoSearchResults();
 
     void onCouponsListResponse(CouponListResponse couponListResponse);
 
@@ -53,7 +53,7 @@ public interface CouponActionListener extends BaseView {
 
     void onCouponSearchResults(CouponListResponse couponListResponse);
 
-    void refreshDeals();
+    void showDealsList();
 
     void onDealClicked(int index, String status);
 

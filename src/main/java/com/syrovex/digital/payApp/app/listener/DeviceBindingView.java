@@ -15,11 +15,13 @@ public interface DeviceBindingView extends BaseView {
 
     void onOtpResent(MinimalResponse minimalResponse);
 
-    String getMsisdn();
+    String getWalletCustomerId();
 
     String getAppDeviceId();
 
-    void retryBinding();
+    String getOtp();
 
-    String getDeviceName();
+    String getAlias();
+
+    void showProgress();
 }

@@ -38,7 +38,7 @@ public interface DeviceInfoProvider extends BaseView {
     String getAppDeviceId();
 
     String getPin();
-    String getStatus();
+    String getTransactionsId();
 
     void onSelectableMobileListResponse(SelectableMobileListResponseEnvelope simSwitchResponse);
 

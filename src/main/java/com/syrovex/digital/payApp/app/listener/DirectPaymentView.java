@@ -12,37 +12,36 @@ import java.math.BigDecimal;
 public interface DirectPaymentView extends BaseView {
     void showOutlets(OutletSearchResponse outletSearchResponse);
 
-    String getPin();
+    String getPinType();
 
     void onDirectPaymentResult(PaymentResponse paymentResponse);
 
     String getLanguage();
 
-    String getTransactionDetails();
+    String getRowEnd();
 
     /**
-     * The amount is a BigDecimal, loyalty amount and voucher discount are strings, and BNPL and
-     * loyalty are booleans.
+     * The amount is a string, the given point amount a BigDecimal, and the two flags are booleans.
      */
-    BigDecimal getAmount();
+    String getAmount();
 
-    String getOffset();
+    String getRowStart();
 
-    String getLoyaltyAmount();
+    BigDecimal getGivenPointAmount();
 
-    boolean isBnplEnabled();
+    boolean shouldShowProgress();
 
-    String getWalletId();
+    String getOutletId();
 
-    String getPartnerId();
+    String getMerchantDiscountId();
 
-    String getReferenceNumber();
+    String getReference();
 
-    boolean isLoyaltyEnabled();
+    boolean isDiscountAllowedWithPoints();
 
-    String getVoucherDiscount();
+    String getSearchType();
 
-    String getLimit();
+    String getProvidedSearch();
 
-    String getStatus();
+    String getLocale();
 }

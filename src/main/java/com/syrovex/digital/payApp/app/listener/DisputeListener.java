@@ -33,9 +33,9 @@ public interface DisputeListener extends BaseView {
 
     String getTransactionId();
 
-    String getDescription();
+    String getFilterName();
 
-    String getDisputeId();
+    String getDisputeCategoryId();
 
-    String getDisputeStatus();
+    String getDisputeRequestStatus();
 }

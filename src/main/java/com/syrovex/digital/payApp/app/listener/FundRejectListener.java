@@ -9,7 +9,7 @@ import com.syrovex.digital.payApp.notification.NotificationDataResponse;
  * Callbacks for fund transfer detail, fund reject detail and notification data.
  */
 public interface FundRejectListener extends BaseView {
-    String getTransactionReference();
+    String getCustomerReference();
 
     void onNotificationDetails(NotificationDataResponse notificationDataResponse);
     void onNotificationUpdated(NotificationCategoryToggleResponse notificationCategoryToggleResponse);

@@ -17,11 +17,11 @@ public interface GuestSession extends BaseView {
     /**
      * Offset and limit are returned as strings, not numbers.
      */
-    String getOffset();
+    String getBillCategoryId();
 
-    String getPayeeType();
+    String getBillTypeId();
 
-    String getReferenceNumber();
+    String getPageNumber();
 
-    String getLimit();
+    String getPageSize();
 }

@@ -12,15 +12,15 @@ import com.syrovex.digital.payApp.customerpayee.PayeesResponse;
 public interface InfoView extends BaseView {
     void showInfo(BillerTabStatusResponse billerTabStatusResponse);
 
-    String getTitle();
+    String getSelectedFilterTagId();
 
     void showCell(BillerCategory billerCategory, int i);
 
     String getSubtitle();
 
     /**
-     * PayeeTypeListResponse here comes from data.model.customerpayee, not the billerpayee one used
-     * by FilterView.
+     * PayeeTypeListResponse here comes from customerpayee, not the billerpayee one used by
+     * FilterView.
      */
     void showBadge(PayeeTypeListResponse payeeTypeListResponse);
 

@@ -12,7 +12,7 @@ public interface MerchantFormView extends BaseView {
 
     String getCategoryId();
 
-    String getEmail();
+    String getMobileNo();
 
     String getAddress();
 

@@ -12,7 +12,7 @@ public interface MerchantListListener extends BaseView {
 
     double getLatitude();
 
-    String getOffset();
+    String getRowStart();
 
-    String getLimit();
+    String getRowEnd();
 }

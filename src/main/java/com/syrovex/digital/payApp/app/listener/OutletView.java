@@ -12,7 +12,7 @@ public interface OutletView extends BaseView {
 
     String getOutletId();
 
-    String getOperatorName();
+    String getCustomerShortcutId();
 
     void onAddOutletToFavResponse(ShortcutCreateResponse shortcutCreateResponse);
 }

@@ -48,14 +48,14 @@ public interface PayeeView extends BaseView {
 
     String getBankId();
 
-    String getServiceReference();
+    String getPaymentType();
 
     /**
      * getPayeeIsMine and getCreditLimit return strings, not a boolean or a number.
      */
-    String getPayeeIsMine();
+    String getBeneficiaryAccount();
 
-    String getMerchantId();
+    String getEmail();
 
-    String getCreditLimit();
+    String getPinType();
 }

@@ -13,30 +13,32 @@ public interface PinEntryListener extends BaseView {
     String getSessionToken();
 
     String getCouponId();
-    String getVoucherCode();
+    String getMerchantVoucherId();
     String getVoucherId();
-    String getMerchantName();
+    String getPaymentOptionId();
 
-    String getTransactionDetails();
+    String getOfferId();
 
-    String getLoyaltyAmount();
+    BigDecimal getPointAmount();
 
     /**
-     * The amount is a BigDecimal, while the loyalty amount and the voucher discount are strings.
+     * The amount is a string, while the point amount is a BigDecimal.
      */
-    BigDecimal getAmount();
+    String getAmount();
 
-    String getWalletId();
+    String getPayeeId();
 
-    String getAccountNumber();
+    String getRequestorId();
     
     boolean canProceedWithWallet();
 
-    String getStatus();
+    String getPayeePspId();
 
-    String getPaymentType();
+    String getMerchantType();
 
-    String getVoucherDiscount();
+    String getPinType();
+
+    String getDiscountPayeeId();
 
     void onClaimCouponResponse(VoucherTransactionResponse response);
 

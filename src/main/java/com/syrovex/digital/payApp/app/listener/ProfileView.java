@@ -11,17 +11,17 @@ public interface ProfileView extends BaseView {
 
     boolean isValid();
 
-    String getAddress();
+    String getContactPerson();
 
-    String getTinNumber();
+    String getSecondMobileNo();
 
-    String getQrReference();
+    String getLocation();
 
-    String getMerchantId();
+    String getBusinessTypeId();
 
-    String getRegistrationNumber();
+    String getEmail();
 
-    String getAccountName();
+    String getBusinessName();
 
-    String getBusinessCategory();
+    String getOutletCategoryId();
 }

@@ -15,7 +15,7 @@ public interface PushPayView extends BaseView {
 
     void onPaymentStatusUpdated(TransactionResponse transactionResponse);
 
-    String getMerchantPartnerId();
+    String getMerchantTransactionId();
 
-    String getBulkReference();
+    String getCustomerNotificationId();
 }

@@ -8,9 +8,9 @@ import com.syrovex.digital.payApp.customerpayee.AcknowledgementResponse;
 public interface QrCallback extends BaseView {
     void onQrUpdated(AcknowledgementResponse acknowledgementResponse);
 
-    String getOperatorId();
+    String getDisplayName();
 
-    String getMerchantId();
+    String getEmailAddress();
 
-    String getQrCode();
+    String getAnotherEmail();
 }

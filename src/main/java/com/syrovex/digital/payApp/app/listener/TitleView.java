@@ -9,5 +9,5 @@ public interface TitleView extends BaseView {
     String getTitlePrefix();
     String getTitleSuffix();
     void setTitleSource(Object obj);
-    String getTitleColor();
+    String getNameValue();
 }

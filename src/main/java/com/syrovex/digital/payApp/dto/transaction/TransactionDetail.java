@@ -170,6 +170,9 @@ public class TransactionDetail {
     @SerializedName("transactionStatus")
     public String transactionStatus;
     @Expose
+    @SerializedName("statusDescription")
+    public String statusDescription;
+    @Expose
     @SerializedName("customerReference")
     public String customerReference;
     @Expose
@@ -181,6 +184,12 @@ public class TransactionDetail {
     @Expose
     @SerializedName("transferFee")
     public String transferFee;
+    @Expose
+    @SerializedName("amount")
+    public String amount;
+    @Expose
+    @SerializedName("remarks")
+    public String remarks;
     @Expose
     @SerializedName("toMobile")
     public String toMobile;

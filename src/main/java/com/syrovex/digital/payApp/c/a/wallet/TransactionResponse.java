@@ -6,7 +6,7 @@ import com.syrovex.digital.payApp.api.BaseResponse;
 import com.syrovex.digital.payApp.api.ErrorResponse;
 
 /**
- * A transaction result wrapped under "response". transactionInfo is null when the key is missing.
+ * A transaction result wrapped under "response". topupTransaction is null when the key is missing.
  */
 public class TransactionResponse {
     @Expose
@@ -20,7 +20,7 @@ public class TransactionResponse {
     public static class Response extends BaseResponse {
         @Expose
         @SerializedName("transactionInfo")
-        public TopupTransaction transactionInfo;
+        public TopupTransaction topupTransaction;
 
         public Response(String status, String message, String responseCode, ErrorResponse errorResponse) {
             super(status, message, responseCode, errorResponse);

@@ -522,13 +522,13 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getPayeeAlias() {
         return null;
     }
 
 
     @Override
-    public String getSubtitle() {
+    public String getPayeeAccountNo() {
         return null;
     }
 
@@ -574,7 +574,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
     }
 
     @Override
-    public void showBillReminder(CustomerBillReminderResponse customerBillReminderResponse) {
+    public void onEditReminderResponse(CustomerBillReminderResponse customerBillReminderResponse) {
         dismissDialog();
 
         try {

@@ -274,22 +274,22 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	}
 
 	@Override
-	public String getPageStart() {
+	public String getPageNumber() {
 		return String.valueOf(pageStart);
 	}
 
 	@Override
-	public String getPageEnd() {
+	public String getPageSize() {
 		return String.valueOf(pageEnd);
 	}
 
 	@Override
-	public String getSearchText() {
+	public String getBillTypeId() {
 		return searchText;
 	}
 
 	@Override
-	public String getSelectedFilterTagId() {
+	public String getBillCategoryId() {
 		return selectedFilterTagId;
 	}
 
@@ -571,7 +571,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	 */
 	private void updateSearchLabel() {
 		
-		if (!"NA".equalsIgnoreCase(getSearchText())) {
+		if (!"NA".equalsIgnoreCase(getBillTypeId())) {
 			searchEditText.setText("");
 			String count = String.valueOf(billers.size());
 			

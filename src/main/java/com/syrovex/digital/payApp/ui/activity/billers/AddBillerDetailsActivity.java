@@ -291,7 +291,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
             assignAlias.putExtra("biller_account_no_avaialbe", "Y");
             assignAlias.putExtra("biller_payee_type", payeeType);
             assignAlias.putExtra("biller_account_no", getPayeeId());
-            assignAlias.putExtra("biller_account_alias", getAccountAlias());
+            assignAlias.putExtra("biller_account_alias", getAccountNo());
             assignAlias.putExtra("biller_pay_customer_payee_id", customerPayeeId);
             assignAlias.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(assignAlias, 311);
@@ -717,7 +717,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
      * Card mode returns the card alias input. Otherwise it returns accountNumberInput's text.
      */
     @Override
-    public String getAccountAlias() {
+    public String getAccountNo() {
         if (creditCardMode) {
             return binding.cardSection.cardAliasInput.getText().toString();
         } else {
@@ -826,8 +826,8 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     @Override
-    public String getBillerAlias() {
-        return billerData.id;
+    public String getFunctionId() {
+        return billerData.payeeTypeId;
     }
 
     /** entry point – inflate binding, parse intent extras, wire listeners. */

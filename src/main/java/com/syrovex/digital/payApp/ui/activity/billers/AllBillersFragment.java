@@ -90,7 +90,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     private boolean isVisibleToUser = false;
 
     @Override
-    public String getPayeeId() {
+    public String getDescription() {
         return null;
     }
 
@@ -100,7 +100,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public String getSearchValue() {
+    public String getSubtitle() {
         return searchValue;
     }
 
@@ -109,22 +109,22 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public String getPageStart() {
+    public String getLabel() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getPageEnd() {
+    public String getIcon() {
         return String.valueOf(pageEnd);
     }
 
     @Override
-    public String getJwtToken() {
+    public String getSessionToken2() {
         return AppUtils.getJwtToken(getActivity());
     }
 
     @Override
-    public String getRegCustomerId() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(getActivity());
     }
 
@@ -328,7 +328,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
 
     private void showSearchResultCount(){
         // "NA" means no search is active, and the field text is left alone.
-        if (!"NA".equalsIgnoreCase(getSearchValue())){
+        if (!"NA".equalsIgnoreCase(getSubtitle())){
             searchEditText.setText("");
             // Rule: a non-empty list shows its size minus one, so "water" with 5 rows reads "water
             // (4 results)".
@@ -508,11 +508,11 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void onItemSelected(Object item) {
+    public void onSelected(Object item) {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onCancelled() {
         Logger.log("I","LOADING_MORE");
         Logger.log("I","LIST_SIZE: "+listSize);
         // Nothing is appended to an empty list, so paging only continues after a first page has
@@ -537,11 +537,11 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void onItemTouch(View view, MotionEvent event, String position) {
+    public void onTouchAction(View view, MotionEvent event, String position) {
     }
 
     @Override
-    public void onItemRemoved(Object item) {
+    public void onRemoved(Object item) {
     }
 
     @Override
@@ -640,7 +640,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void onItemClick(Object item, String secondaryKey) {
+    public void onUpdated(Object item, String secondaryKey) {
         if (item != null){
             // Items from the billers adapter must be PayeeType, or the cast throws
             // ClassCastException.

@@ -214,7 +214,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         loyaltyEarnPointsTV.setVisibility(View.INVISIBLE);
         // Double.parseDouble throws on a non-numeric amount, so the amount must already be plain
         // digits here.
-        String amounToRound = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmountText()), 2, true);
+        String amounToRound = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmount()), 2, true);
         merchantPayAmount.setText(amounToRound);
 
         RequestCreator imgRequestor = Picasso.with(this).load(logoUrl);
@@ -601,7 +601,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
             // back to the voucher prompt.
             if (isCashbackInstrument()) {
                 String discountVal = selectedInst.merchantDiscount.discountAmount;
-                String extAmount = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmountText()), 2, true);
+                String extAmount = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmount()), 2, true);
                 merchantPayAmount.setText(extAmount);
                 String cashBAmount = AppUtils.formatAmount(Double.parseDouble(discountVal), 2, true);
                 String cashbckText = String.format(getString(R.string.cashback_amount_text), cashBAmount);
@@ -610,7 +610,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                 cashbackAmount = discountVal;
 
             } else if (selectedMerchantDiscount.isPointDiscount && selectedInst.pointAvailable) {
-                String extAmount = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmountText()), 2, true);
+                String extAmount = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmount()), 2, true);
                 merchantPayAmountAct.setText(extAmount);
                 merchantPayAmountAct.setVisibility(View.VISIBLE);
                 String final_Amount = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(selectedMerchantDiscount.discountedAmount), 2, true);
@@ -627,7 +627,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
             }
         } else {
-            String extAMT = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmountText()), 2, true);
+            String extAMT = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmount()), 2, true);
             merchantPayAmount.setText(extAMT);
 
             AppUtils.bindVoucherRedeemText(false, false, loyaltyPointAvailable, selectVoucherTV, voucherLayout, this, pointCashback);
@@ -716,7 +716,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
      */
     private void checkMinimumValue(String minVal) {
         double dmMinimumvalue = Double.parseDouble(minVal);
-        double dmPayingValue = Double.parseDouble(getAmountText());
+        double dmPayingValue = Double.parseDouble(getAmount());
 
         Logger.log("I", "CHECK_MIN_VALUE merchantMinValue=" + dmMinimumvalue + " userPayingValue=" + dmPayingValue);
         String amnt = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(minVal), 2, true);
@@ -734,7 +734,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         {
             Logger.log("I", "finalAmt: " + strFinlAmt);
             Logger.log("I", "selectedPoints: " + strSelectdPoints);
-            Logger.log("I", "originalAmt: " + getAmountText());
+            Logger.log("I", "originalAmt: " + getAmount());
             // This builds a point discount from the coupon screen's result. It has no
             // merchantDiscountId, so getRemark returns null while it is attached.
             MerchantDiscount merchantDiscount = new MerchantDiscount();
@@ -776,7 +776,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                     AppUtils.formatAmount(Double.parseDouble(strFinlAmt), 2, true);
 
             String extOriginalAmt = getString(R.string.lkr) + " " +
-                    AppUtils.formatAmount(Double.parseDouble(getAmountText()), 2, true);
+                    AppUtils.formatAmount(Double.parseDouble(getAmount()), 2, true);
 
             String loyaltyTxt = String.format(getString(R.string.redeem_points), (strSelectdPoints));
             merchantPayAmount.setText(extFinlAmt);
@@ -808,7 +808,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
     private void confirmExit() {
         // Whenever an amount is present, the screen finishes without a confirmation dialog.
-        if (getAmountText() != null) {
+        if (getAmount() != null) {
             finish();
             return;
         }
@@ -847,7 +847,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         String MAX_REDEEM_POINTS = couponInfo.maxRedeemablePointAmount;
 
         Intent intent = new Intent(this, SelectCouponVoucherActivity.class);
-        intent.putExtra("inten_amount", getAmountText());
+        intent.putExtra("inten_amount", getAmount());
         intent.putExtra("inten_is_loyalty_points_available", loyaltyPointAvailable);
         intent.putExtra("inten_min_loyalty_points", MIN_REDEEM_POINTS);
         intent.putExtra("inten_max_loyalty_points", MAX_REDEEM_POINTS);
@@ -893,7 +893,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         payOptionAdapter.setItems(paymentOptionsList, YesNoFlag.Y.name());
 
             String amounToRound = getString(R.string.lkr) + " " +
-                    AppUtils.formatAmount(Double.parseDouble(getAmountText()), 2, true);
+                    AppUtils.formatAmount(Double.parseDouble(getAmount()), 2, true);
             merchantPayAmount.setText(amounToRound);
 
         refreshSelectedInstrument();
@@ -932,13 +932,13 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     @Override
-    public String getAmountText() {
+    public String getAmount() {
         String strDestAmount = strAmount.replace(",", "");
         return strDestAmount;
     }
 
     @Override
-    public String getServiceType() {
+    public String getPaymentOptionId() {
         return PaymentChannel.INAPP_BILLER.toString();
     }
 
@@ -959,7 +959,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getMerchantId() {
         return strPayeeCode;
     }
 
@@ -1160,7 +1160,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_pay_alias", merchantAlias);
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
                         //
-                        intent.putExtra("biller_amount", getAmountText());
+                        intent.putExtra("biller_amount", getAmount());
                         intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
                         intent.putExtra("int_txn_Failure_txt", topError);
                         intent.putExtra("inten_rb_payment", rbPayment);
@@ -1197,7 +1197,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         }
 
                         intent.putExtra("biller_is_unregistred_biller", unregistredBiller);
-                        intent.putExtra("biller_amount", getAmountText());
+                        intent.putExtra("biller_amount", getAmount());
                         intent.putExtra("inten_points_selected", pointCashAmount);
 
                         intent.putExtra("biller_type_logo_url", logoUrl);
@@ -1228,7 +1228,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_pay_alias", merchantAlias);
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
                         //
-                        intent.putExtra("biller_amount", getAmountText());
+                        intent.putExtra("biller_amount", getAmount());
                         intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
                         intent.putExtra("int_txn_Failure_txt", topError);
                         intent.putExtra("inten_rb_payment", rbPayment);
@@ -1254,7 +1254,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_pay_alias", merchantAlias);
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
                         //
-                        intent.putExtra("biller_amount", getAmountText());
+                        intent.putExtra("biller_amount", getAmount());
                         intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
                         intent.putExtra("int_txn_Failure_txt", topError);
                         intent.putExtra("inten_rb_payment", rbPayment);
@@ -1279,7 +1279,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_pay_alias", merchantAlias);
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
                         //
-                        intent.putExtra("biller_amount", getAmountText());
+                        intent.putExtra("biller_amount", getAmount());
                         intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
                         intent.putExtra("int_txn_Failure_txt", topError);
                         intent.putExtra("inten_rb_payment", rbPayment);
@@ -1295,7 +1295,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_pay_alias", merchantAlias);
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
                         //
-                        intent.putExtra("biller_amount", getAmountText());
+                        intent.putExtra("biller_amount", getAmount());
                         intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
                         intent.putExtra("int_txn_Failure_txt", topError);
                         intent.putExtra("inten_rb_payment", rbPayment);
@@ -1353,7 +1353,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                 intent.putExtra("biller_pay_alias", merchantAlias);
                 intent.putExtra("biller_pay_account_no", vendorAccountNo);
                 //
-                intent.putExtra("biller_amount", getAmountText());
+                intent.putExtra("biller_amount", getAmount());
                 intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
                 intent.putExtra("int_txn_Failure_txt", topError);
                 intent.putExtra("inten_rb_payment", rbPayment);
@@ -1530,7 +1530,6 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         return AppUtils.getRegCustomerId(this);
     }
 
-    @Override
     public String getUserReference() {
         return AppUtils.getRegCustomerId(this);
     }
@@ -1616,16 +1615,15 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     @Override
-    public String getReferenceNo() {
+    public String getOutletId() {
         return null;
     }
 
     @Override
-    public String getDescription() {
+    public String getPaymentOptionStatus() {
         return null;
     }
 
-    @Override
     public String getNote() {
         return null;
     }
@@ -1644,7 +1642,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
     void updatePayButtons() {
 
-        String strIntialAmoutn = getAmountText();
+        String strIntialAmoutn = getAmount();
         // The swipe button shows only when the amount is above zero and at least one option
         // exists. An amount of "0.00" or an empty list leaves the disabled button in place.
         if (strIntialAmoutn.length() > 0 && paymentOptionsList.size() > 0) {

@@ -325,7 +325,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
             String jsonMessage = baseResponse.message;
             String responseCode = baseResponse.responseCode;
             if ("success".equalsIgnoreCase(jsonState)) {
-                AppUtils.savePayBillerState(this, responseData.response.payBillerState);
+                AppUtils.savePayBillerState(this, responseData.response.billerTabStatus);
             } else {
                 if (AppUtils.isLoginErrorCode(responseCode)) {
                     AppUtils.openSessionTimeOutScreen(this, null);
@@ -386,7 +386,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
     }
 
     @Override
-    public String getTitle() {
+    public String getSelectedFilterTagId() {
         return null;
     }
 

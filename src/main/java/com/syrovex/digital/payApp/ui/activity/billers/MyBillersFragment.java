@@ -223,12 +223,12 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
 
 
     @Override
-    public String getPageStart() {
+    public String getLabel() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getPageEnd() {
+    public String getIcon() {
         return String.valueOf(pageEnd);
     }
 
@@ -471,7 +471,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public String getTitle() {
+    public String getSelectedFilterTagId() {
         return null;
     }
 

@@ -834,7 +834,7 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     @Override
-    public String getAlias() {
+    public String getFunctionId() {
         String alias = aliasText.getText().toString();
         return alias;
     }
@@ -1034,7 +1034,7 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     @Override
-    public String getAccountInputText() {
+    public String getAccountNo() {
         return accountInput.getText().toString();
     }
 
@@ -1043,7 +1043,7 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     @Override
-    public String getBillerId() {
+    public String getPayeeId() {
         return billerInfo.payeeTypeId;
     }
 }

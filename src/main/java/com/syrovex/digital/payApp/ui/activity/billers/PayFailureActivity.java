@@ -274,37 +274,37 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getChannel() {
+    public String getCardNumber() {
         return null;
     }
 
     @Override
-    public String getTransactionType() {
+    public String getCardPin() {
         return null;
     }
 
     @Override
-    public String getAccountType() {
+    public String getExpiryDate() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getBillerName() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getDeviceId2() {
+    public String getCardType() {
         return null;
     }
 
     @Override
-    public String getReferenceId() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -319,7 +319,7 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getCustomerName() {
+    public String getCustomerId() {
         return null;
     }
 

@@ -131,12 +131,12 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
     }
 
     @Override
-    public String getAlias() {
+    public String getPayeeAlias() {
         return billerAlias;
     }
 
     @Override
-    public String getBillerTypeId() {
+    public String getPayeeId() {
         return billerTypeId;
     }
 
@@ -145,7 +145,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
      * null flag, which happens when the extra is absent, counts as not "Y".
      */
     @Override
-    public String getAccountNumber() {
+    public String getPayeeAccountNo() {
         if (YesNoFlag.Y.name().equalsIgnoreCase(creditCardFlagValue)) {
             return creditCardFlag;
         } else {
@@ -195,7 +195,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
     }
 
     @Override
-    public void showBillReminder(CustomerBillReminderResponse response) {
+    public void onEditReminderResponse(CustomerBillReminderResponse response) {
     }
 
     @Override
@@ -483,7 +483,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
         // any fee line set above in place. A null txnInfo or nested field is logged, and the
         // earlier values stay.
         try {
-            if (PaymentType.CREDIT_CARD.name().equalsIgnoreCase(txnInfo.customerPayee.billerAccount.accountType.code)) {
+            if (PaymentType.CREDIT_CARD.name().equalsIgnoreCase(txnInfo.customerPayee.payeeType.payeeTypeGroup.groupCode)) {
                 String payAmountStr = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(txnInfo.customerChargeAmount), 2, true);
                 textAmount.setText(payAmountStr);
                 textAmount.setVisibility(View.VISIBLE);
@@ -517,7 +517,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
                             // handled in onReminderResponse.
                             String reminderDate = val + " " + val2;
                             String mappedOption = mapReminderOption(option);
-                            pendingLogger.requestSaveTransactionWithCode(mappedOption, reminderDate, amount, txnInfo.customerPayee.payeeId);
+                            pendingLogger.requestSaveTransactionWithCode(mappedOption, reminderDate, amount, txnInfo.customerPayee.customerPayeeId);
                         } else {
                             Intent intent = new Intent(PayPendingActivity.this, BillersAndMyBillersActivity.class);
                             intent.putExtra("biller_sdefault_open_tab", BillerFilter.MY_BILLERS.toString());

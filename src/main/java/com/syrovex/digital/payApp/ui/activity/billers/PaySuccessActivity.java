@@ -191,7 +191,7 @@ public class PaySuccessActivity
 							if (pValue == 0) // Proceed
 							{
 								Logger.log("I", "Billerinput: " + pMessage);
-								// alias is assigned before the request so getAlias() already
+								// alias is assigned before the request so getPayeeAlias() already
 								// returns the entered name. Without a biller type nothing is sent
 								// and the box stays checked.
 								if (billerTypeId != null) {
@@ -393,7 +393,7 @@ public class PaySuccessActivity
 
 		//this work for CC success
 		try {
-			if (PaymentType.CREDIT_CARD.name().equalsIgnoreCase(transactionInfo.transaction.paymentInfo.paymentMethod.type)/*IS_CREDIT_CARD*/) {
+			if (PaymentType.CREDIT_CARD.name().equalsIgnoreCase(transactionInfo.customerPayee.payeeType.payeeTypeGroup.groupCode)/*IS_CREDIT_CARD*/) {
 				String amountString = getString(R.string.lkr)+" "+ AppUtils.formatAmount(Double.parseDouble(transactionInfo.netAmount),2,true);
 				amountText.setText(amountString);
 				amountText.setVisibility(View.VISIBLE);
@@ -428,7 +428,7 @@ public class PaySuccessActivity
 					// Date and time are joined with a single space into one reminder timestamp.
 					String remindDate = pDate + " " + pTime;
 					String freqCode = mapReminderFrequency(pSelectedOption);
-					presenter.requestSaveTransactionWithCode(freqCode, remindDate, pAmount, transactionInfo.transaction.billerId);
+					presenter.requestSaveTransactionWithCode(freqCode, remindDate, pAmount, transactionInfo.customerPayee.customerPayeeId);
 				} else // cancel
 				{
 					Intent intent = new Intent(PaySuccessActivity.this, BillersAndMyBillersActivity.class);
@@ -460,7 +460,7 @@ public class PaySuccessActivity
 	
 	//======================================= API ======================================
 	
-	@Override public String getAlias() {return this.alias;}
+	@Override public String getPayeeAlias() {return this.alias;}
 	@Override public String getSessionToken2() { return AppUtils.getJwtToken(this); }
 	@Override public String getAppDeviceId() { return AppUtils.getDeviceId(this); }
 	@Override public Context getContext() {return this; }
@@ -511,7 +511,7 @@ public class PaySuccessActivity
 	}
 	
 	@Override
-	public String getBillerTypeId()
+	public String getPayeeId()
 	{
 		return billerTypeId;
 	}
@@ -521,7 +521,7 @@ public class PaySuccessActivity
 	 * a missing extra, selects the account number.
 	 */
 	@Override
-	public String getAccountNumber()
+	public String getPayeeAccountNo()
 	{
 		if (YesNoFlag.Y.name().equalsIgnoreCase(this.creditCardFlag))
 		{
@@ -571,7 +571,7 @@ public class PaySuccessActivity
 	}
 
 	@Override
-	public void showBillReminder(CustomerBillReminderResponse pBiller) 
+	public void onEditReminderResponse(CustomerBillReminderResponse pBiller) 
 	{
 	}
 

@@ -123,15 +123,15 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public double getMinAmount() {
-        // Returns the host activity's latitude under this name. The cast throws ClassCastException
+    public double getLatitude() {
+        // Returns the host activity's latitude. The cast throws ClassCastException
         // for any other host.
         DealsAndCouponsActivity dealView = (DealsAndCouponsActivity) getActivity();
         return dealView.getLatitude();
     }
 
     @Override
-    public double getMaxAmount() {
+    public double getLongitude() {
         DealsAndCouponsActivity dealView = (DealsAndCouponsActivity) getActivity();
         return dealView.getLongitude();
     }
@@ -801,7 +801,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onRefresh() {
+    public void showNoSearchResults() {
 
     }
 
@@ -831,7 +831,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onCleared() {
+    public void showDealsList() {
 
     }
 }

@@ -248,10 +248,10 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     public void onDealClicked(int responseCode, String message) {}
 
     @Override
-    public void onCancelled() {}
+    public void showNoSearchResults() {}
 
     @Override
-    public void onCleared() {}
+    public void showDealsList() {}
 
     @Override
     public void showCouponSearchResults(CouponListResponse couponListResponse) {}

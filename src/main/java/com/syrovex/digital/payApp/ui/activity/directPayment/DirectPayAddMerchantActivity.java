@@ -488,7 +488,7 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getSelectedCategoryId() {
+    public String getCategoryId() {
         return selectedCategoryId;
     }
 
@@ -498,17 +498,17 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public double getSelectedLatitude() {
+    public double getLatitude() {
         return selectedLatitude;
     }
 
     @Override
-    public double getSelectedLongitude() {
+    public double getLongitude() {
         return selectedLongitude;
     }
 
     @Override
-    public String getContactNumber() {
+    public String getMobileNo() {
         return contactNumber;
     }
 

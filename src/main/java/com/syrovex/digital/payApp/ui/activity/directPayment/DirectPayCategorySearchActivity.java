@@ -143,12 +143,12 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getPageStart() {
+    public String getRowStart() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getPageEnd() {
+    public String getRowEnd() {
         return String.valueOf(pageEnd);
     }
 

@@ -288,12 +288,12 @@ public class DirectPayMainActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public java.lang.String getScreenTitle() {
+    public java.lang.String getRowStart() {
         return null;
     }
 
     @Override
-    public java.lang.String getScreenSubtitle() {
+    public java.lang.String getRowEnd() {
         return null;
     }
 

@@ -245,12 +245,12 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public String getPageStart() {
+    public String getRowStart() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getPageEnd() {
+    public String getRowEnd() {
         return String.valueOf(pageEnd);
     }
 

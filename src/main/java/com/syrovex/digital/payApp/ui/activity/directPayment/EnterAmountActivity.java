@@ -562,7 +562,7 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
     }
 
     @Override
-    public String getFavoriteId() {
+    public String getCustomerShortcutId() {
         return favoriteId;
     }
 }

@@ -285,12 +285,12 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public String getPageStart() {
+    public String getRowStart() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getPageEnd() {
+    public String getRowEnd() {
         return String.valueOf(pageEnd);
     }
 

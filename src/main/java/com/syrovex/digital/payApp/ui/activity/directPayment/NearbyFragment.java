@@ -284,12 +284,12 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     }
 
     @Override
-    public String getPageStart() {
+    public String getRowStart() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getPageEnd() {
+    public String getRowEnd() {
         return String.valueOf(pageEnd);
     }
 

@@ -320,7 +320,7 @@ public class PaySuccessActivity extends BaseActivity implements SensitiveParams,
 	}
 
 	@Override
-	public String getJwtTokenOrNull() {
+	public String getCustomerShortcutId() {
 		return null;
 	}
 

@@ -278,7 +278,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	}
 	
 	@Override
-	public String getSearchKeyword()
+	public String getProvidedSearch()
 	{
 		return searchKeyword;
 	}
@@ -315,13 +315,13 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	}
 	
 	@Override
-	public String getPageStart()
+	public String getRowStart()
 	{
 		return String.valueOf(pageStart);
 	}
 	
 	@Override
-	public String getPageEnd()
+	public String getRowEnd()
 	{
 		return String.valueOf(pageEnd);
 	}
@@ -415,31 +415,31 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	}
 	
 	@Override
-	public BigDecimal getAmount()
+	public String getAmount()
 	{
 		return null;
 	}
 
 	@Override
-	public String getCategoryId()
+	public String getPinType()
 	{
 		return null;
 	}
 
 	@Override
-	public String getCity()
+	public String getReference()
 	{
 		return null;
 	}
 
 	@Override
-	public String getOutletCode()
+	public String getOutletId()
 	{
 		return null;
 	}
 
 	@Override
-	public String getMerchantId()
+	public String getMerchantDiscountId()
 	{
 		return null;
 	}
@@ -451,13 +451,13 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	}
 
 	@Override
-	public String getServiceType()
+	public String getSearchType()
 	{
 		return "directMercPay";
 	}
 
 	@Override
-	public String getDistrict()
+	public String getLocale()
 	{
 		return null;
 	}

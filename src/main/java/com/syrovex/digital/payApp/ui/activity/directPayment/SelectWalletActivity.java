@@ -814,23 +814,23 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getMerchantCode() {
+    public String getReference() {
         return outlet.reference;
     }
 
     @Override
-    public String getReferenceId() {
+    public String getRowEnd() {
         return null;
     }
 
 
     @Override
-    public String getSessionToken() {
+    public String getRowStart() {
         return null;
     }
 
     @Override
-    public String getCustomerId() {
+    public String getSearchType() {
         return null;
     }
 
@@ -870,7 +870,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getSelectedWalletId() {
+    public String getPaymentOptionId() {
         // The wallet that will be charged is whichever card is centred at the moment of the call.
         String customerPaymentOptionId = wallets.get(getSnappedPosition()).customerPaymentOptionId;
         return customerPaymentOptionId;
@@ -886,7 +886,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
      * this returns null. A missing or unparsable selectedPoints also gives null.
      */
     @Override
-    public BigDecimal getLoyaltyPoints() {
+    public BigDecimal getGivenPointAmount() {
         try {
             if (pointsAvailable && AppUtils.isFlaggedTxn(wallets, getSnappedPosition()))
                 return new BigDecimal(selectedPoints);
@@ -898,7 +898,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getDiscountId() {
+    public String getMerchantDiscountId() {
         // Taken from the last refreshAmounts call. The loyalty-point discount built locally has a
         // null id.
         MerchantDiscount discount = appliedDiscount;
@@ -910,22 +910,22 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getUnusedValue() {
+    public String getProvidedSearch() {
         return null;
     }
 
     @Override
-    public String getTransactionType() {
+    public String getMerchantType() {
         return PaymentChannel.IN_APP_DIRECT_PAY.toString();
     }
 
     @Override
-    public String getReturnUrl() {
+    public String getLocale() {
         return null;
     }
 
     @Override
-    public String getAuthType() {
+    public String getPinType() {
         return authType;
     }
 
@@ -957,12 +957,12 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getCurrencyCode() {
+    public String getPaymentOptionStatus() {
         return null;
     }
 
     @Override
-    public String getLanguage2() {
+    public String getOutletId() {
         // Returns outlet.outletId. If the outlet is missing, this returns null instead of
         // throwing.
         try {

@@ -451,22 +451,22 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     }
 
     @Override
-    public String getTitle() {
+    public String getTransactionId() {
         return null;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getFilterName() {
         return null;
     }
 
     @Override
-    public String getSearchText() {
+    public String getDisputeCategoryId() {
         return null;
     }
 
     @Override
-    public String getStatusFilter() {
+    public String getDisputeRequestStatus() {
         // This is the only filter getter here that returns a value, the closed status by enum
         // name.
         return TicketStatus.closed.name();

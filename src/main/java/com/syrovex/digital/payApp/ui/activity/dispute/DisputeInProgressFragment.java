@@ -241,12 +241,12 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
     }
 
     @Override
-    public String getTitle() {
+    public String getTransactionId() {
         return null;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getFilterName() {
         return null;
     }
 
@@ -254,7 +254,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
      * Override getStatusFilter function to get dispute status
      */
     @Override
-    public String getStatusFilter() {
+    public String getDisputeRequestStatus() {
         return TicketStatus.pending.name();
     }
 
@@ -321,7 +321,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
     }
 
     @Override
-    public String getSearchText() {
+    public String getDisputeCategoryId() {
         return null;
     }
 

@@ -245,22 +245,22 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
      * null.
      */
     @Override
-    public String getTemplateText() {
+    public String getTransactionId() {
         return null;
     }
 
     @Override
-    public String getHint() {
+    public String getFilterName() {
         return null;
     }
 
     @Override
-    public String getPlaceholder() {
+    public String getDisputeCategoryId() {
         return null;
     }
 
     @Override
-    public String getAttachmentLabel() {
+    public String getDisputeRequestStatus() {
         return null;
     }
 

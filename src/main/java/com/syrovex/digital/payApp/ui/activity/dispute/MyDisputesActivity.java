@@ -237,22 +237,22 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public String getTitle() {
+    public String getDisputeRequestStatus() {
         return null;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getTransactionId() {
         return null;
     }
 
     @Override
-    public String getSearchText() {
+    public String getFilterName() {
         return null;
     }
 
     @Override
-    public String getStatusFilter() {
+    public String getDisputeCategoryId() {
         return null;
     }
 

@@ -106,12 +106,12 @@ public class GanuDenuClaimFailureActivity extends BaseActivity implements Paymen
     }
 
     @Override
-    public String getFooterText() {
+    public String getCardNumber() {
         return null;
     }
 
     @Override
-    public String getHelpText() {
+    public String getCardPin() {
         return null;
     }
 
@@ -121,22 +121,22 @@ public class GanuDenuClaimFailureActivity extends BaseActivity implements Paymen
     }
 
     @Override
-    public String getMerchantName() {
+    public String getExpiryDate() {
         return null;
     }
 
     @Override
-    public String getTxnId() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getAmountText() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getCardHolderName() {
         return null;
     }
 
@@ -146,12 +146,12 @@ public class GanuDenuClaimFailureActivity extends BaseActivity implements Paymen
     }
 
     @Override
-    public String getStatusText() {
+    public String getCardType() {
         return null;
     }
 
     @Override
-    public String getDescription() {
+    public String getCustomerId() {
         return null;
     }
 

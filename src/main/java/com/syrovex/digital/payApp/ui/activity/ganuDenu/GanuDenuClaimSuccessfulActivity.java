@@ -131,12 +131,12 @@ public class GanuDenuClaimSuccessfulActivity extends BaseActivity implements Pay
     }
 
     @Override
-    public String getFooterText() {
+    public String getCardNumber() {
         return null;
     }
 
     @Override
-    public String getHelpText() {
+    public String getCardPin() {
         return null;
     }
 
@@ -146,22 +146,22 @@ public class GanuDenuClaimSuccessfulActivity extends BaseActivity implements Pay
     }
 
     @Override
-    public String getMerchantName() {
+    public String getExpiryDate() {
         return null;
     }
 
     @Override
-    public String getTxnId() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getAmountText() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getCardHolderName() {
         return null;
     }
 
@@ -171,12 +171,12 @@ public class GanuDenuClaimSuccessfulActivity extends BaseActivity implements Pay
     }
 
     @Override
-    public String getStatusText() {
+    public String getCardType() {
         return null;
     }
 
     @Override
-    public String getDescription() {
+    public String getCustomerId() {
         return null;
     }
 

@@ -853,7 +853,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public String getAuthType() {
+    public String getPinType() {
         return authType;
     }
 
@@ -1018,12 +1018,12 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public String getCustomerName() {
+    public String getDiscountPayeeId() {
         return customerInfo.customerId;
     }
 
     @Override
-    public String getPromoCode() {
+    public String getCouponId() {
         return null;
     }
 
@@ -1038,12 +1038,12 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public String getExtraToken() {
+    public String getMerchantVoucherId() {
         return null;
     }
 
     @Override
-    public String getSecondaryToken() {
+    public String getOfferId() {
         return null;
     }
 
@@ -1083,7 +1083,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public String getCustomerPhone() {
+    public String getPayeePspId() {
         return customerInfo.phone1;
     }
 
@@ -1113,22 +1113,22 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public String getDiscountType() {
+    public String getMerchantType() {
         return PaymentChannel.IN_APP_DISCOUNT_VOUCHER.toString();
     }
 
     @Override
-    public String getCustomerId() {
+    public String getMerchantId() {
         return discountDetails.ownerMerchantId;
     }
 
     @Override
-    public String getReferenceId() {
+    public String getRequestorId() {
         return null;
     }
 
     @Override
-    public String getDiscountCode() {
+    public String getVoucherId() {
         return discountDetails.merchantDiscountId;
     }
 
@@ -1140,7 +1140,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public BigDecimal getLoyaltyPoints() {
+    public BigDecimal getPointAmount() {
         try {
             String discountType = getString(R.string.loyalty_points);
             // Points are reported only while the snapped wallet allows them and loyalty is the
@@ -1161,17 +1161,17 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public String getSelectedWalletId() {
+    public String getPaymentOptionId() {
         return wallets.get(getSnappedPosition()).customerPaymentOptionId;
     }
 
     @Override
-    public String getLanguageCode() {
+    public String getPayeeId() {
         return "en";
     }
 
     @Override
-    public String getAccountHint() {
+    public String getPaymentOptionStatus() {
         return null;
     }
 

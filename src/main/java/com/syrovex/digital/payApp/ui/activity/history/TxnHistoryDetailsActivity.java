@@ -183,7 +183,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         // null for a missing extra, and every later step reads transaction without a null check,
         // so the screen fails on the next line.
         transaction = new Gson().fromJson(intentPayeeTransaction, TransactionDetail.class);
-        merchantRef = transaction.merchantRef;
+        merchantRef = transaction.merchantReference;
         // The record's own merchantRef wins. The push reference only fills in when the record has
         // none and the extra is not the "na" sentinel.
         if (merchantRef == null && !"na".equalsIgnoreCase(pushMerchantRef)) {
@@ -365,12 +365,12 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             // show*Status methods below. The checks run in order, so a pending flag of "Y" wins
             // over any gateway status. A failed charging gateway counts as a failure before Void
             // or Reversed are looked at.
-            if (transaction.paymentGateway != null) {
+            if (transaction.customerPayeeTransactionStatus != null) {
                 if (YesNoFlag.Y.toString().equalsIgnoreCase(transaction.pendingFlag)) {
                     statusView.setText(getString(R.string.text_payment_pending));
                     statusIconView.setImageResource(R.drawable.ic_biller_pay_pending);
-                } else if (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                        || PaymentGatewayStatus.PG_Notify_Fail.name().equalsIgnoreCase(transaction.paymentGateway.status) || isFailedTxn()) {
+                } else if (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        || PaymentGatewayStatus.PG_Notify_Fail.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status) || isFailedTxn()) {
                     // Coupon redemptions (non-empty couponCode) get their own failure text. In-app
                     // biller and OTC push payments get the biller icon set, and everything else
                     // gets the generic one.
@@ -386,7 +386,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                         statusIconView.setImageResource(R.drawable.ic_payment_failure);
                     }
 
-                } else if (PaymentGatewayStatus.Void.name().equalsIgnoreCase(transaction.paymentGateway.status)) {
+                } else if (PaymentGatewayStatus.Void.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)) {
                     statusView.setText(getString(R.string.text_payment_void));
 
                     if (isInAppBiller() || isOtcPush()) {
@@ -395,7 +395,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                         statusIconView.setImageResource(R.drawable.ic_payment_void);
                     }
 
-                } else if (PaymentGatewayStatus.Reversed.name().equalsIgnoreCase(transaction.paymentGateway.status)) {
+                } else if (PaymentGatewayStatus.Reversed.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)) {
                     // Reversed payments show the same void text and icons as Void.
                     statusView.setText(getString(R.string.text_payment_void));
 
@@ -405,16 +405,16 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                         statusIconView.setImageResource(R.drawable.ic_payment_void);
                     }
 
-                } else if (PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                        && CgTxnStatus.CG_UPDATE_FAILED.toString().equalsIgnoreCase(transaction.chargingGateway.status)) {
+                } else if (PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        && CgTxnStatus.CG_UPDATE_FAILED.toString().equalsIgnoreCase(transaction.chargingGatewayStatus.name)) {
                     // This branch is reached only when the gateway status is PG_Success, so
                     // chargingGateway is read without a null check here. A PG_Success record must
                     // therefore carry a charging gateway. A charging update that failed or is
                     // still pending is shown as pending, not as success.
                     statusView.setText(getString(R.string.text_payment_pending));
                     statusIconView.setImageResource(R.drawable.ic_biller_pay_pending);
-                } else if (PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                        && CgTxnStatus.CG_UPDATE_PENDING.toString().equalsIgnoreCase(transaction.chargingGateway.status)) {
+                } else if (PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        && CgTxnStatus.CG_UPDATE_PENDING.toString().equalsIgnoreCase(transaction.chargingGatewayStatus.name)) {
                     statusView.setText(getString(R.string.text_payment_pending));
                     statusIconView.setImageResource(R.drawable.ic_biller_pay_pending);
                 } else if (isFailedTxn()) {
@@ -506,8 +506,8 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                     // read here without a null check, so a record with points above zero must
                     // carry a gateway status even when it has no gateway branch above.
                     if (!TextUtils.isEmpty(transaction.redeemedPoints) && AppUtils.parseDoubleSafe(transaction.redeemedPoints) > 0) {
-                        if (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                                || PaymentGatewayStatus.PG_Notify_Fail.name().equalsIgnoreCase(transaction.paymentGateway.status)
+                        if (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                                || PaymentGatewayStatus.PG_Notify_Fail.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
                                 || isFailedTxn()) {
                             // On a failed payment with points, the discount row is hidden and
                             // paidAmount goes into txn_rs as received, without
@@ -808,7 +808,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         // statusCode holds the record's dispute status until a new dispute is created, at which
         // point handleDisputeResult replaces it.
-        statusCode = transaction.disputeStatusCode;
+        statusCode = transaction.cusDisputeRequestId;
 
         // A completed or rejected adjustment hides the dispute menu even when the record would
         // otherwise be eligible. An already requested dispute shows the menu without calling
@@ -986,9 +986,9 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      */
     private boolean isFailedTxn() {
         if (transaction != null) {
-            ChargingGatewayStatus cgs = transaction.chargingGateway;
+            ChargingGatewayStatus cgs = transaction.chargingGatewayStatus;
             if (cgs != null) {
-                String status = cgs.status;
+                String status = cgs.name;
                 if (status != null)
                     if (CgTxnStatus.CG_TXN_FAILED.toString().equalsIgnoreCase(status)) {
                         return true;
@@ -1265,7 +1265,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      */
     private void handleDisputeResult(CreateDisputeResponse response) {
 
-        statusCode = response.disputeStatusCode;
+        statusCode = response.customerDisputeRequestId;
         DialogFactory.showDisputeSuccessDialog(this, new IntBooleanListener() {
             @Override
             public void onValueChanged(int i, boolean d) {
@@ -1619,9 +1619,9 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                     binding.counterpartyName.setVisibility(View.VISIBLE);
                     binding.counterpartyName.setText(transaction.senderName);
 
-                    if (!TextUtils.isEmpty(transaction.senderMobile)) {
+                    if (!TextUtils.isEmpty(transaction.senderPhone)) {
                         binding.counterpartyDetail.setVisibility(View.VISIBLE);
-                        binding.counterpartyDetail.setText(transaction.senderMobile);
+                        binding.counterpartyDetail.setText(transaction.senderPhone);
                     }
                 }
                 binding.feeText.setVisibility(View.GONE);
@@ -1918,7 +1918,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 binding.counterpartyLabel.setVisibility(View.VISIBLE);
                 binding.counterpartyName.setVisibility(View.VISIBLE);
                 binding.counterpartyName.setText(transaction.senderName);
-                binding.counterpartyDetail.setText(transaction.senderMobile);
+                binding.counterpartyDetail.setText(transaction.senderPhone);
                 binding.counterpartyDetail.setVisibility(View.VISIBLE);
                 lastValueView = binding.counterpartyDetail;
             }
@@ -2141,7 +2141,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 binding.counterpartyLabel.setVisibility(View.VISIBLE);
                 binding.counterpartyName.setVisibility(View.VISIBLE);
                 binding.counterpartyName.setText(transaction.senderName);
-                binding.counterpartyDetail.setText(transaction.senderMobile);
+                binding.counterpartyDetail.setText(transaction.senderPhone);
                 binding.counterpartyDetail.setVisibility(View.VISIBLE);
                 binding.feeText.setVisibility(View.GONE);
                 lastValueView = binding.counterpartyDetail;
@@ -2384,12 +2384,12 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     private TransactionInfo buildReceiptData(TransactionDetail response) {
         try {
             TransactionInfo transaction = new TransactionInfo();
-            transaction.date = response.txnDate;
-            transaction.name = response.payeeName;
-            transaction.amount = response.amount;
+            transaction.transactionDateTime = response.txnDate;
+            transaction.recipientId = response.payeeName;
+            transaction.grossAmount = response.amount;
             transaction.customerReference = response.customerReference;
             transaction.transferFee = response.transferFee;
-            transaction.txnNo = response.txnRef;
+            transaction.referenceNumber = response.txnRef;
             return transaction;
         } catch (Exception e) {
             Logger.log("I", "Receipt data; Error:" + e.getMessage());
@@ -2451,12 +2451,12 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getDisputeTxnType() {
+    public String getFilterName() {
         return txnType;
     }
 
     @Override
-    public String getSelectedCategoryId() {
+    public String getDisputeCategoryId() {
         // The id is sent as text, and the placeholder yields "0". Null means no category has been
         // picked yet.
         return (selectedCategory != null) ? ("" + selectedCategory.categoryId) : null;
@@ -2473,7 +2473,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         boolean eligible = false;
         MerchantInitiateType inn = transaction.merchantInitiateType;
 
-        if (inn != null && transaction.paymentGateway != null) {
+        if (inn != null && transaction.customerPayeeTransactionStatus != null) {
 
             if (PaymentChannel.OTC_QR_DYNAMIC.toString().equalsIgnoreCase(inn.type)
                     || PaymentChannel.OTC_QR_STATIC.toString().equalsIgnoreCase(inn.type)
@@ -2482,10 +2482,10 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             ) {
 
                 txnType = inn.type;
-                if (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                        || PaymentGatewayStatus.PG_Pending.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                        || PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                        || PaymentGatewayStatus.Completed.name().equalsIgnoreCase(transaction.paymentGateway.status)
+                if (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        || PaymentGatewayStatus.PG_Pending.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        || PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        || PaymentGatewayStatus.Completed.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
                 ) {
                     return true;
                 }
@@ -2493,10 +2493,10 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                     || PaymentChannel.RECEIVER_QR_DYNAMIC.toString().equalsIgnoreCase(inn.type)
             ) {
                 txnType = inn.type;
-                if (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                        || PaymentGatewayStatus.PG_Pending.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                        || PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                        || PaymentGatewayStatus.Completed.name().equalsIgnoreCase(transaction.paymentGateway.status)
+                if (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        || PaymentGatewayStatus.PG_Pending.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        || PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        || PaymentGatewayStatus.Completed.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
                 ) {
                     return true;
                 }
@@ -2506,19 +2506,19 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 // For in-app billers, a pending gateway, a successful gateway with a charging
                 // update pending or failed, or pendingFlag "Y" each allow a dispute. A completed
                 // bill payment does not.
-                if (PaymentGatewayStatus.PG_Pending.name().equalsIgnoreCase(transaction.paymentGateway.status)) {
+                if (PaymentGatewayStatus.PG_Pending.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)) {
                     return true;
                 }
 
-                if (PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                && transaction.chargingGateway != null
-                        && CgTxnStatus.CG_UPDATE_PENDING.toString().equalsIgnoreCase(transaction.chargingGateway.status)) {
+                if (PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                && transaction.chargingGatewayStatus != null
+                        && CgTxnStatus.CG_UPDATE_PENDING.toString().equalsIgnoreCase(transaction.chargingGatewayStatus.name)) {
                     return true;
                 }
 
-                if (PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.paymentGateway.status)
-                && transaction.chargingGateway != null
-                        && CgTxnStatus.CG_UPDATE_FAILED.toString().equalsIgnoreCase(transaction.chargingGateway.status)) {
+                if (PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                && transaction.chargingGatewayStatus != null
+                        && CgTxnStatus.CG_UPDATE_FAILED.toString().equalsIgnoreCase(transaction.chargingGatewayStatus.name)) {
                     return true;
                 }
 
@@ -2531,11 +2531,11 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     }
 
     private boolean isCouponRedeem() {
-        return (transaction.couponCode != null && transaction.couponCode.length() > 0);
+        return (transaction.couponId != null && transaction.couponId.length() > 0);
     }
 
     @Override
-    public String getSecondaryId() {
+    public String getDisputeRequestStatus() {
         return null;
     }
 

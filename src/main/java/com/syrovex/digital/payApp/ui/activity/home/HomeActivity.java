@@ -57,6 +57,7 @@ import com.syrovex.digital.payApp.ui.activity.maxWallet.splitPay.SplitPayMainAct
 import com.syrovex.digital.payApp.ui.activity.notificattion.NotificationInitializeActivity;
 import com.syrovex.digital.payApp.ui.activity.notificattion.NotificationsActivity;
 import com.syrovex.digital.payApp.ui.activity.onboard.LoginActivity;
+import com.syrovex.digital.payApp.ui.activity.payOnId.PayOnIdTxnHistoryActivity;
 import com.syrovex.digital.payApp.ui.activity.payee.ManagePayeesActivity;
 import com.syrovex.digital.payApp.ui.activity.paymentOption.AddPaymentOptionActivity;
 import com.syrovex.digital.payApp.ui.activity.pushPayment.AuthorizePaymentActivity;
@@ -64,7 +65,7 @@ import com.syrovex.digital.payApp.ui.activity.qrPayment.ScanQrCodeActivity;
 import com.syrovex.digital.payApp.ui.activity.referral.ReferralShareActivity;
 import com.syrovex.digital.payApp.ui.activity.settings.CustomerViewActivity;
 import com.syrovex.digital.payApp.ui.activity.settings.ReachUsActivity;
-import com.syrovex.digital.payApp.ui.activity.transfer.SelectOwnAccOrPayeeActivity;
+import com.syrovex.digital.payApp.ui.activity.transfer.TransferEnterAmountActivity;
 import com.syrovex.digital.payApp.ui.activity.wallet.MyWallet;
 import com.syrovex.digital.payApp.ui.adapter.HomeCardAdapter;
 import com.syrovex.digital.payApp.ui.alert.NewAppUpdateActivity;
@@ -271,15 +272,15 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         menu.btnRbmInactive.setOnClickListener(v -> showDialog(getString(R.string.alert),
                 getString(R.string.rbm_pending_description)));
         menu.btnAum.setOnClickListener(v -> openMyQr());
-        menu.btnCashToMobile.setOnClickListener(v -> open(PayOnIdIntroActivity.class));
+        menu.btnCashToMobile.setOnClickListener(v -> open(PayOnIdTxnHistoryActivity.class));
         menu.btnSendMoney.setOnClickListener(v -> open(SendMoneyStep1Activity.class));
         menu.btnSplitPay.setOnClickListener(v -> open(SplitPayMainActivity.class));
         menu.btnBillers.setOnClickListener(v -> open(BillersAndMyBillersActivity.class));
         menu.btnDeals.setOnClickListener(v -> open(DealsAndCouponsActivity.class));
         menu.btnDirectPay.setOnClickListener(v -> open(DirectPayMainActivity.class));
         menu.btnGanudenu.setOnClickListener(v -> open(GanuDenuMainActivity.class));
-        menu.btnRequestMoney.setOnClickListener(v -> open(RequestSentMoneyMainActivity.class));
-        menu.btnTransfer.setOnClickListener(v -> open(SelectOwnAccOrPayeeActivity.class));
+        menu.btnRequestMoney.setOnClickListener(v -> open(PayOnIdIntroActivity.class));
+        menu.btnTransfer.setOnClickListener(v -> open(TransferEnterAmountActivity.class));
         menu.btnLogOut.setOnClickListener(v -> logOut());
         menu.versionText.setText(getVersionName());
         binding.vNavigationViewHeader.btnEditProfile.setOnClickListener(v -> open(CustomerViewActivity.class));
@@ -315,7 +316,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
     private void setupWallet() {
         wallet.sendButton.setOnClickListener(v -> open(SendMoneyStep1Activity.class));
         wallet.receiveButton.setOnClickListener(v -> open(RequestSentMoneyMainActivity.class));
-        wallet.transferButton.setOnClickListener(v -> open(SelectOwnAccOrPayeeActivity.class));
+        wallet.transferButton.setOnClickListener(v -> open(TransferEnterAmountActivity.class));
         wallet.myQrButton.setOnClickListener(v -> openMyQr());
         wallet.amountVisibilityButton.setOnClickListener(v -> {
             balanceVisible = !balanceVisible;

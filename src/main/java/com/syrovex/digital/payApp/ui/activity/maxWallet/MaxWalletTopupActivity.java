@@ -1014,7 +1014,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getBillerType() {
+    public String getPaymentOptionId() {
         return PaymentChannel.INAPP_BILLER.toString();
     }
 
@@ -1061,7 +1061,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getMerchantCode() {
+    public String getMerchantId() {
         return merchantCode;
     }
     @Override
@@ -1076,12 +1076,12 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAmount() {
         return null;
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getOutletId() {
         return null;
     }
 
@@ -1116,7 +1116,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getErrorMessage() {
+    public String getPaymentOptionStatus() {
         return null;
     }
 

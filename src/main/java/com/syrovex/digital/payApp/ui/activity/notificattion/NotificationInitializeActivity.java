@@ -607,8 +607,8 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
         if (fundTransferDetail == null) {
             return null;
         }
-        if (fundTransferDetail.status != null) {
-            return fundTransferDetail.status.name;
+        if (fundTransferDetail.cusSplitPayReqStatus != null) {
+            return fundTransferDetail.cusSplitPayReqStatus.name;
         }
         return null;
     }
@@ -1549,7 +1549,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public String getSubtitleLabel() {
+    public String getBankCode() {
         return null;
     }
 
@@ -1574,7 +1574,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public String getListHint() {
+    public String getReservedField2() {
         return null;
     }
 
@@ -1589,12 +1589,12 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public String getFooterLabel() {
+    public String getAccountNo() {
         return null;
     }
 
     @Override
-    public String getSearchHint() {
+    public String getBranchCode() {
         return null;
     }
 
@@ -1604,7 +1604,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public String getHeaderText() {
+    public String getMerchantId() {
         return null;
     }
 
@@ -1614,7 +1614,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public String getAccountHint() {
+    public String getWalletType() {
         return null;
     }
 
@@ -1622,7 +1622,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
      * Null until the profile dialog returns text with button 0.
      */
     @Override
-    public String getInputText() {
+    public String getCustomerReference() {
 
         return this.inputText;
     }

@@ -332,7 +332,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getPageStart() {
+    public String getStatusId() {
         return String.valueOf(pageStart);
     }
 
@@ -354,7 +354,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getPageEnd() {
+    public String getStatusDescription() {
         return String.valueOf(pageEnd);
     }
 

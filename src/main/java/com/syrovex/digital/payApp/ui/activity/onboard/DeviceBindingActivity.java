@@ -116,12 +116,12 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
     }
 
     @Override
-    public String getCustomerDsid() {
+    public String getWalletCustomerId() {
         return customerDsid;
     }
 
     @Override
-    public String getCustomerKmlId() {
+    public String getAlias() {
         return customerKmlId;
     }
 
@@ -130,7 +130,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
      * filled.
      */
     @Override
-    public String getEnteredPin() {
+    public String getOtp() {
         return (digit1Field.getText().toString().trim()) +
                 (digit2Field.getText().toString().trim()) +
                 (digit3Field.getText().toString().trim()) +
@@ -141,7 +141,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
      * The next arrow is styled enabled only when exactly four characters have been entered.
      */
     void updateNextButton() {
-        if (getEnteredPin().length() != 4) {
+        if (getOtp().length() != 4) {
             ButtonStyles.styleArrowObDisabled(nextFab, this);
         } else {
             ButtonStyles.styleArrowObEnabled(nextFab, this);

@@ -150,7 +150,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
                 Customer customer = validateCustomerResponse.response.customer;
                 if (customer != null) {
                     this.customerInfo = customer;
-                    this.maxInfoMsgCount = validateCustomerResponse.response.maxInfoMsgCount;
+                    this.maxInfoMsgCount = validateCustomerResponse.response.maxInfoMsgDisplayCount;
                     this.infoMsgDisplayCount = customerInfo.infoMsgDisplayCount;
                     Logger.log("I", "infoMsgDisplayCount count " + infoMsgDisplayCount);
                     String inviteeRc = validateCustomerResponse.response.invitorReferralCode;

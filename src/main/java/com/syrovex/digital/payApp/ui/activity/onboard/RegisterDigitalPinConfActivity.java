@@ -544,7 +544,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
             // Set Mobile
             AppUtils.saveRegMobile(this, customerModel.phone1);
             // Set Customer Name
-            AppUtils.saveCustomerName(this, customerModel.customerName);
+            AppUtils.saveCustomerName(this, customerModel.name);
             // Set Token
             AppUtils.saveJwtToken(this, (String) data);
             AppUtils.savePayId(this, customerModel.payId);

@@ -453,12 +453,12 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getReceiptId() {
         return null;
     }
 
     @Override
-    public String getReference() {
+    public String getStatusText() {
         return null;
     }
 

@@ -332,12 +332,12 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getReceiptId() {
         return null;
     }
 
     @Override
-    public String getReference() {
+    public String getStatusText() {
         return null;
     }
 

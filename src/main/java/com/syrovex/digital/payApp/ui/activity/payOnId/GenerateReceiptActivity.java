@@ -200,8 +200,8 @@ public class GenerateReceiptActivity extends BaseActivity implements SensitivePa
                     receiptBinding.tvConvenienceFee.setVisibility(View.VISIBLE);
                 }
             }
-            if (!TextUtils.isEmpty(txnResponse.amount)) {
-                String amtLabel = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.amount), 2, true);
+            if (!TextUtils.isEmpty(txnResponse.grossAmount)) {
+                String amtLabel = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.grossAmount), 2, true);
                 receiptBinding.tvAmount.setText(amtLabel);
             }
             if (!TextUtils.isEmpty(txnResponse.transactionDateTime)) {

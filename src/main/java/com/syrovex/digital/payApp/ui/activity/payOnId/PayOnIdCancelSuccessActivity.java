@@ -109,10 +109,10 @@ public class PayOnIdCancelSuccessActivity extends BaseActivity implements Sensit
                 }
 
 
-                if (!TextUtils.isEmpty(txnResponse.amount)) {
+                if (!TextUtils.isEmpty(txnResponse.grossAmount)) {
                     // The amount carries a fixed "LKR " prefix followed by the value formatted to
                     // 2 decimals.
-                    String amt = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.amount), 2, true);
+                    String amt = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.grossAmount), 2, true);
                     cancelSuccessBinding.txtNetAmount.setText(amt);
                 }
 

@@ -99,17 +99,17 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getReceiverName() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getNicNumber() {
+    public String getFromDate() {
         return null;
     }
 
     @Override
-    public String getReference() {
+    public String getToDate() {
         return null;
     }
 
@@ -738,12 +738,12 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getAuthType() {
+    public String getWalletType() {
         return authType;
     }
 
     @Override
-    public String getTxnReference() {
+    public String getTransactionsId() {
 
         // Returns null if the response, its transaction info or the ID is missing.
         if (null != txnResponse && null != txnResponse.transactionInfo && null != txnResponse.transactionInfo.payOnIdTransactionsId) {

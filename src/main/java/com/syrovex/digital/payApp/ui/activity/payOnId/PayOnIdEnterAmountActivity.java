@@ -471,7 +471,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getPin() {
         // Returns null until the limit response has been applied.
         if (transferLimit != null && transferLimit.detail != null)
             return transferLimit.detail.accountNumber;
@@ -491,7 +491,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
     }
 
     @Override
-    public String getTxnReference() {
+    public String getFromDate() {
         return null;
     }
 
@@ -501,17 +501,17 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
     }
 
     @Override
-    public String getProfileId() {
+    public String getToDate() {
         return null;
     }
 
     @Override
-    public String getCurrencyCode() {
+    public String getWalletType() {
         return "LKR";
     }
 
     @Override
-    public String getDescription() {
+    public String getRemarks() {
         return null;
     }
 
@@ -520,7 +520,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
      * absent or empty.
      */
     @Override
-    public String getMerchantName() {
+    public String getMobileNumber() {
         if (!TextUtils.isEmpty(mobileNumber)) {
             return mobileNumber;
         }
@@ -528,7 +528,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
     }
 
     @Override
-    public String getAuthType() {
+    public String getTransactionsId() {
         return null;
     }
 

@@ -143,7 +143,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        String mobile_no = "+94" +getEnteredNumber();
+        String mobile_no = "+94" +getMobileNumber();
         presenter.confirmTransfer("N", mobile_no);
 
 
@@ -231,7 +231,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
             resetRecentItems();
             enableInput();
             binding.etMobileNum.setText(stripCountryCode(number));
-            binding.etMobileNum.setSelection(getEnteredNumber().length());
+            binding.etMobileNum.setSelection(getMobileNumber().length());
         } else if (ContactSource.MY_MOBILE.name().equalsIgnoreCase(selectedFrom)) {
             resetRecentItems();
             disableInput();
@@ -258,7 +258,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
      * unchanged.
      */
     private void selectNumber(String number, String selectedFrom) {
-        String enteredNumber = "+94" + getEnteredNumber();
+        String enteredNumber = "+94" + getMobileNumber();
 
         if (enteredNumber.equalsIgnoreCase(number)) {
             applySelection(number, selectedFrom);
@@ -467,17 +467,17 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getTitleText() {
+    public String getWalletType() {
         return null;
     }
 
     @Override
-    public String getEnteredNumber() {
+    public String getMobileNumber() {
         return binding.etMobileNum.getText().toString();
     }
 
     @Override
-    public String getReference() {
+    public String getPin() {
         return null;
     }
 
@@ -487,12 +487,12 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getSubtitle() {
+    public String getFromDate() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getRemarks() {
         return null;
     }
 
@@ -502,12 +502,12 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getErrorMessage() {
+    public String getToDate() {
         return null;
     }
 
     @Override
-    public String getLabel() {
+    public String getTransactionsId() {
         return null;
     }
 
@@ -526,7 +526,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
      * onNextClick then prefixes "+94" to make the full 12-character number.
      */
     void updateNextButton() {
-        String number = getEnteredNumber();
+        String number = getMobileNumber();
         if (number.isEmpty()) {
             ButtonStyles.styleButtonDisabled(binding.btnNext, this);
         } else if (number.length() != 9) {
@@ -561,7 +561,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
             return;
         }
         String number = recentItems.get(position).mobileNumber;
-        if (!TextUtils.isEmpty(getEnteredNumber())) {
+        if (!TextUtils.isEmpty(getMobileNumber())) {
             selectedPosition = position;
             selectNumber(number, ContactSource.RECENT_NUMBERS.name());
         } else {
@@ -616,7 +616,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
         // codes must stay distinct.
         if (requestCode == 201 && resultCode == RESULT_OK && data != null) {
             String mobileNumber = data.getStringExtra("ac_mob_number");
-            String enteredNumber = getEnteredNumber();
+            String enteredNumber = getMobileNumber();
             if (!TextUtils.isEmpty(mobileNumber)) {
                 if (!TextUtils.isEmpty(enteredNumber)) {
                     selectNumber(mobileNumber, ContactSource.PHONE_BOOK.name());
@@ -691,7 +691,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
             if ("00".equalsIgnoreCase(responseCode)) {
                 // A success with an empty number changes nothing.
                 if (!TextUtils.isEmpty(response.response.mobileNumber)) {
-                    String enteredNumber = getEnteredNumber();
+                    String enteredNumber = getMobileNumber();
                     // With an empty field the own number is filled and the field locked. Otherwise
                     // the replacement is confirmed first.
                     if (!TextUtils.isEmpty(enteredNumber)) {
@@ -699,7 +699,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
                     } else {
                         binding.checkbox.setChecked(true);
                         binding.etMobileNum.setText(stripCountryCode(response.response.mobileNumber));
-                        binding.etMobileNum.setSelection(getEnteredNumber().length());
+                        binding.etMobileNum.setSelection(getMobileNumber().length());
                         // Input is disabled after the text and cursor are set.
                         disableInput();
                     }

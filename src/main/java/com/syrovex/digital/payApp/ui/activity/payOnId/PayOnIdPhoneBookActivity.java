@@ -355,27 +355,27 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getTitleText() {
+    public String getWalletType() {
         return null;
     }
 
     @Override
-    public String getNumber() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getSubtitleText() {
+    public String getFromDate() {
         return null;
     }
 
     @Override
-    public String getButtonText() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getName3() {
+    public String getRemarks() {
         return null;
     }
 
@@ -385,12 +385,12 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getErrorText() {
+    public String getToDate() {
         return null;
     }
 
     @Override
-    public String getLabel() {
+    public String getTransactionsId() {
         return null;
     }
 

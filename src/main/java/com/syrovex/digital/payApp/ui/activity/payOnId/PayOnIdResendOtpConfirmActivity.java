@@ -141,8 +141,8 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
                 if (!TextUtils.isEmpty(txnResponse.remarks)) {
                     binding.referenceText.setText(txnResponse.remarks);
                 }
-                if (!TextUtils.isEmpty(txnResponse.amount)) {
-                    String fee = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.amount), 2, true);
+                if (!TextUtils.isEmpty(txnResponse.grossAmount)) {
+                    String fee = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.grossAmount), 2, true);
                     binding.grossAmountText.setText(fee);
                 }
                 if (!TextUtils.isEmpty(txnResponse.transferFee)) {
@@ -589,17 +589,17 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getSessionId() {
+    public String getFromDate() {
         return null;
     }
 
     @Override
-    public String getTxnReference() {
+    public String getToDate() {
         return null;
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getMobileNumber() {
         return null;
     }
 
@@ -609,7 +609,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getTransactionNote() {
+    public String getRemarks() {
         return null;
     }
 
@@ -710,12 +710,12 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getPinType() {
+    public String getPin() {
         return pinType;
     }
 
     @Override
-    public String getPayOnIdTransactionId() {
+    public String getTransactionsId() {
         // Returns null when no transaction was passed in or the transaction has no ID.
         if(txnResponse!=null && txnResponse.payOnIdTxnId!=null){
             return txnResponse.payOnIdTxnId;

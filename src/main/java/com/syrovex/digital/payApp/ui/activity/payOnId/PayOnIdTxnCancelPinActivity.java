@@ -88,7 +88,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
 
 
     @Override
-    public String getAccountNo() {
+    public String getPin() {
         return null;
     }
 
@@ -98,7 +98,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getCurrency() {
+    public String getFromDate() {
         return null;
     }
 
@@ -108,7 +108,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getReference() {
+    public String getRemarks() {
         return null;
     }
 
@@ -118,7 +118,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getCustomerName() {
+    public String getToDate() {
         return null;
     }
 
@@ -126,7 +126,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
      * Identifies the transaction to cancel, taken from the JSON in the launch intent.
      */
     @Override
-    public String getTransactionId() {
+    public String getTransactionsId() {
         return this.txnResponse.payOnIdTransactionsId;
     }
 

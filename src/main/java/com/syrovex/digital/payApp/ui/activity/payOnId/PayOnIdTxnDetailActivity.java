@@ -432,7 +432,7 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getReference() {
+    public String getWalletType() {
         return null;
     }
 
@@ -487,12 +487,12 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getHeaderTitle() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getFromDate() {
         return null;
     }
 
@@ -507,17 +507,17 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getAmountText() {
+    public String getRemarks() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getToDate() {
         return null;
     }
 
     @Override
-    public String getDescription() {
+    public String getTransactionsId() {
         return null;
     }
 

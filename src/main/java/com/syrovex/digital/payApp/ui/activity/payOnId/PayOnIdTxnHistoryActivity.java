@@ -138,7 +138,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         lastClickTime = SystemClock.elapsedRealtime();
         TransactionInfo transactionInfo = (TransactionInfo) o;
         if (transactionInfo != null) {
-            // getMobileNo() hands this id to the presenter for the detail request.
+            // getMobileNumber() hands this id to the presenter for the detail request.
             mobileNo = transactionInfo.payOnIdTransactionsId;
             presenter.requestTransaction();
         }
@@ -190,12 +190,12 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getEnteredNumber() {
+    public String getWalletType() {
         return null;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getTransactionsId() {
         return null;
     }
 
@@ -205,7 +205,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getReference() {
+    public String getRemarks() {
         return null;
     }
 
@@ -455,7 +455,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getMobileNo() {
+    public String getMobileNumber() {
         // An empty or missing id is sent as "0", never as null or "".
         if (!TextUtils.isEmpty(mobileNo)) {
             return mobileNo;
@@ -559,7 +559,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     private void showNetworkRetry() {
         DialogFactory.showEmptyHistoryDialog(this, new IntBooleanListener() {
             @Override
-            public void onResult(int type, boolean positive) {
+            public void onValueChanged(int type, boolean positive) {
              openEnterMobile();
             }
         });

@@ -64,15 +64,15 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
             return;
         }
 
-        if (TextUtils.isEmpty(getBankCodeAlt())) {
+        if (TextUtils.isEmpty(getBeneficiaryAccount())) {
             return;
         }
 
-        if (TextUtils.isEmpty(getAccountNumber())) {
+        if (TextUtils.isEmpty(getBeneficiaryName())) {
             return;
         }
 
-        if (!TextUtils.isEmpty(getPhoneNumber()) && !AppUtils.isValidEmail(getPhoneNumber())) {
+        if (!TextUtils.isEmpty(getEmail()) && !AppUtils.isValidEmail(getEmail())) {
             return;
         }
 
@@ -91,7 +91,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     private void checkBankSelection() {
         if (bankInfo != null) {
             if ("HNB".equalsIgnoreCase(bankInfo.name)) {
-                if (!TextUtils.isEmpty(getBankCodeAlt())) {
+                if (!TextUtils.isEmpty(getBeneficiaryAccount())) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             binding.layAccNameLoading.setVisibility(View.VISIBLE);
@@ -166,8 +166,8 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
      * etAccName, etNickname, the +94 mobile, etEmail, and the bank id.
      */
     private void openAddPinActivity() {
-        BeneficiaryInput request = new BeneficiaryInput(getPayeeName(), getBankCodeAlt(), getAccountNumber(),
-                getBankName(), getCurrency(), getPhoneNumber(), getNickname());
+        BeneficiaryInput request = new BeneficiaryInput(getPaymentType(), getBeneficiaryAccount(), getBeneficiaryName(),
+                getNickName(), getMobileNumber(), getEmail(), getBankId());
         Intent intent = new Intent(AddNewPayeeActivity.this, AddNewPayeePinActivity.class);
         String reqJSON = new Gson().toJson(request);
         intent.putExtra("inten_add_new_request_obj", reqJSON);
@@ -331,17 +331,17 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     }
 
     @Override
-    public String getBankName() {
+    public String getNickName() {
         return binding.etNickname.getText().toString();
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getBeneficiaryName() {
         return binding.etAccName.getText().toString();
     }
 
     @Override
-    public String getPayeeName() {
+    public String getPaymentType() {
         // Always the enum name of OTHER_ACCOUNTS, whatever the user typed.
         return AccountTarget.OTHER_ACCOUNTS.name();
     }
@@ -357,17 +357,17 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     }
 
     @Override
-    public String getBankCodeAlt() {
+    public String getBeneficiaryAccount() {
         return binding.etAccNo.getText().toString();
     }
 
     @Override
-    public String getAuthType() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getOptionalValue() {
+    public String getBeneficiaryId() {
         return null;
     }
 
@@ -376,7 +376,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
      * the field is empty.
      */
     @Override
-    public String getCurrency() {
+    public String getMobileNumber() {
         String phn = binding.etMobileNum.getText().toString();
         if (!TextUtils.isEmpty(phn)) {
             phn = "+94" + phn;
@@ -387,7 +387,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getEmail() {
         return binding.etEmail.getText().toString();
     }
 
@@ -464,7 +464,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
      * The selected bank's id, or null when no bank or id is set.
      */
     @Override
-    public String getNickname() {
+    public String getBankId() {
         if (bankInfo != null) {
             if (bankInfo.bankId != null) {
                 return bankInfo.bankId;

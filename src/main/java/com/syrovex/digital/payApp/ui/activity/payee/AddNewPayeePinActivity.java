@@ -350,7 +350,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getAuthType() {
+    public String getPinType() {
         return authType;
     }
 
@@ -365,37 +365,37 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getBankName() {
+    public String getNickName() {
         return addPayeeRequest != null ? addPayeeRequest.nickname : null;
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getBeneficiaryName() {
         return addPayeeRequest != null ? addPayeeRequest.accountName : null;
     }
 
     @Override
-    public String getPayeeName() {
+    public String getPaymentType() {
         return addPayeeRequest != null ? addPayeeRequest.transferType : null;
     }
 
     @Override
-    public String getBankCode() {
+    public String getBeneficiaryAccount() {
         return addPayeeRequest != null ? addPayeeRequest.accountNumber : null;
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getMobileNumber() {
         return addPayeeRequest != null ? addPayeeRequest.mobileNumber : null;
     }
 
     @Override
-    public String getNickname() {
+    public String getEmail() {
         return addPayeeRequest != null ? addPayeeRequest.email : null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getBankId() {
         return addPayeeRequest != null ? addPayeeRequest.bankId : null;
     }
 
@@ -482,7 +482,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getOptionalValue() {
+    public String getBeneficiaryId() {
         return null;
     }
 

@@ -249,11 +249,11 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
         // field.
         if (TextUtils.isEmpty(getBankName())) {
             return;
-        } else if (TextUtils.isEmpty(getAccountNumber())) {
+        } else if (TextUtils.isEmpty(getBeneficiaryAccount())) {
             return;
-        } else if (TextUtils.isEmpty(getPayeeName())) {
+        } else if (TextUtils.isEmpty(getBeneficiaryName())) {
             return;
-        } else if (!TextUtils.isEmpty(getReference()) && !AppUtils.isValidEmail(getReference())) {
+        } else if (!TextUtils.isEmpty(getEmail()) && !AppUtils.isValidEmail(getEmail())) {
             return;
         } else if (!TextUtils.isEmpty(mobile) && !AppUtils.isValidSriLankanMobile(mobile)) {
             return;
@@ -273,7 +273,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
             if ("HNB".equalsIgnoreCase(selectedBank.name)) {
                 // No lookup starts for an empty account number, so leaving the field blank keeps
                 // the current views.
-                if (!TextUtils.isEmpty(getAccountNumber())) {
+                if (!TextUtils.isEmpty(getBeneficiaryAccount())) {
                     // The lookup starts 500 ms after focus is lost. From then on the name input is
                     // hidden behind the loading view until onPayeeAddResponse shows it again, so
                     // the user cannot type a name that the lookup would overwrite.
@@ -372,10 +372,10 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
         Gson gson = new Gson();
         String payeeJsonObj = null;
         try {
-            payeeObj.accountNumber = getAccountNumber();
-            payeeObj.accountName = getPayeeName();
+            payeeObj.accountNumber = getBeneficiaryAccount();
+            payeeObj.accountName = getBeneficiaryName();
             payeeObj.mobileNumber = getMobileNumber();
-            payeeObj.email = getReference();
+            payeeObj.email = getEmail();
             payeeObj.bank = buildBankDetails();
             payeeJsonObj = gson.toJson(payeeObj);
         } catch (Exception e) {
@@ -476,7 +476,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     // -------------------- PAYEE VIEW DATA --------------------
 
     @Override
-    public String getBankCode() {
+    public String getBankId() {
         // Returns the selected bank's bankId, not its bankCode field. Returns null while no bank
         // is selected.
         String bankCode = null;
@@ -487,12 +487,12 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getBeneficiaryAccount() {
         return binding.etAccNo.getText().toString();
     }
 
     @Override
-    public String getAccountType() {
+    public String getPaymentType() {
         // Payees added here are always sent as OTHER_ACCOUNTS, whatever bank is chosen.
         return AccountTarget.OTHER_ACCOUNTS.name();
     }
@@ -503,7 +503,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public String getPayeeName() {
+    public String getBeneficiaryName() {
         return binding.etAccName.getText().toString();
     }
 
@@ -541,12 +541,12 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
 
 
     @Override
-    public String getSubtitle() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getReference() {
+    public String getEmail() {
         return binding.etEmail.getText().toString();
     }
 
@@ -563,7 +563,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public String getNickname() {
+    public String getNickName() {
         return null;
     }
 
@@ -573,7 +573,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public String getPayeeId() {
+    public String getBeneficiaryId() {
         return null;
     }
 

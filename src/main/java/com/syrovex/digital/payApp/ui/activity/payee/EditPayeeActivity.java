@@ -195,7 +195,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
         ButtonStyles.styleButtonDisabled(binding.btnNext, this);
         // Format checks come first. A non-empty email or mobile that is invalid keeps the button
         // disabled even when it differs from the saved value.
-        if (!TextUtils.isEmpty(getReference()) && !AppUtils.isValidEmail(getReference())) {
+        if (!TextUtils.isEmpty(getEmail()) && !AppUtils.isValidEmail(getEmail())) {
             return;
         } else if (!TextUtils.isEmpty(getMobileInput()) && !AppUtils.isValidSriLankanMobile(getMobileInput())) {
             return;
@@ -203,12 +203,12 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
         // Null on either side is compared as "", so an empty field matches a missing saved value.
         // Comparisons ignore case, so changing only the letter case of the email or nickname does
         // not enable saving.
-        String nickname = getNickname() == null ? "" : getNickname();
+        String nickname = getNickName() == null ? "" : getNickName();
         String email = getEmailFromDetails() == null ? "" : getEmailFromDetails();
         String savedNickname = getNicknameFromDetails() == null ? "" : getNicknameFromDetails();
         String originalMobile = getLocalMobileNumber() == null ? "" : getLocalMobileNumber();
         // Keep the button disabled while no value differs from the saved one
-        boolean changed = !getReference().equalsIgnoreCase(email) ||
+        boolean changed = !getEmail().equalsIgnoreCase(email) ||
                 !getMobileInput().equalsIgnoreCase(originalMobile) ||
                 !nickname.equalsIgnoreCase(savedNickname);
 
@@ -275,7 +275,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
 
     // ===== PayeeView Implementation =====
     @Override
-    public String getPayeeId() {
+    public String getBeneficiaryId() {
         // The id is turned into a string by concatenation. Returns null when the screen was opened
         // without payee details.
         if (payeeDetails != null && payeeDetails.beneficiaryDto != null) {
@@ -286,19 +286,19 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
 
 
     @Override
-    public String getPayeeName() {
+    public String getBeneficiaryName() {
         // This screen does not send name, account number, type or bank, so those getters return
         // null.
         return null;
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getBeneficiaryAccount() {
         return null;
     }
 
     @Override
-    public String getAccountType() {
+    public String getPaymentType() {
         return null;
     }
 
@@ -308,12 +308,12 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getReference() {
+    public String getEmail() {
         return binding.etEmail.getText().toString();
     }
 
@@ -338,7 +338,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public String getNickname() {
+    public String getNickName() {
         String nickName = binding.etNickname.getText().toString();
         // An empty nickname is returned as null, and updateSaveButtonState maps it back to "" for
         // the comparison.
@@ -354,7 +354,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public String getBankCode() {
+    public String getBankId() {
         return null;
     }
 

@@ -170,7 +170,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
                 dismissDialog();
                 DialogFactory.showDeleteConfirmDialog(ManagePayeesActivity.this, new IntBooleanListener() {
                     @Override
-                    public void onResult(int selectedItem, boolean isPositiveButton) {
+                    public void onValueChanged(int selectedItem, boolean isPositiveButton) {
                         if (selectedItem == 0) {
                             if (payees != null && payees.size() > 0) {
                                 // The swiped payee is looked up but not removed
@@ -548,47 +548,47 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getTitleText() {
+    public String getBeneficiaryId() {
         return null;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getBeneficiaryName() {
         return null;
     }
 
     @Override
-    public String getLabel() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getMessage() {
+    public String getNickName() {
         return null;
     }
 
     @Override
-    public String getEmptyText() {
+    public String getBankId() {
         return null;
     }
 
     @Override
-    public String getHint() {
+    public String getPaymentType() {
         return null;
     }
 
     @Override
-    public String getFooter() {
+    public String getBeneficiaryAccount() {
         return null;
     }
 
     @Override
-    public String getButtonText() {
+    public String getEmail() {
         return null;
     }
 
     @Override
-    public String getErrorMessage() {
+    public String getPinType() {
         return null;
     }
 

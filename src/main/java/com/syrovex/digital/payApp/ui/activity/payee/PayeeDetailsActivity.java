@@ -347,12 +347,12 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getHeaderTitle() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getNickName() {
         return null;
     }
 
@@ -362,7 +362,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getFooterText() {
+    public String getPaymentType() {
         return null;
     }
 
@@ -372,7 +372,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getPayeeName() {
+    public String getBeneficiaryName() {
         return null;
     }
 
@@ -387,7 +387,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getPayeeId() {
+    public String getBeneficiaryId() {
         return null;
     }
 
@@ -397,12 +397,12 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getBankCode() {
+    public String getBankId() {
         return null;
     }
 
     @Override
-    public String getAccountName() {
+    public String getEmail() {
         return null;
     }
 
@@ -422,7 +422,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getBranchName() {
+    public String getPinType() {
         return null;
     }
 

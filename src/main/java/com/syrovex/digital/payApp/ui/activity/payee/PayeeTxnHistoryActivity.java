@@ -287,22 +287,22 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
 
 
     @Override
-    public String getHeaderTitle() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getNickName() {
         return null;
     }
 
     @Override
-    public String getFooterText() {
+    public String getPaymentType() {
         return null;
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getBeneficiaryAccount() {
         if (payeeDetails != null && payeeDetails.beneficiaryDto != null) {
             // Concatenating with "" turns accountNumber into a String whatever its declared type.
             return payeeDetails.beneficiaryDto.accountNumber + "";
@@ -311,27 +311,27 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
     }
 
     @Override
-    public String getAccountName() {
+    public String getEmail() {
         return null;
     }
 
     @Override
-    public String getPayeeName() {
+    public String getBeneficiaryName() {
         return null;
     }
 
     @Override
-    public String getBankCode() {
+    public String getBankId() {
         return null;
     }
 
     @Override
-    public String getBranchName() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getPayeeId() {
+    public String getBeneficiaryId() {
         return null;
     }
 

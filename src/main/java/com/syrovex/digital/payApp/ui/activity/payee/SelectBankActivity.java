@@ -149,47 +149,47 @@ public class SelectBankActivity extends BaseActivity implements CasaFlowListener
     }
 
     @Override
-    public String getBankName() {
+    public String getBankCode() {
         return null;
     }
 
     @Override
-    public String getAccountType() {
+    public String getAccountName() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getAccountNo() {
         return null;
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getEmail() {
+    public String getNic() {
         return null;
     }
 
     @Override
-    public String getSwiftCode() {
+    public String getBranchCode() {
         return null;
     }
 
     @Override
-    public String getIban() {
+    public String getSolroLixDeviceId() {
         return null;
     }
 
     @Override
-    public String getRoutingNumber() {
+    public String getNicNumber() {
         return null;
     }
 
     @Override
-    public String getPayeeNickname() {
+    public String getToken() {
         return null;
     }
 

@@ -131,7 +131,7 @@ public class AddCardSuccessfulActivity extends BaseActivity implements PaymentVi
     /* ----------------- PaymentView and SensitiveParams Implementations ----------------- */
 
     @Override
-    public String getAuthCode() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -146,22 +146,22 @@ public class AddCardSuccessfulActivity extends BaseActivity implements PaymentVi
     }
 
     @Override
-    public String getCvc() {
+    public String getCardPin() {
         return null;
     }
 
     @Override
-    public String getToken() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getOtp() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getEmail() {
+    public String getCardType() {
         return null;
     }
 
@@ -171,7 +171,7 @@ public class AddCardSuccessfulActivity extends BaseActivity implements PaymentVi
     }
 
     @Override
-    public String getAddress() {
+    public String getCustomerId() {
         return null;
     }
 

@@ -640,7 +640,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getReferenceId() {
+    public String getBankCode() {
         return null;
     }
 
@@ -661,7 +661,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getWalletName() {
+    public String getAccountNo() {
         return null;
     }
 
@@ -671,12 +671,12 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getOtpCode() {
+    public String getReservedField2() {
         return null;
     }
 
     @Override
-    public String getPinCode() {
+    public String getBranchCode() {
         return null;
     }
 

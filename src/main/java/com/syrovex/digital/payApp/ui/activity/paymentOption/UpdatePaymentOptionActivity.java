@@ -138,7 +138,7 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
      * enables it.
      */
     void updateSaveButtonState() {
-        String nickName = getNickName();
+        String nickName = getPassportNumber();
         if (nickName.length() == 0) {
             ButtonStyles.styleButtonDisabled(saveButton, this);
         } else {
@@ -147,7 +147,7 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
     }
 
     @Override
-    public String getPaymentOptionId() {
+    public String getCustomerId() {
         return paymentOption.customerPaymentOptionId;
     }
 
@@ -229,18 +229,18 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getScreenId() {
+    public String getIdentityNumber() {
         return null;
     }
 
 
     @Override
-    public String getNickName() {
+    public String getPassportNumber() {
         return nickNameInput.getText().toString().intern();
     }
 

@@ -82,7 +82,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClicked);
 
         // The button state is recomputed on every edit. The button is enabled only while
-        // getApprovalValue() is non-empty.
+        // getCardNumber() is non-empty.
         binding.cardNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -225,7 +225,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         otpDigit5 = binding.pinHiddenEditText;
 
         // Listeners are attached only after approvalInput and the code boxes are assigned. The
-        // text watcher calls getApprovalValue(), which reads them.
+        // text watcher calls getCardNumber(), which reads them.
         bindClickListeners();
         ButtonStyles.styleButtonDisabled(actionButton, this);
         approvalInput.addTextChangedListener(new CurrencyInputWatcher(approvalInput));
@@ -276,7 +276,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getPinCode() {
+    public String getCardPin() {
         return pinCode;
     }
 
@@ -290,7 +290,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
      * including null, also falls back to the text field.
      */
     @Override
-    public String getApprovalValue() {
+    public String getCardNumber() {
         if (AuthType.TXN.name().equalsIgnoreCase(approvalType)) {
             return approvalInput.getText().toString().trim();
         } else if (AuthType.Auth.name().equalsIgnoreCase(approvalType)) {
@@ -310,7 +310,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getApprovalType() {
+    public String getExpiryDate() {
         return approvalType;
     }
 
@@ -320,7 +320,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
      * length 1.
      */
     void updateSubmitState() {
-        if (getApprovalValue().length() > 0) {
+        if (getCardNumber().length() > 0) {
             ButtonStyles.styleLoginButtonEnabled(actionButton, this);
         } else {
             ButtonStyles.styleButtonDisabled(actionButton, this);
@@ -500,7 +500,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
     
     @Override
-    public String getApiService() {
+    public String getMobileNumber() {
         return null;
     }
     
@@ -600,27 +600,27 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getFooter() {
+    public String getCustomerId() {
         return null;
     }
 
     @Override
-    public String getNote() {
+    public String getIdentityNumber() {
         return null;
     }
     
     @Override
-    public String getSecondaryText() {
+    public String getPassportNumber() {
         return null;
     }
     
     @Override
-    public String getTitleText() {
+    public String getCardHolderName() {
         return null;
     }
     
     @Override
-    public String getHint() {
+    public String getCardType() {
         return null;
     }
 

@@ -493,7 +493,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
     }
 
     @Override
-    public String getPushPayData() {
+    public String getLanguage() {
         return pushPayData;
     }
 
@@ -707,7 +707,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
     }
 
     @Override
-    public String getBulkPushNotificationId() {
+    public String getCustomerNotificationId() {
         return bulkPushNotificationId;
     }
 

@@ -104,7 +104,7 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getCurrencyCode() {
+    public String getExpiryDate() {
         return null;
     }
 
@@ -114,17 +114,17 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getPaymentAmount() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getTerminalId() {
+    public String getCardType() {
         return null;
     }
 
     @Override
-    public String getRemarks() {
+    public String getCustomerId() {
         return null;
     }
 

@@ -350,12 +350,12 @@ public class PushPayFailureActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public String getTxnId() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getTxnRef() {
+    public String getCardNumber() {
         return null;
     }
 
@@ -365,27 +365,27 @@ public class PushPayFailureActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public String getCurrency() {
+    public String getCardPin() {
         return null;
     }
 
     @Override
-    public String getStatusMessage() {
+    public String getExpiryDate() {
         return null;
     }
 
     @Override
-    public String getQrRef() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getAmount() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getDescription() {
+    public String getCardType() {
         return null;
     }
 
@@ -396,7 +396,7 @@ public class PushPayFailureActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public String getErrorCode() {
+    public String getCustomerId() {
         return null;
     }
 

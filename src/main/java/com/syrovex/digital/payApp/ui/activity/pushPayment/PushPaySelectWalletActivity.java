@@ -204,7 +204,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getTxnRef() {
+    public String getMerchantTransactionId() {
         return txnData.merchantTransactionId;
     }
 
@@ -705,7 +705,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getPaymentType() {
+    public String getMerchantType() {
         return PaymentChannel.OTC_PUSH.toString();
     }
 
@@ -727,7 +727,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public BigDecimal getLoyaltyPointsAmount() {
+    public BigDecimal getPointAmount() {
         // Returns the points as BigDecimal only when loyalty is available and
         // AppUtils.isFlaggedTxn accepts the snapped option. A null or unparsable selectedPoints
         // ends in the catch and returns null.
@@ -831,7 +831,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getLanguageCode() {
+    public String getPayeeId() {
         return "en";
     }
 
@@ -851,32 +851,32 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getCouponCodeAlt() {
+    public String getCouponId() {
         return null;
     }
 
     @Override
-    public String getAuthMode() {
+    public String getPinType() {
         return authMode;
     }
 
     @Override
-    public String getCouponCode() {
+    public String getPaymentOptionId() {
         return couponCode;
     }
 
     @Override
-    public String getWalletRef() {
+    public String getMerchantVoucherId() {
         return null;
     }
 
     @Override
-    public String getCardToken() {
+    public String getOfferId() {
         return null;
     }
 
     @Override
-    public String getTxnId() {
+    public String getTransactionId() {
         return txnId;
     }
 
@@ -921,7 +921,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getSessionRef() {
+    public String getRequestorId() {
         return null;
     }
 

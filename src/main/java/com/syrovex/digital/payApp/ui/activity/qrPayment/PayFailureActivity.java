@@ -342,12 +342,12 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getTxnId() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getTxnRef() {
+    public String getCardNumber() {
         return null;
     }
 
@@ -357,27 +357,27 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getCurrency() {
+    public String getCardPin() {
         return null;
     }
 
     @Override
-    public String getStatusMessage() {
+    public String getExpiryDate() {
         return null;
     }
 
     @Override
-    public String getQrRef() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getAmount() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getDescription() {
+    public String getCardType() {
         return null;
     }
 
@@ -388,7 +388,7 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getErrorCode() {
+    public String getCustomerId() {
         return null;
     }
 

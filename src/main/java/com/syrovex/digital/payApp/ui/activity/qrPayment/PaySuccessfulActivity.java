@@ -354,12 +354,12 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getTxnId() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getTxnRef() {
+    public String getCardNumber() {
         return null;
     }
 
@@ -369,27 +369,27 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getCurrency() {
+    public String getCardPin() {
         return null;
     }
 
     @Override
-    public String getStatusMessage() {
+    public String getExpiryDate() {
         return null;
     }
 
     @Override
-    public String getQrRef() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getAmount() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getDescription() {
+    public String getCardType() {
         return null;
     }
 
@@ -400,7 +400,7 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getErrorCode() {
+    public String getCustomerId() {
         return null;
     }
 

@@ -1354,7 +1354,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getQrSourceType() {
+    public String getMerchantType() {
         return lankaQrType;
     }
 
@@ -1499,7 +1499,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getLanguage3() {
+    public String getPayeeId() {
         return "en";
     }
 
@@ -1526,17 +1526,17 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      * Voucher code while a voucher is applied, otherwise null.
      */
     @Override
-    public String getAuthorizationId() {
+    public String getVoucherId() {
         return selectedVoucherCode;
     }
 
     @Override
-    public String getPaymentNote() {
+    public String getCouponId() {
         return selectedCouponId;
     }
 
     @Override
-    public String getVoucherDetail() {
+    public String getMerchantVoucherId() {
         return qrData.voucherDetail;
     }
 
@@ -1544,7 +1544,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      * Needs a non-empty option list.
      */
     @Override
-    public String getSelectedPaymentId2() {
+    public String getPaymentOptionId() {
         return walletOptions.get(getSnappedPosition()).customerPaymentOptionId;
     }
 
@@ -1572,7 +1572,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getCardNumber() {
+    public String getRequestorId() {
         return null;
     }
 
@@ -1581,7 +1581,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      * and loyalty redemptions and when no discount applies.
      */
     @Override
-    public String getSelectedPaymentId() {
+    public String getCaption() {
         if (selectedDiscount == null)
             return null;
         else
@@ -1589,7 +1589,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getAuthMethod() {
+    public String getPinType() {
         return authMethod;
     }
 
@@ -1622,7 +1622,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      * the last check. A missing or non-numeric value returns null.
      */
     @Override
-    public BigDecimal getRedeemedPoints() {
+    public BigDecimal getPointAmount() {
         try {
             if (loyaltyAvailable && getString(R.string.loyalty_points).equalsIgnoreCase(appliedDiscountType)) {
                 BigDecimal originalPoints = new BigDecimal(loyaltyPointsSelected);
@@ -1776,7 +1776,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getDeviceId2() {
+    public String getPaymentOptionStatus() {
         return null;
     }
 }

@@ -339,12 +339,12 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
      * as unavailable.
      */
     @Override
-    public String getSelectedPaymentId() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getCardNumber() {
+    public String getMerchantVoucherId() {
         return null;
     }
 
@@ -359,7 +359,7 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getPaymentNote() {
+    public String getMerchantType() {
         return null;
     }
 
@@ -369,17 +369,17 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public BigDecimal getRedeemedPoints() {
+    public BigDecimal getPointAmount() {
         return null;
     }
 
     @Override
-    public String getQrSourceType() {
+    public String getOfferId() {
         return null;
     }
 
     @Override
-    public String getStatusRef() {
+    public String getRequestorId() {
         return null;
     }
 
@@ -472,7 +472,7 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getAuthMethod() {
+    public String getPinType() {
         return null;
     }
 
@@ -600,12 +600,12 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getSecondaryId() {
+    public String getPaymentOptionStatus() {
         return null;
     }
 
     @Override
-    public String getCaption() {
+    public String getPayeeId() {
         return null;
     }
 

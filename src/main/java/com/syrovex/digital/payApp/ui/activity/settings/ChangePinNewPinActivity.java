@@ -140,8 +140,7 @@ public class ChangePinNewPinActivity extends BaseActivity implements ProfileView
         return AppUtils.getJwtToken(this);
     }
 
-    @Override
-    public String getUserId() {
+    public String getCustomerUserId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -158,8 +158,7 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
         return AppUtils.getJwtToken(this);
     }
 
-    @Override
-    public String getUserId() {
+    public String getCustomerUserId() {
         return AppUtils.getRegCustomerId(this);
     }
 

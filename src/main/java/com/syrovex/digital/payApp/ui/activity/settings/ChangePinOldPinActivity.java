@@ -188,8 +188,7 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
         return AppUtils.getJwtToken(this);
     }
 
-    @Override
-    public String getUserId() {
+    public String getCustomerUserId() {
         return AppUtils.getRegCustomerId(this);
     }
 

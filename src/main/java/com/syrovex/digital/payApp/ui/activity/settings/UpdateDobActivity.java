@@ -189,7 +189,7 @@ public class UpdateDobActivity extends BaseActivity implements
     }
 
     @Override
-    public String getTitleColor() {
+    public String getNameValue() {
         return null;
     }
 

@@ -163,7 +163,7 @@ public class UpdateEmailActivity extends BaseActivity implements
     }
 
     @Override
-    public String getTitleColor() {
+    public String getNameValue() {
         return null;
     }
 

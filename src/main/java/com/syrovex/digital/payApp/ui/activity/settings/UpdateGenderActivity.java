@@ -195,7 +195,7 @@ public class UpdateGenderActivity extends BaseActivity implements
     }
 
     @Override
-    public String getTitleColor() {
+    public String getNameValue() {
         return null;
     }
 

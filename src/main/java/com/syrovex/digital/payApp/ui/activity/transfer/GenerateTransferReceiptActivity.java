@@ -167,16 +167,16 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
             }
 
             if(transferResponse.toCustomerPaymentOption != null) {
-                if(transferResponse.toCustomerPaymentOption.bankInfo != null) {
-                    if(!TextUtils.isEmpty(transferResponse.toCustomerPaymentOption.bankInfo.name)) {
-                        binding.bankNameText.setText(transferResponse.toCustomerPaymentOption.bankInfo.name);
+                if(transferResponse.toCustomerPaymentOption.bank != null) {
+                    if(!TextUtils.isEmpty(transferResponse.toCustomerPaymentOption.bank.name)) {
+                        binding.bankNameText.setText(transferResponse.toCustomerPaymentOption.bank.name);
                     }
                 }
             }
-            if(transferResponse.destination != null) {
+            if(transferResponse.transferType != null) {
                 // For OTHER_ACCOUNTS, payee details overwrite the bank name and account number set
                 // above. payeeDetails must have been passed in that case.
-                if(AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferResponse.destination.accountType)){
+                if(AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferResponse.transferType.name)){
                     populatePayeeDetails(payeeDetails);
                 }
             }
@@ -200,8 +200,8 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
                 }
             }
 
-            if(!TextUtils.isEmpty(transferResponse.amount)) {
-                String amount = AppUtils.formatAmount(Double.parseDouble(transferResponse.amount), 2, true);
+            if(!TextUtils.isEmpty(transferResponse.grossAmount)) {
+                String amount = AppUtils.formatAmount(Double.parseDouble(transferResponse.grossAmount), 2, true);
                 amount = "LKR " + amount;
                 binding.amountText.setText(amount);
             }
@@ -227,8 +227,8 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
             }
 
             // Unlike the transfer branch, a fee of zero is still shown here.
-            if(!TextUtils.isEmpty(transactionDetail.fee)) {
-                String fee = AppUtils.formatAmount(Double.parseDouble(transactionDetail.fee), 2, true);
+            if(!TextUtils.isEmpty(transactionDetail.transferFee)) {
+                String fee = AppUtils.formatAmount(Double.parseDouble(transactionDetail.transferFee), 2, true);
                 String string = String.format(getString(R.string.transfer_fee), fee);
                 binding.feeText.setText(string);
                 binding.feeText.setVisibility(View.VISIBLE);
@@ -259,8 +259,8 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
 
             }
 
-            if(!TextUtils.isEmpty(transactionDetail.reference)) {
-                binding.referenceText.setText(transactionDetail.reference);
+            if(!TextUtils.isEmpty(transactionDetail.customerReference)) {
+                binding.referenceText.setText(transactionDetail.customerReference);
             }
 
 

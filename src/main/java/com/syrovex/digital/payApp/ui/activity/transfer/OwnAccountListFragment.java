@@ -210,87 +210,87 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public String getPaymentOptionId() {
+    public String getSeatNumber() {
         return null;
     }
 
     @Override
-    public String getToAccountId() {
+    public String getPassengerName() {
         return null;
     }
 
     @Override
-    public String getAmount() {
+    public String getSeatClass() {
         return null;
     }
 
     @Override
-    public String getChannel() {
+    public String getBoardingTime() {
         return null;
     }
 
     @Override
-    public String getFromAccountId() {
+    public String getPassengerId() {
         return null;
     }
 
     @Override
-    public String getFromAccountNo() {
+    public String getTicketNumber() {
         return null;
     }
 
     @Override
-    public String getCustomerId() {
+    public String getFareClass() {
         return null;
     }
 
     @Override
-    public String getScheduleDate() {
+    public String getCheckInTime() {
         return null;
     }
 
     @Override
-    public String getTransferId() {
+    public String getCabin() {
         return null;
     }
 
     @Override
-    public String getToAccountNo() {
+    public String getArrivalCity() {
         return null;
     }
 
     @Override
-    public String getOtp() {
+    public String getBaggageAllowance() {
         return null;
     }
 
     @Override
-    public String getRemarks() {
+    public String getDepartureCity() {
         return null;
     }
 
     @Override
-    public String getRequestId() {
+    public String getLoungeName() {
         return null;
     }
 
     @Override
-    public String getCustomerPaymentOptionId() {
+    public String getGate() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getBoardingGroup() {
         return null;
     }
 
     @Override
-    public String getTransferType() {
+    public String getFlightNumber() {
         return null;
     }
 
     @Override
-    public String getAppVersion() {
+    public String getCarrier() {
         return null;
     }
 

@@ -461,7 +461,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     private void formatAmountInput() {
-        String noCommaValue = getAmount();
+        String noCommaValue = getSeatClass();
 
         if (noCommaValue.length() > 0 && !".".equalsIgnoreCase(noCommaValue)) {
             double amt = Double.parseDouble(noCommaValue);
@@ -530,7 +530,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
      * Zero is always rejected.
      */
     private boolean isAmountInRange() {
-        double amount = AppUtils.parseDoubleSafe(getAmount());
+        double amount = AppUtils.parseDoubleSafe(getSeatClass());
 
         // both not initialized
         if (maxAmount == -1 && minAmount == -1) {
@@ -634,7 +634,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getNote() {
+    public String getFareClass() {
         return null;
     }
 
@@ -709,7 +709,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getAmount() {
+    public String getSeatClass() {
         return AppUtils.removeCommas(binding.amountInput.getText().toString());
     }
 
@@ -826,7 +826,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
      * a special character blocks submission.
      */
     void updateSubmitState() {
-        String amt = getAmount();
+        String amt = getSeatClass();
         String ref = getReference();
         String remark = getRemark();
 

@@ -137,7 +137,7 @@ public class TransferFailActivity extends BaseActivity implements SensitiveParam
                 // For other-account transfers, the saved payee's name and bank overwrite the alias
                 // and account number written above. A null payeeDetails throws here, so the
                 // remarks below are then skipped.
-                if (transfer.transferType != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transfer.transferType.code)) {
+                if (transfer.transferType != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transfer.transferType.name)) {
                     showPayeeDetails(payeeDetails);
                 }
 

@@ -508,12 +508,12 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public String getAccountName() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getBankName() {
+    public String getNickName() {
         return null;
     }
 
@@ -523,7 +523,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public String getBankDescription() {
+    public String getPaymentType() {
         return null;
     }
 
@@ -538,17 +538,17 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public String getBankCode() {
+    public String getEmail() {
         return null;
     }
 
     @Override
-    public String getBeneficiaryNickName() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getBeneficiaryAccountNumber() {
+    public String getBeneficiaryAccount() {
         return null;
     }
 

@@ -190,7 +190,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
                     // Runs after the alias and account number are set, so for transfers to other
                     // accounts the payee's name and bank replace them. The type is matched against
                     // the enum name, ignoring case.
-                    if (transferProceedResponse.transferType != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferProceedResponse.transferType.type)) {
+                    if (transferProceedResponse.transferType != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferProceedResponse.transferType.name)) {
                         showPayeeDetails(payeeDetails);
                     }
 
@@ -200,7 +200,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
 
                     // The receipt buttons get click handlers and are made visible only for
                     // transfers to other accounts.
-                    if (transferProceedResponse.transferType != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferProceedResponse.transferType.type)) {
+                    if (transferProceedResponse.transferType != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferProceedResponse.transferType.name)) {
                         binding.downloadButton.setVisibility(View.VISIBLE);
                         binding.shareButton.setVisibility(View.VISIBLE);
                         binding.downloadButton.setOnClickListener(this::onViewReceiptClicked);
@@ -287,27 +287,27 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public String getPayeeBankCode() {
+    public String getBankId() {
         return null;
     }
 
     @Override
-    public String getAppVersion() {
+    public String getBeneficiaryName() {
         return null;
     }
 
     @Override
-    public String getPayeeAccountNo() {
+    public String getBeneficiaryAccount() {
         return null;
     }
 
     @Override
-    public String getCustomerId() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getRequestId() {
+    public String getPaymentType() {
         return null;
     }
 
@@ -316,7 +316,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
      * beneficiary. Otherwise the id is turned into text by string concatenation.
      */
     @Override
-    public String getCustomerPaymentOptionId() {
+    public String getBeneficiaryId() {
         if (null != transferProceedResponse) {
             if (null != transferProceedResponse.beneficiary) {
                 return "" + transferProceedResponse.beneficiary.customerPaymentOptionId;
@@ -339,7 +339,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public String getChannel() {
+    public String getEmail() {
         return null;
     }
 

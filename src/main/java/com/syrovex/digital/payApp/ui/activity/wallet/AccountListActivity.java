@@ -216,17 +216,17 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 	}
 
 	@Override
-	public String getCurrencyCode() {
+	public String getBankCode() {
 		return null;
 	}
 
 	@Override
-	public String getNickName() {
+	public String getReservedField2() {
 		return null;
 	}
 
 	@Override
-	public String getAccountNumber() {
+	public String getAccountNo() {
 		return null;
 	}
 
@@ -322,7 +322,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 	}
 
 	@Override
-	public String getCustomerId() {
+	public String getMerchantId() {
 		return null;
 	}
 

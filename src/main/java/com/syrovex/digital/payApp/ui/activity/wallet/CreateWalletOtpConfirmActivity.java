@@ -542,22 +542,22 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     }
 
     @Override
-    public String getWalletName() {
+    public String getBranchCode() {
         return null;
     }
 
     @Override
-    public String getReferenceId() {
+    public String getBankCode() {
         return null;
     }
 
     @Override
-    public String getPinCode() {
+    public String getMerchantId() {
         return null;
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getAccountNo() {
         return null;
     }
 

@@ -492,27 +492,27 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
      * These getters all return null; this screen supplies none of these values.
      */
     @Override
-    public String getHeaderText() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getLabel() {
+    public String getAmount() {
         return null;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getMerchantId() {
         return null;
     }
 
     @Override
-    public String getFooter() {
+    public String getOutletId() {
         return null;
     }
 
     @Override
-    public String getIconName() {
+    public String getPaymentOptionStatus() {
         return null;
     }
 
@@ -857,7 +857,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
             if ("00".equalsIgnoreCase(responseCode)) {
                 Intent intent = new Intent(this, MyWalletDetails.class);
                 intent.putExtra("int_payment_option", new Gson().toJson(
-                        res.response.paymentOptions));
+                        res.response.paymentOption));
                 ArrayList<TransactionDetail> txs = res.response.customerPayeeTransactionList;
                 // The full response is attached only when it has at least one transaction;
                 // otherwise MyWalletDetails gets only the payment options.

@@ -109,7 +109,7 @@ public class MyWalletDetails
     //---------------- API START -------------------------------------------------------------------------------------------------
 
     @Override
-    public String getPinCode() {
+    public String getIdentityNumber() {
         return pinCode;
     }
 
@@ -119,7 +119,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public String getUserId() {
+    public String getCustomerId() {
         return AppUtils.getRegCustomerId(this);
     }
 
@@ -129,22 +129,22 @@ public class MyWalletDetails
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAmount() {
         return null;
     }
 
     @Override
-    public String getFooter() {
+    public String getMerchantId() {
         return null;
     }
 
     @Override
-    public String getHint() {
+    public String getOutletId() {
         return null;
     }
 
     @Override
-    public String getReference() {
+    public String getPaymentOptionStatus() {
         return null;
     }
 
@@ -196,7 +196,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public String getEmptyMessage() {
+    public String getPassportNumber() {
         return null;
     }
 

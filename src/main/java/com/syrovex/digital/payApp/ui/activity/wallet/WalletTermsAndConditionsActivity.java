@@ -373,7 +373,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public String getBankBranchId() {
+	public String getBranchCode() {
 		return bankBranchId;
 	}
 
@@ -388,7 +388,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public String getSessionToken() {
+	public String getReservedField2() {
 		return null;
 	}
 
@@ -441,7 +441,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public String getWalletRef() {
+	public String getMerchantId() {
 		return walletRef;
 	}
 

@@ -195,12 +195,12 @@ public class ClaimCouponFailureActivity extends BaseActivity implements PaymentV
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getCustomerName() {
+    public String getExpiryDate() {
         return null;
     }
 
@@ -210,17 +210,17 @@ public class ClaimCouponFailureActivity extends BaseActivity implements PaymentV
     }
 
     @Override
-    public String getMerchantName() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getEmailAddress() {
+    public String getCardType() {
         return null;
     }
 
@@ -235,12 +235,12 @@ public class ClaimCouponFailureActivity extends BaseActivity implements PaymentV
     }
 
     @Override
-    public String getPinType() {
+    public String getCardPin() {
         return null;
     }
 
     @Override
-    public String getOtpToken() {
+    public String getCustomerId() {
         return null;
     }
 

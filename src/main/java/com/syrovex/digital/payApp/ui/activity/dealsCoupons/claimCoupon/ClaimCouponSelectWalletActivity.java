@@ -306,17 +306,17 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getAuthType() {
+    public String getChartTitle() {
         return authType;
     }
 
     @Override
-    public String getTransactionType() {
+    public String getOutletId() {
         return null;
     }
 
     @Override
-    public String getCardNumber() {
+    public String getPaymentOptionStatus() {
         return null;
     }
 
@@ -339,12 +339,12 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getCouponType() {
+    public String getPaymentOptionId() {
         return PaymentChannel.INAPP_COUPON.toString();
     }
 
     @Override
-    public String getCouponId() {
+    public String getMerchantId() {
         return couponData.merchant.merchantId;
     }
 

@@ -235,12 +235,12 @@ public class ClaimCouponSuccessActivity extends BaseActivity implements PaymentV
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getCustomerName() {
+    public String getExpiryDate() {
         return null;
     }
 
@@ -250,17 +250,17 @@ public class ClaimCouponSuccessActivity extends BaseActivity implements PaymentV
     }
 
     @Override
-    public String getMerchantName() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getEmailAddress() {
+    public String getCardType() {
         return null;
     }
 
@@ -275,12 +275,12 @@ public class ClaimCouponSuccessActivity extends BaseActivity implements PaymentV
     }
 
     @Override
-    public String getPinType() {
+    public String getCardPin() {
         return null;
     }
 
     @Override
-    public String getOtpToken() {
+    public String getCustomerId() {
         return null;
     }
 

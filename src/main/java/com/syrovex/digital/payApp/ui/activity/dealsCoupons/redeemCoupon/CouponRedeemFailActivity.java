@@ -51,7 +51,7 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
      * so this screen supplies none of those values.
      */
     @Override
-    public String getUserId() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -66,12 +66,12 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getAccessToken() {
+    public String getCardNumber() {
         return null;
     }
 
     @Override
-    public String getRefreshToken() {
+    public String getCardPin() {
         return null;
     }
 
@@ -96,12 +96,12 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getPaymentToken() {
+    public String getExpiryDate() {
         return null;
     }
 
@@ -114,7 +114,7 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getTransactionId() {
+    public String getCardHolderName() {
         return null;
     }
 

@@ -211,12 +211,12 @@ public class AumSetupMyQrActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getBusinessName() {
+    public String getDisplayName() {
         return businessName;
     }
 
     @Override
-    public String getEmail() {
+    public String getEmailAddress() {
         return email;
     }
 

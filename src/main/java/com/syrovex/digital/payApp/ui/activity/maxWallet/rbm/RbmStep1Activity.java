@@ -698,12 +698,12 @@ public class RbmStep1Activity extends BaseActivity
     }
 
     @Override
-    public String getRbmName() {
+    public String getMerchantName() {
         return rbmName;
     }
 
     @Override
-    public String getRbmLocation() {
+    public String getAddress() {
         return rbmLocation;
     }
 

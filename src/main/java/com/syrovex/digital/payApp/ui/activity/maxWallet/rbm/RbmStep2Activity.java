@@ -95,7 +95,7 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
     }
 
     @Override
-    public String getRbmName() {
+    public String getBusinessName() {
         return rbmName;
     }
 
@@ -105,32 +105,32 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
     }
 
     @Override
-    public String getEnteredId() {
+    public String getEmail() {
         return enteredId;
     }
 
     @Override
-    public String getEnteredName() {
+    public String getContactPerson() {
         return enteredName;
     }
 
     @Override
-    public String getConfirmedValue() {
+    public String getSecondMobileNo() {
         return confirmedValue;
     }
 
     @Override
-    public String getRbmType() {
+    public String getBusinessTypeId() {
         return rbmType;
     }
 
     @Override
-    public String getRbmCategory() {
+    public String getOutletCategoryId() {
         return rbmCategory;
     }
 
     @Override
-    public String getRbmLocation() {
+    public String getLocation() {
         return rbmLocation;
     }
 

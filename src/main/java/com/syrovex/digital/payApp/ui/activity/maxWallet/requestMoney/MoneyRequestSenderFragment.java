@@ -592,12 +592,12 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public String getSubheader2() {
+    public String getTitleText() {
         return null;
     }
 
     @Override
-    public String getHeader2() {
+    public String getBody() {
         return null;
     }
 

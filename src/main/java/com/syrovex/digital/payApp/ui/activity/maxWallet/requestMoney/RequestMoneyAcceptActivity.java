@@ -750,7 +750,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public String getAuthMethod() {
+	public String getFooter() {
 		return authMethod;
 	}
 

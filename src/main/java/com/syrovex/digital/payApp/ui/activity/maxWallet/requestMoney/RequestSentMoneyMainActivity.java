@@ -547,7 +547,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public void showRequestList(RequestFundListResponse fundList, String role) {
+    public void showGroup(RequestFundListResponse fundList, String role) {
     }
 
     @Override
@@ -555,7 +555,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getStatusLabel() {
         return null;
     }
 
@@ -572,27 +572,27 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public String getPageIndex() {
+    public String getHeader() {
         return "0";
     }
 
     @Override
-    public String getFromDate() {
+    public String getFooter() {
         return null;
     }
 
     @Override
-    public String getWalletId() {
+    public String getTitleText() {
         return null;
     }
 
     @Override
-    public String getToDate() {
+    public String getBody() {
         return null;
     }
 
     @Override
-    public void showFilteredList(RequestFundListResponse fundList, String role) {
+    public void showCaption(RequestFundListResponse fundList, String role) {
     }
 
     @Override
@@ -605,7 +605,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public String getStatusFilter() {
+    public String getLabelText() {
         return null;
     }
 

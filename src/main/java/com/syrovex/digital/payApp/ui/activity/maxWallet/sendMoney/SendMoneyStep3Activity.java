@@ -646,19 +646,19 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getTransferRoutingType() {
+    public String getExpiry() {
         return sendMoneyData.transferRoutingType;
     }
 
     @Override
-    public String getReferenceId() {
+    public String getCardNumber() {
         // This is read from the init response stored in sendMoneyData. A missing initResponse
         // throws here.
         return sendMoneyData.initResponse.response.referenceId;
     }
 
     @Override
-    public String getTransferId() {
+    public String getCardType() {
         // A missing initResponse or transferDetail throws here.
         return sendMoneyData.initResponse.response.transfer.transferId;
     }
@@ -669,7 +669,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getAuthMode() {
+    public String getCardHolder() {
         return authMode;
     }
 

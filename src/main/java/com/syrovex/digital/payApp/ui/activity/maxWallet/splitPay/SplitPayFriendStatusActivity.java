@@ -463,12 +463,12 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getKeyType() {
+    public String getListTitle() {
         return null;
     }
 
     @Override
-    public String getKeyValue() {
+    public String getListSubtitle() {
         return null;
     }
 

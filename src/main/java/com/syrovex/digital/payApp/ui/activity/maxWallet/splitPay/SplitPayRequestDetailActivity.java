@@ -245,7 +245,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public String getTitleLabel() {
+    public String getListSubtitle() {
         return null;
     }
 

@@ -154,7 +154,7 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
      * only to satisfy CasaFlowListener.
      */
     @Override
-    public String getAccessToken() {
+    public String getMobileNumber() {
         return null;
     }
 
@@ -169,7 +169,7 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
     }
 
     @Override
-    public String getChallengeNonce() {
+    public String getNic() {
         return null;
     }
 
@@ -189,7 +189,7 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
     }
 
     @Override
-    public String getSignMessage() {
+    public String getSolroLixDeviceId() {
         return null;
     }
 
@@ -199,7 +199,7 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
     }
 
     @Override
-    public String getAppPackageId() {
+    public String getToken() {
         return null;
     }
 

@@ -192,7 +192,7 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
      * Getters for values this step does not collect return null.
      */
     @Override
-    public String getAccessToken() {
+    public String getMobileNumber() {
         return null;
     }
 
@@ -212,17 +212,17 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
     }
 
     @Override
-    public String getChallengeNonce() {
+    public String getNic() {
         return null;
     }
 
     @Override
-    public String getSignMessage() {
+    public String getSolroLixDeviceId() {
         return null;
     }
 
     @Override
-    public String getAppPackageId() {
+    public String getToken() {
         return null;
     }
 

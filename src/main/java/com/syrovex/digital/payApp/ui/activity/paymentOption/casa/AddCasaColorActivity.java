@@ -249,7 +249,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
     }
 
     @Override
-    public String getAccessToken() {
+    public String getMobileNumber() {
         // getAccessToken returns the device id from AppUtils, while getDeviceId below returns the
         // registered customer id.
         return AppUtils.getDeviceId(this);

@@ -179,7 +179,7 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
      * This screen creates no presenter, so these listener methods return null or do nothing.
      */
     @Override
-    public String getAccessToken() {
+    public String getNic() {
         return null;
     }
 
@@ -234,12 +234,12 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
     }
 
     @Override
-    public String getChallengeNonce() {
+    public String getSolroLixDeviceId() {
         return null;
     }
 
     @Override
-    public String getSessionId() {
+    public String getToken() {
         return null;
     }
 

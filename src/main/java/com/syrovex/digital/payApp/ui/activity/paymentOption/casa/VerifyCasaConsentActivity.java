@@ -251,7 +251,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public String getPinCode() {
+    public String getBankCode() {
         return pinCode;
     }
 
@@ -266,7 +266,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public String getPaymentOptionId() {
+    public String getBranchCode() {
         return paymentOptionId;
     }
 
@@ -404,7 +404,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public String getAppPackage() {
+    public String getAccountName() {
         return "com.syrovex.digital.payApp";
     }
 
@@ -414,32 +414,32 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public String getOptionalMobileNumber() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getOptionalEmail() {
+    public String getAccountNo() {
         return null;
     }
 
     @Override
-    public String getOptionalNic() {
+    public String getNicNumber() {
         return null;
     }
 
     @Override
-    public String getOptionalDescription() {
+    public String getNic() {
         return null;
     }
 
     @Override
-    public String getOptionalAmount() {
+    public String getSolroLixDeviceId() {
         return null;
     }
 
     @Override
-    public String getOptionalReference() {
+    public String getToken() {
         return null;
     }
 

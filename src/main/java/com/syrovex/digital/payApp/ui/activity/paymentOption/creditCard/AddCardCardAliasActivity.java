@@ -122,19 +122,19 @@ public class AddCardCardAliasActivity extends BaseActivity
     }
 
     @Override
-    public String getHint() {
+    public String getCardNumber() {
         // card no
         return cardNumber;
     }
 
     @Override
-    public String getCardCvc() {
+    public String getCardPin() {
         // card cvc
         return cardCvc;
     }
 
     @Override
-    public String getNote() {
+    public String getExpiryDate() {
         // card alias name
         return aliasInput.getText().toString().trim();
     }
@@ -145,7 +145,7 @@ public class AddCardCardAliasActivity extends BaseActivity
      * alias borderless with the title hidden.
      */
     void updateAliasState() {
-        String alias = getNote();
+        String alias = getExpiryDate();
         // Resets to the empty look first, so the else branch only overrides what differs.
         cardAliasText.setBackgroundResource(R.drawable.textview_border);
         cardAliasTitle.setVisibility(View.VISIBLE);
@@ -171,11 +171,11 @@ public class AddCardCardAliasActivity extends BaseActivity
      */
     public void openCardColorScreen(Object object) {
         Intent intent = new Intent(this, AddCardCardColorActivity.class);
-        intent.putExtra("int_card_no", getHint());
+        intent.putExtra("int_card_no", getCardNumber());
         intent.putExtra("int_card_no_with_space", getCardNumberWithSpace());
-        intent.putExtra("int_card_cvc", getCardCvc());
-        intent.putExtra("int_card_exp", getTitleText());
-        intent.putExtra("int_card_alias", getNote());
+        intent.putExtra("int_card_cvc", getCardPin());
+        intent.putExtra("int_card_exp", getCardType());
+        intent.putExtra("int_card_alias", getExpiryDate());
         startActivityForResult(intent, 311);
     }
 
@@ -243,7 +243,7 @@ public class AddCardCardAliasActivity extends BaseActivity
     }
 
     @Override
-    public String getSecondaryText() {
+    public String getMobileNumber() {
         return null;
     }
 
@@ -259,7 +259,7 @@ public class AddCardCardAliasActivity extends BaseActivity
     }
 
     @Override
-    public String getTitleText() {
+    public String getCardType() {
         return cardExp;
     }
 
@@ -269,12 +269,12 @@ public class AddCardCardAliasActivity extends BaseActivity
     }
 
     @Override
-    public String getApprovalValue() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getApprovalType() {
+    public String getCustomerId() {
         return null;
     }
 }

@@ -267,25 +267,25 @@ public class AddCardCardColorActivity extends BaseActivity
     }
 
     @Override
-    public String getHint() {
+    public String getCardNumber() {
         // card no
         return cardNumber;
     }
 
     @Override
-    public String getNote() {
+    public String getExpiryDate() {
         // card alias name
         return cardAlias;
     }
 
     @Override
-    public String getCardCvc() {
+    public String getCardPin() {
         // card cvc
         return cardCvc;
     }
 
     @Override
-    public String getTitleText() {
+    public String getMobileNumber() {
         return cardExp;
     }
 
@@ -404,7 +404,7 @@ public class AddCardCardColorActivity extends BaseActivity
     }
 
     @Override
-    public String getSecondaryText() {
+    public String getCardType() {
         // get card color
         return selectedColor;
     }
@@ -423,12 +423,12 @@ public class AddCardCardColorActivity extends BaseActivity
     }
 
     @Override
-    public String getApprovalValue() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getApprovalType() {
+    public String getCustomerId() {
         return null;
     }
 

@@ -191,7 +191,7 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getToken() {
+    public String getCardPin() {
         return null;
     }
 
@@ -201,7 +201,7 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getAuthCode() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -211,7 +211,7 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getCvc() {
+    public String getMobileNumber() {
         return null;
     }
 
@@ -223,12 +223,12 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getAddress() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getEmail() {
+    public String getCardType() {
         return null;
     }
 
@@ -238,7 +238,7 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getOtp() {
+    public String getCustomerId() {
         return null;
     }
 

@@ -182,7 +182,7 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
      * the validator complete and valid.
      */
     private boolean isCvcValid() {
-        String cvc = getCvc();
+        String cvc = getMobileNumber();
         cvcError.setBackgroundResource(R.drawable.textview_border);
         cvcHint.setVisibility(View.VISIBLE);
         cvcError.setText("...");
@@ -329,7 +329,7 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getToken() {
+    public String getCardPin() {
         return null;
     }
 
@@ -339,7 +339,7 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getAuthCode() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -349,7 +349,7 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getCvc() {
+    public String getMobileNumber() {
         return cvcInput.getText().toString().trim();
     }
 
@@ -359,12 +359,12 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getAddress() {
+    public String getCardHolderName() {
         return null;
     }
 
     @Override
-    public String getEmail() {
+    public String getCardType() {
         return null;
     }
 
@@ -379,7 +379,7 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getOtp() {
+    public String getCustomerId() {
         return null;
     }
 
@@ -409,7 +409,7 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
             Intent intent = new Intent(this, AddCardCardAliasActivity.class);
             intent.putExtra("int_card_no", getCardNumber());
             intent.putExtra("int_card_no_with_space", getCardNumberWithSpaces());
-            intent.putExtra("int_card_cvc", getCvc());
+            intent.putExtra("int_card_cvc", getMobileNumber());
             intent.putExtra("int_card_exp", getExpiryDate());
             startActivityForResult(intent, 311);
         }
