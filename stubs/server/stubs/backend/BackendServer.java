@@ -148,6 +148,13 @@ public final class BackendServer {
         return Payments.pushPayment(mobile, merchantId, amount);
     }
 
+    /** The bank answers a customer's dispute; with close it also closes it. */
+    public static void answerDispute(String disputeId, String comment, boolean close) {
+        synchronized (Store.class) {
+            Extras.answerDispute(disputeId, comment, close);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         System.out.println(start(port));

@@ -121,6 +121,19 @@ final class Extras {
             "RECEIVE", "RECEIVE", "PAY_ON_ID", "PAY_ON_ID", "TRANSFER", "TRANSFER,SEND_MONEY,REQUEST_MONEY,SPLIT_PAY",
             "TOP_UP", "TOPUP");
 
+    static void answerDispute(String disputeId, String comment, boolean close) {
+        for (Customer cu : Store.BY_ID.values()) {
+            JsonObject d = cu.items("disputes").get(disputeId);
+            if (d != null) {
+                d.getAsJsonArray("disputeFeedbackList").add(obj("comment", comment, "commentByType", "BANK",
+                        "createdDatetime", Store.now()));
+                if (close) {
+                    with(d, "disputeStatus", "closed", "cusDisputeReqStatus", obj("name", "closed", "code", "CLOSED", "description", "Closed"));
+                }
+            }
+        }
+    }
+
     static JsonObject pay(Ctx c, Customer payee, double amt, String type, String remark) {
         checkPin(c);
         JsonObject t = debit(c.cust, source(c), amt, type, str(payee.wallet(), "accountNumber"), obj("remarks", remark));
@@ -594,7 +607,7 @@ final class Extras {
                     "merchantName", str(t, "merchantName"), "amount", str(t, "amount"),
                     "transactionStatus", obj("name", str(t, "status"), "description", "Payment " + str(t, "status").toLowerCase()),
                     "initTypeDisputeCategory", cat, "remark", any(c, "remark"), "createdDatetime", Store.now(),
-                    "disputeStatus", "pending", "cusDisputeReqStatus", obj("name", "pending", "description", "In progress"),
+                    "disputeStatus", "pending", "cusDisputeReqStatus", obj("name", "pending", "code", "PENDING", "description", "In progress"),
                     "disputeFeedbackList", new JsonArray());
             c.cust.items("disputes").put(id, d);
             with(t, "txnStatus", "DISPUTE_REQUESTED", "cusDisputeRequestId", id);

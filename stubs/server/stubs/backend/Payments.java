@@ -214,6 +214,11 @@ final class Payments {
             if (to == null) {
                 throw new Fail("6000", "Missing toAccountNo");
             }
+            for (JsonObject saved : c.cust.items("beneficiaries").values()) {
+                if (ben == null && to.equals(str(saved, "accountNumber"))) {
+                    ben = saved;
+                }
+            }
             String id = Store.nextId("TR");
             JsonObject tr = obj("transferId", id, "transactionId", id, "fromAccountNo", str(from, "accountNumber"),
                     "customerPaymentOptionId", str(from, "customerPaymentOptionId"), "toAccountNo", to,
@@ -221,7 +226,7 @@ final class Payments {
                     "senderRemarks", any(c, "senderRemarks", "senderReference", "remarks"),
                     "beneficiaryRemarks", any(c, "beneficiaryRemarks", "receiverReference"),
                     "transferType", obj("name", any(c, "transferType", "transferRoutingType")), "status", "INITIATED",
-                    "beneficiaryId", any(c, "beneficiaryId"), "createdDatetime", Store.now(),
+                    "beneficiaryId", ben == null ? null : str(ben, "beneficiaryId"), "createdDatetime", Store.now(),
                     "isEnabledSendOTP", amt >= Store.settingNum("otpAboveAmount") ? "Y" : "N");
             if (friend != null) {
                 tr.add("customerFriendDto", friend.view());
@@ -397,14 +402,15 @@ final class Payments {
             return otpSent(c.cust);
         });
         on("digital/layer/account/confirm/otp", c -> {
+            // The OTP only clears the way: the wallet is opened by account/create after the terms.
             checkOtp(c.cust, c.str("otp"), "12309");
-            openWallet(c, need(c, "walletType"), null);
             return with(ok(), "walletCount", c.cust.walletCount(), "customer", c.cust.view(), "flag", 0);
         });
         on("digital/layer/account/create", c -> {
             JsonObject w = openWallet(c, need(c, "walletType"), any(c, "accountNumber"));
             w.addProperty("bankBranchId", any(c, "bankBranchId"));
-            return with(ok(), "walletCount", c.cust.walletCount(), "paymentOption", w.deepCopy(), "accountNumber", str(w, "accountNumber"));
+            return with(ok(), "walletCount", c.cust.walletCount(), "paymentOption", optionView(w),
+                    "paymentOptionsCount", c.cust.activeOptionCount(), "accountNumber", str(w, "accountNumber"));
         });
         on("digital/layer/account/validate/number", c -> {
             Customer owner = walletOwner(need(c, "accountNumber"));
@@ -431,7 +437,10 @@ final class Payments {
         on("digital/layer/account/detail", c -> with(ok(), "accountDetail", balanceDetail(c.cust), "detail", balanceDetail(c.cust)));
         on("digital/layer/account/statement", c -> with(ok(), "statementList", page(c, c.cust.items("transactions").values()),
                 "transactionList", page(c, c.cust.items("transactions").values())));
-        on("digital/layer/account/branch/list", c -> ok("branchList", filter(Store.refList("branches"), "name", any(c, "searchText", "name"))));
+        on("digital/layer/account/branch/list", c -> {
+            JsonArray branches = filter(Store.refList("branches"), "name", any(c, "searchText", "name"));
+            return with(ok(), "branchList", branches, "bankBranchlist", branches);
+        });
         on("digital/layer/account/sync/profile", c -> with(ok(), "customer", c.cust.view(), "cif", "CIF" + c.cust.id));
         on("digital/layer/account/get/accounts", c -> {
             JsonArray a = new JsonArray();
@@ -578,7 +587,7 @@ final class Payments {
             }
             boolean signed = any(c, "solroLixSignature") != null;
             JsonObject o = newOption(c.cust, "CASA", any(c, "cardAlias"), acc, Store.settingNum("linkedAccountBalance"),
-                    signed ? "ACTIVE" : "PENDING");
+                    signed ? "ACTIVE" : "UNVERIFIED");
             with(o, "colourCode", any(c, "colourCode"), "bank", bank);
             return countReply(c.cust, o);
         });

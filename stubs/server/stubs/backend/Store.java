@@ -103,7 +103,11 @@ final class Store {
         c.profile.addProperty("payId", "PAY" + c.id);
         c.profile.addProperty("msisdn", "94" + c.mobile);
         c.profile.addProperty("mobile", "94" + c.mobile);
-        c.profile.addProperty("language", "en");
+        JsonObject language = new JsonObject();
+        language.addProperty("languageId", "1");
+        language.addProperty("code", "en");
+        language.addProperty("name", "English");
+        c.profile.add("language", language);
         c.profile.addProperty("infoMsgDisplayCount", 0);
         c.profile.addProperty("myBillerTabStatus", "N");
         c.profile.addProperty("payBillerState", "N");

@@ -60,7 +60,7 @@ public class DirectPaymentPresenter {
         int deviceId = Integer.parseInt(view.getAppDeviceId());
         String sessionToken = view.getSessionToken2();
         String locale = view.getLocale();
-        int custPayOptId = Integer.parseInt(view.getCustPayOptId());
+        int custPayOptId = Integer.parseInt(view.getPaymentOptionId());
         double amount = Double.parseDouble(view.getAmount());
         int outletId = Integer.parseInt(view.getOutletId());
         String reference = view.getReference();

@@ -81,7 +81,7 @@ public class PaymentRequest {
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
-        int disputeRequestId = view.getCustomerDisputeRequestId();
+        int disputeRequestId = view.getEmptyMessageId();
         FeedbackListEnvelope requestModel = new FeedbackListEnvelope(
                 new FeedbackListEnvelope.FeedbackListRequest(deviceId,disputeRequestId, pageStart, pageLength ));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -138,7 +138,7 @@ public class PaymentRequest {
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getSessionToken2();
 
-        int disputeRequestId = view.getCustomerDisputeRequestId();
+        int disputeRequestId = view.getEmptyMessageId();
 
         AddCommentEnvelope requestModel = new AddCommentEnvelope(
                 new AddCommentEnvelope.AddCommentRequest(deviceId,disputeRequestId, closeComment));

@@ -290,6 +290,8 @@ import com.syrovex.digital.payApp.api.profile.GenericResponse;
 import com.syrovex.digital.payApp.api.profile.PinTransferRequest;
 import com.syrovex.digital.payApp.api.profile.TransferStatusResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.DlRequestFundResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestCancelRequest;
+import com.syrovex.digital.payApp.api.fundtransfer.FundRequestDetailResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestAcceptRequest;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestAcceptResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestActionRequest;
@@ -2970,13 +2972,13 @@ public interface APIInterface {
 
     @Headers("Encryption: enable")
     @POST("request/fund/cancel")
-    Call<FundTransferDetailResponse2>reqFundCancel(@Header("Version") String appVersion,
+    Call<FundRequestAcceptResponse>reqFundCancel(@Header("Version") String appVersion,
                                                    @Header("VersionCode") int appVersionCode,
                                                    @Header("Os") String os,
                                                    @Header("AppType") String appType,
                                                    @Header("Authorization-IH") String authorization,
                                                    @Header("App-Signature") String appSignature,
-                                                   @Body RequestFundDetailRequest data);
+                                                   @Body FundRequestAcceptRequest data);
 
     // request fund transaction detail
     @POST("request/fund/detail")
@@ -2987,6 +2989,16 @@ public interface APIInterface {
                                                    @Header("Authorization-IH") String authorization,
                                                    @Header("App-Signature") String appSignature,
                                                    @Body FundRequestDetailRequest data);
+
+    // the same detail call, as PaymentApiClient.fetchFundDetails sends and reads it
+    @POST("request/fund/detail")
+    Call<FundRequestDetailResponse>reqFundDetails(@Header("Version") String appVersion,
+                                                   @Header("VersionCode") int appVersionCode,
+                                                   @Header("Os") String os,
+                                                   @Header("AppType") String appType,
+                                                   @Header("Authorization-IH") String authorization,
+                                                   @Header("App-Signature") String appSignature,
+                                                   @Body FundRequestCancelRequest data);
 // accept fund request
     @POST("request/fund/accept")
     Call<FundRequestAcceptResponse>reqFundAccept(@Header("Version") String appVersion,

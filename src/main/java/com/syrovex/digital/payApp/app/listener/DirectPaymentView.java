@@ -16,7 +16,7 @@ public interface DirectPaymentView extends BaseView {
 
     void onDirectPaymentResult(PaymentResponse paymentResponse);
 
-    String getLanguage();
+    String getPaymentOptionId();
 
     String getRowEnd();
 

@@ -952,7 +952,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public boolean isOfflineMode() {
+    public boolean shouldShowProgress() {
         return false;
     }
 

@@ -1176,7 +1176,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public String getMaskedAccount() {
+    public String getOutletId() {
         return null;
     }
 

@@ -339,7 +339,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
      * Returns null when there are no payee details, and otherwise the beneficiary id as text.
      */
     @Override
-    public String getPayeeAccount() {
+    public String getBeneficiaryId() {
         if (payeeDetails != null && payeeDetails.beneficiaryDto != null) {
             return "" + payeeDetails.beneficiaryDto.beneficiaryId;
         }
@@ -387,7 +387,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getBeneficiaryId() {
+    public String getBeneficiaryAccount() {
         return null;
     }
 

@@ -1531,7 +1531,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getCouponId() {
+    public String getPaymentNote() {
         return selectedCouponId;
     }
 
