@@ -553,7 +553,20 @@ final class Extras {
             }
             return ok();
         });
-        on("customer/notific/get/notifications/filterType", c -> ok("notificationFilterTypeList", Store.refList("notificationFilterTypes")));
+        on("customer/notific/get/notifications/filterType", c -> {
+            // Each unread notification counts once: under the type named by its category, else under ALL.
+            JsonArray types = Store.refList("notificationFilterTypes");
+            List<String> ids = new ArrayList<>();
+            types.forEach(t -> ids.add(str(t.getAsJsonObject(), "id")));
+            for (JsonElement t : types) {
+                String id = str(t.getAsJsonObject(), "id");
+                long unread = c.cust.items("notifications").values().stream().filter(n -> "N".equals(str(n, "isRead")))
+                        .map(n -> ids.contains(str(n, "notificationCategory")) ? str(n, "notificationCategory") : "ALL")
+                        .filter(id::equals).count();
+                with(t.getAsJsonObject(), "filterType", id, "count", unread);
+            }
+            return ok("notificationFilterTypeList", types);
+        });
         on("customer/notific/get/notificationDetails", c -> {
             JsonObject n = item(c, "notifications", "id", "notificationId");
             n.addProperty("isRead", "Y");

@@ -647,7 +647,7 @@ final class Routes {
                 } else {
                     checkPin(c);
                 }
-                return with(ok(), "isValidPassword", pw ? "Y" : null, "isValidPin", pw ? null : "Y",
+                return with(ok(), "isValidPassword", pw ? "true" : null, "isValidPin", pw ? null : "true",
                         "validPassword", pw, "validPin", !pw);
             });
             on("customer/forgot/pin", c -> otpSent(c.cust));

@@ -42,7 +42,7 @@ public class EncryptionHandshake implements SensitiveParams {
                            Logger.log("I", "sending bc --->");
                            EncryptionHandshake.requestSession(callback, customerId, responseData.response.challengeKey, deviceId);
                        } else {
-                           callback.showError(responseData.response.responseMessage);
+                           callback.showError(responseData.response.message);
                        }
                    }catch (Exception err){
                        Logger.log("I", "Error in draft "+err);
@@ -90,7 +90,7 @@ public class EncryptionHandshake implements SensitiveParams {
                             String sessionKeyHeader = AppUtils.getSessionKeyHeader(response.headers());
                             callback.onSessionReady(sessionKeyHeader,bc);
                         } else {
-                            callback.showError(responseData.response.responseMessage);
+                            callback.showError(responseData.response.message);
                         }
                     }catch (Exception err){
                         Logger.log("I", "Error in draft "+err);

@@ -133,7 +133,7 @@ public class DiscountPayService {
         offerId = session.getOfferId();
         final String merchantVoucherId = session.getMerchantVoucherId();
         final String couponId = session.getCouponId();
-        final String uniRef = session.getUniRef();
+        final String uniRef = session.getQrReference();
         final String pinType = session.getPinType();
         final BigDecimal pointAmount = session.getPointAmount();
         final PaymentRequest.PaymentRequestData data;
@@ -142,7 +142,7 @@ public class DiscountPayService {
         String cId = couponId;
         String oId = offerId;
         BigDecimal pAmt = null;
-        boolean isOtherPaymentOption = session.isOtherPaymentOption();
+        boolean isOtherPaymentOption = session.canProceedWithWallet();
         // Other payment options send neither voucher, coupon nor point amount
         if (isOtherPaymentOption) {
             // The offer id is still sent for other payment options.

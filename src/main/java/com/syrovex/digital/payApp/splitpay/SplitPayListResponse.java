@@ -34,10 +34,6 @@ public class SplitPayListResponse {
         @SerializedName("splitPayReceivedListCount")
         public String receivedListCount;
 
-        @Expose
-        @SerializedName("customerSplitPayRequestDetailDtoList")
-        public List<CustomerSplitPayRequestDetail> splitPayRequests;
-
         public SplitPayListResponseBody(String status, String statusMessage, String errorCode, ErrorResponse error) {
             super(status, statusMessage, errorCode, error);
         }

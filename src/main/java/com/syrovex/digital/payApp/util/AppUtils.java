@@ -213,7 +213,7 @@ public class AppUtils implements AppConstants {
 
         if (notificationCategory == null) return "https://cdn.example/apps/live/";
 
-        String imageUrl = String.format("%1$spublic/static/images/biller_category_images/%2$s", "https://cdn.example/apps/live/", notificationCategory.imageName);
+        String imageUrl = String.format("%1$spublic/static/images/biller_category_images/%2$s", "https://cdn.example/apps/live/", notificationCategory.categoryImage);
         Logger.log("I", "Billers category image: " + imageUrl);
         return imageUrl;
     }
@@ -712,8 +712,8 @@ public class AppUtils implements AppConstants {
 
         // configResponseBody must not be null; its fields are read straight away.
         ArrayList<Feature> features = configResponseBody.featureList;
-        int voucherCount = configResponseBody.voucherCount;
-        int couponCount = configResponseBody.couponCount;
+        int voucherCount = configResponseBody.receivedVoucherCount;
+        int couponCount = configResponseBody.availableCouponCount;
 
         //save No vouchers available in app
         if (voucherCount > 0) {
@@ -787,10 +787,10 @@ public class AppUtils implements AppConstants {
 
         savePrefBoolean(context, "ishared_pref_profile_setup_complete", configResponseBody.profileSetupComplete);
 
-        // A missing rbmRequest throws a NullPointerException here, and the catch stores "NA"
+        // A missing merchantRequestStatus throws a NullPointerException here, and the catch stores "NA"
         // instead.
         try {
-            savePrefString(context, "shared_pref_rbm_status", configResponseBody.rbmRequest.status);
+            savePrefString(context, "shared_pref_rbm_status", configResponseBody.merchantRequestStatus.name);
         } catch (Exception e) {
             savePrefString(context, "shared_pref_rbm_status", "NA");
             Logger.log("I", "Rbm request no created");
@@ -2846,7 +2846,7 @@ public class AppUtils implements AppConstants {
         if (merchant == null) return "https://cdn.example/apps/live/";
 
 
-        String imageUrl = String.format("%1$spublic/static/%2$s", "https://cdn.example/apps/live/", merchant.imagePath);
+        String imageUrl = String.format("%1$spublic/static/%2$s", "https://cdn.example/apps/live/", merchant.logo);
         Logger.log("I", "MerchantImage: " + imageUrl);
 
         return imageUrl;
@@ -3198,7 +3198,7 @@ public class AppUtils implements AppConstants {
     public static String getOutletCategoryImageUrl(OutletCategory outletCategory) {
         if (outletCategory == null) return "https://cdn.example/apps/live/";
 
-        String imageUrl = String.format("%1$spublic/static/%2$s", "https://cdn.example/apps/live/", outletCategory.imageName);
+        String imageUrl = String.format("%1$spublic/static/%2$s", "https://cdn.example/apps/live/", outletCategory.imagePath);
         Logger.log("I", "Outlet Category Image: " + imageUrl);
 
         return imageUrl;

@@ -91,6 +91,9 @@ public class ConfigResponse {
         @SerializedName("availableCouponCount")
         public int availableCouponCount = 0;
 
+        @SerializedName("profileSetupComplete")
+        public boolean profileSetupComplete;
+
         public ConfigResponseBody(String status, String message, String responseCode, ErrorResponse errorResponse) {
             super(status, message, responseCode, errorResponse);
         }

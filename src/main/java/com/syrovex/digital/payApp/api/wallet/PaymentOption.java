@@ -121,6 +121,19 @@ public class PaymentOption {
      */
     public PayableCoupon optionMetadata;
 
+    /** The merchant behind a loyalty option: its benefit type (e.g. CASHBACK) and whether it is flagged. */
+    @SerializedName("merchantDetail")
+    @Expose
+    public MerchantDetail merchantDetail;
+
+    public static class MerchantDetail {
+        @SerializedName("type")
+        public String type;
+
+        @SerializedName("flagged")
+        public boolean flagged;
+    }
+
     /**
      * Leaves out the lists, fees, bank, wallet and metadata fields.
      */

@@ -46,4 +46,14 @@ public interface CasaFlowListener extends BaseView {
     String getSolroLixDeviceId();
 
     String getToken();
+
+    /** The device-certificate SDK's package name, sent with a signed consent. */
+    default String getSolroLixAppName() {
+        return null;
+    }
+
+    /** The consent text signed with the device certificate. */
+    default String getSolroLixDeviceSignature() {
+        return null;
+    }
 }

@@ -40,6 +40,8 @@ public interface PinEntryListener extends BaseView {
 
     String getDiscountPayeeId();
 
+    String getQrReference();
+
     void onClaimCouponResponse(VoucherTransactionResponse response);
 
 

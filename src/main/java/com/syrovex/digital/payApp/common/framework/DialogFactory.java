@@ -1281,10 +1281,10 @@ public class DialogFactory extends DialogHelper {
                 txttime.setVisibility(View.VISIBLE);
             }
 
-            if(bulkPushStatus.response.merchantTransactionResponse.amount!=null) {
+            if(bulkPushStatus.response.merchantTransactionResponse.netAmount!=null) {
                 // The amount string must parse as a double, or a NumberFormatException is thrown.
                 // It is shown after the lkr string and a space, with two decimals.
-                txtAmount.setText(context.getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(bulkPushStatus.response.merchantTransactionResponse.amount), 2, true));
+                txtAmount.setText(context.getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(bulkPushStatus.response.merchantTransactionResponse.netAmount), 2, true));
             }
 
             if(bulkPushStatus.response.merchantTransactionResponse.referenceNo!=null){
@@ -1314,8 +1314,8 @@ public class DialogFactory extends DialogHelper {
                 txttime.setVisibility(View.VISIBLE);
             }
 
-            if(bulkPushStatus.response.bulkPushNotification.amount!=null){
-                txtAmount.setText(context.getString(R.string.lkr)+" "+AppUtils.formatAmount(Double.parseDouble(bulkPushStatus.response.bulkPushNotification.amount), 2, true));
+            if(bulkPushStatus.response.bulkPushNotification.netAmount!=null){
+                txtAmount.setText(context.getString(R.string.lkr)+" "+AppUtils.formatAmount(Double.parseDouble(bulkPushStatus.response.bulkPushNotification.netAmount), 2, true));
             }
 
             if(bulkPushStatus.response.bulkPushNotification.referenceNo!=null){

@@ -46,7 +46,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     private SearchView searchView;
     private HistoryRequest pager;
     /**
-     * May end with a null entry that onLoadMore adds as a loading footer. showContacts,
+     * May end with a null entry that onCancelled adds as a loading footer. showContacts,
      * appendContacts and removeLoadingFooter all drop the last element on the assumption that it
      * is that footer.
      */
@@ -77,7 +77,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         if (data != null && data.billDetailList != null && data.billDetailList.size() > 0) {
             List<MyBiller> items = data.billDetailList;
             resultCount = items.size();
-            // Drops the trailing footer added by onLoadMore before the new page is appended. After
+            // Drops the trailing footer added by onCancelled before the new page is appended. After
             // refreshContacts the list is empty, so nothing is removed on the first page.
             if (contacts.size() > 0) {
                 contacts.remove(contacts.size() - 1);
@@ -153,7 +153,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     private void setupRecycler() {
-        // The loading flag allows only one onLoadMore per page. appendContacts or
+        // The loading flag allows only one onCancelled per page. appendContacts or
         // removeLoadingFooter clears it again.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -172,7 +172,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
                 if (!loading) {
                     if (firstVisibleItem <= lastVisibleItem + 5) {
                         //end of list
-                        onLoadMore();
+                        onCancelled();
                         loading = true;
                     }
                 }
@@ -220,12 +220,10 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         loading = false;
     }
 
-    @Override
     public String getSessionId() {
         return AppUtils.getJwtToken(getActivity());
     }
 
-    @Override
     public String getUserId() {
         return AppUtils.getRegCustomerId(getActivity());
     }
@@ -268,7 +266,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void onLoadMore() {
+    public void onCancelled() {
         // Does nothing on an empty list. A footer entry is added first, and if the last page
         // returned no items it is removed again, so no further request is made.
         if (contacts.size() > 0) {
@@ -359,7 +357,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void onItemSelected(Object item) {
+    public void onSelected(Object item) {
 
     }
 
@@ -379,17 +377,17 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void onItemUpdated(Object item) {
+    public void onRemoved(Object item) {
 
     }
 
     @Override
-    public void onViewTouched(View view, MotionEvent event, String message) {
+    public void onTouchAction(View view, MotionEvent event, String message) {
 
     }
 
     @Override
-    public void onItemClick(Object item, String flag) {
+    public void onUpdated(Object item, String flag) {
         // Null items are ignored. The item must be a MyBiller, and the host must be
         // BillerReloadStep2Activity, or the casts throw.
         MyBiller myBiller = (MyBiller) item;

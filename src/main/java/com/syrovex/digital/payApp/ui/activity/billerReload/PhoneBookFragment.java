@@ -104,12 +104,10 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
         emptyView.setVisibility(View.GONE);
     }
 
-    @Override
     public String getSessionId() {
         return AppUtils.getJwtToken(getActivity());
     }
 
-    @Override
     public String getUserId() {
         return AppUtils.getRegCustomerId(getActivity());
     }
@@ -130,7 +128,7 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
             Logger.log("I", "SoloFriendsList Name " + contact.firstName + " selected");
 
             phoneBookContacts.clear();
-            phoneBookContacts.addAll(((BillerReloadStep2Activity) getActivity()).getPayeeTypeData().payeeTypeList);
+            phoneBookContacts.addAll(((BillerReloadStep2Activity) getActivity()).getPayeeTypeData().regexList);
 
             // The first payee type whose regex matches wins, and its payeeTypeId is written onto
             // the contact before it is passed to the activity.

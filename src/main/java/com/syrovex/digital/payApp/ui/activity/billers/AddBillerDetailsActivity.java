@@ -290,8 +290,8 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
             assignAlias.putExtra("biller_is_unregistred_biller", "N");
             assignAlias.putExtra("biller_account_no_avaialbe", "Y");
             assignAlias.putExtra("biller_payee_type", payeeType);
-            assignAlias.putExtra("biller_account_no", getPayeeId());
-            assignAlias.putExtra("biller_account_alias", getAccountNo());
+            assignAlias.putExtra("biller_account_no", getAccountNo());
+            assignAlias.putExtra("biller_account_alias", getPayeeId());
             assignAlias.putExtra("biller_pay_customer_payee_id", customerPayeeId);
             assignAlias.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(assignAlias, 311);
@@ -717,7 +717,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
      * Card mode returns the card alias input. Otherwise it returns accountNumberInput's text.
      */
     @Override
-    public String getAccountNo() {
+    public String getPayeeId() {
         if (creditCardMode) {
             return binding.cardSection.cardAliasInput.getText().toString();
         } else {
@@ -806,7 +806,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     /**
-     * Always reads the card number field. getPayeeId uses it only in card mode.
+     * Always reads the card number field. getAccountNo uses it only in card mode.
      */
     public String getRawPayeeInput() {
         String str = accountNumberField.getText().toString();
@@ -817,7 +817,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
      * Card mode sends the card number without spaces. Otherwise it sends aliasInput's text.
      */
     @Override
-    public String getPayeeId() {
+    public String getAccountNo() {
         if (creditCardMode) {
             return getSanitizedPayeeId();
         } else {

@@ -295,9 +295,8 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
 
         // leading "all" tag
         BillerCategory allTag = new BillerCategory();
-        // This key differs from the one written by initData and onFilterTagSelected. A null value
-        // leaves the leading tag with no id or selection flag.
-        String pref = AppUtils.getStringPref(getActivity(),"selected_filtertag_id_biller");
+        // A null value leaves the leading tag with no id or selection flag.
+        String pref = AppUtils.getStringPref(getActivity(),"all_billers_selected_filtertag_id");
 
         if (pref != null){
             // An empty preference selects the leading tag; otherwise the category with a matching

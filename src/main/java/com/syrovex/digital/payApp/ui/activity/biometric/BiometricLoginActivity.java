@@ -91,7 +91,6 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
         return deviceId;
     }
 
-    @Override
     public String getFcmToken() {
         return AppUtils.getFcmToken(this);
     }
@@ -118,7 +117,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
 
                 // Runs before the customer check, so login counters and state are reset even when
                 // the response has no customer and the result is FAIL.
-                if (response.response.customerStatus == 0) {
+                if (response.response.lockStatus == 0) {
                     AppUtils.saveHomeLock(BiometricLoginActivity.this, true);
                 } else {
                     AppUtils.saveHomeLock(BiometricLoginActivity.this, false);

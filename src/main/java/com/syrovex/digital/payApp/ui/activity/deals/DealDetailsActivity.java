@@ -230,18 +230,16 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 		updateLikeCount();
 
 		// The deal cover and the outlet logo both reuse the merchant image URL builder by copying
-		// imageName and imageType into a throwaway Merchant.
+		// the image name into the logo of a throwaway Merchant.
 		Merchant merchant = new Merchant();
-		merchant.imageName = deal.imageName;
-		merchant.imageType = deal.imageType;
+		merchant.logo = deal.dealImage;
 		String dealImageUrl = AppUtils.getMerchantImageUrl(merchant);
 		RequestCreator couponRequest = Picasso.with(this).load(dealImageUrl);
 		couponRequest.error(R.drawable.img_deal_coupon_infro_placeholder);
 		couponRequest.into(couponImage);
 
 		Merchant merchant1 = new Merchant();
-		merchant1.imageName = outlets.get(0).logoName;
-		merchant1.imageType = outlets.get(0).logoType;
+		merchant1.logo = outlets.get(0).logo;
 		String companyImageUrl = AppUtils.getMerchantImageUrl(merchant1);
 		RequestCreator companyRequest = Picasso.with(this).load(companyImageUrl);
 		companyRequest.error(R.drawable.ic_filter_all);

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -28,7 +29,7 @@ import com.syrovex.digital.payApp.app.listener.BaseView;
  * Map screen for one outlet: a marker at the passed coordinates plus a button that opens external
  * directions.
  */
-public class DealLocatorActivity extends FragmentActivity implements SensitiveParams,
+public class DealLocatorActivity extends BaseActivity implements SensitiveParams,
 		BaseView, ViewEventListener, OnMapReadyCallback, View.OnClickListener {
 	private GoogleMap map;
 	private String latitude;

@@ -119,7 +119,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
             // The loop ends only on the success screen, the fail screen, a session timeout or a
             // dialog.
             if ("success".equalsIgnoreCase(responseMessageCode)) {
-                String redeemStatus = result.response.redeemStatus;
+                String redeemStatus = result.response.couponRedemptionStatus;
                 if (OperationResult.SUCCESS.name().equalsIgnoreCase(redeemStatus)) {
                     openRedeemSuccessScreen();
                 } else {
@@ -287,7 +287,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
 
     private void showQrCode(CouponCodeResponse result) {
 
-        String qrCode = result.response.qrCode;
+        String qrCode = result.response.couponQr;
 
         Bitmap bitmap;
         // With a null qrCode nothing is shown and no polling starts.
@@ -344,7 +344,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
                     valueText.setText(free);
                 } else {
                     String amount = coupon.couponValueList.get(0).value;
-                    String currency = coupon.couponValueList.get(0).unit.name;
+                    String currency = coupon.couponValueList.get(0).currency.isoCurrencyCode;
                     if (amount != null && currency != null) {
                         String strValueAndUnit = currency + " " + AppUtils.formatAmount(Double.valueOf(amount), 2, true);
                         valueText.setText(strValueAndUnit);

@@ -262,7 +262,7 @@ public class CouponTransferContactListActivity extends BaseActivity
                       Logger.log("I", "Phone number : " + phoneNo);
                       Customer contact = new Customer();
                       contact.firstName = name;
-                      contact.phoneNumber = phoneNo;
+                      contact.phone1 = phoneNo;
                       contact.photoUri = contactPhotoUri(Long.valueOf(id));
                       tpContactList.add(contact);
                     }
@@ -323,7 +323,7 @@ public class CouponTransferContactListActivity extends BaseActivity
       // The lookup uses "+94" plus the toLocalNumber form of the number. The raw contact number is
       // kept separately in recipientNumber.
       recipientPhone = "+94" +
-              contactHelper.toLocalNumber( customer.phoneNumber);
+              contactHelper.toLocalNumber( customer.phone1);
       recipientName = customer.firstName;
 
       // ContactLoadTask never sets lastName, so its entries use firstName alone as the display
@@ -335,7 +335,7 @@ public class CouponTransferContactListActivity extends BaseActivity
       } else {
         recipientDisplayName = recipientName;
       }
-      recipientNumber = customer.phoneNumber;
+      recipientNumber = customer.phone1;
       contactHelper.sendMsisdnRequest(recipientPhone);
     }
   }
@@ -367,7 +367,7 @@ public class CouponTransferContactListActivity extends BaseActivity
             .name()
             .equalsIgnoreCase(customer.userStatus)) {
 
-          customer.mobileNumber = recipientPhone;
+          customer.phone1 = recipientPhone;
           customer.firstName = recipientName;
 
           // Its a solo user
@@ -383,7 +383,7 @@ public class CouponTransferContactListActivity extends BaseActivity
 
           i.putExtra(
               "coupons_register_id",
-              customerInfo.response.customerInfo.registerId);
+              customerInfo.response.customerInfo.customerId);
 
           i.putExtra(
               "coupons_receiver_tp",
@@ -402,7 +402,7 @@ public class CouponTransferContactListActivity extends BaseActivity
             .name()
             .equalsIgnoreCase(customer.userStatus)) {
 
-          customer.mobileNumber = recipientPhone;
+          customer.phone1 = recipientPhone;
           customer.firstName = recipientName;
 
 

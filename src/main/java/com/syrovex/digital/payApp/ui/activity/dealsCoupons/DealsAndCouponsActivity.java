@@ -201,12 +201,10 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     @Override
     public void onCouponClicked(CouponPack couponPack) {}
 
-    @Override
     public String getCustomerId() {
         return AppUtils.getJwtToken(this);
     }
 
-    @Override
     public String getCustomerName() {return AppUtils.getRegCustomerId(this);}
 
     @Override

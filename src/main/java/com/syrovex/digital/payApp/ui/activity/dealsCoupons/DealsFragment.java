@@ -447,7 +447,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
 
     /**
-     * Single selection: only the tag whose id matches gets "true" and the clicked tag's tagValue.
+     * Single selection: only the tag whose id matches gets "true" and the clicked tag's tagName.
      * Every other tag is set to "false". deal.id must be non-null.
      */
     private void updateSelectedTag(FilterTag deal) {
@@ -460,7 +460,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
             if (selectedId.equals(filterTags.get(position).filterTagId)) {
                 //Update selected tag state
                 filterTags.get(position).isFilterTagSelected = "true";
-                filterTags.get(position).tagValue = deal.tagValue;
+                filterTags.get(position).tagName = deal.tagName;
             } else {
                 //Reset all to false
                 filterTags.get(position).isFilterTagSelected = "false";
@@ -762,7 +762,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                              Bundle savedInstanceState) {
         Logger.log("I", "SelectedTab " + "FirstTime Deals");
         View view = inflater.inflate(R.layout.fragment_deals, container, false);
-        ((DealsAndCouponsActivity) this.getActivity()).onDealsTabCreated();
+        ((DealsAndCouponsActivity) this.getActivity()).hideMyCouponsButton();
 
         this.presenter = new DealsRequester(getActivity(), this, logTag);
 
@@ -1197,7 +1197,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public void loadMoreDeals() {
+    public void onCancelled() {
         //Append new items
          Logger.log("I","CHECK LISTSS list size" +verticalDeals.size() +" page size 20");
          Logger.log("I", "List size: " + verticalDeals.size());

@@ -248,13 +248,13 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
 
                 if ("success".equalsIgnoreCase(status)) {
 
-                    // The list is cleared before refilling. If outletCategories is null, addAll
+                    // The list is cleared before refilling. If outletCategoryList is null, addAll
                     // throws after the clear, leaving the list empty and showing the unknown-error
                     // alert.
                     categories.clear();
 
                     // Getting category list result
-                    categories.addAll(response.response.outletCategories);
+                    categories.addAll(response.response.outletCategoryList);
 
                     showCategories(categories);
                 }else {

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -34,7 +35,7 @@ import java.util.Locale;
  * Map screen for choosing a new merchant's location. The camera centre is reverse-geocoded and
  * returned to the caller with result code 26.
  */
-public class DirectPayOutletLocatorActivity extends FragmentActivity implements SensitiveParams, BaseView, ViewEventListener, OnMapReadyCallback, Tracker {
+public class DirectPayOutletLocatorActivity extends BaseActivity implements SensitiveParams, BaseView, ViewEventListener, OnMapReadyCallback, Tracker {
     private final String logTag = getClass().getSimpleName() + ": ";
     private ActivityDirectPayMapBinding binding;
     private GoogleMap map;

@@ -334,7 +334,6 @@ public class PaySuccessActivity extends BaseActivity implements SensitiveParams,
 		return null;
 	}
 
-	@Override
 	public String getFavoriteId() {
 		return null;
 	}

@@ -144,7 +144,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	// Triggers a new search with current keyword
 	private void searchMerchants()
 	{
-		// These fields are set before fetchMerchants because getSearchKeyword, isSearchReset and
+		// These fields are set before fetchMerchants because getSearchKeyword, shouldShowProgress and
 		// the page getters report them for the new request.
 		searchKeyword = getSearchText();
 		Logger.log("I", "SEARCH MERCHANT");
@@ -283,7 +283,6 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 		return searchKeyword;
 	}
 	
-	@Override
 	public String getJwtTokenOrNull()
 	{
 		return AppUtils.getJwtToken(this);
@@ -296,7 +295,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	}
 	
 	@Override
-	public boolean isSearchReset()
+	public boolean shouldShowProgress()
 	{
 		return searchReset;
 	}
@@ -391,7 +390,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	}
 
 	@Override
-	public void onMerchantSelected(OutletInfo outlet)
+	public void onCouponClick(OutletInfo outlet)
 	{
 		if (outlet != null)
 		{
@@ -445,6 +444,23 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 	}
 
 	@Override
+	public String getPaymentOptionId()
+	{
+		return null;
+	}
+
+	@Override
+	public BigDecimal getGivenPointAmount()
+	{
+		return null;
+	}
+
+	@Override
+	public boolean isDiscountAllowedWithPoints()
+	{
+		return false;
+	}
+
 	public String getLatitude()
 	{
 		return null;
@@ -462,20 +478,17 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 		return null;
 	}
 
-	@Override
 	public String getLongitude()
 	{
 		return null;
 	}
 
-	@Override
 	public boolean isNearbySearch()
 	{
 		return false;
 	}
 
 	//return activity instance. This will be set as parent to show popup
-	@Override
 	public Context getViewContext()
 	{
 		return this;

@@ -429,8 +429,8 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
         }
 
         // Taken from the first wallet, whichever card is centred.
-        String merchantCode = wallets.get(0).merchantCode;
-        String bank = wallets.get(0).bank;
+        String merchantCode = wallets.get(0).convenienceFee;
+        String bank = wallets.get(0).customerServiceFee;
         if (!TextUtils.isEmpty(merchantCode)) {
             AppUtils.setConvenienceFeeText(this, binding.tvConvFee, merchantCode, bank);
         }
@@ -745,7 +745,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
                 if (paymentResponse.response.paymentResponseDto != null) {
                     paymentSuccess.putExtra("int_txn_info", new Gson().toJson(paymentResponse.response.paymentResponseDto));
                 }
-                pointsSelected = paymentResponse.response.paymentResponseDto.selectedPoints;
+                pointsSelected = paymentResponse.response.paymentResponseDto.pointCashAmount;
                 paymentSuccess.putExtra("int_merchant_name", merchantName.getText());
                 paymentSuccess.putExtra("int_merchant_img", merchantImageUrl);
                 paymentSuccess.putExtra("inten_amount", getAmount());
@@ -942,7 +942,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public boolean isCashbackSelected() {
+    public boolean isDiscountAllowedWithPoints() {
         return isCashbackWallet();
     }
 

@@ -1023,6 +1023,11 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
+    public String getQrReference() {
+        return null;
+    }
+
+    @Override
     public String getCouponId() {
         return null;
     }
@@ -1032,7 +1037,6 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
         return null;
     }
 
-    @Override
     public String getJwtToken() {
         return AppUtils.getJwtToken(this);
     }

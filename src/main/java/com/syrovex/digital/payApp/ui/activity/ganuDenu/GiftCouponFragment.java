@@ -274,7 +274,7 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
                 // The details screen gets the discounts as JSON, flag N and voucher number "NA".
                 // Its result comes back under request code 311 in onActivityResult.
                 Intent userDetails = new Intent(context, GanuDenuDetailsActivity.class);
-                userDetails.putExtra("int_selable_discount_details", new Gson().toJson(response.response.merchantDiscounts));
+                userDetails.putExtra("int_selable_discount_details", new Gson().toJson(response.response.discountDetail));
                 userDetails.putExtra("is_voucher_no_available", com.syrovex.digital.payApp.util.YesNoFlag.N.toString());
                 userDetails.putExtra("is_voucher_no", "NA");
                 startActivityForResult(userDetails, 311);

@@ -166,7 +166,7 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
                 Intent i = new Intent(context, GanuDenuDetailsActivity.class);
                 // The vouchers go to the details screen as a Gson JSON string, with the buy button
                 // hidden.
-                i.putExtra("int_selable_discount_details", new Gson().toJson(response.response.vouchers));
+                i.putExtra("int_selable_discount_details", new Gson().toJson(response.response.discountDetail));
                 i.putExtra("int_show_buy_btn", false);
                 i.putExtra("is_voucher_no_available", YesNoFlag.Y.toString());
                 i.putExtra("is_voucher_no", voucherNo);

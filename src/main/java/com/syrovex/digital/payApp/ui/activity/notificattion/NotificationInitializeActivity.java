@@ -53,6 +53,7 @@ import com.syrovex.digital.payApp.c.a.splitpay.SplitPayTransferResponse;
 import com.syrovex.digital.payApp.dto.transaction.TransactionDetail;
 import com.syrovex.digital.payApp.c.a.wallet.WalletDetailResponse;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestDetailResponse;
+import com.syrovex.digital.payApp.api.fundtransfer.FundTransferDetailResponse2;
 import com.syrovex.digital.payApp.api.fundtransfer.FundRequestStatus;
 import com.syrovex.digital.payApp.api.fundtransfer.FundTransferDetail;
 import com.syrovex.digital.payApp.api.fundtransfer.FundTransferDetailResponse;
@@ -1034,11 +1035,11 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
 
     }
 
-    private void openSplitPayFriendStatus(SplitPayListResponse splitPayListResponse) {
-        int friendStatusCount = splitPayListResponse.response.splitPayRequests.size();
+    private void openSplitPayFriendStatus(SplitPayRequestDetailResponse splitPayListResponse) {
+        int friendStatusCount = splitPayListResponse.response.customerSplitPayRequestDetails.size();
         for (int i = 0; i < friendStatusCount; i++) {
 
-            CustomerSplitPayRequestDetail customerSplitPayRequestDetail = splitPayListResponse.response.splitPayRequests.get(i);
+            CustomerSplitPayRequestDetail customerSplitPayRequestDetail = splitPayListResponse.response.customerSplitPayRequestDetails.get(i);
             String customerKey = customerSplitPayRequestDetail.requestId;
             // Matching ignores case. Every matching entry starts its own status screen, and no
             // match simply finishes.
@@ -1430,12 +1431,12 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onSplitPayListResponse(SplitPayListResponse response) {
+    public void onSplitPayList(SplitPayListResponse response, String value) {
 
     }
 
     @Override
-    public void onSplitPayRequestsResponse(SplitPayListResponse splitPayListResponse) {
+    public void showItemE(SplitPayRequestDetailResponse splitPayListResponse) {
         dismissDialog();
         try {
             String status = splitPayListResponse.response.status;
@@ -1463,7 +1464,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void showItemD(SplitPayResponse result, String timerValue) {
+    public void showItemC(SplitPayResponse result) {
 
     }
 
@@ -1659,7 +1660,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onFundRequestDetailResult(FundRequestDetailResponse fundRequestDetailResponse) {
+    public void onResult(FundTransferDetailResponse2 fundRequestDetailResponse) {
         dismissDialog();
         try {
             String status = fundRequestDetailResponse.response.status;

@@ -158,6 +158,11 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
     }
 
     @Override
+    public void clearView() {
+
+    }
+
+    @Override
     public void showError(SignUpResponse responseSignUp, String errorMessage) {
 
     }

@@ -368,7 +368,6 @@ public class RegisterDigitalPinActivity extends BaseActivity implements ReceiptV
 
     // no-op implementations
 
-    @Override
     public String getCurrentLang() {
         return null;
     }

@@ -218,14 +218,14 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
 
     // === API Handlers ===
     @Override
-    public void onHandshakeError(String item) {
+    public void showError(String item) {
         hideProgress();
         showDialog(getString(R.string.alert), item);
     }
 
     /**
      * Blocks Next and Back while the handshake or registration runs; hideProgress and
-     * onHandshakeError undo it.
+     * showError undo it.
      */
     @Override
     public void clearView() {

@@ -548,7 +548,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
      * Requires the int_customer extra to hold customer JSON. Gson returns null for a null string,
      * leaving customerData null.
      */
-    @Override public String  getCustomerCode()                   { return customerData.customerId; }
+    public String  getCustomerCode()                   { return customerData.customerId; }
     @Override public String  getTerminal()                       { return customerName; }
 
     /**
@@ -561,7 +561,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
     @Override public void showOption(SkipSignUpResponse r, String m, String o) {}
     @Override public String getReceiptId()         { return null; }
     @Override public String getDate()              { return null; }
-    @Override public String getAlternateValue()    { return null; }
+    public String getAlternateValue()    { return null; }
     @Override public String getStatusText()        { return null; }
     @Override public String getNote()              { return null; }
     @Override public void showTransaction(SmsSendResponse t) {}

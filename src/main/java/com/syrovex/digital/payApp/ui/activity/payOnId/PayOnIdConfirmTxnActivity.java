@@ -33,6 +33,7 @@ import com.syrovex.digital.payApp.model.txn.PinVerifyResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.SelectableMobileListResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.TransactionInfo;
 import com.syrovex.digital.payApp.model.txn.TransactionInfoResponseEnvelope;
+import com.syrovex.digital.payApp.model.txn.TransferLimitResponseEnvelope;
 import com.syrovex.digital.payApp.binding.PoiStep4PaymentBinding;
 import com.syrovex.digital.payApp.app.listener.DeviceInfoProvider;
 import com.syrovex.digital.payApp.request.TransferRequester;
@@ -119,11 +120,10 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onBaseResponse(BaseResponse response) {
+    public void onTransferLimits(TransferLimitResponseEnvelope limitResponse) {
 
     }
 
-    @Override
     public String getTitleText() {
         return null;
     }

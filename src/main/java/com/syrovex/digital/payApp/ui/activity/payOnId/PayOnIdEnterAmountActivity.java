@@ -245,7 +245,6 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
         return binding.etReference.getText().toString();
     }
 
-    @Override
     public Context getViewContext() {
         return this;
     }
@@ -532,7 +531,6 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
         return null;
     }
 
-    @Override
     public String getSubtitle() {
         return getAmountText();
     }

@@ -516,7 +516,6 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
         return false;
     }
 
-    @Override
     public String getAccountNumber() {
         return null;
     }

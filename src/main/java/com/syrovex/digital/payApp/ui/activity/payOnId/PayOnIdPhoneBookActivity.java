@@ -394,7 +394,6 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
         return null;
     }
 
-    @Override
     public String getHint() {
         return null;
     }

@@ -603,7 +603,6 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
         return null;
     }
 
-    @Override
     public String getCurrency() {
         return null;
     }

@@ -112,7 +112,6 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
         return null;
     }
 
-    @Override
     public String getAuthMode() {
         return this.authMode;
     }

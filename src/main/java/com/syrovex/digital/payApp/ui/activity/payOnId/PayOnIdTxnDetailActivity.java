@@ -527,7 +527,6 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
 
     }
 
-    @Override
     public String getAccountName() {
         return null;
     }

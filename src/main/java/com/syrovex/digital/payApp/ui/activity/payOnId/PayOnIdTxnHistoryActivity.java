@@ -160,7 +160,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onPaymentInfo(TransferLimitResponseEnvelope paymentInfoResponseEnvelope) {
+    public void onMobileValidated(MobileNumberResponseEnvelope mobileNumberResponseEnvelope) {
 
     }
 
@@ -199,7 +199,6 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         return null;
     }
 
-    @Override
     public String getCurrency() {
         return null;
     }

@@ -332,6 +332,9 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
 
     @Override
     public String getBeneficiaryId() {
+        if (payeeDetails != null && payeeDetails.beneficiaryDto != null) {
+            return payeeDetails.beneficiaryDto.beneficiaryId + "";
+        }
         return null;
     }
 

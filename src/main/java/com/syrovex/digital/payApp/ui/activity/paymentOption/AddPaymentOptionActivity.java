@@ -464,7 +464,6 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
         }
     }
 
-    @Override
     public String getPayOptionType() {
         return paymentOptionType;
     }
@@ -667,6 +666,11 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
 
     @Override
     public String getWalletType() {
+        return getPayOptionType();
+    }
+
+    @Override
+    public String getMerchantId() {
         return null;
     }
 

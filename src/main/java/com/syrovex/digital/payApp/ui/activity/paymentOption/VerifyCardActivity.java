@@ -599,9 +599,10 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         return this;
     }
 
+    /** The option the approval and delete requests act on (sent as customerPaymentOptionId). */
     @Override
     public String getCustomerId() {
-        return null;
+        return paymentOptionId;
     }
 
     @Override

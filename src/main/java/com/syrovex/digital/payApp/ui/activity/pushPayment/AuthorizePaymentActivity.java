@@ -712,6 +712,16 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
     }
 
     @Override
+    public String getMerchantTransactionId() {
+        return pushPayDataStr;
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
     public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }

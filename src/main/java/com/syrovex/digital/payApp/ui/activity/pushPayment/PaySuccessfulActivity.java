@@ -143,12 +143,10 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
         return null;
     }
 
-    @Override
     public String getAccountNumber() {
         return null;
     }
 
-    @Override
     public String getMerchantId() {
         return null;
     }

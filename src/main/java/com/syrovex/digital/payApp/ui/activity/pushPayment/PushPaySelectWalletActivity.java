@@ -369,8 +369,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             merchantNameText.setText(merchantName);
         }
         Merchant mch = new Merchant();
-        mch.imagePath = txnData.merchant.imagePath;
-        mch.imageName = txnData.merchant.imageName;
+        mch.logo = txnData.merchant.logo;
 
         merchantImageUrl = AppUtils.getMerchantImageUrl(mch);
 
@@ -478,7 +477,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             BaseResponse response = resp.response;
             String status = response.status;
             String errorMessage = response.message;
-            String errorCode = response.errorCode;
+            String errorCode = response.responseCode;
             dismissDialog();
             if ("success".equalsIgnoreCase(status)) {
                 ArrayList<PaymentOption> credit = resp.response.paymentOptions;
@@ -541,7 +540,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
                     // Position of the suggested option, first item when it is not in the list
                     int bestIndex = 0;
                     for (int i = 0; i < options.size(); i++) {
-                        if (options.get(i).id.equalsIgnoreCase(bestOption.id)) {
+                        if (options.get(i).customerPaymentOptionId.equalsIgnoreCase(bestOption.customerPaymentOptionId)) {
                             bestIndex = i;
                             break;
                         }
@@ -585,7 +584,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         // The fee is taken from the first option. The caller only gets here with at least one
         // option.
         String convenienceFee = cards.get(0).convenienceFee;
-        String convenienceFeeType = cards.get(0).convenienceFeeType;
+        String convenienceFeeType = cards.get(0).customerServiceFee;
         if (!TextUtils.isEmpty(convenienceFee)) {
             AppUtils.setConvenienceFeeText(this, binding.tvConvFee, convenienceFee, convenienceFeeType);
         }
@@ -599,7 +598,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             BaseResponse response = resp.response;
             String status = response.status;
             String errorMessage = response.message;
-            String errorCode = response.errorCode;
+            String errorCode = response.responseCode;
             if ("success".equalsIgnoreCase(status)) {
                 showPaymentDialog();
             } else {
@@ -627,11 +626,11 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             BaseResponse data = response.response;
             String status = data.status;
             String message = data.message;
-            String errorCode = data.errorCode;
+            String errorCode = data.responseCode;
             ErrorResponse errorResponse = data.errorResponse;
             String failtxt = AppUtils.firstNonEmpty(message, data.messageDescription);
             if ("success".equalsIgnoreCase(status)) {
-                String pointsSelected = response.response.transactionInfo.pointsRedeemed;
+                String pointsSelected = response.response.transactionInfo.pointCashAmount;
                 Intent pay = new Intent(this, PaySuccessfulActivity.class);
                 pay.putExtra("int_merchant_name", merchantNameText.getText());
                 if (null != response.response.transactionInfo) {
@@ -851,7 +850,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getCouponId() {
+    public String getPayeePspId() {
         return null;
     }
 
@@ -861,7 +860,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getPaymentOptionId() {
+    public String getCouponId() {
         return couponCode;
     }
 
@@ -887,7 +886,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             BaseResponse data = response.response;
             String status = data.status;
             String message = data.message;
-            String errorCode = data.errorCode;
+            String errorCode = data.responseCode;
             // On success the cancelled dialog is shown; its first button leaves the screen.
             if ("success".equalsIgnoreCase(status)) {
                 showCloseDialog();
@@ -926,8 +925,23 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
+    public String getDiscountPayeeId() {
+        return null;
+    }
+
+    @Override
+    public String getPaymentOptionStatus() {
+        return null;
+    }
+
+    @Override
+    public String getQrReference() {
+        return null;
+    }
+
+    @Override
     public String getAmount() {
-        String str = txnData.amount;
+        String str = txnData.netAmount;
         // Callers parse this with Double.parseDouble, so after AppUtils.removeCommas it must be a
         // plain number.
         return AppUtils.removeCommas(str);
@@ -1034,8 +1048,8 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         couponDiscount.merchantDiscountId = null;
         couponDiscount.discountAmount = discountVoucherCoup.discountDto.discountAmount;
         couponDiscount.discountedAmount = discountVoucherCoup.discountDto.discountedAmount;
-        couponDiscount.discountRate = discountVoucherCoup.discountDto.offer.percentage;
-        couponDiscount.discountValueType = discountVoucherCoup.discountDto.offer.valueType;
+        couponDiscount.discountRate = discountVoucherCoup.discountDto.discountRate;
+        couponDiscount.discountValueType = discountVoucherCoup.discountDto.couponWorthValue.discountValueType;
         couponDiscount.voucherApplied = false;
         couponDiscount.couponApplied = true;
         couponDiscount.loyaltyApplied = false;
@@ -1053,7 +1067,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
                 discountedCards.add(card);
                 continue;
             }
-            card.coupon = discountVoucherCoup;
+            card.optionMetadata = discountVoucherCoup;
             card.merchantDiscount = couponDiscount;
             discountedCards.add(card);
         }
@@ -1472,8 +1486,8 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getSelectedCardId() {
-        return cards.get(getSelectedCardIndex()).id;//Payment option Id
+    public String getPaymentOptionId() {
+        return cards.get(getSelectedCardIndex()).customerPaymentOptionId;//Payment option Id
     }
 
 

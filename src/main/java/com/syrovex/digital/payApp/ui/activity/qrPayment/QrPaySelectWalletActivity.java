@@ -199,7 +199,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             qrReference = getIntent().getStringExtra("static_qr_ref");
             customerRefEnabled = false;
         } else if (QrType.Dynamic.name().equalsIgnoreCase(qrData.qrType)) {
-            qrReference = qrData.qrReference;
+            qrReference = qrData.reference;
             customerRefEnabled = qrData.cusGeneratedRefEnabled;
         }
         Logger.log("I", "QrReferance referance "+ qrReference);
@@ -1024,8 +1024,8 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             MerchantDiscount merchantDiscount = new MerchantDiscount();
             merchantDiscount.merchantDiscountId = vDisInfo.merchantDiscountId;
             merchantDiscount.discountAmount = vDisInfo.discountAmount;
-            merchantDiscount.payableAmount = vDisInfo.payableAmount;
-            merchantDiscount.discountValue = vDisInfo.discountValue;
+            merchantDiscount.payableAmount = vDisInfo.discountedAmount;
+            merchantDiscount.discountValue = vDisInfo.discountRate;
             merchantDiscount.discountValueType = vDisInfo.discountValueType;
             merchantDiscount.voucherApplied = true;
             merchantDiscount.couponApplied = false;
@@ -1075,9 +1075,9 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             MerchantDiscount merchantDiscount = new MerchantDiscount();
             merchantDiscount.merchantDiscountId = null;
             merchantDiscount.discountAmount = vDisInfo.discountDto.discountAmount;
-            merchantDiscount.payableAmount = vDisInfo.discountDto.payableAmount;
+            merchantDiscount.payableAmount = vDisInfo.discountDto.discountedAmount;
             merchantDiscount.discountValue = vDisInfo.discountDto.couponWorthValue.value;
-            merchantDiscount.discountValueType = vDisInfo.discountDto.couponWorthValue.valueType;
+            merchantDiscount.discountValueType = vDisInfo.discountDto.couponWorthValue.discountValueType;
             merchantDiscount.voucherApplied = false;
             merchantDiscount.couponApplied = true;
             merchantDiscount.loyaltyApplied = false;
@@ -1091,7 +1091,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             for (int i = 0; i < walletOptions.size(); i++) {
                 PaymentOption paymentOption = walletOptions.get(i);
                 if (!AppUtils.isCashbackTxn(this, paymentOption)) {
-                    paymentOption.payableCoupon = vDisInfo;
+                    paymentOption.optionMetadata = vDisInfo;
                     paymentOption.merchantDiscount = merchantDiscount;
                 }
                 tempPaymentOptions.add(paymentOption);
@@ -1514,7 +1514,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      */
     @Override
     public String getAmount() {
-        return AppUtils.removeCommas(QrType.OtcStatic.name().equalsIgnoreCase(this.qrData.qrType) ? this.staticAmount : this.qrData.amount);
+        return AppUtils.removeCommas(QrType.OtcStatic.name().equalsIgnoreCase(this.qrData.qrType) ? this.staticAmount : this.qrData.originalAmount);
     }
 
     @Override
@@ -1531,7 +1531,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getPaymentNote() {
+    public String getCouponId() {
         return selectedCouponId;
     }
 
@@ -1576,6 +1576,16 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         return null;
     }
 
+    @Override
+    public String getOfferId() {
+        return getCaption();
+    }
+
+    @Override
+    public String getDiscountPayeeId() {
+        return null;
+    }
+
     /**
      * Discount id of the snapped option's discount as of the last refresh. It is null for coupon
      * and loyalty redemptions and when no discount applies.
@@ -1599,7 +1609,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getCouponId() {
+    public String getPayeePspId() {
         return null;
     }
 

@@ -282,8 +282,8 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
             this.layoutInfo.setVisibility(View.INVISIBLE);
         }
         this.etAmount.requestFocus();
-        this.referenceEditable = qrCodeVerificationData.referenceEditable;
-        this.referenceNo = qrCodeVerificationData.referenceNo;//reference no
+        this.referenceEditable = qrCodeVerificationData.cusGeneratedRefEnabled;
+        this.referenceNo = qrCodeVerificationData.reference;//reference no
         // An editable reference shows the input field. A fixed reference is shown as a label, but
         // only when it is non-empty. With a null or empty reference, both views keep their layout
         // visibility.
@@ -322,7 +322,6 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
         });
     }
 
-    @Override
     public String getStoredToken() {
         String token = AppUtils.getJwtToken(this);
         return token;
@@ -380,6 +379,16 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
 
     @Override
     public String getRequestorId() {
+        return null;
+    }
+
+    @Override
+    public String getPayeePspId() {
+        return null;
+    }
+
+    @Override
+    public String getDiscountPayeeId() {
         return null;
     }
 
@@ -449,7 +458,7 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
         if (QrType.OtcStatic.name().equalsIgnoreCase(qrCodeVerificationData.qrType)) {
             enteredAmount = QrPayStaticAmountActivity.this.etAmount.getText().toString();
         } else {
-            enteredAmount = qrCodeVerificationData.amount;
+            enteredAmount = qrCodeVerificationData.originalAmount;
         }
         String amount = AppUtils.removeCommas(enteredAmount);
         return amount;

@@ -147,7 +147,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
             BaseResponse base = response.response;
             String status = base.status;
             String message = base.message;
-            String errorCode = base.errorCode;
+            String errorCode = base.responseCode;
             if ("success".equalsIgnoreCase(status)) {
                 this.openPaymentScreen(response.response.qrCodeVerificationData);
             } else {

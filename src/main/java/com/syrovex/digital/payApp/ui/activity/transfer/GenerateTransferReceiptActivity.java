@@ -280,8 +280,8 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
             nickName = payeeDetails.nickName;
             binding.nickNameText.setText(nickName);
             binding.nickNameText.setVisibility(View.VISIBLE);
-        } else if (!TextUtils.isEmpty(payeeDetails.name)) {
-            nickName =  payeeDetails.name;
+        } else if (!TextUtils.isEmpty(payeeDetails.displayName)) {
+            nickName =  payeeDetails.displayName;
             binding.nickNameText.setText(nickName);
             binding.nickNameText.setVisibility(View.VISIBLE);
         }

@@ -295,6 +295,11 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
+    public String getAirline() {
+        return null;
+    }
+
+    @Override
     public String getLanguage() {
         return null;
     }

@@ -678,7 +678,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
         } else if (requestCode == 23) {
 
             // On success the pin field takes the biometric token instead of typed digits.
-            // getAuthType then returns the token and getPassengerId returns BIOMETRIC_ID. Any
+            // getBaggageAllowance then returns the token and getPassengerId returns BIOMETRIC_ID. Any
             // other result switches the auth type back to PIN.
             String authenticationResult = data.getStringExtra("in_ba_result");
             Logger.log("I", "BioMetric Authentication Result " + authenticationResult);
@@ -839,7 +839,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getBaggageAllowance() {
+    public String getSeatClass() {
         return null;
     }
 
@@ -880,7 +880,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getAuthType() {
+    public String getBaggageAllowance() {
         return pin;
     }
 
@@ -889,7 +889,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
         if (this.transferDetails == null) {
             return null;
         }
-        return transferDetails.beneficiary;
+        return transferDetails.transferId;
     }
 
     @Override

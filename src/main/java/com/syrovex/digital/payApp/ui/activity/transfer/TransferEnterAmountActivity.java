@@ -549,7 +549,6 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         return AppUtils.getJwtToken(this);
     }
 
-    @Override
     public String getSessionToken() {
         return AppUtils.getJwtToken(this);
     }

@@ -490,7 +490,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public void onViewTouched(View view, MotionEvent event, String tag) {
+    public void onTouchAction(View view, MotionEvent event, String tag) {
 
     }
 

@@ -537,7 +537,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     @Override
     public String getAirline() {
         if (payeeDetails != null) {
-            return payeeDetails.airline;
+            return payeeDetails.accountName;
         }
         return null;
     }
@@ -560,7 +560,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     @Override
     public String getCabin() {
         if (sourceAccount != null) {
-            return sourceAccount.cabin;
+            return sourceAccount.transferId;
         }
         return null;
     }
@@ -573,7 +573,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     @Override
     public String getBoardingGroup() {
         if (transferInitiateResponse != null) {
-            return transferInitiateResponse.boardingGroup;
+            return transferInitiateResponse.transferRoutingType;
         }
         return null;
     }
@@ -581,7 +581,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     @Override
     public String getBoardingTime() {
         if (payeeDetails != null) {
-            return payeeDetails.boardingTime;
+            return payeeDetails.mobileNumber;
         }
         return null;
     }
@@ -593,8 +593,8 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
         if (payeeDetails != null && "Y".equalsIgnoreCase(payeeDetails.skipCheckIn)) {
             return null;
         }
-        if (sourceAccount != null && sourceAccount.checkIn != null) {
-            return "" + sourceAccount.checkIn.time;
+        if (sourceAccount != null && sourceAccount.beneficiary != null) {
+            return "" + sourceAccount.beneficiary.beneficiaryId;
         }
         if (payeeDetails != null) {
             return "" + payeeDetails.checkInTime;
@@ -610,7 +610,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     @Override
     public String getFareClass() {
         if (payeeDetails != null) {
-            return payeeDetails.fareClass;
+            return payeeDetails.email;
         }
         return null;
     }
@@ -693,7 +693,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
                     // screen with empty boxes to try again.
                     callSupportPending = false;
                     clearOtpFields();
-                    showSupportCallPrompt(response.response.errorResponse.message);
+                    showSupportCallPrompt(response.response.errorResponse.remainingAttempts);
                 } else {
                     clearOtpFields();
                     showDialog(getString(R.string.alert), statusMessage);

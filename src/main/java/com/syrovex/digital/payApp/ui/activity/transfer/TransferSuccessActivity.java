@@ -344,6 +344,11 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
+    public String getPinType() {
+        return null;
+    }
+
+    @Override
     public void onAddPayeeResponse(AddBeneficiaryResponse beneficiaryItems) {
 
     }

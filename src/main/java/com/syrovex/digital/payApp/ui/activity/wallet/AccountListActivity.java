@@ -306,7 +306,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 	}
 
 	@Override
-	public void onViewTouched(View view, MotionEvent event, String tag) {
+	public void onTouchAction(View view, MotionEvent event, String tag) {
 
 	}
 

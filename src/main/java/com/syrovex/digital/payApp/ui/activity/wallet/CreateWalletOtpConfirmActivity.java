@@ -581,7 +581,12 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
         super.finish();
     }
 
+    /** The OTP, which the confirm request reads as reservedField2. */
     @Override
+    public String getReservedField2() {
+        return getOtpCode();
+    }
+
     public String getOtpCode() {
         // The code is built from the first four boxes only, each trimmed. Whitespace in a box
         // therefore adds nothing to the length.

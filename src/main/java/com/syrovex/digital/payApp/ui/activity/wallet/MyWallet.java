@@ -516,7 +516,6 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
         return null;
     }
 
-    @Override
     public String getEmptyMessage() {
         return null;
     }

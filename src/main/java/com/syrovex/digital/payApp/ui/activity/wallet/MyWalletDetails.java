@@ -118,9 +118,10 @@ public class MyWalletDetails
         return this.pinType;
     }
 
+    /** The option the requests act on (sent as customerPaymentOptionId). */
     @Override
     public String getCustomerId() {
-        return AppUtils.getRegCustomerId(this);
+        return paymentOption.customerPaymentOptionId;
     }
 
     @Override
@@ -344,12 +345,10 @@ public class MyWalletDetails
 
     }
 
-    @Override
     public String getIconName() {
         return null;
     }
 
-    @Override
     public String getLabel() {
         return null;
     }
@@ -641,11 +640,11 @@ public class MyWalletDetails
             // The service name is read back under the same key the start*Pin methods put into the
             // request. An unrecognised or null name does nothing.
             if (PaymentOptionAction.payment_option_delete.name().equalsIgnoreCase(serviceName)) {
-                presenter.updateProfileId();
+                presenter.updateProfileAddress();
             } else if (PaymentOptionAction.payment_option_deactivate.name().equalsIgnoreCase(serviceName)) {
                 presenter.updateProfileName();
             } else if (PaymentOptionAction.payment_option_reactivate.name().equalsIgnoreCase(serviceName)) {
-                presenter.updateProfileAddress();
+                presenter.updateProfileId();
             }
         }
     }

@@ -320,7 +320,6 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
         return null;
     }
 
-    @Override
     public String getWalletName() {
         return null;
     }
@@ -856,7 +855,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
      */
     @Override
     public String getUnit() {
-        return walletList.get(getSnappedPosition()).walletId;
+        return walletList.get(getSnappedPosition()).customerPaymentOptionId;
     }
 
     /**

@@ -216,8 +216,8 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
 
         try {
             BaseResponse baseResponse = response.response;
-            String result = baseResponse.result;
-            String resultDescription = baseResponse.resultDescription;
+            String result = baseResponse.status;
+            String resultDescription = baseResponse.messageDescription;
             String responseCode = baseResponse.responseCode;
             ErrorResponse error = baseResponse.errorResponse;
 

@@ -119,6 +119,11 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
+    public String getCardType() {
+        return null;
+    }
+
+    @Override
     public void onCardPinValidated(CardPinValidationResponse response) {
 
     }

@@ -158,7 +158,7 @@ public class AumSetupMyQrActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getPhone() {
+    public String getAnotherEmail() {
         phone = phoneInput.getText().toString();
         if (phone != null && phone.length() > 0) {
             return phone;

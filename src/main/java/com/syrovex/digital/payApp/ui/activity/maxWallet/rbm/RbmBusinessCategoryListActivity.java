@@ -163,12 +163,12 @@ public class RbmBusinessCategoryListActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getUserId() {
+    public String getSessionToken2() {
         return AppUtils.getJwtToken(this);
     }
 
     @Override
-    public String getAccessToken() {
+    public String getAppDeviceId() {
         return AppUtils.getRegCustomerId(this);
     }
 

@@ -723,7 +723,7 @@ public class RbmStep1Activity extends BaseActivity
     }
 
     @Override
-    public String getPendingCode() {
+    public String getMobileNo() {
         return pendingCode;
     }
 }

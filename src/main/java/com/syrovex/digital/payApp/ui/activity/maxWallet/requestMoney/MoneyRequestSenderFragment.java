@@ -153,12 +153,12 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     private void onFabClick(View view) {
-        hostCallback.startCreateRequest();
+        hostCallback.onFinished();
     }
 
 
     private void onCreateQrClick(View view) {
-        hostCallback.startCreateRequest();
+        hostCallback.onFinished();
     }
 
     private void initHistoryList() {
@@ -417,7 +417,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
             if ("00".equalsIgnoreCase(responseCode)) {
 
 
-                populateItems(response.response.requestList, loadType);
+                populateItems(response.response.sentRequestFunds, loadType);
 
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
 
@@ -571,7 +571,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     public void onItemClicked(Object object) {
         if (object != null) {
             if (hostCallback != null) {
-                hostCallback.showRequestDetail(object, TransferRole.SENDER.name());
+                hostCallback.onDataReceived(object, TransferRole.SENDER.name());
             }
         }
     }

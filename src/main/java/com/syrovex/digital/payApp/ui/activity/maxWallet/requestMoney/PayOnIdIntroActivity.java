@@ -192,7 +192,7 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
             // Success here is responseCode "00", not the status text. A null response or nested
             // field throws and shows the generic alert.
             if ("00".equalsIgnoreCase(responseCode)) {
-                navigateNext(response.response.items, caption);
+                navigateNext(response.response.sentRequestFunds, caption);
             } else {
                 if (AppUtils.isLoginErrorCode(responseCode)) {
                     AppUtils.openSessionTimeOutScreen(getContext(), null);

@@ -505,7 +505,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 		if (null != accountDetail) {
 			String walletNoTemp;
 			// The wallet type is compared case-insensitively to pick the label format.
-			if (WalletType2.SOLO_MAX_WALLET.toString().equalsIgnoreCase(accountDetail.walletType.type)) {
+			if (WalletType2.SOLO_MAX_WALLET.toString().equalsIgnoreCase(accountDetail.walletType.typeName)) {
 				walletNoTemp = String.format(getString(R.string.request_money_max_wallet),accountDetail.accountNumber);
 			} else {
 				walletNoTemp = String.format(getString(R.string.request_money_wallet),accountDetail.accountNumber);

@@ -331,7 +331,7 @@ public class RequestMoneySenderFragment extends BaseFragment
             String code = baseResponse.responseCode;
             ErrorResponse error = baseResponse.errorResponse;
             if ("00".equalsIgnoreCase(code)) {
-                handleLoadedItems(response.response.items, caller);
+                handleLoadedItems(response.response.receivedRequestFunds, caller);
             } else if (AppUtils.isLoginErrorCode(code)) {
                 AppUtils.openSessionTimeOutScreen(this.getContext(), null);
             } else {

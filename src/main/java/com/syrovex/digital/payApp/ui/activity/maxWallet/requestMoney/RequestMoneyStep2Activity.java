@@ -165,7 +165,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
         if (accountDetails != null && accountDetails.walletType != null) {
 
             // The match is case-insensitive. Any other wallet type gets the generic wallet text.
-            if (WalletType2.SOLO_MAX_WALLET.toString().equalsIgnoreCase(accountDetails.walletType.type)) {
+            if (WalletType2.SOLO_MAX_WALLET.toString().equalsIgnoreCase(accountDetails.walletType.typeName)) {
                 binding.maxWalletInfo.maxWalletText.setText(String.format(getString(R.string.request_money_max_wallet), accountDetails.accountNumber));
             } else {
                 binding.maxWalletInfo.maxWalletText.setText(String.format(getString(R.string.request_money_wallet), accountDetails.accountNumber));

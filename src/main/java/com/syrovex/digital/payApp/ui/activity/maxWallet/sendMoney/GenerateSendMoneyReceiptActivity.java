@@ -166,13 +166,13 @@ public class GenerateSendMoneyReceiptActivity extends BaseActivity implements Se
 
 
             binding.tvAmount.setText(reciept.amount);
-            binding.tvSenderName.setText(reciept.transfer.sender.name);
+            binding.tvSenderName.setText(reciept.transfer.customer.firstName);
             String fromAccountDetailsStr = String.format(getString(R.string.send_money_transfer_account_number), reciept.fromAccountNumber);
             binding.tvAccountDetails.setText(fromAccountDetailsStr);
             binding.tvReceiverName.setText(reciept.receiverName);
             String toAccountNumberStr = String.format(getString(R.string.send_money_transfer_account_number), reciept.toAccountNumber);
             binding.tvToAccountDetails.setText(toAccountNumberStr);
-            binding.tvReceiverRef.setText(reciept.transfer.receiverReference);
+            binding.tvReceiverRef.setText(reciept.receiverReference);
             binding.tvTxnRef.setText(reciept.transactionReference);
             binding.tvDataTime.setText(reciept.dateTime);
             binding.tvStatus.setText("Transfer Successful");

@@ -109,7 +109,7 @@ public class MobileNumberFragment extends BaseFragment implements SensitiveParam
         if (!isNumberEnteredManually) {
             intent.putExtra("send_money_selected_friend_contacts", gson.toJson(selectedFriend, Customer.class));
             //set Friend Object to response
-            response.response.friend = selectedFriend;
+            response.response.customer = selectedFriend;
         } else {
             intent.putExtra("send_money_selected_friend", gson.toJson(friend, Customer.class));
         }
@@ -250,7 +250,7 @@ public class MobileNumberFragment extends BaseFragment implements SensitiveParam
             // A success status with any code other than "00" shows nothing.
             if ("success".equalsIgnoreCase(status)) {
                 if ("00".equalsIgnoreCase(code)) {
-                    openStep2(response, response.response.friend);
+                    openStep2(response, response.response.customer);
                 }
             } else {
 

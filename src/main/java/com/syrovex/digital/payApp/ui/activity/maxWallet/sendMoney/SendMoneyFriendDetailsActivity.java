@@ -105,7 +105,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
 
         TransactionDetail selectedTxn = new TransactionDetail();
 
-        selectedTxn.transactionStatus = items.transactionStatus.status;
+        selectedTxn.transactionStatus = items.transactionStatus.name;
         selectedTxn.transferFee = items.transferFee;
         selectedTxn.receiverName = items.receiverName;
         selectedTxn.walletType = items.walletType;
@@ -117,7 +117,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
         selectedTxn.transactionType = items.transactionType;
         selectedTxn.transferType = items.transferType;
         selectedTxn.transferSubType = items.transferSubType;
-        selectedTxn.transactionStatus = items.transactionStatus.status;
+        selectedTxn.transactionStatus = items.transactionStatus.name;
         selectedTxn.isCashInTransaction = YesNoFlag.N.toString();
         selectedTxn.customerChargeAmount = items.customerChargeAmount;
         selectedTxn.originalAmount = items.originalAmount;

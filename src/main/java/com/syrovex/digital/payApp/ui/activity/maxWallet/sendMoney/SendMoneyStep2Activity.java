@@ -211,8 +211,8 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
 
         // A missing transaction reference is passed on as "".
         String transactionz = "";
-        if (!TextUtils.isEmpty(data.response.transactionReference)) {
-            transactionz = data.response.transactionReference;
+        if (!TextUtils.isEmpty(data.response.transactionId)) {
+            transactionz = data.response.transactionId;
         }
 
 
@@ -559,8 +559,8 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
 
     @Override
     public String getMenuLabel() {
-        // The reference number comes from the validate response passed in the intent extras.
-        return validateResponse.response.referenceNumber;
+        // The customer friend id comes from the validate response passed in the intent extras.
+        return validateResponse.response.customerFriendId;
     }
 
     @Override

@@ -525,7 +525,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     private void navigateToResult(TransferStatusResponse sendMoneyRes, boolean status) {
         TransferDetail transferDetail = sendMoneyRes.response.transfer;
 
-        String amount = !TextUtils.isEmpty(transferDetail.amount) ? "LKR " + AppUtils.formatAmount(Double.parseDouble(transferDetail.amount), 2, true) : "";
+        String amount = !TextUtils.isEmpty(transferDetail.grossAmount) ? "LKR " + AppUtils.formatAmount(Double.parseDouble(transferDetail.grossAmount), 2, true) : "";
         // The fee shows "NA" when it is empty or not above zero.
         String feeAmount =  !TextUtils.isEmpty(transferDetail.transferFee) && Double.valueOf(transferDetail.transferFee) > 0 ? String.format(getString(R.string.send_money_transfer_fee), AppUtils.formatAmount(Double.parseDouble(transferDetail.transferFee), 2, true)) : "NA";
         String dateTime = !TextUtils.isEmpty(sendMoneyRes.response.transfer.createdDateTime) ? DateFormatter.toDayMonthTimeCompact(sendMoneyRes.response.transfer.createdDateTime) : "";
@@ -569,7 +569,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
 
             try{
                 // Any null along this chain lands in the catch, and the method returns false.
-                String transferFriendStatus = sendMoneyRes.response.transfer.customerFriend.status.name;
+                String transferFriendStatus = sendMoneyRes.response.transfer.customerFriend.friendStatus.statusName;
                 return RecordStatus.ACTIVE.toString().equalsIgnoreCase(transferFriendStatus);
 
             }catch (Exception friendEx){
@@ -640,7 +640,6 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
         return this;
     }
 
-    @Override
     public String getJwtToken() {
         return AppUtils.getJwtToken(SendMoneyStep3Activity.this);
     }
@@ -654,7 +653,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     public String getCardNumber() {
         // This is read from the init response stored in sendMoneyData. A missing initResponse
         // throws here.
-        return sendMoneyData.initResponse.response.referenceId;
+        return sendMoneyData.initResponse.response.transactionId;
     }
 
     @Override
@@ -663,7 +662,6 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
         return sendMoneyData.initResponse.response.transfer.transferId;
     }
 
-    @Override
     public String getRegCustomerId() {
         return AppUtils.getRegCustomerId(SendMoneyStep3Activity.this);
     }

@@ -701,14 +701,14 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
         binding.llRootContainer.setVisibility(View.VISIBLE);
     }
     /**
-     * A null receivingWallet leaves txtPaymentOption untouched. Wallet types other than the two
+     * A null requestorWalletType leaves txtPaymentOption untouched. Wallet types other than the two
      * known ones show as "N/A". isPending chooses "Receiving to" over "Received to".
      */
     private void showWalletDestination(CustomerSplitPayDetailResponse result,boolean isPending) {
         try {
-            if (result.response.receivingWallet != null) {
+            if (result.response.requestorWalletType != null) {
                 binding.txtPaymentOption.setText("");
-                final String walletTypeName = result.response.receivingWallet.walletType;
+                final String walletTypeName = result.response.requestorWalletType.typeName;
                 String walletName = "N/A";
                 if (WalletType2.SOLO_MAX_WALLET.name().equalsIgnoreCase(walletTypeName)) {
                     walletName = getString(R.string.split_pay_solo_max_wallet);

@@ -91,7 +91,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
 
     /**
      * Handles the first-page response. lastLoadedCount drives both the visible view and whether
-     * loadMore asks for further pages, so an empty or null list shows the no-data view, hides the
+     * onCancelled asks for further pages, so an empty or null list shows the no-data view, hides the
      * FAB and stops paging.
      */
     private void showHistoryPage(SplitPayReceivedResponse.SplitPayReceivedResponseData data){
@@ -140,7 +140,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
             if("00".equalsIgnoreCase(responseCode)) {
                 applyHistoryResult(response.response);
             }else {
-                // Drops the loading row appended by loadMore so it does not stay on screen after a
+                // Drops the loading row appended by onCancelled so it does not stay on screen after a
                 // failed page.
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());
@@ -217,7 +217,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
                 // request the next page when close to the end of the list
                 if (!isLoading) {
                     if (firstVisiblePosition <= lastVisiblePosition + 5) {
-                        loadMore();
+                        onCancelled();
                         // isLoading stays true until a page response or removeLoadMoreItem clears
                         // it, which blocks repeat requests.
                         isLoading = true;
@@ -245,7 +245,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
     }
 
     @Override
-    public void loadMore() {
+    public void onCancelled() {
         // Nothing is appended to an empty list; the first page comes only from reloadHistory.
         if (items.size() > 0) {
             // The null entry is the loading row shown while the request runs.

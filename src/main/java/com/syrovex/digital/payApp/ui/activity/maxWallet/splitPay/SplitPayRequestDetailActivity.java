@@ -117,21 +117,21 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
         recipients.clear();
         binding.btnViewMore.setVisibility(View.GONE);
 
-        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.title)) {
-            binding.spBanner.tvTitle.setText(detail.response.splitPayRequestDetail.title);
+        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.reference)) {
+            binding.spBanner.tvTitle.setText(detail.response.splitPayRequestDetail.reference);
         }
 
-        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.totalAmount)) {
-            binding.spBanner.tvAmount.setText(detail.response.splitPayRequestDetail.totalAmount);
+        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.grossAmount)) {
+            binding.spBanner.tvAmount.setText(detail.response.splitPayRequestDetail.grossAmount);
             // The amount string is parsed as a double and shown with two decimals after "LKR", so
             // "1500" shows as 1500 with two decimal places. A non-numeric value throws
             // NumberFormatException.
-            String displayAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(detail.response.splitPayRequestDetail.totalAmount), 2, true);
+            String displayAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(detail.response.splitPayRequestDetail.grossAmount), 2, true);
             binding.spBanner.tvAmount.setText(displayAmount);
         }
 
-        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.shareAmount)) {
-            String displayAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(detail.response.splitPayRequestDetail.shareAmount), 2, true);
+        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.senderContributedAmount)) {
+            String displayAmount = "LKR " + AppUtils.formatAmount(Double.parseDouble(detail.response.splitPayRequestDetail.senderContributedAmount), 2, true);
             binding.tvAmountt.setText(displayAmount);
             binding.tvAmountt.setVisibility(View.VISIBLE);
         }
@@ -141,10 +141,10 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
             setupRecycler();
         }
 
-        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.billImageName)) {
+        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.documentImageName)) {
             // The image URL is built from both the bill image name and its path. It is fixed when
             // the listener is set.
-            String imageUrl = AppUtils.getSplitPayBillImageUrl(detail.response.splitPayRequestDetail.billImageName, detail.response.splitPayRequestDetail.billImagePath);
+            String imageUrl = AppUtils.getSplitPayBillImageUrl(detail.response.splitPayRequestDetail.documentImageName, detail.response.splitPayRequestDetail.uuid);
             binding.btnViewMore.setOnClickListener((v) -> {
                 onShareClicked(imageUrl, v);
             });
@@ -152,8 +152,8 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
         }
 
         // The include-me section is shown unless the flag is "N"
-        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.includeMe)) {
-            if (YesNoFlag.N.name().equalsIgnoreCase(detail.response.splitPayRequestDetail.includeMe)) {
+        if (!TextUtils.isEmpty(detail.response.splitPayRequestDetail.includedSender)) {
+            if (YesNoFlag.N.name().equalsIgnoreCase(detail.response.splitPayRequestDetail.includedSender)) {
                 binding.llIncludeMeContainer.setVisibility(View.GONE);
                 binding.tvIncludeMeInfo.setVisibility(View.GONE);
             } else {

@@ -194,7 +194,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
                 binding.splitMethodText.setText(title1);
             }
 
-            String fromAccTypeMax = splitData.accountDetail.accountType.code;
+            String fromAccTypeMax = splitData.accountDetail.walletType.typeName;
 
             // The account line is set only for the two wallet types below. Any other code leaves
             // the layout's default text.
@@ -760,9 +760,9 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
                 resetPaymentState();
                 showDialog(getString(R.string.alert), transMessage);
             } else {
-                // Without transactionInfo the server message is replaced with a fixed timeout
+                // Without splitPayRequest the server message is replaced with a fixed timeout
                 // text. Otherwise the pad stays open and the server message is shown.
-                if (null == splitPayResponse.response.transactionInfo) {
+                if (null == splitPayResponse.response.splitPayRequest) {
                     clearPinDots();
                     resetPaymentState();
                     splitPayResponse.response.message = "Transaction timed out";
@@ -806,8 +806,8 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
     private void openSuccessScreen(SplitPayResponse splitPayResponse) {
         String createdDateTime = "";
         // The server date is copied into splitData so the success screen can show it.
-        if (null != splitPayResponse && !TextUtils.isEmpty(splitPayResponse.response.transactionInfo.dateTime)) {
-            createdDateTime = splitPayResponse.response.transactionInfo.dateTime;
+        if (null != splitPayResponse && !TextUtils.isEmpty(splitPayResponse.response.splitPayRequest.createdDateTime)) {
+            createdDateTime = splitPayResponse.response.splitPayRequest.createdDateTime;
             splitData.createdDateTime = createdDateTime;
         }
 

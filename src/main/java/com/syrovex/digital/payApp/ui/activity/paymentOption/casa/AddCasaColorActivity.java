@@ -279,7 +279,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
     }
 
     @Override
-    public String getAppPackageId() {
+    public String getSolroLixAppName() {
         return "com.syrovex.digital.payApp";
     }
 
@@ -431,13 +431,28 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
         binding = null;
     }
 
-    @Override
     public String getChallengeNonce() {
         return null;
     }
 
     @Override
-    public String getSignMessage() {
+    public String getToken() {
+        return null;
+    }
+
+    @Override
+    public String getNic() {
+        return null;
+    }
+
+    /** The device-certificate SDK's id for this device. */
+    @Override
+    public String getSolroLixDeviceId() {
+        return AppUtils.getDeviceId(this);
+    }
+
+    @Override
+    public String getSolroLixDeviceSignature() {
         return sign;
     }
 

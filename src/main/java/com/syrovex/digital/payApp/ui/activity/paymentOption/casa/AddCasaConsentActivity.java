@@ -241,7 +241,6 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
      * The presenter reads these values through CasaFlowListener. Getters returning null supply
      * nothing for this step.
      */
-    @Override
     public String getAccessToken() {
         return AppUtils.getCustomerName(this);
     }
@@ -378,14 +377,29 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
         return this;
     }
 
-    @Override
     public String getChallengeNonce() {
         return null;
     }
 
-    @Override
     public String getSessionId() {
         return null;
+    }
+
+    @Override
+    public String getToken() {
+        return null;
+    }
+
+    /** The NIC typed on this screen, which the challenge request and the NIC save send. */
+    @Override
+    public String getNic() {
+        return getNicNumber();
+    }
+
+    /** The device-certificate SDK's id for this device. */
+    @Override
+    public String getSolroLixDeviceId() {
+        return AppUtils.getDeviceId(this);
     }
 
     @Override

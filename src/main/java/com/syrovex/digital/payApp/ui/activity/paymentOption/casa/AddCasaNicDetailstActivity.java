@@ -457,12 +457,10 @@ if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
         finishWithResult();
     }
 
-    @Override
     public String getRegCustomerId() {
         return AppUtils.getRegCustomerId(this);
     }
 
-    @Override
     public String getJwtToken() {
         return AppUtils.getJwtToken(this);
     }

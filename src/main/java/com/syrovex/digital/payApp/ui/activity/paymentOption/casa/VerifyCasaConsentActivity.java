@@ -245,9 +245,10 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
         shareSheet.setAnimStyle(QuickAction.Animation.REFLECT);
     }
 
+    /** The option the delete request acts on (sent as customerPaymentOptionId). */
     @Override
     public String getCustomerId() {
-        return AppUtils.getDeviceId(this);
+        return paymentOptionId;
     }
 
     @Override
@@ -435,11 +436,22 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
 
     @Override
     public String getSolroLixDeviceId() {
+        return AppUtils.getDeviceId(this);
+    }
+
+    /** The option whose consent is signed again (sent as customerPaymentOptionId). */
+    @Override
+    public String getToken() {
+        return paymentOptionId;
+    }
+
+    @Override
+    public String getPassportNumber() {
         return null;
     }
 
     @Override
-    public String getToken() {
+    public String getIdentityNumber() {
         return null;
     }
 

@@ -328,7 +328,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
             if (transferDetail != null) {
                 // A bill amount above zero shows the bill and total rows. Otherwise those rows and
                 // their divider are hidden, and the pay amount is labelled as a plain amount.
-                final Double fee = AppUtils.parseAmount(transferDetail.billAmount);
+                final Double fee = AppUtils.parseDoubleSafe(transferDetail.transferFee);
                 if (fee > 0) {
                     String totalString = "LKR " + AppUtils.formatAmount(fee, 2, true);
                     binding.tvBillAmount.setText(totalString);
@@ -345,8 +345,8 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                     binding.tvAmountLabel.setText(getString(R.string.amount));
                 }
 
-                if (!TextUtils.isEmpty(transferDetail.amount)) {
-                    String totalString = "LKR " + AppUtils.formatAmount(Double.parseDouble(transferDetail.amount), 2, true);
+                if (!TextUtils.isEmpty(transferDetail.grossAmount)) {
+                    String totalString = "LKR " + AppUtils.formatAmount(Double.parseDouble(transferDetail.grossAmount), 2, true);
                     binding.tvPayAmount.setText(totalString);
                 }
             }
@@ -357,7 +357,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                     // {WalletType} - {Display Name}
                     String accNumber = "N/A";
                     if (accountDetail.walletType != null) {
-                        accNumber = accountDetail.walletType.code;
+                        accNumber = accountDetail.walletType.name;
                     }
                     accNumber += " - ";
                     if (!TextUtils.isEmpty(accountDetail.displayName)) {
@@ -427,7 +427,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                         if (responseTransferDetail != null) {
                             // The bill amount is copied into the request detail so that the
                             // details serialized for the result screens carry it.
-                            splitPayDetails.customerSplitPayRequestDetailDto.billAmount = responseTransferDetail.billAmount;
+                            splitPayDetails.customerSplitPayRequestDetailDto.transferFee = responseTransferDetail.transferFee;
                         }
                     }
                 }
@@ -628,9 +628,6 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
             message = payload.message;
             responseCode = payload.responseCode;
             error = payload.errorResponse;
-            // The message is built before branching, so every dialog below shows the version with
-            // its arguments filled in.
-            message = AppUtils.buildMessage(message, payload.messageArgs);
 
             if ("success".equalsIgnoreCase(status)) {
                 openPaySuccess(baseResponse.response);
@@ -643,17 +640,17 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                     // submission.
                     authMethod = AuthMethod.PIN.name();
 
-                    if (error.attemptLimitMessage != null) {
+                    if (error.remainingAttempts != null) {
                         clearPin();
-                        showPinError(error.attemptLimitMessage);
+                        showPinError(error.remainingAttempts);
                     } else {
                         clearPin();
                         showDialog(getString(R.string.alert), message);
                     }
                 } else if ("6106".equalsIgnoreCase(responseCode)) {
-                    if (error.walletLockedMessage != null) {
+                    if (error.walletBlockedMessage != null) {
                         clearPin();
-                        showWalletBlocked(error.walletLockedMessage);
+                        showWalletBlocked(error.walletBlockedMessage);
                     } else {
                         clearPin();
                         showDialog(getString(R.string.alert), message);
