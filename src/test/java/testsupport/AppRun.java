@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,16 @@ import android.widget.TextView;
 import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 
 import java.lang.reflect.Method;
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
+import javax.security.auth.x500.X500Principal;
+
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,7 +58,27 @@ public final class AppRun {
         System.setProperty("solo.baseUrl", url);
         SoloClientFactory.setBaseUrl(url);
         deliverRepliesOnMainThread();
+        signApp();
         return url;
+    }
+
+    /** An installed app carries its signing certificate (the app sends its hash); Robolectric's package has none. */
+    private static void signApp() {
+        PackageInfo info = shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName());
+        if (info.signatures == null) {
+            try {
+                KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+                rsa.initialize(2048);
+                KeyPair pair = rsa.generateKeyPair();
+                X500Principal subject = new X500Principal("CN=app");
+                long now = System.currentTimeMillis();
+                info.signatures = new Signature[] {new Signature(new JcaX509v3CertificateBuilder(subject, BigInteger.ONE,
+                        new Date(now), new Date(now + 86400000L), subject, pair.getPublic())
+                        .build(new JcaContentSignerBuilder("SHA256withRSA").build(pair.getPrivate())).getEncoded())};
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**
@@ -93,10 +123,15 @@ public final class AppRun {
         return activity.getClass().getName().replace(APP, "");
     }
 
-    /** Waits for the next activity the app starts and opens it. */
+    /** Waits for the next screen of the app that opens (passing over system prompts such as permissions) and opens it. */
     public static Activity next() {
         Intent[] started = new Intent[1];
-        await("a screen to open", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        await("a screen to open", () -> {
+            do {
+                started[0] = shadowOf(app()).getNextStartedActivity();
+            } while (started[0] != null && started[0].getComponent() == null);
+            return started[0] != null;
+        });
         return launch(started[0]);
     }
 
@@ -123,7 +158,9 @@ public final class AppRun {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("Timed out waiting for " + what);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                fail("Timed out waiting for " + what + (dialog != null && dialog.isShowing()
+                        ? "; dialog shows: " + texts(dialog.getWindow().getDecorView()) : ""));
             }
             try {
                 Thread.sleep(20);
@@ -201,6 +238,13 @@ public final class AppRun {
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         idle();
+    }
+
+    /** Types the text one key at a time, as a keyboard does (PIN and OTP boxes take one digit per key). */
+    public static void typeKeys(Activity activity, int id, String text) {
+        for (int i = 1; i <= text.length(); i++) {
+            type(activity, id, text.substring(0, i));
+        }
     }
 
     /** Whether the view with this id takes a tap (the app's disabled style turns both off). */

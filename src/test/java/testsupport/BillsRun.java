@@ -1,16 +1,22 @@
 package testsupport;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The bill and reload screens under Robolectric: taps list rows by their text, lets the soft
@@ -58,6 +64,32 @@ public final class BillsRun {
         return null;
     }
 
+    /** Taps the item with this text in the popup menu that is showing. */
+    public static void tapMenuItem(String text) {
+        PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
+        View item = popup == null ? null : find(popup.getContentView(), text);
+        if (item == null) {
+            fail("no menu item \"" + text + "\"");
+        }
+        item.performClick();
+        AppRun.idle();
+    }
+
+    /** Accepts what the picker dialog that is showing (date, time) offers, as the user's "OK". */
+    public static void acceptPicker() {
+        AppRun.await("a picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+    }
+
+    /** Waits for a dialog and taps the view with this id in it. */
+    public static void tapInDialog(int id) {
+        AppRun.awaitDialog();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        AppRun.idle();
+    }
+
     /** The soft keyboard opens over the window and closes again, as when the user is done typing. */
     public static void keyboardClosed(Activity activity) {
         View root = activity.getWindow().getDecorView().getRootView();
@@ -78,9 +110,9 @@ public final class BillsRun {
         AppRun.idle();
     }
 
-    /** The wallet's available balance at the stand-in. */
-    public static double walletBalance(StandInCustomer customer) {
-        for (JsonElement e : customer.call("payment/option/list").getAsJsonArray("paymentOptions")) {
+    /** The wallet's available balance at the stand-in, asked in the session the app holds. */
+    public static double walletBalance() {
+        for (JsonElement e : WalletRun.call("payment/option/list").getAsJsonArray("paymentOptions")) {
             JsonObject option = e.getAsJsonObject();
             if (option.has("walletType")) {
                 return option.get("availableBalance").getAsDouble();

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.ui.activity.home.HomeActivity;
-import com.syrovex.digital.payApp.util.AppUtils;
 
 import java.math.BigInteger;
 import java.security.KeyPair;
@@ -105,13 +103,6 @@ public final class HomeRun {
         }
     }
 
-    /** Home for a customer whose session the app holds, as after login. */
-    public static Activity home(StandInCustomer customer) {
-        customer.useInApp();
-        AppUtils.saveCustomerWalletCount(AppRun.app(), 1);
-        return AppRun.launch(new Intent(AppRun.app(), HomeActivity.class));
-    }
-
     /** Taps the view as a finger does: a view styled as not clickable takes no tap. */
     public static void tap(Activity activity, int id) {
         PayRun.later();
@@ -126,6 +117,12 @@ public final class HomeRun {
     public static Activity open(Activity from, int id) {
         tap(from, id);
         return AppRun.next();
+    }
+
+    /** Waits until no dialog shows, e.g. the progress dialog of a screen's first load. */
+    public static void awaitNoDialog() {
+        AppRun.await("the dialog to close", () -> ShadowDialog.getLatestDialog() == null
+                || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The text of this view in the dialog that is showing. */

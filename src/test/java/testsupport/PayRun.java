@@ -40,19 +40,54 @@ public final class PayRun {
         }
     }
 
-    /** Waits for a row showing the text and taps it where it takes taps. */
+    /** Waits for a row showing the text and taps it where it takes taps (the text itself, or the row's overlay). */
     public static void tap(Activity activity, String text) {
         View[] found = new View[1];
-        AppRun.await("a row showing " + text, () -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        try {
+            AppRun.await("a row showing " + text, () -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + AppRun.screen(activity) + ", which shows:\n" + AppRun.texts(activity));
+        }
         later();
         for (View v = found[0]; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
+            View target = v.hasOnClickListeners() ? v : clickable(v);
+            if (target != null) {
+                target.performClick();
                 AppRun.idle();
                 return;
             }
         }
         fail("nothing takes a tap around " + text);
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = clickable(group.getChildAt(i));
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the pop-up menu behind the button and picks the entry with this label. */
+    public static void menu(Activity activity, int button, String entry) {
+        AppRun.click(activity, button);
+        View item = find(shadowOf(AppRun.app()).getLatestPopupWindow().getContentView(), entry);
+        if (item == null) {
+            fail("no menu entry " + entry);
+        }
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        AppRun.idle();
     }
 
     /** Taps the showing dialog's first button that carries one of these labels. */

@@ -143,6 +143,15 @@ public final class BackendServer {
         }
     }
 
+    /** The account (KYC upgrade) requests the stand-in holds for the customer with this mobile number. */
+    public static java.util.List<JsonObject> accountRequests(String mobile) {
+        synchronized (Store.class) {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            Store.byMobile(mobile).items("accountRequests").values().forEach(r -> out.add(r.deepCopy()));
+            return out;
+        }
+    }
+
     /** A merchant asks the customer with this mobile number to approve a payment; returns its id. */
     public static String pushPayment(String mobile, String merchantId, double amount) {
         return Payments.pushPayment(mobile, merchantId, amount);

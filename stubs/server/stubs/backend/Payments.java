@@ -95,7 +95,7 @@ final class Payments {
         String label = "CARD".equals(type) ? "Credit/Debit Card" : o.has("walletType") ? "WALLET" : type;
         String acc = str(o, "accountNumber");
         JsonObject v = with(o.deepCopy(), "paymentOptionStatus", obj("value", status, "name", status),
-                "paymentOptionType", obj("value", label, "name", label, "code", type));
+                "paymentOptionType", obj("value", label, "name", label, "code", label));
         if ("CASA".equals(type)) {
             v.add("customerCasaAccount", obj("accountNumber", acc, "accountNumberMasked", acc, "bank", o.get("bank"),
                     "primaryFlag", "N"));
@@ -219,7 +219,7 @@ final class Payments {
                     ben = saved;
                 }
             }
-            String id = Store.nextId("TR");
+            String id = Store.nextId("");
             JsonObject tr = obj("transferId", id, "transactionId", id, "fromAccountNo", str(from, "accountNumber"),
                     "customerPaymentOptionId", str(from, "customerPaymentOptionId"), "toAccountNo", to,
                     "grossAmount", money(amt), "netAmount", money(amt), "transferFee", "0.00",
@@ -304,9 +304,25 @@ final class Payments {
             c.cust.items("beneficiaries").remove(str(b, "beneficiaryId"));
             return ok("beneficiary", b);
         });
-        on("digital/layer/beneficiary/view/txn", c -> ok("beneficiaryTxnDtoList",
-                page(c, asList(txnsWhere(c.cust, "beneficiaryId", need(c, "beneficiaryId"))))));
-        on("digital/layer/beneficiary/view/txn/detail", c -> ok("transactionDetail", item(c, "transactions", "transactionId").deepCopy()));
+        on("digital/layer/beneficiary/view/txn", c -> {
+            // the transfers to this payee, in the shape the payee history lists them
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : asList(txnsWhere(c.cust, "beneficiaryId", need(c, "beneficiaryId")))) {
+                JsonObject b = c.cust.items("beneficiaries").get(str(t, "beneficiaryId"));
+                rows.add(with(t, "transferAmount", str(t, "amount"), "transactionStatus", obj("name", str(t, "status")),
+                        "transctionDatetime", str(t, "transactionDateTime"), "senderRemarks", str(t, "remarks"),
+                        "nickName", b == null ? null : str(b, "nickName"), "accountName", b == null ? null : str(b, "accountName")));
+            }
+            return ok("beneficiaryTxnDtoList", page(c, rows));
+        });
+        on("digital/layer/beneficiary/view/txn/detail", c -> {
+            JsonObject t = item(c, "transactions", "transactionId").deepCopy();
+            JsonObject b = c.cust.items("beneficiaries").get(str(t, "beneficiaryId"));
+            JsonObject bank = b == null || !b.get("bank").isJsonObject() ? new JsonObject() : b.getAsJsonObject("bank");
+            return ok("transactionDetail", with(t, "transactionStatus", str(t, "status"), "transactionDate", str(t, "transactionDateTime"),
+                    "accountNumber", str(t, "toAccountNo"), "referenceNumber", str(t, "txnReference"), "feeAmount", str(t, "transferFee"),
+                    "beneficiaryName", b == null ? null : str(b, "accountName"), "bankName", str(bank, "name")));
+        });
 
         // ---- Pay on ID: money sent to a mobile number for cash pick-up with a PIN sent by SMS ----
         on("digital/layer/payonid/get/limits", c -> with(ok(), "maxTransferLimitPerTrx", money(Store.settingNum("maxPayOnId")),
@@ -626,7 +642,8 @@ final class Payments {
         on("payee/validate", c -> {
             validateAccountNo(need(c, "payeeTypeId"), need(c, "payeeAccountNo", "accountNumber"));
             JsonObject biller = Store.refFind("billers", "payeeTypeId", c.str("payeeTypeId"));
-            return with(ok(), "payeeType", biller, "accountName", "Account " + c.str("payeeAccountNo"), "isValid", "Y");
+            return with(ok(), "payeeType", biller, "accountName", "Account " + c.str("payeeAccountNo"), "isValid", "Y",
+                    "externalResponseCode", "200", "externalResponseMsg", "Account found");
         });
         on("payee/add", c -> {
             String type = need(c, "payeeTypeId");
@@ -641,7 +658,7 @@ final class Payments {
             String id = Store.nextId("CP");
             JsonObject p = obj("customerPayeeId", id, "payeeTypeId", type, "payeeAccountNo", acc, "payeeAlias", any(c, "payeeAlias"),
                     "payeeTypeName", str(biller, "name"), "serviceProviderLogo", str(biller, "logo"), "isActive", "Y",
-                    "isDefault", "N", "customerId", c.cust.id, "payeeStatus", "ACTIVE", "isBillReminder", "N",
+                    "isDefault", "N", "customerId", c.cust.id, "payeeStatus", obj("status", "Active", "name", "Active"), "isBillReminder", "N",
                     "accountLabel", str(biller, "accountLabel"), "payeeType", biller,
                     "payeeAccountNoMasked", acc.length() > 4 ? "****" + acc.substring(acc.length() - 4) : acc);
             c.cust.items("payees").put(id, p);
@@ -670,7 +687,7 @@ final class Payments {
             alert(c.cust, "PAYMENT", "Bill paid", "You paid LKR " + money(amt) + " to " + str(t, "merchantName"),
                     "TRANSACTION_DETAIL_D", false, t);
             return ok("transactionInfo", with(txnInfo(t, c.cust), "customerPayeeTransactionStatus", "Completed",
-                    "chargingGatewayStatus", "COMPLETED"));
+                    "chargingGatewayStatus", "COMPLETED", "convenienceFee", "0.00", "customerPayee", p));
         });
         Handler reminderSave = c -> {
             JsonObject p = item(c, "payees", "customerPayeeId");
@@ -697,18 +714,22 @@ final class Payments {
         });
 
         // ---- mobile reload ----
-        on("mobile/reload/regex/list", c -> ok("reloadRegexList", Store.refList("reloadRegex")));
-        on("mobile/reload/biller/list", c -> with(ok(), "reloadBillerList", Store.refList("reloadBillers"),
-                "customerPayees", values(c.cust, "payees")));
+        on("mobile/reload/regex/list", c -> ok("payeeTypeDtoList", Store.refList("reloadRegex")));
+        on("mobile/reload/biller/list", c -> {
+            JsonArray mine = new JsonArray();
+            c.cust.items("payees").values().stream()
+                    .filter(p -> Store.refFind("reloadBillers", "payeeTypeId", str(p, "payeeTypeId")) != null).forEach(mine::add);
+            return with(ok(), "billDetailList", page(c, mine), "billDetailListCount", mine.size());
+        });
         on("mobile/reload/biller/detail", c -> {
             JsonObject b = Store.refFind("reloadBillers", "payeeTypeId", need(c, "payeeTypeId", "billerId"));
             if (b == null) {
                 throw new Fail("13315", "Unknown operator");
             }
-            return ok("reloadBiller", b);
+            return ok("billerDetailDto", b);
         });
-        on("mobile/reload/biller/package", c -> ok("packageList",
-                filter(Store.refList("reloadPackages"), "payeeTypeId", need(c, "payeeTypeId", "billerId"))));
+        on("mobile/reload/biller/package", c -> ok("billerPackageDtoList", filter(filter(Store.refList("reloadPackages"),
+                "payeeTypeId", need(c, "payeeTypeId", "billerId")), "type", any(c, "packageType"))));
 
         // ---- merchants, QR, push payments ----
         on("pay/verify/qr", c -> {

@@ -531,7 +531,7 @@ final class Routes {
             on("customer/check/email/availability", c -> {
                 String email = need(c, "email");
                 boolean free = Store.BY_ID.values().stream().noneMatch(o -> email.equalsIgnoreCase(str(o.profile, "email")));
-                return with(ok(), "isAvailable", free ? "Y" : "N", "isEmailAvailable", free);
+                return with(ok(), "isAvailable", free ? "Y" : "N", "isEmailAvailable", free, "isExistingEmail", !free);
             });
             on("customer/login", c -> {
                 String mobile = need(c, "msisdn", "mobileNumber");
@@ -742,13 +742,20 @@ final class Routes {
                 return with(ok(), "biometricToken", cu != null && (cu.biometricLogin || cu.biometricPayment) ? cu.biometricToken : null,
                         "biometricSettings", obj("isLoginEnabled", cu != null && cu.biometricLogin ? "Y" : "N",
                         "isPaymentEnabled", cu != null && cu.biometricPayment ? "Y" : "N",
+                        "biometricEnabled", cu != null && (cu.biometricLogin || cu.biometricPayment) ? "Y" : "N",
+                        "loginEnabled", cu != null && cu.biometricLogin ? "Y" : "N",
+                        "paymentEnabled", cu != null && cu.biometricPayment ? "Y" : "N",
                         "messageDisplayCount", cu == null ? 0 : cu.biometricDialogCount));
             };
             on("biometric/prelogin/view/settings", bioView);
             on("biometric/view/settings", bioView);
             on("biometric/enable", c -> {
-                boolean payment = "PAYMENT".equalsIgnoreCase(any(c, "biometricType", "type", "enableType"));
-                if (payment) {
+                // The settings screen sends the list of uses to turn on (enableOptionList), without a PIN.
+                List<String> uses = optionList(c, "enableOptionList");
+                if (uses != null) {
+                    c.cust.biometricLogin |= uses.contains("LOGIN");
+                    c.cust.biometricPayment |= uses.contains("PAYMENT");
+                } else if ("PAYMENT".equalsIgnoreCase(any(c, "biometricType", "type", "enableType"))) {
                     checkPin(c);
                     c.cust.biometricPayment = true;
                 } else {
@@ -763,7 +770,11 @@ final class Routes {
                 return with(ok(), "biometricToken", c.cust.biometricToken, "loginBiometricId", c.cust.biometricToken);
             });
             on("biometric/disable", c -> {
-                if ("PAYMENT".equalsIgnoreCase(any(c, "biometricType", "type", "disableType"))) {
+                List<String> uses = optionList(c, "disableOptionList");
+                if (uses != null) {
+                    c.cust.biometricLogin &= !uses.contains("LOGIN");
+                    c.cust.biometricPayment &= !uses.contains("PAYMENT");
+                } else if ("PAYMENT".equalsIgnoreCase(any(c, "biometricType", "type", "disableType"))) {
                     c.cust.biometricPayment = false;
                 } else {
                     c.cust.biometricLogin = false;
@@ -771,6 +782,16 @@ final class Routes {
                 return ok();
             });
             on("biometric/update/message/display/count", c -> with(ok(), "count", ++c.cust.biometricDialogCount));
+        }
+
+        /** The strings of the request's list under this key, or null when it has none. */
+        static List<String> optionList(Ctx c, String key) {
+            if (!c.req.has(key) || !c.req.get(key).isJsonArray()) {
+                return null;
+            }
+            List<String> out = new ArrayList<>();
+            c.req.getAsJsonArray(key).forEach(e -> out.add(e.getAsString()));
+            return out;
         }
 
         static Customer byNic(String nic) {

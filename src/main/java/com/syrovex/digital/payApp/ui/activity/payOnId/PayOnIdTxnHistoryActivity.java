@@ -138,7 +138,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         lastClickTime = SystemClock.elapsedRealtime();
         TransactionInfo transactionInfo = (TransactionInfo) o;
         if (transactionInfo != null) {
-            // getMobileNumber() hands this id to the presenter for the detail request.
+            // getTransactionsId() hands this id to the presenter for the detail request.
             mobileNo = transactionInfo.payOnIdTransactionsId;
             presenter.requestTransaction();
         }
@@ -196,7 +196,8 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
 
     @Override
     public String getTransactionsId() {
-        return null;
+        // The detail request reads the tapped transfer's id here.
+        return getMobileNumber();
     }
 
     public String getCurrency() {

@@ -1,0 +1,72 @@
+package com.syrovex.digital.payApp.billers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.syrovex.digital.payApp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.AppRun;
+import testsupport.BillsRun;
+import testsupport.HomeRun;
+import testsupport.StandInCustomer;
+import testsupport.WalletRun;
+
+/**
+ * Job P5: save a biller. Home -> Billers -> My billers -> "+" -> AddBiller (pick the biller) ->
+ * AddBillerDetails (account and alias) -> saved, and My billers lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class SaveBillerTest {
+
+    /** Home -> Billers -> My billers -> "+" -> "City Lights Ltd": the screen that takes the account. */
+    private static Activity addBillerDetails(StandInCustomer customer) {
+        Activity billers = HomeRun.open(HomeRun.login(customer.mobile), R.id.btn_billers);
+        ((TabLayout) billers.findViewById(R.id.tabLayout_billers)).getTabAt(1).select();
+        AppRun.idle();
+        Activity addBiller = HomeRun.open(billers, R.id.fbtn_add_biiler);
+        BillsRun.tapRow(addBiller, "City Lights Ltd");
+        return AppRun.next();
+    }
+
+    @Test
+    public void savesABillerAndListsIt() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("0771000501", "Nimal");
+        Activity details = addBillerDetails(customer);
+        AppRun.type(details, R.id.et_mybillers_acc_name, "12345678");
+        AppRun.type(details, R.id.et_mybillers_acc_number, "Home lights");
+        BillsRun.keyboardClosed(details);
+        AppRun.click(details, R.id.btn_ok);
+        BillsRun.tapInDialog(R.id.btn_decline);
+        Activity myBillers = AppRun.next();
+        BillsRun.tapInDialog(R.id.btn_ok);
+
+        BillsRun.tapRow(myBillers, "Home lights");
+        JsonObject saved = WalletRun.call("payee/list").getAsJsonArray("customerPayees").get(0).getAsJsonObject();
+        assertEquals("12345678", saved.get("payeeAccountNo").getAsString());
+        assertEquals("Home lights", saved.get("payeeAlias").getAsString());
+    }
+
+    @Test
+    public void aReferenceTheBillerRejectsIsNotSubmitted() {
+        HomeRun.start();
+        Activity details = addBillerDetails(StandInCustomer.signUp("0771000502", "Nimal"));
+        AppRun.type(details, R.id.et_mybillers_acc_name, "1234");
+        AppRun.type(details, R.id.et_mybillers_acc_number, "Home lights");
+        BillsRun.keyboardClosed(details);
+
+        assertFalse(AppRun.canClick(details, R.id.btn_ok));
+        assertTrue(AppRun.texts(details).contains(details.getString(R.string.biller_add_fail_regex_message)));
+    }
+}

@@ -1,0 +1,87 @@
+package com.syrovex.digital.payApp.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.util.DateFormatter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.AppRun;
+import testsupport.HomeRun;
+import testsupport.StandInCustomer;
+
+/** Job A14: name, date of birth, email and gender are edited from the profile, which shows the stand-in's new values. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+    private Activity profile;
+
+    @Before
+    public void profile() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("Amal");
+        profile = HomeRun.open(HomeRun.login(customer.mobile), R.id.imgBtn_nav_profile);
+    }
+
+    @Test
+    public void editedDetailsShowOnTheProfile() {
+        Activity name = HomeRun.open(profile, R.id.lin_lay_name);
+        AppRun.type(name, R.id.et_fog_password_old, "Amal Silva");
+        save(name, R.id.btn_udpate);
+
+        Activity email = HomeRun.open(profile, R.id.lin_lay_email);
+        AppRun.type(email, R.id.et_fog_password_old, "amal@example.com");
+        save(email, R.id.btn_udpate);
+
+        Activity gender = HomeRun.open(profile, R.id.lin_lay_gender);
+        ((Spinner) gender.findViewById(R.id.et_fog_password_old)).setSelection(1);
+        AppRun.idle();
+        save(gender, R.id.btn_update);
+
+        Activity dob = HomeRun.open(profile, R.id.lin_lay_dob);
+        AppRun.click(dob, R.id.et_fog_password_old);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 17);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        save(dob, R.id.btn_udpate);
+
+        assertEquals("Amal Silva", text(R.id.tv_profile_user_name));
+        assertEquals("amal@example.com", text(R.id.tv_user_email));
+        assertEquals("Male", text(R.id.tv_user_gender));
+        assertEquals(DateFormatter.toUsDate("1990-05-17"), text(R.id.tv_user_dob));
+    }
+
+    @Test
+    public void invalidEmailCannotBeSaved() {
+        Activity email = HomeRun.open(profile, R.id.lin_lay_email);
+        AppRun.type(email, R.id.et_fog_password_old, "amal@example");
+        assertFalse(email.findViewById(R.id.btn_udpate).isClickable());
+    }
+
+    /** Saves, confirms the stand-in's success message, and hands the updated customer back to the profile. */
+    private void save(Activity edit, int button) {
+        HomeRun.tap(edit, button);
+        AppRun.await("the stand-in's reply", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_profile_edit_go) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_profile_edit_go).performClick();
+        AppRun.idle();
+        AppRun.returnResult(profile, edit);
+    }
+
+    private String text(int id) {
+        return ((TextView) profile.findViewById(id)).getText().toString();
+    }
+}

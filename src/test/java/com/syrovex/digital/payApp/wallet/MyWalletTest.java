@@ -1,0 +1,68 @@
+package com.syrovex.digital.payApp.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.syrovex.digital.payApp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.AppRun;
+import testsupport.HomeRun;
+import testsupport.WalletRun;
+
+/** Jobs A23 (the wallet screen: options, default) and A24 (manage a card behind the PIN pad). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MyWalletTest {
+
+    @Test
+    public void listsOptionsAndMakesWalletDefault() {
+        Activity home = WalletRun.startAtHome("0771000023");
+        String card = WalletRun.addCard("Travel card", true);
+        WalletRun.call("payment/option/set/default", "customerPaymentOptionId", card);
+
+        Activity wallet = WalletRun.openWallet(home);
+        assertEquals("ui.activity.wallet.MyWallet", AppRun.screen(wallet));
+        AppRun.await("the wallet card", () -> wallet.findViewById(R.id.solo_max).getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.texts(wallet), AppRun.texts(wallet).contains("Travel card"));
+
+        CompoundButton makeDefault = wallet.findViewById(R.id.solo_max_card).findViewById(R.id.option_make_default_account);
+        assertEquals(View.VISIBLE, makeDefault.getVisibility());
+        makeDefault.setChecked(true);
+        AppRun.await("the wallet to become default", () -> "Y".equals(WalletRun.option("Wallet").get("isDefault").getAsString()));
+        AppRun.await("the default label", () -> makeDefault.getVisibility() == View.GONE);
+        assertEquals("N", WalletRun.option("Travel card").get("isDefault").getAsString());
+    }
+
+    @Test
+    public void deactivatesCardBehindPinPad() {
+        Activity home = WalletRun.startAtHome("0771000024");
+        WalletRun.addCard("Travel card", true);
+        Activity wallet = WalletRun.openWallet(home);
+        WalletRun.tapItem(wallet, R.id.recycler_view_credit_card, 0);
+        Activity details = AppRun.next();
+        assertEquals("ui.activity.wallet.MyWalletDetails", AppRun.screen(details));
+
+        HomeRun.tap(details, R.id.img_btn_nav_menu_right);
+        WalletRun.chooseMenuItem("De-Activate Card");
+        Activity pad = AppRun.next();
+        assertEquals("ui.activity.pin.PinPadActivity", AppRun.screen(pad));
+        WalletRun.enterPin(details, pad);
+        Activity done = AppRun.next();
+        assertEquals("ui.activity.paymentOption.UpdatePaymentOptionSuccessfulActivity", AppRun.screen(done));
+        assertEquals("INACTIVE", WalletRun.status("Travel card"));
+
+        HomeRun.tap(done, R.id.btn_ok);
+        AppRun.returnResult(details, done);
+        AppRun.returnResult(wallet, details);
+        AppRun.await("the wallet list to reload", () -> AppRun.texts(wallet).contains("Travel card"));
+    }
+}

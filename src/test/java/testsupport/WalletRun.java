@@ -1,0 +1,167 @@
+package testsupport;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.util.AppUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.Shadows;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The wallet and payment-option screens: a signed-up customer logged in to Home, their saved
+ * options as the stand-in holds them, and the pop-up menu and PIN pad those screens use.
+ */
+public final class WalletRun {
+    public static final String CARD = "4111111111111111";
+    private static String mobile;
+
+    private WalletRun() {
+    }
+
+    /** Starts the stand-in, signs this mobile number up and logs in from Splash; returns Home. */
+    public static Activity startAtHome(String mobile) {
+        HomeRun.start();
+        WalletRun.mobile = mobile;
+        StandInCustomer.signUp(mobile, "Nimal");
+        return HomeRun.login(mobile);
+    }
+
+    /** Opens the wallet screen from the Home menu. */
+    public static Activity openWallet(Activity home) {
+        return HomeRun.open(home, R.id.btn_wallet_new);
+    }
+
+    /** A call to the stand-in in the session the app holds; fails unless it succeeds. */
+    public static JsonObject call(String route, String... keyValues) {
+        JsonObject req = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            req.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        JsonObject body = new JsonObject();
+        body.add("request", req);
+        try {
+            HttpURLConnection con = (HttpURLConnection) new URL(BackendServer.baseUrl() + route).openConnection();
+            con.setRequestMethod("POST");
+            con.setDoOutput(true);
+            con.setRequestProperty("Content-Type", "application/json");
+            con.setRequestProperty("Authorization-IH", AppUtils.getJwtToken(AppRun.app()));
+            try (OutputStream out = con.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject res;
+            try (InputStream in = con.getInputStream()) {
+                res = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                        .getAsJsonObject().getAsJsonObject("response");
+            }
+            if (!"success".equals(res.get("status").getAsString())) {
+                throw new IllegalStateException(route + ": " + res);
+            }
+            return res;
+        } catch (IOException e) {
+            throw new IllegalStateException(route, e);
+        }
+    }
+
+    /** The customer's payment option with this alias, as the stand-in lists it, or null. */
+    public static JsonObject option(String alias) {
+        for (JsonElement e : call("payment/option/list").getAsJsonArray("paymentOptions")) {
+            JsonElement a = e.getAsJsonObject().get("optionAlias");
+            if (a != null && !a.isJsonNull() && alias.equals(a.getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The status of the option with this alias (ACTIVE, INACTIVE, PENDING, UNVERIFIED). */
+    public static String status(String alias) {
+        return option(alias).getAsJsonObject("paymentOptionStatus").get("value").getAsString();
+    }
+
+    /** Saves a card, verified unless asked otherwise, as the add-card screens would; returns its option id. */
+    public static String addCard(String alias, boolean verify) {
+        String id = call("payment/option/init/card", "cardNo", CARD, "optionAlias", alias, "expiryDate", "2030-12")
+                .getAsJsonObject("paymentOption").get("customerPaymentOptionId").getAsString();
+        if (verify) {
+            call("payment/option/approval", "customerPaymentOptionId", id,
+                    "approvalCode", BackendServer.lastOtp(mobile));
+        }
+        return id;
+    }
+
+    /** Links a bank account, with a signed consent or without one, as the bank-account screens would. */
+    public static String addAccount(String alias, String accountNo, boolean signed) {
+        return call("casa/register/account", "bankCode", "7001", "accountNumber", accountNo, "cardAlias", alias,
+                "solroLixSignature", signed ? "signed" : null).getAsJsonObject("paymentOption")
+                .get("customerPaymentOptionId").getAsString();
+    }
+
+    /** Taps the item at this position of the list, on the first part of it that takes taps. */
+    public static void tapItem(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        AppRun.await("item " + position + " of the list", () -> list.getLayoutManager().findViewByPosition(position) != null);
+        View tappable = firstTappable(list.getLayoutManager().findViewByPosition(position));
+        if (tappable == null) {
+            throw new AssertionError("nothing to tap in item " + position);
+        }
+        PayRun.later();
+        tappable.performClick();
+        AppRun.idle();
+    }
+
+    private static View firstTappable(View view) {
+        if (view.isShown() && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstTappable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Chooses the entry with this text in the pop-up menu that is showing. */
+    public static void chooseMenuItem(String text) {
+        PopupWindow menu = Shadows.shadowOf(AppRun.app()).getLatestPopupWindow();
+        ViewGroup items = (ViewGroup) menu.getContentView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView item = (TextView) items.getChildAt(i);
+            if (text.contentEquals(item.getText())) {
+                item.performClick();
+                AppRun.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + text + " in " + AppRun.texts(items));
+    }
+
+    /** Enters the customer's PIN on the PIN pad screen and hands its result to the screen that asked. */
+    public static void enterPin(Activity parent, Activity pad) {
+        PayRun.pin(pad, StandInCustomer.PIN);
+        AppRun.await("the PIN pad to close", pad::isFinishing);
+        AppRun.returnResult(parent, pad);
+    }
+}
