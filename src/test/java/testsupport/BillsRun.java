@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,21 +27,6 @@ public final class BillsRun {
             R.id.btn_np_5, R.id.btn_np_6, R.id.btn_np_7, R.id.btn_np_8, R.id.btn_np_9};
 
     private BillsRun() {
-    }
-
-    /** Waits until a shown view carries this text, then taps the row (the nearest clickable parent) it is in. */
-    public static void tapRow(Activity activity, String text) {
-        AppRun.await("\"" + text + "\" on " + AppRun.screen(activity), () -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            ViewParent parent = view.getParent();
-            if (!(parent instanceof View)) {
-                fail("\"" + text + "\" is not in a row that takes a tap");
-            }
-            view = (View) parent;
-        }
-        view.performClick();
-        AppRun.idle();
     }
 
     private static View find(View view, String text) {

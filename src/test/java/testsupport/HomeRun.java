@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.util.AppUtils;
 
 import java.math.BigInteger;
 import java.security.KeyPair;
@@ -101,6 +102,13 @@ public final class HomeRun {
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
             AppRun.idle();
         }
+    }
+
+    /** Home for a customer whose session the app holds, as after login. */
+    public static Activity home(StandInCustomer customer) {
+        customer.useInApp();
+        AppUtils.saveCustomerWalletCount(AppRun.app(), 1);
+        return AppRun.launch("ui.activity.home.HomeActivity");
     }
 
     /** Taps the view as a finger does: a view styled as not clickable takes no tap. */

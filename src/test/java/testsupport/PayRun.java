@@ -90,18 +90,11 @@ public final class PayRun {
         AppRun.idle();
     }
 
-    /** Taps the showing dialog's first button that carries one of these labels. */
-    public static void tapDialog(String... labels) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (String label : labels) {
-            View button = find(root, label);
-            if (button != null) {
-                button.performClick();
-                AppRun.idle();
-                return;
-            }
-        }
-        fail("no button " + String.join("/", labels) + " in " + AppRun.texts(root));
+    /** Taps the view with this id on the showing dialog. */
+    public static void tapDialog(int id) {
+        AppRun.awaitDialog();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        AppRun.idle();
     }
 
     /** The shown view whose text is this text, or null. */

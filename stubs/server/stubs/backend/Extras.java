@@ -20,6 +20,7 @@ import static stubs.backend.Payments.values;
 import static stubs.backend.Routes.alert;
 import static stubs.backend.Routes.amount;
 import static stubs.backend.Routes.any;
+import static stubs.backend.Routes.accountDetailDto;
 import static stubs.backend.Routes.balanceDetail;
 import static stubs.backend.Routes.checkLimits;
 import static stubs.backend.Routes.checkPin;
@@ -141,6 +142,12 @@ final class Extras {
         return t;
     }
 
+    /** A saved friend, under the names the app reads (CustomerFriend) and the ones the stand-in keys on. */
+    static JsonObject friend(String id, Customer f, String name) {
+        return obj("customerFriendId", id, "friendId", f.id, "friendCustomerId", f.id, "name", name, "savedName", name,
+                "mobileNumber", "94" + f.mobile, "friend", f.view(), "friendDto", f.view(), "customerFriendStatus", obj("name", "ACTIVE"));
+    }
+
     static void register() {
         // ---- friends ----
         on("friend/add", c -> {
@@ -151,21 +158,25 @@ final class Extras {
                 }
             }
             String id = Store.nextId("FR");
-            JsonObject fr = obj("customerFriendId", id, "friendId", f.id, "name", any(c, "name") == null ? f.name() : c.str("name"),
-                    "mobileNumber", "94" + f.mobile, "friend", f.view());
+            JsonObject fr = friend(id, f, any(c, "name") == null ? f.name() : c.str("name"));
             c.cust.items("friends").put(id, fr);
             return with(ok(), "friend", fr.deepCopy(), "customerFriendId", id);
         });
         on("friend/list", c -> with(ok(), "friendList", page(c, c.cust.items("friends").values()),
-                "customerFriendList", page(c, c.cust.items("friends").values())));
+                "customerFriendList", page(c, c.cust.items("friends").values()),
+                "customerFriendDtoList", page(c, c.cust.items("friends").values())));
         on("friend/view", c -> {
             JsonObject f = item(c, "friends", "customerFriendId", "friendId");
-            return with(ok(), "friend", f.deepCopy(), "transactionList", Payments.txnsWhere(c.cust, "friendCustomerId", str(f, "friendId")));
+            JsonArray txns = Payments.txnsWhere(c.cust, "friendCustomerId", str(f, "friendId"));
+            return with(ok(), "friend", f.deepCopy(), "transactionList", txns, "customerFriendTxnDtoList", txns,
+                    "nickName", str(f, "name"), "friendFirstName", str(f.getAsJsonObject("friend"), "firstName"),
+                    "mobileNumber", str(f, "mobileNumber"));
         });
         on("friend/update", c -> {
             JsonObject f = item(c, "friends", "customerFriendId", "friendId");
-            f.addProperty("name", need(c, "name", "friendName"));
-            return ok("friend", f.deepCopy());
+            f.addProperty("name", need(c, "name", "friendName", "nickName"));
+            f.addProperty("savedName", str(f, "name"));
+            return with(ok("friend", f.deepCopy()), "customerFriendTxnDto", f.deepCopy());
         });
         on("friend/delete", c -> {
             c.cust.items("friends").remove(str(item(c, "friends", "customerFriendId", "friendId"), "customerFriendId"));
@@ -191,7 +202,7 @@ final class Extras {
         });
 
         // ---- request money ----
-        on("request/fund/limit", c -> with(ok(), "requestFundSetting", limits(), "accountDetailDto", balanceDetail(c.cust),
+        on("request/fund/limit", c -> with(ok(), "requestFundSetting", limits(), "accountDetailDto", accountDetailDto(c.cust),
                 "accountDetail", balanceDetail(c.cust)));
         on("request/fund/initiate", c -> {
             Customer from = customer(need(c, "receiverCustomerId"));
@@ -218,7 +229,7 @@ final class Extras {
             return with(ok(), sent ? "sentRequestFundDtoList" : "receivedRequestFundDtoList", page(c, l), "requestList", page(c, l));
         });
         on("request/fund/detail", c -> with(ok(), "fundTransferDetail", item(c, "fundRequests", "customerFundRequestId", "requestFundId").deepCopy(),
-                "accountDetailDto", balanceDetail(c.cust), "accountDetail", balanceDetail(c.cust)));
+                "accountDetailDto", accountDetailDto(c.cust), "accountDetail", balanceDetail(c.cust)));
         Handler payRequest = c -> {
             JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
             if (!c.cust.id.equals(str(r, "requesteeId")) || !"PENDING".equals(str(r, "status"))) {
@@ -259,7 +270,7 @@ final class Extras {
         });
 
         // ---- split bills ----
-        on("splitpay/limit", c -> with(ok(), "splitPayTrxSetting", limits(), "accountDetailDto", balanceDetail(c.cust), "accountDetail", balanceDetail(c.cust),
+        on("splitpay/limit", c -> with(ok(), "splitPayTrxSetting", limits(), "accountDetailDto", accountDetailDto(c.cust), "accountDetail", balanceDetail(c.cust),
                 "globalLimitConfig", limits()));
         on("splitpay/initiate", c -> {
             if (c.str("pin") != null) {
@@ -310,7 +321,7 @@ final class Extras {
                 JsonObject share = c.cust.items("splitShares").get(shareId).deepCopy();
                 share.add("cusSplitPayReqStatus", obj("name", str(share, "cusSplitPayReqStatus")));
                 return with(ok(), "customerSplitPayRequestDetailDto", share.deepCopy(), "requestDetail", share.deepCopy(),
-                        "dlAccountDetailDto", balanceDetail(c.cust), "receivingWallet", balanceDetail(customer(str(share, "requestorId"))),
+                        "dlAccountDetailDto", accountDetailDto(c.cust), "receivingWallet", balanceDetail(customer(str(share, "requestorId"))),
                         "statusDateTime", str(share, "statusChangedDatetime"),
                         "splitPayRequestorWalletType", "SOLO");
             }
@@ -327,7 +338,7 @@ final class Extras {
             JsonObject t = pay(c, customer(str(share, "requestorId")), share.get("contributionAmount").getAsDouble(), "SPLIT_PAY", str(share, "reference"));
             with(share, "cusSplitPayReqStatus", "PAID", "statusChangedDatetime", Store.now(), "externalTransferReference", str(t, "txnReference"));
             return with(ok(), "transactionInfo", txnInfo(t, c.cust), "transactionId", Integer.parseInt(str(t, "transactionId")),
-                    "accountDetailDto", balanceDetail(c.cust));
+                    "accountDetailDto", accountDetailDto(c.cust));
         };
         on("splitpay/accept", payShare);
         on("splitpay/proceed", payShare);

@@ -18,6 +18,7 @@ import stubs.backend.Store.Customer;
 import static stubs.backend.Routes.alert;
 import static stubs.backend.Routes.amount;
 import static stubs.backend.Routes.any;
+import static stubs.backend.Routes.accountDetailDto;
 import static stubs.backend.Routes.balanceDetail;
 import static stubs.backend.Routes.checkLimits;
 import static stubs.backend.Routes.checkOtp;
@@ -187,7 +188,7 @@ final class Payments {
                 }
             }
             return with(ok(), "transferLimit", limits(), "transferLimits", limits(), "transferLimitDtoList", rows,
-                    "globalConfigLimit", limits(), "accountDetail", balanceDetail(c.cust), "accountDetailDto", balanceDetail(c.cust));
+                    "globalConfigLimit", limits(), "accountDetail", balanceDetail(c.cust), "accountDetailDto", accountDetailDto(c.cust));
         });
         on("digital/layer/transfer/account/list", c -> {
             JsonArray a = new JsonArray();
@@ -203,6 +204,11 @@ final class Payments {
                 throw new Fail("13005", "Insufficient balance");
             }
             Customer friend = Routes.otherCustomer(c, "receiverCustomerId", "friendId", "mobileNumber");
+            // a P2P send names the receiver by the friend id the number's validation gave
+            JsonObject mate = any(c, "customerFriendId") == null ? null : c.cust.items("friends").get(c.str("customerFriendId"));
+            if (friend == null && any(c, "customerFriendId") != null) {
+                friend = Store.BY_ID.get(mate != null ? str(mate, "friendId") : c.str("customerFriendId"));
+            }
             JsonObject ben = any(c, "beneficiaryId") == null ? null : c.cust.items("beneficiaries").get(c.str("beneficiaryId"));
             String to = any(c, "toAccountNo", "accountNumber");
             if (to == null && ben != null) {
@@ -229,7 +235,8 @@ final class Payments {
                     "beneficiaryId", ben == null ? null : str(ben, "beneficiaryId"), "createdDatetime", Store.now(),
                     "isEnabledSendOTP", amt >= Store.settingNum("otpAboveAmount") ? "Y" : "N");
             if (friend != null) {
-                tr.add("customerFriendDto", friend.view());
+                tr.add("customerFriendDto", Extras.friend(mate == null ? null : str(mate, "customerFriendId"), friend,
+                        mate == null ? friend.name() : str(mate, "name")));
             }
             c.cust.items("transfers").put(id, tr);
             return with(ok(), "transfer", tr.deepCopy(), "transferId", id, "transactionId", id, "transactionReference", "TR" + id,
@@ -272,7 +279,7 @@ final class Payments {
             with(tr, "status", "COMPLETED", "symphonyTransactionId", str(t, "transactionId"),
                     "externalTransferReference", str(t, "txnReference"));
             return with(ok(), "transfer", tr.deepCopy(), "transactionInfo", txnInfo(t, c.cust),
-                    "accountDetailDto", balanceDetail(c.cust));
+                    "accountDetailDto", accountDetailDto(c.cust));
         });
         on("digital/layer/beneficiary/add", c -> {
             checkPin(c);
@@ -330,7 +337,7 @@ final class Payments {
                 "minAmount", money(Store.settingNum("minTransfer")), "detail", balanceDetail(c.cust)));
         on("digital/layer/payonid/mobile/validate", c -> {
             String m = need(c, "mobileNumber");
-            if (Store.normMobile(m).length() != 9) {
+            if (!Store.normMobile(m).matches("7[0124-8]\\d{7}")) {
                 throw new Fail("12602", "Please enter a valid mobile number");
             }
             return with(ok(), "mobileNumber", m, "isRegisteredMobileNumber", Store.byMobile(m) != null ? "Y" : "N");
@@ -345,7 +352,7 @@ final class Payments {
                 throw new Fail("13005", "Insufficient balance");
             }
             String id = Store.nextId("");
-            JsonObject p = obj("payOnIdTransactionsId", id, "payOnIdReference", "POI" + id, "mobileNumber", need(c, "mobileNumber"),
+            JsonObject p = obj("payOnIdTransactionsId", id, "payOnIdTxnId", id, "payOnIdReference", "POI" + id, "mobileNumber", need(c, "mobileNumber"),
                     "grossAmount", money(amt), "netAmount", money(amt), "transferFee", "0.00", "currency", "LKR",
                     "customerPaymentOptionId", str(from, "customerPaymentOptionId"), "fromAccountNo", str(from, "accountNumber"),
                     "payOnIdTransactionStatus", "INITIATED", "transactionDateTime", Store.now(), "remarks", any(c, "remarks", "customerReference"),
@@ -447,7 +454,7 @@ final class Payments {
                 }
             }
             return with(ok(), "customerDto", o.view(), "customer", o.view(), "walletCount", String.valueOf(o.walletCount()),
-                    "paymentOptionsCount", String.valueOf(o.activeOptionCount()), "customerFriendId", friendId,
+                    "paymentOptionsCount", String.valueOf(o.activeOptionCount()), "customerFriendId", friendId == null ? o.id : friendId,
                     "multipleBranchAllowed", "N");
         });
         on("digital/layer/account/detail", c -> with(ok(), "accountDetail", balanceDetail(c.cust), "detail", balanceDetail(c.cust)));
@@ -637,7 +644,7 @@ final class Payments {
                 linked |= acc != null && acc.length() == 16 && card.startsWith(acc.substring(0, 6)) && card.endsWith(acc.substring(12));
             }
             return with(ok(), "isOnUs", str(bank, "isOnUs"), "isLinkedCard", linked ? "Y" : "N", "cardNo", card,
-                    "creditCardBankIdentificationDto", bank, "payeeType", Store.refFind("billers", "payeeTypeId", str(bank, "creditCardPayeeTypeId")));
+                    "creditCardBankIdentificationDto", with(bank.deepCopy(), "bankName", str(bank, "name")), "payeeType", Store.refFind("billers", "payeeTypeId", str(bank, "creditCardPayeeTypeId")));
         });
         on("payee/validate", c -> {
             validateAccountNo(need(c, "payeeTypeId"), need(c, "payeeAccountNo", "accountNumber"));

@@ -410,6 +410,15 @@ final class Routes {
                 "isAllowedWalletAccountCreate", "Y", "isAllowedWalletMaxAccountCreate", "Y");
     }
 
+    /** The wallet as the app reads it under accountDetailDto: the wallet type is an object with its name. */
+    static JsonObject accountDetailDto(Customer cu) {
+        JsonObject d = balanceDetail(cu);
+        if (d.has("walletType")) {
+            d.add("walletType", obj("name", str(d, "walletType")));
+        }
+        return d;
+    }
+
     static JsonObject limits() {
         return obj("minTransferLimitPerTrx", money(Store.settingNum("minTransfer")),
                 "maxTransferLimitPerTrx", money(Store.settingNum("maxTransfer")),
@@ -497,7 +506,7 @@ final class Routes {
                     cu.profile.addProperty("firstName", name);
                 }
                 with(cu.profile, "lastName", any(c, "lastName"), "personalId", nic,
-                        "personalIdType", any(c, "personalIdType", "idType"), "email", any(c, "email"),
+                        "personalIdType", with(new JsonObject(), "name", any(c, "personalIdType", "idType")), "email", any(c, "email"),
                         "dateOfBirth", any(c, "dateOfBirth", "dob"), "gender", any(c, "gender"),
                         "uuid", any(c, "deviceId", "uuid"));
                 String password = any(c, "password");

@@ -52,7 +52,7 @@ public class TransferPresenter {
         if ("NA".equalsIgnoreCase(categoryName)) categoryName = "";
         // Label and icon must hold integer text: "2" and "0" parse, but "" or null make
         // Integer.parseInt throw before any request is sent.
-        BillerCategorySearchRequest requestObject = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId,categoryCode,categoryName,Integer.parseInt(type),Integer.parseInt(multiAcctOrVar)));
+        BillerCategorySearchRequest requestObject = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId,categoryName,categoryCode,Integer.parseInt(type),Integer.parseInt(multiAcctOrVar)));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.billerList(api, view, token, requestObject);
     }

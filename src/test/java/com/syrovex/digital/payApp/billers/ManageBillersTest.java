@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import testsupport.AppRun;
 import testsupport.BillsRun;
 import testsupport.HomeRun;
+import testsupport.PayRun;
 import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
@@ -33,7 +34,7 @@ public class ManageBillersTest {
         ((TabLayout) billers.findViewById(R.id.tabLayout_billers)).getTabAt(1).select();
         AppRun.idle();
         BillsRun.tapInDialog(R.id.btn_ok);
-        BillsRun.tapRow(billers, "Home power");
+        PayRun.tap(billers, "Home power");
         return AppRun.next();
     }
 

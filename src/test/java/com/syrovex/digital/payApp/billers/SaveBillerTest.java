@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import testsupport.AppRun;
 import testsupport.BillsRun;
 import testsupport.HomeRun;
+import testsupport.PayRun;
 import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
@@ -35,7 +36,7 @@ public class SaveBillerTest {
         ((TabLayout) billers.findViewById(R.id.tabLayout_billers)).getTabAt(1).select();
         AppRun.idle();
         Activity addBiller = HomeRun.open(billers, R.id.fbtn_add_biiler);
-        BillsRun.tapRow(addBiller, "City Lights Ltd");
+        PayRun.tap(addBiller, "City Lights Ltd");
         return AppRun.next();
     }
 
@@ -52,7 +53,7 @@ public class SaveBillerTest {
         Activity myBillers = AppRun.next();
         BillsRun.tapInDialog(R.id.btn_ok);
 
-        BillsRun.tapRow(myBillers, "Home lights");
+        PayRun.tap(myBillers, "Home lights");
         JsonObject saved = WalletRun.call("payee/list").getAsJsonArray("customerPayees").get(0).getAsJsonObject();
         assertEquals("12345678", saved.get("payeeAccountNo").getAsString());
         assertEquals("Home lights", saved.get("payeeAlias").getAsString());

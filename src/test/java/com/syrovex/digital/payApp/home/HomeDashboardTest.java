@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syrovex.digital.payApp.R;
 
 import java.util.LinkedHashMap;
@@ -21,7 +23,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
-/** Job A28: Home after login shows the stand-in's balance and unread count, and each entry opens its screen. */
+/** Job A28: Home after login shows the stand-in's balance, payment options and unread count; each entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
 
@@ -38,6 +40,10 @@ public class HomeDashboardTest {
         // The stand-in greets a new customer with one unread notification.
         AppRun.await("the unread count", () -> text(home, R.id.tv_nav_notfy_count2).equals("1"));
         assertTrue(AppRun.texts(home).contains("Nimal"));
+        // The stand-in's one payment option: the new wallet.
+        RecyclerView options = home.findViewById(R.id.recycler_view_pay_option);
+        AppRun.await("the wallet among the payment options", () -> AppRun.texts(options).contains("Wallet"));
+        assertEquals(1, options.getAdapter().getItemCount());
 
         Map<Integer, String> entries = new LinkedHashMap<>();
         entries.put(R.id.btn_wallet_new, "wallet.MyWallet");

@@ -107,8 +107,7 @@ public class PayeesTest {
         assertEquals("Saman K", BackendServer.held(me.mobile, "beneficiaries").get(0).get("nickName").getAsString());
 
         menu(details, "Remove Payee");
-        AppRun.awaitDialog();
-        PayRun.tapDialog("Yes", "Remove", "OK", "Ok", "Confirm");
+        PayRun.tapDialog(R.id.btn_remove);
         Activity removed = AppRun.next();
         assertEquals("ui.activity.payee.RemovePayeeSuccessActivity", AppRun.screen(removed));
         assertTrue(BackendServer.held(me.mobile, "beneficiaries").isEmpty());

@@ -34,6 +34,7 @@ public class ChangePasswordTest {
         Activity done = HomeRun.open(confirm, R.id.btn_next);
         assertEquals("ui.activity.settings.ChangePwdSuccessfulActivity", AppRun.screen(done));
 
+        // Logged out, the old password is refused (one of the stand-in's five tries used), the new one logs in.
         Activity login = HomeRun.open(home, R.id.btn_log_out);
         AppRun.type(login, R.id.et_mobile, customer.mobile.substring(1));
         AppRun.type(login, R.id.et_password, HomeRun.PASSWORD);

@@ -32,10 +32,33 @@ public class BaseFragment extends Fragment {
     public void onVisibilityChanged(boolean visible) {
     }
 
+    private boolean visibilityHinted;
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        visibilityHinted = true;
         onVisibilityChanged(isVisibleToUser);
+    }
+
+    /**
+     * A pager that resumes only its current page gives no visibility hint: there, resuming shows
+     * the tab and pausing hides it.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!visibilityHinted) {
+            onVisibilityChanged(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!visibilityHinted) {
+            onVisibilityChanged(false);
+        }
     }
 
     /**

@@ -19,6 +19,9 @@ import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.dto.AppVersionInfo;
 import com.syrovex.digital.payApp.api.dto.ConfigResponse;
+import com.syrovex.digital.payApp.api.wallet.CardListResponse;
+import com.syrovex.digital.payApp.api.wallet.PaymentOptionResponse;
+import com.syrovex.digital.payApp.app.listener.AmountProvider;
 import com.syrovex.digital.payApp.app.listener.BinaryView;
 import com.syrovex.digital.payApp.binding.ActivityMainBinding;
 import com.syrovex.digital.payApp.binding.BottomNavBinding;
@@ -32,6 +35,7 @@ import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.dto.account.DeviceRegistrationRequest;
 import com.syrovex.digital.payApp.notification.NotificationCustomerRequest;
 import com.syrovex.digital.payApp.request.AccountRequester;
+import com.syrovex.digital.payApp.request.MerchantRequester;
 import com.syrovex.digital.payApp.service.CustomerGeneralService;
 import com.syrovex.digital.payApp.service.DashboardDataService;
 import com.syrovex.digital.payApp.service.NotificationCountService;
@@ -68,6 +72,7 @@ import com.syrovex.digital.payApp.ui.activity.settings.ReachUsActivity;
 import com.syrovex.digital.payApp.ui.activity.transfer.TransferEnterAmountActivity;
 import com.syrovex.digital.payApp.ui.activity.wallet.MyWallet;
 import com.syrovex.digital.payApp.ui.adapter.HomeCardAdapter;
+import com.syrovex.digital.payApp.ui.adapter.PayOptionAdapter;
 import com.syrovex.digital.payApp.ui.alert.NewAppUpdateActivity;
 import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.HomeCardType;
@@ -82,7 +87,7 @@ import com.syrovex.digital.payApp.util.YesNoFlag;
  * chain (request 311) that the flows return through. Extras: int_from_registration and
  * int_from_migrate_user (true at the end of sign-up or the migrated-user PIN setup).
  */
-public class HomeActivity extends BaseActivity implements BinaryView, ViewEventListener {
+public class HomeActivity extends BaseActivity implements BinaryView, ViewEventListener, AmountProvider {
     private final String logTag = HomeActivity.class.getSimpleName() + ": ";
     private ActivityMainBinding binding;
     private WalletHomeBinding wallet;
@@ -90,6 +95,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
     private boolean fromRegistration;
     private boolean balanceVisible = false;
     private HomeCardAdapter cardAdapter;
+    private PayOptionAdapter payOptionAdapter;
     /**
      * The MAX wallet details and the dashboard reply, as last broadcast by the dashboard load.
      */
@@ -129,6 +135,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         registerReceivers();
         startBackgroundLoads();
         setupActionCards();
+        setupPaymentOptions();
         openPendingPush();
     }
 
@@ -179,6 +186,65 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
             intent.putExtra("int_exp_card", new Gson().toJson(card));
             startActivity(intent);
         }
+    }
+
+    // ── Payment options ────────────────────────────────────────────────────
+
+    /**
+     * The customer's payment options (wallet, cards, accounts) on the wallet card, as the wallet
+     * screen loads them.
+     */
+    private void setupPaymentOptions() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        wallet.payOptionRecyclerView.setLayoutManager(layoutManager);
+        payOptionAdapter = new PayOptionAdapter(this, this, true, false, false);
+        payOptionAdapter.setLayoutManager(layoutManager);
+        wallet.payOptionRecyclerView.setAdapter(payOptionAdapter);
+        if (isConnected() && AppUtils.getRegCustomerId(this).length() > 0) {
+            new MerchantRequester(this, logTag).loadMerchantStatus();
+        }
+    }
+
+    @Override
+    public void onCardListResponse(CardListResponse response) {
+        try {
+            if ("success".equalsIgnoreCase(response.response.status) && response.response.paymentOptions != null) {
+                payOptionAdapter.replaceItems(response.response.paymentOptions, false);
+            } else if (AppUtils.isLoginErrorCode(response.response.responseCode)) {
+                AppUtils.openSessionTimeOutScreen(this, null);
+            }
+        } catch (Exception ex) {
+            Logger.log("I", logTag + "payment options " + ex);
+        }
+    }
+
+    @Override
+    public void onPaymentOptionDetailsResponse(PaymentOptionResponse response) {
+    }
+
+    @Override
+    public String getAmount() {
+        return null;
+    }
+
+    @Override
+    public String getPaymentOptionId() {
+        return null;
+    }
+
+    @Override
+    public String getMerchantId() {
+        return null;
+    }
+
+    @Override
+    public String getOutletId() {
+        return null;
+    }
+
+    @Override
+    public String getPaymentOptionStatus() {
+        return null;
     }
 
     @Override

@@ -567,8 +567,9 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
      */
     public class TabPagerAdapter extends FragmentPagerAdapter {
 
+        /** The pages load their lists when the pager marks them visible (setUserVisibleHint). */
         TabPagerAdapter(final FragmentManager fm) {
-            super(fm, 1);
+            super(fm, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         @Override

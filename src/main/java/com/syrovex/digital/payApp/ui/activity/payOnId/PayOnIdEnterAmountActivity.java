@@ -511,7 +511,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
 
     @Override
     public String getRemarks() {
-        return null;
+        return getAmountText();
     }
 
     /**

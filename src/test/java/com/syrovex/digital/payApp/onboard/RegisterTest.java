@@ -1,0 +1,90 @@
+package com.syrovex.digital.payApp.onboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.syrovex.digital.payApp.R;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+import testsupport.AppRun;
+
+/** Job A1: a new customer registers through the app's screens, from the login screen to Home. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+    public static final String PASSWORD = "Secret#123";
+    public static final String PIN = "1357";
+    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 100000));
+
+    /** A mobile number no test has used in this run, e.g. "0771012345". */
+    public static String newMobile() {
+        return String.format("07710%05d", SEQ.incrementAndGet() % 100000);
+    }
+
+    @Before
+    public void start() {
+        AppRun.startBackend();
+    }
+
+    /** Login screen -> consent -> mobile number -> OTP: returns the OTP screen. */
+    static Activity toOtp(String mobile) {
+        AppRun.launch("Splash");
+        Activity login = AppRun.next();
+        AppRun.click(login, R.id.txt_register_link);
+        Activity consent = AppRun.next();
+        AppRun.click(consent, R.id.cb_welcome_confirm_age);
+        AppRun.click(consent, R.id.cb_welcome_confirm_nic);
+        AppRun.click(consent, R.id.btn_welcome_start);
+        AppRun.grantPermissions(consent);
+        Activity mobileNo = AppRun.next();
+        AppRun.type(mobileNo, R.id.et_mobile, mobile);
+        AppRun.click(mobileNo, R.id.fab_next);
+        return AppRun.next();
+    }
+
+    /** Registers the mobile number through the app's screens; returns Home. */
+    public static Activity register(String mobile) {
+        Activity otp = toOtp(mobile);
+        AppRun.typeKeys(otp, R.id.pin_hidden_edit_text, BackendServer.lastOtp(mobile));
+        AppRun.click(otp, R.id.fab_next);
+        Activity name = AppRun.next();
+        AppRun.type(name, R.id.et_name, "Nimal");
+        AppRun.click(name, R.id.fab_next);
+        Activity id = AppRun.next();
+        AppRun.click(id, R.id.btn_nic);
+        AppRun.type(id, R.id.et_name, "19" + mobile.substring(2) + "00");
+        AppRun.click(id, R.id.fab_next);
+        Activity photos = AppRun.next();
+        AppRun.click(photos, R.id.btn_skp);
+        Activity password = AppRun.next();
+        AppRun.type(password, R.id.et_password, PASSWORD);
+        AppRun.click(password, R.id.fab_next);
+        Activity confirm = AppRun.next();
+        AppRun.type(confirm, R.id.et_password, PASSWORD);
+        AppRun.click(confirm, R.id.fab_next);
+        Activity pin = AppRun.next();
+        AppRun.typeKeys(pin, R.id.pin_hidden_edit_text, PIN);
+        AppRun.click(pin, R.id.fab_next);
+        Activity pinConfirm = AppRun.next();
+        AppRun.typeKeys(pinConfirm, R.id.pin_hidden_edit_text, PIN);
+        AppRun.click(pinConfirm, R.id.fab_next);
+        return AppRun.next();
+    }
+
+    @Test
+    public void newCustomerRegistersAndReachesHome() {
+        String mobile = newMobile();
+        Activity home = register(mobile);
+        assertEquals("ui.activity.home.HomeActivity", AppRun.screen(home));
+        assertTrue(home.getIntent().getBooleanExtra("int_from_registration", false));
+        assertTrue(AppRun.texts(home), AppRun.texts(home).contains("Nimal"));
+    }
+}

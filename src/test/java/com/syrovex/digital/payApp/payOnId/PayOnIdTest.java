@@ -1,0 +1,134 @@
+package com.syrovex.digital.payApp.payOnId;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.syrovex.digital.payApp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+import testsupport.AppRun;
+import testsupport.HomeRun;
+import testsupport.PayRun;
+import testsupport.StandInCustomer;
+
+/** Jobs P32 (send money for cash pick-up) and P33 (manage a Pay on ID transfer). */
+@RunWith(RobolectricTestRunner.class)
+public class PayOnIdTest {
+
+    @Before
+    public void start() {
+        HomeRun.start();
+    }
+
+    /** Home -> Cash to mobile -> mobile -> amount -> PIN -> success -> receipt; the wallet pays the amount. */
+    @Test
+    public void sendForCashPickUp() {
+        StandInCustomer me = StandInCustomer.signUp("Amara");
+        double before = balance(me);
+        Activity amount = toAmountScreen(toMobileScreen(me), "771234567");
+        AppRun.type(amount, R.id.et_amount, "1500");
+        AppRun.type(amount, R.id.et_ref, "lunch");
+        Activity confirm = HomeRun.open(amount, R.id.btn_next);
+        PayRun.pin(confirm, StandInCustomer.PIN);
+        Activity success = AppRun.next();
+        assertEquals("ui.activity.payOnId.PayOnIdTxnSuccessActivity", AppRun.screen(success));
+
+        assertEquals(before - 1500, balance(me), 0.001);
+        JsonObject sent = BackendServer.held(me.mobile, "payOnId").get(0);
+        assertEquals("PENDING", sent.get("payOnIdTransactionStatus").getAsString());
+        assertTrue(BackendServer.lastOtp("0771234567") != null);
+
+        Activity receipt = HomeRun.open(success, R.id.buttonDownload);
+        assertEquals("ui.activity.payOnId.GenerateReceiptActivity", AppRun.screen(receipt));
+        AppRun.grantPermissions(receipt);
+        assertTrue(AppRun.texts(receipt).contains("1,500.00"));
+    }
+
+    /** A number the stand-in refuses shows the inline error; an amount over the limit keeps Next off. */
+    @Test
+    public void mobileAndLimitChecks() {
+        StandInCustomer me = StandInCustomer.signUp("Chathura");
+        Activity mobile = toMobileScreen(me);
+        AppRun.type(mobile, R.id.et_mobile_num, "000000000");
+        PayRun.later();
+        AppRun.click(mobile, R.id.btn_next);
+        AppRun.await("the invalid-number error", () -> mobile.findViewById(R.id.textinput_error).getVisibility() == View.VISIBLE);
+
+        Activity amount = toAmountScreen(mobile, "771234568");
+        AppRun.type(amount, R.id.et_ref, "gift");
+        AppRun.type(amount, R.id.et_amount, "60000");
+        assertFalse(AppRun.canClick(amount, R.id.btn_next));
+        AppRun.type(amount, R.id.et_amount, "600");
+        assertTrue(AppRun.canClick(amount, R.id.btn_next));
+    }
+
+    /** A sent transfer from the history: view it, resend the PIN, then cancel it and get the money back. */
+    @Test
+    public void manageTransfer() {
+        StandInCustomer me = StandInCustomer.signUp("Dilani");
+        double before = balance(me);
+        String id = me.call("digital/layer/payonid/initiate/transfer", "mobileNumber", "+94771234569", "netAmount", "2000",
+                "customerReference", "school").getAsJsonObject("transactionInfo").get("payOnIdTransactionsId").getAsString();
+        me.call("digital/layer/payonid/proceed/transfer", "payOnIdTransactionsId", id, "pin", StandInCustomer.PIN);
+
+        Activity history = HomeRun.open(HomeRun.login(me.mobile), R.id.btn_cash_to_mobile);
+        PayRun.later();
+        PayRun.tap(history, "school");
+        Activity detail = AppRun.next();
+        assertTrue(AppRun.texts(detail).contains("LKR 2,000.00"));
+
+        Activity resend = menu(detail, "Resend One Time PIN");
+        PayRun.pin(resend, StandInCustomer.PIN);
+        Activity resent = AppRun.next();
+        assertEquals("ui.activity.payOnId.PayOnIdTxnSuccessActivity", AppRun.screen(resent));
+        resent.finish();
+        resend.finish();
+
+        menu(detail, "Cancel");
+        PayRun.tapDialog(R.id.btn_decline);
+        Activity pin = AppRun.next();
+        PayRun.pin(pin, StandInCustomer.PIN);
+        Activity cancelled = AppRun.next();
+        assertEquals("ui.activity.payOnId.PayOnIdCancelSuccessActivity", AppRun.screen(cancelled));
+        assertEquals("CANCELLED", BackendServer.held(me.mobile, "payOnId").get(0).get("payOnIdTransactionStatus").getAsString());
+        assertEquals(before, balance(me), 0.001);
+    }
+
+    private static double balance(StandInCustomer me) {
+        return BackendServer.held(me.mobile, "wallet").get(0).get("availableBalance").getAsDouble();
+    }
+
+    private static Activity toMobileScreen(StandInCustomer me) {
+        Activity history = HomeRun.open(HomeRun.login(me.mobile), R.id.btn_cash_to_mobile);
+        // With no transfers yet the history asks once to get started, or opens the mobile screen itself.
+        PayRun.later();
+        AppRun.closeDialog();
+        if (shadowOf(AppRun.app()).peekNextStartedActivity() == null) {
+            AppRun.click(history, R.id.floatingActionButton);
+        }
+        return AppRun.next();
+    }
+
+    private static Activity toAmountScreen(Activity mobile, String number) {
+        AppRun.type(mobile, R.id.et_mobile_num, number);
+        PayRun.later();
+        return HomeRun.open(mobile, R.id.btn_next);
+    }
+
+    /** Picks the entry in the screen's menu; returns the screen it opens, if it opens one. */
+    private static Activity menu(Activity screen, String entry) {
+        PayRun.menu(screen, R.id.img_btn_nav_menu_right, entry);
+        return "Cancel".equals(entry) ? null : AppRun.next();
+    }
+}
