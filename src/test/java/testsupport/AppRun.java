@@ -178,6 +178,29 @@ public final class AppRun {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
+    /** Waits until a showing dialog holds the text and returns that dialog's texts. */
+    public static String awaitDialog(String text) {
+        String[] found = new String[1];
+        await("a dialog saying " + text, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                String shown = dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
+                if (shown.contains(text)) {
+                    found[0] = shown;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Whether the activity is still open and opened no other screen. */
+    public static boolean shownScreenIs(Activity activity) {
+        idle();
+        Intent started = shadowOf(app()).peekNextStartedActivity();
+        return !activity.isFinishing() && (started == null || started.getComponent() == null);
+    }
+
     /** Runs the JobIntentService work queued with the job scheduler, as the device would. */
     private static void runJobs() {
         for (Object[] work : QueuedWork.take()) {
@@ -270,6 +293,21 @@ public final class AppRun {
         int[] granted = new int[request.requestedPermissions.length];
         shadowOf(app()).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        idle();
+    }
+
+    /** Waits for a showing dialog with the view of this id and clicks it. */
+    public static void clickInDialog(int id) {
+        View[] button = new View[1];
+        await("a dialog with " + app().getResources().getResourceEntryName(id), () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && (button[0] = dialog.findViewById(id)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        button[0].performClick();
         idle();
     }
 

@@ -6,27 +6,68 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.ui.activity.notificattion.NotificationInitializeActivity;
 
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The bill and reload screens under Robolectric: taps list rows by their text, lets the soft
- * keyboard close (the screens check what was typed then), enters the wallet PIN on the pay pad and
- * reads the wallet balance from the stand-in.
+ * The bill and reload screens under Robolectric: waits for list rows and scrolls to them, lets the
+ * soft keyboard close (the screens check what was typed then), answers pickers, pop-up menus and
+ * dialogs, opens a posted notification, enters the wallet PIN on the pay pad and reads the wallet
+ * balance from the stand-in.
  */
 public final class BillsRun {
     private static final int[] PIN_KEYS = {R.id.btn_np_0, R.id.btn_np_1, R.id.btn_np_2, R.id.btn_np_3, R.id.btn_np_4,
             R.id.btn_np_5, R.id.btn_np_6, R.id.btn_np_7, R.id.btn_np_8, R.id.btn_np_9};
 
     private BillsRun() {
+    }
+
+    /** Waits, letting the screen draw its frames, until a shown view carries the text. */
+    public static void awaitText(Activity activity, String text) {
+        AppRun.await("\"" + text + "\" on " + AppRun.screen(activity), () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return find(activity.getWindow().getDecorView(), text) != null;
+        });
+    }
+
+    /** Lets the replies still on their way (such as a list's next page) arrive and be handled. */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppRun.idle();
+        }
+    }
+
+    /** Scrolls the list with this id, as a swipe does, until a row shows the text. */
+    public static void scrollTo(Activity activity, int listId, String text) {
+        RecyclerView list = activity.findViewById(listId);
+        AppRun.await("the list to fill", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount() && find(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            AppRun.idle();
+        }
     }
 
     private static View find(View view, String text) {
@@ -67,9 +108,29 @@ public final class BillsRun {
         AppRun.idle();
     }
 
+    /** Taps the posted notification with this title while the app is open, as PushNotifier's intent opens it; returns the screen it routes to. */
+    public static Activity openNotification(String title) {
+        String id = null;
+        for (JsonElement e : WalletRun.call("customer/notific/get/notifications").getAsJsonArray("notificationList")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                id = e.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        if (id == null) {
+            fail("no notification " + title);
+        }
+        Intent tap = new Intent(AppRun.app(), NotificationInitializeActivity.class)
+                .putExtra("notification_id", id).putExtra("notification_is_inactive_push", "N");
+        ActivityController<NotificationInitializeActivity> router = Robolectric.buildActivity(NotificationInitializeActivity.class, tap);
+        shadowOf(router.get()).setIsTaskRoot(false);
+        router.setup();
+        return AppRun.next();
+    }
+
     /** Waits for a dialog and taps the view with this id in it. */
     public static void tapInDialog(int id) {
-        AppRun.awaitDialog();
+        AppRun.await("a dialog with " + AppRun.app().getResources().getResourceEntryName(id), () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         AppRun.idle();
     }

@@ -92,7 +92,8 @@ public final class PayRun {
 
     /** Taps the view with this id on the showing dialog. */
     public static void tapDialog(int id) {
-        AppRun.awaitDialog();
+        AppRun.await("a dialog with that button", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         AppRun.idle();
     }

@@ -107,18 +107,27 @@ public final class WalletRun {
         return id;
     }
 
-    /** Links a bank account, with a signed consent or without one, as the bank-account screens would. */
+    /**
+     * Links a bank account as the bank-account screens would: with a signed consent and verified, or
+     * without a consent (left unverified). Returns its option id.
+     */
     public static String addAccount(String alias, String accountNo, boolean signed) {
-        return call("casa/register/account", "bankCode", "7001", "accountNumber", accountNo, "cardAlias", alias,
+        String id = call("casa/register/account", "bankCode", "7001", "accountNumber", accountNo, "cardAlias", alias,
                 "solroLixSignature", signed ? "signed" : null).getAsJsonObject("paymentOption")
                 .get("customerPaymentOptionId").getAsString();
+        if (signed) {
+            call("payment/option/approval", "customerPaymentOptionId", id, "approvalCode", BackendServer.lastOtp(mobile));
+        }
+        return id;
     }
 
-    /** Taps the item at this position of the list, on the first part of it that takes taps. */
+    /** Taps the item at this position of the list (a RecyclerView or a grid), on the first part of it that takes taps. */
     public static void tapItem(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        AppRun.await("item " + position + " of the list", () -> list.getLayoutManager().findViewByPosition(position) != null);
-        View tappable = firstTappable(list.getLayoutManager().findViewByPosition(position));
+        ViewGroup list = activity.findViewById(listId);
+        View[] item = new View[1];
+        AppRun.await("item " + position + " of the list", () -> (item[0] = list instanceof RecyclerView
+                ? ((RecyclerView) list).getLayoutManager().findViewByPosition(position) : list.getChildAt(position)) != null);
+        View tappable = firstTappable(item[0]);
         if (tappable == null) {
             throw new AssertionError("nothing to tap in item " + position);
         }
@@ -156,6 +165,20 @@ public final class WalletRun {
             }
         }
         throw new AssertionError("no menu entry " + text + " in " + AppRun.texts(items));
+    }
+
+    /** Taps the row or button showing this text in the dialog that is showing. */
+    public static void tapInDialog(String text) {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (View v = PayRun.find(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                PayRun.later();
+                v.performClick();
+                AppRun.idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing takes a tap around " + text + " in " + AppRun.texts(root));
     }
 
     /** Enters the customer's PIN on the PIN pad screen and hands its result to the screen that asked. */

@@ -157,6 +157,14 @@ public final class BackendServer {
         return Payments.pushPayment(mobile, merchantId, amount);
     }
 
+    /** Moves a push request's creation this many seconds back, as if that time had passed. */
+    public static void agePushPayment(String mobile, String id, long seconds) {
+        synchronized (Store.class) {
+            JsonObject p = Store.byMobile(mobile).items("pushPayments").get(id);
+            p.addProperty("createdAt", p.get("createdAt").getAsLong() - seconds * 1000);
+        }
+    }
+
     /** The bank answers a customer's dispute; with close it also closes it. */
     public static void answerDispute(String disputeId, String comment, boolean close) {
         synchronized (Store.class) {

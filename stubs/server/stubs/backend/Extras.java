@@ -82,8 +82,25 @@ final class Extras {
         for (Customer o : Store.BY_ID.values()) {
             likes += o.likedDeals.contains(str(d, "dealId")) ? 1 : 0;
         }
-        return with(d, "likeCount", String.valueOf(likes), "liked", cu.likedDeals.contains(str(d, "dealId")) ? "Y" : "N",
-                "merchant", Store.refFind("merchants", "merchantId", str(d, "merchantId")));
+        JsonObject outlet = Store.refFind("outlets", "merchantId", str(d, "merchantId"));
+        return with(d, "likeCount", String.valueOf(likes), "liked", String.valueOf(cu.likedDeals.contains(str(d, "dealId"))),
+                "merchant", Store.refFind("merchants", "merchantId", str(d, "merchantId")),
+                "outlet", outlet == null ? null : with(outlet, "name", str(outlet, "outletName")));
+    }
+
+    /** Outlets as the app reads them: under "name", with their distance in km from the caller's latitude and longitude. */
+    static JsonArray named(Ctx c, JsonArray outlets) {
+        for (JsonElement e : outlets) {
+            JsonObject o = e.getAsJsonObject();
+            with(o, "name", str(o, "outletName"));
+            if (c.str("latitude") != null && c.str("longitude") != null) {
+                double la1 = Math.toRadians(c.num("latitude")), la2 = Math.toRadians(Double.parseDouble(str(o, "latitude")));
+                double dLo = Math.toRadians(Double.parseDouble(str(o, "longitude")) - c.num("longitude"));
+                double cos = Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dLo);
+                with(o, "distance", String.format(java.util.Locale.ROOT, "%.2f", 6371 * Math.acos(Math.min(1, cos))));
+            }
+        }
+        return outlets;
     }
 
     static JsonArray deals(Ctx c, JsonArray list) {
@@ -396,7 +413,7 @@ final class Extras {
             if (d == null) {
                 throw new Fail("13315", "The deal was not found");
             }
-            return with(ok(), "deal", deal(c.cust, d), "availableBranches", filter(Store.refList("outlets"), "merchantId", str(d, "merchantId")));
+            return with(ok(), "deal", deal(c.cust, d), "availableBranches", named(c, filter(Store.refList("outlets"), "merchantId", str(d, "merchantId"))));
         });
         Handler like = c -> {
             String id = need(c, "dealId");
@@ -452,8 +469,18 @@ final class Extras {
         on("loyalty/coupon/payable/list", c -> {
             String merchant = any(c, "merchantId");
             JsonArray a = new JsonArray();
+            double amount = c.num("amount");
             c.cust.items("coupons").values().stream().filter(k -> "AVAILABLE".equals(str(k, "couponStatus"))
-                    && (merchant == null || merchant.equals(str(k, "merchantId")))).forEach(k -> a.add(k.deepCopy()));
+                    && (merchant == null || merchant.equals(str(k, "merchantId")))).forEach(k -> {
+                        // what the coupon takes off the amount being paid
+                        double off = Math.min(amount, Payments.couponValue(k));
+                        a.add(obj("couponId", str(k, "couponId"), "couponName", str(k, "couponName"), "couponTitle", str(k, "couponName"),
+                                "title", str(k, "couponName"), "couponDescription", str(k, "couponDescription"), "merchantId", str(k, "merchantId"),
+                                "merchantName", str(k, "merchantName"), "expiryDate", str(k, "expiryDate"), "couponType", str(k, "couponType"),
+                                "couponCode", str(k, "couponCode"), "couponStatus", obj("status", str(k, "couponStatus"), "name", str(k, "couponStatus")),
+                                "discountDto", obj("discountAmount", money(off), "discountedAmount", money(amount - off),
+                                        "couponWorthValue", obj("value", money(Payments.couponValue(k)), "discountValueType", "AMOUNT"))));
+                    });
             return ok("payableCouponList", a);
         });
         on("loyalty/coupon/transfer", c -> {
@@ -473,11 +500,17 @@ final class Extras {
             return ok();
         });
         on("loyalty/point/view/balance", c -> {
+            // earned: a point for each 100 paid; redeemed: the points a payment used; nothing expires here
+            String kind = c.str("actionType", "all");
             JsonArray a = new JsonArray();
             for (JsonObject t : c.cust.items("transactions").values()) {
                 double pts = "DEBIT".equals(str(t, "txnType")) ? Math.floor(t.get("amount").getAsDouble() / 100) : 0;
-                if (pts > 0) {
+                if (pts > 0 && ("all".equals(kind) || "earned".equals(kind))) {
                     a.add(obj("merchantName", str(t, "merchantName"), "points", money(pts), "type", "EARNED", "date", str(t, "transactionDateTime")));
+                }
+                double used = t.has("pointsRedeemed") ? t.get("pointsRedeemed").getAsDouble() : 0;
+                if (used > 0 && ("all".equals(kind) || "redeemed".equals(kind))) {
+                    a.add(obj("merchantName", str(t, "merchantName"), "points", money(used), "type", "REDEEMED", "date", str(t, "transactionDateTime")));
                 }
             }
             return with(ok(), "pointBalance", money(c.cust.points), "redeemablePointBalance", money(c.cust.points),

@@ -164,17 +164,75 @@ final class Payments {
         return m;
     }
 
+    /** The first amount a coupon's values name (e.g. "500.00"); a coupon for goods takes nothing off. */
+    static double couponValue(JsonObject coupon) {
+        for (JsonElement v : coupon.has("couponValueList") ? coupon.getAsJsonArray("couponValueList") : new JsonArray()) {
+            try {
+                return Double.parseDouble(v.getAsString().replace(",", ""));
+            } catch (NumberFormatException ignored) {
+                // not an amount
+            }
+        }
+        return 0;
+    }
+
+    /** The customer's push request the call names; a pending one past its time has expired. */
+    static JsonObject pushRequest(Ctx c) {
+        JsonObject p = item(c, "pushPayments", "merchantTransactionId");
+        if ("Merchant Initiated".equals(str(p, "merchantTxnStatus"))
+                && System.currentTimeMillis() - p.get("createdAt").getAsLong() > Store.settingNum("pushPaymentSeconds") * 1000) {
+            p.addProperty("merchantTxnStatus", "EXPIRED");
+        }
+        return p;
+    }
+
     static JsonObject payMerchant(Ctx c, String type) {
         checkPin(c);
+        // an approved push request is paid through pay/otc with its id as the session token
+        JsonObject push = any(c, "sessionToken") == null ? null : c.cust.items("pushPayments").get(any(c, "sessionToken"));
+        if (push != null) {
+            if (!"Customer Approved".equals(str(push, "merchantTxnStatus"))) {
+                throw new Fail("12816", "This payment request is no longer pending");
+            }
+            c.req.addProperty("merchantId", str(push, "merchantId"));
+            c.req.addProperty("outletId", str(push, "outletId"));
+            c.req.addProperty("amount", str(push, "amount"));
+            type = "PUSH_PAY";
+        }
+        // a scanned QR names its merchant and outlet through the session pay/verify/qr opened
+        JsonObject qr = any(c, "sessionToken") == null ? null : c.cust.items("qrSessions").get(any(c, "sessionToken"));
+        if (qr != null) {
+            c.req.addProperty("merchantId", str(qr, "merchantId"));
+            c.req.addProperty("outletId", str(qr, "outletId"));
+        }
         JsonObject m = merchantOf(c);
         double amt = amount(c);
+        // a claimed coupon of this merchant, or loyalty points, lower what the option pays
+        JsonObject coupon = any(c, "couponId") == null ? null : c.cust.items("coupons").get(any(c, "couponId"));
+        if (any(c, "couponId") != null && (coupon == null || !"AVAILABLE".equals(str(coupon, "couponStatus"))
+                || !str(m, "merchantId").equals(str(coupon, "merchantId")))) {
+            throw new Fail("13116", "This coupon cannot be used for this payment");
+        }
+        double discount = coupon == null ? 0 : couponValue(coupon);
+        double points = Math.min(c.num("pointAmount"), c.cust.points);
+        double paid = Math.max(0, amt - discount - points);
         String channel = "OTC_PAY".equals(type) ? "OTC_QR_STATIC" : "PUSH_PAY".equals(type) ? "OTC_PUSH" : "IN_APP_DIRECT_PAY";
-        JsonObject t = debit(c.cust, source(c), amt, type, str(m, "name"),
+        JsonObject t = debit(c.cust, source(c), paid, type, str(m, "name"),
                 obj("merchantId", str(m, "merchantId"), "merchantName", str(m, "name"), "outletId", any(c, "outletId"),
+                        "grossAmount", money(amt), "discountAmount", money(amt - paid), "couponId", any(c, "couponId"), "pointsRedeemed", money(points),
                         "merchantInitiateType", obj("type", channel, "name", channel),
-                        "customerPayeeTransactionStatus", obj("status", "PG_Success", "name", "PG_Success")));
-        alert(c.cust, "PAYMENT", "Payment successful", "You paid LKR " + money(amt) + " to " + str(m, "name"));
-        return with(ok(), "transactionInfo", txnInfo(t, c.cust), "paymentResponseDto", t, "merchant", m);
+                        "customerPayeeTransactionStatus", obj("status", "PG_Success", "name", "PG_Success"),
+                        "chargingGatewayStatus", obj("name", "CG_TXN_SUCCESS")));
+        if (coupon != null) {
+            coupon.addProperty("couponStatus", "REDEEMED");
+        }
+        c.cust.points -= points;
+        if (push != null) {
+            push.addProperty("merchantTxnStatus", "Payment Success");
+        }
+        alert(c.cust, "PAYMENT", "Payment successful", "You paid LKR " + money(paid) + " to " + str(m, "name"));
+        return with(ok(), "transactionInfo", with(txnInfo(t, c.cust), "customerPayeeTransactionStatus", "Completed",
+                "chargingGatewayStatus", "COMPLETED", "originalAmount", money(amt), "netAmount", money(paid)), "paymentResponseDto", t, "merchant", m);
     }
 
     static void register() {
@@ -241,7 +299,8 @@ final class Payments {
             c.cust.items("transfers").put(id, tr);
             return with(ok(), "transfer", tr.deepCopy(), "transferId", id, "transactionId", id, "transactionReference", "TR" + id,
                     "accountDetail", balanceDetail(c.cust), "transferLimits", limits(), "globalConfigLimit", limits(),
-                    "isEnabledSendOTP", str(tr, "isEnabledSendOTP"));
+                    "isEnabledSendOTP", str(tr, "isEnabledSendOTP"), "isTwoFactorRequired", "Y".equals(str(tr, "isEnabledSendOTP")),
+                    "transferRoutingType", any(c, "transferType", "transferRoutingType"));
         });
         on("digital/layer/transfer/send/otp", c -> {
             item(c, "transfers", "transferId");
@@ -609,9 +668,14 @@ final class Payments {
                 }
             }
             boolean signed = any(c, "solroLixSignature") != null;
+            // A signed consent leaves the verification code step (payment/option/approval); without one the
+            // consent must be signed again first (pay/casa/saveSignedConsent).
             JsonObject o = newOption(c.cust, "CASA", any(c, "cardAlias"), acc, Store.settingNum("linkedAccountBalance"),
-                    signed ? "ACTIVE" : "UNVERIFIED");
+                    signed ? "PENDING" : "UNVERIFIED");
             with(o, "colourCode", any(c, "colourCode"), "bank", bank);
+            if (signed) {
+                o.addProperty("approvalCode", BackendServer.issueOtp(c.cust.mobile));
+            }
             return countReply(c.cust, o);
         });
 
@@ -702,6 +766,11 @@ final class Payments {
                     "remindTime", c.str("effectiveDatetime"), "amount", any(c, "amount"), "customerBillReminderId", str(p, "customerPayeeId"));
             p.add("customerBillReminderDto", r);
             p.addProperty("isBillReminder", "Y");
+            // The stand-in has no scheduler: a reminder whose time has already come is sent at once.
+            if (str(r, "remindDate").compareTo(Store.now()) <= 0) {
+                alert(c.cust, "PAYMENT", "Bill reminder", "Your " + str(p, "payeeAlias") + " bill is due", "BILL_PAY_D", false,
+                        with(p.deepCopy(), "cusBillRemindNotificationId", str(r, "customerBillReminderId")));
+            }
             return ok("customerBillReminderDto", r.deepCopy());
         };
         on("bill/reminder/activate", reminderSave);
@@ -740,12 +809,24 @@ final class Payments {
 
         // ---- merchants, QR, push payments ----
         on("pay/verify/qr", c -> {
+            // an outlet's QR code; "CODE;AMOUNT" is a dynamic QR that carries the amount to pay
             String qr = need(c, "qrString", "qrCode", "qrData", "qr");
             for (JsonElement e : Store.refList("outlets")) {
                 JsonObject o = e.getAsJsonObject();
                 if (qr.contains(str(o, "qrCode"))) {
-                    return with(ok(), "outlet", o, "merchant", Store.refFind("merchants", "merchantId", str(o, "merchantId")),
-                            "merchantId", str(o, "merchantId"), "outletId", str(o, "outletId"));
+                    JsonObject m = Store.refFind("merchants", "merchantId", str(o, "merchantId"));
+                    String amount = qr.contains(";") ? qr.substring(qr.indexOf(';') + 1) : null;
+                    String session = Store.nextId("QS");
+                    c.cust.items("qrSessions").put(session, obj("merchantId", str(o, "merchantId"), "outletId", str(o, "outletId")));
+                    boolean coupons = c.cust.items("coupons").values().stream().anyMatch(k -> "AVAILABLE".equals(str(k, "couponStatus"))
+                            && str(o, "merchantId").equals(str(k, "merchantId")));
+                    JsonObject data = obj("qrType", amount == null ? "OtcStatic" : "Dynamic", "merchantId", str(o, "merchantId"),
+                            "merchantName", str(m, "name"), "merchantLogo", str(m, "logo"), "outletId", str(o, "outletId"),
+                            "sessionToken", session, "originalAmount", amount, "grossAmount", amount, "currencyCode", "LKR",
+                            "discountCouponAvailable", coupons, "isPointAvailable", "Y".equals(str(m, "isLoyaltyEnabled")) && c.cust.points > 0,
+                            "minRedeemablePointAmount", "1.00", "maxRedeemablePointAmount", money(c.cust.points));
+                    return with(ok(), "outlet", o, "merchant", m, "merchantId", str(o, "merchantId"), "outletId", str(o, "outletId"),
+                            "qrCodeVerificationData", data);
                 }
             }
             throw new Fail("6929", "This QR code is not valid");
@@ -753,26 +834,19 @@ final class Payments {
         on("pay/inapp/direct/merchant", c -> payMerchant(c, "DIRECT_PAY"));
         on("pay/otc", c -> payMerchant(c, "OTC_PAY"));
         on("payment/push/detail", c -> {
-            JsonObject p = item(c, "pushPayments", "merchantTransactionId");
+            JsonObject p = pushRequest(c);
             long left = Math.max(0, (long) Store.settingNum("pushPaymentSeconds") * 1000 - (System.currentTimeMillis() - p.get("createdAt").getAsLong())) / 1000;
             return with(ok(), "merchantTransactionResponseDto", p.deepCopy(), "merchantTransactionResponse", p.deepCopy(),
                     "remainingTimeInSec", left, "notificationTimeOutTimePeriod", (long) Store.settingNum("pushPaymentSeconds"));
         });
         on("payment/push/update/status", c -> {
-            JsonObject p = item(c, "pushPayments", "merchantTransactionId");
-            if (!"PENDING".equals(str(p, "merchantTxnStatus"))) {
+            // the customer approves ("Customer Approved", then pays with pay/otc) or declines a pending request
+            JsonObject p = pushRequest(c);
+            if (!"Merchant Initiated".equals(str(p, "merchantTxnStatus"))) {
                 throw new Fail("12816", "This payment request is no longer pending");
             }
-            String status = need(c, "merchantTxnStatus").toUpperCase();
-            JsonObject r = ok();
-            if (status.startsWith("ACCEPT") || status.startsWith("APPROVE") || status.startsWith("SUCCESS")) {
-                c.req.addProperty("merchantId", str(p, "merchantId"));
-                c.req.addProperty("amount", str(p, "amount"));
-                r = payMerchant(c, "PUSH_PAY");
-                status = "SUCCESS";
-            }
-            p.addProperty("merchantTxnStatus", status);
-            return with(r, "merchantTxnStatus", status);
+            p.addProperty("merchantTxnStatus", need(c, "merchantTxnStatus"));
+            return with(ok(), "merchantTransactionResponse", p.deepCopy(), "merchantTxnStatus", str(p, "merchantTxnStatus"));
         });
         on("payment/push/delete", c -> {
             c.cust.items("pushPayments").remove(str(item(c, "pushPayments", "merchantTransactionId"), "merchantTransactionId"));
@@ -808,10 +882,17 @@ final class Payments {
             Customer cu = Store.byMobile(mobile);
             JsonObject m = Store.refFind("merchants", "merchantId", merchantId);
             String id = Store.nextId("MT");
-            cu.items("pushPayments").put(id, obj("merchantTransactionId", id, "merchantId", merchantId,
-                    "merchantName", str(m, "name"), "amount", money(amount), "merchantTxnStatus", "PENDING", "createdDatetime", Store.now(),
-                    "createdAt", System.currentTimeMillis()));
-            alert(cu, "PAYMENT", "Payment request", str(m, "name") + " requests LKR " + money(amount));
+            JsonObject outlet = null;
+            for (JsonElement e : Store.refList("outlets")) {
+                outlet = outlet == null && merchantId.equals(str(e.getAsJsonObject(), "merchantId")) ? e.getAsJsonObject() : outlet;
+            }
+            cu.items("pushPayments").put(id, obj("merchantTransactionId", id, "merchantId", merchantId, "sessionToken", id,
+                    "merchant", obj("merchantId", merchantId, "name", str(m, "name"), "logo", str(m, "logo")),
+                    "outletId", str(outlet, "outletId"), "merchantName", str(m, "name"), "amount", money(amount), "netAmount", money(amount),
+                    "grossAmount", money(amount), "originalAmount", money(amount), "currency", "LKR", "referenceNo", id,
+                    "merchantTxnStatus", "Merchant Initiated", "transactionDateTime", Store.now(), "createdAt", System.currentTimeMillis()));
+            alert(cu, "MERCHANT_PUSH_PAYMENT", "Payment request", str(m, "name") + " requests LKR " + money(amount), null, false,
+                    obj("merchantTransactionId", id));
             return id;
         }
     }

@@ -360,7 +360,7 @@ final class Routes {
                 "transactionType", type, "txnType", dir, "status", "SUCCESS", "fromAccountNo", from, "toAccountNo", to);
         // The names the app's history and detail screens read (dto.transaction.TransactionDetail).
         with(t, "txnRef", "TXN" + id, "txnDate", str(t, "transactionDateTime"), "txnStatus", "SUCCESS",
-                "transferAmount", money(amount), "receivedFlag", "CREDIT".equals(dir) ? "Y" : "N");
+                "transferAmount", money(amount), "paidAmount", money(amount), "receivedFlag", "CREDIT".equals(dir) ? "Y" : "N");
         String purpose = "REQUEST_MONEY".equals(type) ? "REQUEST_FUNDS" : "SPLIT_PAY".equals(type) ? "SPLIT_PAY"
                 : "SEND_MONEY".equals(type) ? "FRIEND_TO_FRIEND" : null;
         if (purpose != null || "TRANSFER".equals(type)) {

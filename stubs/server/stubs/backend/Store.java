@@ -103,6 +103,7 @@ final class Store {
         c.profile.addProperty("payId", "PAY" + c.id);
         c.profile.addProperty("msisdn", "94" + c.mobile);
         c.profile.addProperty("mobile", "94" + c.mobile);
+        c.profile.addProperty("phone1", "+94" + c.mobile);
         JsonObject language = new JsonObject();
         language.addProperty("languageId", "1");
         language.addProperty("code", "en");

@@ -17,11 +17,12 @@ import org.robolectric.annotation.Config;
 import testsupport.AppRun;
 import testsupport.BillsRun;
 import testsupport.HomeRun;
+import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
  * Job P8: reload a mobile number. Home -> Mobile reload (BillerReloadStep1: typed number and
- * amount) -> BillerSelectWallet -> PIN -> PaySuccess, and the wallet pays the amount.
+ * amount, or a package from BillerReloadStep3) -> BillerSelectWallet -> PIN -> PaySuccess, and the wallet pays the amount.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -47,6 +48,21 @@ public class ReloadMobileTest {
 
         assertEquals("ui.activity.billers.PaySuccessActivity", AppRun.screen(AppRun.next()));
         assertEquals(25000 - 150, BillsRun.walletBalance(), 0.001);
+    }
+
+    @Test
+    public void reloadsAPackage() {
+        Activity reload = reloadScreen("0771000803");
+        AppRun.type(reload, R.id.et_mobile_num, "711234567");
+        Activity packages = HomeRun.open(reload, R.id.tv_packages);
+        PayRun.tap(packages, "299.00");
+        AppRun.returnResult(reload, packages);
+        Activity wallet = HomeRun.open(reload, R.id.btn_next);
+        AppRun.await("the payment options", () -> AppRun.texts(wallet).contains("Wallet"));
+        BillsRun.enterPin(wallet, StandInCustomer.PIN);
+
+        assertEquals("ui.activity.billers.PaySuccessActivity", AppRun.screen(AppRun.next()));
+        assertEquals(25000 - 299, BillsRun.walletBalance(), 0.001);
     }
 
     @Test

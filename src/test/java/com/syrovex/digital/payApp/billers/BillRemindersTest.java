@@ -22,7 +22,8 @@ import testsupport.WalletRun;
 
 /**
  * Job P7: bill reminders. ViewBiller -> "Add bill reminder" (AddBillReminder: frequency, date,
- * time) -> set; ViewBiller's menu edits or deletes it; the stand-in keeps the reminder.
+ * time) -> set; ViewBiller's menu edits or deletes it; the stand-in keeps the reminder. A due
+ * reminder's notification opens ViewBiller, which pays the bill.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -71,5 +72,26 @@ public class BillRemindersTest {
         BillsRun.tapInDialog(R.id.btn_confirm_yes);
         AppRun.await("the reminder deleted", () -> "N".equals(payee().get("isBillReminder").getAsString()));
         assertEquals(false, payee().has("customerBillReminderDto"));
+    }
+
+    @Test
+    public void paysFromTheReminderNotification() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("0771000702", "Nimal");
+        Activity view = ManageBillersTest.viewBiller(customer);
+        Activity reminder = HomeRun.open(view, R.id.tv_add_bill_reminder);
+        fillReminder(reminder, 1);
+        BillsRun.tapInDialog(R.id.btn_welcome_start);
+
+        Activity due = BillsRun.openNotification("Bill reminder");
+        assertEquals("ui.activity.billers.ViewBillerActivity", AppRun.screen(due));
+        AppRun.type(due, R.id.et_mybillers_acc_name, "640");
+        BillsRun.keyboardClosed(due);
+        Activity wallet = HomeRun.open(due, R.id.btn_ok);
+        AppRun.await("the payment options", () -> AppRun.texts(wallet).contains("Wallet"));
+        BillsRun.enterPin(wallet, StandInCustomer.PIN);
+
+        assertEquals("ui.activity.billers.PaySuccessActivity", AppRun.screen(AppRun.next()));
+        assertEquals(25000 - 640, BillsRun.walletBalance(), 0.001);
     }
 }

@@ -81,8 +81,8 @@ public class NotificationRouteTest {
 
         friend.call("request/fund/initiate", "receiverCustomerId", me.id, "amount", "500");
         tap(notificationTitled("Money request"), true);
-        String prompt = AppRun.awaitDialog();
-        assertTrue(prompt, prompt.contains("Kamal Perera") && prompt.contains("500.00"));
+        String prompt = AppRun.awaitDialog("Kamal Perera");
+        assertTrue(prompt, prompt.contains("500.00"));
         AppRun.closeDialog();
 
         JsonObject share = new JsonObject();

@@ -1,9 +1,11 @@
 package com.syrovex.digital.payApp.onboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.syrovex.digital.payApp.R;
 
@@ -50,11 +52,10 @@ public class RegisterTest {
         return AppRun.next();
     }
 
-    /** Registers the mobile number through the app's screens; returns Home. */
-    public static Activity register(String mobile) {
-        Activity otp = toOtp(mobile);
+    /** OTP -> name -> NIC -> ID photos (skipped, as the stand-in allows): returns the password screen. */
+    static Activity toPassword(Activity otp, String mobile) {
+        // the fourth digit sends the code, as Next does
         AppRun.typeKeys(otp, R.id.pin_hidden_edit_text, BackendServer.lastOtp(mobile));
-        AppRun.click(otp, R.id.fab_next);
         Activity name = AppRun.next();
         AppRun.type(name, R.id.et_name, "Nimal");
         AppRun.click(name, R.id.fab_next);
@@ -64,7 +65,12 @@ public class RegisterTest {
         AppRun.click(id, R.id.fab_next);
         Activity photos = AppRun.next();
         AppRun.click(photos, R.id.btn_skp);
-        Activity password = AppRun.next();
+        return AppRun.next();
+    }
+
+    /** Registers the mobile number through the app's screens; returns Home. */
+    public static Activity register(String mobile) {
+        Activity password = toPassword(toOtp(mobile), mobile);
         AppRun.type(password, R.id.et_password, PASSWORD);
         AppRun.click(password, R.id.fab_next);
         Activity confirm = AppRun.next();
@@ -86,5 +92,62 @@ public class RegisterTest {
         assertEquals("ui.activity.home.HomeActivity", AppRun.screen(home));
         assertTrue(home.getIntent().getBooleanExtra("int_from_registration", false));
         assertTrue(AppRun.texts(home), AppRun.texts(home).contains("Nimal"));
+    }
+
+    @Test
+    public void invalidMobileNumbersCannotBeSent() {
+        AppRun.launch("Splash");
+        Activity login = AppRun.next();
+        AppRun.click(login, R.id.txt_register_link);
+        Activity consent = AppRun.next();
+        assertFalse(AppRun.canClick(consent, R.id.btn_welcome_start));
+        AppRun.click(consent, R.id.cb_welcome_confirm_age);
+        AppRun.click(consent, R.id.cb_welcome_confirm_nic);
+        AppRun.click(consent, R.id.btn_welcome_start);
+        AppRun.grantPermissions(consent);
+        Activity mobileNo = AppRun.next();
+        for (String wrong : new String[] {"07712", "0991234567", "077123456789"}) {
+            AppRun.type(mobileNo, R.id.et_mobile, wrong);
+            assertFalse(wrong, AppRun.canClick(mobileNo, R.id.fab_next));
+        }
+        AppRun.type(mobileNo, R.id.et_mobile, "0771234567");
+        assertTrue(AppRun.canClick(mobileNo, R.id.fab_next));
+    }
+
+    @Test
+    public void wrongOtpIsRefusedAndTheBoxesCleared() {
+        String mobile = newMobile();
+        Activity otp = toOtp(mobile);
+        String wrong = BackendServer.lastOtp(mobile).equals("1111") ? "2222" : "1111";
+        AppRun.typeKeys(otp, R.id.pin_hidden_edit_text, wrong);
+        AppRun.awaitDialog("The OTP is incorrect");
+        assertEquals("", ((TextView) otp.findViewById(R.id.editTextPin1)).getText().toString());
+        assertTrue(AppRun.shownScreenIs(otp));
+    }
+
+    @Test
+    public void passwordsAndPinsThatDifferOrBreakTheRulesAreRefused() {
+        String mobile = newMobile();
+        Activity password = toPassword(toOtp(mobile), mobile);
+        AppRun.type(password, R.id.et_password, "secret123");
+        assertFalse(AppRun.canClick(password, R.id.fab_next));
+        AppRun.type(password, R.id.et_password, PASSWORD);
+        AppRun.click(password, R.id.fab_next);
+        Activity confirm = AppRun.next();
+        AppRun.type(confirm, R.id.et_password, PASSWORD + "x");
+        assertFalse(AppRun.canClick(confirm, R.id.fab_next));
+        assertTrue(AppRun.texts(confirm).contains(confirm.getString(R.string.error_password_miss_match)));
+        AppRun.type(confirm, R.id.et_password, PASSWORD);
+        AppRun.click(confirm, R.id.fab_next);
+        Activity pin = AppRun.next();
+        AppRun.typeKeys(pin, R.id.pin_hidden_edit_text, "1234");
+        assertFalse(AppRun.canClick(pin, R.id.fab_next));
+        AppRun.type(pin, R.id.pin_hidden_edit_text, "");
+        AppRun.typeKeys(pin, R.id.pin_hidden_edit_text, PIN);
+        AppRun.click(pin, R.id.fab_next);
+        Activity pinConfirm = AppRun.next();
+        AppRun.typeKeys(pinConfirm, R.id.pin_hidden_edit_text, "1358");
+        assertFalse(AppRun.canClick(pinConfirm, R.id.fab_next));
+        assertTrue(AppRun.texts(pinConfirm).contains(pinConfirm.getString(R.string.error_pin_miss_match)));
     }
 }

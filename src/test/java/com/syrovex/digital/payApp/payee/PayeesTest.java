@@ -69,7 +69,7 @@ public class PayeesTest {
 
         Activity pin = HomeRun.open(add, R.id.btn_next);
         PayRun.pin(pin, "9999");
-        assertTrue(AppRun.awaitDialog().contains("2"));
+        AppRun.awaitDialog("2");
         assertTrue(BackendServer.held(me.mobile, "beneficiaries").isEmpty());
     }
 

@@ -284,7 +284,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
 
     public class DisputePagerAdapter extends FragmentPagerAdapter {
         DisputePagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         /**

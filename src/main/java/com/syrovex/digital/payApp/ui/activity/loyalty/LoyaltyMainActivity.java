@@ -255,8 +255,8 @@ public class LoyaltyMainActivity extends BaseActivity implements SensitiveParams
     public class LoyaltyPagerAdapter extends FragmentPagerAdapter {
 
         LoyaltyPagerAdapter(FragmentManager fm) {
-            // behavior 1: only the current page's fragment is resumed
-            super(fm, 1);
+            // the tabs load their list when they are told they are visible
+            super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         /**

@@ -555,7 +555,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
     @Override
     public String getTicketNumber() {
-        return getReference();
+        return null;
     }
 
     @Override
@@ -629,7 +629,8 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
     @Override
     public String getCarrier() {
-        return null;
+        // The initiate request sends this as the sender's reference.
+        return getReference();
     }
 
     @Override
@@ -729,16 +730,17 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
     @Override
     public String getCheckInTime() {
-        if (payee != null) {
-            if (payee.bank != null) {
-                return payee.bank.bankId + "";
-            }
-        }
         return null;
     }
 
     @Override
     public String getLoungeName() {
+        // The initiate request sends this as the bank id.
+        if (payee != null) {
+            if (payee.bank != null) {
+                return payee.bank.bankId + "";
+            }
+        }
         return null;
     }
 

@@ -1,0 +1,62 @@
+package com.syrovex.digital.payApp.deals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.ui.activity.deals.DealDetailsActivity;
+import com.syrovex.digital.payApp.ui.activity.deals.DealLocatorActivity;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.DealsAndCouponsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppRun;
+import testsupport.HomeRun;
+import testsupport.PayRun;
+import testsupport.StandInCustomer;
+import testsupport.WalletRun;
+
+/**
+ * P14: Home -> drawer -> Deals lists the deals near the customer; a deal's details show its
+ * outlet, a like is kept by the stand-in and counted, and the outlet opens on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindDealsTest {
+
+    @Test
+    public void dealIsFoundLikedAndLocated() {
+        HomeRun.start();
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity deals = HomeRun.open(HomeRun.home(me), R.id.btn_deals);
+        assertTrue(deals instanceof DealsAndCouponsActivity);
+        PayRun.later();
+        PayRun.tap(deals, "Bean Cafe Kandy");
+
+        Activity detail = AppRun.next();
+        assertTrue(detail instanceof DealDetailsActivity);
+        AppRun.await("the deal", () -> AppRun.texts(detail).contains("20% off any coffee before noon"));
+        assertEquals("Bean Cafe Kandy", ((TextView) detail.findViewById(R.id.tv_deals_vendor_name)).getText().toString());
+
+        HomeRun.tap(detail, R.id.btn_deal_like_count);
+        PayRun.later();
+        AppRun.await("the like counted", () -> "1".equals(((TextView) detail.findViewById(R.id.btn_deal_like_count)).getText().toString()));
+        JsonObject deal = me.call("deal/get/details", "dealId", "D1").getAsJsonObject("deal");
+        assertEquals("true", deal.get("liked").getAsString());
+        assertEquals("1", deal.get("likeCount").getAsString());
+
+        WalletRun.tapItem(detail, R.id.rv_branch_list, 0);
+        Activity map = AppRun.next();
+        assertTrue(map instanceof DealLocatorActivity);
+        assertEquals("7.2906", map.getIntent().getStringExtra("selected_deal_latitude"));
+        assertEquals("Bean Cafe Kandy", map.getIntent().getStringExtra("selected_deal_name"));
+    }
+}

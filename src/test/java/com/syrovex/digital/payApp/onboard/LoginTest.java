@@ -1,0 +1,64 @@
+package com.syrovex.digital.payApp.onboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.syrovex.digital.payApp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppRun;
+
+/** Job A2: log in with mobile and password, after registering through the app and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void start() {
+        AppRun.startBackend();
+    }
+
+    /** Registers through the app, then logs out from Home's menu: returns the login screen. */
+    static Activity registerAndLogOut(String mobile) {
+        Activity home = RegisterTest.register(mobile);
+        AppRun.click(home, R.id.btn_log_out);
+        return AppRun.next();
+    }
+
+    static void typeLogin(Activity login, String mobile, String password) {
+        AppRun.type(login, R.id.et_mobile, mobile);
+        AppRun.type(login, R.id.et_password, password);
+    }
+
+    @Test
+    public void registeredCustomerLogsInAndHomeGreetsThem() {
+        String mobile = RegisterTest.newMobile();
+        Activity login = registerAndLogOut(mobile);
+        typeLogin(login, mobile, RegisterTest.PASSWORD);
+        AppRun.click(login, R.id.btn_login);
+        AppRun.grantPermissions(login);
+        Activity home = AppRun.next();
+        assertEquals("ui.activity.home.HomeActivity", AppRun.screen(home));
+        assertTrue(AppRun.texts(home), AppRun.texts(home).contains("Nimal"));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithAttemptsLeftAndEmptyPasswordCannotBeSent() {
+        String mobile = RegisterTest.newMobile();
+        Activity login = registerAndLogOut(mobile);
+        typeLogin(login, mobile, "");
+        assertFalse(AppRun.canClick(login, R.id.btn_login));
+        typeLogin(login, mobile, "Wrong#999");
+        AppRun.click(login, R.id.btn_login);
+        AppRun.grantPermissions(login);
+        String dialog = AppRun.awaitDialog(login.getString(R.string.login_incorrect_txt2));
+        assertTrue(dialog, dialog.contains(String.format(login.getString(R.string.login_incorrect_txt3), "4")));
+        assertTrue(AppRun.shownScreenIs(login));
+    }
+}

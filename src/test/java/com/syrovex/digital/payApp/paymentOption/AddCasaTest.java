@@ -1,0 +1,74 @@
+package com.syrovex.digital.payApp.paymentOption;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.syrovex.digital.payApp.R;
+
+import java.net.URI;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendServer;
+import stubs.certserver.CertServer;
+import testsupport.AppRun;
+import testsupport.HomeRun;
+import testsupport.WalletRun;
+
+/**
+ * Job P35: link a bank account: bank, consent signed with the device certificate (enrolled against
+ * the certificate stand-in with the challenge the backend hands out), account number, name, colour.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class AddCasaTest {
+    private static CertServer certServer;
+
+    @BeforeClass
+    public static void startCertServer() throws Exception {
+        String previous = System.getProperty("solrolix.baseUrl");
+        certServer = new CertServer();
+        certServer.start(previous == null ? 0 : URI.create(previous).getPort());
+        System.setProperty("solrolix.baseUrl", certServer.baseUrl());
+        BackendServer.useCertServer(certServer);
+    }
+
+    @AfterClass
+    public static void stopCertServer() {
+        BackendServer.useCertServer(null);
+        certServer.stop();
+    }
+
+    @Test
+    public void linksAccountWithSignedConsent() {
+        Activity home = WalletRun.startAtHome("0771000036");
+        Activity wallet = WalletRun.openWallet(home);
+        Activity options = HomeRun.open(wallet, R.id.floatingActionButton);
+        AppRun.await("the bank account option", () -> options.findViewById(R.id.btn_method_bank).isShown());
+        Activity banks = HomeRun.open(options, R.id.btn_method_bank);
+        WalletRun.tapItem(banks, R.id.grid_view_bank, 0);
+        Activity consent = AppRun.next();
+        assertEquals("ui.activity.paymentOption.casa.AddCasaConsentActivity", AppRun.screen(consent));
+
+        Activity accountNo = HomeRun.open(consent, R.id.btn_accept);
+        assertEquals("ui.activity.paymentOption.casa.AddCasaAccountNoActivity", AppRun.screen(accountNo));
+        AppRun.type(accountNo, R.id.et_crd_num, "100200300");
+        Activity name = HomeRun.open(accountNo, R.id.btn_next);
+        AppRun.type(name, R.id.et_crd_num, "Salary account");
+        Activity colour = HomeRun.open(name, R.id.btn_next);
+        HomeRun.tap(colour, R.id.btn_color_2);
+        Activity verify = HomeRun.open(colour, R.id.btn_next);
+        assertEquals("ui.activity.paymentOption.VerifyCardActivity", AppRun.screen(verify));
+        assertEquals("PENDING", WalletRun.status("Salary account"));
+        HomeRun.typeDigits(verify, R.id.pin_hidden_edit_text, BackendServer.lastOtp("0771000036"));
+        Activity done = AppRun.next();
+        assertEquals("ui.activity.paymentOption.AddCardSuccessfulActivity", AppRun.screen(done));
+        assertEquals("ACTIVE", WalletRun.status("Salary account"));
+    }
+}

@@ -1,0 +1,107 @@
+package com.syrovex.digital.payApp.qrPayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+import com.google.gson.JsonObject;
+import com.syrovex.digital.payApp.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+
+import stubs.backend.BackendServer;
+import testsupport.AppRun;
+import testsupport.BillsRun;
+import testsupport.HomeRun;
+import testsupport.StandInCustomer;
+
+/**
+ * Job P9: pay a merchant by scanning its QR code. Home -> scan -> (static QR) amount -> wallet ->
+ * PIN -> PaySuccessful; the camera's part is the reader's callback with the text it read.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class QrPayTest {
+
+    /** Home -> the scan button -> the scanner reads this text. Returns the scanner. */
+    public static Activity scan(StandInCustomer customer, String qr) {
+        // the device has a back camera the app may use
+        shadowOf(AppRun.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scanner = HomeRun.open(HomeRun.login(customer.mobile), R.id.fab);
+        ((QRCodeReaderView.OnQRCodeReadListener) scanner).onQRCodeRead(qr, null);
+        AppRun.idle();
+        return scanner;
+    }
+
+    public static Activity payWithPin(Activity wallet) {
+        AppRun.await("the payment options", () -> AppRun.texts(wallet).contains("Wallet"));
+        BillsRun.enterPin(wallet, StandInCustomer.PIN);
+        return AppRun.next();
+    }
+
+    public static JsonObject lastPayment(String mobile) {
+        List<JsonObject> txns = BackendServer.held(mobile, "transactions");
+        return txns.get(txns.size() - 1);
+    }
+
+    @Test
+    public void paysTheAmountTypedForAStaticQr() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("Nimal");
+        scan(customer, "QR-O1-GG");
+        Activity amount = AppRun.next();
+        assertEquals("ui.activity.qrPayment.QrPayStaticAmountActivity", AppRun.screen(amount));
+        assertTrue(AppRun.texts(amount).contains("Green Grocer"));
+        assertFalse(AppRun.canClick(amount, R.id.btn_next));
+        AppRun.type(amount, R.id.et_amt, "1200");
+        Activity result = payWithPin(HomeRun.open(amount, R.id.btn_next));
+
+        assertEquals("ui.activity.qrPayment.PaySuccessfulActivity", AppRun.screen(result));
+        assertEquals(25000 - 1200, BillsRun.walletBalance(), 0.001);
+        JsonObject paid = lastPayment(customer.mobile);
+        assertEquals("M1", paid.get("merchantId").getAsString());
+        assertEquals("O1", paid.get("outletId").getAsString());
+        assertEquals(BackendServer.held(customer.mobile, "wallet").get(0).get("customerPaymentOptionId"),
+                paid.get("customerPaymentOptionId"));
+    }
+
+    @Test
+    public void aDynamicQrPaysItsOwnAmountWithoutAskingOne() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("Nimal");
+        scan(customer, "QR-O2-BC;750.00");
+        Activity wallet = AppRun.next();
+        assertEquals("ui.activity.qrPayment.QrPaySelectWalletActivity", AppRun.screen(wallet));
+        Activity result = payWithPin(wallet);
+
+        assertEquals("ui.activity.qrPayment.PaySuccessfulActivity", AppRun.screen(result));
+        assertEquals(25000 - 750, BillsRun.walletBalance(), 0.001);
+    }
+
+    @Test
+    public void anUnknownQrIsRefusedAndNothingOpens() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("Nimal");
+        scan(customer, "NOT-A-MERCHANT");
+
+        AppRun.awaitDialog("This QR code is not valid");
+        assertEquals(null, shadowOf(AppRun.app()).getNextStartedActivity());
+    }
+}
