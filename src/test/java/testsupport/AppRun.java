@@ -287,9 +287,11 @@ public final class AppRun {
     /** Grants the permissions the activity asked for last and hands it the answer, as the device's dialog would. */
     public static void grantPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
-            return;
+        Intent prompt = shadowOf(app()).peekNextStartedActivity();
+        if (request == null || prompt == null || prompt.getComponent() != null) {
+            return; // no prompt is up: nothing was asked, or it was granted before and answered at once
         }
+        shadowOf(app()).getNextStartedActivity();
         int[] granted = new int[request.requestedPermissions.length];
         shadowOf(app()).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
@@ -311,12 +313,13 @@ public final class AppRun {
         idle();
     }
 
-    /** Dismisses the dialog that is showing, if any. */
+    /** Closes the dialogs that are showing, as the user's tap on their button does. */
     public static void closeDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-            idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
+        idle();
     }
 }

@@ -165,6 +165,13 @@ public final class BackendServer {
         }
     }
 
+    /** A merchant scans the QR of a claimed coupon with this code and redeems it; false if no such coupon is open. */
+    public static boolean redeemCoupon(String couponCode) {
+        synchronized (Store.class) {
+            return Extras.redeemCoupon(couponCode);
+        }
+    }
+
     /** The bank answers a customer's dispute; with close it also closes it. */
     public static void answerDispute(String disputeId, String comment, boolean close) {
         synchronized (Store.class) {

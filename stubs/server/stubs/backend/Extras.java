@@ -114,7 +114,7 @@ final class Extras {
         JsonObject m = Store.refFind("merchants", "merchantId", str(pack, "merchantId"));
         JsonObject coupon = obj("couponId", id, "couponPackId", str(pack, "couponPackId"), "couponName", str(pack, "name"),
                 "couponDescription", str(pack, "description"), "couponStatus", "AVAILABLE", "buyDate", Store.now(),
-                "couponType", str(pack, "couponType"), "merchantName", str(m, "name"), "merchantId", str(pack, "merchantId"),
+                "couponType", str(pack.getAsJsonObject("couponType"), "value"), "merchantName", str(m, "name"), "merchantId", str(pack, "merchantId"),
                 "expiryDate", str(pack, "validToDate"), "isTransferable", "Y", "isFreeCoupon", str(pack, "isFreeCoupon"),
                 "isTransferred", "N", "couponValueList", pack.get("couponValueList"), "couponCode", "C" + id);
         cu.items("coupons").put(id, coupon);
@@ -126,11 +126,31 @@ final class Extras {
         if (p == null) {
             throw new Fail("13315", "The coupon was not found");
         }
+        return view(c.cust, p);
+    }
+
+    /** A pack as the app reads it: its merchant, free flag, and status "0" while this customer may still claim it. */
+    static JsonObject view(Customer cu, JsonObject p) {
         long claimed = 0;
-        for (JsonObject k : c.cust.items("coupons").values()) {
+        for (JsonObject k : cu.items("coupons").values()) {
             claimed += str(p, "couponPackId").equals(str(k, "couponPackId")) ? 1 : 0;
         }
-        return with(p, "claimedCouponCount", String.valueOf(claimed));
+        return with(p, "claimedCouponCount", String.valueOf(claimed), "freeFlag", str(p, "isFreeCoupon"),
+                "couponType", obj("value", str(p, "couponType"), "name", str(p, "couponType")),
+                "status", claimed < p.get("maxPerCustomer").getAsInt() ? "0" : "1",
+                "merchant", Store.refFind("merchants", "merchantId", str(p, "merchantId")));
+    }
+
+    /** A claimed coupon as the app reads it: a status object, where a coupon not yet used is CLAIMED. */
+    static JsonObject couponView(JsonObject k) {
+        String s = "AVAILABLE".equals(str(k, "couponStatus")) ? "CLAIMED" : str(k, "couponStatus");
+        return with(k.deepCopy(), "couponStatus", obj("value", s, "status", s, "name", s), "expiryDay", str(k, "expiryDate"));
+    }
+
+    static JsonArray packs(Ctx c, JsonArray list) {
+        JsonArray out = new JsonArray();
+        list.forEach(e -> out.add(view(c.cust, e.getAsJsonObject())));
+        return page(c, out);
     }
 
     /** History filter label (upper case, plural "S" dropped) -> the transaction types it shows; "RECEIVE" = credits. */
@@ -138,6 +158,19 @@ final class Extras {
             "BILL_PAYMENT", "BILL_PAYMENT", "DIRECT_PAY", "DIRECT_PAY", "COUPON", "COUPON", "GIFTING", "VOUCHER",
             "RECEIVE", "RECEIVE", "PAY_ON_ID", "PAY_ON_ID", "TRANSFER", "TRANSFER,SEND_MONEY,REQUEST_MONEY,SPLIT_PAY",
             "TOP_UP", "TOPUP");
+
+    static boolean redeemCoupon(String couponCode) {
+        for (Customer cu : Store.BY_ID.values()) {
+            for (JsonObject k : cu.items("coupons").values()) {
+                if (couponCode.equals(str(k, "couponCode")) && "AVAILABLE".equals(str(k, "couponStatus"))) {
+                    k.addProperty("couponStatus", "REDEEMED");
+                    alert(cu, "COUPON", "Coupon redeemed", str(k, "couponName") + " was redeemed at " + str(k, "merchantName"));
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     static void answerDispute(String disputeId, String comment, boolean close) {
         for (Customer cu : Store.BY_ID.values()) {
@@ -163,6 +196,43 @@ final class Extras {
     static JsonObject friend(String id, Customer f, String name) {
         return obj("customerFriendId", id, "friendId", f.id, "friendCustomerId", f.id, "name", name, "savedName", name,
                 "mobileNumber", "94" + f.mobile, "friend", f.view(), "friendDto", f.view(), "customerFriendStatus", obj("name", "ACTIVE"));
+    }
+
+    /** A money request as the app reads it: its status is an object with the state's name. */
+    static JsonObject fundView(JsonObject r) {
+        JsonObject v = r.deepCopy();
+        v.add("status", obj("name", str(r, "status")));
+        return v;
+    }
+
+    /** A split bill or share as the app reads it: each status is an object with the state's name. */
+    static JsonObject splitView(JsonObject o) {
+        JsonObject v = o.deepCopy();
+        for (String k : new String[] {"splitPayRequestStatus", "cusSplitPayReqStatus"}) {
+            if (v.has(k) && v.get(k).isJsonPrimitive()) {
+                v.add(k, obj("name", str(v, k)));
+            }
+        }
+        if (v.has("shares")) {
+            v.add("shares", splitViews(v.getAsJsonArray("shares")));
+        }
+        return v;
+    }
+
+    static JsonArray splitViews(Iterable<?> items) {
+        JsonArray a = new JsonArray();
+        for (Object e : items) {
+            a.add(splitView((JsonObject) e));
+        }
+        return a;
+    }
+
+    /** A share as the transfer the app shows for it (TransferDetail). */
+    static JsonObject shareTransfer(JsonObject share, Customer payer) {
+        return obj("grossAmount", str(share, "contributionAmount"), "netAmount", str(share, "contributionAmount"),
+                "transferFee", "0.00", "senderRemarks", str(share, "reference"), "createdDatetime", Store.now(),
+                "fromAccountNo", str(payer.wallet(), "accountNumber"), "customer", payer.view(),
+                "externalTransferReference", str(share, "externalTransferReference"));
     }
 
     static void register() {
@@ -230,7 +300,9 @@ final class Extras {
                     "requestorName", c.cust.name(), "requestorNumber", "94" + c.cust.mobile, "requesteeName", from.name(),
                     "requesteeNumber", "94" + from.mobile, "requestedAmount", money(amt), "grossAmount", money(amt),
                     "netAmount", money(amt), "transferFee", "0.00", "senderReference", any(c, "senderReference"),
-                    "receiverReference", any(c, "receiverReference"), "requestedDateAndTime", Store.now(), "status", "PENDING");
+                    "receiverReference", any(c, "receiverReference"), "requestedDateAndTime", Store.now(), "status", "PENDING",
+                    "amount", money(amt), "reference", any(c, "senderReference"), "receiverName", from.name(),
+                    "receiverPhoneNo", "94" + from.mobile, "createdDatetime", Store.now());
             shared(c.cust, from, "fundRequests", "customerFundRequestId", r);
             JsonObject shown = r.deepCopy();
             shown.add("status", obj("name", "PENDING"));
@@ -239,43 +311,64 @@ final class Extras {
             return with(ok(), "dlRequestFundDto", r.deepCopy(), "fundRequestDto", r.deepCopy(), "accountDetail", balanceDetail(c.cust));
         });
         on("request/fund/view", c -> {
-            boolean sent = !"RECEIVED".equalsIgnoreCase(any(c, "type"));
+            String role = any(c, "type", "role");
+            boolean sent = !"RECEIVED".equalsIgnoreCase(role) && !"RECEIVER".equalsIgnoreCase(role);
             List<JsonObject> l = new ArrayList<>();
             c.cust.items("fundRequests").values().stream().filter(r -> sent == c.cust.id.equals(str(r, "requestorId"))
-                    && !r.has("deletedBy" + c.cust.id)).forEach(l::add);
+                    && !r.has("deletedBy" + c.cust.id)).forEach(r -> l.add(fundView(r)));
             return with(ok(), sent ? "sentRequestFundDtoList" : "receivedRequestFundDtoList", page(c, l), "requestList", page(c, l));
         });
-        on("request/fund/detail", c -> with(ok(), "fundTransferDetail", item(c, "fundRequests", "customerFundRequestId", "requestFundId").deepCopy(),
+        on("request/fund/detail", c -> with(ok(), "fundTransferDetail", fundView(item(c, "fundRequests", "customerFundRequestId", "requestFundId")),
                 "accountDetailDto", accountDetailDto(c.cust), "accountDetail", balanceDetail(c.cust)));
         Handler payRequest = c -> {
             JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
-            if (!c.cust.id.equals(str(r, "requesteeId")) || !"PENDING".equals(str(r, "status"))) {
+            if (!c.cust.id.equals(str(r, "requesteeId")) || !("PENDING".equals(str(r, "status")) || "ACCEPT".equals(str(r, "status")))) {
                 throw new Fail("13116", "This request can no longer be paid");
             }
+            checkPin(c);
             JsonObject t = pay(c, customer(str(r, "requestorId")), r.get("requestedAmount").getAsDouble(), "REQUEST_MONEY", str(r, "receiverReference"));
             with(r, "status", "PAID", "statusChangedDatetime", Store.now(), "symphonyTransactionId", str(t, "transactionId"),
                     "externalTransferReference", str(t, "txnReference"));
-            return with(ok(), "fundTransferDetail", r.deepCopy(), "transactionInfo", txnInfo(t, c.cust), "transactionId", str(t, "transactionId"));
+            return with(ok(), "fundTransferDetail", fundView(r), "transactionInfo", txnInfo(t, c.cust), "transactionId", str(t, "transactionId"));
         };
         on("request/fund/proceed", payRequest);
-        on("request/fund/pending", payRequest);
-        on("request/fund/accept", payRequest);
+        // the requestor sends the request it initiated, confirmed with the PIN
+        on("request/fund/pending", c -> {
+            JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
+            if (!c.cust.id.equals(str(r, "requestorId"))) {
+                throw new Fail("13116", "This request is not yours");
+            }
+            checkPin(c);
+            return with(ok(), "fundTransferDetail", fundView(r));
+        });
+        // the payer accepts a pending request, then pays it (proceed); an accept with the PIN pays at once
+        on("request/fund/accept", c -> {
+            if (c.str("pin") != null) {
+                return payRequest.handle(c);
+            }
+            JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
+            if (!c.cust.id.equals(str(r, "requesteeId")) || !"PENDING".equals(str(r, "status"))) {
+                throw new Fail("13315", "This request can no longer be accepted");
+            }
+            with(r, "status", "ACCEPT", "statusChangedDatetime", Store.now());
+            return with(ok(), "fundTransferDetail", fundView(r), "accountDetailDto", accountDetailDto(c.cust));
+        });
         on("request/fund/reject", c -> {
             JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
             if (!c.cust.id.equals(str(r, "requesteeId")) || !"PENDING".equals(str(r, "status"))) {
                 throw new Fail("13116", "This request can no longer be declined");
             }
-            with(r, "status", "REJECTED", "statusChangedDatetime", Store.now());
+            with(r, "status", "REJECT", "statusChangedDatetime", Store.now());
             alert(customer(str(r, "requestorId")), "REQUEST_MONEY", "Request declined", c.cust.name() + " declined your request");
-            return ok("fundTransferDetail", r.deepCopy());
+            return ok("fundTransferDetail", fundView(r));
         });
         on("request/fund/cancel", c -> {
             JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
             if (!c.cust.id.equals(str(r, "requestorId")) || !"PENDING".equals(str(r, "status"))) {
                 throw new Fail("13116", "This request can no longer be cancelled");
             }
-            with(r, "status", "CANCELLED", "statusChangedDatetime", Store.now());
-            return ok("fundTransferDetail", r.deepCopy());
+            with(r, "status", "CANCEL", "statusChangedDatetime", Store.now());
+            return ok("fundTransferDetail", fundView(r));
         });
         on("request/fund/delete", c -> {
             JsonObject r = item(c, "fundRequests", "customerFundRequestId", "requestFundId");
@@ -321,14 +414,15 @@ final class Extras {
                         "SPLIT_PAY_INITIATE", false, obj("splitPayRequestId", sid));
             }
             c.cust.items("splitBills").put(id, s);
-            return with(ok(), "splitPayRequestDetailDto", s.deepCopy(), "splitPayRequestId", id);
+            return with(ok(), "splitPayRequestDetailDto", splitView(s), "splitPayRequestId", id);
         });
         on("splitpay/list", c -> {
             if ("RECEIVED".equalsIgnoreCase(any(c, "type"))) {
-                JsonArray a = page(c, c.cust.items("splitShares").values());
+                JsonArray a = splitViews(page(c, c.cust.items("splitShares").values()));
                 return with(ok(), "splitPayReceivedList", a, "splitPayReceivedListCount", c.cust.items("splitShares").size());
             }
-            return with(ok(), "splitPaySentList", page(c, c.cust.items("splitBills").values()), "sentList", page(c, c.cust.items("splitBills").values()),
+            return with(ok(), "splitPaySentList", splitViews(page(c, c.cust.items("splitBills").values())),
+                    "sentList", splitViews(page(c, c.cust.items("splitBills").values())),
                     "splitPaySentListCount", String.valueOf(c.cust.items("splitBills").size()),
                     "splitPayReceivedListCount", String.valueOf(c.cust.items("splitShares").size()));
         });
@@ -343,21 +437,31 @@ final class Extras {
                         "splitPayRequestorWalletType", "SOLO");
             }
             JsonObject s = item(c, "splitBills", "splitPayRequestId");
-            return with(ok(), "splitPayRequestDetailDto", s.deepCopy(), "splitPayRequestDetail", s.deepCopy(),
-                    "customerSplitPayRequestDetailDtoList", s.get("shares").deepCopy(), "customerSplitPayRequestDetails", s.get("shares").deepCopy(),
+            return with(ok(), "splitPayRequestDetailDto", splitView(s), "splitPayRequestDetail", splitView(s),
+                    "customerSplitPayRequestDetailDtoList", splitViews(s.getAsJsonArray("shares")),
+                    "customerSplitPayRequestDetails", splitViews(s.getAsJsonArray("shares")),
                     "customerSplitPayDetailDtoListCount", String.valueOf(s.getAsJsonArray("shares").size()));
         });
         Handler payShare = c -> {
             JsonObject share = item(c, "splitShares", "cusSplitPayRequestId", "customerSplitPayRequestId");
-            if (!"PENDING".equals(str(share, "cusSplitPayReqStatus"))) {
+            if (!"PENDING".equals(str(share, "cusSplitPayReqStatus")) && !"ACCEPTED".equals(str(share, "cusSplitPayReqStatus"))) {
                 throw new Fail("13116", "This share can no longer be paid");
             }
+            checkPin(c);
             JsonObject t = pay(c, customer(str(share, "requestorId")), share.get("contributionAmount").getAsDouble(), "SPLIT_PAY", str(share, "reference"));
             with(share, "cusSplitPayReqStatus", "PAID", "statusChangedDatetime", Store.now(), "externalTransferReference", str(t, "txnReference"));
             return with(ok(), "transactionInfo", txnInfo(t, c.cust), "transactionId", Integer.parseInt(str(t, "transactionId")),
-                    "accountDetailDto", accountDetailDto(c.cust));
+                    "accountDetailDto", accountDetailDto(c.cust), "transfer", shareTransfer(share, c.cust));
         };
-        on("splitpay/accept", payShare);
+        // accepting a share only marks it; the PIN then pays it (proceed)
+        on("splitpay/accept", c -> {
+            JsonObject share = item(c, "splitShares", "cusSplitPayRequestId", "customerSplitPayRequestId");
+            if (!"PENDING".equals(str(share, "cusSplitPayReqStatus"))) {
+                throw new Fail("13116", "This share can no longer be accepted");
+            }
+            with(share, "cusSplitPayReqStatus", "ACCEPTED", "statusChangedDatetime", Store.now());
+            return with(ok(), "accountDetailDto", accountDetailDto(c.cust), "transfer", shareTransfer(share, c.cust));
+        });
         on("splitpay/proceed", payShare);
         on("splitpay/decline", c -> {
             JsonObject share = item(c, "splitShares", "customerSplitPayRequestId", "cusSplitPayRequestId");
@@ -377,7 +481,7 @@ final class Extras {
                             throw new Fail("13116", "This share can no longer be cancelled");
                         }
                         with(share, "cusSplitPayReqStatus", "CANCELLED", "statusChangedDatetime", Store.now());
-                        return with(ok(), "splitPayRequestDetailDto", s.deepCopy(), "customerSplitPayRequestDetailDtoList", s.get("shares").deepCopy());
+                        return with(ok(), "splitPayRequestDetailDto", splitView(s), "customerSplitPayRequestDetailDtoList", splitViews(s.getAsJsonArray("shares")));
                     }
                 }
             }
@@ -432,16 +536,20 @@ final class Extras {
         on("deal/unlike", like);
 
         // ---- coupons, vouchers, loyalty ----
-        on("loyalty/coupon/list/pack", c -> with(ok(), "couponPackList", page(c, filter(Store.refList("couponPacks"), "filterTagId", any(c, "filterTagId"))),
+        on("loyalty/coupon/list/pack", c -> with(ok(), "couponPackList", packs(c, filter(Store.refList("couponPacks"), "filterTagId", any(c, "filterTagId"))),
                 "filterTagList", Store.refList("filterTags")));
-        on("loyalty/coupon/search", c -> ok("couponPackList", page(c, filter(Store.refList("couponPacks"), "name", any(c, "searchText")))));
+        on("loyalty/coupon/search", c -> ok("couponPackList", packs(c, filter(Store.refList("couponPacks"), "name", any(c, "searchText")))));
         on("loyalty/coupon/get/detail", c -> ok("couponPack", pack(c)));
         on("loyalty/coupon/claimed/list", c -> {
             JsonArray a = values(c.cust, "coupons");
-            return ok("couponList", page(c, filter(filter(a, "couponStatus", any(c, "couponStatus")), "couponType", any(c, "couponType"))));
+            JsonArray out = new JsonArray();
+            String st = "all".equalsIgnoreCase(any(c, "couponStatus")) ? null : "CLAIMED".equalsIgnoreCase(any(c, "couponStatus")) ? "AVAILABLE" : any(c, "couponStatus");
+            filter(filter(a, "couponStatus", st), "couponType", any(c, "couponType")).forEach(k -> out.add(couponView(k.getAsJsonObject())));
+            return ok("couponList", page(c, out));
         });
         on("loyalty/coupon/buy/free", c -> {
             JsonObject p = pack(c);
+            checkPin(c);
             if (!"Y".equals(str(p, "isFreeCoupon"))) {
                 throw new Fail("13121", "This coupon is not free");
             }
@@ -449,7 +557,7 @@ final class Extras {
                 throw new Fail("13121", "You have already claimed this coupon");
             }
             JsonObject k = couponFromPack(c.cust, p);
-            return with(ok(), "coupon", k.deepCopy(), "transactionInfo", obj("txnReference", "CPN" + str(k, "couponId"), "grossAmount", "0.00"));
+            return with(ok(), "coupon", couponView(k), "transactionInfo", obj("txnReference", "CPN" + str(k, "couponId"), "grossAmount", "0.00"));
         });
         on("loyalty/coupon/buy", c -> {
             JsonObject p = pack(c);
@@ -457,15 +565,18 @@ final class Extras {
             double price = p.get("price").getAsDouble();
             JsonObject t = debit(c.cust, source(c), price, "COUPON", str(p, "merchantId"), obj("couponPackId", str(p, "couponPackId")));
             JsonObject k = couponFromPack(c.cust, p);
-            return with(ok(), "coupon", k.deepCopy(), "transactionInfo", txnInfo(t, c.cust));
+            return with(ok(), "coupon", couponView(k), "transactionInfo", txnInfo(t, c.cust));
         });
         on("loyalty/coupon/get/qrcode", c -> {
             JsonObject k = item(c, "coupons", "couponId");
             return with(ok(), "couponCode", str(k, "couponCode"), "couponQr", "COUPON:" + str(k, "couponCode"),
                     "qrCode", "COUPON:" + str(k, "couponCode"), "redeemStatus", str(k, "couponStatus"));
         });
-        on("loyalty/coupon/redeem/status", c -> with(ok(), "couponRedemptionStatus", str(item(c, "coupons", "couponId"), "couponStatus"),
-                "redeemStatus", str(item(c, "coupons", "couponId"), "couponStatus")));
+        on("loyalty/coupon/redeem/status", c -> {
+            // SUCCESS once a merchant has redeemed it, PENDING while it waits at the counter
+            String s = "REDEEMED".equals(str(item(c, "coupons", "couponId"), "couponStatus")) ? "SUCCESS" : "PENDING";
+            return with(ok(), "couponRedemptionStatus", s, "redeemStatus", s);
+        });
         on("loyalty/coupon/payable/list", c -> {
             String merchant = any(c, "merchantId");
             JsonArray a = new JsonArray();
@@ -728,15 +839,24 @@ final class Extras {
             return ok();
         });
         on("digital/layer/aum/generate/qr", c -> {
-            String id = Store.nextId("QR");
-            JsonObject q = obj("aumQrId", id, "qrString", "AUM|" + c.cust.id + "|" + id + "|" + money(c.num("amount")),
-                    "amount", money(c.num("amount")), "reference", any(c, "reference", "remarks"), "createdDatetime", Store.now());
+            if (!c.cust.profile.has("aum")) {
+                throw new Fail("13315", "Set up your QR first");
+            }
+            String id = Store.nextId("");
+            String amount = c.num("originalAmount", "amount") > 0 ? money(c.num("originalAmount", "amount")) : null;
+            JsonObject q = obj("aumQrCodeId", id, "aumid", id, "qrCode", "AUM|" + c.cust.id + "|" + id + (amount == null ? "" : ";" + amount),
+                    "amount", amount, "qrReference", any(c, "reference", "remarks"), "referenceType", amount == null ? "STATIC" : "DYNAMIC",
+                    "qrCodeStatus", obj("name", "ACTIVE", "description", "Active"), "customerName", c.cust.name(),
+                    "businessName", str(c.cust.profile.getAsJsonObject("aum"), "displayName"), "serialNumber", id, "createdDatetime", Store.now());
             c.cust.items("aumQr").put(id, q);
-            return ok("aumQr", q.deepCopy());
+            return ok("aumQrDto", q.deepCopy());
         });
-        on("digital/layer/aum/view/qr", c -> ok("aumQrList", values(c.cust, "aumQr")));
+        // the customer's own QR codes and the per-payment limits a new one's amount must keep to
+        on("digital/layer/aum/view/qr", c -> with(ok(), "aumQrDtoList", values(c.cust, "aumQr"), "aumLimitDto",
+                obj("businessName", c.cust.profile.has("aum") ? str(c.cust.profile.getAsJsonObject("aum"), "displayName") : null,
+                        "minTransferLimitPerTrx", money(Store.settingNum("minTransfer")), "maxTransferLimitPerTrx", money(Store.settingNum("maxTransfer")))));
         on("digital/layer/aum/delete/qr", c -> {
-            c.cust.items("aumQr").remove(str(item(c, "aumQr", "aumQrId"), "aumQrId"));
+            c.cust.items("aumQr").remove(str(item(c, "aumQr", "aumQrCodeId"), "aumQrCodeId"));
             return ok();
         });
 

@@ -74,7 +74,7 @@ final class Payments {
     }
 
     static JsonObject newOption(Customer cu, String type, String alias, String accountNo, double balance, String status) {
-        String id = Store.nextId("PO");
+        String id = Store.nextId("");
         JsonObject o = obj("customerPaymentOptionId", id, "optionAlias", alias, "isDefault", "N", "customerId", cu.id,
                 "paymentOptionStatus", status, "paymentOptionType", type, "accountNumber", accountNo,
                 "availableBalance", money(balance), "colourCode", "#1E88E5");
@@ -168,7 +168,7 @@ final class Payments {
     static double couponValue(JsonObject coupon) {
         for (JsonElement v : coupon.has("couponValueList") ? coupon.getAsJsonArray("couponValueList") : new JsonArray()) {
             try {
-                return Double.parseDouble(v.getAsString().replace(",", ""));
+                return Double.parseDouble(v.getAsJsonObject().get("amount").getAsString().replace(",", ""));
             } catch (NumberFormatException ignored) {
                 // not an amount
             }
@@ -231,8 +231,9 @@ final class Payments {
             push.addProperty("merchantTxnStatus", "Payment Success");
         }
         alert(c.cust, "PAYMENT", "Payment successful", "You paid LKR " + money(paid) + " to " + str(m, "name"));
-        return with(ok(), "transactionInfo", with(txnInfo(t, c.cust), "customerPayeeTransactionStatus", "Completed",
-                "chargingGatewayStatus", "COMPLETED", "originalAmount", money(amt), "netAmount", money(paid)), "paymentResponseDto", t, "merchant", m);
+        JsonObject info = with(txnInfo(t, c.cust), "customerPayeeTransactionStatus", "Completed",
+                "chargingGatewayStatus", "COMPLETED", "originalAmount", money(amt), "netAmount", money(paid));
+        return with(ok(), "transactionInfo", info, "paymentResponseDto", info.deepCopy(), "merchant", m);
     }
 
     static void register() {
@@ -252,7 +253,14 @@ final class Payments {
             JsonArray a = new JsonArray();
             c.cust.items("paymentOptions").values().stream().filter(o -> !"CARD".equals(str(o, "paymentOptionType")))
                     .forEach(o -> a.add(o.deepCopy()));
-            return with(ok(), "accountList", a, "ownAccountList", a, "banks", Store.refList("banks"));
+            // the customer's own accounts a transfer can go to: the linked bank accounts
+            JsonArray own = new JsonArray();
+            a.forEach(o -> {
+                if ("CASA".equals(str(o.getAsJsonObject(), "paymentOptionType"))) {
+                    own.add(o);
+                }
+            });
+            return with(ok(), "accountList", a, "ownAccountList", a, "dlTransfersAccountListDtoList", own, "banks", Store.refList("banks"));
         });
         on("digital/layer/transfer/initiate", c -> {
             double amt = amount(c);
@@ -275,6 +283,10 @@ final class Payments {
             if (to == null && friend != null) {
                 to = str(friend.wallet(), "accountNumber");
             }
+            JsonObject ownTo = any(c, "toPaymentOptionId") == null ? null : c.cust.items("paymentOptions").get(c.str("toPaymentOptionId"));
+            if (to == null && ownTo != null) {
+                to = str(ownTo, "accountNumber");
+            }
             if (to == null) {
                 throw new Fail("6000", "Missing toAccountNo");
             }
@@ -292,6 +304,7 @@ final class Payments {
                     "transferType", obj("name", any(c, "transferType", "transferRoutingType")), "status", "INITIATED",
                     "beneficiaryId", ben == null ? null : str(ben, "beneficiaryId"), "createdDatetime", Store.now(),
                     "isEnabledSendOTP", amt >= Store.settingNum("otpAboveAmount") ? "Y" : "N");
+            tr.add("customer", c.cust.view());
             if (friend != null) {
                 tr.add("customerFriendDto", Extras.friend(mate == null ? null : str(mate, "customerFriendId"), friend,
                         mate == null ? friend.name() : str(mate, "name")));
@@ -334,6 +347,11 @@ final class Payments {
             if (receiver != null) {
                 credit(receiver, amt, "TRANSFER", c.cust.name(), obj("remarks", str(tr, "beneficiaryRemarks")));
                 t.addProperty("friendCustomerId", receiver.id);
+            }
+            for (JsonObject own : c.cust.items("paymentOptions").values()) {
+                if (receiver == null && own != c.cust.wallet() && to.equals(str(own, "accountNumber"))) {
+                    own.addProperty("availableBalance", money(own.get("availableBalance").getAsDouble() + amt));
+                }
             }
             with(tr, "status", "COMPLETED", "symphonyTransactionId", str(t, "transactionId"),
                     "externalTransferReference", str(t, "txnReference"));
@@ -668,10 +686,11 @@ final class Payments {
                 }
             }
             boolean signed = any(c, "solroLixSignature") != null;
-            // A signed consent leaves the verification code step (payment/option/approval); without one the
-            // consent must be signed again first (pay/casa/saveSignedConsent).
+            // With a signed consent the account is usable and the app confirms it with the code sent
+            // (payment/option/approval); without one the consent must be signed again first
+            // (pay/casa/saveSignedConsent).
             JsonObject o = newOption(c.cust, "CASA", any(c, "cardAlias"), acc, Store.settingNum("linkedAccountBalance"),
-                    signed ? "PENDING" : "UNVERIFIED");
+                    signed ? "ACTIVE" : "UNVERIFIED");
             with(o, "colourCode", any(c, "colourCode"), "bank", bank);
             if (signed) {
                 o.addProperty("approvalCode", BackendServer.issueOtp(c.cust.mobile));
@@ -846,7 +865,8 @@ final class Payments {
                 throw new Fail("12816", "This payment request is no longer pending");
             }
             p.addProperty("merchantTxnStatus", need(c, "merchantTxnStatus"));
-            return with(ok(), "merchantTransactionResponse", p.deepCopy(), "merchantTxnStatus", str(p, "merchantTxnStatus"));
+            return with(ok(), "merchantTransactionResponseDto", p.deepCopy(), "merchantTransactionResponse", p.deepCopy(),
+                    "merchantTxnStatus", str(p, "merchantTxnStatus"));
         });
         on("payment/push/delete", c -> {
             c.cust.items("pushPayments").remove(str(item(c, "pushPayments", "merchantTransactionId"), "merchantTransactionId"));

@@ -534,8 +534,13 @@ final class Routes {
                         "invitorReferralCode", cu.invitorReferralCode);
             });
             on("customer/check/msisdn/availability", c -> {
-                boolean free = Store.byMobile(need(c, "msisdn", "mobileNumber", "mobile")) == null;
-                return with(ok(), "isAvailable", free ? "Y" : "N", "isMsisdnAvailable", free);
+                Customer who = Store.byMobile(need(c, "msisdn", "mobileNumber", "mobile"));
+                boolean free = who == null;
+                // the gift and coupon screens read who holds the number
+                String status = who == null ? "NOT_A_USER" : who.registered ? "ACTIVE_USER" : "INACTIVE_USER";
+                JsonObject info = with(who == null ? obj("mobileNumber", need(c, "msisdn", "mobileNumber", "mobile")) : who.view(),
+                        "userStatus", status);
+                return with(ok(), "isAvailable", free ? "Y" : "N", "isMsisdnAvailable", free, "customerInfo", info);
             });
             on("customer/check/email/availability", c -> {
                 String email = need(c, "email");
@@ -614,7 +619,7 @@ final class Routes {
                 long coupons = cu.items("coupons").values().stream().filter(n -> "AVAILABLE".equals(str(n, "couponStatus"))).count();
                 return with(ok(), "featureList", Store.refList("features"), "appVersionDtoList", Store.refList("appVersions"),
                         "appVersionList", Store.refList("appVersions"), "detail", balanceDetail(cu), "detailData", balanceDetail(cu),
-                        "activeWalletCount", cu.walletCount(), "setUpQr", !cu.items("aumQr").isEmpty(),
+                        "activeWalletCount", cu.walletCount(), "setUpQr", cu.profile.has("aum"),
                         "optionList", Store.refList("walletTypes"), "maxContactNumberListSize", 500,
                         "invitorReferralCode", cu.invitorReferralCode, "availableCouponCount", coupons,
                         "receivedAvailableVoucherCount", cu.items("vouchers").size(), "unreadNotificationCount", unreadNotes,
@@ -704,7 +709,7 @@ final class Routes {
                 checkOtp(cu, c.str("otp"), "6101");
                 cu.profile.addProperty("passwordResetAllowed", true);
                 grant(c, cu, false);
-                return with(ok(), "customer", cu.view(), "customerId", cu.id);
+                return with(ok(), "customer", cu.view(), "customerDto", cu.view(), "customerId", cu.id);
             });
             on("customer/forgot/password", c -> {
                 if (!c.cust.profile.has("passwordResetAllowed")) {

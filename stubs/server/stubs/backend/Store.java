@@ -124,7 +124,7 @@ final class Store {
             return;
         }
         JsonObject w = new JsonObject();
-        String id = nextId("PO");
+        String id = nextId("");
         w.addProperty("customerPaymentOptionId", id);
         w.addProperty("optionAlias", "Wallet");
         w.addProperty("isDefault", "Y");

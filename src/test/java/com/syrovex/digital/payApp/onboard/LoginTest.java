@@ -49,7 +49,21 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordIsRefusedWithAttemptsLeftAndEmptyPasswordCannotBeSent() {
+    public void storedCustomerLogsInAgainOnTheReLoginScreen() {
+        String mobile = RegisterTest.newMobile();
+        registerAndLogOut(mobile);
+        AppRun.launch("Splash");
+        Activity relogin = AppRun.next();
+        assertEquals("ui.activity.onboard.ReLoginActivity", AppRun.screen(relogin));
+        AppRun.type(relogin, R.id.et_password, RegisterTest.PASSWORD);
+        AppRun.click(relogin, R.id.btn_login);
+        AppRun.grantPermissions(relogin);
+        AppRun.clickInDialog(R.id.btn_not_now); // the offer to turn on biometric login
+        assertEquals("ui.activity.home.HomeActivity", AppRun.screen(AppRun.next()));
+    }
+
+    @Test
+    public void wrongPasswordsAreRefusedWithAttemptsLeftThenTheLoginIsBlocked() {
         String mobile = RegisterTest.newMobile();
         Activity login = registerAndLogOut(mobile);
         typeLogin(login, mobile, "");
@@ -59,6 +73,19 @@ public class LoginTest {
         AppRun.grantPermissions(login);
         String dialog = AppRun.awaitDialog(login.getString(R.string.login_incorrect_txt2));
         assertTrue(dialog, dialog.contains(String.format(login.getString(R.string.login_incorrect_txt3), "4")));
+        assertTrue(AppRun.shownScreenIs(login));
+        for (int left = 3; left >= 0; left--) {
+            AppRun.closeDialog();
+            AppRun.click(login, R.id.btn_login);
+            AppRun.grantPermissions(login);
+            AppRun.awaitDialog(left > 0 ? String.format(login.getString(R.string.login_incorrect_txt3), left)
+                    : login.getString(R.string.login_block_txt1));
+        }
+        AppRun.closeDialog();
+        typeLogin(login, mobile, RegisterTest.PASSWORD);
+        AppRun.click(login, R.id.btn_login);
+        AppRun.grantPermissions(login);
+        AppRun.awaitDialog(login.getString(R.string.login_block_txt1));
         assertTrue(AppRun.shownScreenIs(login));
     }
 }

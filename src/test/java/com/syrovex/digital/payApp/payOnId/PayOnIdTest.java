@@ -2,6 +2,7 @@ package com.syrovex.digital.payApp.payOnId;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,8 @@ public class PayOnIdTest {
         assertEquals(before - 1500, balance(me), 0.001);
         JsonObject sent = BackendServer.held(me.mobile, "payOnId").get(0);
         assertEquals("PENDING", sent.get("payOnIdTransactionStatus").getAsString());
-        assertTrue(BackendServer.lastOtp("0771234567") != null);
+        assertEquals("lunch", sent.get("customerReference").getAsString());
+        assertNotNull("the pick-up PIN went to the receiver", BackendServer.lastOtp("0771234567"));
 
         Activity receipt = HomeRun.open(success, R.id.buttonDownload);
         assertEquals("ui.activity.payOnId.GenerateReceiptActivity", AppRun.screen(receipt));
@@ -73,7 +75,7 @@ public class PayOnIdTest {
         assertTrue(AppRun.canClick(amount, R.id.btn_next));
     }
 
-    /** A sent transfer from the history: view it, resend the PIN, then cancel it and get the money back. */
+    /** A sent transfer from the history: view it and its receipt, resend the PIN, then cancel it and get the money back. */
     @Test
     public void manageTransfer() {
         StandInCustomer me = StandInCustomer.signUp("Dilani");
@@ -87,6 +89,10 @@ public class PayOnIdTest {
         PayRun.tap(history, "school");
         Activity detail = AppRun.next();
         assertTrue(AppRun.texts(detail).contains("LKR 2,000.00"));
+        Activity receipt = HomeRun.open(detail, R.id.tv_download_receipt);
+        AppRun.grantPermissions(receipt);
+        assertTrue(AppRun.texts(receipt).contains("2,000.00"));
+        receipt.finish();
 
         Activity resend = menu(detail, "Resend One Time PIN");
         PayRun.pin(resend, StandInCustomer.PIN);

@@ -1,6 +1,8 @@
 package com.syrovex.digital.payApp.paymentOption;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -36,6 +38,8 @@ public class AddCasaTest {
         certServer = new CertServer();
         certServer.start(previous == null ? 0 : URI.create(previous).getPort());
         System.setProperty("solrolix.baseUrl", certServer.baseUrl());
+        // The SDK reads the setting when it first loads its config; an earlier test may have loaded it.
+        app.identity.cert.sdk.ApiConfig.baseUrl = certServer.baseUrl();
         BackendServer.useCertServer(certServer);
     }
 
@@ -65,10 +69,11 @@ public class AddCasaTest {
         HomeRun.tap(colour, R.id.btn_color_2);
         Activity verify = HomeRun.open(colour, R.id.btn_next);
         assertEquals("ui.activity.paymentOption.VerifyCardActivity", AppRun.screen(verify));
-        assertEquals("PENDING", WalletRun.status("Salary account"));
+        assertTrue(WalletRun.option("Salary account").has("approvalCode"));
         HomeRun.typeDigits(verify, R.id.pin_hidden_edit_text, BackendServer.lastOtp("0771000036"));
         Activity done = AppRun.next();
         assertEquals("ui.activity.paymentOption.AddCardSuccessfulActivity", AppRun.screen(done));
         assertEquals("ACTIVE", WalletRun.status("Salary account"));
+        assertFalse(WalletRun.option("Salary account").has("approvalCode"));
     }
 }

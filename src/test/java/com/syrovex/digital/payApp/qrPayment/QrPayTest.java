@@ -77,7 +77,7 @@ public class QrPayTest {
         assertEquals(25000 - 1200, BillsRun.walletBalance(), 0.001);
         JsonObject paid = lastPayment(customer.mobile);
         assertEquals("M1", paid.get("merchantId").getAsString());
-        assertEquals("O1", paid.get("outletId").getAsString());
+        assertEquals("101", paid.get("outletId").getAsString());
         assertEquals(BackendServer.held(customer.mobile, "wallet").get(0).get("customerPaymentOptionId"),
                 paid.get("customerPaymentOptionId"));
     }

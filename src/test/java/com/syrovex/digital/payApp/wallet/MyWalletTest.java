@@ -1,6 +1,7 @@
 package com.syrovex.digital.payApp.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppRun;
 import testsupport.HomeRun;
+import testsupport.PayRun;
 import testsupport.WalletRun;
 
 /** Jobs A23 (the wallet screen: options, default) and A24 (manage a card behind the PIN pad). */
@@ -64,5 +67,22 @@ public class MyWalletTest {
         AppRun.returnResult(details, done);
         AppRun.returnResult(wallet, details);
         AppRun.await("the wallet list to reload", () -> AppRun.texts(wallet).contains("Travel card"));
+    }
+
+    @Test
+    public void wrongPinLeavesCardActive() {
+        Activity home = WalletRun.startAtHome("0771000028");
+        WalletRun.addCard("Travel card", true);
+        Activity wallet = WalletRun.openWallet(home);
+        WalletRun.tapItem(wallet, R.id.recycler_view_credit_card, 0);
+        Activity details = AppRun.next();
+        HomeRun.tap(details, R.id.img_btn_nav_menu_right);
+        WalletRun.chooseMenuItem("De-Activate Card");
+        Activity pad = AppRun.next();
+        PayRun.pin(pad, "9999");
+        AppRun.await("the wrong-PIN message", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pad.isFinishing());
+        assertEquals("ACTIVE", WalletRun.status("Travel card"));
     }
 }

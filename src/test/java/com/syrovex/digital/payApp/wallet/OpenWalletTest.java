@@ -64,6 +64,7 @@ public class OpenWalletTest {
         AppRun.idle();
         Activity tour = AppRun.next();
         assertEquals("ui.activity.wallet.JoyRideHomeMainActivity", AppRun.screen(tour));
+        assertEquals("ui.activity.home.HomeActivity", AppRun.screen(HomeRun.open(tour, R.id.tvSkip)));
         assertEquals("12", wallet("SOLO_MAX_WALLET").get("bankBranchId").getAsString());
     }
 

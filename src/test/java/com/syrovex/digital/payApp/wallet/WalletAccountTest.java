@@ -28,7 +28,7 @@ public class WalletAccountTest {
 
     @Test
     public void showsTransactionsAndStatementAndMakesDefault() {
-        Activity home = WalletRun.startAtHome("0771000021");
+        Activity home = WalletRun.startAtHome("0771000027");
         String account = WalletRun.addAccount("Salary account", "100200300", true);
         String reference = WalletRun.call("digital/layer/topup/transfer", "fromPaymentOptionId", account,
                 "amount", "1234.00", "reference", "Rent", "pin", StandInCustomer.PIN, "pinType", "PIN")

@@ -44,6 +44,8 @@ public class TransactionHistoryRequest {
         public TransactionHistoryRequestData(String customerId, String requestType, String startPage, String endPage) {
             this.customerId = customerId;
             this.requestType = requestType;
+            // the type asked for is the caller's role (SENDER or RECEIVER), which the reply's handler reads
+            this.role = requestType;
             this.startPage = startPage;
             this.endPage = endPage;
         }

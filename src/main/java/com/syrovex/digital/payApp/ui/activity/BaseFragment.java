@@ -32,12 +32,15 @@ public class BaseFragment extends Fragment {
     public void onVisibilityChanged(boolean visible) {
     }
 
-    private boolean visibilityHinted;
+    private boolean pagerHints;
+    private boolean hintFromLifecycle;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        visibilityHinted = true;
+        if (!hintFromLifecycle) {
+            pagerHints = true;
+        }
         onVisibilityChanged(isVisibleToUser);
     }
 
@@ -48,16 +51,20 @@ public class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!visibilityHinted) {
-            onVisibilityChanged(true);
-        }
+        hintFromLifecycle(true);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (!visibilityHinted) {
-            onVisibilityChanged(false);
+        hintFromLifecycle(false);
+    }
+
+    private void hintFromLifecycle(boolean visible) {
+        if (!pagerHints) {
+            hintFromLifecycle = true;
+            setUserVisibleHint(visible);
+            hintFromLifecycle = false;
         }
     }
 

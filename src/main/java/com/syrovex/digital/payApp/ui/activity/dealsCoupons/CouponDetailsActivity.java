@@ -348,7 +348,7 @@ public class CouponDetailsActivity extends BaseActivity
 
     if (responseModel != null) {
       try {
-        String responseCode = responseModel.response.responseCode;
+        String responseCode = responseModel.response.status;
         String responseDsc = responseModel.response.messageDescription;
         String responseReason = responseModel.response.reason;
         if ("success".equalsIgnoreCase(responseCode)) {

@@ -348,7 +348,7 @@ public class CouponTransferContactListActivity extends BaseActivity
   public void showCardItem2(CustomerInfoResponse customerInfo) {
     dismissDialog();
     try {
-      String responseCode = customerInfo.response.responseCode;
+      String responseCode = customerInfo.response.status;
       String responseDsc = customerInfo.response.messageDescription;
       String responseReason = customerInfo.response.reason;
 

@@ -605,9 +605,10 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         return paymentOptionId;
     }
 
+    /** The PIN entered on the PIN pad, sent with the delete request. */
     @Override
     public String getIdentityNumber() {
-        return null;
+        return pinCode;
     }
     
     @Override

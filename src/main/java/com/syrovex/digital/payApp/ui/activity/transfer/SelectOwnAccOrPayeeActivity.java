@@ -185,8 +185,9 @@ public class SelectOwnAccOrPayeeActivity extends BaseActivity implements Sensiti
     public class TabPagerAdapter extends FragmentPagerAdapter {
 
         TabPagerAdapter(FragmentManager fm) {
-            // With this behaviour, only the visible page's fragment is moved to the resumed state.
-            super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            // The pages load their lists when told they are visible (setUserVisibleHint), which
+            // this behaviour does.
+            super(fm, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         @Override

@@ -498,18 +498,19 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
 
     @Override
     public String getPassengerName() {
+        // The proceed request reads the transaction id here, as on the confirm screen. "-1" is
+        // returned only when there is no initiate response at all.
         if (transferInitiateResponse != null) {
-            // Concatenation turns a null name into the text "null". "-1" is returned only when
-            // there is no initiate response at all.
-            return "" + transferInitiateResponse.passengerName;
+            return "" + transferInitiateResponse.transactionId;
         }
         return "-1";
     }
 
     @Override
     public String getLoungeName() {
-        if (payeeDetails != null && payeeDetails.bank != null) {
-            return payeeDetails.bank.name;
+        // The proceed request reads the bank id here and parses it as a number.
+        if (payeeDetails != null && payeeDetails.bank != null && payeeDetails.bank.bankId != null) {
+            return payeeDetails.bank.bankId;
         }
         return "-1";
     }

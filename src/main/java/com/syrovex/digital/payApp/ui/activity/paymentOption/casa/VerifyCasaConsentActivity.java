@@ -450,9 +450,10 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
         return null;
     }
 
+    /** The PIN entered on the PIN pad, sent with the delete request. */
     @Override
     public String getIdentityNumber() {
-        return null;
+        return pinCode;
     }
 
     public void createIdentity(String challenge) {

@@ -586,7 +586,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
         String floterText = "-1";
         if (splitPayDetails != null) {
             if (splitPayDetails.customerSplitPayRequestDetailDto != null) {
-                floterText = "" + splitPayDetails.customerSplitPayRequestDetailDto.splitPayRequestId;
+                floterText = "" + splitPayDetails.customerSplitPayRequestDetailDto.customerSplitPayRequestId;
             }
         }
         return floterText;
@@ -604,7 +604,8 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
 
     @Override
     public String getAppDeviceId() {
-        return AppUtils.getDeviceId(this);
+        // the PIN submit reads the customer id here, as on the other split-pay screens
+        return AppUtils.getRegCustomerId(this);
     }
 
     /**

@@ -1,0 +1,55 @@
+package com.syrovex.digital.payApp.dealsCoupons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonArray;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.ClaimedCouponsActivity;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.CouponDetailsActivity;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.claimCoupon.ClaimCouponSuccessActivity;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.claimCoupon.ClaimFreeCouponPinEnterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppRun;
+import testsupport.DealsRun;
+import testsupport.HomeRun;
+import testsupport.PayRun;
+import testsupport.StandInCustomer;
+
+/** P15: Deals -> Coupons -> a free coupon's details -> PIN -> claimed, and listed under the claimed coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimCouponTest {
+
+    @Test
+    public void freeCouponIsClaimedWithThePin() {
+        HomeRun.start();
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        Activity deals = DealsRun.open(me, 1);
+        PayRun.tap(deals, "Free coupon");
+        Activity details = AppRun.next();
+        assertTrue(details instanceof CouponDetailsActivity);
+        AppRun.await("the coupon's details", () -> AppRun.texts(details).contains("One cappuccino"));
+
+        HomeRun.tap(details, R.id.btn_buy_coupon);
+        Activity pin = AppRun.next();
+        assertTrue(pin instanceof ClaimFreeCouponPinEnterActivity);
+        PayRun.pin(pin, StandInCustomer.PIN);
+        Activity success = AppRun.next();
+        assertTrue(success instanceof ClaimCouponSuccessActivity);
+        JsonArray claimed = me.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList");
+        assertEquals(1, claimed.size());
+        assertEquals("CP1", claimed.get(0).getAsJsonObject().get("couponPackId").getAsString());
+
+        HomeRun.tap(success, R.id.txt_con_fee);
+        Activity mine = AppRun.next();
+        assertTrue(mine instanceof ClaimedCouponsActivity);
+        PayRun.later();
+        AppRun.await("the claimed coupon, valid to the pack's end", () -> AppRun.texts(mine).contains("2027-12-31"));
+    }
+}

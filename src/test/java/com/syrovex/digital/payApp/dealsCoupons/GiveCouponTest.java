@@ -1,0 +1,77 @@
+package com.syrovex.digital.payApp.dealsCoupons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.CouponTransferContactListActivity;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.CouponTransferStatusActivity;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.CounponTransferActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppRun;
+import testsupport.DealsRun;
+import testsupport.DeviceContacts;
+import testsupport.HomeRun;
+import testsupport.PayRun;
+import testsupport.StandInCustomer;
+
+/**
+ * P17: a claimed coupon is given to a contact who is a customer; it leaves the giver's coupons and
+ * reaches theirs. A contact whose number is no customer's is refused and the coupon stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiveCouponTest {
+
+    private static Activity contacts(StandInCustomer me) {
+        me.call("loyalty/coupon/buy/free", "couponPackId", "CP1", "pin", StandInCustomer.PIN);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity mine = HomeRun.open(DealsRun.open(me, 1), R.id.img_btn_my_coupons);
+        PayRun.tap(mine, "2027-12-31");
+        Activity coupon = AppRun.next();
+        Activity list = HomeRun.open(coupon, R.id.btn_coupon_send);
+        assertTrue(list instanceof CouponTransferContactListActivity);
+        return list;
+    }
+
+    @Test
+    public void couponIsGivenToAContact() {
+        HomeRun.start();
+        StandInCustomer friend = StandInCustomer.signUp("Kamal");
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        DeviceContacts.install("Kamal Perera", friend.mobile, "Sunil Silva", "0779990001");
+        Activity list = contacts(me);
+        PayRun.tap(list, "Kamal Perera");
+        Activity give = AppRun.next();
+        assertTrue(give instanceof CounponTransferActivity);
+        DealsRun.swipe(give, R.id.swipe_btn);
+        PayRun.pin(give, StandInCustomer.PIN);
+        Activity status = AppRun.next();
+        assertTrue(status instanceof CouponTransferStatusActivity);
+        assertEquals("The coupon was sent to Kamal Perera", ((TextView) status.findViewById(R.id.tv_success_message)).getText().toString());
+        assertEquals(0, me.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList").size());
+        assertEquals(1, friend.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList").size());
+    }
+
+    @Test
+    public void aNumberThatIsNoCustomerGetsNoCoupon() {
+        HomeRun.start();
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        DeviceContacts.install("Sunil Silva", "0779990001");
+        Activity list = contacts(me);
+        PayRun.tap(list, "Sunil Silva");
+        Activity give = AppRun.next();
+        DealsRun.swipe(give, R.id.swipe_btn);
+        PayRun.pin(give, StandInCustomer.PIN);
+        AppRun.awaitDialog("The receiver is not registered");
+        assertEquals(1, me.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList").size());
+    }
+}

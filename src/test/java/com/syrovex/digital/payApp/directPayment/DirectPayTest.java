@@ -1,0 +1,92 @@
+package com.syrovex.digital.payApp.directPayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.google.gson.JsonObject;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.qrPayment.QrPayTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
+import testsupport.AppRun;
+import testsupport.BillsRun;
+import testsupport.HomeRun;
+import testsupport.PayRun;
+import testsupport.StandInCustomer;
+
+/**
+ * Job P10: pay a merchant in the app. Home -> Direct Pay -> a nearby merchant -> EnterAmount ->
+ * SelectWallet -> PIN -> PaySuccess; the merchant screen's star adds and removes a favourite.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class DirectPayTest {
+
+    private StandInCustomer customer;
+
+    /** Home -> Direct Pay -> the outlet's row: its amount screen. */
+    private Activity merchant(String outlet) {
+        HomeRun.start();
+        customer = StandInCustomer.signUp("Nimal");
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = HomeRun.open(HomeRun.login(customer.mobile), R.id.btn_direct_pay);
+        // the first visit's intro: four cards
+        for (int button : new int[] {R.id.btn_accept1, R.id.fab_next2, R.id.fab_next3, R.id.fab_next4}) {
+            tapInDialog(button);
+        }
+        PayRun.later();
+        PayRun.tap(main, outlet);
+        return AppRun.next();
+    }
+
+    /** Taps the button in the showing dialog that has it. */
+    static void tapInDialog(int id) {
+        PayRun.later();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                dialog.findViewById(id).performClick();
+                AppRun.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows the button");
+    }
+
+    @Test
+    public void paysANearbyMerchant() {
+        Activity amount = merchant("Green Grocer Colombo 3");
+        assertFalse(AppRun.canClick(amount, R.id.btn_next));
+        AppRun.type(amount, R.id.et_amount, "980");
+        Activity wallet = HomeRun.open(amount, R.id.btn_next);
+        Activity result = QrPayTest.payWithPin(wallet);
+
+        assertEquals(AppRun.texts(result), "ui.activity.directPayment.PaySuccessActivity", AppRun.screen(result));
+        assertEquals(25000 - 980, BillsRun.walletBalance(), 0.001);
+        JsonObject paid = QrPayTest.lastPayment(customer.mobile);
+        assertEquals("M1", paid.get("merchantId").getAsString());
+        assertEquals(BackendServer.held(customer.mobile, "wallet").get(0).get("customerPaymentOptionId"),
+                paid.get("customerPaymentOptionId"));
+    }
+
+    @Test
+    public void theStarAddsAndRemovesAFavourite() {
+        Activity amount = merchant("Bean Cafe Kandy");
+        HomeRun.tap(amount, R.id.img_btn_nav_close);
+        AppRun.await("the favourite at the stand-in", () -> BackendServer.held(customer.mobile, "favourites").size() == 1);
+        assertEquals("102", BackendServer.held(customer.mobile, "favourites").get(0).get("referenceId").getAsString());
+
+        HomeRun.tap(amount, R.id.img_btn_nav_close);
+        AppRun.await("the favourite removed", () -> BackendServer.held(customer.mobile, "favourites").isEmpty());
+    }
+}
