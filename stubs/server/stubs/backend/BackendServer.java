@@ -117,6 +117,13 @@ public final class BackendServer {
         return lastOtp;
     }
 
+    /** Holds this registered customer as one moved over from the old app: no wallet PIN here yet. */
+    public static void migrateFromOldApp(String mobile) {
+        synchronized (Store.class) {
+            Store.byMobile(mobile).pin = null;
+        }
+    }
+
     /** Ends every login session, so the next call that needs one gets the session-expired code. */
     public static void expireSessions() {
         Store.expireSessions();

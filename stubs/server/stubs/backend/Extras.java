@@ -255,6 +255,9 @@ final class Extras {
         on("friend/view", c -> {
             JsonObject f = item(c, "friends", "customerFriendId", "friendId");
             JsonArray txns = Payments.txnsWhere(c.cust, "friendCustomerId", str(f, "friendId"));
+            for (JsonElement t : txns) {
+                t.getAsJsonObject().add("transactionStatus", obj("name", str(t.getAsJsonObject(), "status")));
+            }
             return with(ok(), "friend", f.deepCopy(), "transactionList", txns, "customerFriendTxnDtoList", txns,
                     "nickName", str(f, "name"), "friendFirstName", str(f.getAsJsonObject("friend"), "firstName"),
                     "mobileNumber", str(f, "mobileNumber"));
@@ -271,6 +274,7 @@ final class Extras {
         });
         on("friend/sync", c -> {
             JsonArray found = new JsonArray();
+            JsonArray numbers = new JsonArray();
             JsonElement list = c.req.get(c.req.has("contactList") ? "contactList" : c.req.has("contacts") ? "contacts" : "mobileNumbers");
             if (list != null && list.isJsonArray()) {
                 for (JsonElement e : list.getAsJsonArray()) {
@@ -278,10 +282,12 @@ final class Extras {
                     Customer o = Store.byMobile(m);
                     if (o != null && o.registered && o != c.cust) {
                         found.add(with(o.view(), "mobileNumber", m));
+                        numbers.add(m);
                     }
                 }
             }
-            return with(ok(), "contactList", found, "registeredContactList", found);
+            // the app reads back the registered numbers, as it sent them
+            return with(ok(), "contactList", found, "registeredContactList", numbers);
         });
         on("solo/friend/txn/detail", c -> {
             JsonObject t = item(c, "transactions", "transactionId");
@@ -428,13 +434,22 @@ final class Extras {
         });
         on("splitpay/detail", c -> {
             String shareId = any(c, "customerSplitPayRequestId");
-            if (shareId != null && c.cust.items("splitShares").containsKey(shareId)) {
-                JsonObject share = c.cust.items("splitShares").get(shareId).deepCopy();
+            JsonObject mine = shareId == null ? null : c.cust.items("splitShares").get(shareId);
+            // the one who split sees each friend's share of a bill too
+            for (JsonObject bill : c.cust.items("splitBills").values()) {
+                for (JsonElement e : bill.getAsJsonArray("shares")) {
+                    if (mine == null && shareId != null && shareId.equals(str(e.getAsJsonObject(), "customerSplitPayRequestId"))) {
+                        mine = e.getAsJsonObject();
+                    }
+                }
+            }
+            if (mine != null) {
+                JsonObject share = mine.deepCopy();
                 share.add("cusSplitPayReqStatus", obj("name", str(share, "cusSplitPayReqStatus")));
                 return with(ok(), "customerSplitPayRequestDetailDto", share.deepCopy(), "requestDetail", share.deepCopy(),
                         "dlAccountDetailDto", accountDetailDto(c.cust), "receivingWallet", balanceDetail(customer(str(share, "requestorId"))),
                         "statusDateTime", str(share, "statusChangedDatetime"),
-                        "splitPayRequestorWalletType", "SOLO");
+                        "splitPayRequestorWalletType", obj("name", str(customer(str(share, "requestorId")).wallet(), "walletType")));
             }
             JsonObject s = item(c, "splitBills", "splitPayRequestId");
             return with(ok(), "splitPayRequestDetailDto", splitView(s), "splitPayRequestDetail", splitView(s),
@@ -651,13 +666,14 @@ final class Extras {
             String vid = Store.nextId("V");
             JsonObject v = obj("customerDiscountVoucherId", vid, "merchantDiscountId", str(d, "merchantDiscountId"), "name", str(d, "name"),
                     "status", "AVAILABLE", "amount", money(price), "senderId", c.cust.id, "senderName", c.cust.name(),
-                    "receiverId", holder.id, "createdDatetime", Store.now());
+                    "receiverId", holder.id, "receiverName", holder.name(), "voucherNumber", "GV" + vid, "createdDatetime", Store.now());
             holder.items("vouchers").put(vid, v);
             if (to != null) {
                 c.cust.items("sentVouchers").put(vid, v);
                 alert(to, "VOUCHER", "You received a gift voucher", c.cust.name() + " sent you " + str(d, "name"));
             }
-            return with(ok(), "transactionInfo", txnInfo(t, c.cust), "customerDiscountVoucherdto", v.deepCopy());
+            return with(ok(), "transactionInfo", with(txnInfo(t, c.cust), "customerChargeAmount", money(price - points),
+                    "originalAmount", money(price), "pointExchangeValue", money(points)), "customerDiscountVoucherdto", v.deepCopy());
         });
         on("sellable/discount/filter/records", c -> {
             String type = any(c, "type");
@@ -828,8 +844,12 @@ final class Extras {
         on("digital/layer/transaction/list", history);
 
         // ---- own QR (AUM) ----
-        on("digital/layer/aum/get/aum", c -> ok("aumProfile", c.cust.profile.has("aum") ? c.cust.profile.get("aum").deepCopy()
-                : obj("displayName", c.cust.name(), "accountNumber", str(c.cust.wallet(), "accountNumber"))));
+        on("digital/layer/aum/get/aum", c -> {
+            JsonObject p = c.cust.profile.has("aum") ? c.cust.profile.getAsJsonObject("aum").deepCopy()
+                    : obj("displayName", c.cust.name(), "accountNumber", str(c.cust.wallet(), "accountNumber"));
+            with(p, "email", str(p, "emailAddress"), "customerId", c.cust.id);
+            return with(ok(), "aumProfile", p, "aumProfileDto", p.deepCopy());
+        });
         on("digital/layer/aum/update/aum", c -> {
             c.cust.profile.add("aum", with(c.req.deepCopy(), "accountNumber", str(c.cust.wallet(), "accountNumber")));
             return ok();

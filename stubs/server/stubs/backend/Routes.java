@@ -539,7 +539,7 @@ final class Routes {
                 // the gift and coupon screens read who holds the number
                 String status = who == null ? "NOT_A_USER" : who.registered ? "ACTIVE_USER" : "INACTIVE_USER";
                 JsonObject info = with(who == null ? obj("mobileNumber", need(c, "msisdn", "mobileNumber", "mobile")) : who.view(),
-                        "userStatus", status);
+                        "userStatus", status, "availabilityStatus", status);
                 return with(ok(), "isAvailable", free ? "Y" : "N", "isMsisdnAvailable", free, "customerInfo", info);
             });
             on("customer/check/email/availability", c -> {
@@ -553,7 +553,8 @@ final class Routes {
                 if (cu == null || !cu.registered) {
                     throw new Fail("6137", "You are not registered. Please register");
                 }
-                if ("BIOMETRIC".equalsIgnoreCase(any(c, "loginMethod"))) {
+                // the app sends the way of login as loginType, and Login or ReLogin as loginMethod
+                if ("BIOMETRIC".equalsIgnoreCase(any(c, "loginType", "loginMethod"))) {
                     if (!cu.biometricLogin || !String.valueOf(any(c, "loginBiometricId", "password")).equals(cu.biometricToken)) {
                         throw new Fail("6204", "Biometric login is not available. Please use your password");
                     }
@@ -620,7 +621,7 @@ final class Routes {
                 return with(ok(), "featureList", Store.refList("features"), "appVersionDtoList", Store.refList("appVersions"),
                         "appVersionList", Store.refList("appVersions"), "detail", balanceDetail(cu), "detailData", balanceDetail(cu),
                         "activeWalletCount", cu.walletCount(), "setUpQr", cu.profile.has("aum"),
-                        "optionList", Store.refList("walletTypes"), "maxContactNumberListSize", 500,
+                        "optionList", Store.refList("walletTypes"), "maxContactNumberListSize", 500, "contactsChunkSize", "200",
                         "invitorReferralCode", cu.invitorReferralCode, "availableCouponCount", coupons,
                         "receivedAvailableVoucherCount", cu.items("vouchers").size(), "unreadNotificationCount", unreadNotes,
                         "generalWalletSetting", limits());

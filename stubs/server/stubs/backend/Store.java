@@ -230,6 +230,8 @@ final class Store {
             v.addProperty("name", name());
             v.addProperty("dob", str(profile, "dateOfBirth"));
             v.addProperty("customerWalletAccountCount", walletCount());
+            // a customer from the old app keeps its access there until it sets a wallet PIN here
+            v.addProperty("isOldAppAccessRevoked", pin == null ? "N" : "Y");
             return v;
         }
 

@@ -86,7 +86,7 @@ public class DiscountPayService {
         session.getPayeeId();
         final String discountType = session.getPaymentOptionId();
         final String discountId;
-        discountId = session.getOfferId();
+        discountId = session.getVoucherId();
         session.getRequestorId();
         final String payeeId = session.getDiscountPayeeId();
         final String payeePspId = session.getPayeePspId();

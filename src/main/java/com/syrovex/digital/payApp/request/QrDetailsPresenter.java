@@ -33,7 +33,7 @@ public class QrDetailsPresenter {
         new PaymentApiClient().deleteAumQr(api, view, sessionToken, qrCodeDetailRequest);
     }
 
-    public void refreshQrList() {
+    public void loadQrList() {
         if (!view.isConnected()) {
             view.refreshData();
             return;
@@ -50,7 +50,7 @@ public class QrDetailsPresenter {
     }
 
 
-    public void loadQrList() {
+    public void refreshQrList() {
         if (!view.isConnected()) {
             view.refreshData();
             return;

@@ -39,15 +39,19 @@ public class DirectPayTest {
     private Activity merchant(String outlet) {
         HomeRun.start();
         customer = StandInCustomer.signUp("Nimal");
+        PayRun.tap(directPay(customer.mobile), outlet);
+        return AppRun.next();
+    }
+
+    /** Login -> Home -> Direct Pay, past the first visit's intro (four cards). */
+    static Activity directPay(String mobile) {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity main = HomeRun.open(HomeRun.login(customer.mobile), R.id.btn_direct_pay);
-        // the first visit's intro: four cards
+        Activity main = HomeRun.open(HomeRun.login(mobile), R.id.btn_direct_pay);
         for (int button : new int[] {R.id.btn_accept1, R.id.fab_next2, R.id.fab_next3, R.id.fab_next4}) {
             tapInDialog(button);
         }
         PayRun.later();
-        PayRun.tap(main, outlet);
-        return AppRun.next();
+        return main;
     }
 
     /** Taps the button in the showing dialog that has it. */

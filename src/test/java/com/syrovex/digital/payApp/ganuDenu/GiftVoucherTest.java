@@ -1,0 +1,114 @@
+package com.syrovex.digital.payApp.ganuDenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuClaimSuccessfulActivity;
+import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuDetailsActivity;
+import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuMainActivity;
+import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuSelectWalletActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppRun;
+import testsupport.DealsRun;
+import testsupport.DeviceContacts;
+import testsupport.HomeRun;
+import testsupport.PayRun;
+import testsupport.StandInCustomer;
+import testsupport.WalletRun;
+
+/**
+ * P18: Home -> drawer -> Ganu Denu -> a merchant's gift voucher -> a contact -> wallet -> swipe and
+ * PIN -> bought for them. P19: the Sent tab lists it for the giver, the Received tab for the
+ * receiver, whose details offer no buying.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftVoucherTest {
+
+    @Test
+    public void voucherIsBoughtForAContact() {
+        HomeRun.start();
+        StandInCustomer friend = StandInCustomer.signUp("Kamal");
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        DeviceContacts.install("Kamal Perera", friend.mobile);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity gifts = HomeRun.open(HomeRun.home(me), R.id.btn_ganudenu);
+        assertTrue(gifts instanceof GanuDenuMainActivity);
+        PayRun.later();
+        PayRun.later();
+        RecyclerView merchants = gifts.findViewById(R.id.recycler_view_merchant);
+        merchants.scrollToPosition(1);
+        AppRun.idle();
+        WalletRun.tapItem(gifts, R.id.recycler_view_merchant, 1);
+        PayRun.later();
+        WalletRun.tapItem(gifts, R.id.recycler_view_data, 0);
+        Activity details = AppRun.next();
+        PayRun.later();
+        assertTrue(AppRun.texts(details).contains("Voucher value LKR 1,000.00"));
+        Activity contacts = HomeRun.open(details, R.id.btn_udpate);
+        PayRun.later();
+        PayRun.tap(contacts, "Kamal Perera");
+        Activity wallet = AppRun.next();
+        PayRun.later();
+        assertTrue(wallet instanceof GanuDenuSelectWalletActivity);
+        DealsRun.swipe(wallet, R.id.swipe_btn);
+        PayRun.pin(wallet, StandInCustomer.PIN);
+        Activity done = AppRun.next();
+        assertTrue(done instanceof GanuDenuClaimSuccessfulActivity);
+        assertTrue(AppRun.texts(done).contains("The voucher was sent to Kamal Perera"));
+        JsonObject got = friend.call("sellable/discount/filter/records", "type", "RECEIVED")
+                .getAsJsonArray("customerDiscountVoucherList").get(0).getAsJsonObject();
+        assertEquals("MD1", got.get("merchantDiscountId").getAsString());
+        assertEquals(me.id, got.get("senderId").getAsString());
+    }
+
+    private static void tab(Activity gifts, String name) {
+        TabLayout tabs = gifts.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        PayRun.later();
+    }
+
+    @Test
+    public void sentAndReceivedVouchersAreListed() {
+        HomeRun.start();
+        StandInCustomer friend = StandInCustomer.signUp("Kamal");
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        me.call("sellable/discount/claim", "merchantDiscountId", "MD2", "receivingCustomerMsisdn", friend.mobile,
+                "pin", StandInCustomer.PIN);
+        Activity gifts = HomeRun.open(HomeRun.home(me), R.id.btn_ganudenu);
+        PayRun.later();
+        tab(gifts, "Sent");
+        PayRun.later();
+        AppRun.await("the sent voucher", () -> AppRun.texts(gifts).contains("Sent to Kamal Perera"));
+
+        Activity theirs = HomeRun.open(HomeRun.home(friend), R.id.btn_ganudenu);
+        PayRun.later();
+        tab(theirs, "Received");
+        PayRun.later();
+        AppRun.await("the received voucher", () -> AppRun.texts(theirs).contains("Sent by Nimal Perera"));
+        PayRun.tap(theirs, "Sent by Nimal Perera");
+        Activity details = AppRun.next();
+        assertTrue(details instanceof GanuDenuDetailsActivity);
+        PayRun.later();
+        assertTrue(AppRun.texts(details).contains("Voucher value LKR 2,500.00"));
+        assertFalse("a received voucher is not bought again", details.findViewById(R.id.btn_udpate).isShown());
+    }
+}

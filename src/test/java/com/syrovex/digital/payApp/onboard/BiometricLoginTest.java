@@ -1,0 +1,58 @@
+package com.syrovex.digital.payApp.onboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+
+import com.syrovex.digital.payApp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+
+import testsupport.AppRun;
+import testsupport.HomeRun;
+import testsupport.StandInCustomer;
+
+/** Job A3: a customer who turned biometric login on logs in again with a fingerprint. */
+@RunWith(RobolectricTestRunner.class)
+public class BiometricLoginTest {
+
+    @Test
+    public void fingerprintOnTheReLoginScreenOpensHome() {
+        HomeRun.start();
+        ShadowBiometricManager enrolled = Shadow.extract(AppRun.app().getSystemService(BiometricManager.class));
+        enrolled.setCanAuthenticate(true);
+        StandInCustomer customer = StandInCustomer.signUp("Kamal");
+        Activity home = HomeRun.login(customer.mobile);
+        Activity settings = HomeRun.open(HomeRun.open(home, R.id.imgBtn_nav_profile), R.id.lin_lay_bmt);
+        HomeRun.awaitNoDialog();
+        AppRun.click(settings, R.id.option_bmt_switch);
+        AppRun.awaitDialog();
+        AppRun.clickInDialog(R.id.btn_ok);
+        AppRun.click(home, R.id.btn_log_out);
+        // the app is closed on the login screen and started again
+        AppRun.await("the login screen", () -> {
+            Intent started = shadowOf(AppRun.app()).getNextStartedActivity();
+            return started != null && started.getComponent() != null;
+        });
+
+        AppRun.launch("Splash");
+        Activity relogin = AppRun.next();
+        assertEquals("ui.activity.onboard.ReLoginActivity", AppRun.screen(relogin));
+        Activity prompt = AppRun.next();
+        assertEquals("ui.activity.biometric.BiometricAuthActivity", AppRun.screen(prompt));
+        AppRun.await("the prompt to show", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        AppRun.await("the prompt to close", prompt::isFinishing);
+        AppRun.returnResult(relogin, prompt);
+        AppRun.clickInDialog(R.id.btn_not_now); // the app's offer to set up biometric login
+        assertEquals("ui.activity.home.HomeActivity", AppRun.screen(AppRun.next()));
+    }
+}
