@@ -420,7 +420,7 @@ final class Extras {
                         "SPLIT_PAY_INITIATE", false, obj("splitPayRequestId", sid));
             }
             c.cust.items("splitBills").put(id, s);
-            return with(ok(), "splitPayRequestDetailDto", splitView(s), "splitPayRequestId", id);
+            return with(ok(), "splitPayRequestDetailDto", splitView(s), "splitPayRequestDto", splitView(s), "splitPayRequestId", id);
         });
         on("splitpay/list", c -> {
             if ("RECEIVED".equalsIgnoreCase(any(c, "type"))) {

@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppRun;
+import testsupport.DealsRun;
 import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
@@ -26,7 +32,8 @@ import testsupport.WalletRun;
 
 /**
  * P14: Home -> drawer -> Deals lists the deals near the customer; a deal's details show its
- * outlet, a like is kept by the stand-in and counted, and the outlet opens on the map.
+ * outlet, a like is kept by the stand-in and counted, and the outlet opens on the map. A keyword
+ * search lists only the deals it matches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindDealsTest {
@@ -58,5 +65,24 @@ public class FindDealsTest {
         assertTrue(map instanceof DealLocatorActivity);
         assertEquals("7.2906", map.getIntent().getStringExtra("selected_deal_latitude"));
         assertEquals("Bean Cafe Kandy", map.getIntent().getStringExtra("selected_deal_name"));
+    }
+
+    @Test
+    public void searchFindsDealsByKeyword() {
+        HomeRun.start();
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        Activity deals = DealsRun.open(me, 0);
+        EditText search = deals.findViewById(R.id.et_deals_search);
+        search.setText("books");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        PayRun.later();
+        RecyclerView found = deals.findViewById(R.id.rv_all_deals);
+        AppRun.await("the search results", () -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        // the results list sits below the fold of the pager: lay it out on a screen of its own to read it
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(found).contains("Page Books Galle"));
     }
 }

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.ui.activity.dealsCoupons.ClaimedCouponsActivity;
 import com.syrovex.digital.payApp.ui.activity.dealsCoupons.CouponDetailsActivity;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.claimCoupon.ClaimCouponSelectWalletActivity;
 import com.syrovex.digital.payApp.ui.activity.dealsCoupons.claimCoupon.ClaimCouponSuccessActivity;
 import com.syrovex.digital.payApp.ui.activity.dealsCoupons.claimCoupon.ClaimFreeCouponPinEnterActivity;
 
@@ -21,8 +25,12 @@ import testsupport.DealsRun;
 import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
+import testsupport.WalletRun;
 
-/** P15: Deals -> Coupons -> a free coupon's details -> PIN -> claimed, and listed under the claimed coupons. */
+/**
+ * P15: Deals -> Coupons -> a free coupon's details -> PIN -> claimed, and listed under the claimed
+ * coupons; a paid coupon is bought from the wallet (swipe and PIN) for the pack's price.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimCouponTest {
 
@@ -51,5 +59,30 @@ public class ClaimCouponTest {
         assertTrue(mine instanceof ClaimedCouponsActivity);
         PayRun.later();
         AppRun.await("the claimed coupon, valid to the pack's end", () -> AppRun.texts(mine).contains("2027-12-31"));
+    }
+
+    @Test
+    public void paidCouponIsBoughtFromTheWallet() {
+        HomeRun.start();
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        Activity deals = DealsRun.open(me, 1);
+        ((RecyclerView) deals.findViewById(R.id.rv_all_coupons)).scrollToPosition(1);
+        AppRun.idle();
+        WalletRun.tapItem(deals, R.id.rv_all_coupons, 1);
+        Activity details = AppRun.next();
+        AppRun.await("the paid coupon", () -> AppRun.texts(details).contains("500 off a 5000 bill"));
+        HomeRun.tap(details, R.id.btn_buy_coupon);
+        Activity wallet = AppRun.next();
+        assertTrue(wallet instanceof ClaimCouponSelectWalletActivity);
+        PayRun.later();
+        DealsRun.swipe(wallet, R.id.swipe_btn);
+        PayRun.pin(wallet, StandInCustomer.PIN);
+        Activity success = AppRun.next();
+        assertTrue(success instanceof ClaimCouponSuccessActivity);
+        assertEquals("CP2", me.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList").get(0).getAsJsonObject()
+                .get("couponPackId").getAsString());
+        JsonObject paid = me.call("transaction/history").getAsJsonArray("transactions").get(0).getAsJsonObject();
+        assertEquals("COUPON", paid.get("transactionType").getAsString());
+        assertEquals("250.00", paid.get("amount").getAsString());
     }
 }

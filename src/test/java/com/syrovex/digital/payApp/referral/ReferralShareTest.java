@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.ui.activity.referral.ReferralShareActivity;
+import com.syrovex.digital.payApp.ui.activity.referral.RegisteredInviteesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppRun;
 import testsupport.HomeRun;
+import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
-/** Job A26: the referral screen shows the customer's code, saves the short invite link and shares it. */
+/**
+ * Job A26: the referral screen shows the customer's code, saves the short invite link and shares it;
+ * from Home's drawer it leads on to the invitees who joined with the code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralShareTest {
 
@@ -40,5 +45,19 @@ public class ReferralShareTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + link));
+    }
+
+    @Test
+    public void inviteesWhoJoinedAreListed() {
+        HomeRun.start();
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        String code = me.call("customer/view/referral/detail").get("referralCode").getAsString();
+        StandInCustomer.signUp("Kamal").call("customer/add/referral/code", "referralCode", code);
+        Activity referral = HomeRun.open(HomeRun.home(me), R.id.btn_referrals);
+        assertTrue(referral instanceof ReferralShareActivity);
+        Activity invitees = HomeRun.open(referral, R.id.tv_invities);
+        assertTrue(invitees instanceof RegisteredInviteesActivity);
+        PayRun.later();
+        AppRun.await("the invitee who joined", () -> AppRun.texts(invitees).contains("Kamal Perera"));
     }
 }

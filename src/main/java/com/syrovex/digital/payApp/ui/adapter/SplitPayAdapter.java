@@ -266,10 +266,11 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Replaces items by reference only; filteredItems and the displayed rows are left unchanged.
+     * Shows the given list itself (no copy) unfiltered, as the filter does with no constraint.
      */
     public void setItems(ArrayList<Customer> items) {
         this.items = items;
+        filteredItems = items;
     }
 
 

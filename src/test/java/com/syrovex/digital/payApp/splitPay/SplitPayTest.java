@@ -1,0 +1,219 @@
+package com.syrovex.digital.payApp.splitPay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.util.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
+import testsupport.AppRun;
+import testsupport.ContactBook;
+import testsupport.HomeRun;
+import testsupport.PayRun;
+import testsupport.StandInCustomer;
+
+/** Jobs P27 (split a bill), P28 (track a split bill I created) and P29 (pay or decline my share of a split bill). */
+@RunWith(RobolectricTestRunner.class)
+// the screens stack their views in one column: a tall screen leaves room for the lists below
+@Config(qualifiers = "h1600dp")
+public class SplitPayTest {
+
+    @Before
+    public void start() {
+        HomeRun.start();
+    }
+
+    /** Home -> Split pay -> received tab -> my share -> Pay -> PIN -> success; the share moves to the one who split. */
+    @Test
+    public void payMyShare() {
+        StandInCustomer me = StandInCustomer.signUp("Hasini");
+        StandInCustomer host = StandInCustomer.signUp("Chamara");
+        split(host, me, "1200", "400.00", "Lunch");
+        double mine = balance(me);
+        double theirs = balance(host);
+
+        Activity main = splitPay(me);
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        PayRun.later();
+        PayRun.tap(main, "LKR 400.00");
+        Activity request = AppRun.next();
+        assertEquals("ui.activity.maxWallet.splitPay.recipient.SplitPayRequestActivity", AppRun.screen(request));
+        HomeRun.tap(request, R.id.btn_dialog_rp_accept);
+        Activity confirm = AppRun.next();
+        PayRun.pin(confirm, StandInCustomer.PIN);
+        Activity paid = AppRun.next();
+        assertEquals(AppRun.texts(paid), "ui.activity.maxWallet.splitPay.recipient.PaySuccessActivity", AppRun.screen(paid));
+        assertEquals("PAID", BackendServer.held(me.mobile, "splitShares").get(0).get("cusSplitPayReqStatus").getAsString());
+        assertEquals(mine - 400, balance(me), 0.001);
+        assertEquals(theirs + 400, balance(host), 0.001);
+    }
+
+    /** Received tab -> my share -> Decline: the share is marked declined and no money moves. */
+    @Test
+    public void declineMyShare() {
+        StandInCustomer me = StandInCustomer.signUp("Sachini");
+        StandInCustomer host = StandInCustomer.signUp("Ruvini");
+        split(host, me, "900", "300.00", "Cake");
+        double mine = balance(me);
+
+        Activity main = splitPay(me);
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        PayRun.later();
+        PayRun.tap(main, "LKR 300.00");
+        Activity request = AppRun.next();
+        HomeRun.tap(request, R.id.btn_dialog_rp_decline);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_yes).performClick();
+        AppRun.await("the decline", () -> "DECLINED".equals(BackendServer.held(me.mobile, "splitShares").get(0).get("cusSplitPayReqStatus").getAsString()));
+        assertEquals(mine, balance(me), 0.001);
+    }
+
+    /** Created tab -> my split bill -> a friend's share -> Cancel -> PIN -> cancelled at the stand-in. */
+    @Test
+    public void cancelAShareOfMySplit() {
+        StandInCustomer me = StandInCustomer.signUp("Gayan");
+        StandInCustomer friend = StandInCustomer.signUp("Janaka");
+        split(me, friend, "1000", "500.00", "Taxi");
+
+        Activity main = splitPay(me);
+        PayRun.later();
+        PayRun.tap(main, "Taxi");
+        Activity bill = AppRun.next();
+        assertEquals("ui.activity.maxWallet.splitPay.SplitPayRequestDetailActivity", AppRun.screen(bill));
+        PayRun.later();
+        PayRun.tap(bill, "Janaka Perera");
+        Activity share = AppRun.next();
+        AppRun.await("the share's status", () -> share.findViewById(R.id.img_btn_nav_menu_right).getVisibility() == View.VISIBLE);
+        PayRun.menu(share, R.id.img_btn_nav_menu_right, "Cancel");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_decline).performClick();
+        PayRun.pin(share, StandInCustomer.PIN);
+        Activity cancelled = AppRun.next();
+        assertEquals("ui.activity.maxWallet.splitPay.SplitPayCancelSuccessActivity", AppRun.screen(cancelled));
+        assertEquals("CANCELLED", BackendServer.held(me.mobile, "splitBills").get(0).getAsJsonArray("shares").get(0)
+                .getAsJsonObject().get("cusSplitPayReqStatus").getAsString());
+    }
+
+    /** Split pay -> new split: amount -> a friend from the contact book -> shares -> PIN -> success; the friend is asked to pay. */
+    @Test
+    public void splitABill() {
+        StandInCustomer me = StandInCustomer.signUp("Kavindi");
+        StandInCustomer friend = StandInCustomer.signUp("Nuwan");
+        ContactBook.holds("Nuwan", friend.mobile);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        Activity step1 = HomeRun.open(splitPay(me), R.id.fbtn_add_biiler);
+        PayRun.later();
+        AppRun.type(step1, R.id.et_mobile_num, "1000");
+        AppRun.type(step1, R.id.et_ref, "Dinner");
+        Activity step2 = HomeRun.open(step1, R.id.btn_next);
+        CheckBox[] pick = new CheckBox[1];
+        AppRun.await("the friends from the contact book", () -> (pick[0] = checkBox(step2.getWindow().getDecorView())) != null);
+        pick[0].performClick();
+        AppRun.idle();
+        HomeRun.tap(step2, R.id.btn_next);
+        // the one who splits pays no share
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_decline).performClick();
+        Activity step3 = AppRun.next();
+        PayRun.later();
+        Activity step4 = HomeRun.open(step3, R.id.btn_next);
+        PayRun.later();
+        PayRun.pin(step4, StandInCustomer.PIN);
+        Activity done = AppRun.next();
+        assertEquals("ui.activity.maxWallet.splitPay.SplitPaySuccessActivity", AppRun.screen(done));
+        JsonObject share = BackendServer.held(friend.mobile, "splitShares").get(0);
+        assertEquals("PENDING", share.get("cusSplitPayReqStatus").getAsString());
+        assertEquals(1000, share.get("contributionAmount").getAsDouble(), 0.001);
+    }
+
+    /** A split by amounts: Next stays off until the friends' shares add up to the bill. */
+    @Test
+    public void sharesMustAddUp() {
+        StandInCustomer me = StandInCustomer.signUp("Malsha");
+        StandInCustomer friend = StandInCustomer.signUp("Dilan");
+        ContactBook.holds("Dilan", friend.mobile);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        Activity step1 = HomeRun.open(splitPay(me), R.id.fbtn_add_biiler);
+        PayRun.later();
+        AppRun.click(step1, R.id.con_lay_custom_unselected);
+        AppRun.type(step1, R.id.et_mobile_num, "1000");
+        AppRun.type(step1, R.id.et_ref, "Books");
+        Activity step2 = HomeRun.open(step1, R.id.btn_next);
+        CheckBox[] pick = new CheckBox[1];
+        AppRun.await("the friends from the contact book", () -> (pick[0] = checkBox(step2.getWindow().getDecorView())) != null);
+        pick[0].performClick();
+        AppRun.idle();
+        HomeRun.tap(step2, R.id.btn_next);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_decline).performClick();
+        Activity step3 = AppRun.next();
+        PayRun.later();
+        EditText share = ((ViewGroup) step3.findViewById(R.id.recycler_view_history)).getChildAt(0).findViewById(R.id.et_mobile_num);
+        share.setText("600");
+        PayRun.later();
+        assertFalse(AppRun.canClick(step3, R.id.btn_next));
+        share.setText("1000");
+        PayRun.later();
+        assertTrue(AppRun.canClick(step3, R.id.btn_next));
+    }
+
+    private static CheckBox checkBox(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof CheckBox) {
+            return (CheckBox) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                CheckBox c = checkBox(((ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Home -> Split pay, for a customer who has split a bill before (the first visit offers a new split instead). */
+    private static Activity splitPay(StandInCustomer me) {
+        AppUtils.savePrefString(AppRun.app(), "split_pay_first_time_run", "false");
+        return HomeRun.open(HomeRun.login(me.mobile), R.id.btn_split_pay);
+    }
+
+    private static void split(StandInCustomer host, StandInCustomer friend, String total, String share, String reference) {
+        JsonObject part = new JsonObject();
+        part.addProperty("customerId", friend.id);
+        part.addProperty("contributionAmount", share);
+        JsonArray parts = new JsonArray();
+        parts.add(part);
+        JsonObject split = new JsonObject();
+        split.addProperty("originalAmount", total);
+        split.addProperty("reference", reference);
+        split.add("contributorsList", parts);
+        host.call("splitpay/initiate", split);
+    }
+
+    private static double balance(StandInCustomer who) {
+        return BackendServer.held(who.mobile, "wallet").get(0).get("availableBalance").getAsDouble();
+    }
+}
