@@ -523,10 +523,15 @@ final class Extras {
             JsonArray all = filter(filter(filter(Store.refList("deals"), "caption", any(c, "searchText")), "cityId", any(c, "cityId")),
                     "filterTagId", any(c, "filterTagId"));
             return with(ok(), "dealList", deals(c, all), "deals", deals(c, all), "nearbyDealList", deals(c, all),
+                    "featuredDealList", deals(c, filter(all, "isFeatured", "Y")), "recommendedDealList", deals(c, filter(all, "isRecommended", "Y")),
                     "filterTagList", Store.refList("filterTags"), "filterTags", Store.refList("filterTags"),
                     "dealCount", String.valueOf(all.size()));
         });
-        on("city/search", c -> ok("cityList", page(c, filter(Store.refList("cities"), "name", any(c, "searchText")))));
+        on("city/search", c -> {
+            JsonArray cities = filter(Store.refList("cities"), "name", any(c, "searchText"));
+            cities.forEach(e -> with(e.getAsJsonObject(), "district", obj("name", str(e.getAsJsonObject(), "district"))));
+            return ok("cityList", page(c, cities));
+        });
         on("deal/get/details", c -> {
             JsonObject d = Store.refFind("deals", "dealId", need(c, "dealId"));
             if (d == null) {

@@ -1,6 +1,7 @@
 package com.syrovex.digital.payApp.deals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.ui.activity.deals.DealDetailsActivity;
 import com.syrovex.digital.payApp.ui.activity.deals.DealLocatorActivity;
+import com.syrovex.digital.payApp.ui.activity.deals.LocationFilterActivity;
 import com.syrovex.digital.payApp.ui.activity.dealsCoupons.DealsAndCouponsActivity;
 
 import org.junit.Test;
@@ -33,7 +37,7 @@ import testsupport.WalletRun;
 /**
  * P14: Home -> drawer -> Deals lists the deals near the customer; a deal's details show its
  * outlet, a like is kept by the stand-in and counted, and the outlet opens on the map. A keyword
- * search lists only the deals it matches.
+ * search lists only the deals it matches, and the location filter those of the city picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindDealsTest {
@@ -84,5 +88,28 @@ public class FindDealsTest {
         found.layout(0, 0, 1080, 1920);
         assertEquals(1, found.getAdapter().getItemCount());
         assertTrue(AppRun.texts(found).contains("Page Books Galle"));
+    }
+
+    @Test
+    public void cityFilterShowsThatCitysDeals() {
+        HomeRun.start();
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        Activity deals = DealsRun.open(me, 0);
+        Activity filter = HomeRun.open(deals, R.id.img_btn_deals_search_location);
+        assertTrue(filter instanceof LocationFilterActivity);
+        AppRun.type(filter, R.id.actv_locations, "Gal");
+        PayRun.later();
+        AutoCompleteTextView cities = filter.findViewById(R.id.actv_locations);
+        AppRun.await("the cities found", () -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0);
+        // picking the first suggestion in the drop-down
+        ListView dropDown = new ListView(filter);
+        dropDown.setAdapter(cities.getAdapter());
+        cities.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        AppRun.idle();
+        HomeRun.tap(filter, R.id.btn_deals_ok_filter);
+        PayRun.later();
+        AppRun.await("Galle's deals", () -> AppRun.texts(deals).contains("Explore deals in Galle"));
+        assertTrue(AppRun.texts(deals).contains("Page Books Galle"));
+        assertFalse(AppRun.texts(deals).contains("Bean Cafe Kandy"));
     }
 }
