@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
-import testsupport.ContactBook;
+import testsupport.DeviceContacts;
 import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
@@ -118,7 +118,7 @@ public class SplitPayTest {
     public void splitABill() {
         StandInCustomer me = StandInCustomer.signUp("Kavindi");
         StandInCustomer friend = StandInCustomer.signUp("Nuwan");
-        ContactBook.holds("Nuwan", friend.mobile);
+        DeviceContacts.install("Nuwan", friend.mobile);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         Activity step1 = HomeRun.open(splitPay(me), R.id.fbtn_add_biiler);
@@ -150,7 +150,7 @@ public class SplitPayTest {
     public void sharesMustAddUp() {
         StandInCustomer me = StandInCustomer.signUp("Malsha");
         StandInCustomer friend = StandInCustomer.signUp("Dilan");
-        ContactBook.holds("Dilan", friend.mobile);
+        DeviceContacts.install("Dilan", friend.mobile);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         Activity step1 = HomeRun.open(splitPay(me), R.id.fbtn_add_biiler);
