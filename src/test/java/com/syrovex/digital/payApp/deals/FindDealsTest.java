@@ -108,8 +108,8 @@ public class FindDealsTest {
         AppRun.idle();
         HomeRun.tap(filter, R.id.btn_deals_ok_filter);
         PayRun.later();
-        AppRun.await("Galle's deals", () -> AppRun.texts(deals).contains("Explore deals in Galle"));
-        assertTrue(AppRun.texts(deals).contains("Page Books Galle"));
+        AppRun.await("Galle's deals", () -> AppRun.texts(deals).contains("Explore deals in Galle")
+                && AppRun.texts(deals).contains("Page Books Galle") && !AppRun.texts(deals).contains("Bean Cafe Kandy"));
         assertFalse(AppRun.texts(deals).contains("Bean Cafe Kandy"));
     }
 }
