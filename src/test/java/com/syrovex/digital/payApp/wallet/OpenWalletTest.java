@@ -38,8 +38,12 @@ public class OpenWalletTest {
         Activity wallet = WalletRun.openWallet(home);
         Activity options = HomeRun.open(wallet, R.id.floatingActionButton);
         AppRun.await("the Solo MAX option", () -> options.findViewById(R.id.btn_method_create_solo_max).isShown());
+        String loginOtp = BackendServer.lastOtp(mobile);
         Activity otp = HomeRun.open(options, R.id.btn_method_create_solo_max);
         assertEquals("ui.activity.wallet.CreateWalletOtpConfirmActivity", AppRun.screen(otp));
+        // the screen asks for its OTP as it opens: wait until the stand-in has issued it
+        AppRun.await("the wallet OTP", () -> BackendServer.lastOtp(mobile) != null
+                && !BackendServer.lastOtp(mobile).equals(loginOtp));
         return otp;
     }
 
