@@ -57,7 +57,18 @@ public class MyQrTest {
         HomeRun.start();
         StandInCustomer customer = StandInCustomer.signUp("Nimal");
         customer.call("digital/layer/aum/add/request", "displayName", "Nimal Stores", "emailAddress", "nimal@example.com");
-        Activity list = HomeRun.open(HomeRun.login(customer.mobile), R.id.btn_myqr);
+        Activity home = HomeRun.login(customer.mobile);
+        // Home picks the QR list or the set-up by the dashboard's reply: wait until it has one
+        AppRun.await("the dashboard", () -> {
+            try {
+                java.lang.reflect.Field dashboard = home.getClass().getDeclaredField("dashboardJson");
+                dashboard.setAccessible(true);
+                return dashboard.get(home) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Activity list = HomeRun.open(home, R.id.btn_myqr);
         assertEquals("ui.activity.maxWallet.aum.AumQrListActivity", AppRun.screen(list));
         AppRun.await("the empty list", () -> list.findViewById(R.id.ll_no_data_container).getVisibility() == View.VISIBLE);
         Activity create = HomeRun.open(list, R.id.buttonCreateQR);
