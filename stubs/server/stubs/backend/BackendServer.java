@@ -172,6 +172,11 @@ public final class BackendServer {
         }
     }
 
+    /** Moves the sending of this mobile number's last OTP this many seconds back, as if that time had passed. */
+    public static void ageOtp(String mobile, long seconds) {
+        OTP_SENT_AT.computeIfPresent(Store.normMobile(mobile), (m, at) -> at - seconds * 1000);
+    }
+
     /** A merchant scans the QR of a claimed coupon with this code and redeems it; false if no such coupon is open. */
     public static boolean redeemCoupon(String couponCode) {
         synchronized (Store.class) {

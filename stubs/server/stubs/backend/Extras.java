@@ -232,7 +232,7 @@ final class Extras {
         return obj("grossAmount", str(share, "contributionAmount"), "netAmount", str(share, "contributionAmount"),
                 "transferFee", "0.00", "senderRemarks", str(share, "reference"), "createdDatetime", Store.now(),
                 "fromAccountNo", str(payer.wallet(), "accountNumber"), "customer", payer.view(),
-                "externalTransferReference", str(share, "externalTransferReference"));
+                "externalTransferReference", str(share, "externalTransferReference"), "symphonyTransactionId", str(share, "symphonyTransactionId"));
     }
 
     static void register() {
@@ -464,7 +464,8 @@ final class Extras {
             }
             checkPin(c);
             JsonObject t = pay(c, customer(str(share, "requestorId")), share.get("contributionAmount").getAsDouble(), "SPLIT_PAY", str(share, "reference"));
-            with(share, "cusSplitPayReqStatus", "PAID", "statusChangedDatetime", Store.now(), "externalTransferReference", str(t, "txnReference"));
+            with(share, "cusSplitPayReqStatus", "PAID", "statusChangedDatetime", Store.now(), "externalTransferReference", str(t, "txnReference"),
+                    "symphonyTransactionId", str(t, "transactionId"));
             return with(ok(), "transactionInfo", txnInfo(t, c.cust), "transactionId", Integer.parseInt(str(t, "transactionId")),
                     "accountDetailDto", accountDetailDto(c.cust), "transfer", shareTransfer(share, c.cust));
         };
@@ -582,7 +583,8 @@ final class Extras {
         on("loyalty/coupon/buy", c -> {
             JsonObject p = pack(c);
             checkPin(c);
-            double price = p.get("price").getAsDouble();
+            // the price the app shows and pays for a pack: its value
+            double price = Payments.couponValue(p);
             JsonObject t = debit(c.cust, source(c), price, "COUPON", str(p, "merchantId"), obj("couponPackId", str(p, "couponPackId")));
             JsonObject k = couponFromPack(c.cust, p);
             return with(ok(), "coupon", couponView(k), "transactionInfo", txnInfo(t, c.cust));

@@ -3,11 +3,18 @@ package com.syrovex.digital.payApp.billerReload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.ui.activity.billerReload.BillerReloadStep2Activity;
+import com.syrovex.digital.payApp.ui.activity.billerReload.PhoneBookFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +23,15 @@ import org.robolectric.annotation.Config;
 
 import testsupport.AppRun;
 import testsupport.BillsRun;
+import testsupport.DeviceContacts;
 import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
  * Job P8: reload a mobile number. Home -> Mobile reload (BillerReloadStep1: typed number and
- * amount, or a package from BillerReloadStep3) -> BillerSelectWallet -> PIN -> PaySuccess, and the wallet pays the amount.
+ * amount, or a package from BillerReloadStep3; or the number from BillerReloadStep2's saved reload
+ * billers or phone book) -> BillerSelectWallet -> PIN -> PaySuccess, and the wallet pays the amount.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -75,5 +84,50 @@ public class ReloadMobileTest {
         assertFalse(reload.findViewById(R.id.cl_payee_type).getVisibility() == View.VISIBLE);
         AppRun.type(reload, R.id.et_mobile_num, "761234567");
         assertTrue(reload.findViewById(R.id.cl_payee_type).getVisibility() == View.VISIBLE);
+    }
+
+    /** Step1's contact button -> Step2 on its saved-billers tab, or the phone-book tab once the contacts are read. */
+    private static BillerReloadStep2Activity pickFrom(Activity reload, int tab) {
+        BillerReloadStep2Activity pick = (BillerReloadStep2Activity) HomeRun.open(reload, R.id.iv_get_current_address);
+        if (tab == 1) {
+            AppRun.await("the contacts read", () -> pick.getPhoneBookContacts().size() == 2);
+            ((TabLayout) pick.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        }
+        return pick;
+    }
+
+    @Test
+    public void takesTheNumberFromASavedReloadBillerOrAContact() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("0771000804", "Nimal");
+        String saved = customer.call("payee/add", "payeeTypeId", "302", "payeeAccountNo", "0761234567", "payeeAlias", "Mum")
+                .getAsJsonObject("customerPayee").get("customerPayeeId").getAsString();
+        DeviceContacts.install("Kamal", "071 234 5678", "Aunt", "0791234567");
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity reload = HomeRun.open(HomeRun.login(customer.mobile), R.id.btn_mobile_reload);
+        BillsRun.tapInDialog(R.id.btn_ok);
+
+        Activity billers = pickFrom(reload, 0);
+        BillsRun.awaitText(billers, "Mum");
+        PayRun.tap(billers, "Mum");
+        AppRun.returnResult(reload, billers);
+        AppRun.type(reload, R.id.et_enter_amount, "100");
+        Activity wallet = HomeRun.open(reload, R.id.btn_next);
+        assertEquals(saved, wallet.getIntent().getStringExtra("biller_pay_customer_payee_id"));
+
+        BillerReloadStep2Activity contacts = pickFrom(reload, 1);
+        BillsRun.awaitText(contacts, "Aunt");
+        PayRun.tap(contacts, "Aunt");
+        assertTrue(AppRun.awaitDialog().contains(contacts.getString(R.string.biller_reload_invalide_number_pop)));
+        AppRun.closeDialog();
+        RecyclerView book = contacts.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PhoneBookFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler_view_data);
+        book.scrollToPosition(1);
+        BillsRun.awaitText(contacts, "Kamal");
+        PayRun.tap(contacts, "Kamal");
+        AppRun.returnResult(reload, contacts);
+        wallet = HomeRun.open(reload, R.id.btn_next);
+        assertEquals("0712345678", wallet.getIntent().getStringExtra("biller_pay_account_no"));
+        assertEquals("301", wallet.getIntent().getStringExtra("biller_pay_save_biller_type_id"));
     }
 }

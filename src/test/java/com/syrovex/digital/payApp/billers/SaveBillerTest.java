@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -24,19 +25,20 @@ import testsupport.WalletRun;
 
 /**
  * Job P5: save a biller. Home -> Billers -> My billers -> "+" -> AddBiller (pick the biller) ->
- * AddBillerDetails (account and alias) -> saved, and My billers lists it.
+ * AddBillerDetails (account and alias; for a credit card, the card number, whose bank the stand-in
+ * must know, and then a name) -> saved, and My billers lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SaveBillerTest {
 
-    /** Home -> Billers -> My billers -> "+" -> "City Lights Ltd": the screen that takes the account. */
-    private static Activity addBillerDetails(StandInCustomer customer) {
+    /** Home -> Billers -> My billers -> "+" -> the biller: the screen that takes the account. */
+    private static Activity addBillerDetails(StandInCustomer customer, String biller) {
         Activity billers = HomeRun.open(HomeRun.login(customer.mobile), R.id.btn_billers);
         ((TabLayout) billers.findViewById(R.id.tabLayout_billers)).getTabAt(1).select();
         AppRun.idle();
         Activity addBiller = HomeRun.open(billers, R.id.fbtn_add_biiler);
-        PayRun.tap(addBiller, "City Lights Ltd");
+        PayRun.tap(addBiller, biller);
         return AppRun.next();
     }
 
@@ -44,7 +46,7 @@ public class SaveBillerTest {
     public void savesABillerAndListsIt() {
         HomeRun.start();
         StandInCustomer customer = StandInCustomer.signUp("0771000501", "Nimal");
-        Activity details = addBillerDetails(customer);
+        Activity details = addBillerDetails(customer, "City Lights Ltd");
         AppRun.type(details, R.id.et_mybillers_acc_name, "12345678");
         AppRun.type(details, R.id.et_mybillers_acc_number, "Home lights");
         BillsRun.keyboardClosed(details);
@@ -62,12 +64,37 @@ public class SaveBillerTest {
     @Test
     public void aReferenceTheBillerRejectsIsNotSubmitted() {
         HomeRun.start();
-        Activity details = addBillerDetails(StandInCustomer.signUp("0771000502", "Nimal"));
+        Activity details = addBillerDetails(StandInCustomer.signUp("0771000502", "Nimal"), "City Lights Ltd");
         AppRun.type(details, R.id.et_mybillers_acc_name, "1234");
         AppRun.type(details, R.id.et_mybillers_acc_number, "Home lights");
         BillsRun.keyboardClosed(details);
 
         assertFalse(AppRun.canClick(details, R.id.btn_ok));
         assertTrue(AppRun.texts(details).contains(details.getString(R.string.biller_add_fail_regex_message)));
+    }
+
+    @Test
+    public void savesACreditCardOnceItsBankIsKnown() {
+        HomeRun.start();
+        Activity details = addBillerDetails(StandInCustomer.signUp("0771000503", "Nimal"), "Other Bank Card");
+        TextView cardNo = details.findViewById(R.id.credit_card_settlemnet_view).findViewById(R.id.et_mybillers_acc_name);
+        cardNo.setText("9999888877776666");
+        BillsRun.keyboardClosed(details);
+        assertTrue(AppRun.awaitDialog().contains("The card is not recognised"));
+        AppRun.closeDialog();
+        assertFalse(details.findViewById(R.id.et_card_number).isFocusable());
+
+        cardNo.setText("5222221234567890");
+        BillsRun.keyboardClosed(details);
+        AppRun.await("the card's bank known", () -> details.findViewById(R.id.et_card_number).isFocusable());
+        AppRun.type(details, R.id.et_card_number, "Lotus card");
+        BillsRun.keyboardClosed(details);
+        AppRun.click(details, R.id.btn_ok);
+        BillsRun.tapInDialog(R.id.btn_decline);
+
+        JsonObject saved = WalletRun.call("payee/list").getAsJsonArray("customerPayees").get(0).getAsJsonObject();
+        assertEquals("902", saved.get("payeeTypeId").getAsString());
+        assertEquals("5222221234567890", saved.get("payeeAccountNo").getAsString());
+        assertEquals("Lotus card", saved.get("payeeAlias").getAsString());
     }
 }

@@ -36,7 +36,7 @@ public class CouponInPaymentTest {
     public void aCouponLowersWhatTheWalletPays() {
         HomeRun.start();
         StandInCustomer customer = StandInCustomer.signUp("Nimal");
-        // "Grocery 500 off" of Green Grocer, bought for 250 from the wallet
+        // "Grocery 500 off" of Green Grocer, bought for 500 from the wallet
         String coupon = customer.call("loyalty/coupon/buy", "couponPackId", "CP2", "pin", StandInCustomer.PIN)
                 .getAsJsonObject("coupon").get("couponId").getAsString();
         QrPayTest.scan(customer, "QR-O1-GG");
@@ -57,7 +57,7 @@ public class CouponInPaymentTest {
         assertEquals(AppRun.texts(result), "ui.activity.qrPayment.PaySuccessfulActivity", AppRun.screen(result));
         JsonObject paid = QrPayTest.lastPayment(customer.mobile);
         assertEquals(coupon, paid.get("couponId").getAsString());
-        assertEquals(25000 - 250 - 4500, BillsRun.walletBalance(), 0.001);
+        assertEquals(25000 - 500 - 4500, BillsRun.walletBalance(), 0.001);
         assertEquals("REDEEMED", BackendServer.held(customer.mobile, "coupons").get(0).get("couponStatus").getAsString());
     }
 

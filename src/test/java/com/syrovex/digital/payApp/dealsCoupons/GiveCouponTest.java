@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.ui.activity.dealsCoupons.CouponTransferContactListActivity;
 import com.syrovex.digital.payApp.ui.activity.dealsCoupons.CouponTransferStatusActivity;
@@ -26,7 +28,8 @@ import testsupport.StandInCustomer;
 
 /**
  * P17: a claimed coupon is given to a contact who is a customer; it leaves the giver's coupons and
- * reaches theirs. A contact whose number is no customer's is refused and the coupon stays.
+ * reaches theirs. A contact whose number is no customer's is refused and the coupon stays, as it
+ * does for the customer's own number and for wrong PINs, the third of which blocks the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiveCouponTest {
@@ -73,5 +76,34 @@ public class GiveCouponTest {
         PayRun.pin(give, StandInCustomer.PIN);
         AppRun.awaitDialog("The receiver is not registered");
         assertEquals(1, me.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList").size());
+    }
+
+    @Test
+    public void ownNumberOrAWrongPinGivesNothing() {
+        HomeRun.start();
+        StandInCustomer friend = StandInCustomer.signUp("Kamal");
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        DeviceContacts.install("Kamal Perera", friend.mobile, "Amal (me)", me.mobile);
+        Activity list = contacts(me);
+        PayRun.tap(list, "Amal (me)");
+        AppRun.awaitDialog(list.getString(R.string.error_same_user));
+        AppRun.closeDialog();
+        // each contact's row fills the list: Kamal's is the second
+        ((RecyclerView) list.findViewById(R.id.recycler_view_data)).scrollToPosition(1);
+        AppRun.idle();
+        PayRun.tap(list, "Kamal Perera");
+        Activity give = AppRun.next();
+        DealsRun.swipe(give, R.id.swipe_btn);
+        PayRun.pin(give, "9999");
+        assertEquals(give.getString(R.string.login_incorrect_txt3, "2"), HomeRun.dialogText(R.id.tv_attempt_count));
+        AppRun.closeDialog();
+        PayRun.pin(give, "9999");
+        assertEquals(give.getString(R.string.login_incorrect_txt3, "1"), HomeRun.dialogText(R.id.tv_attempt_count));
+        AppRun.closeDialog();
+        // the third wrong PIN blocks the wallet
+        PayRun.pin(give, "9999");
+        AppRun.awaitDialog(give.getString(R.string.wallet_block_txt1));
+        assertEquals(1, me.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList").size());
+        assertEquals(0, friend.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList").size());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.ui.activity.dealsCoupons.ClaimedCouponDetailsActivity;
 import com.syrovex.digital.payApp.ui.activity.dealsCoupons.ClaimedCouponsActivity;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.redeemCoupon.CouponRedeemFailActivity;
 import com.syrovex.digital.payApp.ui.activity.dealsCoupons.redeemCoupon.CouponRedeemSuccessActivity;
 
 import org.junit.Test;
@@ -24,7 +25,8 @@ import testsupport.StandInCustomer;
 
 /**
  * P16: Deals -> Coupons -> My coupons -> a claimed coupon shows its QR and waits at the counter;
- * once the merchant redeems it the screen moves on to the redeemed screen.
+ * once the merchant redeems it the screen moves on to the redeemed screen; once the stand-in refuses
+ * the status (the coupon is no longer the customer's) it moves on to the failure screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemCouponTest {
@@ -55,5 +57,27 @@ public class RedeemCouponTest {
         Activity redeemed = AppRun.next();
         assertTrue(redeemed instanceof CouponRedeemSuccessActivity);
         assertTrue(AppRun.texts(redeemed).contains("Coupon redeemed successfully"));
+    }
+
+    @Test
+    public void aCouponGivenAwayMeanwhileFailsToRedeem() {
+        HomeRun.start();
+        StandInCustomer friend = StandInCustomer.signUp("Kamal");
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        String id = me.call("loyalty/coupon/buy/free", "couponPackId", "CP1", "pin", StandInCustomer.PIN)
+                .getAsJsonObject("coupon").get("couponId").getAsString();
+        Activity mine = HomeRun.open(DealsRun.open(me, 1), R.id.img_btn_my_coupons);
+        PayRun.tap(mine, "2027-12-31");
+        Activity coupon = AppRun.next();
+        PayRun.later();
+        // given from the customer's other phone while this one shows the QR: the status poll is refused
+        me.call("loyalty/coupon/transfer", "couponId", id, "receivingCustomerMsisdn", friend.mobile, "pin", StandInCustomer.PIN);
+        AppRun.await("the status poll to be refused", () -> {
+            PayRun.later();
+            return shadowOf(AppRun.app()).peekNextStartedActivity() != null;
+        });
+        Activity failed = AppRun.next();
+        assertTrue(failed instanceof CouponRedeemFailActivity);
+        assertTrue(AppRun.texts(failed).contains(coupon.getString(R.string.coupons_coupon_redeem_fail)));
     }
 }

@@ -2,6 +2,7 @@ package com.syrovex.digital.payApp.directPayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,7 +28,9 @@ import testsupport.StandInCustomer;
 
 /**
  * Job P10: pay a merchant in the app. Home -> Direct Pay -> a nearby merchant -> EnterAmount ->
- * SelectWallet -> PIN -> PaySuccess; the merchant screen's star adds and removes a favourite.
+ * SelectWallet -> PIN -> PaySuccess; the merchant screen's star adds and removes a favourite; the
+ * search bar's categories (DirectPayCategory -> DirectPayCategorySearch) find a merchant by its
+ * category or its name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -92,5 +95,26 @@ public class DirectPayTest {
 
         HomeRun.tap(amount, R.id.img_btn_nav_close);
         AppRun.await("the favourite removed", () -> BackendServer.held(customer.mobile, "favourites").isEmpty());
+    }
+
+    @Test
+    public void findsAMerchantByItsCategoryOrName() {
+        HomeRun.start();
+        customer = StandInCustomer.signUp("Nimal");
+        Activity categories = HomeRun.open(directPay(customer.mobile), R.id.et_search_dp_merchant);
+        AppRun.type(categories, R.id.et_search_dp_merchant, "cafe");
+        BillsRun.keyboardClosed(categories);
+        Activity byName = AppRun.next();
+        BillsRun.awaitText(byName, "Bean Cafe Kandy");
+        assertFalse(AppRun.texts(byName).contains("Green Grocer"));
+
+        PayRun.tap(categories, "Books");
+        Activity books = AppRun.next();
+        BillsRun.awaitText(books, "Page Books Galle");
+        assertFalse(AppRun.texts(books).contains("Bean Cafe"));
+        PayRun.tap(books, "Page Books Galle");
+        Activity amount = AppRun.next();
+        assertEquals("ui.activity.directPayment.EnterAmountActivity", AppRun.screen(amount));
+        assertTrue(AppRun.texts(amount).contains("Page Books"));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuClaimFailureActivity;
 import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuClaimSuccessfulActivity;
 import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuDetailsActivity;
 import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuMainActivity;
@@ -39,12 +40,8 @@ import testsupport.WalletRun;
 @RunWith(RobolectricTestRunner.class)
 public class GiftVoucherTest {
 
-    @Test
-    public void voucherIsBoughtForAContact() {
-        HomeRun.start();
-        StandInCustomer friend = StandInCustomer.signUp("Kamal");
-        StandInCustomer me = StandInCustomer.signUp("Nimal");
-        DeviceContacts.install("Kamal Perera", friend.mobile);
+    /** Home -> drawer -> Ganu Denu -> Bean Cafe's 1000 voucher -> its contact list. */
+    private static Activity contacts(StandInCustomer me) {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity gifts = HomeRun.open(HomeRun.home(me), R.id.btn_ganudenu);
         assertTrue(gifts instanceof GanuDenuMainActivity);
@@ -61,6 +58,16 @@ public class GiftVoucherTest {
         assertTrue(AppRun.texts(details).contains("Voucher value LKR 1,000.00"));
         Activity contacts = HomeRun.open(details, R.id.btn_udpate);
         PayRun.later();
+        return contacts;
+    }
+
+    @Test
+    public void voucherIsBoughtForAContact() {
+        HomeRun.start();
+        StandInCustomer friend = StandInCustomer.signUp("Kamal");
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        DeviceContacts.install("Kamal Perera", friend.mobile);
+        Activity contacts = contacts(me);
         PayRun.tap(contacts, "Kamal Perera");
         Activity wallet = AppRun.next();
         PayRun.later();
@@ -110,5 +117,35 @@ public class GiftVoucherTest {
         PayRun.later();
         assertTrue(AppRun.texts(details).contains("Voucher value LKR 2,500.00"));
         assertFalse("a received voucher is not bought again", details.findViewById(R.id.btn_udpate).isShown());
+    }
+
+    /** The customer's own number, a wrong PIN, or too little money (the failure screen) send nothing. */
+    @Test
+    public void ownNumberAWrongPinOrTooLittleMoneySendsNothing() {
+        HomeRun.start();
+        StandInCustomer friend = StandInCustomer.signUp("Kamal");
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        me.call("pay/otc", "merchantId", "M1", "amount", "24800", "pin", StandInCustomer.PIN);
+        DeviceContacts.install("Kamal Perera", friend.mobile, "Amal (me)", me.mobile);
+        Activity contacts = contacts(me);
+        PayRun.tap(contacts, "Amal (me)");
+        AppRun.awaitDialog(contacts.getString(R.string.error_same_user));
+        AppRun.closeDialog();
+        // each contact's row fills the list: Kamal's is the second
+        ((RecyclerView) contacts.findViewById(R.id.recycler_view_data)).scrollToPosition(1);
+        AppRun.idle();
+        PayRun.tap(contacts, "Kamal Perera");
+        Activity wallet = AppRun.next();
+        PayRun.later();
+        DealsRun.swipe(wallet, R.id.swipe_btn);
+        PayRun.pin(wallet, "9999");
+        assertEquals(wallet.getString(R.string.login_incorrect_txt3, "2"), HomeRun.dialogText(R.id.tv_attempt_count));
+        AppRun.closeDialog();
+        PayRun.pin(wallet, StandInCustomer.PIN);
+        Activity failed = AppRun.next();
+        assertTrue(failed instanceof GanuDenuClaimFailureActivity);
+        assertTrue(AppRun.texts(failed).contains("Insufficient balance"));
+        assertEquals(0, friend.call("sellable/discount/filter/records", "type", "RECEIVED")
+                .getAsJsonArray("customerDiscountVoucherList").size());
     }
 }

@@ -2,7 +2,7 @@ package com.syrovex.digital.payApp.payOnId;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +41,7 @@ public class PayOnIdTest {
         AppRun.type(amount, R.id.et_amount, "1500");
         AppRun.type(amount, R.id.et_ref, "lunch");
         Activity confirm = HomeRun.open(amount, R.id.btn_next);
+        String oldPin = BackendServer.lastOtp("0771234567");
         PayRun.pin(confirm, StandInCustomer.PIN);
         Activity success = AppRun.next();
         assertEquals("ui.activity.payOnId.PayOnIdTxnSuccessActivity", AppRun.screen(success));
@@ -49,7 +50,8 @@ public class PayOnIdTest {
         JsonObject sent = BackendServer.held(me.mobile, "payOnId").get(0);
         assertEquals("PENDING", sent.get("payOnIdTransactionStatus").getAsString());
         assertEquals("lunch", sent.get("customerReference").getAsString());
-        assertNotNull("the pick-up PIN went to the receiver", BackendServer.lastOtp("0771234567"));
+        // issued before the success answer; each issue is a new string, so an equal PIN still counts
+        assertNotSame("a new pick-up PIN went to the receiver", oldPin, BackendServer.lastOtp("0771234567"));
 
         Activity receipt = HomeRun.open(success, R.id.buttonDownload);
         assertEquals("ui.activity.payOnId.GenerateReceiptActivity", AppRun.screen(receipt));
@@ -94,10 +96,12 @@ public class PayOnIdTest {
         assertTrue(AppRun.texts(receipt).contains("2,000.00"));
         receipt.finish();
 
+        String pickUpPin = BackendServer.lastOtp("0771234569");
         Activity resend = menu(detail, "Resend One Time PIN");
         PayRun.pin(resend, StandInCustomer.PIN);
         Activity resent = AppRun.next();
         assertEquals("ui.activity.payOnId.PayOnIdTxnSuccessActivity", AppRun.screen(resent));
+        assertNotSame("the PIN went again", pickUpPin, BackendServer.lastOtp("0771234569"));
         resent.finish();
         resend.finish();
 

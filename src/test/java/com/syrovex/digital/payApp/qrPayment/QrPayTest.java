@@ -7,14 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.syrovex.digital.payApp.R;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +42,8 @@ import testsupport.StandInCustomer;
 
 /**
  * Job P9: pay a merchant by scanning its QR code. Home -> scan -> (static QR) amount -> wallet ->
- * PIN -> PaySuccessful; the camera's part is the reader's callback with the text it read.
+ * PIN -> PaySuccessful; the camera's part is the reader's callback with the text it read. The
+ * scanner also reads the code in an image picked from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -38,16 +51,21 @@ public class QrPayTest {
 
     /** Home -> the scan button -> the scanner reads this text. Returns the scanner. */
     public static Activity scan(StandInCustomer customer, String qr) {
+        Activity scanner = scanner(customer);
+        ((QRCodeReaderView.OnQRCodeReadListener) scanner).onQRCodeRead(qr, null);
+        AppRun.idle();
+        return scanner;
+    }
+
+    /** Home -> the scan button: the scanner, its camera on. */
+    private static Activity scanner(StandInCustomer customer) {
         // the device has a back camera the app may use
         shadowOf(AppRun.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.CAMERA);
-        Activity scanner = HomeRun.open(HomeRun.login(customer.mobile), R.id.fab);
-        ((QRCodeReaderView.OnQRCodeReadListener) scanner).onQRCodeRead(qr, null);
-        AppRun.idle();
-        return scanner;
+        return HomeRun.open(HomeRun.login(customer.mobile), R.id.fab);
     }
 
     public static Activity payWithPin(Activity wallet) {
@@ -103,5 +121,32 @@ public class QrPayTest {
 
         AppRun.awaitDialog("This QR code is not valid");
         assertEquals(null, shadowOf(AppRun.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void readsTheQrInAnImagePickedFromTheGallery() throws Exception {
+        HomeRun.start();
+        Activity scanner = scanner(StandInCustomer.signUp("Nimal"));
+        AppRun.click(scanner, R.id.tv_load_more);
+        Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        // the gallery's photo of the outlet's QR code
+        BitMatrix qr = new QRCodeWriter().encode("QR-O3-PB", BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < qr.getWidth(); x++) {
+            for (int y = 0; y < qr.getHeight(); y++) {
+                image.setRGB(x, y, qr.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        Uri photo = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7);
+        shadowOf(AppRun.app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+
+        Activity amount = AppRun.next();
+        assertEquals("ui.activity.qrPayment.QrPayStaticAmountActivity", AppRun.screen(amount));
+        assertTrue(AppRun.texts(amount).contains("Page Books"));
     }
 }

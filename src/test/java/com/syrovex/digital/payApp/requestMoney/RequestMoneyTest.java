@@ -5,25 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.PayRun;
+import testsupport.PdfPages;
 import testsupport.StandInCustomer;
 
 /** Jobs P24 (request money), P25 (track my requests), P26 (pay or decline a request I received). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PdfPages.class)
 public class RequestMoneyTest {
 
     @Before
@@ -82,6 +89,58 @@ public class RequestMoneyTest {
         assertEquals("PAID", BackendServer.held(me.mobile, "fundRequests").get(0).get("status").getAsString());
         assertEquals(mine - 800, balance(me), 0.001);
         assertEquals(theirs + 800, balance(asker), 0.001);
+    }
+
+    /** A money request's push -> its notification -> pay-or-decline prompt -> accept -> PIN -> paid; the money moves. */
+    @Test
+    public void payRequestFromItsNotification() {
+        StandInCustomer me = StandInCustomer.signUp("Chathura");
+        StandInCustomer asker = StandInCustomer.signUp("Madhavi");
+        HomeRun.login(me.mobile);
+        asker.call("request/fund/initiate", "receiverCustomerId", me.id, "amount", "350", "senderReference", "lunch");
+        double mine = balance(me);
+
+        PayRun.tapPush(me, "Money request");
+        AppRun.awaitDialog("Madhavi Perera");
+        PayRun.tapDialog(R.id.btn_dialog_rp_accept);
+        Activity accept = AppRun.next();
+        assertEquals("ui.activity.maxWallet.requestMoney.RequestMoneyAcceptActivity", AppRun.screen(accept));
+        PayRun.pin(accept, StandInCustomer.PIN);
+        Activity paid = AppRun.next();
+        assertEquals("ui.activity.maxWallet.requestMoney.RequestMoneyTransferSuccessActivity", AppRun.screen(paid));
+        assertEquals("PAID", BackendServer.held(me.mobile, "fundRequests").get(0).get("status").getAsString());
+        assertEquals(mine - 350, balance(me), 0.001);
+    }
+
+    /** Received tab -> a request I paid -> details -> receipt (a PDF); then swiped off the list: the stand-in drops it for me only. */
+    @Test
+    public void receiptAndDeleteOfAPaidRequest() {
+        StandInCustomer me = StandInCustomer.signUp("Ruwan");
+        StandInCustomer asker = StandInCustomer.signUp("Sanduni");
+        String id = asker.call("request/fund/initiate", "receiverCustomerId", me.id, "amount", "650", "senderReference", "books")
+                .getAsJsonObject("fundRequestDto").get("customerFundRequestId").getAsString();
+        me.call("request/fund/proceed", "requestFundId", id, "pin", StandInCustomer.PIN);
+
+        Activity list = HomeRun.open(HomeRun.login(me.mobile), R.id.btn_receive);
+        ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        PayRun.later();
+        PayRun.tap(list, "Sanduni Perera");
+        Activity details = AppRun.next();
+        assertEquals("ui.activity.maxWallet.requestMoney.RequestMoneyDetailsActivity", AppRun.screen(details));
+        Activity receipt = HomeRun.open(details, R.id.tv_download_receipt);
+        AppRun.grantPermissions(receipt);
+        AppRun.await("the receipt file", receipt::isFinishing);
+        assertEquals("LKR 650.00", ((TextView) receipt.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals(BackendServer.held(me.mobile, "fundRequests").get(0).get("symphonyTransactionId").getAsString(),
+                ((TextView) receipt.findViewById(R.id.tv_txn_ref)).getText().toString());
+        assertTrue(new File(ShadowToast.getTextOfLatestToast().split("\n")[1]).length() > 0);
+
+        PayRun.swipeLeft(list, "Sanduni Perera");
+        PayRun.tapDialog(R.id.btn_confirm_yes);
+        PayRun.tapDialog(R.id.btn_dialog_rp_ok);
+        AppRun.await("the row to go", () -> PayRun.find(list.getWindow().getDecorView(), "Sanduni Perera") == null);
+        assertTrue(BackendServer.held(me.mobile, "fundRequests").isEmpty());
+        assertEquals(1, BackendServer.held(asker.mobile, "fundRequests").size());
     }
 
     /** Sent tab -> my pending request -> Cancel -> PIN -> cancelled at the stand-in. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -19,24 +20,28 @@ import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.util.AppUtils;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
 import testsupport.DeviceContacts;
 import testsupport.HomeRun;
 import testsupport.PayRun;
+import testsupport.PdfPages;
 import testsupport.StandInCustomer;
 
 /** Jobs P27 (split a bill), P28 (track a split bill I created) and P29 (pay or decline my share of a split bill). */
 @RunWith(RobolectricTestRunner.class)
 // the screens stack their views in one column: a tall screen leaves room for the lists below
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp", shadows = PdfPages.class)
 public class SplitPayTest {
 
     @Before
@@ -67,6 +72,37 @@ public class SplitPayTest {
         assertEquals("PAID", BackendServer.held(me.mobile, "splitShares").get(0).get("cusSplitPayReqStatus").getAsString());
         assertEquals(mine - 400, balance(me), 0.001);
         assertEquals(theirs + 400, balance(host), 0.001);
+
+        // storage access granted before: the receipt is drawn on its first layout
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Activity receipt = HomeRun.open(paid, R.id.buttonDownload);
+        assertEquals("ui.activity.maxWallet.splitPay.recipient.GenerateSplitPayReceiptActivity", AppRun.screen(receipt));
+        AppRun.await("the receipt file", receipt::isFinishing);
+        assertEquals("LKR 400.00", ((TextView) receipt.findViewById(R.id.tv_net_amount)).getText().toString());
+        assertEquals(BackendServer.held(me.mobile, "splitShares").get(0).get("symphonyTransactionId").getAsString(),
+                ((TextView) receipt.findViewById(R.id.tv_txn_reference)).getText().toString());
+        assertTrue(new File(ShadowToast.getTextOfLatestToast().split("\\n")[1]).length() > 0);
+    }
+
+    /** A split bill's push -> its notification -> my share -> Pay -> PIN -> success; the share is paid. */
+    @Test
+    public void payMyShareFromItsNotification() {
+        StandInCustomer me = StandInCustomer.signUp("Thilini");
+        StandInCustomer host = StandInCustomer.signUp("Asanka");
+        HomeRun.login(me.mobile);
+        split(host, me, "600", "300.00", "Fuel");
+        double mine = balance(me);
+
+        PayRun.tapPush(me, "Split bill");
+        Activity request = AppRun.next();
+        assertEquals("ui.activity.maxWallet.splitPay.recipient.SplitPayRequestActivity", AppRun.screen(request));
+        HomeRun.tap(request, R.id.btn_dialog_rp_accept);
+        Activity confirm = AppRun.next();
+        PayRun.pin(confirm, StandInCustomer.PIN);
+        Activity paid = AppRun.next();
+        assertEquals(AppRun.texts(paid), "ui.activity.maxWallet.splitPay.recipient.PaySuccessActivity", AppRun.screen(paid));
+        assertEquals("PAID", BackendServer.held(me.mobile, "splitShares").get(0).get("cusSplitPayReqStatus").getAsString());
+        assertEquals(mine - 300, balance(me), 0.001);
     }
 
     /** Received tab -> my share -> Decline: the share is marked declined and no money moves. */
@@ -113,28 +149,28 @@ public class SplitPayTest {
                 .getAsJsonObject().get("cusSplitPayReqStatus").getAsString());
     }
 
+    /** Created tab -> swipe my split bill away -> confirm: the stand-in no longer holds it. */
+    @Test
+    public void deleteMySplit() {
+        StandInCustomer me = StandInCustomer.signUp("Roshan");
+        StandInCustomer friend = StandInCustomer.signUp("Upul");
+        split(me, friend, "800", "400.00", "Cinema");
+
+        Activity main = splitPay(me);
+        PayRun.later();
+        PayRun.swipeLeft(main, "Cinema");
+        PayRun.tapDialog(R.id.btn_confirm_yes);
+        PayRun.tapDialog(R.id.btn_dialog_rp_ok);
+        AppRun.await("the row to go", () -> PayRun.find(main.getWindow().getDecorView(), "Cinema") == null);
+        assertTrue(BackendServer.held(me.mobile, "splitBills").isEmpty());
+    }
+
     /** Split pay -> new split: amount -> a friend from the contact book -> shares -> PIN -> success; the friend is asked to pay. */
     @Test
     public void splitABill() {
         StandInCustomer me = StandInCustomer.signUp("Kavindi");
         StandInCustomer friend = StandInCustomer.signUp("Nuwan");
-        DeviceContacts.install("Nuwan", friend.mobile);
-        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
-
-        Activity step1 = HomeRun.open(splitPay(me), R.id.fbtn_add_biiler);
-        PayRun.later();
-        AppRun.type(step1, R.id.et_mobile_num, "1000");
-        AppRun.type(step1, R.id.et_ref, "Dinner");
-        Activity step2 = HomeRun.open(step1, R.id.btn_next);
-        CheckBox[] pick = new CheckBox[1];
-        AppRun.await("the friends from the contact book", () -> (pick[0] = checkBox(step2.getWindow().getDecorView())) != null);
-        pick[0].performClick();
-        AppRun.idle();
-        HomeRun.tap(step2, R.id.btn_next);
-        // the one who splits pays no share
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_decline).performClick();
-        Activity step3 = AppRun.next();
-        PayRun.later();
+        Activity step3 = newSplit(me, "Nuwan", friend, false, "Dinner");
         Activity step4 = HomeRun.open(step3, R.id.btn_next);
         PayRun.later();
         PayRun.pin(step4, StandInCustomer.PIN);
@@ -150,23 +186,7 @@ public class SplitPayTest {
     public void sharesMustAddUp() {
         StandInCustomer me = StandInCustomer.signUp("Malsha");
         StandInCustomer friend = StandInCustomer.signUp("Dilan");
-        DeviceContacts.install("Dilan", friend.mobile);
-        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
-
-        Activity step1 = HomeRun.open(splitPay(me), R.id.fbtn_add_biiler);
-        PayRun.later();
-        AppRun.click(step1, R.id.con_lay_custom_unselected);
-        AppRun.type(step1, R.id.et_mobile_num, "1000");
-        AppRun.type(step1, R.id.et_ref, "Books");
-        Activity step2 = HomeRun.open(step1, R.id.btn_next);
-        CheckBox[] pick = new CheckBox[1];
-        AppRun.await("the friends from the contact book", () -> (pick[0] = checkBox(step2.getWindow().getDecorView())) != null);
-        pick[0].performClick();
-        AppRun.idle();
-        HomeRun.tap(step2, R.id.btn_next);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_decline).performClick();
-        Activity step3 = AppRun.next();
-        PayRun.later();
+        Activity step3 = newSplit(me, "Dilan", friend, true, "Books");
         EditText share = ((ViewGroup) step3.findViewById(R.id.recycler_view_history)).getChildAt(0).findViewById(R.id.et_mobile_num);
         share.setText("600");
         PayRun.later();
@@ -174,6 +194,33 @@ public class SplitPayTest {
         share.setText("1000");
         PayRun.later();
         assertTrue(AppRun.canClick(step3, R.id.btn_next));
+    }
+
+    /**
+     * Split pay -> new split of LKR 1000, equal or by amounts, with the reference -> the friend from
+     * the contact book -> not me: the shares screen.
+     */
+    private static Activity newSplit(StandInCustomer me, String contact, StandInCustomer friend, boolean byAmounts, String reference) {
+        DeviceContacts.install(contact, friend.mobile);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity step1 = HomeRun.open(splitPay(me), R.id.fbtn_add_biiler);
+        PayRun.later();
+        if (byAmounts) {
+            AppRun.click(step1, R.id.con_lay_custom_unselected);
+        }
+        AppRun.type(step1, R.id.et_mobile_num, "1000");
+        AppRun.type(step1, R.id.et_ref, reference);
+        Activity step2 = HomeRun.open(step1, R.id.btn_next);
+        CheckBox[] pick = new CheckBox[1];
+        AppRun.await("the friends from the contact book", () -> (pick[0] = checkBox(step2.getWindow().getDecorView())) != null);
+        pick[0].performClick();
+        AppRun.idle();
+        HomeRun.tap(step2, R.id.btn_next);
+        // the one who splits pays no share
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_decline).performClick();
+        Activity step3 = AppRun.next();
+        PayRun.later();
+        return step3;
     }
 
     private static CheckBox checkBox(View v) {

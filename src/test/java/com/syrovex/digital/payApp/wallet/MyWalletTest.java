@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syrovex.digital.payApp.R;
 
 import org.junit.Test;
@@ -21,7 +23,7 @@ import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.WalletRun;
 
-/** Jobs A23 (the wallet screen: options, default) and A24 (manage a card behind the PIN pad). */
+/** Jobs A23 (the wallet screen: options, default) and A24 (deactivate and reactivate a card behind the PIN pad). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyWalletTest {
@@ -46,7 +48,7 @@ public class MyWalletTest {
     }
 
     @Test
-    public void deactivatesCardBehindPinPad() {
+    public void deactivatesAndReactivatesCardBehindPinPad() {
         Activity home = WalletRun.startAtHome("0771000024");
         WalletRun.addCard("Travel card", true);
         Activity wallet = WalletRun.openWallet(home);
@@ -66,7 +68,27 @@ public class MyWalletTest {
         HomeRun.tap(done, R.id.btn_ok);
         AppRun.returnResult(details, done);
         AppRun.returnResult(wallet, details);
-        AppRun.await("the wallet list to reload", () -> AppRun.texts(wallet).contains("Travel card"));
+        AppRun.await("the card shown as inactive", () -> Boolean.TRUE.equals(cardDisabled(wallet)));
+
+        WalletRun.tapItem(wallet, R.id.recycler_view_credit_card, 0);
+        Activity again = AppRun.next();
+        HomeRun.tap(again, R.id.img_btn_nav_menu_right);
+        WalletRun.chooseMenuItem("Re-Activate Card");
+        WalletRun.enterPin(again, AppRun.next());
+        Activity reactivated = AppRun.next();
+        assertEquals("ui.activity.paymentOption.UpdatePaymentOptionSuccessfulActivity", AppRun.screen(reactivated));
+        assertEquals("ACTIVE", WalletRun.status("Travel card"));
+
+        HomeRun.tap(reactivated, R.id.btn_ok);
+        AppRun.returnResult(again, reactivated);
+        AppRun.returnResult(wallet, again);
+        AppRun.await("the card shown as active", () -> Boolean.FALSE.equals(cardDisabled(wallet)));
+    }
+
+    /** Whether the first card in the wallet list shows the inactive overlay; null while the list has no card. */
+    private static Boolean cardDisabled(Activity wallet) {
+        View card = ((RecyclerView) wallet.findViewById(R.id.recycler_view_credit_card)).getLayoutManager().findViewByPosition(0);
+        return card == null ? null : card.findViewById(R.id.rly_card_disable_account).isShown();
     }
 
     @Test

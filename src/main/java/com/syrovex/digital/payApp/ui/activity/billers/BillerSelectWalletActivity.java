@@ -938,8 +938,13 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     @Override
-    public String getPaymentOptionId() {
+    public String getMerchantType() {
         return PaymentChannel.INAPP_BILLER.toString();
+    }
+
+    @Override
+    public String getPaymentOptionId() {
+        return null;
     }
 
     @Override

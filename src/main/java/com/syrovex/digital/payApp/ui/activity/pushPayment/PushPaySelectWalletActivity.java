@@ -845,7 +845,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getVoucherId() {
+    public String getMerchantVoucherId() {
         return selectedVoucherId;
     }
 
@@ -865,12 +865,12 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getMerchantVoucherId() {
+    public String getVoucherId() {
         return null;
     }
 
     @Override
-    public String getOfferId() {
+    public String getCaption() {
         return null;
     }
 
@@ -948,7 +948,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getCaption() {
+    public String getOfferId() {
         // Also null for coupons, whose discount is built with a null id.
         if (selectedDiscount == null) {
             return null;
@@ -1042,8 +1042,8 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         }
         PayableCoupon discountVoucherCoup = (PayableCoupon) data;
         Logger.log("I", "discountVoucher: " + discountVoucherCoup.toString());
-        // The coupon discount has no id, so getCaption returns null. The coupon is reported
-        // through getCouponCode.
+        // The coupon discount has no id, so getOfferId returns null. The coupon is reported
+        // through getCouponId.
         MerchantDiscount couponDiscount = new MerchantDiscount();
         couponDiscount.merchantDiscountId = null;
         couponDiscount.discountAmount = discountVoucherCoup.discountDto.discountAmount;
@@ -1090,7 +1090,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         Logger.log("I", "discountVoucher: " + discountVoucher.toString());
         MerchantDiscount mdVoucherDiscnt = new MerchantDiscount();
         // The id comes from discountId. The voucher itself is reported separately through
-        // getVoucherId.
+        // getMerchantVoucherId.
         mdVoucherDiscnt.merchantDiscountId = discountVoucher.merchantDiscountId;
         mdVoucherDiscnt.discountAmount = discountVoucher.discountAmount;
         mdVoucherDiscnt.discountedAmount = discountVoucher.discountedAmount;

@@ -338,8 +338,13 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getPaymentOptionId() {
+    public String getMerchantType() {
         return PaymentChannel.INAPP_COUPON.toString();
+    }
+
+    @Override
+    public String getPaymentOptionId() {
+        return null;
     }
 
     @Override

@@ -405,8 +405,13 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public String getAccountName() {
+    public String getSolroLixAppName() {
         return "com.syrovex.digital.payApp";
+    }
+
+    @Override
+    public String getAccountName() {
+        return null;
     }
 
     @Override
