@@ -64,12 +64,7 @@ public class SplitPayTest {
         PayRun.tap(main, "LKR 400.00");
         Activity request = AppRun.next();
         assertEquals("ui.activity.maxWallet.splitPay.recipient.SplitPayRequestActivity", AppRun.screen(request));
-        HomeRun.tap(request, R.id.btn_dialog_rp_accept);
-        Activity confirm = AppRun.next();
-        PayRun.pin(confirm, StandInCustomer.PIN);
-        Activity paid = AppRun.next();
-        assertEquals(AppRun.texts(paid), "ui.activity.maxWallet.splitPay.recipient.PaySuccessActivity", AppRun.screen(paid));
-        assertEquals("PAID", BackendServer.held(me.mobile, "splitShares").get(0).get("cusSplitPayReqStatus").getAsString());
+        Activity paid = payShare(me, request);
         assertEquals(mine - 400, balance(me), 0.001);
         assertEquals(theirs + 400, balance(host), 0.001);
 
@@ -96,12 +91,7 @@ public class SplitPayTest {
         PayRun.tapPush(me, "Split bill");
         Activity request = AppRun.next();
         assertEquals("ui.activity.maxWallet.splitPay.recipient.SplitPayRequestActivity", AppRun.screen(request));
-        HomeRun.tap(request, R.id.btn_dialog_rp_accept);
-        Activity confirm = AppRun.next();
-        PayRun.pin(confirm, StandInCustomer.PIN);
-        Activity paid = AppRun.next();
-        assertEquals(AppRun.texts(paid), "ui.activity.maxWallet.splitPay.recipient.PaySuccessActivity", AppRun.screen(paid));
-        assertEquals("PAID", BackendServer.held(me.mobile, "splitShares").get(0).get("cusSplitPayReqStatus").getAsString());
+        Activity paid = payShare(me, request);
         assertEquals(mine - 300, balance(me), 0.001);
     }
 
@@ -242,6 +232,17 @@ public class SplitPayTest {
     }
 
     /** Home -> Split pay, for a customer who has split a bill before (the first visit offers a new split instead). */
+    /** My share's screen -> Pay -> PIN -> success; the stand-in holds the share as paid. */
+    private static Activity payShare(StandInCustomer me, Activity request) {
+        HomeRun.tap(request, R.id.btn_dialog_rp_accept);
+        Activity confirm = AppRun.next();
+        PayRun.pin(confirm, StandInCustomer.PIN);
+        Activity paid = AppRun.next();
+        assertEquals(AppRun.texts(paid), "ui.activity.maxWallet.splitPay.recipient.PaySuccessActivity", AppRun.screen(paid));
+        assertEquals("PAID", BackendServer.held(me.mobile, "splitShares").get(0).get("cusSplitPayReqStatus").getAsString());
+        return paid;
+    }
+
     private static Activity splitPay(StandInCustomer me) {
         AppUtils.savePrefString(AppRun.app(), "split_pay_first_time_run", "false");
         return HomeRun.open(HomeRun.login(me.mobile), R.id.btn_split_pay);
