@@ -73,6 +73,8 @@ public final class PayRun {
             throw new AssertionError(e.getMessage() + " on " + AppRun.screen(activity) + ", which shows:\n" + AppRun.texts(activity));
         }
         later();
+        // a reply that came meanwhile may have rebound the row to another item: find it again
+        AppRun.await("a row showing " + text, () -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
         for (View v = found[0]; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             View target = v.hasOnClickListeners() ? v : clickable(v);
             if (target != null) {

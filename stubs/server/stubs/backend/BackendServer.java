@@ -197,7 +197,8 @@ public final class BackendServer {
     }
 
     static String issueOtp(String mobile) {
-        String otp = String.format("%04d", RANDOM.nextInt(10000));
+        // four digits without a leading zero: some of the app's requests carry the OTP as a number
+        String otp = String.valueOf(1000 + RANDOM.nextInt(9000));
         OTPS.put(Store.normMobile(mobile), otp);
         OTP_SENT_AT.put(Store.normMobile(mobile), System.currentTimeMillis());
         lastOtp = otp;

@@ -90,7 +90,10 @@ public class DirectPayTest {
     public void theStarAddsAndRemovesAFavourite() {
         Activity amount = merchant("Bean Cafe Kandy");
         HomeRun.tap(amount, R.id.img_btn_nav_close);
-        AppRun.await("the favourite at the stand-in", () -> BackendServer.held(customer.mobile, "favourites").size() == 1);
+        // the app has taken the reply: the star now removes
+        AppRun.awaitDialog(amount.getString(R.string.direct_pay_merchant_add_fav_success));
+        AppRun.closeDialog();
+        assertEquals(1, BackendServer.held(customer.mobile, "favourites").size());
         assertEquals("102", BackendServer.held(customer.mobile, "favourites").get(0).get("referenceId").getAsString());
 
         HomeRun.tap(amount, R.id.img_btn_nav_close);
