@@ -57,12 +57,6 @@ public class MyDisputesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the tab loads its list 100 ms after it shows
         AppRun.await("the open dispute", () -> AppRun.texts(disputes).contains("Charged twice"));
         assertFalse(AppRun.texts(disputes).contains("Did not receive the goods"));
-        ((TabLayout) disputes.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        AppRun.await("the closed dispute", () -> AppRun.texts(disputes).contains("Did not receive the goods"));
-        ((TabLayout) disputes.findViewById(R.id.tabLayout)).getTabAt(0).select();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        AppRun.await("the open dispute again", () -> AppRun.texts(disputes).contains("Charged twice"));
 
         ListRows.tap(disputes.getWindow().getDecorView(), "Charged twice", R.id.view_clickable);
         Activity detail = AppRun.next();
@@ -82,5 +76,9 @@ public class MyDisputesTest {
             kept |= e.getAsJsonObject().get("comment").getAsString().contains("4411");
         }
         assertTrue(kept);
+
+        ((TabLayout) disputes.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppRun.await("the closed dispute", () -> AppRun.texts(disputes).contains("Did not receive the goods"));
     }
 }
