@@ -70,12 +70,15 @@ public class MyDisputesTest {
         ((TextView) chat.findViewById(R.id.et_message)).setText("Thanks, the receipt number is 4411");
         AppRun.click(chat, R.id.iv_active);
         AppRun.await("the reply in the conversation", () -> AppRun.texts(chat).contains("Thanks, the receipt number is 4411"));
-        boolean kept = false;
-        for (JsonElement e : me.call("digital/layer/transaction/dispute/request/detail", "customerDisputeRequestId", open)
-                .getAsJsonObject("customerDisputeRequestDto").getAsJsonArray("disputeFeedbackList")) {
-            kept |= e.getAsJsonObject().get("comment").getAsString().contains("4411");
-        }
-        assertTrue(kept);
+        // the conversation shows the reply as it is sent: wait until the stand-in keeps it
+        AppRun.await("the reply kept", () -> {
+            boolean kept = false;
+            for (JsonElement e : me.call("digital/layer/transaction/dispute/request/detail", "customerDisputeRequestId", open)
+                    .getAsJsonObject("customerDisputeRequestDto").getAsJsonArray("disputeFeedbackList")) {
+                kept |= e.getAsJsonObject().get("comment").getAsString().contains("4411");
+            }
+            return kept;
+        });
 
         ((TabLayout) disputes.findViewById(R.id.tabLayout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
