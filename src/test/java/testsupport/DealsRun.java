@@ -28,6 +28,8 @@ public final class DealsRun {
 
     /** Drags the swipe button with this id from its left end to its right end, as a finger does. */
     public static void swipe(Activity activity, int id) {
+        // the pay screens show the button once their wallet list has come
+        AppRun.await("the swipe button", () -> activity.findViewById(id).isShown());
         PayRun.later();
         View button = activity.findViewById(id);
         long t = SystemClock.uptimeMillis();

@@ -129,6 +129,7 @@ public final class PayRun {
         View[] row = new View[1];
         AppRun.await("a row showing " + text, () -> (row[0] = find(activity.getWindow().getDecorView(), text)) != null);
         later();
+        AppRun.await("a row showing " + text, () -> (row[0] = find(activity.getWindow().getDecorView(), text)) != null);
         while (!(row[0].getParent() instanceof RecyclerView)) {
             row[0] = (View) row[0].getParent();
         }

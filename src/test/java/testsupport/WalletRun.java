@@ -125,13 +125,16 @@ public final class WalletRun {
     public static void tapItem(Activity activity, int listId, int position) {
         ViewGroup list = activity.findViewById(listId);
         View[] item = new View[1];
-        AppRun.await("item " + position + " of the list", () -> (item[0] = list instanceof RecyclerView
-                ? ((RecyclerView) list).getLayoutManager().findViewByPosition(position) : list.getChildAt(position)) != null);
+        java.util.function.BooleanSupplier shown = () -> (item[0] = list instanceof RecyclerView
+                ? ((RecyclerView) list).getLayoutManager().findViewByPosition(position) : list.getChildAt(position)) != null;
+        AppRun.await("item " + position + " of the list", shown);
+        PayRun.later();
+        // a reply that came meanwhile may have rebound the list: find the item again
+        AppRun.await("item " + position + " of the list", shown);
         View tappable = firstTappable(item[0]);
         if (tappable == null) {
             throw new AssertionError("nothing to tap in item " + position);
         }
-        PayRun.later();
         tappable.performClick();
         AppRun.idle();
     }

@@ -77,7 +77,7 @@ public class ClaimCouponTest {
         HomeRun.tap(details, R.id.btn_buy_coupon);
         Activity wallet = AppRun.next();
         assertTrue(wallet instanceof ClaimCouponSelectWalletActivity);
-        PayRun.later();
+        AppRun.await("the wallets", () -> wallet.findViewById(R.id.swipe_btn).isShown()); // shown once the wallet list arrives
         assertTrue(AppRun.texts(wallet).contains("LKR 500.00"));
         return wallet;
     }

@@ -47,6 +47,7 @@ public class GiftVoucherTest {
         assertTrue(gifts instanceof GanuDenuMainActivity);
         PayRun.later();
         PayRun.later();
+        AppRun.await("the merchants", () -> gifts.findViewById(R.id.recycler_view_merchant) != null); // its tab comes with the voucher list
         RecyclerView merchants = gifts.findViewById(R.id.recycler_view_merchant);
         merchants.scrollToPosition(1);
         AppRun.idle();
@@ -72,6 +73,7 @@ public class GiftVoucherTest {
         Activity wallet = AppRun.next();
         PayRun.later();
         assertTrue(wallet instanceof GanuDenuSelectWalletActivity);
+        AppRun.await("the wallets", () -> wallet.findViewById(R.id.swipe_btn).isShown()); // shown once the wallet list arrives
         DealsRun.swipe(wallet, R.id.swipe_btn);
         PayRun.pin(wallet, StandInCustomer.PIN);
         Activity done = AppRun.next();
@@ -85,6 +87,7 @@ public class GiftVoucherTest {
 
     private static void tab(Activity gifts, String name) {
         TabLayout tabs = gifts.findViewById(R.id.tabLayout);
+        AppRun.await("the tabs", tabs::isShown); // set up once the voucher list arrives
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (name.contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
@@ -136,7 +139,7 @@ public class GiftVoucherTest {
         AppRun.idle();
         PayRun.tap(contacts, "Kamal Perera");
         Activity wallet = AppRun.next();
-        PayRun.later();
+        AppRun.await("the wallets", () -> wallet.findViewById(R.id.swipe_btn).isShown()); // shown once the wallet list arrives
         DealsRun.swipe(wallet, R.id.swipe_btn);
         PayRun.pin(wallet, "9999");
         assertEquals(wallet.getString(R.string.login_incorrect_txt3, "2"), HomeRun.dialogText(R.id.tv_attempt_count));

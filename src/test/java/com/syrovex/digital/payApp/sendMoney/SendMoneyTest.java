@@ -115,6 +115,7 @@ public class SendMoneyTest {
         PayRun.menu(details, R.id.img_btn_nav_menu_right, "Edit nickname");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_biller_save_as_name)).setText("Sammy");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_biller_pay).performClick();
+        AppRun.awaitDialog(details.getString(R.string.send_money_edit_nickname_eidtedt_success));
         AppRun.await("the new nickname", () -> "Sammy".equals(BackendServer.held(me.mobile, "friends").get(0).get("name").getAsString()));
         AppRun.closeDialog();
 
