@@ -253,7 +253,30 @@ public final class BackendServer {
 
     // ---- HTTP ----
 
+    /** Requests being answered now. */
+    private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
+    private static volatile long lastAnswered;
+
+    /** Waits (at most maxMs) until no request has been answered or is being answered for quietMs. */
+    public static void awaitQuiet(long quietMs, long maxMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + maxMs;
+        while (System.currentTimeMillis() < end
+                && (BUSY.get() > 0 || System.currentTimeMillis() - lastAnswered < quietMs)) {
+            Thread.sleep(10);
+        }
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
+        BUSY.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            BUSY.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange ex) throws IOException {
         String reply;
         int status = 200;
         try {
