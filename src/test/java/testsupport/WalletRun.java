@@ -44,6 +44,26 @@ public final class WalletRun {
         return HomeRun.login(mobile);
     }
 
+    /**
+     * Starts the device-certificate stand-in on the port the setting names (any free one if none), points the
+     * identity SDK and the stand-in backend at it.
+     */
+    public static stubs.certserver.CertServer startCertServer() throws Exception {
+        String previous = System.getProperty("solrolix.baseUrl");
+        stubs.certserver.CertServer server = new stubs.certserver.CertServer();
+        server.start(previous == null ? 0 : java.net.URI.create(previous).getPort());
+        System.setProperty("solrolix.baseUrl", server.baseUrl());
+        // The SDK reads the setting when it first loads its config; an earlier test may have loaded it.
+        app.identity.cert.sdk.ApiConfig.baseUrl = server.baseUrl();
+        BackendServer.useCertServer(server);
+        return server;
+    }
+
+    public static void stopCertServer(stubs.certserver.CertServer server) {
+        BackendServer.useCertServer(null);
+        server.stop();
+    }
+
     /** Opens the wallet screen from the Home menu. */
     public static Activity openWallet(Activity home) {
         return HomeRun.open(home, R.id.btn_wallet_new);

@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import com.syrovex.digital.payApp.R;
 
-import java.net.URI;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,19 +33,12 @@ public class AddCasaTest {
 
     @BeforeClass
     public static void startCertServer() throws Exception {
-        String previous = System.getProperty("solrolix.baseUrl");
-        certServer = new CertServer();
-        certServer.start(previous == null ? 0 : URI.create(previous).getPort());
-        System.setProperty("solrolix.baseUrl", certServer.baseUrl());
-        // The SDK reads the setting when it first loads its config; an earlier test may have loaded it.
-        app.identity.cert.sdk.ApiConfig.baseUrl = certServer.baseUrl();
-        BackendServer.useCertServer(certServer);
+        certServer = WalletRun.startCertServer();
     }
 
     @AfterClass
     public static void stopCertServer() {
-        BackendServer.useCertServer(null);
-        certServer.stop();
+        WalletRun.stopCertServer(certServer);
     }
 
     @Test

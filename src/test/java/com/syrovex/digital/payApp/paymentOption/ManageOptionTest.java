@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import com.syrovex.digital.payApp.R;
 
-import java.net.URI;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.backend.BackendServer;
 import stubs.certserver.CertServer;
 import testsupport.AppRun;
 import testsupport.HomeRun;
@@ -30,18 +28,12 @@ public class ManageOptionTest {
 
     @BeforeClass
     public static void startCertServer() throws Exception {
-        String previous = System.getProperty("solrolix.baseUrl");
-        certServer = new CertServer();
-        certServer.start(previous == null ? 0 : URI.create(previous).getPort());
-        System.setProperty("solrolix.baseUrl", certServer.baseUrl());
-        app.identity.cert.sdk.ApiConfig.baseUrl = certServer.baseUrl();
-        BackendServer.useCertServer(certServer);
+        certServer = WalletRun.startCertServer();
     }
 
     @AfterClass
     public static void stopCertServer() {
-        BackendServer.useCertServer(null);
-        certServer.stop();
+        WalletRun.stopCertServer(certServer);
     }
 
     @Test
