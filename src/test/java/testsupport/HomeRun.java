@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.util.AppUtils;
@@ -16,6 +20,7 @@ import com.syrovex.digital.payApp.util.AppUtils;
 import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.time.Duration;
 import java.util.Date;
 
 import javax.security.auth.x500.X500Principal;
@@ -109,6 +114,19 @@ public final class HomeRun {
         customer.useInApp();
         AppUtils.saveCustomerWalletCount(AppRun.app(), 1);
         return AppRun.launch("ui.activity.home.HomeActivity");
+    }
+
+    /**
+     * Opens Home's drawer from the bottom bar's menu entry, lets its slide finish as the next frames
+     * would, and returns the texts the open drawer shows ("" while it is not open).
+     */
+    public static String drawerTexts(Activity home) {
+        AppRun.click(home, R.id.lay_nav_settings);
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.nav_view).getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        AppRun.idle();
+        return drawer.isDrawerOpen(GravityCompat.START) ? AppRun.texts(home.findViewById(R.id.nav_view)) : "";
     }
 
     /** Taps the view as a finger does: a view styled as not clickable takes no tap. */

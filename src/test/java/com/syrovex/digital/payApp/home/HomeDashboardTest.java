@@ -39,7 +39,8 @@ public class HomeDashboardTest {
         AppRun.await("the stand-in's balance", () -> text(home, R.id.tv_amount).equals("LKR 25000.00"));
         // The stand-in greets a new customer with one unread notification.
         AppRun.await("the unread count", () -> text(home, R.id.tv_nav_notfy_count2).equals("1"));
-        assertTrue(AppRun.texts(home).contains("Nimal"));
+        // The bottom bar's menu entry opens the drawer, whose header shows the customer's name.
+        assertTrue(HomeRun.drawerTexts(home).contains("Nimal"));
         // The stand-in's one payment option: the new wallet.
         RecyclerView options = home.findViewById(R.id.recycler_view_pay_option);
         AppRun.await("the wallet among the payment options", () -> AppRun.texts(options).contains("Wallet"));

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppRun;
+import testsupport.HomeRun;
 
 /** Job A2: log in with mobile and password, after registering through the app and logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,8 @@ public class LoginTest {
         AppRun.grantPermissions(login);
         Activity home = AppRun.next();
         assertEquals("ui.activity.home.HomeActivity", AppRun.screen(home));
-        assertTrue(AppRun.texts(home), AppRun.texts(home).contains("Nimal"));
+        String drawer = HomeRun.drawerTexts(home);
+        assertTrue(drawer, drawer.contains("Nimal"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
+import testsupport.HomeRun;
 
 /** Job A1: a new customer registers through the app's screens, from the login screen to Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +92,8 @@ public class RegisterTest {
         Activity home = register(mobile);
         assertEquals("ui.activity.home.HomeActivity", AppRun.screen(home));
         assertTrue(home.getIntent().getBooleanExtra("int_from_registration", false));
-        assertTrue(AppRun.texts(home), AppRun.texts(home).contains("Nimal"));
+        String drawer = HomeRun.drawerTexts(home);
+        assertTrue(drawer, drawer.contains("Nimal"));
     }
 
     @Test
