@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.fcm.MessagingService;
-import com.syrovex.digital.payApp.ui.activity.notificattion.NotificationInitializeActivity;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -150,6 +149,27 @@ public final class PayRun {
      * the messaging service while Home is in front, and taps the notification the app posts.
      */
     public static Activity tapPush(StandInCustomer customer, String title) {
+        push(customer, title, "ui.activity.home.HomeActivity");
+        List<Notification> posted = shadowOf((NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        while (shadowOf(AppRun.app()).getNextStartedActivity() != null) {
+            // the screen a payment push opened by itself is passed over: the posted one is tapped
+        }
+        ActivityController<? extends Activity> screen;
+        try {
+            screen = Robolectric.buildActivity(Class.forName(tap.getComponent().getClassName()).asSubclass(Activity.class), tap);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(screen.get()).setIsTaskRoot(false); // Home lies beneath it in the app's task
+        return screen.setup().get();
+    }
+
+    /**
+     * Pushes the customer's notification with this title to the app, as the backend's push reaches
+     * the messaging service while this screen (under com.syrovex.digital.payApp) is in front.
+     */
+    public static void push(StandInCustomer customer, String title, String front) {
         JsonObject held = null;
         for (JsonObject n : BackendServer.held(customer.mobile, "notifications")) {
             if (title.equals(n.get("title").getAsString())) {
@@ -167,17 +187,11 @@ public final class PayRun {
         shown.putString("body", held.get("body").getAsString());
         message.putBundle("notification", shown);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(AppRun.app(), "com.syrovex.digital.payApp.ui.activity.home.HomeActivity");
+        task.topActivity = new ComponentName(AppRun.app(), "com.syrovex.digital.payApp." + front);
         shadowOf((ActivityManager) AppRun.app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(AppRun.app().getPackageName()).putExtras(message);
         Robolectric.buildService(MessagingService.class, push).create().startCommand(0, 1);
         AppRun.idle();
-
-        List<Notification> posted = shadowOf((NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
-        ActivityController<NotificationInitializeActivity> screen = Robolectric.buildActivity(NotificationInitializeActivity.class, tap);
-        shadowOf(screen.get()).setIsTaskRoot(false); // Home lies beneath it in the app's task
-        return screen.setup().get();
     }
 
     /** The shown view whose text is this text, or null. */

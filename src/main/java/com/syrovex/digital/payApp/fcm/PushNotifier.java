@@ -16,7 +16,9 @@ import androidx.core.content.ContextCompat;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.notification.NotificationBean;
+import com.syrovex.digital.payApp.util.NotificationType;
 import com.syrovex.digital.payApp.util.SensitiveParams;
+import com.syrovex.digital.payApp.util.YesNoFlag;
 import com.syrovex.digital.payApp.ui.activity.home.MyTempActivity;
 import com.syrovex.digital.payApp.ui.activity.notificattion.NotificationInitializeActivity;
 import com.syrovex.digital.payApp.ui.activity.pushPayment.AuthorizePaymentActivity;
@@ -187,7 +189,8 @@ public class PushNotifier implements SensitiveParams {
 
     /**
      * Shows a payment notification that opens AuthorizePaymentActivity. merchantTransactionId is
-     * carried under "push_pay_data_str", and the given notification_id under "notification_id".
+     * carried under "push_pay_data_str", and the given notification_id under "notification_id";
+     * "bulk_push_pay_isbp" and "bulk_push_n_id" as MessagingService gives them to the receiver.
      */
     public void showPaymentNotification(Context context, NotificationBean bean, String notification_id) {
         try{
@@ -200,6 +203,9 @@ public class PushNotifier implements SensitiveParams {
             mainIntent.putExtra("int_load_from_notification", true);
             mainIntent.putExtra("push_pay_data_str", bean.dataSet.merchantTransactionId);
             mainIntent.putExtra("notification_id", notification_id);
+            boolean bulk = NotificationType.MERCHANT_BULK_PUSH_PAYMENT.name().equalsIgnoreCase(bean.type);
+            mainIntent.putExtra("bulk_push_pay_isbp", bulk ? YesNoFlag.Y.name() : YesNoFlag.N.name());
+            mainIntent.putExtra("bulk_push_n_id", bean.dataSet.customerNotificationId);
 
             Logger.log("I", "data_str " + bean.dataSet.merchantTransactionId);
 

@@ -745,8 +745,8 @@ public class AppUtils implements AppConstants {
 
                 Feature feature = features.get(i);
 
-                String featureCode = feature.code;
-                String featureStatus = feature.status;
+                String featureCode = feature.name;
+                String featureStatus = feature.active;
 
                 //save Ganu Denu feature status
                 if ("GANU_DENU".equalsIgnoreCase(featureCode)) {

@@ -10,7 +10,10 @@ import android.app.Activity;
 
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
@@ -19,6 +22,7 @@ import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuClaimSuccessfulAc
 import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuDetailsActivity;
 import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuMainActivity;
 import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuSelectWalletActivity;
+import com.syrovex.digital.payApp.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,15 +89,25 @@ public class GiftVoucherTest {
         assertEquals(me.id, got.get("senderId").getAsString());
     }
 
+    /** Picks the tab with this name; the Ganu Denu feature the stand-in turns on gives the Gift tab first. */
     private static void tab(Activity gifts, String name) {
         TabLayout tabs = gifts.findViewById(R.id.tabLayout);
         AppRun.await("the tabs", tabs::isShown); // set up once the voucher list arrives
+        assertEquals(3, tabs.getTabCount());
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (name.contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
             }
         }
         PayRun.later();
+    }
+
+    /** The texts of the page the pager shows. */
+    private static String page(Activity gifts) {
+        ViewPager pager = gifts.findViewById(R.id.container);
+        Fragment shown = ((FragmentActivity) gifts).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.container + ":" + pager.getCurrentItem());
+        return shown == null || shown.getView() == null ? "" : AppRun.texts(shown.getView());
     }
 
     @Test
@@ -103,17 +117,19 @@ public class GiftVoucherTest {
         StandInCustomer me = StandInCustomer.signUp("Nimal");
         me.call("sellable/discount/claim", "merchantDiscountId", "MD2", "receivingCustomerMsisdn", friend.mobile,
                 "pin", StandInCustomer.PIN);
-        Activity gifts = HomeRun.open(HomeRun.home(me), R.id.btn_ganudenu);
+        Activity home = HomeRun.home(me);
+        AppRun.await("the dashboard's features", () -> AppUtils.isGanuDenuEnabled(home));
+        Activity gifts = HomeRun.open(home, R.id.btn_ganudenu);
         PayRun.later();
         tab(gifts, "Sent");
         PayRun.later();
-        AppRun.await("the sent voucher", () -> AppRun.texts(gifts).contains("Sent to Kamal Perera"));
+        AppRun.await("the sent voucher", () -> page(gifts).contains("Sent to Kamal Perera"));
 
         Activity theirs = HomeRun.open(HomeRun.home(friend), R.id.btn_ganudenu);
         PayRun.later();
         tab(theirs, "Received");
         PayRun.later();
-        AppRun.await("the received voucher", () -> AppRun.texts(theirs).contains("Sent by Nimal Perera"));
+        AppRun.await("the received voucher", () -> page(theirs).contains("Sent by Nimal Perera"));
         PayRun.tap(theirs, "Sent by Nimal Perera");
         Activity details = AppRun.next();
         assertTrue(details instanceof GanuDenuDetailsActivity);

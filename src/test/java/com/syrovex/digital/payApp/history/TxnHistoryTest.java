@@ -106,6 +106,12 @@ public class TxnHistoryTest {
         AppRun.await("the bill payments only", () -> !AppRun.texts(history).contains(requestRef));
         assertTrue(AppRun.texts(history).contains(billRef));
         assertTrue(AppRun.texts(history).contains("Bill payments"));
+        // a bill payment's details offer its receipt but no share, which only some payments have
+        ListRows.tap(history.findViewById(R.id.recycler_view_history), "Ref no: " + billRef, R.id.view_clickable);
+        Activity bill = AppRun.next();
+        AppRun.await("the bill's details", () -> AppRun.texts(bill).contains("LKR 1,500.00"));
+        assertFalse(bill.findViewById(R.id.buttonShare).isShown());
+        bill.finish();
 
         AppRun.click(history, R.id.img_btn_clear_filter);
         AppRun.await("all payments again", () -> AppRun.texts(history).contains(requestRef));

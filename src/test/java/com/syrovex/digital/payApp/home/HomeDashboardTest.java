@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.util.AppUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,7 +24,11 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
-/** Job A28: Home after login shows the stand-in's balance, payment options and unread count; each entry opens its screen. */
+/**
+ * Job A28: Home after login shows the stand-in's balance, payment options and unread count and keeps
+ * the customer's settings; each entry opens its screen (the profile, once customer/view answers:
+ * EditProfileTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
 
@@ -40,6 +45,8 @@ public class HomeDashboardTest {
         // The stand-in greets a new customer with one unread notification.
         AppRun.await("the unread count", () -> text(home, R.id.tv_nav_notfy_count2).equals("1"));
         assertTrue(AppRun.texts(home).contains("Nimal"));
+        // customer/general's keep-me-logged-in days are kept for the login screens' hint
+        AppRun.await("the keep-me-logged-in days", () -> AppUtils.getKeepMeSessionTime(home).equals("30"));
         // The stand-in's one payment option: the new wallet.
         RecyclerView options = home.findViewById(R.id.recycler_view_pay_option);
         AppRun.await("the wallet among the payment options", () -> AppRun.texts(options).contains("Wallet"));
@@ -59,7 +66,6 @@ public class HomeDashboardTest {
         entries.put(R.id.btn_deals, "dealsCoupons.DealsAndCouponsActivity");
         entries.put(R.id.btn_direct_pay, "directPayment.DirectPayMainActivity");
         entries.put(R.id.btn_ganudenu, "ganuDenu.GanuDenuMainActivity");
-        entries.put(R.id.imgBtn_nav_profile, "settings.CustomerViewActivity");
         entries.put(R.id.imgBtn_nav_reach, "settings.ReachUsActivity");
         entries.put(R.id.tv_nav_notfy_count2, "notificattion.NotificationsActivity");
         entries.put(R.id.fab, "qrPayment.ScanQrCodeActivity");

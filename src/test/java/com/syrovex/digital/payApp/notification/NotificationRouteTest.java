@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import testsupport.AppRun;
 import testsupport.HomeRun;
+import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
@@ -56,8 +57,11 @@ public class NotificationRouteTest {
 
     /** Taps the posted notification (PushNotifier's intent) while the app is open, or closed. */
     private Activity tap(String notificationId, boolean appOpen) {
-        Intent intent = new Intent(AppRun.app(), NotificationInitializeActivity.class)
-                .putExtra("notification_id", notificationId).putExtra("notification_is_inactive_push", "N");
+        return open(new Intent(AppRun.app(), NotificationInitializeActivity.class)
+                .putExtra("notification_id", notificationId).putExtra("notification_is_inactive_push", "N"), appOpen);
+    }
+
+    private static Activity open(Intent intent, boolean appOpen) {
         ActivityController<NotificationInitializeActivity> controller = Robolectric.buildActivity(NotificationInitializeActivity.class, intent);
         shadowOf(controller.get()).setIsTaskRoot(!appOpen);
         return controller.setup().get();
@@ -99,6 +103,19 @@ public class NotificationRouteTest {
         Intent toPay = nextScreen(router);
         assertEquals(SplitPayRequestActivity.class.getName(), toPay.getComponent().getClassName());
         assertTrue(toPay.getStringExtra("inten_split_pay_detail_obj").contains("750.00"));
+    }
+
+    /** A20: a push that came while the login screen showed is opened once Home is reached. */
+    @Test
+    public void pushOnTheLoginScreenIsOpenedAfterLogin() {
+        me.call("pay/bill", "payeeTypeId", "101", "payeeAccountNo", "0123456789", "amount", "300", "pin", StandInCustomer.PIN);
+        PayRun.push(me, "Bill paid", "ui.activity.onboard.LoginActivity");
+        Activity home = HomeRun.home(me);
+        Intent pending = shadowOf(home).getNextStartedActivity();
+        assertEquals(NotificationInitializeActivity.class.getName(), pending.getComponent().getClassName());
+        Intent txn = nextScreen(open(pending, true));
+        assertEquals(TxnHistoryDetailsActivity.class.getName(), txn.getComponent().getClassName());
+        assertTrue(txn.getStringExtra("int_customer_payee_txn").contains("300.00"));
     }
 
     @Test

@@ -20,7 +20,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
-/** Job A3: a customer who turned biometric login on logs in again with a fingerprint. */
+/** Job A3: a customer who turned biometric login on logs in again with a fingerprint, on a new start and after logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricLoginTest {
 
@@ -46,13 +46,26 @@ public class BiometricLoginTest {
         AppRun.launch("Splash");
         Activity relogin = AppRun.next();
         assertEquals("ui.activity.onboard.ReLoginActivity", AppRun.screen(relogin));
+        fingerprint(relogin);
+        AppRun.clickInDialog(R.id.btn_not_now); // the app's offer to set up biometric login
+        Activity again = AppRun.next();
+        assertEquals("ui.activity.home.HomeActivity", AppRun.screen(again));
+
+        // the login screen after logging out offers the fingerprint too
+        AppRun.click(again, R.id.btn_log_out);
+        Activity login = AppRun.next();
+        assertEquals("ui.activity.onboard.LoginActivity", AppRun.screen(login));
+        fingerprint(login);
+        assertEquals("ui.activity.home.HomeActivity", AppRun.screen(AppRun.next()));
+    }
+
+    /** The screen's fingerprint prompt opens and takes an enrolled finger; its result goes back. */
+    private static void fingerprint(Activity login) {
         Activity prompt = AppRun.next();
         assertEquals("ui.activity.biometric.BiometricAuthActivity", AppRun.screen(prompt));
         AppRun.await("the prompt to show", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         AppRun.await("the prompt to close", prompt::isFinishing);
-        AppRun.returnResult(relogin, prompt);
-        AppRun.clickInDialog(R.id.btn_not_now); // the app's offer to set up biometric login
-        assertEquals("ui.activity.home.HomeActivity", AppRun.screen(AppRun.next()));
+        AppRun.returnResult(login, prompt);
     }
 }

@@ -74,7 +74,7 @@ public class PayeesTest {
 
     /**
      * A saved payee with one transfer: details, its transfers and their detail, edit the nickname,
-     * then remove it.
+     * then remove it; another is swiped off the list and deleted.
      */
     @Test
     public void managePayee() {
@@ -85,8 +85,14 @@ public class PayeesTest {
         String transfer = me.call("digital/layer/transfer/initiate", "beneficiaryId", id, "amount", "750",
                 "senderRemarks", "rent", "beneficiaryRemarks", "rent").get("transferId").getAsString();
         me.call("digital/layer/transfer/proceed", "transferId", transfer, "pin", StandInCustomer.PIN);
+        me.call("digital/layer/beneficiary/add", "accountNumber", "3000555222", "accountName", "Nuwan Silva",
+                "nickname", "Nuwan", "bankId", "2", "pin", StandInCustomer.PIN);
 
         Activity payees = HomeRun.open(HomeRun.login(me.mobile), R.id.btn_manage_payee);
+        PayRun.swipeLeft(payees, "Nuwan");
+        PayRun.tapDialog(R.id.btn_billers_delete);
+        AppRun.await("the swiped payee to go", () -> PayRun.find(payees.getWindow().getDecorView(), "Nuwan") == null);
+        assertEquals(1, BackendServer.held(me.mobile, "beneficiaries").size());
         PayRun.tap(payees, "Saman");
         Activity details = AppRun.next();
         assertTrue(AppRun.texts(details).contains("3000555111"));

@@ -3,6 +3,7 @@ package com.syrovex.digital.payApp.paymentOption;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -33,9 +34,9 @@ public class AddCardTest {
         return number;
     }
 
-    @Test
-    public void addsVerifiedCard() {
-        Activity number = openCardNumber("0771000034");
+    /** Number, expiry, alias "Travel card" and colour -> the verification screen. */
+    private static Activity openVerify(String mobile) {
+        Activity number = openCardNumber(mobile);
         AppRun.type(number, R.id.et_crd_num, WalletRun.CARD);
         Activity expiry = HomeRun.open(number, R.id.btn_next);
         AppRun.type(expiry, R.id.et_crd_date, "12/30");
@@ -46,12 +47,28 @@ public class AddCardTest {
         HomeRun.tap(colour, R.id.btn_color_2);
         Activity verify = HomeRun.open(colour, R.id.btn_next);
         assertEquals("ui.activity.paymentOption.VerifyCardActivity", AppRun.screen(verify));
+        return verify;
+    }
+
+    @Test
+    public void addsVerifiedCard() {
+        Activity verify = openVerify("0771000034");
         assertEquals("PENDING", WalletRun.status("Travel card"));
 
         AppRun.type(verify, R.id.et_crd_num, BackendServer.lastOtp("0771000034"));
         Activity done = HomeRun.open(verify, R.id.btn_next);
         assertEquals("ui.activity.paymentOption.AddCardSuccessfulActivity", AppRun.screen(done));
         assertEquals("ACTIVE", WalletRun.status("Travel card"));
+    }
+
+    @Test
+    public void wrongCodeShowsTheCardFailure() {
+        Activity verify = openVerify("0771000036");
+        String code = BackendServer.lastOtp("0771000036");
+        AppRun.type(verify, R.id.et_crd_num, (code.startsWith("1") ? "2" : "1") + code.substring(1));
+        Activity failed = HomeRun.open(verify, R.id.btn_next);
+        assertEquals("ui.activity.paymentOption.VerifyPaymentOptionFailedActivity", AppRun.screen(failed));
+        assertTrue(AppRun.texts(failed).contains("We could not verify your card."));
     }
 
     @Test

@@ -24,8 +24,9 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * Job P12: a merchant's payment request, opened from the notification list: AuthorizePayment's
- * request dialog -> approve -> PushPaySelectWallet -> PIN -> PaySuccessful; declined; expired.
+ * Job P12: a merchant's payment request, opened from the notification list or the posted push:
+ * AuthorizePayment's request dialog -> approve -> PushPaySelectWallet -> PIN -> PaySuccessful;
+ * declined; expired.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -33,15 +34,22 @@ public class PushPayTest {
 
     private StandInCustomer customer;
 
-    /** The merchant asks for the amount; the customer logs in and opens the request from the notifications. */
-    private String openRequest(double amount, long agedSeconds) {
+    /**
+     * The merchant asks for the amount; the customer logs in and opens the request from the
+     * notifications, or from the notification the push posted.
+     */
+    private String openRequest(double amount, long agedSeconds, boolean fromPush) {
         HomeRun.start();
         customer = StandInCustomer.signUp("Nimal");
         String id = BackendServer.pushPayment(customer.mobile, "M2", amount);
         BackendServer.agePushPayment(customer.mobile, id, agedSeconds);
-        Activity notifications = HomeRun.open(HomeRun.login(customer.mobile), R.id.tv_nav_notfy_count2);
-        PayRun.tap(notifications, String.format("Bean Cafe requests LKR %.2f", amount));
-        AppRun.next();
+        Activity home = HomeRun.login(customer.mobile);
+        if (fromPush) {
+            PayRun.tapPush(customer, "Payment request");
+        } else {
+            PayRun.tap(HomeRun.open(home, R.id.tv_nav_notfy_count2), String.format("Bean Cafe requests LKR %.2f", amount));
+            AppRun.next();
+        }
         AppRun.awaitDialog("Bean Cafe");
         return id;
     }
@@ -70,7 +78,7 @@ public class PushPayTest {
 
     @Test
     public void approvesAndPaysTheRequest() {
-        String id = openRequest(640, 0);
+        String id = openRequest(640, 0, false);
         tapInDialog(R.id.btn_dialog_rp_accept);
         Activity wallet = AppRun.next();
         assertEquals("ui.activity.pushPayment.PushPaySelectWalletActivity", AppRun.screen(wallet));
@@ -85,7 +93,7 @@ public class PushPayTest {
 
     @Test
     public void aDeclinedRequestIsNotPaid() {
-        String id = openRequest(640, 0);
+        String id = openRequest(640, 0, true);
         tapInDialog(R.id.btn_dialog_rp_decline);
 
         AppRun.await("the decline to reach the stand-in", () -> "Customer Reject".equals(status(id)));
@@ -94,7 +102,7 @@ public class PushPayTest {
 
     @Test
     public void anExpiredRequestCannotBeApproved() {
-        String id = openRequest(640, 3600);
+        String id = openRequest(640, 3600, false);
 
         assertEquals("EXPIRED", status(id));
         // the expired request's dialog offers no approval

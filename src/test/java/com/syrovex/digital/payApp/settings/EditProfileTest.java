@@ -26,16 +26,19 @@ import testsupport.StandInCustomer;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private Activity profile;
+    private StandInCustomer customer;
 
     @Before
     public void profile() {
         HomeRun.start();
-        StandInCustomer customer = StandInCustomer.signUp("Amal");
+        customer = StandInCustomer.signUp("Amal");
         profile = HomeRun.open(HomeRun.login(customer.mobile), R.id.imgBtn_nav_profile);
     }
 
     @Test
     public void editedDetailsShowOnTheProfile() {
+        // Home opens the profile with the customer customer/view sends
+        assertEquals("19" + customer.mobile.substring(2) + "12", text(R.id.tv_user_nic_passport));
         Activity name = HomeRun.open(profile, R.id.lin_lay_name);
         AppRun.type(name, R.id.et_fog_password_old, "Amal Silva");
         save(name, R.id.btn_udpate);

@@ -8097,7 +8097,7 @@ public class PaymentApiClient implements SensitiveParams {
                     // response field, is caught and logged. A malformed reply therefore leaves the
                     // stored session time untouched.
                     try {
-                        String keepMeSessionTime = accountResponse.response.keepMeSessionTime;
+                        String keepMeSessionTime = accountResponse.response.keepSessionExpiryDays;
                         // A null time skips the save, so the value saved earlier stays in place.
                         if (keepMeSessionTime != null) {
                             AppUtils.saveKeepMeSessionTime(context, keepMeSessionTime);

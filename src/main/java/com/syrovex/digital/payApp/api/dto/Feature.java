@@ -4,14 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class Feature {
-    @Expose
-    @SerializedName("status")
-    public String status;
-
-    @Expose
-    @SerializedName("code")
-    public String code;
-
 
     @Expose
     @SerializedName("featureId")

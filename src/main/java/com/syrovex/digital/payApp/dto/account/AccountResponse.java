@@ -15,10 +15,6 @@ public class AccountResponse {
      */
     public static class SessionExpiryData extends BaseResponse {
         @Expose
-        @SerializedName("keepMeSessionTime")
-        public String keepMeSessionTime;
-
-        @Expose
         @SerializedName("keepSessionExpiryDays")
         public String keepSessionExpiryDays;
         @Expose

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.dto.AppVersionInfo;
 import com.syrovex.digital.payApp.api.dto.ConfigResponse;
+import com.syrovex.digital.payApp.api.dto.CustomerInfoResponse;
 import com.syrovex.digital.payApp.api.wallet.CardListResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionResponse;
 import com.syrovex.digital.payApp.app.listener.AmountProvider;
@@ -178,7 +179,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         ExperienceCard card = (ExperienceCard) value;
         String type = card.expCrdCategory == null ? null : card.expCrdCategory.type;
         if (HomeCardType.PROFILE_COMPLETION_CARD.name().equalsIgnoreCase(type)) {
-            open(CustomerViewActivity.class);
+            openProfile();
         } else if (HomeCardType.WALLET_CREATION_CARD.name().equalsIgnoreCase(type)) {
             open(DigitalOnboardingStep1Activity.class);
         } else {
@@ -272,8 +273,20 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
     public void onProfilePicUploaded(CustomerResponse customerResponse) {
     }
 
+    /** The customer/view reply: the profile opens with the customer it sends. */
     @Override
     public void setPayloadSource(Object obj) {
+        dismissDialog();
+        CustomerInfoResponse.CustomerInfoResponseBody reply = ((CustomerInfoResponse) obj).response;
+        if ("success".equalsIgnoreCase(reply.status) && reply.customer != null) {
+            Intent intent = new Intent(this, CustomerViewActivity.class);
+            intent.putExtra("int_customer", new Gson().toJson(reply.customer));
+            startActivityForResult(intent, 311);
+        } else if (AppUtils.isLoginErrorCode(reply.responseCode)) {
+            AppUtils.openSessionTimeOutScreen(this, null);
+        } else {
+            showDialog(getString(R.string.alert), reply.message);
+        }
     }
 
     @Override
@@ -349,7 +362,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         menu.btnTransfer.setOnClickListener(v -> open(TransferEnterAmountActivity.class));
         menu.btnLogOut.setOnClickListener(v -> logOut());
         menu.versionText.setText(getVersionName());
-        binding.vNavigationViewHeader.btnEditProfile.setOnClickListener(v -> open(CustomerViewActivity.class));
+        binding.vNavigationViewHeader.btnEditProfile.setOnClickListener(v -> openProfile());
         updateRbmMenu();
     }
 
@@ -371,7 +384,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
             intent.putExtra("in_ss_calling_from", NavigationTarget.HOME.toString());
             startActivityForResult(intent, 311);
         });
-        bottomNav.imgBtnNavProfile.setOnClickListener(v -> open(CustomerViewActivity.class));
+        bottomNav.imgBtnNavProfile.setOnClickListener(v -> openProfile());
         bottomNav.imgBtnNavReach.setOnClickListener(v -> open(ReachUsActivity.class));
         bottomNav.layNavSettings.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         bottomNav.tvNavNotfyCount2.setOnClickListener(v -> open(NotificationsActivity.class));
@@ -456,6 +469,11 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
     private void open(Class<?> screen) {
         closeDrawer();
         startActivityForResult(new Intent(this, screen), 311);
+    }
+
+    private void openProfile() {
+        closeDrawer();
+        new AccountRequester(this, logTag).loadStatement();
     }
 
     private void closeDrawer() {
@@ -630,7 +648,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
             AppUtils.savePrefString(this, "notification_inactive_push_available", YesNoFlag.N.toString());
             Intent intent = new Intent(this, NotificationInitializeActivity.class);
             intent.putExtra("notification_id", AppUtils.getStringPref(this, "notification_inactive_push_notifi_id"));
-            intent.putExtra("notification_is_inactive_push", YesNoFlag.Y.toString());
+            intent.putExtra("notification_is_inactive_push", YesNoFlag.N.toString());
             startActivityForResult(intent, 311);
         }
     }
@@ -660,7 +678,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         } else if ("ac_ganu_denu_activity".equalsIgnoreCase(loadActivity)) {
             open(GanuDenuMainActivity.class);
         } else if ("ac_hold_view_profile_activity".equalsIgnoreCase(loadActivity)) {
-            open(CustomerViewActivity.class);
+            openProfile();
         }
         updateBalance();
         updateNotificationCount();

@@ -38,11 +38,12 @@ import com.syrovex.digital.payApp.request.DeviceVerifyService;
 import com.syrovex.digital.payApp.service.AppVersionService;
 import com.syrovex.digital.payApp.service.BioAuthLoginCheckService;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
-import com.syrovex.digital.payApp.ui.activity.biometric.BiometricLoginActivity;
+import com.syrovex.digital.payApp.ui.activity.biometric.BiometricAuthActivity;
 import com.syrovex.digital.payApp.ui.activity.forgotpwd.ForgotPwdNicPassportActivity;
 import com.syrovex.digital.payApp.ui.activity.home.HomeActivity;
 import com.syrovex.digital.payApp.ui.activity.qrPayment.ScanQrCodeActivity;
 import com.syrovex.digital.payApp.ui.alert.NewAppUpdateActivity;
+import com.syrovex.digital.payApp.util.ActivityType;
 import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.AuthMethod;
 import com.syrovex.digital.payApp.util.AuthResult;
@@ -56,8 +57,9 @@ import com.syrovex.digital.payApp.util.YesNoFlag;
  * ReLoginActivity, in Login mode, and takes the reply the same way: device verification goes to
  * DeviceBindingActivity, a migrated customer sets a wallet PIN first, and success opens Home.
  * Before registration or forgotten password the app version is checked. A customer whose
- * biometric login is on is offered BiometricLoginActivity. Request codes: 311 for Home, register,
- * forgot password and QR; 33 device binding; 24 biometric login; 290 call permission; 99
+ * biometric login is on is offered the fingerprint prompt (BiometricAuthActivity) and then logs in
+ * as ReLoginActivity does. Request codes: 311 for Home, register,
+ * forgot password and QR; 33 device binding; 24 biometric prompt; 290 call permission; 99
  * notification permission.
  */
 public class LoginActivity extends BaseActivity implements FormView, SensitiveParams, EncryptionHandshake.HandshakeCallback, AuthCallback {
@@ -260,7 +262,8 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
                         && YesNoFlag.Y.toString().equalsIgnoreCase(response.response.biometricSettings.loginEnabled)) {
                     AppUtils.savePrefString(this, "sp_ba_login_enabled", YesNoFlag.Y.toString());
                     if (!isFinishing()) {
-                        startActivityForResult(new Intent(this, BiometricLoginActivity.class), 24);
+                        startActivityForResult(new Intent(this, BiometricAuthActivity.class)
+                                .putExtra("in_ba_type", ActivityType.LOGIN.toString()), 24);
                     }
                 }
             } catch (Exception ex) {
@@ -454,11 +457,10 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
                 Logger.log("I", "Device binding result: " + ex);
             }
         } else if (requestCode == 24 && data != null) {
-            // Biometric login stores the session itself; on success Home opens.
-            if (AuthResult.SUCCESS.toString().equalsIgnoreCase(data.getStringExtra("in_ba_login_result"))) {
-                Intent intent = new Intent(this, HomeActivity.class);
-                startActivityForResult(intent, 311);
-                finish();
+            // A recognised fingerprint sends the login request with the biometric token.
+            if (AuthResult.SUCCESS.toString().equalsIgnoreCase(data.getStringExtra("in_ba_result"))) {
+                loginMethod = AuthMethod.BIOMETRIC.name();
+                verifyDeviceKeys();
             }
         }
     }

@@ -75,6 +75,9 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
 
     private int firstVisibleItem, lastVisibleItem;
 
+    /** The payee swiped away, whose delete is on its way (getBeneficiaryId sends its id). */
+    private BeneficiaryDetails swipedPayee;
+
     private void openAddPayee() {
         Intent returnIntent = new Intent(this, AddNewPayeeActivity.class);
         startActivityForResult(returnIntent, 311);
@@ -173,8 +176,9 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
                     public void onValueChanged(int selectedItem, boolean isPositiveButton) {
                         if (selectedItem == 0) {
                             if (payees != null && payees.size() > 0) {
-                                // The swiped payee is looked up but not removed
-                                BeneficiaryDetails payee = payees.get(position);
+                                // The swiped payee is deleted as PayeeDetails' "Remove Payee" does
+                                swipedPayee = payees.get(position);
+                                billService.requestBillStatus();
                             }
                         } else {
                             if (adapter != null)
@@ -549,7 +553,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
 
     @Override
     public String getBeneficiaryId() {
-        return null;
+        return swipedPayee == null ? null : "" + swipedPayee.beneficiaryId;
     }
 
     @Override
@@ -592,9 +596,24 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         return null;
     }
 
+    /** The delete's reply: the list is loaded again, or the message shows and the row comes back. */
     @Override
     public void onPayeeRemoved(GetBeneficiaryResponse response) {
-
+        dismissDialog();
+        try {
+            String code = response.response.responseCode;
+            if ("00".equalsIgnoreCase(code)) {
+                reloadPayees();
+            } else if (AppUtils.isLoginErrorCode(code)) {
+                AppUtils.openSessionTimeOutScreen(this, null);
+            } else {
+                adapter.notifyDataSetChanged();
+                showDialog(getString(R.string.alert), response.response.message);
+            }
+        } catch (Exception ex) {
+            Logger.log("I", "Error " + ex);
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
+        }
     }
 
     @Override

@@ -560,12 +560,12 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     private void openVerifyFailed() {
         Intent intent = new Intent(this, VerifyPaymentOptionFailedActivity.class);
         if (PaymentMethod.CASA.getLabel().equalsIgnoreCase(paymentOptionType)) {
-            intent.putExtra("int_message", getString(R.string.msg_card_delete_because_verification_failed_1));
+            intent.putExtra("int_message", getString(R.string.msg_account_delete_because_verification_failed_1));
             intent.putExtra("int_message2", getString(R.string.msg_account_delete_because_verification_failed_2));
             intent.putExtra("int_message3", getString(R.string.msg_account_delete_because_verification_failed_3));
             intent.putExtra("int_img", CardAccountEvent.ACCOUNT_VERIFY_FAILED.name());
         } else if (PaymentMethod.CREDIT_DEBIT_CARD.getLabel().equalsIgnoreCase(paymentOptionType)) {
-            intent.putExtra("int_message", getString(R.string.msg_account_delete_because_verification_failed_1));
+            intent.putExtra("int_message", getString(R.string.msg_card_delete_because_verification_failed_1));
             intent.putExtra("int_message2", getString(R.string.msg_card_delete_because_verification_failed_2));
             intent.putExtra("int_message3", getString(R.string.msg_card_delete_because_verification_failed_3));
             intent.putExtra("int_img", CardAccountEvent.CARD_VERIFY_FAILED.name());
