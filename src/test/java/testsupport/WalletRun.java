@@ -32,6 +32,12 @@ import stubs.backend.BackendServer;
 public final class WalletRun {
     public static final String CARD = "4111111111111111";
     private static String mobile;
+    private static stubs.certserver.CertServer certServer;
+
+    /** How a test calls the stand-in as one customer: WalletRun::call (the session the app holds) or StandInCustomer::call. */
+    public interface Caller {
+        JsonObject call(String route, String... keyValues);
+    }
 
     private WalletRun() {
     }
@@ -52,6 +58,7 @@ public final class WalletRun {
         String previous = System.getProperty("solrolix.baseUrl");
         stubs.certserver.CertServer server = new stubs.certserver.CertServer();
         server.start(previous == null ? 0 : java.net.URI.create(previous).getPort());
+        certServer = server;
         System.setProperty("solrolix.baseUrl", server.baseUrl());
         // The SDK reads the setting when it first loads its config; an earlier test may have loaded it.
         app.identity.cert.sdk.ApiConfig.baseUrl = server.baseUrl();
@@ -61,6 +68,7 @@ public final class WalletRun {
 
     public static void stopCertServer(stubs.certserver.CertServer server) {
         BackendServer.useCertServer(null);
+        certServer = null;
         server.stop();
     }
 
@@ -132,13 +140,65 @@ public final class WalletRun {
      * without a consent (left unverified). Returns its option id.
      */
     public static String addAccount(String alias, String accountNo, boolean signed) {
-        String id = call("casa/register/account", "bankCode", "7001", "accountNumber", accountNo, "cardAlias", alias,
-                "solroLixSignature", signed ? "signed" : null).getAsJsonObject("paymentOption")
-                .get("customerPaymentOptionId").getAsString();
+        String id = registerAccount(WalletRun::call, alias, accountNo, signed).get("customerPaymentOptionId").getAsString();
         if (signed) {
             call("payment/option/approval", "customerPaymentOptionId", id, "approvalCode", BackendServer.lastOtp(mobile));
         }
         return id;
+    }
+
+    /**
+     * Links an account of bank 7001 for the customer as the bank-account screens send it to casa/register/account:
+     * with the consent text signed by this device's certificate, or unsigned. Returns the new option. The
+     * certificate stand-in runs meanwhile if no test started it.
+     */
+    public static JsonObject registerAccount(Caller customer, String alias, String accountNo, boolean signed) {
+        stubs.certserver.CertServer started = null;
+        try {
+            started = signed && certServer == null ? startCertServer() : null;
+            return customer.call("casa/register/account", "bankCode", "7001", "accountNumber", accountNo, "cardAlias", alias,
+                    "solroLixDeviceId", AppUtils.getDeviceId(AppRun.app()), "solroLixSignature", signed ? signedConsent(customer) : null)
+                    .getAsJsonObject("paymentOption");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            if (started != null) {
+                stopCertServer(started);
+            }
+        }
+    }
+
+    /**
+     * The consent text signed as the consent screens sign it: the device-certificate SDK enrols this device with a
+     * challenge the stand-in hands the customer.
+     */
+    private static String signedConsent(Caller customer) {
+        identity.cert.CertManager sdk = identity.cert.CertManager.getInstance(AppRun.app());
+        java.util.concurrent.atomic.AtomicReference<String> enrolled = new java.util.concurrent.atomic.AtomicReference<>();
+        if (!sdk.hasDefaultIdentity()) {
+            sdk.createDefaultIdentity(customer.call("pay/casa/getChallenge").get("challenge").getAsString(),
+                    new identity.cert.callback.CompletionCallback() {
+                        @Override public void onSuccess() {
+                            enrolled.set("enrolled");
+                        }
+                        @Override public void onError(int status, String message) {
+                            enrolled.set(status + " " + message);
+                        }
+                    });
+            AppRun.await("the device certificate", () -> enrolled.get() != null);
+            org.junit.Assert.assertEquals("enrolled", enrolled.get());
+        }
+        java.util.concurrent.atomic.AtomicReference<String> signature = new java.util.concurrent.atomic.AtomicReference<>();
+        sdk.signDefaultMessage(AppRun.app().getString(R.string.casa_consent_text), new identity.cert.callback.ResultCallback() {
+            @Override public void onVerified(String message, String status) {
+                signature.set(message);
+            }
+            @Override public void onError(int status, String message) {
+                signature.set("not signed: " + status + " " + message);
+            }
+        });
+        AppRun.await("the signed consent", () -> signature.get() != null);
+        return signature.get();
     }
 
     /** Taps the item at this position of the list (a RecyclerView or a grid), on the first part of it that takes taps. */

@@ -64,6 +64,8 @@ public final class BackendServer {
     static final Map<String, String> OTPS = new ConcurrentHashMap<>();
     /** normalised mobile -> when its last OTP was sent (ms). */
     static final Map<String, Long> OTP_SENT_AT = new ConcurrentHashMap<>();
+    /** normalised mobile -> wrong guesses at its last OTP. */
+    static final Map<String, Integer> OTP_FAILS = new ConcurrentHashMap<>();
     private static volatile String lastOtp;
 
     private BackendServer() {
@@ -100,6 +102,7 @@ public final class BackendServer {
         SESSION_KEYS.clear();
         OTPS.clear();
         OTP_SENT_AT.clear();
+        OTP_FAILS.clear();
         lastOtp = null;
     }
 
@@ -134,6 +137,30 @@ public final class BackendServer {
 
     public static void useCertServer(stubs.certserver.CertServer server) {
         certServer = server;
+    }
+
+    /**
+     * Whether the signature is a CMS signature over the consent text (reference.json's casaConsentText) by a
+     * certificate the certificate stand-in issued to this device and still holds valid.
+     */
+    static boolean consentVerifies(String signature, String deviceId) {
+        stubs.certserver.CertServer certs = certServer;
+        if (certs == null || signature == null || deviceId == null) {
+            return false;
+        }
+        try {
+            org.bouncycastle.cms.CMSSignedData signed = new org.bouncycastle.cms.CMSSignedData(Base64.getMimeDecoder().decode(signature));
+            org.bouncycastle.cms.SignerInformation signer = signed.getSignerInfos().getSigners().iterator().next();
+            String serial = signer.getSID().getSerialNumber().toString(16);
+            java.security.cert.X509Certificate issued = certs.getCertificate(serial);
+            String state = certs.state(serial, deviceId);
+            return issued != null && ("V".equals(state) || "VR".equals(state))
+                    && signer.verify(new org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder().build(issued))
+                    && Store.setting().get("casaConsentText").getAsString()
+                            .equals(new String((byte[]) signed.getSignedContent().getContent(), StandardCharsets.UTF_8));
+        } catch (Exception notSigned) {
+            return false;
+        }
     }
 
     /** What the customer with this mobile number holds: "wallet" (its wallet) or a kind of saved record ("beneficiaries", "payOnId", …). */
@@ -201,6 +228,7 @@ public final class BackendServer {
         String otp = String.valueOf(1000 + RANDOM.nextInt(9000));
         OTPS.put(Store.normMobile(mobile), otp);
         OTP_SENT_AT.put(Store.normMobile(mobile), System.currentTimeMillis());
+        OTP_FAILS.remove(Store.normMobile(mobile));
         lastOtp = otp;
         return otp;
     }

@@ -181,6 +181,8 @@ final class Extras {
                 if (close) {
                     with(d, "disputeStatus", "closed", "cusDisputeReqStatus", obj("name", "closed", "code", "CLOSED", "description", "Closed"));
                 }
+                alert(cu, "PAYMENT", "Dispute answered", "The bank answered your dispute " + disputeId + ": " + comment,
+                        "TRANSACTION_DISPUTE_D", false, d.deepCopy());
             }
         }
     }
@@ -687,8 +689,17 @@ final class Extras {
             String kind = "SENT".equalsIgnoreCase(type) ? "sentVouchers" : "vouchers";
             return ok("customerDiscountVoucherList", page(c, c.cust.items(kind).values()));
         });
-        on("experience/card/list", c -> with(ok(), "experienceCardList", Store.refList("experienceCards"),
-                "totalExpCards", Store.refList("experienceCards").size()));
+        on("experience/card/list", c -> {
+            // the full-account card shows until the customer has asked for a full (KYC) account
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : Store.refList("experienceCards")) {
+                if (c.cust.items("accountRequests").isEmpty()
+                        || !"WALLET_CREATION_CARD".equals(str(e.getAsJsonObject().getAsJsonObject("expCrdCategory"), "type"))) {
+                    cards.add(e);
+                }
+            }
+            return with(ok(), "experienceCardList", cards, "totalExpCards", cards.size());
+        });
         on("customer/check/nic/availability", c -> with(ok(), "isExistingNic", str(c.cust.profile, "personalId") != null));
 
         // ---- notifications ----
@@ -761,7 +772,8 @@ final class Extras {
         });
         on("customer/view/referral/detail", c -> with(ok(), "referralCode", c.cust.referralCode, "inviteeCount",
                 c.cust.items("invitees").size(), "referralLink", c.cust.profile.has("referralLink") ? str(c.cust.profile, "referralLink") : null,
-                "invitorReferralCode", c.cust.invitorReferralCode));
+                "invitorReferralCode", c.cust.invitorReferralCode, "isRegisteredCustomersExists", !c.cust.items("invitees").isEmpty(),
+                "referralMsg", String.format(Store.setting().get("referralMessage").getAsString(), c.cust.referralCode)));
         on("customer/get/invitee/list", c -> ok("customerInviteeList", page(c, c.cust.items("invitees").values())));
         on("customer/update/referral/link", c -> {
             c.cust.profile.addProperty("referralLink", need(c, "referralLink", "link", "shortLink"));

@@ -97,6 +97,9 @@ final class Payments {
         String acc = str(o, "accountNumber");
         JsonObject v = with(o.deepCopy(), "paymentOptionStatus", obj("value", status, "name", status),
                 "paymentOptionType", obj("value", label, "name", label, "code", label));
+        if (!v.has("bank")) {
+            v.add("bank", Routes.bank(o));
+        }
         if ("CASA".equals(type)) {
             v.add("customerCasaAccount", obj("accountNumber", acc, "accountNumberMasked", acc, "bank", o.get("bank"),
                     "primaryFlag", "N"));
@@ -105,7 +108,8 @@ final class Payments {
         } else if (o.has("walletType")) {
             v.add("customerWallet", obj("availableBalance", str(o, "availableBalance"), "accountNumber", acc,
                     "accountType", str(o, "walletType"), "walletType", str(o, "walletType"), "accountStatus", "Active",
-                    "paymentOptionId", str(o, "customerPaymentOptionId")));
+                    "paymentOptionId", str(o, "customerPaymentOptionId"), "branchName", str(Routes.branch(o), "name"),
+                    "branchCode", str(Routes.branch(o), "branchCode")));
         }
         return v;
     }
@@ -503,7 +507,7 @@ final class Payments {
         });
         on("digital/layer/account/confirm/otp", c -> {
             // The OTP only clears the way: the wallet is opened by account/create after the terms.
-            checkOtp(c.cust, c.str("otp"), "12309");
+            checkOtp(c.cust, c.str("otp"), "12811");
             return with(ok(), "walletCount", c.cust.walletCount(), "customer", c.cust.view(), "flag", 0);
         });
         on("digital/layer/account/create", c -> {
@@ -535,8 +539,19 @@ final class Payments {
                     "multipleBranchAllowed", "N");
         });
         on("digital/layer/account/detail", c -> with(ok(), "accountDetail", balanceDetail(c.cust), "detail", balanceDetail(c.cust)));
-        on("digital/layer/account/statement", c -> with(ok(), "statementList", page(c, c.cust.items("transactions").values()),
-                "transactionList", page(c, c.cust.items("transactions").values())));
+        on("digital/layer/account/statement", c -> {
+            // the wallet's statement: what came into the wallet (Cr, a top-up too) and what went out of it (Dr)
+            String acc = str(c.cust.wallet(), "accountNumber");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : c.cust.items("transactions").values()) {
+                boolean in = acc.equals(str(t, "toAccountNo"));
+                if (in || acc.equals(str(t, "fromAccountNo"))) {
+                    rows.add(obj("txnDate", str(t, "transactionDateTime"), "amount", str(t, "amount"), "txnType", in ? "Cr" : "Dr",
+                            "txnDescription", str(t, "transactionType") + " " + str(t, "txnReference")));
+                }
+            }
+            return with(ok(), "statementList", page(c, rows), "transactionList", page(c, rows));
+        });
         on("digital/layer/account/branch/list", c -> {
             JsonArray branches = filter(Store.refList("branches"), "name", any(c, "searchText", "name"));
             return with(ok(), "branchList", branches, "bankBranchlist", branches);
@@ -568,6 +583,11 @@ final class Payments {
             return with(ok(), "topupTransaction", t, "transactionInfo", txnInfo(t, c.cust), "detail", balanceDetail(c.cust));
         });
         on("digital/layer/merchant/request", c -> {
+            for (JsonObject r : c.cust.items("merchantRequests").values()) {
+                if ("PENDING".equals(str(r, "status"))) {
+                    throw new Fail("13116", "Your business registration " + str(r, "referenceCode") + " is still being processed");
+                }
+            }
             String id = Store.nextId("RBM");
             c.cust.items("merchantRequests").put(id, with(c.req.deepCopy(), "referenceCode", id, "status", "PENDING"));
             return with(ok(), "referenceCode", id);
@@ -615,6 +635,8 @@ final class Payments {
         on("payment/option/approval", c -> {
             JsonObject o = item(c, "paymentOptions", "customerPaymentOptionId");
             if (!String.valueOf(str(o, "approvalCode")).equals(c.str("approvalCode"))) {
+                // a failed verification removes the option from the wallet, as VerifyPaymentOptionFailed says
+                c.cust.items("paymentOptions").remove(str(o, "customerPaymentOptionId"));
                 throw new Fail("6928", "The verification code is incorrect");
             }
             o.remove("approvalCode");
@@ -650,7 +672,6 @@ final class Payments {
         });
         on("pay/casa/getChallenge", c -> {
             String challenge = Long.toHexString(BackendServer.RANDOM.nextLong()) + Long.toHexString(BackendServer.RANDOM.nextLong());
-            c.cust.profile.addProperty("casaChallenge", challenge);
             if (BackendServer.certServer != null) {
                 BackendServer.certServer.addChallenge(challenge, c.cust.id, c.cust.name(), str(c.cust.profile, "email"),
                         "0" + c.cust.mobile);
@@ -666,12 +687,11 @@ final class Payments {
             return ok();
         });
         on("pay/casa/saveSignedConsent", c -> {
-            if (!c.cust.profile.has("casaChallenge") || any(c, "signature") == null) {
+            if (!BackendServer.consentVerifies(any(c, "signature"), any(c, "deviceId"))) {
                 throw new Fail("6941", "The consent could not be verified");
             }
             JsonObject o = item(c, "paymentOptions", "customerPaymentOptionId");
             with(o, "consentSignature", c.str("signature"), "paymentOptionStatus", "ACTIVE");
-            c.cust.profile.remove("casaChallenge");
             return countReply(c.cust, o);
         });
         on("casa/register/account", c -> {
@@ -686,6 +706,9 @@ final class Payments {
                 }
             }
             boolean signed = any(c, "solroLixSignature") != null;
+            if (signed && !BackendServer.consentVerifies(c.str("solroLixSignature"), any(c, "solroLixDeviceId"))) {
+                throw new Fail("6941", "The consent could not be verified");
+            }
             // With a signed consent the account is usable and the app confirms it with the code sent
             // (payment/option/approval); without one the consent must be signed again first
             // (pay/casa/saveSignedConsent).

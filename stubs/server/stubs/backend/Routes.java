@@ -223,12 +223,12 @@ final class Routes {
         cu.passwordFails = 0;
     }
 
-    /** Checks the PIN (or, for pinType BIOMETRIC, the biometric token) in the request. */
+    /** Checks the PIN (or, for pinType BIOMETRIC_ID, the biometric token) in the request. */
     static void checkPin(Ctx c) {
         Customer cu = c.cust;
         checkBlocked(cu);
         String pin = c.str("pin");
-        boolean ok = "BIOMETRIC".equalsIgnoreCase(c.str("pinType"))
+        boolean ok = "BIOMETRIC_ID".equalsIgnoreCase(c.str("pinType"))
                 ? cu.biometricPayment && pin != null && pin.equals(cu.biometricToken)
                 : pin != null && pin.equals(cu.pin);
         if (!ok) {
@@ -249,7 +249,12 @@ final class Routes {
             throw new Fail("6115", "The OTP has expired. Please request a new one");
         }
         if (!sent.equals(otp)) {
-            throw new Fail(wrongCode, "The OTP is incorrect").error("remainingAttempts", "2");
+            // an OTP takes MAX_OTP_TRIES guesses; the last wrong one ends it
+            int left = Store.MAX_OTP_TRIES - BackendServer.OTP_FAILS.merge(cu.mobile, 1, Integer::sum);
+            if (left <= 0) {
+                BackendServer.OTPS.remove(cu.mobile);
+            }
+            throw new Fail(wrongCode, "The OTP is incorrect").error("remainingAttempts", String.valueOf(Math.max(0, left)));
         }
         BackendServer.OTPS.remove(cu.mobile);
     }
@@ -367,6 +372,24 @@ final class Routes {
             with(t, "txnCategory", "TRANSFER", "transferType", purpose != null ? "P2P_TRANSFER" : "OTHER_ACCOUNTS",
                     "transferPurpose", purpose);
         }
+        // What the history rows, details and receipts name: the amount charged, who paid, who was paid, and the
+        // merchant, biller or Solo customer on the other side.
+        boolean in = "CREDIT".equals(dir);
+        String merchantId = extra != null && extra.has("merchantId") ? str(extra, "merchantId") : to;
+        JsonObject merchant = in ? null : Store.refFind("merchants", "merchantId", merchantId);
+        JsonObject biller = in || extra == null ? null : Store.refFind("billers", "payeeTypeId", str(extra, "payeeTypeId"));
+        Customer mate = in ? null : Payments.walletOwner(to);
+        JsonObject payee = extra == null ? null : cu.items("beneficiaries").get(str(extra, "beneficiaryId"));
+        String other = merchant != null ? str(merchant, "name") : biller != null ? str(biller, "name") : mate != null ? mate.name()
+                : payee != null ? str(payee, "accountName") : in ? from : to;
+        if (merchant == null && biller != null) {
+            String group = str(biller.getAsJsonObject("payeeTypeGroup"), "groupCode");
+            merchant = obj("name", other, "logo", str(biller, "logo"), "merchantType", obj("code", group, "typeCode", group, "name", group));
+        } else if (merchant == null && (in || mate != null && mate != cu)) {
+            merchant = obj("name", other, "merchantType", obj("code", "SOLO", "typeCode", "SOLO", "name", "SOLO"));
+        }
+        with(t, "customerChargeAmount", money(amount), "merchant", merchant, "senderName", in ? other : cu.name(),
+                "receiverName", in ? cu.name() : other);
         if (extra != null) {
             extra.entrySet().forEach(e -> t.add(e.getKey(), e.getValue()));
         }
@@ -404,10 +427,31 @@ final class Routes {
         JsonObject w = cu.wallet();
         return w == null ? new JsonObject() : obj("availableBalance", str(w, "availableBalance"),
                 "accountNumber", str(w, "accountNumber"), "accountType", str(w, "walletType"),
+                "branchName", str(branch(w), "name"), "branchCode", str(branch(w), "branchCode"),
+                "displayName", cu.name(), "walletName", cu.name(),
                 "accountStatus", "ACTIVE", "paymentOptionId", str(w, "customerPaymentOptionId"),
                 "customerPaymentOptionId", str(w, "customerPaymentOptionId"), "walletType", str(w, "walletType"),
                 "alias", str(w, "optionAlias"), "fromAccountNumber", str(w, "accountNumber"),
                 "isAllowedWalletAccountCreate", "Y", "isAllowedWalletMaxAccountCreate", "Y");
+    }
+
+    /** The branch that holds the wallet (its bankBranchId), or an empty record. */
+    static JsonObject branch(JsonObject wallet) {
+        JsonObject b = Store.refFind("branches", "bankBranchId", str(wallet, "bankBranchId"));
+        return b == null ? new JsonObject() : b;
+    }
+
+    /** The bank that holds the option: a linked account's own, a card's issuer (by its first digits), else the wallet bank (on-us). */
+    static JsonObject bank(JsonObject option) {
+        String acc = str(option, "accountNumber");
+        boolean card = "CARD".equals(str(option, "paymentOptionType"));
+        for (JsonElement e : Store.refList("banks")) {
+            JsonObject b = e.getAsJsonObject();
+            if (card ? acc != null && acc.startsWith(str(b, "binPrefix")) : "Y".equals(str(b, "isOnUs"))) {
+                return b;
+            }
+        }
+        return null;
     }
 
     /** The wallet as the app reads it under accountDetailDto: the wallet type is an object with its name. */
@@ -618,13 +662,18 @@ final class Routes {
                 Customer cu = c.cust;
                 long unreadNotes = cu.items("notifications").values().stream().filter(n -> "N".equals(str(n, "isRead"))).count();
                 long coupons = cu.items("coupons").values().stream().filter(n -> "AVAILABLE".equals(str(n, "couponStatus"))).count();
+                // the customer's latest business (RBM) registration request, if any
+                JsonObject rbm = null;
+                for (JsonObject r : cu.items("merchantRequests").values()) {
+                    rbm = obj("name", str(r, "status"), "description", str(r, "referenceCode"));
+                }
                 return with(ok(), "featureList", Store.refList("features"), "appVersionDtoList", Store.refList("appVersions"),
                         "appVersionList", Store.refList("appVersions"), "detail", balanceDetail(cu), "detailData", balanceDetail(cu),
                         "activeWalletCount", cu.walletCount(), "setUpQr", cu.profile.has("aum"),
                         "optionList", Store.refList("walletTypes"), "maxContactNumberListSize", 500, "contactsChunkSize", "200",
                         "invitorReferralCode", cu.invitorReferralCode, "availableCouponCount", coupons,
                         "receivedAvailableVoucherCount", cu.items("vouchers").size(), "unreadNotificationCount", unreadNotes,
-                        "generalWalletSetting", limits());
+                        "generalWalletSetting", limits(), "merchantRequestStatus", rbm);
             });
             on("device/add", c -> {
                 with(c.cust.profile, "appToken", any(c, "registrationToken"), "appDeviceId", any(c, "uuid"));

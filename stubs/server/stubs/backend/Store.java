@@ -25,6 +25,7 @@ final class Store {
     static final long SESSION_TTL_MS = 30 * 60 * 1000L;
     static final int MAX_PASSWORD_TRIES = 5;
     static final int MAX_PIN_TRIES = 3;
+    static final int MAX_OTP_TRIES = 3;
     static final long BLOCK_MS = 30 * 60 * 1000L;
 
     static JsonObject ref;
@@ -133,6 +134,7 @@ final class Store {
         w.addProperty("paymentOptionType", "WALLET");
         w.addProperty("walletType", "SOLO_WALLET");
         w.addProperty("accountNumber", "10" + c.id + "01");
+        w.addProperty("bankBranchId", setting().get("walletBranchId").getAsString());
         w.addProperty("availableBalance", money(settingNum("openingWalletBalance")));
         c.items("paymentOptions").put(id, w);
     }
@@ -228,7 +230,10 @@ final class Store {
         JsonObject view() {
             JsonObject v = profile.deepCopy();
             v.addProperty("name", name());
-            v.addProperty("dob", str(profile, "dateOfBirth"));
+            // the app sends a date of birth as yyyy-MM-dd and reads it back as yyyy-MM-dd HH:mm:ss (DateFormatter.toUsDate)
+            String dob = str(profile, "dateOfBirth");
+            v.addProperty("dateOfBirth", dob != null && dob.matches("\\d{4}-\\d{2}-\\d{2}") ? dob + " 00:00:00" : dob);
+            v.addProperty("dob", str(v, "dateOfBirth"));
             v.addProperty("customerWalletAccountCount", walletCount());
             // a customer from the old app keeps its access there until it sets a wallet PIN here
             v.addProperty("isOldAppAccessRevoked", pin == null ? "N" : "Y");

@@ -441,18 +441,20 @@ public class CertServer {
     }
 
     private JsonObject status(JsonObject request, String deviceId) {
-        Issued issued = bySerial.get(new BigInteger(text(request, "certificate_serial"), 16));
-        String state;
-        if (issued == null || !issued.uploaded || !deviceId.equals(issued.deviceId)) {
-            state = "I";
-        } else if ("V".equals(issued.state) && issued.certificate.getNotAfter().before(new Date())) {
-            state = "E";
-        } else {
-            state = issued.state;
-        }
         JsonObject data = new JsonObject();
-        data.addProperty("certificate_state", state);
+        data.addProperty("certificate_state", state(text(request, "certificate_serial"), deviceId));
         return data;
+    }
+
+    /** The state certificate/status reports to this device for the serial (hex): I when it was not issued to it and uploaded. */
+    public String state(String serialHex, String deviceId) {
+        Issued issued = bySerial.get(new BigInteger(serialHex, 16));
+        if (issued == null || !issued.uploaded || !deviceId.equals(issued.deviceId)) {
+            return "I";
+        } else if ("V".equals(issued.state) && issued.certificate.getNotAfter().before(new Date())) {
+            return "E";
+        }
+        return issued.state;
     }
 
     private static String rdn(X500Name name, ASN1ObjectIdentifier type) {

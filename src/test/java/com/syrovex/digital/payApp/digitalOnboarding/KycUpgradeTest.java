@@ -1,6 +1,7 @@
 package com.syrovex.digital.payApp.digitalOnboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,7 +60,7 @@ public class KycUpgradeTest {
     }
 
     @Test
-    public void upgradeRequestReachesTheStandIn() {
+    public void upgradeRequestReachesTheStandIn() throws InterruptedException {
         Activity step2 = step2("dilani@example.com");
         HomeRun.awaitNoDialog();
         Activity step3 = HomeRun.open(step2, R.id.btn_next);
@@ -79,7 +80,12 @@ public class KycUpgradeTest {
         HomeRun.tap(step7, R.id.btn_next);
         HomeRun.dialogText(R.id.tv_acc_ref);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_biller_pay).performClick();
-        assertEquals("ui.activity.home.HomeActivity", AppRun.screen(AppRun.next()));
+        Activity homeAfter = AppRun.next();
+        assertEquals("ui.activity.home.HomeActivity", AppRun.screen(homeAfter));
+        // once the stand-in has answered the new Home's calls, the full-account card is gone
+        BackendServer.awaitQuiet(500, 10000);
+        AppRun.idle();
+        assertFalse(AppRun.texts(homeAfter).contains("Open a full account"));
 
         List<JsonObject> requests = BackendServer.accountRequests(customer.mobile);
         assertEquals(1, requests.size());

@@ -102,6 +102,9 @@ public class TxnHistoryTest {
     @Test
     public void historyFiltersOpensAndSharesAReceipt() {
         assertTrue(AppRun.texts(history).contains(requestRef));
+        // each row names the biller or the customer paid, and the amount charged
+        assertTrue(AppRun.texts(history).contains("National Power Board\n"));
+        assertTrue(AppRun.texts(history).contains("LKR 1,500.00"));
         filter(2, null, null);
         AppRun.await("the bill payments only", () -> !AppRun.texts(history).contains(requestRef));
         assertTrue(AppRun.texts(history).contains(billRef));
@@ -113,6 +116,7 @@ public class TxnHistoryTest {
         Activity details = AppRun.next();
         assertTrue(details instanceof TxnHistoryDetailsActivity);
         assertTrue(AppRun.texts(details).contains("500.00"));
+        assertTrue(AppRun.texts(details).contains("To\nKamal Perera"));
 
         AppRun.click(details, R.id.buttonShare);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);

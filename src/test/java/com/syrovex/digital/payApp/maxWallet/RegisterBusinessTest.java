@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
@@ -66,5 +67,9 @@ public class RegisterBusinessTest {
         assertEquals(1, requests.size());
         assertEquals(requests.toString(), true, requests.get(0).toString().contains("Nimal Stores"));
         assertEquals(requests.toString(), true, requests.get(0).toString().contains("12 Galle Road, Colombo 03"));
+        // Home's menu then shows the request in progress in place of the RBM entry
+        Activity home = HomeRun.home(customer);
+        AppRun.await("the RBM entry in progress", () -> home.findViewById(R.id.btn_rbm_inactive).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.btn_rbm).getVisibility());
     }
 }

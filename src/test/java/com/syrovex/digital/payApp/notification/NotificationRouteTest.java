@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.Splash;
+import com.syrovex.digital.payApp.ui.activity.dispute.DisputeDetailActivity;
 import com.syrovex.digital.payApp.ui.activity.history.TxnHistoryDetailsActivity;
 import com.syrovex.digital.payApp.ui.activity.maxWallet.splitPay.recipient.SplitPayRequestActivity;
 import com.syrovex.digital.payApp.ui.activity.notificattion.NotificationInitializeActivity;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import stubs.backend.BackendServer;
 import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
@@ -30,7 +32,7 @@ import testsupport.StandInCustomer;
 /**
  * A18: tapping a notification opens NotificationInitializeActivity, which fetches it from the
  * stand-in and routes on its screen route: a paid bill to its transaction, a money request to the
- * pay-or-decline prompt, a split bill to the share to pay.
+ * pay-or-decline prompt, a split bill to the share to pay, the bank's answer to a dispute to the dispute.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationRouteTest {
@@ -99,6 +101,16 @@ public class NotificationRouteTest {
         Intent toPay = nextScreen(router);
         assertEquals(SplitPayRequestActivity.class.getName(), toPay.getComponent().getClassName());
         assertTrue(toPay.getStringExtra("inten_split_pay_detail_obj").contains("750.00"));
+
+        me.call("pay/otc", "merchantId", "M1", "amount", "800", "pin", StandInCustomer.PIN);
+        String paid = me.call("transaction/history").getAsJsonArray("transactionList").get(0).getAsJsonObject()
+                .get("transactionId").getAsString();
+        String dispute = me.call("digital/layer/transaction/init/dispute", "transactionId", paid, "disputeCategoryId", "2",
+                "remark", "Paid but not served").get("customerDisputeRequestId").getAsString();
+        BackendServer.answerDispute(dispute, "Refunded to your wallet", true);
+        Intent answered = nextScreen(tap(notificationTitled("Dispute answered"), true));
+        assertEquals(DisputeDetailActivity.class.getName(), answered.getComponent().getClassName());
+        assertTrue(answered.getStringExtra("inten_cus_dispute_detail_obj").contains("Refunded to your wallet"));
     }
 
     @Test

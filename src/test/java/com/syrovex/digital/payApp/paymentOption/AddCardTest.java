@@ -33,9 +33,9 @@ public class AddCardTest {
         return number;
     }
 
-    @Test
-    public void addsVerifiedCard() {
-        Activity number = openCardNumber("0771000034");
+    /** Card number, expiry, alias and colour, then the verification screen. */
+    private static Activity openVerify(String mobile) {
+        Activity number = openCardNumber(mobile);
         AppRun.type(number, R.id.et_crd_num, WalletRun.CARD);
         Activity expiry = HomeRun.open(number, R.id.btn_next);
         AppRun.type(expiry, R.id.et_crd_date, "12/30");
@@ -46,12 +46,27 @@ public class AddCardTest {
         HomeRun.tap(colour, R.id.btn_color_2);
         Activity verify = HomeRun.open(colour, R.id.btn_next);
         assertEquals("ui.activity.paymentOption.VerifyCardActivity", AppRun.screen(verify));
+        return verify;
+    }
+
+    @Test
+    public void addsVerifiedCard() {
+        Activity verify = openVerify("0771000034");
         assertEquals("PENDING", WalletRun.status("Travel card"));
 
         AppRun.type(verify, R.id.et_crd_num, BackendServer.lastOtp("0771000034"));
         Activity done = HomeRun.open(verify, R.id.btn_next);
         assertEquals("ui.activity.paymentOption.AddCardSuccessfulActivity", AppRun.screen(done));
         assertEquals("ACTIVE", WalletRun.status("Travel card"));
+    }
+
+    @Test
+    public void wrongCodeRemovesTheCard() {
+        Activity verify = openVerify("0771000271");
+        AppRun.type(verify, R.id.et_crd_num, BackendServer.lastOtp("0771000271").equals("1000") ? "1001" : "1000");
+        Activity failed = HomeRun.open(verify, R.id.btn_next);
+        assertEquals("ui.activity.paymentOption.VerifyPaymentOptionFailedActivity", AppRun.screen(failed));
+        assertNull(WalletRun.option("Travel card"));
     }
 
     @Test

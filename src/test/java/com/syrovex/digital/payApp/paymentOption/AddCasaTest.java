@@ -2,12 +2,14 @@ package com.syrovex.digital.payApp.paymentOption;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.syrovex.digital.payApp.R;
 
+import app.solrolix.sdk.KeyStoreHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,9 +43,9 @@ public class AddCasaTest {
         WalletRun.stopCertServer(certServer);
     }
 
-    @Test
-    public void linksAccountWithSignedConsent() {
-        Activity home = WalletRun.startAtHome("0771000036");
+    /** Home -> wallet -> add a bank account: the bank, the consent (signed), the account number and name, then the colour screen. */
+    private static Activity openColour(String mobile) {
+        Activity home = WalletRun.startAtHome(mobile);
         Activity wallet = WalletRun.openWallet(home);
         Activity options = HomeRun.open(wallet, R.id.floatingActionButton);
         AppRun.await("the bank account option", () -> options.findViewById(R.id.btn_method_bank).isShown());
@@ -57,7 +59,12 @@ public class AddCasaTest {
         AppRun.type(accountNo, R.id.et_crd_num, "100200300");
         Activity name = HomeRun.open(accountNo, R.id.btn_next);
         AppRun.type(name, R.id.et_crd_num, "Salary account");
-        Activity colour = HomeRun.open(name, R.id.btn_next);
+        return HomeRun.open(name, R.id.btn_next);
+    }
+
+    @Test
+    public void linksAccountWithSignedConsent() {
+        Activity colour = openColour("0771000036");
         HomeRun.tap(colour, R.id.btn_color_2);
         Activity verify = HomeRun.open(colour, R.id.btn_next);
         assertEquals("ui.activity.paymentOption.VerifyCardActivity", AppRun.screen(verify));
@@ -67,5 +74,16 @@ public class AddCasaTest {
         assertEquals("ui.activity.paymentOption.AddCardSuccessfulActivity", AppRun.screen(done));
         assertEquals("ACTIVE", WalletRun.status("Salary account"));
         assertFalse(WalletRun.option("Salary account").has("approvalCode"));
+    }
+
+    @Test
+    public void consentSignedWithARevokedCertificateIsRefused() {
+        Activity colour = openColour("0771000272");
+        // the device's certificate is revoked after it signed the consent
+        certServer.setState(KeyStoreHelper.getInstance().getIdentity("PAYAPP").getCertificate().getSerialNumber().toString(16), "R");
+        HomeRun.tap(colour, R.id.btn_color_2);
+        HomeRun.tap(colour, R.id.btn_next);
+        assertTrue(AppRun.awaitDialog().contains("The consent could not be verified"));
+        assertNull(WalletRun.option("Salary account"));
     }
 }

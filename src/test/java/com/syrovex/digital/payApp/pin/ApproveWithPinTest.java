@@ -1,12 +1,15 @@
 package com.syrovex.digital.payApp.pin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.util.AppUtils;
 
@@ -22,15 +25,19 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
+import testsupport.WalletRun;
 
 /** Job A13: a screen asks for approval by PIN (checked by the stand-in) or by biometrics, and gets it as its result. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveWithPinTest {
+    private StandInCustomer customer;
+    private Activity home;
 
     @Before
     public void loggedIn() {
         HomeRun.start();
-        HomeRun.login(StandInCustomer.signUp("Chamara").mobile);
+        customer = StandInCustomer.signUp("Chamara");
+        home = HomeRun.login(customer.mobile);
     }
 
     /** The PIN pad as the wallet details screen opens it to delete a payment option. */
@@ -58,19 +65,33 @@ public class ApproveWithPinTest {
         assertEquals(pad.getString(R.string.login_incorrect_txt3, "2"), HomeRun.dialogText(R.id.tv_attempt_count));
     }
 
+    /** A card's deletion approved by fingerprint: the pad returns the biometric token, which the stand-in accepts. */
     @Test
     public void biometricApprovalReturnsTheBiometricToken() {
         ShadowBiometricManager enrolled = Shadow.extract(AppRun.app().getSystemService(BiometricManager.class));
         enrolled.setCanAuthenticate(true);
         AppUtils.setBiometricLoginPayFlags(AppRun.app(), "Y", "N", "Y");
-        AppUtils.saveBaToken(AppRun.app(), "BA-TOKEN");
-        Activity pad = pinPad();
+        JsonObject payments = new JsonObject();
+        payments.add("enableOptionList", new JsonArray());
+        payments.getAsJsonArray("enableOptionList").add("PAYMENT");
+        String token = customer.call("biometric/enable", payments).get("biometricToken").getAsString();
+        AppUtils.saveBaToken(AppRun.app(), token);
+        WalletRun.addCard("Travel card", false);
+        Activity wallet = WalletRun.openWallet(home);
+        WalletRun.tapItem(wallet, R.id.recycler_view_credit_card, 0);
+        Activity verify = AppRun.next();
+        HomeRun.tap(verify, R.id.img_btn_nav_menu_right);
+        WalletRun.chooseMenuItem("Delete");
+        Activity pad = AppRun.next();
         Activity prompt = AppRun.next();
         assertEquals("ui.activity.biometric.BiometricAuthActivity", AppRun.screen(prompt));
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         AppRun.idle();
         AppRun.returnResult(pad, prompt);
         Intent result = shadowOf(pad).getResultIntent();
-        assertEquals("BA-TOKEN BIOMETRIC_ID", result.getStringExtra("inten_pin_code") + " " + result.getStringExtra("int_ba_pin_type"));
+        assertEquals(token + " BIOMETRIC_ID", result.getStringExtra("inten_pin_code") + " " + result.getStringExtra("int_ba_pin_type"));
+        AppRun.returnResult(verify, pad);
+        assertEquals("ui.activity.paymentOption.UpdatePaymentOptionSuccessfulActivity", AppRun.screen(AppRun.next()));
+        assertNull(WalletRun.option("Travel card"));
     }
 }

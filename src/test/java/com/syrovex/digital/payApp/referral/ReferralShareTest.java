@@ -45,6 +45,8 @@ public class ReferralShareTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + link));
+        // the stand-in's invitation text, naming the code, comes before the link
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).split("\n")[0].contains(code));
     }
 
     @Test
@@ -55,6 +57,7 @@ public class ReferralShareTest {
         StandInCustomer.signUp("Kamal").call("customer/add/referral/code", "referralCode", code);
         Activity referral = HomeRun.open(HomeRun.home(me), R.id.btn_referrals);
         assertTrue(referral instanceof ReferralShareActivity);
+        AppRun.await("the invitees link", () -> referral.findViewById(R.id.tv_invities).isShown());
         Activity invitees = HomeRun.open(referral, R.id.tv_invities);
         assertTrue(invitees instanceof RegisteredInviteesActivity);
         PayRun.later();

@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.util.DateFormatter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +59,7 @@ public class EditProfileTest {
         assertEquals("Amal Silva", text(R.id.tv_profile_user_name));
         assertEquals("amal@example.com", text(R.id.tv_user_email));
         assertEquals("Male", text(R.id.tv_user_gender));
-        assertEquals(DateFormatter.toUsDate("1990-05-17"), text(R.id.tv_user_dob));
+        assertEquals("05/17/1990", text(R.id.tv_user_dob));
     }
 
     @Test

@@ -20,6 +20,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
+import testsupport.WalletRun;
 
 /** Job P1: transfer money to a payee, an own account or a new account (amount -> PIN, and an OTP above the stand-in's threshold). */
 @RunWith(RobolectricTestRunner.class)
@@ -136,10 +137,7 @@ public class TransferTest {
 
     /** Links a bank account through the stand-in, as the bank-account job leaves it; returns its id. */
     private static String linkAccount(StandInCustomer me) {
-        me.call("casa/register/account", "bankCode", "7001", "accountNumber", "8001234567", "solroLixSignature", "signed");
-        return BackendServer.held(me.mobile, "paymentOptions").stream()
-                .filter(o -> "CASA".equals(o.get("paymentOptionType").getAsString())).findFirst().get()
-                .get("customerPaymentOptionId").getAsString();
+        return WalletRun.registerAccount(me::call, null, "8001234567", true).get("customerPaymentOptionId").getAsString();
     }
 
     private static double option(StandInCustomer me, String id) {

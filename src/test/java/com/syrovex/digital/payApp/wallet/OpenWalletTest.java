@@ -79,6 +79,7 @@ public class OpenWalletTest {
         typeOtp(otp, wrong);
         AppRun.await("the wrong-OTP message", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(otp.getString(R.string.login_incorrect_txt3, "2"), HomeRun.dialogText(R.id.tv_attempt_count));
         assertEquals(null, org.robolectric.Shadows.shadowOf(AppRun.app()).getNextStartedActivity());
         assertEquals(null, wallet("SOLO_MAX_WALLET"));
     }

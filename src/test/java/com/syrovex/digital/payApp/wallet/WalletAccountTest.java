@@ -39,12 +39,13 @@ public class WalletAccountTest {
         AppRun.await("the wallet card", () -> wallet.findViewById(R.id.solo_max).getVisibility() == View.VISIBLE);
         Activity details = HomeRun.open(wallet, R.id.rly_lay_solo_max_card);
         assertEquals("ui.activity.maxWallet.MaxWalletAccountDetailsActivity", AppRun.screen(details));
+        AppRun.await("the wallet's branch", () -> AppRun.texts(details).contains("Colombo Main-001"));
         PayRun.later();
         AppRun.await("the top-up in the transactions", () -> AppRun.texts(details.findViewById(R.id.recycler_view_credit_card)).contains(reference));
 
         ((TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).select();
         PayRun.later();
-        AppRun.await("the top-up in the statement", () -> AppRun.texts(details.findViewById(R.id.rv_statement)).contains("1234.00"));
+        AppRun.await("the top-up in the statement", () -> AppRun.texts(details.findViewById(R.id.rv_statement)).contains("1234.00 Cr"));
 
         CompoundButton makeDefault = details.findViewById(R.id.solo_max_card).findViewById(R.id.option_make_default_account);
         makeDefault.setChecked(true);
