@@ -62,13 +62,14 @@ public class AddCardTest {
     }
 
     @Test
-    public void wrongCodeShowsTheCardFailure() {
+    public void wrongCodeShowsTheCardFailureAndRemovesTheCard() {
         Activity verify = openVerify("0771000036");
         String code = BackendServer.lastOtp("0771000036");
         AppRun.type(verify, R.id.et_crd_num, (code.startsWith("1") ? "2" : "1") + code.substring(1));
         Activity failed = HomeRun.open(verify, R.id.btn_next);
         assertEquals("ui.activity.paymentOption.VerifyPaymentOptionFailedActivity", AppRun.screen(failed));
         assertTrue(AppRun.texts(failed).contains("We could not verify your card."));
+        assertNull(WalletRun.option("Travel card"));
     }
 
     @Test
