@@ -63,8 +63,8 @@ public class AddCardTest {
 
     @Test
     public void wrongCodeShowsTheCardFailureAndRemovesTheCard() {
-        Activity verify = openVerify("0771000036");
-        String code = BackendServer.lastOtp("0771000036");
+        Activity verify = openVerify("0771000271");
+        String code = BackendServer.lastOtp("0771000271");
         AppRun.type(verify, R.id.et_crd_num, (code.startsWith("1") ? "2" : "1") + code.substring(1));
         Activity failed = HomeRun.open(verify, R.id.btn_next);
         assertEquals("ui.activity.paymentOption.VerifyPaymentOptionFailedActivity", AppRun.screen(failed));
