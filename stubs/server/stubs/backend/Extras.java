@@ -103,6 +103,24 @@ final class Extras {
         return outlets;
     }
 
+    /** The deals with an outlet within nearbyDealKm of the caller's latitude and longitude, each with its distance; all when it sends none. */
+    static JsonArray nearby(Ctx c, JsonArray list) {
+        if (any(c, "latitude") == null || any(c, "longitude") == null) {
+            return list;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            double km = Double.MAX_VALUE;
+            for (JsonElement o : named(c, filter(Store.refList("outlets"), "merchantId", str(e.getAsJsonObject(), "merchantId")))) {
+                km = Math.min(km, Double.parseDouble(str(o.getAsJsonObject(), "distance")));
+            }
+            if (km <= Store.settingNum("nearbyDealKm")) {
+                out.add(with(e.getAsJsonObject(), "distance", String.format(java.util.Locale.ROOT, "%.2f", km)));
+            }
+        }
+        return out;
+    }
+
     static JsonArray deals(Ctx c, JsonArray list) {
         JsonArray out = new JsonArray();
         list.forEach(e -> out.add(deal(c.cust, e.getAsJsonObject())));
@@ -290,8 +308,10 @@ final class Extras {
             return with(ok(), "contactList", found, "registeredContactList", numbers);
         });
         on("solo/friend/txn/detail", c -> {
-            JsonObject t = item(c, "transactions", "transactionId");
-            return with(ok(), "customerFriendTxnDto", t.deepCopy(), "beneficiaryDto", t.deepCopy(), "mobileNumber", str(t, "toAccountNo"));
+            JsonObject t = item(c, "transactions", "transactionId").deepCopy();
+            // its status as an object with the state's name, as friend/view lists it
+            t.add("transactionStatus", obj("name", str(t, "status")));
+            return with(ok(), "customerFriendTxnDto", t, "beneficiaryDto", t.deepCopy(), "mobileNumber", str(t, "toAccountNo"));
         });
 
         // ---- request money ----
@@ -335,7 +355,15 @@ final class Extras {
             JsonObject t = pay(c, customer(str(r, "requestorId")), r.get("requestedAmount").getAsDouble(), "REQUEST_MONEY", str(r, "receiverReference"));
             with(r, "status", "PAID", "statusChangedDatetime", Store.now(), "symphonyTransactionId", str(t, "transactionId"),
                     "externalTransferReference", str(t, "txnReference"));
-            return with(ok(), "fundTransferDetail", fundView(r), "transactionInfo", txnInfo(t, c.cust), "transactionId", str(t, "transactionId"));
+            // the transfer the success screen shows: its amount, fee, time and references
+            JsonObject transfer = obj("grossAmount", str(t, "grossAmount"), "netAmount", str(t, "netAmount"),
+                    "transferFee", str(t, "transferFee"), "createdDatetime", str(t, "createdDatetime"),
+                    "fromAccountNo", str(t, "fromAccountNo"), "toAccountNo", str(t, "toAccountNo"),
+                    "senderRemarks", str(t, "remarks"),
+                    "customer", c.cust.view(), "transferId", str(t, "transactionId"),
+                    "symphonyTransactionId", str(t, "transactionId"), "externalTransferReference", str(t, "txnReference"));
+            return with(ok(), "fundTransferDetail", fundView(r), "transactionInfo", txnInfo(t, c.cust), "transactionId", str(t, "transactionId"),
+                    "transfer", transfer);
         };
         on("request/fund/proceed", payRequest);
         // the requestor sends the request it initiated, confirmed with the PIN
@@ -413,7 +441,7 @@ final class Extras {
                 JsonObject share = obj("customerSplitPayRequestId", sid, "splitPayRequestId", id, "reference", any(c, "reference"),
                         "requestedDateAndTime", Store.now(), "cusSplitPayReqStatus", "PENDING", "contributionAmount", str(k, "contributionAmount"),
                         "requesteeFirstName", f.name(), "requesteePhoneNumber", "94" + f.mobile, "requesteeId", f.id,
-                        "requestorId", c.cust.id, "requestorName", c.cust.name());
+                        "requestorId", c.cust.id, "requestorName", c.cust.name(), "requestorFirstName", str(c.cust.profile, "firstName"));
                 shares.add(share);
                 f.items("splitShares").put(sid, share);
                 alert(f, "SPLIT_PAY", "Split bill", c.cust.name() + " asks you to pay LKR " + str(k, "contributionAmount"),
@@ -515,7 +543,8 @@ final class Extras {
         // ---- deals ----
         on("deal/list", c -> {
             JsonArray all = filter(Store.refList("deals"), "filterTagId", any(c, "filterTagId"));
-            return with(ok(), "nearbyDealList", deals(c, all), "dealList", deals(c, all), "deals", deals(c, all), "nearbyDeals", deals(c, all),
+            JsonArray near = nearby(c, all);
+            return with(ok(), "nearbyDealList", deals(c, near), "dealList", deals(c, near), "deals", deals(c, near), "nearbyDeals", deals(c, near),
                     "featuredDeals", deals(c, filter(all, "isFeatured", "Y")), "filterTags", Store.refList("filterTags"),
                     "recommendedDealList", deals(c, filter(all, "isRecommended", "Y")), "featuredDealList", deals(c, filter(all, "isFeatured", "Y")),
                     "filterTagList", Store.refList("filterTags"), "dealCount", String.valueOf(all.size()));
@@ -523,6 +552,9 @@ final class Extras {
         on("deal/search", c -> {
             JsonArray all = filter(filter(filter(Store.refList("deals"), "caption", any(c, "searchText")), "cityId", any(c, "cityId")),
                     "filterTagId", any(c, "filterTagId"));
+            // the full lists behind the Deals tab's "nearby" and "featured" rows
+            String type = String.valueOf(any(c, "searchType"));
+            all = "nearby".equalsIgnoreCase(type) ? nearby(c, all) : "featured".equalsIgnoreCase(type) ? filter(all, "isFeatured", "Y") : all;
             return with(ok(), "dealList", deals(c, all), "deals", deals(c, all), "nearbyDealList", deals(c, all),
                     "featuredDealList", deals(c, filter(all, "isFeatured", "Y")), "recommendedDealList", deals(c, filter(all, "isRecommended", "Y")),
                     "filterTagList", Store.refList("filterTags"), "filterTags", Store.refList("filterTags"),
@@ -583,9 +615,12 @@ final class Extras {
         on("loyalty/coupon/buy", c -> {
             JsonObject p = pack(c);
             checkPin(c);
-            // the price the app shows and pays for a pack: its value
+            // the price the app shows and pays for a pack: its value, less the loyalty points used
             double price = Payments.couponValue(p);
-            JsonObject t = debit(c.cust, source(c), price, "COUPON", str(p, "merchantId"), obj("couponPackId", str(p, "couponPackId")));
+            double points = Math.min(c.num("pointAmount"), Math.min(price, c.cust.points));
+            JsonObject t = debit(c.cust, source(c), price - points, "COUPON", str(p, "merchantId"), obj("couponPackId", str(p, "couponPackId"),
+                    "pointsRedeemed", money(points)));
+            c.cust.points -= points;
             JsonObject k = couponFromPack(c.cust, p);
             return with(ok(), "coupon", couponView(k), "transactionInfo", txnInfo(t, c.cust));
         });
@@ -620,7 +655,8 @@ final class Extras {
             JsonObject k = item(c, "coupons", "couponId");
             checkPin(c);
             Customer to = Routes.otherCustomer(c, "receiverId", "receivingCustomerMsisdn");
-            if (to == null || !to.registered) {
+            String number = to == null ? Store.normMobile(any(c, "receivingCustomerMsisdn")) : null;
+            if (to == null && (number == null || !number.matches("7\\d{8}"))) {
                 throw new Fail("13115", "The receiver is not registered");
             }
             if (!"AVAILABLE".equals(str(k, "couponStatus")) || !"Y".equals(str(k, "isTransferable"))) {
@@ -628,6 +664,11 @@ final class Extras {
             }
             c.cust.items("coupons").remove(str(k, "couponId"));
             with(k, "isTransferred", "Y", "isTransferable", "N");
+            if (to == null) {
+                // a number that is no customer's: the coupon is held for it until it signs up
+                Store.HELD_COUPONS.computeIfAbsent(number, m -> new ArrayList<>()).add(k);
+                return ok();
+            }
             to.items("coupons").put(str(k, "couponId"), k);
             alert(to, "COUPON", "You received a coupon", c.cust.name() + " gave you " + str(k, "couponName"));
             return ok();
@@ -899,7 +940,8 @@ final class Extras {
                 for (JsonObject f : c.cust.items("favourites").values()) {
                     fav = str(o, "outletId").equals(str(f, "referenceId")) ? str(f, "customerShortcutId") : fav;
                 }
-                if ("FAVOURITE".equalsIgnoreCase(any(c, "searchType")) && fav == null) {
+                // the Favourites tab asks with searchType "Favorite"
+                if (String.valueOf(any(c, "searchType")).toUpperCase().matches("FAVOU?RITE") && fav == null) {
                     continue;
                 }
                 out.add(with(o, "customerShortcutId", fav, "shortcut", fav != null ? "Y" : "N",

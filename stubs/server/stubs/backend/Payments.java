@@ -417,7 +417,8 @@ final class Payments {
             if (!Store.normMobile(m).matches("7[0124-8]\\d{7}")) {
                 throw new Fail("12602", "Please enter a valid mobile number");
             }
-            return with(ok(), "mobileNumber", m, "isRegisteredMobileNumber", Store.byMobile(m) != null ? "Y" : "N");
+            // the typed number's screen reads it as mobileNumber, the phone book's as data
+            return with(ok(), "mobileNumber", m, "data", m, "isRegisteredMobileNumber", Store.byMobile(m) != null ? "Y" : "N");
         });
         on("digital/layer/payonid/initiate/transfer", c -> {
             double amt = amount(c);
@@ -578,9 +579,15 @@ final class Payments {
                 : filter(Store.refList("banks"), "isCasaActive", "Y"))));
         on("payment/option/list", c -> ok("paymentOptions", optionViews(c.cust.items("paymentOptions").values())));
         Handler payable = c -> {
+            // points are offered where the merchant takes them and the customer has some; an
+            // operator's reload has its minimum amount
+            JsonObject merchant = Store.refFind("merchants", "merchantId", any(c, "merchantId"));
+            boolean points = merchant != null && "Y".equals(str(merchant, "isLoyaltyEnabled")) && c.cust.points > 0;
+            JsonObject operator = Store.refFind("reloadBillers", "merchantId", any(c, "merchantId"));
             JsonArray a = new JsonArray();
             c.cust.items("paymentOptions").values().stream().filter(o -> "ACTIVE".equals(str(o, "paymentOptionStatus")))
-                    .forEach(o -> a.add(optionView(o)));
+                    .forEach(o -> a.add(with(optionView(o), "pointAvailable", points,
+                            "minTransactionAmount", operator == null ? null : str(operator, "minAmount"))));
             return with(ok(), "paymentOptions", a, "minRedeemablePointAmount", "1.00",
                     "maxRedeemablePointAmount", money(c.cust.points));
         };

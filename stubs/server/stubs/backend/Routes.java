@@ -237,8 +237,9 @@ final class Routes {
                 cu.blockedUntil = System.currentTimeMillis() + Store.BLOCK_MS;
                 checkBlocked(cu);
             }
-            throw new Fail("6128", "The PIN is incorrect")
-                    .error("remainingAttempts", String.valueOf(Store.MAX_PIN_TRIES - cu.pinFails));
+            // the push payment screen reads the attempts left as pinErrorMessage
+            String left = String.valueOf(Store.MAX_PIN_TRIES - cu.pinFails);
+            throw new Fail("6128", "The PIN is incorrect").error("remainingAttempts", left).error("pinErrorMessage", left);
         }
         cu.pinFails = 0;
     }

@@ -33,6 +33,8 @@ final class Store {
     /** token -> session. */
     static final Map<String, Session> SESSIONS = new HashMap<>();
     private static final AtomicLong SEQ = new AtomicLong(1000);
+    /** Coupons given to a number that is no customer's yet: normalised mobile -> coupons, handed over when it signs up. */
+    static final Map<String, List<JsonObject>> HELD_COUPONS = new HashMap<>();
 
     private Store() {
     }
@@ -42,6 +44,7 @@ final class Store {
         BY_ID.clear();
         BY_MOBILE.clear();
         SESSIONS.clear();
+        HELD_COUPONS.clear();
     }
 
     static String nextId(String prefix) {
@@ -115,6 +118,10 @@ final class Store {
         c.profile.addProperty("customerWalletAccountCount", 1);
         BY_ID.put(c.id, c);
         BY_MOBILE.put(c.mobile, c);
+        for (JsonObject k : HELD_COUPONS.getOrDefault(c.mobile, new ArrayList<>())) {
+            c.items("coupons").put(str(k, "couponId"), k);
+        }
+        HELD_COUPONS.remove(c.mobile);
         return c;
     }
 

@@ -31,7 +31,8 @@ import testsupport.StandInCustomer;
 /**
  * Job P8: reload a mobile number. Home -> Mobile reload (BillerReloadStep1: typed number and
  * amount, or a package from BillerReloadStep3; or the number from BillerReloadStep2's saved reload
- * billers or phone book) -> BillerSelectWallet -> PIN -> PaySuccess, and the wallet pays the amount.
+ * billers or phone book) -> BillerSelectWallet (which turns an amount below the operator's minimum
+ * away) -> PIN -> PaySuccess, and the wallet pays the amount.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -50,6 +51,12 @@ public class ReloadMobileTest {
     public void reloadsATypedNumberFromTheWallet() {
         Activity reload = reloadScreen("0771000801");
         AppRun.type(reload, R.id.et_mobile_num, "711234567");
+        // below the operator's minimum the payment screen says so and closes
+        AppRun.type(reload, R.id.et_enter_amount, "30");
+        Activity tooLittle = HomeRun.open(reload, R.id.btn_next);
+        AppRun.awaitDialog(tooLittle.getString(R.string.biller_wallet_minimum_txn_message, "LKR 50.00"));
+        BillsRun.tapInDialog(R.id.btn_biller_pay);
+        assertTrue(tooLittle.isFinishing());
         AppRun.type(reload, R.id.et_enter_amount, "150");
         Activity wallet = HomeRun.open(reload, R.id.btn_next);
         AppRun.await("the payment options", () -> AppRun.texts(wallet).contains("Wallet"));

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -18,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.ui.activity.deals.AllDealsActivity;
 import com.syrovex.digital.payApp.ui.activity.deals.DealDetailsActivity;
 import com.syrovex.digital.payApp.ui.activity.deals.DealLocatorActivity;
 import com.syrovex.digital.payApp.ui.activity.deals.LocationFilterActivity;
@@ -35,9 +40,10 @@ import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
 /**
- * P14: Home -> drawer -> Deals lists the deals near the customer; a deal's details show its
- * outlet, a like is kept by the stand-in and counted, and the outlet opens on the map. A keyword
- * search lists only the deals it matches, and the location filter those of the city picked.
+ * P14: Home -> drawer -> Deals lists the deals near the customer, and the featured list only the
+ * featured ones; a deal's details show its outlet, a like is kept by the stand-in and counted, and
+ * the outlet opens on the map. A keyword search lists only the deals it matches, and the location
+ * filter those of the city picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindDealsTest {
@@ -47,9 +53,24 @@ public class FindDealsTest {
         HomeRun.start();
         StandInCustomer me = StandInCustomer.signUp("Nimal");
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // the device is in Kandy: the nearby row lists the deal there, not Colombo's
+        Location kandy = new Location(LocationManager.GPS_PROVIDER);
+        kandy.setLatitude(7.2906);
+        kandy.setLongitude(80.6337);
+        kandy.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) AppRun.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(kandy);
         Activity deals = HomeRun.open(HomeRun.home(me), R.id.btn_deals);
         assertTrue(deals instanceof DealsAndCouponsActivity);
         PayRun.later();
+        RecyclerView nearby = deals.findViewById(R.id.rv_nearby_deals);
+        AppRun.await("the deals nearby", () -> AppRun.texts(nearby).contains("Bean Cafe Kandy"));
+        assertFalse(AppRun.texts(nearby).contains("Green Grocer"));
+        // the full featured list, as the featured row's "more" entry opens it, leaves the cafe's deal out
+        Activity featured = AppRun.launch(new Intent(deals, AllDealsActivity.class).putExtra("user_latitude", "7.2906")
+                .putExtra("user_longitude", "80.6337").putExtra("search_type", "featured"));
+        AppRun.await("the featured deals", () -> AppRun.texts(featured).contains("Page Books Galle"));
+        assertFalse(AppRun.texts(featured).contains("Bean Cafe"));
+        featured.finish();
         PayRun.tap(deals, "Bean Cafe Kandy");
 
         Activity detail = AppRun.next();

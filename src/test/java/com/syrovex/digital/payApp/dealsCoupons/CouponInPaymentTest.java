@@ -1,6 +1,7 @@
 package com.syrovex.digital.payApp.dealsCoupons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -26,7 +27,8 @@ import testsupport.StandInCustomer;
 
 /**
  * Job P13: a claimed coupon used in a payment (here a scanned QR): the wallet screen's voucher
- * button -> SelectCouponVoucher -> the coupon -> PIN; the coupon's value comes off what is paid.
+ * button -> SelectCouponVoucher (the coupon, or the loyalty points) -> the coupon -> PIN; the coupon's
+ * value comes off what is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -45,6 +47,8 @@ public class CouponInPaymentTest {
         Activity wallet = HomeRun.open(amount, R.id.btn_next);
         AppRun.await("the payment options", () -> AppRun.texts(wallet).contains("Wallet"));
         Activity select = HomeRun.open(wallet, R.id.btn_select_voucher);
+        // the coupon's purchase earned points, and the merchant takes them: they are offered too
+        assertTrue(AppRun.texts(select).contains(select.getString(R.string.rewards)));
         // the coupon's card shows its image only: tap the first card
         RecyclerView coupons = select.findViewById(R.id.rv_all_coupons);
         AppRun.await("the merchant's coupons", () -> coupons.getChildCount() > 0);

@@ -28,8 +28,9 @@ import testsupport.StandInCustomer;
 
 /**
  * P17: a claimed coupon is given to a contact who is a customer; it leaves the giver's coupons and
- * reaches theirs. A contact whose number is no customer's is refused and the coupon stays, as it
- * does for the customer's own number and for wrong PINs, the third of which blocks the wallet.
+ * reaches theirs. One given to a number that is no customer's is held for it until it signs up. The
+ * customer's own number is refused and the coupon stays, as it does for wrong PINs, the third of
+ * which blocks the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiveCouponTest {
@@ -65,7 +66,7 @@ public class GiveCouponTest {
     }
 
     @Test
-    public void aNumberThatIsNoCustomerGetsNoCoupon() {
+    public void aNumberThatIsNoCustomerGetsTheCouponWhenItSignsUp() {
         HomeRun.start();
         StandInCustomer me = StandInCustomer.signUp("Nimal");
         DeviceContacts.install("Sunil Silva", "0779990001");
@@ -74,8 +75,11 @@ public class GiveCouponTest {
         Activity give = AppRun.next();
         DealsRun.swipe(give, R.id.swipe_btn);
         PayRun.pin(give, StandInCustomer.PIN);
-        AppRun.awaitDialog("The receiver is not registered");
-        assertEquals(1, me.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList").size());
+        Activity status = AppRun.next();
+        assertEquals("The coupon was sent to Sunil Silva", ((TextView) status.findViewById(R.id.tv_success_message)).getText().toString());
+        assertEquals(0, me.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList").size());
+        StandInCustomer sunil = StandInCustomer.signUp("0779990001", "Sunil");
+        assertEquals(1, sunil.call("loyalty/coupon/claimed/list").getAsJsonArray("couponList").size());
     }
 
     @Test

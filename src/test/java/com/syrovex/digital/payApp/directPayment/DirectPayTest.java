@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.qrPayment.QrPayTest;
+import com.syrovex.digital.payApp.ui.activity.directPayment.FavoritesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +33,9 @@ import testsupport.StandInCustomer;
 
 /**
  * Job P10: pay a merchant in the app. Home -> Direct Pay -> a nearby merchant -> EnterAmount ->
- * SelectWallet -> PIN -> PaySuccess; the merchant screen's star adds and removes a favourite; the
- * search bar's categories (DirectPayCategory -> DirectPayCategorySearch) find a merchant by its
- * category or its name.
+ * SelectWallet -> PIN -> PaySuccess; the merchant screen's star adds and removes a favourite, and
+ * the Favourites tab lists only favourites; the search bar's categories (DirectPayCategory ->
+ * DirectPayCategorySearch) find a merchant by its category or its name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -101,10 +106,21 @@ public class DirectPayTest {
     }
 
     @Test
-    public void findsAMerchantByItsCategoryOrName() {
+    public void findsAMerchantByItsCategoryNameOrFavourite() {
         HomeRun.start();
         customer = StandInCustomer.signUp("Nimal");
-        Activity categories = HomeRun.open(directPay(customer.mobile), R.id.et_search_dp_merchant);
+        customer.call("favourite/add", "referenceId", "102");
+        Activity main = directPay(customer.mobile);
+        // the Favourites tab lists the customer's favourite alone
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        PayRun.later();
+        View[] favourites = new View[1];
+        AppRun.await("the favourite listed", () -> (favourites[0] = ((FragmentActivity) main).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof FavoritesFragment).findFirst().get().getView()) != null
+                && AppRun.texts(favourites[0]).contains("Bean Cafe Kandy"));
+        assertFalse(AppRun.texts(favourites[0]).contains("Green Grocer"));
+
+        Activity categories = HomeRun.open(main, R.id.et_search_dp_merchant);
         AppRun.type(categories, R.id.et_search_dp_merchant, "cafe");
         BillsRun.keyboardClosed(categories);
         Activity byName = AppRun.next();

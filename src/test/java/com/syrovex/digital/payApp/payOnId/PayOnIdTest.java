@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
+import testsupport.DeviceContacts;
 import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
@@ -59,7 +62,7 @@ public class PayOnIdTest {
         assertTrue(AppRun.texts(receipt).contains("1,500.00"));
     }
 
-    /** A number the stand-in refuses shows the inline error; an amount over the limit keeps Next off. */
+    /** A number the stand-in refuses shows the inline error; one from the phone book is taken; an amount over the limit keeps Next off. */
     @Test
     public void mobileAndLimitChecks() {
         StandInCustomer me = StandInCustomer.signUp("Chathura");
@@ -69,7 +72,17 @@ public class PayOnIdTest {
         AppRun.click(mobile, R.id.btn_next);
         AppRun.await("the invalid-number error", () -> mobile.findViewById(R.id.textinput_error).getVisibility() == View.VISIBLE);
 
-        Activity amount = toAmountScreen(mobile, "771234568");
+        // a number picked from the phone book fills the field once the stand-in has validated it
+        DeviceContacts.install("Kamal Perera", "+94 77 123 4568");
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AppRun.type(mobile, R.id.et_mobile_num, "");
+        Activity book = HomeRun.open(mobile, R.id.iv_get_current_address);
+        PayRun.tap(book, "Kamal Perera");
+        AppRun.await("the number picked", book::isFinishing);
+        AppRun.returnResult(mobile, book);
+        assertEquals("771234568", ((TextView) mobile.findViewById(R.id.et_mobile_num)).getText().toString());
+        PayRun.later();
+        Activity amount = HomeRun.open(mobile, R.id.btn_next);
         AppRun.type(amount, R.id.et_ref, "gift");
         AppRun.type(amount, R.id.et_amount, "60000");
         assertFalse(AppRun.canClick(amount, R.id.btn_next));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
@@ -54,13 +55,26 @@ public class PayeesTest {
         PayRun.tap(payees, "Kamal");
     }
 
-    /** Add stays off until bank, account number and name are set; a bad e-mail keeps it off; a wrong PIN saves nothing. */
+    /**
+     * HNB looks the account's name up; Add stays off until bank, account number and name are set; a
+     * bad e-mail keeps it off; a wrong PIN saves nothing.
+     */
     @Test
     public void newPayeeChecks() {
         StandInCustomer me = StandInCustomer.signUp("Sunil");
         Activity payees = HomeRun.open(HomeRun.login(me.mobile), R.id.btn_manage_payee);
         Activity add = HomeRun.open(payees, R.id.floatingActionButton);
         assertFalse(AppRun.canClick(add, R.id.btn_next));
+        // at HNB the account's name is looked up once its number is typed
+        StandInCustomer holder = StandInCustomer.signUp("Kasun");
+        Activity banks = HomeRun.open(add, R.id.et_bank_name);
+        PayRun.tap(banks, "HNB");
+        AppRun.returnResult(add, banks);
+        add.findViewById(R.id.et_acc_no).requestFocus();
+        AppRun.type(add, R.id.et_acc_no, BackendServer.held(holder.mobile, "wallet").get(0).get("accountNumber").getAsString());
+        add.findViewById(R.id.et_nickname).requestFocus();
+        PayRun.later();
+        AppRun.await("the account's name", () -> "Kasun Perera".equals(((TextView) add.findViewById(R.id.et_acc_name)).getText().toString()));
         fillNewPayee(add, "Kamal");
         AppRun.type(add, R.id.et_email, "not-an-email");
         assertFalse(AppRun.canClick(add, R.id.btn_next));

@@ -25,7 +25,8 @@ import testsupport.StandInCustomer;
 
 /**
  * Job P12: a merchant's payment request, opened from the notification list: AuthorizePayment's
- * request dialog -> approve -> PushPaySelectWallet -> PIN -> PaySuccessful; declined; expired.
+ * request dialog -> approve -> PushPaySelectWallet -> PIN (a wrong one shows the attempts left) ->
+ * PaySuccessful; declined; expired.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -75,6 +76,10 @@ public class PushPayTest {
         Activity wallet = AppRun.next();
         assertEquals("ui.activity.pushPayment.PushPaySelectWalletActivity", AppRun.screen(wallet));
         AppRun.await("the payment options", () -> AppRun.texts(wallet).contains("Wallet"));
+        // a wrong PIN first: the attempts left are shown
+        BillsRun.enterPin(wallet, "9999");
+        assertEquals(wallet.getString(R.string.login_incorrect_txt3, "2"), HomeRun.dialogText(R.id.tv_attempt_count));
+        AppRun.closeDialog();
         BillsRun.enterPin(wallet, StandInCustomer.PIN);
         Activity result = AppRun.next();
 

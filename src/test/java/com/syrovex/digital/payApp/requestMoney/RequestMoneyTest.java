@@ -67,7 +67,7 @@ public class RequestMoneyTest {
         assertEquals(2500, held.get("requestedAmount").getAsDouble(), 0.001);
     }
 
-    /** Home -> Receive -> received tab -> a pending request -> accept -> PIN -> paid; the money moves. */
+    /** Home -> Receive -> received tab -> a pending request -> accept -> PIN -> paid, with its amount and time; the money moves. */
     @Test
     public void payReceivedRequest() {
         StandInCustomer me = StandInCustomer.signUp("Dinesh");
@@ -86,6 +86,8 @@ public class RequestMoneyTest {
         PayRun.pin(accept, StandInCustomer.PIN);
         Activity paid = AppRun.next();
         assertEquals("ui.activity.maxWallet.requestMoney.RequestMoneyTransferSuccessActivity", AppRun.screen(paid));
+        assertEquals("LKR 800.00", ((TextView) paid.findViewById(R.id.txt_success2)).getText().toString());
+        assertFalse(((TextView) paid.findViewById(R.id.txt_time)).getText().toString().isEmpty());
         assertEquals("PAID", BackendServer.held(me.mobile, "fundRequests").get(0).get("status").getAsString());
         assertEquals(mine - 800, balance(me), 0.001);
         assertEquals(theirs + 800, balance(asker), 0.001);

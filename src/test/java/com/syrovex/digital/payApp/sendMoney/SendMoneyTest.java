@@ -95,7 +95,7 @@ public class SendMoneyTest {
         assertTrue(AppRun.canClick(step2, R.id.btn_next));
     }
 
-    /** Friends tab -> a saved friend: their transfers, rename, send again, remove. */
+    /** Friends tab -> a saved friend: their transfers and one's details, rename, send again, remove. */
     @Test
     public void manageFriend() {
         StandInCustomer me = StandInCustomer.signUp("Ruwan");
@@ -111,6 +111,10 @@ public class SendMoneyTest {
         PayRun.tap(step1, "Sam");
         Activity details = AppRun.next();
         AppRun.await("the friend's transfers", () -> AppRun.texts(details).contains("700.00"));
+        PayRun.tap(details, details.getString(R.string.wallet_max_act_balance, "700.00"));
+        Activity transferDetail = AppRun.next();
+        assertEquals("ui.activity.history.TxnHistoryDetailsActivity", AppRun.screen(transferDetail));
+        transferDetail.finish();
 
         PayRun.menu(details, R.id.img_btn_nav_menu_right, "Edit nickname");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_biller_save_as_name)).setText("Sammy");

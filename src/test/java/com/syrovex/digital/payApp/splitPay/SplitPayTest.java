@@ -49,7 +49,7 @@ public class SplitPayTest {
         HomeRun.start();
     }
 
-    /** Home -> Split pay -> received tab -> my share -> Pay -> PIN -> success; the share moves to the one who split. */
+    /** Home -> Split pay -> received tab -> my share, named by who split -> Pay -> PIN -> success; the share moves to them. */
     @Test
     public void payMyShare() {
         StandInCustomer me = StandInCustomer.signUp("Hasini");
@@ -61,7 +61,8 @@ public class SplitPayTest {
         Activity main = splitPay(me);
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
         PayRun.later();
-        PayRun.tap(main, "LKR 400.00");
+        // the row names the one who split
+        PayRun.tap(main, "Chamara");
         Activity request = AppRun.next();
         assertEquals("ui.activity.maxWallet.splitPay.recipient.SplitPayRequestActivity", AppRun.screen(request));
         Activity paid = payShare(me, request);
