@@ -25,8 +25,7 @@ import testsupport.StandInCustomer;
 
 /**
  * Job P12: a merchant's payment request, opened from the notification list: AuthorizePayment's
- * request dialog -> approve -> PushPaySelectWallet -> PIN (a wrong one shows the attempts left) ->
- * PaySuccessful; declined; expired.
+ * request dialog -> approve -> PushPaySelectWallet -> PIN -> PaySuccessful; declined; expired.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
