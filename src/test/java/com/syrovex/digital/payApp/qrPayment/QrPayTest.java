@@ -39,6 +39,7 @@ import testsupport.AppRun;
 import testsupport.BillsRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
+import testsupport.WalletRun;
 
 /**
  * Job P9: pay a merchant by scanning its QR code. Home -> scan -> (static QR) amount -> wallet ->
@@ -104,13 +105,19 @@ public class QrPayTest {
     public void aDynamicQrPaysItsOwnAmountWithoutAskingOne() {
         HomeRun.start();
         StandInCustomer customer = StandInCustomer.signUp("Nimal");
+        // a saved card the customer made the default: the pay screen starts on it
+        String card = customer.call("payment/option/init/card", "cardNo", WalletRun.CARD, "optionAlias", "Travel card",
+                "expiryDate", "2030-12").getAsJsonObject("paymentOption").get("customerPaymentOptionId").getAsString();
+        customer.call("payment/option/approval", "customerPaymentOptionId", card, "approvalCode", BackendServer.lastOtp(customer.mobile));
+        customer.call("payment/option/set/default", "customerPaymentOptionId", card);
         scan(customer, "QR-O2-BC;750.00");
         Activity wallet = AppRun.next();
         assertEquals("ui.activity.qrPayment.QrPaySelectWalletActivity", AppRun.screen(wallet));
         Activity result = payWithPin(wallet);
 
         assertEquals("ui.activity.qrPayment.PaySuccessfulActivity", AppRun.screen(result));
-        assertEquals(25000 - 750, BillsRun.walletBalance(), 0.001);
+        assertEquals(card, lastPayment(customer.mobile).get("customerPaymentOptionId").getAsString());
+        assertEquals("750.00", lastPayment(customer.mobile).get("grossAmount").getAsString());
     }
 
     @Test

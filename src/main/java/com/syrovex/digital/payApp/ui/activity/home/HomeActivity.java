@@ -21,6 +21,7 @@ import com.syrovex.digital.payApp.api.dto.AppVersionInfo;
 import com.syrovex.digital.payApp.api.dto.ConfigResponse;
 import com.syrovex.digital.payApp.api.dto.CustomerInfoResponse;
 import com.syrovex.digital.payApp.api.wallet.CardListResponse;
+import com.syrovex.digital.payApp.api.wallet.PaymentOption;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionResponse;
 import com.syrovex.digital.payApp.app.listener.AmountProvider;
 import com.syrovex.digital.payApp.app.listener.BinaryView;
@@ -102,6 +103,8 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
      */
     private String maxWalletJson;
     private String dashboardJson;
+    /** The customer's default payment option (JSON), which the scan hands on to the QR pay screens. */
+    private String defaultPaymentOption;
 
     private final BroadcastReceiver homeReceiver = new BroadcastReceiver() {
         @Override
@@ -211,6 +214,11 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         try {
             if ("success".equalsIgnoreCase(response.response.status) && response.response.paymentOptions != null) {
                 payOptionAdapter.replaceItems(response.response.paymentOptions, false);
+                for (PaymentOption option : response.response.paymentOptions) {
+                    if ("Y".equalsIgnoreCase(option.isDefault)) {
+                        defaultPaymentOption = new Gson().toJson(option);
+                    }
+                }
             } else if (AppUtils.isLoginErrorCode(response.response.responseCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             }
@@ -382,6 +390,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         bottomNav.fab.setOnClickListener(v -> {
             Intent intent = new Intent(this, ScanQrCodeActivity.class);
             intent.putExtra("in_ss_calling_from", NavigationTarget.HOME.toString());
+            intent.putExtra("int_payment_option", defaultPaymentOption);
             startActivityForResult(intent, 311);
         });
         bottomNav.imgBtnNavProfile.setOnClickListener(v -> openProfile());
@@ -604,6 +613,8 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         dashboard.putExtra("int_data_obj", idRequest.toString());
         dashboard.putExtra("key_jwt_token", AppUtils.getJwtToken(this));
         DashboardDataService.start(this, dashboard);
+        // the payment options too, so the scan hands on the current default
+        new MerchantRequester(this, logTag).loadMerchantStatus();
     }
 
     /**
