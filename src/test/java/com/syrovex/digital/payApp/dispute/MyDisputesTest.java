@@ -62,6 +62,7 @@ public class MyDisputesTest {
         Activity detail = AppRun.next();
         assertTrue(detail instanceof DisputeDetailActivity);
         assertTrue(AppRun.texts(detail).contains("Green Grocer"));
+        assertTrue(AppRun.texts(detail).contains("Pending"));
         AppRun.click(detail, R.id.tv_view_response);
         Activity chat = AppRun.next();
         assertTrue(chat instanceof FeedBackActivity);

@@ -127,6 +127,7 @@ public class RequestMoneyTest {
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
         PayRun.later();
         PayRun.tap(list, "Sanduni Perera");
+        assertTrue(AppRun.texts(list).contains("Paid"));
         Activity details = AppRun.next();
         assertEquals("ui.activity.maxWallet.requestMoney.RequestMoneyDetailsActivity", AppRun.screen(details));
         Activity receipt = HomeRun.open(details, R.id.tv_download_receipt);

@@ -115,12 +115,18 @@ public class SplitPayTest {
         assertEquals(mine, balance(me), 0.001);
     }
 
-    /** Created tab -> my split bill -> a friend's share -> Cancel -> PIN -> cancelled at the stand-in. */
+    /**
+     * Created tab -> my split bill -> a friend's share -> Cancel -> PIN -> cancelled at the stand-in;
+     * the bill then shows the other friend's share paid and this one cancelled.
+     */
     @Test
     public void cancelAShareOfMySplit() {
         StandInCustomer me = StandInCustomer.signUp("Gayan");
         StandInCustomer friend = StandInCustomer.signUp("Janaka");
-        split(me, friend, "1000", "500.00", "Taxi");
+        StandInCustomer payer = StandInCustomer.signUp("Nimal");
+        split(me, friend, "1000", "500.00", "Taxi", payer);
+        payer.call("splitpay/proceed", "customerSplitPayRequestId", BackendServer.held(payer.mobile, "splitShares").get(0)
+                .get("customerSplitPayRequestId").getAsString(), "pin", StandInCustomer.PIN);
 
         Activity main = splitPay(me);
         PayRun.later();
@@ -138,6 +144,10 @@ public class SplitPayTest {
         assertEquals("ui.activity.maxWallet.splitPay.SplitPayCancelSuccessActivity", AppRun.screen(cancelled));
         assertEquals("CANCELLED", BackendServer.held(me.mobile, "splitBills").get(0).getAsJsonArray("shares").get(0)
                 .getAsJsonObject().get("cusSplitPayReqStatus").getAsString());
+        PayRun.tap(main, "Taxi");
+        Activity billNow = AppRun.next();
+        View shares = billNow.findViewById(R.id.recycler_view_history);
+        AppRun.await("the shares' status", () -> AppRun.texts(shares).contains("Paid") && AppRun.texts(shares).contains("Cancelled"));
     }
 
     /** Created tab -> swipe my split bill away -> confirm: the stand-in no longer holds it. */
@@ -249,12 +259,15 @@ public class SplitPayTest {
         return HomeRun.open(HomeRun.login(me.mobile), R.id.btn_split_pay);
     }
 
-    private static void split(StandInCustomer host, StandInCustomer friend, String total, String share, String reference) {
-        JsonObject part = new JsonObject();
-        part.addProperty("customerId", friend.id);
-        part.addProperty("contributionAmount", share);
+    private static void split(StandInCustomer host, StandInCustomer friend, String total, String share, String reference,
+            StandInCustomer... more) {
         JsonArray parts = new JsonArray();
-        parts.add(part);
+        for (int i = -1; i < more.length; i++) {
+            JsonObject part = new JsonObject();
+            part.addProperty("customerId", (i < 0 ? friend : more[i]).id);
+            part.addProperty("contributionAmount", share);
+            parts.add(part);
+        }
         JsonObject split = new JsonObject();
         split.addProperty("originalAmount", total);
         split.addProperty("reference", reference);
