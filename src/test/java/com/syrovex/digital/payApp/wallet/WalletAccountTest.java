@@ -33,6 +33,9 @@ public class WalletAccountTest {
         String reference = WalletRun.call("digital/layer/topup/transfer", "fromPaymentOptionId", account,
                 "amount", "1234.00", "reference", "Rent", "pin", StandInCustomer.PIN, "pinType", "PIN")
                 .getAsJsonObject("topupTransaction").get("txnReference").getAsString();
+        String second = WalletRun.call("digital/layer/topup/transfer", "fromPaymentOptionId", account,
+                "amount", "500.00", "reference", "Water", "pin", StandInCustomer.PIN, "pinType", "PIN")
+                .getAsJsonObject("topupTransaction").get("txnReference").getAsString();
         WalletRun.call("payment/option/set/default", "customerPaymentOptionId", account);
 
         Activity wallet = WalletRun.openWallet(home);
@@ -41,7 +44,9 @@ public class WalletAccountTest {
         assertEquals("ui.activity.maxWallet.MaxWalletAccountDetailsActivity", AppRun.screen(details));
         AppRun.await("the wallet's branch", () -> AppRun.texts(details).contains("Colombo Main-001"));
         PayRun.later();
-        AppRun.await("the top-up in the transactions", () -> AppRun.texts(details.findViewById(R.id.recycler_view_credit_card)).contains(reference));
+        // both top-ups are rows the list lays out
+        AppRun.await("the top-ups in the transactions", () -> AppRun.texts(details.findViewById(R.id.recycler_view_credit_card)).contains(reference)
+                && AppRun.texts(details.findViewById(R.id.recycler_view_credit_card)).contains(second));
 
         ((TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).select();
         PayRun.later();
