@@ -313,6 +313,8 @@ final class Extras {
             JsonObject t = item(c, "transactions", "transactionId").deepCopy();
             // its status as an object with the state's name, as friend/view lists it
             t.add("transactionStatus", obj("name", str(t, "status")));
+            // and the sender's remarks under the name the app reads
+            t.addProperty("senderRemarks", str(t, "remarks"));
             return with(ok(), "customerFriendTxnDto", t, "beneficiaryDto", t.deepCopy(), "mobileNumber", str(t, "toAccountNo"));
         });
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
@@ -42,12 +44,13 @@ import testsupport.StandInCustomer;
 public class DirectPayTest {
 
     private StandInCustomer customer;
+    private Activity main;
 
     /** Home -> Direct Pay -> the outlet's row: its amount screen. */
     private Activity merchant(String outlet) {
         HomeRun.start();
         customer = StandInCustomer.signUp("Nimal");
-        PayRun.tap(directPay(customer.mobile), outlet);
+        PayRun.tap(main = directPay(customer.mobile), outlet);
         return AppRun.next();
     }
 
@@ -75,6 +78,17 @@ public class DirectPayTest {
         throw new AssertionError("no dialog shows the button");
     }
 
+    /** Selects the Favourites tab and waits until its list shows the outlet; returns the tab's view. */
+    static View favouriteListed(Activity main, String outlet) {
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        PayRun.later();
+        View[] favourites = new View[1];
+        AppRun.await("the favourite listed", () -> (favourites[0] = ((FragmentActivity) main).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof FavoritesFragment).findFirst().get().getView()) != null
+                && AppRun.texts(favourites[0]).contains(outlet));
+        return favourites[0];
+    }
+
     @Test
     public void paysANearbyMerchant() {
         Activity amount = merchant("Green Grocer Colombo 3");
@@ -100,6 +114,11 @@ public class DirectPayTest {
         AppRun.closeDialog();
         assertEquals(1, BackendServer.held(customer.mobile, "favourites").size());
         assertEquals("102", BackendServer.held(customer.mobile, "favourites").get(0).get("referenceId").getAsString());
+        // Direct Pay pauses under the amount screen and resumes when it closes, as on a device (its shown tab takes the
+        // favourites-edited flag); its Favourites tab then lists the outlet
+        reflector(ActivityReflector.class, main).performPause();
+        reflector(ActivityReflector.class, main).performResume(false, "back");
+        favouriteListed(main, "Bean Cafe Kandy");
 
         HomeRun.tap(amount, R.id.img_btn_nav_close);
         AppRun.await("the favourite removed", () -> BackendServer.held(customer.mobile, "favourites").isEmpty());
@@ -112,13 +131,7 @@ public class DirectPayTest {
         customer.call("favourite/add", "referenceId", "102");
         Activity main = directPay(customer.mobile);
         // the Favourites tab lists the customer's favourite alone
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        PayRun.later();
-        View[] favourites = new View[1];
-        AppRun.await("the favourite listed", () -> (favourites[0] = ((FragmentActivity) main).getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof FavoritesFragment).findFirst().get().getView()) != null
-                && AppRun.texts(favourites[0]).contains("Bean Cafe Kandy"));
-        assertFalse(AppRun.texts(favourites[0]).contains("Green Grocer"));
+        assertFalse(AppRun.texts(favouriteListed(main, "Bean Cafe Kandy")).contains("Green Grocer"));
 
         Activity categories = HomeRun.open(main, R.id.et_search_dp_merchant);
         AppRun.type(categories, R.id.et_search_dp_merchant, "cafe");

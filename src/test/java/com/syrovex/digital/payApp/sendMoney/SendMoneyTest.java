@@ -114,6 +114,9 @@ public class SendMoneyTest {
         PayRun.tap(details, details.getString(R.string.wallet_max_act_balance, "700.00"));
         Activity transferDetail = AppRun.next();
         assertEquals("ui.activity.history.TxnHistoryDetailsActivity", AppRun.screen(transferDetail));
+        // it shows the transfer: its amount and the friend it went to
+        String shown = AppRun.texts(transferDetail);
+        assertTrue(shown, shown.contains("LKR 700.00") && shown.contains("Saman Perera"));
         transferDetail.finish();
 
         PayRun.menu(details, R.id.img_btn_nav_menu_right, "Edit nickname");

@@ -109,6 +109,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
         // Clearing first matters because handleResponse drops the last entry as a placeholder
         // whenever the list is non-empty, so a stale list would lose a real item.
         merchants.clear();
+        adapter.notifyDataSetChanged();
         resetPaging();
         recyclerView.scrollToPosition(0);
         // The first page is requested 100 ms later, after paging is back at 0 to 20.

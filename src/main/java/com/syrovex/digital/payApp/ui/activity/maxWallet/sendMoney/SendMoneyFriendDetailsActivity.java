@@ -33,6 +33,7 @@ import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 import com.syrovex.digital.payApp.ui.activity.history.TxnHistoryDetailsActivity;
 import com.syrovex.digital.payApp.ui.adapter.TransactionAdapter;
 import com.syrovex.digital.payApp.util.AppUtils;
+import com.syrovex.digital.payApp.util.TransferKind;
 import com.syrovex.digital.payApp.util.YesNoFlag;
 
 import me.piruin.quickaction.ActionItem;
@@ -126,6 +127,14 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
         selectedTxn.accountNumber = items.accountNumber;
         selectedTxn.receiverPhone = items.receiverPhone;
         selectedTxn.txnReference = items.txnReference;
+        // TxnHistoryDetailsActivity reads a transfer under the history's names
+        selectedTxn.txnCategory = TransferKind.TRANSFER.toString();
+        selectedTxn.txnStatus = items.transactionStatus.name;
+        selectedTxn.txnDate = items.createdDateTime;
+        selectedTxn.txnRef = items.txnReference;
+        selectedTxn.transferAmount = items.transferAmount;
+        selectedTxn.amount = items.transferAmount;
+        selectedTxn.paidAmount = items.transferAmount;
 
         Logger.log("I", "SJDSJDSJDKS A" + new Gson().toJson(selectedTxn, TransactionDetail.class));
 
