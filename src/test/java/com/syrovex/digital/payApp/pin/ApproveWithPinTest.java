@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.util.AppUtils;
 
@@ -30,14 +28,12 @@ import testsupport.WalletRun;
 /** Job A13: a screen asks for approval by PIN (checked by the stand-in) or by biometrics, and gets it as its result. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveWithPinTest {
-    private StandInCustomer customer;
     private Activity home;
 
     @Before
     public void loggedIn() {
         HomeRun.start();
-        customer = StandInCustomer.signUp("Chamara");
-        home = HomeRun.login(customer.mobile);
+        home = HomeRun.login(StandInCustomer.signUp("Chamara").mobile);
     }
 
     /** The PIN pad as the wallet details screen opens it to delete a payment option. */
@@ -71,10 +67,9 @@ public class ApproveWithPinTest {
         ShadowBiometricManager enrolled = Shadow.extract(AppRun.app().getSystemService(BiometricManager.class));
         enrolled.setCanAuthenticate(true);
         AppUtils.setBiometricLoginPayFlags(AppRun.app(), "Y", "N", "Y");
-        JsonObject payments = new JsonObject();
-        payments.add("enableOptionList", new JsonArray());
-        payments.getAsJsonArray("enableOptionList").add("PAYMENT");
-        String token = customer.call("biometric/enable", payments).get("biometricToken").getAsString();
+        // in the app's session: its login on this new device ended the sign-up session
+        String token = WalletRun.call("biometric/enable", "biometricType", "PAYMENT", "pin", StandInCustomer.PIN,
+                "pinType", "PIN").get("biometricToken").getAsString();
         AppUtils.saveBaToken(AppRun.app(), token);
         WalletRun.addCard("Travel card", false);
         Activity wallet = WalletRun.openWallet(home);
