@@ -106,10 +106,9 @@ final class Payments {
         } else if ("CARD".equals(type)) {
             v.add("cusCreditDebitCard", obj("cardNoMasked", acc, "cusCreditDebitCardId", str(o, "customerPaymentOptionId")));
         } else if (o.has("walletType")) {
-            v.add("customerWallet", obj("availableBalance", str(o, "availableBalance"), "accountNumber", acc,
+            v.add("customerWallet", Routes.withBranch(obj("availableBalance", str(o, "availableBalance"), "accountNumber", acc,
                     "accountType", str(o, "walletType"), "walletType", str(o, "walletType"), "accountStatus", "Active",
-                    "paymentOptionId", str(o, "customerPaymentOptionId"), "branchName", str(Routes.branch(o), "name"),
-                    "branchCode", str(Routes.branch(o), "branchCode")));
+                    "paymentOptionId", str(o, "customerPaymentOptionId")), o));
         }
         return v;
     }

@@ -426,20 +426,19 @@ final class Routes {
 
     static JsonObject balanceDetail(Customer cu) {
         JsonObject w = cu.wallet();
-        return w == null ? new JsonObject() : obj("availableBalance", str(w, "availableBalance"),
+        return w == null ? new JsonObject() : withBranch(obj("availableBalance", str(w, "availableBalance"),
                 "accountNumber", str(w, "accountNumber"), "accountType", str(w, "walletType"),
-                "branchName", str(branch(w), "name"), "branchCode", str(branch(w), "branchCode"),
                 "displayName", cu.name(), "walletName", cu.name(),
                 "accountStatus", "ACTIVE", "paymentOptionId", str(w, "customerPaymentOptionId"),
                 "customerPaymentOptionId", str(w, "customerPaymentOptionId"), "walletType", str(w, "walletType"),
                 "alias", str(w, "optionAlias"), "fromAccountNumber", str(w, "accountNumber"),
-                "isAllowedWalletAccountCreate", "Y", "isAllowedWalletMaxAccountCreate", "Y");
+                "isAllowedWalletAccountCreate", "Y", "isAllowedWalletMaxAccountCreate", "Y"), w);
     }
 
-    /** The branch that holds the wallet (its bankBranchId), or an empty record. */
-    static JsonObject branch(JsonObject wallet) {
+    /** Adds the name and code of the branch that holds the wallet (its bankBranchId) to its view. */
+    static JsonObject withBranch(JsonObject view, JsonObject wallet) {
         JsonObject b = Store.refFind("branches", "bankBranchId", str(wallet, "bankBranchId"));
-        return b == null ? new JsonObject() : b;
+        return with(view, "branchName", b == null ? null : str(b, "name"), "branchCode", b == null ? null : str(b, "branchCode"));
     }
 
     /** The bank that holds the option: a linked account's own, a card's issuer (by its first digits), else the wallet bank (on-us). */
