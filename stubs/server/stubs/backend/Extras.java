@@ -958,7 +958,8 @@ final class Extras {
                 if (String.valueOf(any(c, "searchType")).toUpperCase().matches("FAVOU?RITE") && fav == null) {
                     continue;
                 }
-                out.add(with(o, "customerShortcutId", fav, "shortcut", fav != null ? "Y" : "N",
+                // shortcut is a JSON boolean: the app's outlet reads it as one (a "Y" would read false)
+                out.add(with(o, "customerShortcutId", fav, "shortcut", fav != null,
                         "merchantName", str(Store.refFind("merchants", "merchantId", str(o, "merchantId")), "name")));
             }
             return with(ok(), "outletList", page(c, out), "outletCount", String.valueOf(out.size()));

@@ -420,8 +420,10 @@ final class Payments {
             if (!Store.normMobile(m).matches("7[0124-8]\\d{7}")) {
                 throw new Fail("12602", "Please enter a valid mobile number");
             }
+            // the validated number in its international form (+94 and the 9 digits), whatever form it was sent in;
             // the typed number's screen reads it as mobileNumber, the phone book's as data
-            return with(ok(), "mobileNumber", m, "data", m, "isRegisteredMobileNumber", Store.byMobile(m) != null ? "Y" : "N");
+            String valid = "+94" + Store.normMobile(m);
+            return with(ok(), "mobileNumber", valid, "data", valid, "isRegisteredMobileNumber", Store.byMobile(m) != null ? "Y" : "N");
         });
         on("digital/layer/payonid/initiate/transfer", c -> {
             double amt = amount(c);

@@ -441,13 +441,16 @@ final class Routes {
         return with(view, "branchName", b == null ? null : str(b, "name"), "branchCode", b == null ? null : str(b, "branchCode"));
     }
 
-    /** The bank that holds the option: a linked account's own, a card's issuer (by its first digits), else the wallet bank (on-us). */
+    /**
+     * The bank that holds the option: a linked account's own, a card's issuer (by its first digits; a bank without a
+     * BIN prefix issues no card), else the wallet bank (on-us).
+     */
     static JsonObject bank(JsonObject option) {
         String acc = str(option, "accountNumber");
         boolean card = "CARD".equals(str(option, "paymentOptionType"));
         for (JsonElement e : Store.refList("banks")) {
             JsonObject b = e.getAsJsonObject();
-            if (card ? acc != null && acc.startsWith(str(b, "binPrefix")) : "Y".equals(str(b, "isOnUs"))) {
+            if (card ? acc != null && b.has("binPrefix") && acc.startsWith(str(b, "binPrefix")) : "Y".equals(str(b, "isOnUs"))) {
                 return b;
             }
         }

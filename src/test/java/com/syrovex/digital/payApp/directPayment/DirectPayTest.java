@@ -35,9 +35,10 @@ import testsupport.StandInCustomer;
 
 /**
  * Job P10: pay a merchant in the app. Home -> Direct Pay -> a nearby merchant -> EnterAmount ->
- * SelectWallet -> PIN -> PaySuccess; the merchant screen's star adds and removes a favourite, and
- * the Favourites tab lists only favourites; the search bar's categories (DirectPayCategory ->
- * DirectPayCategorySearch) find a merchant by its category or its name.
+ * SelectWallet -> PIN -> PaySuccess; the merchant screen's star adds a favourite, the Favourites
+ * tab lists only favourites, and a favourite opens with its star on, which removes it; the search
+ * bar's categories (DirectPayCategory -> DirectPayCategorySearch) find a merchant by its category
+ * or its name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -78,7 +79,7 @@ public class DirectPayTest {
         throw new AssertionError("no dialog shows the button");
     }
 
-    /** Selects the Favourites tab and waits until its list shows the outlet; returns the tab's view. */
+    /** Selects the Favourites tab and waits until its list shows the outlet (and no "none yet" note); returns the tab's view. */
     static View favouriteListed(Activity main, String outlet) {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
         PayRun.later();
@@ -86,6 +87,8 @@ public class DirectPayTest {
         AppRun.await("the favourite listed", () -> (favourites[0] = ((FragmentActivity) main).getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof FavoritesFragment).findFirst().get().getView()) != null
                 && AppRun.texts(favourites[0]).contains(outlet));
+        String shown = AppRun.texts(favourites[0]);
+        assertFalse(shown, shown.contains(main.getString(R.string.direct_pay_favorites_nodata_title)));
         return favourites[0];
     }
 
@@ -107,7 +110,17 @@ public class DirectPayTest {
 
     @Test
     public void theStarAddsAndRemovesAFavourite() {
-        Activity amount = merchant("Bean Cafe Kandy");
+        HomeRun.start();
+        customer = StandInCustomer.signUp("Nimal");
+        main = directPay(customer.mobile);
+        // with none yet, the Favourites tab says so; back on the first tab the outlet is opened
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        BillsRun.awaitText(main, main.getString(R.string.direct_pay_favorites_nodata_title));
+        tabs.getTabAt(0).select();
+        PayRun.later();
+        PayRun.tap(main, "Bean Cafe Kandy");
+        Activity amount = AppRun.next();
         HomeRun.tap(amount, R.id.img_btn_nav_close);
         // the app has taken the reply: the star now removes
         AppRun.awaitDialog(amount.getString(R.string.direct_pay_merchant_add_fav_success));
@@ -118,10 +131,19 @@ public class DirectPayTest {
         // favourites-edited flag); its Favourites tab then lists the outlet
         reflector(ActivityReflector.class, main).performPause();
         reflector(ActivityReflector.class, main).performResume(false, "back");
-        favouriteListed(main, "Bean Cafe Kandy");
+        View favourites = favouriteListed(main, "Bean Cafe Kandy");
 
-        HomeRun.tap(amount, R.id.img_btn_nav_close);
-        AppRun.await("the favourite removed", () -> BackendServer.held(customer.mobile, "favourites").isEmpty());
+        // opened again from the Favourites tab, the favourite has its star on: the star removes it
+        amount.finish();
+        View row = PayRun.find(favourites, "Bean Cafe Kandy");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity again = AppRun.next();
+        HomeRun.tap(again, R.id.img_btn_nav_close);
+        AppRun.awaitDialog(again.getString(R.string.direct_pay_merchant_remove_fav_success));
+        assertTrue(BackendServer.held(customer.mobile, "favourites").isEmpty());
     }
 
     @Test

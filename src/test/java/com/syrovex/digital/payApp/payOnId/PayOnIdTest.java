@@ -72,15 +72,11 @@ public class PayOnIdTest {
         AppRun.click(mobile, R.id.btn_next);
         AppRun.await("the invalid-number error", () -> mobile.findViewById(R.id.textinput_error).getVisibility() == View.VISIBLE);
 
-        // a number picked from the phone book fills the field once the stand-in has validated it
-        DeviceContacts.install("Kamal Perera", "+94 77 123 4568");
+        // a number picked from the phone book, saved in either form, fills the field once the stand-in has validated it
+        DeviceContacts.install("Kamal Perera", "071 444 6622", "Nila Silva", "+94 76 555 0188");
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        AppRun.type(mobile, R.id.et_mobile_num, "");
-        Activity book = HomeRun.open(mobile, R.id.iv_get_current_address);
-        PayRun.tap(book, "Kamal Perera");
-        AppRun.await("the number picked", book::isFinishing);
-        AppRun.returnResult(mobile, book);
-        assertEquals("771234568", ((TextView) mobile.findViewById(R.id.et_mobile_num)).getText().toString());
+        assertEquals("765550188", pick(mobile, "Nila Silva"));
+        assertEquals("714446622", pick(mobile, "Kamal Perera"));
         PayRun.later();
         Activity amount = HomeRun.open(mobile, R.id.btn_next);
         AppRun.type(amount, R.id.et_ref, "gift");
@@ -141,6 +137,16 @@ public class PayOnIdTest {
             AppRun.click(history, R.id.floatingActionButton);
         }
         return AppRun.next();
+    }
+
+    /** Clears the mobile field, picks the contact from the phone book and returns what the field then shows. */
+    private static String pick(Activity mobile, String contact) {
+        AppRun.type(mobile, R.id.et_mobile_num, "");
+        Activity book = HomeRun.open(mobile, R.id.iv_get_current_address);
+        PayRun.tap(book, contact);
+        AppRun.await("the number picked", book::isFinishing);
+        AppRun.returnResult(mobile, book);
+        return ((TextView) mobile.findViewById(R.id.et_mobile_num)).getText().toString();
     }
 
     private static Activity toAmountScreen(Activity mobile, String number) {

@@ -34,10 +34,10 @@ public class AddCardTest {
         return number;
     }
 
-    /** Number, expiry, alias "Travel card" and colour -> the verification screen. */
-    private static Activity openVerify(String mobile) {
+    /** This card's number, expiry, alias "Travel card" and colour -> the verification screen. */
+    private static Activity openVerify(String mobile, String card) {
         Activity number = openCardNumber(mobile);
-        AppRun.type(number, R.id.et_crd_num, WalletRun.CARD);
+        AppRun.type(number, R.id.et_crd_num, card);
         Activity expiry = HomeRun.open(number, R.id.btn_next);
         AppRun.type(expiry, R.id.et_crd_date, "12/30");
         AppRun.type(expiry, R.id.et_crd_cvv, "123");
@@ -50,9 +50,10 @@ public class AddCardTest {
         return verify;
     }
 
+    /** A card of a bank other than the wallet's (the stand-in's Harbour Bank issues 411111...): added and listed. */
     @Test
     public void addsVerifiedCard() {
-        Activity verify = openVerify("0771000034");
+        Activity verify = openVerify("0771000034", "5555555555554444");
         assertEquals("PENDING", WalletRun.status("Travel card"));
 
         AppRun.type(verify, R.id.et_crd_num, BackendServer.lastOtp("0771000034"));
@@ -63,7 +64,7 @@ public class AddCardTest {
 
     @Test
     public void wrongCodeShowsTheCardFailureAndRemovesTheCard() {
-        Activity verify = openVerify("0771000271");
+        Activity verify = openVerify("0771000271", WalletRun.CARD);
         String code = BackendServer.lastOtp("0771000271");
         AppRun.type(verify, R.id.et_crd_num, (code.startsWith("1") ? "2" : "1") + code.substring(1));
         Activity failed = HomeRun.open(verify, R.id.btn_next);
