@@ -416,7 +416,8 @@ final class Payments {
                 "minTransferLimitPerTrx", money(Store.settingNum("minTransfer")), "maxAmount", money(Store.settingNum("maxPayOnId")),
                 "minAmount", money(Store.settingNum("minTransfer")), "detail", balanceDetail(c.cust)));
         on("digital/layer/payonid/mobile/validate", c -> {
-            String m = need(c, "mobileNumber");
+            // "Y" with no number asks for the customer's own number (the screen's own-number control)
+            String m = "Y".equals(c.str("isRegisteredMobileNumber")) && any(c, "mobileNumber") == null ? c.cust.mobile : need(c, "mobileNumber");
             if (!Store.normMobile(m).matches("7[0124-8]\\d{7}")) {
                 throw new Fail("12602", "Please enter a valid mobile number");
             }

@@ -62,7 +62,7 @@ public class PayOnIdTest {
         assertTrue(AppRun.texts(receipt).contains("1,500.00"));
     }
 
-    /** A number the stand-in refuses shows the inline error; one from the phone book is taken; an amount over the limit keeps Next off. */
+    /** A number the stand-in refuses shows the inline error; the own number and one from the phone book are taken; an amount over the limit keeps Next off. */
     @Test
     public void mobileAndLimitChecks() {
         StandInCustomer me = StandInCustomer.signUp("Chathura");
@@ -71,6 +71,16 @@ public class PayOnIdTest {
         PayRun.later();
         AppRun.click(mobile, R.id.btn_next);
         AppRun.await("the invalid-number error", () -> mobile.findViewById(R.id.textinput_error).getVisibility() == View.VISIBLE);
+
+        // the own-number control fills the customer's own number from the stand-in, and a second tap clears it
+        TextView field = mobile.findViewById(R.id.et_mobile_num);
+        AppRun.type(mobile, R.id.et_mobile_num, "");
+        PayRun.later();
+        AppRun.click(mobile, R.id.view_mine);
+        AppRun.await("the own number", () -> field.getText().toString().equals(me.mobile.substring(1)));
+        PayRun.later();
+        AppRun.click(mobile, R.id.view_mine);
+        assertEquals("", field.getText().toString());
 
         // a number picked from the phone book, saved in either form, fills the field once the stand-in has validated it
         DeviceContacts.install("Kamal Perera", "071 444 6622", "Nila Silva", "+94 76 555 0188");
