@@ -41,20 +41,20 @@ public class ImageButtonWords extends View implements ViewTreeObserver.OnPreDraw
         ViewGroup box = (ViewGroup) getParent();
         boolean changed = false;
         for (int i = 0; i < box.getChildCount(); i++) {
-            View button = box.getChildAt(i).getLabelFor() == NO_ID ? null : box.findViewById(box.getChildAt(i).getLabelFor());
-            if (button != null && !button.hasOnClickListeners() && button.getVisibility() != GONE) {
+            View word = box.getChildAt(i);
+            View button = word.getLabelFor() == NO_ID ? null : box.findViewById(word.getLabelFor());
+            if (button == null) {
+                continue;
+            }
+            if (!button.hasOnClickListeners() && button.getVisibility() != GONE) {
                 unwired.put(button, button.getVisibility());
                 button.setVisibility(GONE);
                 changed = true;
-            } else if (button != null && button.hasOnClickListeners() && unwired.containsKey(button)) {
+            } else if (button.hasOnClickListeners() && unwired.containsKey(button)) {
                 button.setVisibility(unwired.remove(button));
                 changed = true;
             }
-        }
-        for (int i = 0; i < box.getChildCount(); i++) {
-            View word = box.getChildAt(i);
-            View button = word.getLabelFor() == NO_ID ? null : box.findViewById(word.getLabelFor());
-            if (button != null && word.getVisibility() != button.getVisibility()) {
+            if (word.getVisibility() != button.getVisibility()) {
                 word.setVisibility(button.getVisibility());
                 changed = true;
             }
