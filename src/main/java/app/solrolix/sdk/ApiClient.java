@@ -36,7 +36,7 @@ public class ApiClient {
         json.put("solrolix_code", SdkConfig.clientCode);
         // The reply's "data" field is decrypted with this same key, so it must stay set until the
         // reply is parsed. A new key is made on every call.
-        secretKey = CryptoUtil.get().generateAesKey();
+        SecretKey secretKey = CryptoUtil.get().generateAesKey();
         String encrypted = CryptoUtil.get().encryptWithKey(secretKey, json.toString());
         JSONObject encryptedJson = new JSONObject();
         encryptedJson.put("data", encrypted);
@@ -53,7 +53,7 @@ public class ApiClient {
         RequestBody body = RequestBody.create(mediaType, encryptedJson.toString());
         OkHttpClient client = builder.build();
         Request request;
-        if (method == "PUT") {
+        if ("PUT".equals(method)) {
              request = new Request.Builder().url(url).put(body).build();
         }else {
             request = new Request.Builder().url(url).post(body).build();
