@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -252,14 +253,21 @@ public class DeviceIdentity {
         try {
 
             InputStream is = context.getClassLoader().getResourceAsStream("res/raw/solrolix.json");
-            int size = is.available();
+            ByteArrayOutputStream out;
+            try {
+                int size = is.available();
+                out = new ByteArrayOutputStream(size);
 
-            byte[] buffer = new byte[size];
+                byte[] buffer = new byte[4096];
 
-            is.read(buffer);
-
-            is.close();
-            String config = new String(buffer, StandardCharsets.UTF_8);
+                int read;
+                while ((read = is.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                is.close();
+            }
+            String config = new String(out.toByteArray(), StandardCharsets.UTF_8);
             JSONObject jsonObject = (JSONObject) parser.parse(config);
             SdkConfig.clientCodes = ((String) jsonObject.get("solrolix_code")).split(",");
             SdkConfig.primaryCode = SdkConfig.clientCodes [0];
