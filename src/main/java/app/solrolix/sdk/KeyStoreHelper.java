@@ -59,7 +59,7 @@ public class KeyStoreHelper {
             signed = new String(Base64.encode(sigData.getEncoded()));
 
         } catch(Exception ex) {
-            ex.getLocalizedMessage();
+            throw new IllegalStateException("Signing failed", ex);
         }
         return signed;
     }
@@ -147,7 +147,7 @@ public class KeyStoreHelper {
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
-            if(keyStore.containsAlias(alias))
+            if(keyStore.containsAlias(alias) && credentials.getPrivateKey() != null && certificate != null)
             {
                 keyStore.deleteEntry(alias);
             }
