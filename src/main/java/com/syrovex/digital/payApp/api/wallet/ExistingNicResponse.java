@@ -31,5 +31,9 @@ public class ExistingNicResponse {
         public ExistingNicResponseData(String status, String message, String timestamp, ErrorResponse errorResponse) {
             super(status, message, timestamp, errorResponse);
         }
+
+        private ExistingNicResponseData() {
+            super((String) null, (String) null, (String) null, (ErrorResponse) null);
+        }
     }
 }
