@@ -126,7 +126,8 @@ public class CardBinder {
                 casaName.setText(accountNumber);
             }
 
-            String branchDetails = accountBalance.branchName + "-" + accountBalance.branchCode;
+            String branchDetails = (accountBalance.branchName != null && accountBalance.branchCode != null)
+                    ? accountBalance.branchName + "-" + accountBalance.branchCode : null;
             if (branchDetails != null && branchDetails.length() > 1) {
                 accountNumberText.setText(branchDetails);
             }
