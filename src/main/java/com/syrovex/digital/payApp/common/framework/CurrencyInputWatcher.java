@@ -67,9 +67,10 @@ public class CurrencyInputWatcher implements TextWatcher {
             editText.addTextChangedListener(this);
         }
 
-        String s=editable.toString();
+        editText.removeTextChangedListener(this);
+        String s=editText.getText().toString();
         // Truncates to two decimals without rounding, e.g. "9.999" becomes "9.99".
-        if(s.contains(".")&&editable.charAt(editable.length()-1)!='.'){
+        if(s.contains(".")&&s.charAt(s.length()-1)!='.'){
             //show only two decimal points
             if(s.indexOf(".")+3<=s.length()-1) {
                 String formatted = s.substring(0, s.indexOf(".") + 3);
@@ -79,6 +80,7 @@ public class CurrencyInputWatcher implements TextWatcher {
             }
 
         }
+        editText.addTextChangedListener(this);
 
     }
     /**
