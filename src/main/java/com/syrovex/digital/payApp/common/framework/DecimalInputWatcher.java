@@ -67,10 +67,10 @@ public class DecimalInputWatcher implements TextWatcher {
                 editText.setText(decimalFormattedStr);
                 editText.setSelection(editText.getText().toString().length());
                 if (str.contains(".")) {
-                    // an integer part of nine or ten digits restores the previous text
+                    // an integer part of more than eight digits restores the previous text
                     String firstPart = str.split("\\.")[0];
                     firstPart = firstPart.replace(",", "");
-                    if (9 == firstPart.length()) {
+                    if (8 < firstPart.length()) {
                         editText.setText(previousText);
                         editText.setSelection(editText.getText().toString().length());
                     } else if (10 == firstPart.length()) {
@@ -83,10 +83,10 @@ public class DecimalInputWatcher implements TextWatcher {
                     }
                 } else {
                     // Without a point, more than eight digits reverts to the previous text with
-                    // ".00" appended.
+                    // ".00" appended when it has no point.
                     int removeComma = str.replace(",", "").length();
                     if (8 < removeComma) {
-                        editText.setText(previousText + ".00");
+                        editText.setText(previousText.contains(".") ? previousText : previousText + ".00");
                         editText.setSelection(editText.getText().toString().length());
                     }
 
@@ -104,8 +104,9 @@ public class DecimalInputWatcher implements TextWatcher {
 
 
 
-        String s=editable.toString();
-        if(s.contains(".")&&editable.charAt(editable.length()-1)!='.'){
+        editText.removeTextChangedListener(this);
+        String s=editText.getText().toString();
+        if(s.contains(".")&&s.charAt(s.length()-1)!='.'){
             //show only two decimal points
             if(s.indexOf(".")+3<=s.length()-1) {
                 // Truncates rather than rounds: "12.345" becomes "12.34".
@@ -116,6 +117,7 @@ public class DecimalInputWatcher implements TextWatcher {
             }
 
         }
+        editText.addTextChangedListener(this);
     }
 
 
