@@ -825,13 +825,25 @@ public class DialogFactory extends DialogHelper {
         // a thread that has one, normally the main thread.
         Handler h = new Handler();
         // The 3000 ms auto-dismiss is the only way this dialog closes, since the OK and close
-        // buttons are hidden and cancelling is turned off.
-        h.postDelayed(new Runnable() {
+        // buttons are hidden and cancelling is turned off. It is dropped when the window goes
+        // away first.
+        final Runnable autoDismiss = new Runnable() {
             @Override
             public void run() {
                 rProDialog.dismiss();
             }
-        }, 3000);
+        };
+        rProDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                h.removeCallbacks(autoDismiss);
+            }
+        });
+        h.postDelayed(autoDismiss, 3000);
 
         // The callback fires straight after show(), not when the three-second dismissal runs.
         // Callers must not take it as a sign that the dialog has closed.
@@ -1386,8 +1398,8 @@ public class DialogFactory extends DialogHelper {
         // dialog.
         btnAccept.setOnClickListener(view -> {
             rProDialog.dismiss();
+            if (timer != null) timer.cancel();
             if (requestCallback != null) {
-                if (timer != null) timer.cancel();
                 // The "0" write is overwritten at once by the next call, which stores milliseconds
                 // from the last tick, not seconds.
                 AppUtils.savePrefString(context, "auth_pay_remaining_time", "0");
@@ -2598,7 +2610,7 @@ public class DialogFactory extends DialogHelper {
             public void afterTextChanged(Editable s) {
                 final String newBusinessName = s.toString();
                 if (newBusinessName.length() > 0) {
-                    if (originalBusinessName.equalsIgnoreCase(newBusinessName)) {
+                    if (newBusinessName.equalsIgnoreCase(originalBusinessName)) {
                         ButtonStyles.styleButtonDisabled(btnContinue, context);
                     } else {
                         final String currentEmail = etEmailAddress.getText().toString();
@@ -2641,7 +2653,7 @@ public class DialogFactory extends DialogHelper {
                 final String newEmailAddress = s.toString();
                 if (newEmailAddress.length() > 0) {
                     if (AppUtils.isValidEmail(newEmailAddress)) {
-                        if (originalEmailAddress.equalsIgnoreCase(newEmailAddress)) {
+                        if (newEmailAddress.equalsIgnoreCase(originalEmailAddress)) {
                             ButtonStyles.styleButtonDisabled(btnContinue, context);
                         } else {
                             ButtonStyles.styleLoginButtonEnabled(btnContinue, context);
@@ -3512,7 +3524,7 @@ public class DialogFactory extends DialogHelper {
         tvWelcomeTxt.setText(context.getString(R.string.split_pay_request_declined));
 
         // With the close button hidden and the dialog not cancelable, the timer is the only way
-        // this dialog closes, so the listener always gets 0.
+        // this dialog closes, so the listener gets 0 unless the window goes away first.
         btnClose.setVisibility(View.GONE);
 
         dialog.show();
@@ -3534,6 +3546,16 @@ public class DialogFactory extends DialogHelper {
                 }
             }
         };
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timerObj.cancel();
+            }
+        });
         // The delay counts from this call, right after show(), so the message stays up for about
         // three seconds.
         timerObj.schedule(timerTaskObj, 3000);
@@ -4311,6 +4333,16 @@ public class DialogFactory extends DialogHelper {
 					mListener.onValueChanged(0, false);
 			}
 		}, 3000L);
+		d.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				t.cancel();
+			}
+		});
 
 		d.show();
 
@@ -5195,10 +5227,10 @@ public class DialogFactory extends DialogHelper {
         Button btnConfirm = splitBillInfoDialog.findViewById(R.id.btn_welcome_start);
         TextView tvOwnNumber = splitBillInfoDialog.findViewById(R.id.tv_call_assistance);
         // remainingAmount must be a parseable number. A null value throws NullPointerException and
-        // a non-numeric one throws NumberFormatException, before the dialog is built. The
-        // formatted result must also parse with Double.valueOf for the check below.
+        // a non-numeric one throws NumberFormatException, before the dialog is built. Grouping
+        // commas are removed from the formatted result before the check below.
         String remainingAmountFormat = AppUtils.formatAmount(Double.parseDouble(remainingAmount), 2, true);
-        if (Double.valueOf(remainingAmountFormat) % 1 != 0) {
+        if (Double.valueOf(remainingAmountFormat.replace(",", "")) % 1 != 0) {
             //Remaining has decimals
             Logger.log("I", "Remaining decimal");
         } else {
