@@ -359,12 +359,24 @@ public class DialogHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_aum_qr_created_successfully);
         // Closes itself after three seconds
-        new Handler().postDelayed(new Runnable() {
+        final Handler handler = new Handler();
+        final Runnable autoDismiss = new Runnable() {
             @Override
             public void run() {
                 dialog.dismiss();
             }
-        }, 3000);
+        };
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(autoDismiss);
+            }
+        });
+        handler.postDelayed(autoDismiss, 3000);
         dialog.show();
     }
 
