@@ -29,12 +29,16 @@ public class PaymentPushReceiver extends BroadcastReceiver {
 
     /**
      * Looks only at the top activity of the single most recent task, comparing class names
-     * case-insensitively.
+     * case-insensitively. With no task of the app running, the push is kept for later as on a
+     * login screen.
      */
     private boolean isOnLoginScreen(Context context) {
         ActivityManager am = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
+        if (taskInfo.isEmpty()) {
+            return true;
+        }
         ComponentName componentInfo = taskInfo.get(0).topActivity;
         String currentActivityShortName = componentInfo.getClassName();
         Logger.log("I", "CHECK_PP_DISPLAY_CLASS " + currentActivityShortName);
