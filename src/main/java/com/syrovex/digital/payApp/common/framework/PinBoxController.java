@@ -255,26 +255,27 @@ public class PinBoxController implements OnFocusChangeListener, OnKeyListener, T
 
         // Runs for every key action, not only ACTION_DOWN. The key is consumed only while pinText
         // has 1 to 3 characters. In that case the boxes are redrawn from the current text, and
-        // then pinText is cut by one character, so "123" becomes "12". The hidden input keeps its
-        // text. Null, empty or 4-character text returns false, so the view handles the key itself.
+        // then the hidden input is set to that text cut by one character, so "123" becomes "12";
+        // its watchers then update pinText and the boxes. Null, empty or 4-character text returns
+        // false, so the view handles the key itself.
         if (keyCode == KeyEvent.KEYCODE_DEL) {//BACKSPACE
             if (pinText != null) {
                 if (pinText.length() == 3) {
                     distributePin(pinText);
                     String tempOtp = pinText;
-                    pinText = tempOtp.substring(0, tempOtp.length() - 1);
+                    hiddenInput.setText(tempOtp.substring(0, tempOtp.length() - 1));
 
                     return true;
                 } else if (pinText.length() == 2) {
                     distributePin(pinText);
                     String tempOtp = pinText;
-                    pinText = tempOtp.substring(0, tempOtp.length() - 1);
+                    hiddenInput.setText(tempOtp.substring(0, tempOtp.length() - 1));
 
                     return true;
                 } else if (pinText.length() == 1) {
                     distributePin(pinText);
                     String tempOtp = pinText;
-                    pinText = tempOtp.substring(0, tempOtp.length() - 1);
+                    hiddenInput.setText(tempOtp.substring(0, tempOtp.length() - 1));
 
                     return true;
                 }
