@@ -25,8 +25,9 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
         cal.set(Calendar.MINUTE, minute);
-        // Seconds come from the current clock because only hour and minute are set. For example,
-        // 14:05 picked at 09:30:42 gives "14:05:42".
+        cal.set(Calendar.SECOND, 0);
+        // Seconds are set to zero together with hour and minute. For example,
+        // 14:05 picked at 09:30:42 gives "14:05:00".
         String dateFormatted = new SimpleDateFormat("HH:mm:ss").format(cal.getTime());
         t.target.setText(dateFormatted);
 
