@@ -49,6 +49,7 @@ public class MessagingService extends FirebaseMessagingService implements Sensit
         ActivityManager activityManager = (ActivityManager)
                 context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = activityManager.getRunningTasks(1);
+        if (runningTaskInfo.isEmpty()) return true;
 
         ComponentName componentInfo = runningTaskInfo.get(0).topActivity;
         String currentActivityName=componentInfo.getClassName();
