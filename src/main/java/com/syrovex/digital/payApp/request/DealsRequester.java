@@ -166,7 +166,13 @@ public class DealsRequester {
         String searchText = "";
         String city = "";
         String filterTagId = AppUtils.getStringPref(context, "selected_filtertag_id");
+        if (filterTagId.equals("no_filter_tag") || filterTagId.equals("-999")) {
+            filterTagId = "";
+        }
         city = AppUtils.getStringPref(context, "selected_city_id");
+        if (city.equals("selected_city_na")) {
+            city = "";
+        }
 
         if (!isValidCityId(city)) {
             latitude = String.valueOf(this.view.getLatitude());
