@@ -91,7 +91,7 @@ public class MerchantPresenter {
             searchParam = searchKey;
 
         OutletSearchRequest merchantSearchRequest = new OutletSearchRequest(new OutletSearchRequest.OutletSearchParams(deviceId, null,
-                "directMercPay",rowStart, rowEnd, 6.927079, 6.927079, outletCategoryId, searchParam));
+                "directMercPay",rowStart, rowEnd, 6.927079, 79.861244, outletCategoryId, searchParam));
         new PaymentApiClient().fetchOutletList(api, sessionToken, view, merchantSearchRequest);
     }
 
