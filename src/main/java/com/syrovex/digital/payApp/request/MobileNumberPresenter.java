@@ -101,12 +101,11 @@ public class MobileNumberPresenter {
 
             // "94" is tested before "0", and only one prefix is dropped: "0094123" becomes
             // "094123", and "94 0112" becomes "0112".
-            if(String.valueOf(builder.charAt(0)).equals("9") &&
-                    String.valueOf(builder.charAt(1)).equals("4"))
+            if(digits.startsWith("94"))
                 return digits.substring(2);
 
 
-            else if (String.valueOf(builder.charAt(0)).equals("0"))
+            else if (digits.startsWith("0"))
                 return digits.substring(1);
 
             // Digits with neither prefix come back with only non-digits removed, e.g. "712-345"
