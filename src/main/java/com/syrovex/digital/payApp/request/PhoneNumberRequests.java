@@ -82,9 +82,9 @@ public class PhoneNumberRequests {
             StringBuilder sb = new StringBuilder(number);
             Logger.log("I", "builder " + sb.toString());
             // Only one prefix is removed: a leading "94", or otherwise a single leading "0".
-            if (String.valueOf(sb.charAt(0)).equals("9") && String.valueOf(sb.charAt(1)).equals("4")) {
+            if (sb.length() > 1 && String.valueOf(sb.charAt(0)).equals("9") && String.valueOf(sb.charAt(1)).equals("4")) {
                 number = number.substring(2);
-            } else if (String.valueOf(sb.charAt(0)).equals("0")) {
+            } else if (sb.length() > 0 && String.valueOf(sb.charAt(0)).equals("0")) {
                 sb.deleteCharAt(0);
                 number = sb.toString();
             }
