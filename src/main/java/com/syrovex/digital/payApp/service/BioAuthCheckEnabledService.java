@@ -26,7 +26,7 @@ public class BioAuthCheckEnabledService extends JobIntentService implements Sens
      * The callback is static, so only the handler from the latest start call receives results.
      */
     public static void start(Context context, Intent intent, ResultHandler2 callback) {
-        JobIntentService.enqueueWork(context, BioAuthCheckEnabledService.class, 2539, intent);
+        JobIntentService.enqueueWork(context, BioAuthCheckEnabledService.class, BioAuthCheckEnabledService.class.getName().hashCode(), intent);
         BioAuthCheckEnabledService.callback = callback;
     }
 
