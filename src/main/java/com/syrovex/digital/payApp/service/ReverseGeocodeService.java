@@ -16,6 +16,7 @@ import com.syrovex.digital.payApp.util.SensitiveParams;
 import okhttp3.MediaType;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
@@ -26,7 +27,7 @@ import org.json.JSONObject;
 public class ReverseGeocodeService extends JobIntentService implements SensitiveParams {
 
 
-    private static Tracker callback;
+    private static WeakReference<Tracker> callback;
     private static double longitude;
     private static double latitude;
 
@@ -41,11 +42,11 @@ public class ReverseGeocodeService extends JobIntentService implements Sensitive
      * runs replaces the first one's values.
      */
     public static void start(Context context, Intent intent, Tracker callback, double longitude, double latitude) {
-        JobIntentService.enqueueWork(context, ReverseGeocodeService.class, 2543, intent);
-        ReverseGeocodeService.callback = callback;
+        ReverseGeocodeService.callback = new WeakReference<>(callback);
         ReverseGeocodeService.longitude = longitude;
         ReverseGeocodeService.latitude = latitude;
-        ReverseGeocodeService.context = context;
+        ReverseGeocodeService.context = context.getApplicationContext();
+        JobIntentService.enqueueWork(context, ReverseGeocodeService.class, 2543, intent);
     }
 
     // The first argument is not used by the request.
@@ -71,7 +72,8 @@ public class ReverseGeocodeService extends JobIntentService implements Sensitive
                     // A result without formatted_address throws JSONException, which is also
                     // caught.
                     String addressName = json_data.getString("formatted_address");
-                    callback.logEvent(addressName);
+                    Tracker tracker = callback.get();
+                    if (tracker != null) tracker.logEvent(addressName);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
