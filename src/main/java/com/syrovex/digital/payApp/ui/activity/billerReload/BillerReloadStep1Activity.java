@@ -185,6 +185,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
                 binding.invalidNumberText.setVisibility(View.GONE);
                 payeeType = billerRegexes.get(i).payeeTypeId;
                 binding.payeeTypeText.setText(payeeType);
+                updateNextState();
                 return true;
             } else {
                 Logger.log("I", "ReloadBiller invalid regex");
