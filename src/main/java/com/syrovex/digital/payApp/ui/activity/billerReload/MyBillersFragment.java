@@ -65,7 +65,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     private void filterContacts(String query) {
         ArrayList<MyBiller> filterdList = new ArrayList<>();
         for (MyBiller item : contacts) {
-            if (item.payeeAlias.toLowerCase().contains(query.toLowerCase())) {
+            if (item != null && item.payeeAlias.toLowerCase().contains(query.toLowerCase())) {
                 filterdList.add(item);
             }
         }
@@ -262,7 +262,9 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             adapter.notifyDataSetChanged();
         }
         resetPaging();
-        pager.loadFirstPage();
+        if (pager != null) {
+            pager.loadFirstPage();
+        }
     }
 
     @Override
