@@ -348,7 +348,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
                     if (amountValue > 0) {
                         String amountFormatted = AppUtils.formatAmount(amountValue, 2, true);
                         b.etRemindAmount.setText(amountFormatted);
-                        isTimeSelected = true;
+                        isAmountEntered = true;
                     }
                 }
 
@@ -401,6 +401,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
                 Calendar selectedTime = Calendar.getInstance();
                 selectedTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 selectedTime.set(Calendar.MINUTE, minuteOfHour);
+                selectedTime.set(Calendar.SECOND, 0);
 
                 // The picker runs in 24-hour mode and the result is stored as "HH:mm:ss", so 9:05
                 // becomes "09:05:00".
