@@ -575,7 +575,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 			searchEditText.setText("");
 			String count = String.valueOf(billers.size());
 			
-			if (billers.size() > 0) {
+			if (billers.size() > 0 && billers.get(billers.size() - 1) == null) {
 				count = String.valueOf(billers.size() - 1);
 			}
 			
