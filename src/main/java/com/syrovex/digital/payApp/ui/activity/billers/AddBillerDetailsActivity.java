@@ -360,10 +360,11 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
                 String editfieldNoText = editable.toString();
                 if (editfieldNoText.length() == 0) {
                     clearAccountError();
-                    // With a regex, clearing only resets the flag and leaves the button style as
-                    // it is. Without a regex, the button is disabled directly.
+                    // With a regex, clearing resets the flag and restyles the button. Without a
+                    // regex, the button is disabled directly.
                     if (regexAvailable) {
                         regexValid = false;
+                        updateSubmitButton();
                     } else {
                         ButtonStyles.styleButtonDisabled(submitButton, AddBillerDetailsActivity.this);
                     }
