@@ -329,10 +329,9 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         // "NA" means no search is active, and the field text is left alone.
         if (!"NA".equalsIgnoreCase(getSubtitle())){
             searchEditText.setText("");
-            // Rule: a non-empty list shows its size minus one, so "water" with 5 rows reads "water
-            // (4 results)".
+            // A trailing loading row (null) is not counted.
             String noOfBillers = String.valueOf(billers.size());
-            if (billers.size() > 0) {
+            if (billers.size() > 0 && billers.get(billers.size() - 1) == null) {
                 noOfBillers = String.valueOf(billers.size() - 1);
             }
             searchEditText.setText(searchValue + " (" + noOfBillers + " results)");
@@ -379,6 +378,8 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         selectedTagId = "NA";
         filterTags.clear();
         billers.clear();
+        filterAdapter.notifyDataSetChanged();
+        billersAdapter.notifyDataSetChanged();
         AppUtils.savePrefString(getActivity(),"all_billers_selected_filtertag_id","");
         resetPaging();
         searchEditText.setText("");
@@ -407,6 +408,16 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         pageEnd = pageStart + 20;
         Logger.log("I","PAGE_START: "+pageStart);
         Logger.log("I","PAGE_END: "+pageEnd);
+    }
+
+    /**
+     * Undoes updatePaging for a page that failed, so the next scroll asks for that page again.
+     */
+    private void rewindPaging() {
+        if (pageStart > 0) {
+            pageEnd = pageStart - 1;
+            pageStart = (pageEnd > 20) ? (pageEnd - 20) : 0;
+        }
     }
 
     private void clearSearch() {
@@ -462,13 +473,16 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
                     // end with a spinner.
                     if (AppUtils.isLoginErrorCode(responseCode)) {
                         AppUtils.openSessionTimeOutScreen(getActivity(), null);
+                        rewindPaging();
                         stopLoadingMore();
                     } else {
+                        rewindPaging();
                         stopLoadingMore();
                     }
                 }
             } catch (Exception e) {
                 Logger.log("I","Error "+e);
+                rewindPaging();
                 stopLoadingMore();
                 showDialog(getString(R.string.alert),getString(R.string.alert_error_un_known));
             }
@@ -502,6 +516,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
                 // populateFilterTags.
                 Logger.log("I","Error "+e);
                 stopLoadingMore();
+                showDialog(getString(R.string.alert),getString(R.string.alert_error_un_known));
             }
         }
     }
@@ -530,6 +545,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
                 // "Y" marks a next-page request; the first page and fresh searches use "N".
                 presenter.submitBillPayment("Y");
             } else {
+                billers.remove(billers.size() - 1);
                 billersAdapter.notifyItemRemoved(billers.size());
             }
         }
