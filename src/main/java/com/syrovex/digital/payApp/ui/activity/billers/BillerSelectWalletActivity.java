@@ -1028,7 +1028,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
             this.merchantSwipePayButton.setVisibility(View.VISIBLE);
         } else if (23 == requestCode) {
             // Request 23 is the biometric screen started from the swipe.
-            String resultAuth = data.getStringExtra("in_ba_result");
+            String resultAuth = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + resultAuth);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(resultAuth)) {
                 // On success the stored biometric token is sent in place of a PIN, and getPhone
@@ -1329,7 +1329,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                 // and the remaining attempts are shown when present, with the general alert
                 // otherwise.
                 authMethod = AuthMethod.PIN.name();
-                String excPinMessage = errorResponse.remainingAttempts;
+                String excPinMessage = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (excPinMessage != null) {
                     clearPIN();                         //show pin warning
                     showPinErrorDialog(excPinMessage);
@@ -1340,7 +1340,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
             } else if ("6106".equalsIgnoreCase(responseCode)) { // card  error stage
                 // The remaining time is shown when present, with the general alert otherwise, and
                 // the PIN is cleared either way.
-                String exCardMessage = errorResponse.remainingTime;
+                String exCardMessage = errorResponse != null ? errorResponse.remainingTime : null;
                 if (exCardMessage != null) {
                     clearPIN();
                     showCardErrorDialog(exCardMessage);
