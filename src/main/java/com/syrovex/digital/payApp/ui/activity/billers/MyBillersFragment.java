@@ -255,6 +255,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             if (loadedCount > 0) {
                 presenter.getCustomerPayees("Y");
             } else {
+                billers.remove(billers.size() - 1);
                 adapter.notifyItemRemoved(billers.size());
             }
         }
