@@ -368,11 +368,16 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
 
     private void loadBankInfo() {
         String accountNo = getAccountNumber();
-        // A cached non-null result is shown without a service call, even if that card was
-        // previously found incompatible.
+        // A cached non-null result is used without a service call. A card that is not compatible
+        // with the biller shows the alert again.
         if (validatedAccounts.containsKey(accountNo)) {
             if (validatedAccounts.get(accountNo) != null) {
-                showBankInfo(validatedAccounts.get(accountNo).creditCardBankIdentificationDto);
+                BankInfo cachedInfo = validatedAccounts.get(accountNo).creditCardBankIdentificationDto;
+                if (isBankCompatible(cachedInfo)) {
+                    showBankInfo(cachedInfo);
+                } else {
+                    showInvalidCardAlert(cachedInfo);
+                }
                 return;
             }
 
