@@ -451,7 +451,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
         // The total shown is fee plus amount, e.g. fee "25" and amount "1000" give 1025 formatted
         // to two decimals after the currency label.
         if (amount != null) {
-            double amt = Double.parseDouble(convenienceFee) + Double.parseDouble(amount);
+            double amt = (convenienceFee != null ? Double.parseDouble(convenienceFee) : 0.0) + Double.parseDouble(amount);
             String payAmount = getString(R.string.lkr) + " " + AppUtils.formatAmount(amt, 2, true);
             textAmount.setText(payAmount);
             textAmount.setVisibility(View.VISIBLE);
