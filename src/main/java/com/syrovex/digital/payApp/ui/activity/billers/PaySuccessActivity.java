@@ -89,7 +89,7 @@ public class PaySuccessActivity
 		{
 			if ("I".equalsIgnoreCase(state))// initial state
 			{
-				if (pResponse != null) {
+				if (pResponse != null && pResponse.response != null) {
 					if (pResponse.response.defaultPopFlag != null) {
 						String flag = pResponse.response.defaultPopFlag;
 						try {
@@ -341,7 +341,7 @@ public class PaySuccessActivity
         // fee "50" show 1050 to two decimals.
         if (amount!=null) {
 			double totalComputedAmount = 0.0;
-			double conFee = Double.parseDouble(convenienceFee);
+			double conFee = convenienceFee != null ? Double.parseDouble(convenienceFee) : 0.0;
 			double billAmo = Double.parseDouble(amount);
 			totalComputedAmount = billAmo + conFee;
 			String totalComputedAmoStr = getString(R.string.lkr)+" "+ AppUtils.formatAmount(totalComputedAmount,2,true);
