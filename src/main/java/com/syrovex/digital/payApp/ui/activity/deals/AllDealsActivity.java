@@ -116,16 +116,20 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 
 	/**
 	 * A non-empty result replaces the list and builds a new layout manager and adapter, so a
-	 * reload from onResume starts from a fresh scroll state. An empty result only clears the
-	 * backing list.
+	 * reload from onResume starts from a fresh scroll state. An empty result clears the list and
+	 * the adapter's copy of it.
 	 */
 	private void showDeals(ArrayList<Deal> deals1, boolean refresh) {
 		if (deals1.size() > 0) {
 			deals.clear();
 			deals.addAll(deals1);
+			currentListSize = 0;
 			setupRecyclerView();
 		} else {
 			deals.clear();
+			if (adapter != null) {
+				adapter.setItems(deals);
+			}
 		}
 	}
 
@@ -147,6 +151,7 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 	 */
 	private void appendDeals(ArrayList<Deal> deals1) {
 		if (deals1 != null && deals1.size() > 0) {
+			deals.remove(null);
 			deals.addAll(deals1);
 			adapter.setItems(deals);
 			adapter.notifyDataSetChanged();
@@ -198,6 +203,8 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 				appendDeals(response.response.deals);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
 				AppUtils.openSessionTimeOutScreen(this, null);
+			} else {
+				removeLoadingItem();
 			}
 		} catch (Exception e) {
 			Logger.log("I", "Error " + e);
