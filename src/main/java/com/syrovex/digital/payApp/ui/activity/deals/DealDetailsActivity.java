@@ -121,11 +121,14 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 	}
 
 	/**
-	 * Precondition: deal must be loaded. The posted runnables read deal.id and would throw before
-	 * showGroup2 has run. The request is sent 100 ms after the button style changes, on the
+	 * Does nothing until showGroup2 has loaded the deal, since the posted runnables read deal.id.
+	 * The request is sent 100 ms after the button style changes, on the
 	 * main-thread Handler.
 	 */
 	private void toggleLike() {
+		if (deal == null) {
+			return;
+		}
 		AppUtils.savePrefString(this, "deal_like_button_cliked", "true");
 		// Unliking goes through loadOutletOffers and liking through loadOutletDetails. The
 		// reaction string tells showLabelPair which way to move the count.
@@ -218,10 +221,10 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 		String fullDescription = deal.description;
 		String fullDescription1;
 
-		// When a full description exists, the brief text goes first, followed by a line holding
+		// When a full description exists, any brief text goes first, followed by a line holding
 		// only a space.
 		if (fullDescription != null) {
-			fullDescription1 = briefDescription + "\n" + " " + "\n" + fullDescription;
+			fullDescription1 = briefDescription != null ? briefDescription + "\n" + " " + "\n" + fullDescription : fullDescription;
 			descriptionText.setText(fullDescription1);
 		} else if (briefDescription != null) {
 			descriptionText.setText(briefDescription);
