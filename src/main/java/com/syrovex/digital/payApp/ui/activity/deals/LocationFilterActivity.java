@@ -83,6 +83,8 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
         selectedCityView.setTags("");
         citySearchInput.addTextChangedListener(searchTextWatcher);
         clearButton.setVisibility(View.INVISIBLE);
+        selectedCity = null;
+        selectedCityId = null;
 
         // The stored city is wiped here. This is why closeScreen must still tell listeners to drop
         // their city even when the user leaves without confirming.
@@ -202,6 +204,7 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
                     Logger.log("I", "CHECKK  NO HiDE");
                 } else {
                     Logger.log("I", "CHECKK  HiDE");
+                    hasPreviousCity = false;
                     citySearchInput.setVisibility(View.VISIBLE);
                     selectedCityView.setVisibility(View.INVISIBLE);
                 }
