@@ -421,10 +421,10 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
         transferDescText.setText(transDesc);
         String couponStatus = coupon.couponStatus.status;
 
-        // This reads the first entry of couponValueList outside any try, so the coupon must have
-        // at least one value entry.
+        // This reads the first entry of couponValueList outside any try, when there is one.
         Logger.log("I", logTag + " CHECKCOUPON coupon id-" + coupon.couponId + " Type-" + couponType + " Status-" + couponStatus
-                + " is Transferable-" + coupon.isTransferable + " isTransferred-" + coupon.isTransferred + " value-" + coupon.couponValueList.get(0).value);
+                + " is Transferable-" + coupon.isTransferable + " isTransferred-" + coupon.isTransferred + " value-"
+                + (coupon.couponValueList != null && !coupon.couponValueList.isEmpty() ? coupon.couponValueList.get(0).value : null));
 
         if (couponStatus != null) {
             if (CouponStatus.REDEEMED.toString().equalsIgnoreCase(couponStatus)) {
@@ -453,8 +453,10 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
                     }
                 });
             } else if (CouponStatus.CLAIMED.toString().equalsIgnoreCase(couponStatus)) {
-                expiryText.setText("Expires " + offerGoodUntil);
-                expiryText.setVisibility(View.VISIBLE);
+                if (offerGoodUntil != null) {
+                    expiryText.setText("Expires " + offerGoodUntil);
+                    expiryText.setVisibility(View.VISIBLE);
+                }
                 statusText.setVisibility(View.GONE);
                 try {
 
