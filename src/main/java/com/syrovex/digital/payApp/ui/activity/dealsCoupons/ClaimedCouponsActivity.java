@@ -166,6 +166,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
      */
     private void appendCoupons(ArrayList<Coupon> coupons) {
         if (coupons != null && coupons.size() > 0) {
+            this.coupons.remove(null);
             this.coupons.addAll(coupons);
             couponsAdapter.setItems(this.coupons);
             couponsAdapter.notifyDataSetChanged();
@@ -176,8 +177,8 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
     }
 
     /**
-     * Receives load-more pages and only acts on a non-null response. Code "00" appends the page. A
-     * login error code opens the session timeout screen. Any exception drops the footer instead.
+     * Receives load-more pages; a null response drops the loading footer. Code "00" appends the page. A
+     * login error code opens the session timeout screen. Any other code or exception drops the footer instead.
      */
     @Override
     public void showProgress(CouponListResponse response) {
@@ -192,11 +193,15 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
                     appendCoupons(response.response.couponList);
                 } else if (AppUtils.isLoginErrorCode(responseCode)) {
                     AppUtils.openSessionTimeOutScreen(this, null);
+                } else {
+                    removeLoadingItem();
                 }
             } catch (Exception ex) {
                 Logger.log("I", "Error " + ex);
                 removeLoadingItem();
             }
+        } else {
+            removeLoadingItem();
         }
     }
 
