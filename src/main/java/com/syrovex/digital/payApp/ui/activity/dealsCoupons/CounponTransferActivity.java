@@ -274,6 +274,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
     // ================= PIN LOGIC =================
 
     private void appendPinDigit(String digit) {
+        boolean digitAdded = 4 > pinInput.length();
         // Input is capped at four digits, and each new length fills the matching dot.
         if (4 > pinInput.length()) {
             pinInput += digit;
@@ -294,7 +295,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
 
         // Reaching four digits submits the PIN with the coupon.
         int pinInputLength = pinInput.length();
-        if (4 == pinInputLength) {
+        if (digitAdded && 4 == pinInputLength) {
             couponTransferRequests.transferCoupon2(coupon, pinInput);
         }
     }
@@ -554,7 +555,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
                     if ("6128".equalsIgnoreCase(statusCode)) {
 
                         authMethod = AuthMethod.PIN.name();
-                        String remainingAttempts = errorResponse.remainingAttempts;
+                        String remainingAttempts = errorResponse != null ? errorResponse.remainingAttempts : null;
                         if (null != remainingAttempts) {
                             clearPin();
                             showPinIncorrectDialog(remainingAttempts);
@@ -564,7 +565,8 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
                         }
                     } else if ("6106".equalsIgnoreCase(statusCode)) {
 
-                        String remainingTime = errorResponse.remainingTime;
+                        authMethod = AuthMethod.PIN.name();
+                        String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
                         if (null != remainingTime) {
                             clearPin();
                             showWalletBlockedDialog(remainingTime);
@@ -577,6 +579,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
                     } else if (AppUtils.isLoginErrorCode(statusCode)) {
                         AppUtils.openSessionTimeOutScreen(CounponTransferActivity.this, null);
                     } else {
+                        authMethod = AuthMethod.PIN.name();
                         showDialog(CounponTransferActivity.this.getString(R.string.alert), message);
                     }
                 }
@@ -594,7 +597,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
 
         // Matches the request code used when launching BiometricAuthActivity from the swipe.
         if (requestCode == 23) {
-            String result = data.getStringExtra("in_ba_result");
+            String result = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + result);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(result)) {
                 // The token replaces pinInput, and authMethod is set before the request is sent.
