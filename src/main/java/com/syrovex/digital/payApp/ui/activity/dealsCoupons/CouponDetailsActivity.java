@@ -139,6 +139,9 @@ public class CouponDetailsActivity extends BaseActivity
   }
 
   private void shareCoupon() {
+    if (couponDetails == null) {
+      return;
+    }
     String customerFirstName = AppUtils.getCustomerName(CouponDetailsActivity.this);
     String shareText = customerFirstName.trim() + " shared ";
     String couponText = couponDetails.name + " coupon from SOLO.";
@@ -262,7 +265,7 @@ public class CouponDetailsActivity extends BaseActivity
 
         // MARCHANT DESCRIPTION
         String couponDescription = couponDetails.description;
-        if (couponName != null) {
+        if (couponDescription != null) {
           try {
             this.subtitleText.setText(couponDescription);
           } catch (Exception err) {
