@@ -354,6 +354,7 @@ public class CouponTransferContactListActivity extends BaseActivity
 
       if ("success".equalsIgnoreCase(responseCode)) {
         CustomerProfile customer = customerInfo.response.customerInfo;
+        if (customer != null)
         Logger.log(
             "I",
             logTag + "transfer name " + customer.firstName
