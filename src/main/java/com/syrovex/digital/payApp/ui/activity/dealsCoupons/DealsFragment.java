@@ -702,9 +702,10 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                 }
 
                 String search = AppUtils.getStringPref(getActivity(),"deal_text_search_value");
-                String resultCount = String.valueOf(verticalDeals.size());
+                String resultCount = String.valueOf(response.response.deals.size());
                 searchInput.setText("");
                 searchInput.setText(search+" ("+resultCount+" results)");
+                AppUtils.savePrefString(getActivity(), "deal_text_search_enabled", "true");
 
                 Logger.log("I", "DealsVertial");
                 // This must come after the setText calls above. Clearing the text runs
@@ -1104,10 +1105,12 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
                     // above.
                     this.verticalDeals = response.response.deals;
 
-                    String search = searchInput.getText().toString();
+                    String search = AppUtils.getStringPref(getActivity(),"deal_text_search_value");
                     String resultCount = String.valueOf(verticalDeals.size());
+                    searchInput.removeTextChangedListener(searchWatcher);
                     searchInput.setText("");
                     searchInput.setText(search+" ("+resultCount+" results)");
+                    searchInput.addTextChangedListener(searchWatcher);
 
                     setupVerticalList();
 
@@ -1205,10 +1208,10 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
         // More results are only requested once at least 19 rows are held. For example, a first
         // page of 20 qualifies, while 12 results (fewer than 19) means no further request. The
-        // search text is read from the field as it stands.
+        // search text is read from the stored keyword.
         if(verticalDeals!=null&&verticalDeals.size()>=19){
             this.showSearchResults();
-            String search = searchInput.getText().toString();
+            String search = AppUtils.getStringPref(getActivity(),"deal_text_search_value");
             presenter.loadMoreSearchResults(search);
         }
     }
