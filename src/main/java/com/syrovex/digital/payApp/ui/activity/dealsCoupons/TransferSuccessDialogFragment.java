@@ -48,7 +48,7 @@ public class TransferSuccessDialogFragment extends AppCompatDialogFragment {
                 Intent nextActivity = new Intent(getActivity(), ClaimedCouponsActivity.class);
                 // Uses request code 311, the same code DealsAndCouponsActivity checks in
                 // onActivityResult.
-                startActivityForResult(nextActivity, 311);
+                getActivity().startActivityForResult(nextActivity, 311);
                 TransferSuccessDialogFragment.this.dismiss();
             }
         });
