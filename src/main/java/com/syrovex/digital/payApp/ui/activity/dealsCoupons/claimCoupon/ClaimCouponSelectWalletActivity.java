@@ -270,7 +270,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
                 // Going back to PIN means the next attempt uses the PIN pad, even if this attempt
                 // was biometric.
                 authType = AuthMethod.PIN.name();
-                if (errorResponse.remainingAttempts != null) {
+                if (errorResponse != null && errorResponse.remainingAttempts != null) {
                     clearPinDots();
                     showPinError(errorResponse.remainingAttempts);
                 } else {
@@ -278,7 +278,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
                     showDialog(getString(R.string.alert), transFailErrorMsg);
                 }
             } else if ("6106".equalsIgnoreCase(errorCode)) {
-                if (errorResponse.remainingTime != null) {
+                if (errorResponse != null && errorResponse.remainingTime != null) {
                     clearPinDots();
                     showBlockedDialog(errorResponse.remainingTime);
                 } else {
@@ -402,7 +402,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
             Logger.log("I", "pin canceled");
             swipeButton.setVisibility(View.VISIBLE);
         } else if (requestCode == 23) {
-            String resultStatus = data.getStringExtra("in_ba_result");
+            String resultStatus = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + resultStatus);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(resultStatus)) {
                 pinInput = AppUtils.getBaToken(ClaimCouponSelectWalletActivity.this);
@@ -822,6 +822,8 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
                     String transactionFee = walletList.get(getSnappedPosition()).customerServiceFee;
                     if (!TextUtils.isEmpty(convenienceFee)) {
                         AppUtils.setConvenienceFeeText(ClaimCouponSelectWalletActivity.this, binding.tvConvFee, convenienceFee, transactionFee);
+                    } else {
+                        binding.tvConvFee.setText("");
                     }
                     refreshPaymentSummary();
                 }
