@@ -94,12 +94,10 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
             }
             if (4 == pinLen) {
                 fourthDotView.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
-            }
-        }
 
-        // Submits as soon as the PIN reaches four digits.
-        if (4 == enteredPin.length()) {
-            presenter.submitWithoutIntegrity();
+                // Submits as soon as the PIN reaches four digits.
+                presenter.submitWithoutIntegrity();
+            }
         }
     }
 
@@ -410,7 +408,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
         // The progress dialog is closed before any result screen or alert appears.
         dismissDialog();
 
-        // Any exception here, such as a missing response or errorResponse, falls back to a generic
+        // Any exception here, such as a missing response, falls back to a generic
         // alert.
         try {
 
@@ -441,7 +439,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
                     // shows remainingAttempts when it is present, otherwise the server message.
                     pinType = AuthMethod.PIN.name();
 
-                    if (error.remainingAttempts != null) {
+                    if (error != null && error.remainingAttempts != null) {
                         clearPin();
                         showErrorDialog(error.remainingAttempts);
                     } else {
@@ -453,7 +451,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
 
                     // For code 6106 the call-support dialog shows remainingTime when it is
                     // present, otherwise the server message. The PIN is cleared either way.
-                    if (error.remainingTime != null) {
+                    if (error != null && error.remainingTime != null) {
                         clearPin();
                         showCallSupportDialog(error.remainingTime);
                     } else {
@@ -573,7 +571,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
             // The biometric result is read whatever the resultCode. On success the stored
             // biometric token stands in for the PIN and is submitted at once. Otherwise typed PIN
             // entry continues.
-            String result = data.getStringExtra("in_ba_result");
+            String result = data != null ? data.getStringExtra("in_ba_result") : null;
 
             Logger.log("I", "BioMetric Authentication Result " + result);
 
