@@ -70,7 +70,7 @@ public class CouponRedeemSuccessActivity extends BaseActivity implements Sensiti
      */
     private void bindViews() {
         merchantLogo = binding.imgUserImage;
-        merchantName = binding.tvMerchantName;
+        merchantName = binding.tvLoyaltyPoints;
         txtSuccess = binding.txtSuccess;
         tvMerchantName = binding.tvMerchantName;
         txtConFee = binding.txtConFee;
