@@ -439,6 +439,7 @@ public class DigitalOnboardingStep2Activity extends BaseActivity implements Onbo
                                 emailInput.getText().toString());
 
                         showDialog(getString(R.string.alert), msgToShow);
+                        ButtonStyles.styleButtonDisabled(continueButton, DigitalOnboardingStep2Activity.this);
                     }
 
                 } else {
@@ -467,6 +468,8 @@ public class DigitalOnboardingStep2Activity extends BaseActivity implements Onbo
      * This only ever disables. Enabling comes from onEmailCheckResult after the server check.
      */
     public void onEmailChanged(CharSequence enteredText) {
+
+        ButtonStyles.styleButtonDisabled(continueButton, this);
 
         if (enteredText.toString().length() == 0) {
             ButtonStyles.styleButtonDisabled(continueButton, this);
