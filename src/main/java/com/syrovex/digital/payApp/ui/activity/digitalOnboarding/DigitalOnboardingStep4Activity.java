@@ -313,7 +313,7 @@ public class DigitalOnboardingStep4Activity extends BaseActivity implements Sens
 	private void requestCameraPermissions() {
 		// Request code 301 must match the check in onRequestPermissionsResult. That handler acts
 		// on a grant only when it receives exactly three results.
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= 33) {
 			ActivityCompat.requestPermissions(
 					this,
 					AppUtils.mediaPermissions,
@@ -462,12 +462,12 @@ public class DigitalOnboardingStep4Activity extends BaseActivity implements Sens
 
 
 	/**
-	 * On API 30 and above, camera plus both media-read permissions are required. Below that,
+	 * On API 33 and above, camera plus both media-read permissions are required. Below that,
 	 * camera plus external storage read and write are required. All of them must be granted.
 	 */
 	public boolean hasCameraAndStoragePermissions() {
-		if (Build.VERSION.SDK_INT >= 30) {
-			// From API level 30 on, check camera and media permissions
+		if (Build.VERSION.SDK_INT >= 33) {
+			// From API level 33 on, check camera and media permissions
 			return (
 					ContextCompat.checkSelfPermission(
 							this,
@@ -587,9 +587,9 @@ public byte[] getImageBytes(ImageView imageView, String type) {
 		// check. That either opens the picker or asks again.
 		if (requestCode == 301) { // Camera request parameters.
 
-			if (Build.VERSION.SDK_INT >= 30) {
+			if (Build.VERSION.SDK_INT >= 33) {
 				if (grantResults.length == 3) {
-					// Check if all the permissions are granted for Android 11 and above.
+					// Check if all the permissions are granted for Android 13 and above.
 					if (grantResults[0] == PackageManager.PERMISSION_GRANTED
 							&& grantResults[1] == PackageManager.PERMISSION_GRANTED
 							&& grantResults[2] == PackageManager.PERMISSION_GRANTED) {
@@ -607,7 +607,7 @@ public byte[] getImageBytes(ImageView imageView, String type) {
 				}
 			} else {
 				if (grantResults.length == 3) {
-					// Check if all the permissions are granted for below Android 11.
+					// Check if all the permissions are granted for below Android 13.
 					if (grantResults[0] == PackageManager.PERMISSION_GRANTED
 							&& grantResults[1] == PackageManager.PERMISSION_GRANTED
 							&& grantResults[2] == PackageManager.PERMISSION_GRANTED) {
