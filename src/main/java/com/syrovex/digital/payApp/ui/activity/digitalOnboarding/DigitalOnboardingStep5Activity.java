@@ -186,10 +186,10 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
     }
 
     private void requestImagePermissions() {
-        // On API 30 and above the requested set comes from AppUtils.mediaPermissions.
+        // On API 33 and above the requested set comes from AppUtils.mediaPermissions.
         // onRequestPermissionsResult reads three results in the order camera, video, images, so
         // that array must keep that size and order.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this, AppUtils.mediaPermissions, REQUEST_CODE_IMAGE_PERMISSIONS);
         } else {
             String[] permissions = new String[]{
@@ -236,6 +236,9 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
         // returns null.
         selectedBitmap = decodeBitmap(uri);
         showImagePreview();
+        if (selectedBitmap == null) {
+            ButtonStyles.styleButtonDisabled(nextButton, this);
+        }
     }
 
     // Decodes the image at half resolution in RGB_565
@@ -323,7 +326,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
      * returns false.
      */
     public boolean hasImagePermissions() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
 
                     ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
@@ -347,7 +350,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
         // request, leads back to the permission check, which asks again if anything is still
         // missing.
         if (requestCode == REQUEST_CODE_IMAGE_PERMISSIONS) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                 if (grantResults.length == 3) {
                     boolean cameraGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
