@@ -185,7 +185,7 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
     }
 
     private void requestImagePermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this, AppUtils.mediaPermissions, REQUEST_CODE_IMAGE_PERMISSIONS);
         } else {
             String[] permissions = new String[]{
@@ -266,7 +266,7 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
         i.putExtra("email", email);
         i.putExtra("dob", dateOfBirth);
         i.putExtra("permanant_address", permanentAddress);
-        i.putExtra("permanant_address", permanentAddress);
+        i.putExtra("communication_address", communicationAddress);
         i.putExtra("nic_or_passport", nicOrPassport);
         // The string "true" or "false" as received from step 5, or null when the extras were
         // absent.
@@ -288,7 +288,7 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
      * returns false.
      */
     public boolean hasImagePermissions() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
 
                     ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
@@ -309,12 +309,12 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_IMAGE_PERMISSIONS) {
-            // On API 30 and above, grantResults is read in the order of AppUtils.mediaPermissions,
+            // On API 33 and above, grantResults is read in the order of AppUtils.mediaPermissions,
             // taken as camera, video, images. Below that, it follows the three-item array in
             // requestImagePermissions.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-                // Android 11+ (API 30+)
+                // Android 13+ (API 33+)
                 if (grantResults.length == 3) {
                     boolean cameraGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     boolean readVideoGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
