@@ -57,6 +57,7 @@ public class DigitalOnboardingStep6ConfirmActivity extends BaseActivity implemen
     private final String logTag = getClass().getSimpleName() + ": ";
     private boolean proceedToNext = false;
     private boolean backPressed   = false;
+    private Picasso picasso;
 
     // ══════════════════════════════════════════════════════════════════════
     //  Utility
@@ -167,7 +168,8 @@ public class DigitalOnboardingStep6ConfirmActivity extends BaseActivity implemen
 
         bindClickListeners();
 
-        RequestCreator requestCreator = new Picasso.Builder(this).build().load(imageUri);
+        picasso = new Picasso.Builder(this).build();
+        RequestCreator requestCreator = picasso.load(imageUri);
         requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
         requestCreator.networkPolicy(NetworkPolicy.NO_CACHE);
         requestCreator.centerCrop();
@@ -207,5 +209,14 @@ public class DigitalOnboardingStep6ConfirmActivity extends BaseActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (picasso != null) {
+            picasso.shutdown();
+            picasso = null;
+        }
+        super.onDestroy();
     }
 }
