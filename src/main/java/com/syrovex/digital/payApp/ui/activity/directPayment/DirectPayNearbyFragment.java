@@ -93,6 +93,7 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
      */
     private void reloadMerchants() {
         this.merchants.clear();
+        this.merchantAdapter.notifyDataSetChanged();
         this.resetPaging();
         this.merchantsRecycler.scrollToPosition(0);
 
@@ -104,8 +105,8 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
     }
 
     /**
-     * A trailing entry is taken to be the null loading row added by onLoadMore and is dropped
-     * before the new page is appended. After a reload the list is empty, so nothing is dropped.
+     * A first page replaces the list. A later page drops the trailing null loading row added by
+     * onLoadMore before it is appended.
      */
     private void onMerchantsLoaded(OutletSearchResponse.OutletSearchResult response) {
         if (response != null && response.outletList != null && response.outletList.size() > 0) {
@@ -113,7 +114,9 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
             // onLoadMore asks for another page only while the last batch was non-empty.
             this.lastLoadCount = merchants.size();
 
-            if (this.merchants.size() > 0) {
+            if (pageStart == 0) {
+                this.merchants.clear();
+            } else if (this.merchants.size() > 0 && this.merchants.get(this.merchants.size() - 1) == null) {
                 this.merchants.remove(this.merchants.size() - 1);
                 merchantAdapter.notifyItemRemoved(this.merchants.size());
             }
@@ -175,6 +178,13 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
         this.merchantAdapter.resetLoading();
 
         Logger.log("I", "STOPPED_LOADING_MORE");
+    }
+
+    private void rewindPaging() {
+        if (pageStart > 0) {
+            pageEnd = (pageEnd - 20);
+            pageStart = (pageEnd > 20) ? (pageEnd - 19) : 0;
+        }
     }
 
     private void resetPaging() {
@@ -412,12 +422,15 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
                     this.onMerchantsLoaded(response.response);
                 } else if (AppUtils.isLoginErrorCode(responseCode)) {
                     AppUtils.openSessionTimeOutScreen(this.getActivity(), null);
+                    this.rewindPaging();
                     this.stopLoadingMore();
                 } else {
+                    this.rewindPaging();
                     this.stopLoadingMore();
                 }
             } catch (Exception e) {
                 Logger.log("I", "Error " + e);
+                this.rewindPaging();
                 this.stopLoadingMore();
             }
         }
