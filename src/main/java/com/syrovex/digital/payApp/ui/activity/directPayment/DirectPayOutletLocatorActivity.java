@@ -166,7 +166,7 @@ public class DirectPayOutletLocatorActivity extends BaseActivity implements Sens
     private void applyAddress(android.location.Address address, double lng, double lat) {
         String addr = address.toString();
         Logger.log("I", "New Merchant Location " + addr);
-        addressInput.setText(addr);
+        runOnUiThread(() -> addressInput.setText(addr));
         merchantAddress = address.getAddressLine(0);
         merchantLongitudeText = String.valueOf(lng);
         merchantLatitudeText = String.valueOf(lat);
@@ -235,7 +235,9 @@ public class DirectPayOutletLocatorActivity extends BaseActivity implements Sens
         // when the lookup finds nothing, it geocodes the starting default coordinates instead.
         map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             private void applyFallback(double fallbackLng, double fallbackLat, java.util.List<android.location.Address> addresses) {
-                applyAddress(addresses.get(0), fallbackLng, fallbackLat);
+                if (addresses.size() > 0) {
+                    applyAddress(addresses.get(0), fallbackLng, fallbackLat);
+                }
             }
 
             private void resolveCameraAddress(Geocoder geocoder, double originalLng, double originalLat, double lng, double lat, java.util.List<android.location.Address> addresses) {
@@ -269,7 +271,9 @@ public class DirectPayOutletLocatorActivity extends BaseActivity implements Sens
                             double fallbackLng = 6.927079;
                             double fallbackLat = 79.861244;
                             addresses = geocoder.getFromLocation(fallbackLng, fallbackLat, 1);
-                            applyAddress(addresses.get(0), fallbackLng, fallbackLat);
+                            if (addresses.size() > 0) {
+                                applyAddress(addresses.get(0), fallbackLng, fallbackLat);
+                            }
                         } else {
                             addresses = geocoder.getFromLocation(lng, lat, 1);
                             applyAddress(addresses.get(0), lng, lat);
