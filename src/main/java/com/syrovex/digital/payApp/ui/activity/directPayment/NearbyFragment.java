@@ -108,9 +108,9 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     }
 
     private void reloadNearby() {
-        // Must run before any new page arrives, because handleResponse drops the last entry of a
-        // non-empty list as a placeholder.
+        // The first page that arrives replaces the list.
         merchants.clear();
+        adapter.notifyDataSetChanged();
         resetPaging();
         recyclerView.scrollToPosition(0);
         // The fetch is posted 100 ms later and asks for the reset window of 0 to 20.
@@ -126,7 +126,10 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
             List<OutletInfo> temLits = result.outletList;
             listSize = temLits.size();
             // Drop the trailing loading placeholder before appending the new page
-            if (merchants.size() > 0) {
+            if (pageStart == 0) {
+                // A first page replaces whatever an earlier first-page response already added
+                merchants.clear();
+            } else if (merchants.size() > 0 && merchants.get(merchants.size() - 1) == null) {
                 merchants.remove(merchants.size() - 1);
                 adapter.notifyItemRemoved(merchants.size());
             }
@@ -187,6 +190,17 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
         }
         Logger.log("I", "PAGE_START: " + pageStart);
         Logger.log("I", "PAGE_END: " + pageEnd);
+    }
+
+    /**
+     * Moves a window advanced for a page that failed back to where it was, so the next scroll asks
+     * for that page again.
+     */
+    private void rewindPaging() {
+        if (pageStart > 0) {
+            pageEnd = pageEnd - 20;
+            pageStart = (pageEnd > 20) ? (pageEnd - 19) : 0;
+        }
     }
 
     /**
@@ -400,13 +414,16 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
                     // stops as for any other failure.
                     if (AppUtils.isLoginErrorCode(responseCode)) {
                         AppUtils.openSessionTimeOutScreen(getActivity(), null);
+                        rewindPaging();
                         stopLoadingMore();
                     } else {
+                        rewindPaging();
                         stopLoadingMore();
                     }
                 }
             } catch (Exception ex) {
                 Logger.log("I", "Error " + ex);
+                rewindPaging();
                 stopLoadingMore();
             }
         }
