@@ -672,7 +672,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
 
     /**
      * Adds a digit while fewer than four are held, and fills the matching dot. Verification runs
-     * on every press while four digits are held, not only on the press that completes the PIN.
+     * only on the press that completes the PIN.
      */
     private void appendPinDigit(String digit) {
         if (4 > enteredPin.length()) {
@@ -686,9 +686,8 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
                 pinDot3.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
             if (4 == length)
                 pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
+            if (4 == length) pinVerifier.verifyPin(enteredPin);
         }
-
-        if (4 == enteredPin.length()) pinVerifier.verifyPin(enteredPin);
     }
 
     /**
@@ -738,14 +737,14 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
             String responseCode = paymentResponse.response.responseCode;
             ErrorResponse errorResponse = paymentResponse.response.errorResponse;
             String errorMessage = AppUtils.firstNonEmpty(message, paymentResponse.response.messageDescription);
-            String pointsSelected;
+            String pointsSelected = null;
             if ("success".equalsIgnoreCase(status)) {
 
                 Intent paymentSuccess = new Intent(this, PaySuccessActivity.class);
                 if (paymentResponse.response.paymentResponseDto != null) {
                     paymentSuccess.putExtra("int_txn_info", new Gson().toJson(paymentResponse.response.paymentResponseDto));
+                    pointsSelected = paymentResponse.response.paymentResponseDto.pointCashAmount;
                 }
-                pointsSelected = paymentResponse.response.paymentResponseDto.pointCashAmount;
                 paymentSuccess.putExtra("int_merchant_name", merchantName.getText());
                 paymentSuccess.putExtra("int_merchant_img", merchantImageUrl);
                 paymentSuccess.putExtra("inten_amount", getAmount());
@@ -765,7 +764,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
                 authType = AuthMethod.PIN.name();
 
                 // A null remainingAttempts shows the plain message instead of the attempts dialog.
-                String remainingAttempts = errorResponse.remainingAttempts;
+                String remainingAttempts = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (remainingAttempts != null) {
                     resetPinDots();
                     showPinErrorDialog(remainingAttempts);
@@ -779,7 +778,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
 
                 // For response code 6106, a null remainingTime shows the plain message instead of
                 // the blocked dialog.
-                String remainingTime = errorResponse.remainingTime;
+                String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
                 if (remainingTime != null) {
                     resetPinDots();
                     showLimitErrorDialog(remainingTime);
@@ -1359,7 +1358,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
 
             }
         } else if (requestcode == 23) {
-            String validationResult = data.getStringExtra("in_ba_result");
+            String validationResult = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + validationResult);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(validationResult)) {
                 // On biometric success, the stored token is verified instead of a typed PIN, and
