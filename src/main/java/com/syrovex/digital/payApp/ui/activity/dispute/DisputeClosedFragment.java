@@ -102,8 +102,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     };
 
     /**
-     * Handles the first page. If rows already exist, the last one is the null placeholder added by
-     * onCancelled and is removed before the new rows are appended. An empty or missing list sets
+     * Handles the first page, which replaces any rows already listed. An empty or missing list sets
      * lastPageCount to 0 and shows the no-data view.
      */
     private void appendPage(DisputeListResponseEnvelope.DisputeListResponse response) {
@@ -111,10 +110,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
                 response.customerDisputeRequestList.size() > 0) {
             List<DisputeSummary> randomedRequestList = response.customerDisputeRequestList;
             lastPageCount = randomedRequestList.size();
-            if (items.size() > 0) {
-                items.remove(items.size() - 1);
-                adapter.notifyItemRemoved(items.size());
-            }
+            items.clear();
             items.addAll(randomedRequestList);
             adapter.notifyDataSetChanged();
             isLoading = false;
@@ -386,13 +382,13 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
                 handleMoreResponse(response.response);
             } else {
                 /*Remove blank row*/
-                items.remove(items.size() - 1);
-                adapter.notifyItemRemoved(items.size());
+                decrementPage();
+                removeLoadingItem();
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
-            items.remove(items.size() - 1);
-            adapter.notifyItemRemoved(items.size());
+            decrementPage();
+            removeLoadingItem();
         }
     }
 
@@ -503,6 +499,16 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     private void incrementPage() {
         this.pageNumber = this.pageSize + 1;
         this.pageSize = this.pageNumber + 20;
+    }
+
+    /**
+     * Undoes incrementPage for a page that failed, so the next scroll asks for that page again.
+     */
+    private void decrementPage() {
+        if (this.pageNumber > 0) {
+            this.pageSize = this.pageNumber - 1;
+            this.pageNumber = (this.pageSize > 20) ? (this.pageSize - 20) : 0;
+        }
     }
 
     /**
