@@ -271,16 +271,16 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
                 //setup data
                 handleMoreResponse(result.response);
             } else {
-                // Assumes the null progress row is last. On a failed page it is dropped and the
-                // paging range is left as it was.
-                items.remove(items.size() - 1);
-                adapter.notifyItemRemoved(items.size());
+                // On a failed page the progress row is dropped and the paging range moves back,
+                // so the next scroll asks for that page again.
+                decrementPage();
+                removeProgressItem();
             }
 
         } catch (Exception e) {
             Logger.log("I", "Error "+e);
-            items.remove(items.size() - 1);
-            adapter.notifyItemRemoved(items.size());
+            decrementPage();
+            removeProgressItem();
         }
     }
 
@@ -456,6 +456,16 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
         pageSize = pageIndex + 20 ;
     }
 
+    /**
+     * Undo incrementPage for a page that failed
+     */
+    private void decrementPage() {
+        if (pageIndex > 0) {
+            pageSize = pageIndex - 1;
+            pageIndex = (pageSize > 20) ? (pageSize - 20) : 0;
+        }
+    }
+
     private void handleFirstPageResponse(DisputeListResponseEnvelope.DisputeListResponse payload){
         List<DisputeSummary> data = null;
 
@@ -464,11 +474,11 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
             data = payload.customerDisputeRequestList;
 
             lastLoadedCount = data.size();
-            // Drops the trailing entry, expected to be the null progress row, before appending the
-            // page.
+            // Drops any earlier entries, including a progress row, so the first page replaces the
+            // list.
             if (items.size() > 0) {
-                items.remove(items.size() - 1);
-                adapter.notifyItemRemoved(items.size());
+                items.clear();
+                adapter.notifyDataSetChanged();
 
             }
 
