@@ -169,7 +169,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
             Logger.log("I", "onActivityResult +++++++++ " + this.logTag);
             Logger.log("I", "requestCode :" + requestCode);
             Logger.log("I", "resultCode  :" + resultCode);
-            Logger.log("I", "status  :" + resultCode);
+            Logger.log("I", "status  :" + status);
             Logger.log("I", "loadActivity  :" + loadActivity);
 
             // A close from the detail screen is passed to this screen's caller with the same load
