@@ -67,6 +67,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
     private SessionRequest presenter;
     private int otpTimeoutMillis;
     private String resetCustomerId;
+    private CountDownTimer resendTimer;
 
     /**
      * Returns the customer id read from the intent in onCreate. The same value is passed on to the
@@ -139,9 +140,9 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
             String status = response.response.status;
             String message = response.response.message;
             String code = response.response.responseCode;
-            // A null customerDto throws here, so even a success status then ends in the generic
-            // error dialog.
-            String custId = response.response.customerDto.customerId;
+            // A null customerDto gives a null id, so the status handling below still runs.
+            String custId = response.response.customerDto != null
+                    ? response.response.customerDto.customerId : null;
 
             if ("success".equalsIgnoreCase(status)) {
                 // A null id keeps any value stored from an earlier response.
@@ -187,7 +188,10 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
         timerText.setVisibility(View.VISIBLE);
         resendHint.setVisibility(View.VISIBLE);
         // Ticks every 5 ms, so the shown text follows the remaining time closely.
-        new CountDownTimer(otpTimeoutMillis, 5L) {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        resendTimer = new CountDownTimer(otpTimeoutMillis, 5L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String countdownText;
@@ -224,7 +228,8 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
                     resendHint.setVisibility(View.INVISIBLE);
                 }
             }
-        }.start();
+        };
+        resendTimer.start();
     }
 
     private void bindListeners() {
@@ -424,6 +429,11 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
 
     @Override
     protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
+        SmsBroadcastReceiver.setListener(null);
         super.onDestroy();
         binding = null;
     }
