@@ -368,9 +368,9 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
     }
 
     /**
-     * Non-matching entries always compare as greater, so survivors keep the input order. A
-     * newcomer whose phone1 equals, ignoring case, an entry it is compared with is dropped, and
-     * the entry already in the set stays. Runs on the main thread from onPostExecute.
+     * The set orders entries by phone1, and survivors keep the input order. A newcomer whose
+     * phone1 equals, ignoring case, an entry already in the set is dropped, and the entry already
+     * in the set stays. Runs on the main thread from onPostExecute.
      */
     public List<Customer> removeDuplicateContacts(List<Customer> contactsList) {
         Set<Customer> treeSet = new TreeSet<>(new Comparator<Customer>() {
@@ -379,12 +379,17 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
                 if (o1.phone1.equalsIgnoreCase(o2.phone1)) {
                     return 0; //duplicate return 0
                 } else {
-                    return 1;
+                    return o1.phone1.compareToIgnoreCase(o2.phone1);
                 }
             }
         });
-        treeSet.addAll(contactsList);
-        return new ArrayList<>(treeSet);
+        List<Customer> result = new ArrayList<>();
+        for (Customer contact : contactsList) {
+            if (treeSet.add(contact)) {
+                result.add(contact);
+            }
+        }
+        return result;
     }
 
     @Override
