@@ -64,9 +64,9 @@ public class GanuDenuDetailsActivity extends BaseActivity implements SensitivePa
         ImageButton rightDownButton = mHeaderBinding.navMenuRightDownButton;
         voucherImage = binding.imgBirthday;
         voucherNameText = binding.mainText;
-        // One view serves as both amountText and descriptionText. A non-empty description
-        // therefore replaces the amount text written below.
-        descriptionText = amountText = binding.subText;
+        // The amount and the description each have their own line of the layout.
+        amountText = binding.subText;
+        descriptionText = binding.getRoot().findViewById(R.id.tv_SubText1);
         buyButton = binding.btnUpdate;
         ConstraintLayout typeLayout = binding.ganuDenuSampleLayout;
         statusRow = binding.voucherNoLayout;
