@@ -358,13 +358,14 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
         public Fragment getItem(int position) {
             Fragment fragment;
             Logger.log("I", "position:" + position);
-            if (position == 0) {
+            int page = AppUtils.isGanuDenuEnabled(GanuDenuMainActivity.this) ? position : position + 1;
+            if (page == 0) {
                 fragment = new GiftCouponFragment();
                 Bundle arguments = new Bundle();
                 // GiftCouponFragment parses this JSON back under the same key.
                 arguments.putString("int_selable_discount_data", new Gson().toJson(discountResponse));
                 fragment.setArguments(arguments);
-            } else if (position == 1) {
+            } else if (page == 1) {
                 fragment = new SentCouponFragment();
                 Bundle arguments = new Bundle();
                 fragment.setArguments(arguments);
@@ -377,8 +378,8 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
         }
         @Override
         public int getCount() {
-            // Always returns three pages, even when the gift tab is removed from the tab layout.
-            return 3;
+            // Returns three pages, or two when the gift tab is removed from the tab layout.
+            return AppUtils.isGanuDenuEnabled(GanuDenuMainActivity.this) ? 3 : 2;
         }
     }
 }
