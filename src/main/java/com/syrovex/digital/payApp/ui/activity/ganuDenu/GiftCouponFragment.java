@@ -63,6 +63,8 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         merchantList.clear();
         merchantDiscounts.addAll(response.response.merchantDiscountList);
         merchantList.addAll(response.response.merchantList);
+        merchantAdapter.replaceItems(merchantList);
+        dataAdapter.setItems(merchantDiscounts);
     }
     /**
      * Runs from onCreateView, after the arguments were parsed, so both adapters start with the
