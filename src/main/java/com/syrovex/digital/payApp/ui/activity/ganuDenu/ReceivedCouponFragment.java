@@ -56,7 +56,7 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
 
     /**
      * A null voucher list keeps the items already shown, and an empty list clears them. A null
-     * response throws, and showHeaderRow's catch absorbs it.
+     * response throws, and showHeaderRow's catch handles it.
      */
     private void updateCoupons(VoucherListResponse response) {
         if (response.response.customerDiscountVoucherList != null) {
@@ -142,10 +142,13 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
             // list stays as it is.
             if ("success".equalsIgnoreCase(status)) {
                 updateCoupons(response);
+            } else if (AppUtils.isLoginErrorCode(code)) {
+                AppUtils.openSessionTimeOutScreen(context, null);
             } else {
-                AppUtils.isLoginErrorCode(code);
+                showDialog(getString(R.string.alert), msg);
             }
         } catch (Exception e) {
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
 
