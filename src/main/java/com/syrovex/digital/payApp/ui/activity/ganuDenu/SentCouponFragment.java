@@ -56,7 +56,7 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
 
     /**
      * A null voucher list keeps the items already shown, and an empty list clears them. A null
-     * response throws, and showHeaderRow's catch absorbs it.
+     * response throws, and showHeaderRow's catch handles it.
      */
     private void updateCoupons(VoucherListResponse response) {
         if (response.response.customerDiscountVoucherList != null) {
@@ -147,9 +147,14 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
             if ("success".equalsIgnoreCase(status)) {
                 updateCoupons(response);
             } else {
-                AppUtils.isLoginErrorCode(code);
+                if (AppUtils.isLoginErrorCode(code)) {
+                    AppUtils.openSessionTimeOutScreen(context, null);
+                } else {
+                    showDialog(getString(R.string.alert), msg);
+                }
             }
         } catch (Exception e) {
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
 
