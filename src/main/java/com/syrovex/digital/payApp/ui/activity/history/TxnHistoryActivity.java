@@ -282,8 +282,11 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
 
     private void showPeriodDialog() {
         // Picker positions are reset to today on every opening. The fromDate, toDate and
-        // filterType strings are not reset, and they keep whatever was last picked even if the
-        // dialog is closed without OK.
+        // filterType strings are not reset, and closing the dialog without OK restores the
+        // values they had when it opened.
+        final String prevFilterType = filterType;
+        final String prevFromDate = fromDate;
+        final String prevToDate = toDate;
         Calendar calendar = Calendar.getInstance();
         toYear = fromYear = calendar.get(Calendar.YEAR);
         toMonth = fromMonth = calendar.get(Calendar.MONTH);
@@ -449,6 +452,9 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
 
 
         btnClose.setOnClickListener(view -> {
+            filterType = prevFilterType;
+            fromDate = prevFromDate;
+            toDate = prevToDate;
             dialog.dismiss();
         });
 
@@ -586,11 +592,13 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
             String responseCode = txnResponse.response.responseCode;
             ErrorResponse error = txnResponse.response.errorResponse;
 
-            // Codes other than "00" and login errors change nothing here.
+            // Codes other than "00" and login errors remove the loading row.
             if ("00".equalsIgnoreCase(responseCode)) {
                 appendTxns(txnResponse.response.transactionList);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 AppUtils.openSessionTimeOutScreen(TxnHistoryActivity.this, null);
+            } else {
+                removeLoadingItem();
             }
         } catch (Exception e) {
             // Any failure while reading the page response removes the loading row.
