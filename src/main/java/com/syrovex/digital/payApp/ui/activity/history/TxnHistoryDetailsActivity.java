@@ -406,14 +406,15 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                     }
 
                 } else if (PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        && transaction.chargingGatewayStatus != null
                         && CgTxnStatus.CG_UPDATE_FAILED.toString().equalsIgnoreCase(transaction.chargingGatewayStatus.name)) {
-                    // This branch is reached only when the gateway status is PG_Success, so
-                    // chargingGateway is read without a null check here. A PG_Success record must
-                    // therefore carry a charging gateway. A charging update that failed or is
-                    // still pending is shown as pending, not as success.
+                    // This branch is reached only when the gateway status is PG_Success. A record
+                    // without a charging gateway falls through to the later checks. A charging
+                    // update that failed or is still pending is shown as pending, not as success.
                     statusView.setText(getString(R.string.text_payment_pending));
                     statusIconView.setImageResource(R.drawable.ic_biller_pay_pending);
                 } else if (PaymentGatewayStatus.PG_Success.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status)
+                        && transaction.chargingGatewayStatus != null
                         && CgTxnStatus.CG_UPDATE_PENDING.toString().equalsIgnoreCase(transaction.chargingGatewayStatus.name)) {
                     statusView.setText(getString(R.string.text_payment_pending));
                     statusIconView.setImageResource(R.drawable.ic_biller_pay_pending);
@@ -1653,7 +1654,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         TransferDetail transferDetail = new TransferDetail();
         transferDetail.beneficiaryRemarks = transaction.receiverRemarks;
-        transferDetail.senderRemarks = transaction.txnRef;
+        transferDetail.senderRemarks = transaction.senderRemarks;
         transferDetail.customer = customer;
 
         // The receipt data is fixed at bind time. Later changes to transaction do not reach what
