@@ -92,6 +92,7 @@ public class EarnedFragment extends BaseFragment
      */
     private void reloadEarnedList() {
         this.items.clear();
+        this.merchantAdapter.notifyDataSetChanged();
         resetPaging();
         merchantList.scrollToPosition(0);
 
@@ -109,8 +110,8 @@ public class EarnedFragment extends BaseFragment
 
 
     /**
-     * When items is non-empty, its last entry is taken to be the progress placeholder and is
-     * removed. The first page after a reload finds items empty, so nothing is removed.
+     * When items ends with the null progress placeholder, that entry is removed. A first-page
+     * response replaces whatever the list holds.
      */
     private void handleLoadedPage(PointsResponse.PointsResponseData data) {
         if (data != null
@@ -119,10 +120,13 @@ public class EarnedFragment extends BaseFragment
             ArrayList<PointTransaction> list1 = data.pointTransactionList;
 
             this.totalCount = list1.size();
-            if (items.size() > 0) {
+            if (items.size() > 0 && items.get(items.size() - 1) == null) {
                 // Removing the progress bar null reference
                 items.remove(items.size() - 1);
                 merchantAdapter.notifyItemRemoved(items.size());
+            }
+            if (this.pageStart == 0) {
+                this.items.clear();
             }
             this.items.addAll(list1);
             this.merchantAdapter.notifyDataSetChanged();
@@ -156,6 +160,17 @@ public class EarnedFragment extends BaseFragment
         }
         Logger.log("I", "PAGE_START: " + this.pageStart);
         Logger.log("I", "PAGE_END: " + this.pageEnd);
+    }
+
+    /**
+     * Moves a window advanced for a page that failed back to where it was, so the next scroll asks
+     * for that page again.
+     */
+    private void rewindPagingWindow() {
+        if (this.pageStart > 0) {
+            this.pageEnd = this.pageEnd - 20;
+            this.pageStart = (this.pageEnd > 20) ? (this.pageEnd - 19) : 0;
+        }
     }
 
     /**
@@ -334,14 +349,17 @@ public class EarnedFragment extends BaseFragment
                     pushToActivity(result.response);
                 } else if (AppUtils.isLoginErrorCode(status)) {
                     AppUtils.openSessionTimeOutScreen(getActivity(), null);
+                    rewindPagingWindow();
                     stopLoadingMore();
 
                 } else {
+                    rewindPagingWindow();
                     stopLoadingMore();
                 }
             } catch (Exception e) {
                 Logger.log("I", "Error " + e);
 
+                rewindPagingWindow();
                 stopLoadingMore();
             }
 
