@@ -183,9 +183,9 @@ public class LoyaltyRedeemedFragment extends BaseFragment implements SensitivePa
     }
 
     private void reloadList() {
-        // The list must be cleared before the fetch, because showPage drops the last entry as a
-        // placeholder whenever the list is not empty.
+        // The list is cleared before the fetch, and the first page then replaces it.
         points.clear();
+        adapter.notifyDataSetChanged();
         resetPaging();
         pointsRecycler.scrollToPosition(0);
 
@@ -226,9 +226,11 @@ public class LoyaltyRedeemedFragment extends BaseFragment implements SensitivePa
         if(responseData != null && responseData.pointTransactionList != null && responseData.pointTransactionList.size() > 0){
             ArrayList<PointTransaction> morePoints = responseData.pointTransactionList;
             listSize = morePoints.size();
-            // A page that arrives while the list is not empty follows onLoadMore, so the last
+            // A first page replaces the list. Any later page follows onLoadMore, so the last
             // entry is the null placeholder. It is removed before the new rows are appended.
-            if(points.size() > 0) {
+            if(pageStart == 0) {
+                points.clear();
+            } else if(points.size() > 0) {
                 points.remove(points.size() - 1);
                 adapter.notifyItemRemoved(points.size());
             }
@@ -269,13 +271,16 @@ public class LoyaltyRedeemedFragment extends BaseFragment implements SensitivePa
                     showPage(responses.response);
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
                     AppUtils.openSessionTimeOutScreen(getActivity(), null);
+                    rewindPaging();
                     stopLoadingMore();
                 } else {
+                    rewindPaging();
                     stopLoadingMore();
                 }
             } catch (Exception ex) {
                 // Any exception, such as a response without a body, also ends the load-more state.
                 Logger.log("I", "Error " + ex);
+                rewindPaging();
                 stopLoadingMore();
             }
         }
@@ -290,6 +295,14 @@ public class LoyaltyRedeemedFragment extends BaseFragment implements SensitivePa
         pageEnd = pageEnd + 20;
         Logger.log("I", "PAGE_START: " + pageStart);
         Logger.log("I", "PAGE_END: " + pageEnd);
+    }
+
+    // Moves a range advanced for a page that failed back, so the next scroll asks for it again.
+    private void rewindPaging(){
+        if (pageStart > 0) {
+            pageEnd = pageEnd - 20;
+            pageStart = pageEnd > 20 ? pageEnd - 19 : 0;
+        }
     }
 
     private void stopLoadingMore() {
