@@ -334,7 +334,8 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
                 if (acNumber != null && acNumber.length() > 0) {
                     nameText.setText(acNumber);
                 }
-                String branch = accountBalance.branchName + "-" + accountBalance.branchCode;
+                String branch = (accountBalance.branchName != null ? accountBalance.branchName : "") + "-"
+                        + (accountBalance.branchCode != null ? accountBalance.branchCode : "");
                 if (branch != null && branch.length() > 1) {
                     numberText.setText(branch);
                 }
