@@ -265,10 +265,11 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
                                     // = 100.
                                     final double tierValue = enteredAmountValue / 100 * tiersResponse.value;
                                     Logger.log("I", "ConFeevalues enteredAmount =" + enteredAmountValue + "\n precentageValue ="+tierValue+"\ntier.minimumValue = "+tiersResponse.minimumValue+"\ntier.maximimValue = "+tiersResponse.maximumValue+"\n");
-                                    // Percentage tiers do not stop the loop, so a later tier can
-                                    // overwrite or hide the fee that this tier shows.
+                                    // A percentage tier that holds the amount ends the method.
+                                    // Otherwise a later tier can overwrite or hide the fee shown.
                                     if (enteredAmountValue >= tiersResponse.minimumValue && (enteredAmountValue < tiersResponse.maximumValue)) {
                                         showConvenienceFee(tierValue);
+                                        return;
                                     }else if (enteredAmountValue > tiersResponse.maximumValue) {
                                         showConvenienceFee(tierValue);
                                     }
@@ -577,7 +578,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
 
     private void handleExit() {
         String amount = getMetaType();
-        if (amount != null) {
+        if (TextUtils.isEmpty(amount)) {
             finish();
         } else {
             DialogFactory.showExitConfirmation(this, new IntBooleanListener() {
@@ -741,7 +742,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
 
     /**
      * The PIN, slider and pinEntered are reset before any branch runs, so every outcome allows a
-     * new attempt. An exception anywhere below, including a missing response or error body, ends
+     * new attempt. An exception anywhere below, including a missing response, ends
      * in the generic alert.
      */
     @Override
@@ -797,7 +798,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
                 authType = AuthMethod.PIN.name();
                 // The incorrect-PIN dialog with a count is shown only when remainingAttempts is
                 // present. Otherwise the plain server message is shown.
-                String remainingAttempts = errorResponse.remainingAttempts;
+                String remainingAttempts = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (remainingAttempts != null) {
                     clearPin();
                     showAlertDialog(remainingAttempts);
@@ -808,7 +809,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
             } else if ("6106".equalsIgnoreCase(responseCode)) {
                 // The blocked dialog is shown only when remainingTime is present. Its choice 2
                 // leads to the call permission flow.
-                String time = errorResponse.remainingTime;
+                String time = errorResponse != null ? errorResponse.remainingTime : null;
                 if (time != null) {
                     clearPin();
                     showPinRetryDialog(time);
@@ -859,7 +860,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
         if(amount.length() > 0 && cards.size()>0 && amount.length()>0 && reference.length()>0){
             double amt = Double.parseDouble(amount);
             if(amt>0 && reference.length()>0){
-                if(isAmountInRange(amt,selectedLimits.minPerTrxLimit, selectedLimits.maxPerTrxLimit)){
+                if(selectedLimits != null && isAmountInRange(amt,selectedLimits.minPerTrxLimit, selectedLimits.maxPerTrxLimit)){
                     swipeButton.setVisibility(View.VISIBLE);
                     slideButton.setVisibility(View.GONE);
                 }else{
@@ -918,7 +919,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
             Logger.log("I", "pin canceled");
             swipeButton.setVisibility(View.VISIBLE);
         } else if (23 == requestCode) {
-            String result = data.getStringExtra("in_ba_result");
+            String result = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + result);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(result)) {
                 // On biometric success the stored token goes into the pin field, so getMetaGroup
