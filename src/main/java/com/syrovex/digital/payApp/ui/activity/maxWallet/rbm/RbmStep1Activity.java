@@ -419,6 +419,7 @@ public class RbmStep1Activity extends BaseActivity
                 intent = new Intent(this, Class.forName("com.syrovex.digital.payApp.ui.activity.directPayment.DirectPayHuaweiOutletLocatorActivity"));
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             intent.putExtra("directpay_cus_location_lat", locationLat);
             intent.putExtra("directpay_cus_location_long", locationLong);
