@@ -82,14 +82,17 @@ public class GenerateRequestMoneyReceiptActivity extends BaseActivity implements
             document.finishPage(page);
             File filePath = new File(path);
 
-            document.writeTo(new FileOutputStream(filePath));
+            try (FileOutputStream out = new FileOutputStream(filePath)) {
+                document.writeTo(out);
+            } finally {
+                document.close();
+            }
 
             if ("share".equalsIgnoreCase(actionType)) {
                 Toast.makeText(this, "PDF file created!" + "\n" + path, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "PDF file saved!" + "\n" + path, Toast.LENGTH_SHORT).show();
             }
-            document.close();
             finishWithPath(path);
         } catch (Exception ex) {
             Logger.log("I", "Error write : " + ex);
@@ -116,9 +119,9 @@ public class GenerateRequestMoneyReceiptActivity extends BaseActivity implements
     }
 
     /**
-     * Clears every field and hides the container, then asks for storage access: READ_MEDIA_IMAGES
-     * on API 33 and up, WRITE_EXTERNAL_STORAGE below. Both the already-granted path and the grant
-     * callback lead to fillReceipt.
+     * Clears every field and hides the container. On API 33 and up it goes straight to
+     * fillReceipt; below, it asks for WRITE_EXTERNAL_STORAGE. Both the already-granted path and
+     * the grant callback lead to fillReceipt.
      */
     private void resetViews() {
         binding.tvConFee.setText("");
@@ -135,12 +138,7 @@ public class GenerateRequestMoneyReceiptActivity extends BaseActivity implements
         binding.tvReference.setText("Reference");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
-                fillReceipt();
-            } else {
-                String[] permissions = {Manifest.permission.READ_MEDIA_IMAGES};
-                ActivityCompat.requestPermissions(GenerateRequestMoneyReceiptActivity.this, permissions, 23423);
-            }
+            fillReceipt();
         } else {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 fillReceipt();
