@@ -70,6 +70,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     private ReceiptDetailAdapter historyAdapter;
     private FloatingActionButton createFab;
     private ResultCallback2 hostCallback;
+    private ItemTouchHelper swipeHelper;
     RequestFundListResponse requestData;
 
     public MoneyRequestSenderFragment() {
@@ -176,12 +177,13 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
                 DialogFactory.showDeleteConfirmDialog2(context, (result, checked) -> {
                     if (result == 0) {
                         // items.get can throw if the list changed while the dialog was open. The
-                        // exception is only logged.
+                        // exception is logged and the list redrawn, which brings the row back.
                         try {
                             SentRequestFund item = items.get(position);
                             presenter.requestLimitUpdate(TransferRole.SENDER.name(), item.fundRequestId, position);
                         } catch (Exception e) {
                             Logger.log("I", "Error " + e.getMessage());
+                            historyAdapter.notifyDataSetChanged();
                         }
                     } else if (result == 1) {
                         historyAdapter.notifyDataSetChanged();
@@ -218,8 +220,13 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
         historyList.setHorizontalScrollBarEnabled(false);
         historyList.setAdapter(historyAdapter);
 
-        new ItemTouchHelper(simpleItemTouchCallback).attachToRecyclerView(historyList);
+        if (swipeHelper != null) {
+            swipeHelper.attachToRecyclerView(null);
+        }
+        swipeHelper = new ItemTouchHelper(simpleItemTouchCallback);
+        swipeHelper.attachToRecyclerView(historyList);
 
+        historyList.clearOnScrollListeners();
         historyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -235,7 +242,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 // loadingMore is set after loadMore so the listener fires once per load.
-                // populateItems or clearLoadingState clear it again.
+                // populateItems, clearLoadingState or removeLoadingFooter clear it again.
                 if (!loadingMore && (firstVisiblePosition <= (lastVisiblePosition + 5))) {
                     loadMore();
                     loadingMore = true;
@@ -352,7 +359,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     /**
-     * Unlike clearLoadingState, this leaves loadingMore as it is.
+     * Like clearLoadingState, this clears loadingMore so paging can continue.
      */
     private void removeLoadingFooter() {
         if (items.size() > 0) {
@@ -360,6 +367,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
 
             historyAdapter.notifyItemRemoved(items.size());
         }
+        loadingMore = false;
     }
 
     //Delete dialog
