@@ -43,6 +43,7 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
     private RmStep1Binding binding;
     private final String tag = getClass().getSimpleName() + ": ";
     private TransactionRequest transactionRequest;
+    private Dialog stepDialog;
 
     /**
      * A non-empty list opens RequestSentMoneyMainActivity; null or empty opens
@@ -54,15 +55,18 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
         if (items != null && items.size() > 0) {
             intent = new Intent(this, RequestSentMoneyMainActivity.class);
             startActivityForResult(intent, 311);
-            finish();
+            closeScreen();
         } else {
             intent = new Intent(this, RequestMoneyStep1Activity.class);
             startActivityForResult(intent, 311);
-            finish();
+            closeScreen();
         }
     }
 
     private void closeScreen() {
+        if (stepDialog != null && stepDialog.isShowing()) {
+            stepDialog.dismiss();
+        }
         finish();
     }
 
@@ -83,6 +87,7 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
 
     private void showStepDialog() {
         final Dialog dialog = new Dialog(this, R.style.DefaultDialogTheme);
+        stepDialog = dialog;
         // The dialog cannot be dismissed with Back or a touch outside, so the user has to press
         // one of its two buttons.
         dialog.setCancelable(false);
