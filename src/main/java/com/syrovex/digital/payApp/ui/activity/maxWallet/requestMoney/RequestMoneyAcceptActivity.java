@@ -594,7 +594,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 			} else if ("6128".equalsIgnoreCase(errorCode)) {
 				//failed - pin is wrong
 				authMethod = AuthMethod.PIN.name();
-				String remainingCount = errorResponse.remainingAttempts;
+				String remainingCount = errorResponse != null ? errorResponse.remainingAttempts : null;
 				if (null != remainingCount) {
 					showPinIncorrectDialog(remainingCount);
 				} else {
@@ -603,7 +603,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 			} else if ("6106".equalsIgnoreCase(errorCode)) {
 				// The wallet-blocked dialog needs the remaining time; without it only the server
 				// message is shown.
-				String remainingTime = errorResponse.remainingTime;
+				String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
 				if (null != remainingTime) {
 					showWalletBlockedDialog(remainingTime);
 				} else {
@@ -617,8 +617,8 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 				openFailedScreen(transferResponse);
 			}
 		} catch (Exception e) {
-			// Any exception ends here with the generic unknown-error alert. That includes a null
-			// response, or a null errorResponse on the 6128 and 6106 branches.
+			// Any exception ends here with the generic unknown-error alert, for example a null
+			// response.
 			showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
 		}
 	}
@@ -655,7 +655,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 			Logger.log("I", "pin canceled");
 			swipeButton.setVisibility(View.VISIBLE);
 		} else if (23 == requestCode) {
-			String authResult = data.getStringExtra("in_ba_result");
+			String authResult = null != data ? data.getStringExtra("in_ba_result") : null;
 			Logger.log("I","BioMetric Authentication Result "+authResult);
 			// On biometric success the token from AppUtils.getBaToken replaces the PIN, so
 			// getLabelText returns the token and getAuthMethod reports BIOMETRIC_ID. Any other
