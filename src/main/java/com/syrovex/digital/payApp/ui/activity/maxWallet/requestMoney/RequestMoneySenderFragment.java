@@ -75,8 +75,8 @@ public class RequestMoneySenderFragment extends BaseFragment
      */
     private static int currentOffset;
     /**
-     * Set after each scroll-triggered loadMore. Cleared only by handleLoadedItems and
-     * removeLoadingFooter, so while it is true no further page is asked for.
+     * Set after each scroll-triggered loadMore. Cleared by handleLoadedItems, removeLoadingFooter
+     * and removeFooterOnError, so while it is true no further page is asked for.
      */
     private boolean isLoading = false;
     private int lastVisiblePosition;
@@ -110,14 +110,13 @@ public class RequestMoneySenderFragment extends BaseFragment
     }
 
     /**
-     * resultCode 0 removes the row. The adapter is then built again over the same items list, and
+     * resultCode 0 removes the row. The existing adapter is then told about the change, and
      * the empty view is shown if nothing is left.
      */
     private void onDeleteResult(int position, int resultCode, boolean result) {
         if (resultCode == 0) {
             adapter.removeItem(position);
             adapter.notifyDataSetChanged();
-            setupRecyclerView();
             if (items.size() == 0) {
                 showNoData();
             }
@@ -378,13 +377,14 @@ public class RequestMoneySenderFragment extends BaseFragment
     }
 
     /**
-     * Unlike removeLoadingFooter, this leaves isLoading unchanged.
+     * Like removeLoadingFooter, this clears isLoading so paging can continue.
      */
     private void removeFooterOnError() {
         if (items.size() > 0) {
             items.remove(items.size() - 1);
             adapter.notifyItemRemoved(items.size());
         }
+        isLoading = false;
     }
 
     /**
@@ -523,8 +523,8 @@ public class RequestMoneySenderFragment extends BaseFragment
                         // showStep can find the row again. 1 means cancelled.
                         if (resultCode == 0) {
 
-                            // If position is no longer in items, get throws and the error is only
-                            // logged.
+                            // If position is no longer in items, get throws; the error is logged
+                            // and the list redrawn, which brings the swiped row back.
                             try {
                                 FundRequestListItem item = items.get(position);
                                 presenter.requestLimitUpdate(
@@ -533,6 +533,7 @@ public class RequestMoneySenderFragment extends BaseFragment
                                         position);
                             } catch (Exception e) {
                                 Logger.log("I", "Error " + e.getMessage());
+                                adapter.notifyDataSetChanged();
                             }
 
                         } else if (resultCode == 1) {
