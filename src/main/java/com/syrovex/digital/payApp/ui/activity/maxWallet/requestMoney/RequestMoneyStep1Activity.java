@@ -298,9 +298,11 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
         if (minAmount == -1 && maxAmount == -1) {
             return true;  // limits not yet fetched - allow through
         }
+        if (".".equals(amountStr)) return false;
         // Validate against API limits
         double amount = Double.parseDouble(amountStr);
-        return amount >= minAmount && amount <= maxAmount;
+        return (minAmount == -1 ? amount > 0 : amount >= minAmount)
+                && (maxAmount == -1 || amount <= maxAmount);
     }
 
     public void onAmountTextChanged(CharSequence charSequence) {
@@ -440,6 +442,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
             if ("success".equalsIgnoreCase(status)) {
                 FundRequestSetting data = fundRequestSettingResponse.response.requestFundSetting;
                 applyLimits(data);
+                updateNextButton();
 
                 AccountDetail accountDetail = fundRequestSettingResponse.response.accountDetail;
                 if(accountDetail == null){
