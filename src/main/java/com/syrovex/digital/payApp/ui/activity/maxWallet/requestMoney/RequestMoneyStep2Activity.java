@@ -685,9 +685,8 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
             } else if ("6128".equalsIgnoreCase(resCode)) {
                 // incorrect attempts
                 authType = AuthMethod.PIN.name();
-                // errorResponse is dereferenced without a check. If it is absent, the exception
-                // goes to the catch below and the generic alert is shown.
-                String remainingCount = errorResponse.remainingAttempts;
+                // Without errorResponse, or without the count in it, the server message is shown.
+                String remainingCount = errorResponse != null ? errorResponse.remainingAttempts : null;
 
                 if (remainingCount != null) {
 
@@ -699,7 +698,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
             } else if ("6106".equalsIgnoreCase(resCode)) {
                 // error wallet blocked
-                String remainingTime = errorResponse.remainingTime;
+                String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
 
                 if (remainingTime != null) {
 
@@ -828,7 +827,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
         } else if (requestCode == 23) {
 
             // check result and trigger payment / transfer flow
-            String result = data.getStringExtra("in_ba_result");
+            String result = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + result);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(result)) {
 
