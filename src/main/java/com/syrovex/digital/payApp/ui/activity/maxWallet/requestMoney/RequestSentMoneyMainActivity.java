@@ -95,7 +95,8 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
             // that list has not arrived, the page gets an empty Bundle.
             if (position == 0) {
                 // These fields are replaced each time a page is created, and onActivityResult and
-                // onConfirmResult reload data through them.
+                // onConfirmResult reload data through them. A page the pager restores without
+                // getItem is looked up with findPage.
                 senderFragment = new MoneyRequestSenderFragment();
                 Bundle args = new Bundle();
                 if (senderResponse != null) {
@@ -198,6 +199,9 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     private void onConfirmResult(int i, boolean b) {
         // Only button index 0 reloads the receiver list; other values do nothing.
         if (i == 0) {
+            if (receiverFragment == null) {
+                receiverFragment = findPage(RequestMoneySenderFragment.class);
+            }
             receiverFragment.reloadData();
         }
     }
@@ -516,8 +520,14 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
             // A null or unknown ac_load_activity matches none of the keys and falls to the last
             // branch. That branch passes both extras back to the caller and closes this screen.
             if ("ac_hold_rm_send_list_reload_activity".equalsIgnoreCase(ac_load_activity)) {
+                if (senderFragment == null) {
+                    senderFragment = findPage(MoneyRequestSenderFragment.class);
+                }
                 senderFragment.reloadData();
             } else if ("ac_hold_rm_receive_list_reload_activity".equalsIgnoreCase(ac_load_activity)) {
+                if (receiverFragment == null) {
+                    receiverFragment = findPage(RequestMoneySenderFragment.class);
+                }
                 receiverFragment.reloadData();
             } else if ("ac_hold_rm_send_receive_list_activity".equalsIgnoreCase(ac_load_activity)) {
                 Logger.log("I", "Wait..");
@@ -544,6 +554,21 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
         // later.
         setupToolbar();
         checkConnectionAndLoad();
+    }
+
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    private <T extends Fragment> T findPage(Class<T> type) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     @Override
