@@ -81,13 +81,16 @@ public class GenerateSendMoneyReceiptActivity extends BaseActivity implements Se
             document.finishPage(page);
 
             File file = new File(path);
-            document.writeTo(new FileOutputStream(file));
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                document.writeTo(outputStream);
+            } finally {
+                document.close();
+            }
 
             // In share mode the caller handles the file, so no toast is shown.
             if (!"share".equalsIgnoreCase(receiptActionType)){
                 Toast.makeText(this, "PDF file saved!\n" + path, Toast.LENGTH_SHORT).show();
             }
-            document.close();
 
             // The path reaches the caller only in share mode; otherwise the activity just closes.
             finishWithResult(path);
@@ -114,8 +117,9 @@ public class GenerateSendMoneyReceiptActivity extends BaseActivity implements Se
     }
 
     /**
-     * Clears and hides the receipt before the permission check. It is filled and saved only after
-     * permission is granted, either here or in onRequestPermissionsResult.
+     * Clears and hides the receipt before the permission check. On Android 13 and later it is
+     * filled and saved at once; below, only after permission is granted, either here or in
+     * onRequestPermissionsResult.
      */
     private void resetViewsAndCheckPermission(){
         binding.tvConFee.setText("");
@@ -130,14 +134,10 @@ public class GenerateSendMoneyReceiptActivity extends BaseActivity implements Se
         binding.tvStatus.setText("");
         binding.containerLayout.setVisibility(View.INVISIBLE);
         int PERMISSION_REQUEST_CODE = 23423;
-        // Android 13 and later ask for READ_MEDIA_IMAGES; older versions ask for
+        // Android 13 and later go straight to the receipt; older versions ask for
         // WRITE_EXTERNAL_STORAGE to write into Downloads.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
-                populateReceipt();
-            } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, PERMISSION_REQUEST_CODE);
-            }
+            populateReceipt();
         } else {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 populateReceipt();
