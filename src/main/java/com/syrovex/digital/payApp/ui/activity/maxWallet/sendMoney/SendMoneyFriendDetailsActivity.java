@@ -344,6 +344,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
      */
     private void loadFirstPage() {
         friendList.clear();
+        adapter.notifyDataSetChanged();
 
         resetPaging();
 
@@ -527,7 +528,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
                             if (value == 0) {
                                 nickNameChanged = true;
                                 binding.navHeader.titleText.setText("");
-                                presenter.loadFriendTransactions();
+                                loadFirstPage();
                             }
                         }
                     });
