@@ -39,8 +39,8 @@ import com.syrovex.digital.payApp.util.AppUtils;
  */
 public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
     /**
-     * Both fields stay null until the adapter builds that page. Every call on soloContactFragment
-     * here assumes tab 0 has already been created.
+     * Both fields stay null until the adapter builds that page. A tab-0 page the pager restores
+     * without getItem is looked up by findRestoredContactFragment before it is used.
      */
     MobileNumberFragment soloContactFragment;
     FriendsListFragment soloWalletFragment;
@@ -221,6 +221,17 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
 
     }
 
+    private void findRestoredContactFragment() {
+        if (soloContactFragment != null) {
+            return;
+        }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MobileNumberFragment) {
+                soloContactFragment = (MobileNumberFragment) fragment;
+            }
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -316,6 +327,7 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
             // Only one permission is requested, so only the first result is checked.
             if (permissionsGranted) {
                 // On grant, retries the submission that loadContacts had to defer.
+                findRestoredContactFragment();
                 soloContactFragment.submitNumber();
             } else {
                 showSnackbar(getString(R.string.error_device_id_permission), Toast.LENGTH_SHORT);
@@ -335,6 +347,7 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
      */
     public void loadContacts() {
         if (hasContactsPermission()) {
+            findRestoredContactFragment();
             soloContactFragment.submitNumber();
         } else {
             requestContactsPermission();
@@ -358,6 +371,7 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
             String selectedFriendStr = data.getStringExtra("send_money_solo_friend_str");
             //create Customer object from selectedFriend String
             Customer selectedFriend = new Gson().fromJson(selectedFriendStr, Customer.class);
+            findRestoredContactFragment();
             soloContactFragment.fillFriend(selectedFriend);
             // Runs after fillFriend, so the flag is false after a pick whatever fillFriend did.
             resetFriendSelection();
