@@ -586,12 +586,15 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
 
     @Override
     public String getMenuSubtitle() {
+        if (!emailAdded) {
+            return "";
+        }
         return binding.additionalEmailText.getText().toString();
     }
 
     public String getAdditionalEmailOrNa() {
         String addEmail = binding.additionalEmailText.getText().toString();
-        if (addEmail != null) {
+        if (!TextUtils.isEmpty(addEmail)) {
             return addEmail;
         } else {
             return "N/A";
