@@ -327,14 +327,10 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
             }
             if (4 == pinCount) {
                 binding.pinPad.pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
+                // The request is sent once, when the fourth digit is added. pinEntered is not
+                // cleared here, only by clearPinDots in the response handling.
+                pinController.sendRequest(pinEntered);
             }
-        }
-
-
-        // The request is sent once four digits are held. pinEntered is not cleared here, only by
-        // clearPinDots in the response handling.
-        if (4 == pinEntered.length()) {
-            pinController.sendRequest(pinEntered);
         }
     }
 
@@ -467,9 +463,8 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
                 // This falls back to PIN mode, so the next attempt is a typed PIN even if this one
                 // used the biometric token.
                 authMode = AuthMethod.PIN.name();
-                // If errorResponse is null this throws, and the catch below shows the generic
-                // alert.
-                String message1 = errorResponse.remainingAttempts;
+                // Without errorResponse, or without the count in it, the server message is shown.
+                String message1 = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (message1 != null) {
                     clearPinDots();
                     showErrorDialog(message1);
@@ -478,7 +473,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
                     showDialog(getString(R.string.alert), message);
                 }
             } else if ("6106".equalsIgnoreCase(responseCode)) {
-                String message1 = errorResponse.blockedMessage;
+                String message1 = errorResponse != null ? errorResponse.blockedMessage : null;
                 if (message1 != null) {
                     clearPinDots();
                     // The blocked dialog's choice is passed on to onCallPermissionResult.
@@ -510,6 +505,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
                 clearPinDots();
                 resetPaymentState();
                 sendMoneyRes.response.message = "Transaction timed out";
+                sendMoneyRes.response.transfer = new TransferDetail();
                 navigateToResult( sendMoneyRes, false);
             } else {
                 navigateToResult( sendMoneyRes, false);
