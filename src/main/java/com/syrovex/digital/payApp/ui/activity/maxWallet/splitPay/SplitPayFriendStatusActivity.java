@@ -417,7 +417,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
             Logger.log("I", "pin canceled");
 
         } else if (23 == requestCode) {
-            final String baResult = data.getStringExtra("in_ba_result");
+            final String baResult = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + baResult);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(baResult)) {
                 // After a biometric success, pinInput holds the stored biometric token instead of
@@ -514,7 +514,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
                 // error.remainingAttempts, and if that is absent a plain alert with the message is
                 // shown instead.
                 authMethod = AuthMethod.PIN;
-                final String remaining = error.remainingAttempts;
+                final String remaining = error != null ? error.remainingAttempts : null;
                 if (remaining != null) {
                     showPinError(remaining);
                 } else {
@@ -524,7 +524,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
             } else if ("6106".equalsIgnoreCase(responseCode)) {
                 // For 6106, error.remainingTime drives the blocked-wallet dialog. That dialog's
                 // button 2 leads to the customer care call.
-                final String remainingTime = error.remainingTime;
+                final String remainingTime = error != null ? error.remainingTime : null;
 
                 if (remainingTime != null) {
                     showPinPrompt(remainingTime);
