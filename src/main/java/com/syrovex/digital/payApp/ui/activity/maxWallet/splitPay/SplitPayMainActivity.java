@@ -127,6 +127,8 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
         adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         viewPager.setAdapter(adapter);
+        viewPager.clearOnPageChangeListeners();
+        tabLayout.clearOnTabSelectedListeners();
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -393,7 +395,16 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
                     // and this screen then closes.
                     if ("ac_hold_rm_send_list_reload_activity".equalsIgnoreCase(loadActivity)) {
                     } else if ("ac_hold_rm_receive_list_reload_activity".equalsIgnoreCase(loadActivity)) {
-                        receivedFragment.reloadHistory();
+                        if (receivedFragment == null) {
+                            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                                if (f instanceof SplitPayReceivedFragment) {
+                                    receivedFragment = (SplitPayReceivedFragment) f;
+                                }
+                            }
+                        }
+                        if (receivedFragment != null) {
+                            receivedFragment.reloadHistory();
+                        }
                     } else if ("ac_hold_rm_send_receive_list_activity".equalsIgnoreCase(loadActivity)) {
                         Logger.log("I", "Wait..");
                     } else {
