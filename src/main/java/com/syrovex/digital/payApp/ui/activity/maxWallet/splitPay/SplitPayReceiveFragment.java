@@ -77,10 +77,11 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
 
 
     private RequestItemsAdapter adapter;
+    private ItemTouchHelper itemTouchHelper;
 
     /**
-     * Set after loadMore is triggered and cleared only when a page is applied. This keeps scroll
-     * events from starting overlapping loads.
+     * Set after loadMore is triggered and cleared when a page is applied or a failed load-more
+     * removes its footer. This keeps scroll events from starting overlapping loads.
      */
     private boolean loading = false;
     private int firstVisiblePosition;
@@ -221,7 +222,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The position is taken at swipe time. If the list changes before the dialog
-                // answers, items.get can throw, and the catch below only logs it.
+                // answers, items.get can throw, and the catch below logs it and redraws the list.
                 final int position = viewHolder.getAdapterPosition();
                 DialogFactory.showDeleteConfirmDialog2(context, (resultCode, data) -> onDeleteResult(position, resultCode, data));
             }
@@ -235,6 +236,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
                         presenter.fetchItem(item, position);
                     } catch (Exception e) {
                         Logger.log("I", "Error " + e.getMessage());
+                        adapter.notifyDataSetChanged();
                     }
                 } else if (resultCode == 1) {
                     adapter.notifyDataSetChanged();
@@ -258,9 +260,12 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setAdapter(adapter);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
+        if (itemTouchHelper != null)
+            itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -308,13 +313,20 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
 
     /**
      * Removes whatever is last, assuming it is the footer added by loadMore. An empty list is left
-     * alone.
+     * alone. The paging window steps back and loading is cleared so the page can be requested again.
      */
     private void removeLoadingFooter() {
         if (items.size() > 0) {
             items.remove(items.size() - 1);
             adapter.notifyItemRemoved(items.size());
         }
+        if (pageStart > 0) {
+            pageEnd -= 20;
+            pageStart = pageEnd - 20;
+            if (pageStart > 0)
+                pageStart++;
+        }
+        loading = false;
     }
 
     /**
