@@ -142,13 +142,11 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
             }else {
                 // Drops the loading row appended by onCancelled so it does not stay on screen after a
                 // failed page.
-                items.remove(items.size() - 1);
-                adapter.notifyItemRemoved(items.size());
+                removeLoadMoreItem();
             }
         }catch (Exception e){
             Logger.log("I", "Error "+e);
-            items.remove(items.size() - 1);
-            adapter.notifyItemRemoved(items.size());
+            removeLoadMoreItem();
         }
     }
 
