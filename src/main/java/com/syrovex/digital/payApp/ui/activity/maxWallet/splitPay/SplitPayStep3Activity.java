@@ -95,7 +95,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
                 splitData.splitPayFriends.get(x).splitPayAmount = String.valueOf(perHeadCostRounded);
             }
         } else {
-            splitData.splitPayFriends.get(0).splitPayAmount = String.valueOf(amountRemaining);
+            splitData.splitPayFriends.get(0).splitPayAmount = String.valueOf(Math.round(amountRemaining * 100) / 100.0);
 
             for (int x = 0; x < splitData.splitPayFriends.size(); x++) {
                 if (x != 0)
@@ -315,11 +315,12 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
             if (pref != null && pref.length() > 0) {
                 double amountToDeduct = currentPool;
 
-                if (binding.cbConfirmAge.isChecked() && !TextUtils.isEmpty(getEnteredAmount())) {
+                if (binding.cbConfirmAge.isChecked() && !TextUtils.isEmpty(getEnteredAmount())
+                        && !".".equals(getEnteredAmount().trim())) {
                     amountToDeduct = amountToDeduct + Double.parseDouble(getEnteredAmount());
                 }
 
-                remainingAmount = fullAmount - amountToDeduct;
+                remainingAmount = Math.round((fullAmount - amountToDeduct) * 100) / 100.0;
                 String showAmountRemaining = "LKR " + AppUtils.formatAmount(remainingAmount, 2, true);
 
                 // Whole amounts drop their last three characters, the decimal point and two
