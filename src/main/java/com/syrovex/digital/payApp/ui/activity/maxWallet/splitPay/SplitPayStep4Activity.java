@@ -146,7 +146,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
             Logger.log("I", "pin canceled");
             binding.pinLayout.setVisibility(View.VISIBLE);
         } else if (requestCode == 23) {
-            String baResultString = data.getStringExtra("in_ba_result");
+            String baResultString = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + baResultString);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(baResultString)) {
                 pinEntered = AppUtils.getBaToken(this);
@@ -352,12 +352,9 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
             }
             if (4 == index1) {
                 binding.pinPad.pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
+                // Submits the PIN together with the split data and the initiator.
+                this.pinPresenter.submitBill(this.splitData, pinEntered, initiatorPayer);
             }
-        }
-
-        // Submits the PIN together with the split data and the initiator.
-        if (4 == pinEntered.length()) {
-            this.pinPresenter.submitBill(this.splitData, pinEntered, initiatorPayer);
         }
     }
 
@@ -462,6 +459,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
                 });
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -723,7 +721,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
                 // A 6128 response forces the next attempt back to PIN. The remaining-attempts
                 // dialog is shown when that value is present.
                 this.authType = AuthMethod.PIN.name();
-                String remAttempts = errorResponse.remainingAttempts;
+                String remAttempts = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (null != remAttempts) {
                     clearPinDots();
                     showAlert(remAttempts);
@@ -734,7 +732,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
             } else if ("6106".equalsIgnoreCase(transCode)) {
                 // remainingTime is passed to the blocked-wallet dialog, which offers a call
                 // option.
-                String remTime = errorResponse.remainingTime;
+                String remTime = errorResponse != null ? errorResponse.remainingTime : null;
                 if (null != remTime) {
                     clearPinDots();
                     showPinErrorDialog(remTime);
