@@ -49,6 +49,7 @@ public class GenerateSplitPayReceiptActivity extends BaseActivity implements Sen
      * drawing cache has no content.
      */
     private void generatePdf() {
+        PdfDocument document = null;
         try {
             View view = binding.rootLayout;
             view.setDrawingCacheEnabled(true);
@@ -67,7 +68,7 @@ public class GenerateSplitPayReceiptActivity extends BaseActivity implements Sen
             if (!filePath.exists()) {
                 filePath.mkdirs();
             }
-            PdfDocument document = new PdfDocument();
+            document = new PdfDocument();
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), 1).create();
             PdfDocument.Page page = document.startPage(pageInfo);
 
@@ -85,8 +86,9 @@ public class GenerateSplitPayReceiptActivity extends BaseActivity implements Sen
 
             // Write the document content
             File pdf = new File(targetPdf);
-            FileOutputStream fos = new FileOutputStream(pdf);
-            document.writeTo(fos);
+            try (FileOutputStream fos = new FileOutputStream(pdf)) {
+                document.writeTo(fos);
+            }
             // Only the toast text differs by mode. Both modes write the same file.
             if ("share".equalsIgnoreCase(actionType)) {
                 Toast.makeText(this, "PDF file created!"+ "\n" + targetPdf, Toast.LENGTH_SHORT).show();
@@ -98,6 +100,13 @@ public class GenerateSplitPayReceiptActivity extends BaseActivity implements Sen
             finishWithResult(targetPdf);
             return;
         } catch (Exception e) {
+            if (document != null) {
+                try {
+                    document.close();
+                } catch (IllegalStateException ignored) {
+                    // A page that was never finished keeps the document from closing.
+                }
+            }
             Logger.log("I", "Error write : " + e);
             Toast.makeText(this, "Report Error! \n" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -123,8 +132,8 @@ public class GenerateSplitPayReceiptActivity extends BaseActivity implements Sen
 
     /**
      * Blanks every field and keeps the root INVISIBLE (not GONE) until it is filled. INVISIBLE
-     * still takes part in layout, so the later capture sees real sizes. From API 33 the check uses
-     * READ_MEDIA_IMAGES; older versions check WRITE_EXTERNAL_STORAGE. Either way, a grant leads to
+     * still takes part in layout, so the later capture sees real sizes. From API 33 it goes straight
+     * to populateReceipt; older versions check WRITE_EXTERNAL_STORAGE, and a grant leads to
      * populateReceipt, here or in onRequestPermissionsResult.
      */
     private void prepareReceipt() {
@@ -139,13 +148,8 @@ public class GenerateSplitPayReceiptActivity extends BaseActivity implements Sen
         binding.rootLayout.setVisibility(View.INVISIBLE);
         binding.tvAccNumber.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
-                populateReceipt();
-                return;
-            } else {
-                ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.READ_MEDIA_IMAGES}, 23423);
-                return;
-            }
+            populateReceipt();
+            return;
         }
 
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
