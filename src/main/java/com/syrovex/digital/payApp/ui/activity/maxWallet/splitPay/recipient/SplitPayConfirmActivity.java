@@ -459,11 +459,11 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
             if (4 == pinLength) {
                 binding.pinPad.pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
             }
-        }
-        // This check sits outside the length guard. A key press while four digits are already held
-        // submits the same PIN again without changing it.
-        if (4 == pin.length()) {
-            voucherService.submitPin(pin);
+            // The fourth digit submits the PIN once; further key presses on a full PIN send
+            // nothing.
+            if (4 == pin.length()) {
+                voucherService.submitPin(pin);
+            }
         }
     }
 
@@ -613,7 +613,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
      * session hands off to the session handler. Code 6128 resets auth to PIN and shows the
      * attempt-limit text, or the general message if that text is absent. Code 6106 shows the
      * wallet-blocked dialog, or the general message if the locked text is absent. Every other code
-     * opens the failure screen. Any exception, including a null payload or a null error object,
+     * opens the failure screen. Any exception, including a null payload,
      * ends in the unknown-error dialog.
      */
     @Override
@@ -641,7 +641,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                     // submission.
                     authMethod = AuthMethod.PIN.name();
 
-                    if (error.remainingAttempts != null) {
+                    if (error != null && error.remainingAttempts != null) {
                         clearPin();
                         showPinError(error.remainingAttempts);
                     } else {
@@ -649,7 +649,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                         showDialog(getString(R.string.alert), message);
                     }
                 } else if ("6106".equalsIgnoreCase(responseCode)) {
-                    if (error.walletBlockedMessage != null) {
+                    if (error != null && error.walletBlockedMessage != null) {
                         clearPin();
                         showWalletBlocked(error.walletBlockedMessage);
                     } else {
@@ -680,6 +680,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
             Logger.log("I", "loadActivity:" + loadActivity);
             Logger.log("I", "statusName  :" + statusName);
             if ("ac_hold_transfer_confirm_activity".equalsIgnoreCase(loadActivity)) {
+                authMethod = AuthMethod.PIN.name();
                 clearPin();
                 resetSlider();
             } else {
@@ -694,7 +695,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
             binding.layoutPin.setVisibility(View.VISIBLE);
 
         } else if (requestCode == 23) {
-            String biometricAuthResult = data.getStringExtra("in_ba_result");
+            String biometricAuthResult = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + biometricAuthResult);
 
             // On success, the stored PIN is submitted in place of typed digits. Any other result,
