@@ -922,6 +922,10 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
                 if (hasNotificationPayload(notification)) {
                     String dynamicData = notification.dynamicData;
                     FundTransferDetail fundTransferDetail = new Gson().fromJson(dynamicData, FundTransferDetail.class);
+                    if (fundTransferDetail == null) {
+                        showRetryDialog();
+                        return;
+                    }
                     // Same date substitution as in handleFundRequestConfirmation. The detail is
                     // marked as seen from the sender side.
                     fundTransferDetail.requestedDateAndTime = fundTransferDetail.formattedRequestedDateAndTime;
@@ -974,9 +978,10 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
                         // Kept so openSplitPayFriendStatus can pick the matching entry when the
                         // request list comes back.
                         splitPayFriendId = String.valueOf(splitPayRequestDetail.splitPayRequestId);
+                        splitPayCreatedPresenter.cancelRequest(splitPayRequestDetail.splitPayRequestId + "");
+                    } else {
+                        showRetryDialog();
                     }
-
-                    splitPayCreatedPresenter.cancelRequest(splitPayRequestDetail.splitPayRequestId + "");
 
 
                 } else {
@@ -1003,6 +1008,10 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
 
                     Gson gson = new Gson();
                     CustomerPayee biller = gson.fromJson(selectedBiller, CustomerPayee.class);
+                    if (biller == null) {
+                        showRetryDialog();
+                        return;
+                    }
                     String selectedBillerStr = gson.toJson(biller, CustomerPayee.class);
 
                     // The payee id and reminder id are read from the parsed object, not from the
