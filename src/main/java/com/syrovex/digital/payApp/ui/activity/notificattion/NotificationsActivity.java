@@ -85,8 +85,8 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
     private String readFlag;
 
     /**
-     * Set when a tap is accepted. It is cleared only when a read update succeeds and the next
-     * screen is being opened.
+     * Set when a tap is accepted. It is cleared when a read update succeeds and the next screen
+     * is being opened, or when the read update fails.
      */
     private boolean itemClickInProgress = false;
 
@@ -312,6 +312,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
                 handleNotificationList(rsp.response);
 
             } else {
+                stopLoadingMore();
                 if (AppUtils.isLoginErrorCode(response_code)) {
                     dismissDialog();
                     AppUtils.openSessionTimeOutScreen(this, null);
@@ -444,7 +445,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
     // action 0 deletes the swiped item, action 1 restores the list
     private void handleSwipeAction(int index, int action) {
         // The data is parsed before the delete is sent. A row whose data is not valid JSON is
-        // never sent for deletion; the exception is only logged.
+        // never sent for deletion; the exception is logged and the row is restored.
         if (action == 0) {
             try {
                 NotificationItem notification = notifications.get(index);
@@ -457,6 +458,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
                 transactionRequests.sendTransactionUpdate(notification, true, index);
             } catch (Exception ee) {
                 Logger.log("I", "Error " + ee.getMessage());
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -575,6 +577,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
                     }
                 }
             } else {
+                if (!delete) itemClickInProgress = false;
                 if (AppUtils.isLoginErrorCode(response_code)) {
                     AppUtils.openSessionTimeOutScreen(this, null);
                 } else {
@@ -582,6 +585,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
                 }
             }
         } catch (Exception ee) {
+            if (!delete) itemClickInProgress = false;
             dismissDialog();
             ee.printStackTrace();
             showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
