@@ -276,6 +276,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
 
     @Override
     protected void onDestroy() {
+        cancelCountdown();
         super.onDestroy();
         binding = null;
     }
