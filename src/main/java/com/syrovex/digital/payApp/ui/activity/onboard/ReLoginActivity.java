@@ -401,9 +401,9 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
 
     private void onKeyboardClosed() {
 
-        // This is 40dp, but densityDpi / 160 is integer division, so the scale rounds down. For
-        // example, 480 dpi gives 3 and 120px, while 420 dpi gives 2 and 80px.
-        int marginPx = (int) (40 * (getResources().getDisplayMetrics().densityDpi / 160));
+        // This is 40dp, scaled by densityDpi / 160. For example, 480 dpi gives 120px, while 420 dpi
+        // gives 105px.
+        int marginPx = (int) (40 * (getResources().getDisplayMetrics().densityDpi / 160f));
         ViewGroup.MarginLayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMarginEnd(marginPx);
         params.setMarginStart(marginPx);
@@ -511,7 +511,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
                 Logger.log("I", ex.getMessage());
             }
         } else if (requestCode == 23) {
-            String baReslt = data.getStringExtra("in_ba_result");
+            String baReslt = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication ReLoginActivity -Result  " + baReslt);
             // Success continues to the device key handshake. Too many attempts, or a request to
             // enter the password, fall back to the password form.
@@ -811,7 +811,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     verifyDeviceKeys();
                 } else {
-                    Snackbar.make(getCurrentFocus(), "Notification permission request was denied.", Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(binding.getRoot(), "Notification permission request was denied.", Snackbar.LENGTH_SHORT).show();
                     verifyDeviceKeys();
                 }
             }
