@@ -224,7 +224,7 @@ public class RegisterConsentActivity extends BaseActivity implements SensitivePa
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openMobileRegistration();
             } else {
-                Snackbar.make(getCurrentFocus(), "Notification permission request was denied.", Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(binding.getRoot(), "Notification permission request was denied.", Snackbar.LENGTH_SHORT).show();
                 openMobileRegistration();
             }
         }
