@@ -79,6 +79,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
                 Logger.log("I", "HCM Token: " + hToken);
                 // Saved before registerDevice, since getLanguage reads the stored token.
                 AppUtils.saveFcmToken(RegisterDigitalPinConfActivity.this, hToken);
+                dismissDialog();
                 hideProgress();
                 presenter.registerDevice(RegisterDigitalPinConfActivity.this);
             } else {
@@ -130,10 +131,8 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
         super.onResume();
         IntentFilter filter = new IntentFilter("inten_hms_token_data");
         if (hmsTokenReceiver != null) {
-            // Apps targeting Android 14 or later must state whether a runtime-registered receiver
-            // is exported. NOT_EXPORTED keeps the token broadcast within this app.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                    && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            // NOT_EXPORTED, from Android 13 where it exists, keeps the token broadcast within this app.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(hmsTokenReceiver, filter, RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(hmsTokenReceiver, filter);
@@ -527,6 +526,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
             JobIntentService.enqueueWork(this, Class.forName("com.syrovex.digital.payApp.service.HmsTokenService"), 2545, intent);
 
         } catch (Exception e) {
+            dismissDialog();
             showDialog(getString(R.string.alert), e.getMessage());
         }
     }
