@@ -71,6 +71,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     private LinearLayout progressLayout;
 
     private RegistrationRequest registrationRequest;
+    private CountDownTimer resendTimer;
     private final String logTag = getClass().getSimpleName() + ": ";
 
     @Override
@@ -164,7 +165,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
 
         // Counts down otpTimerPeriod milliseconds with a 5 ms tick interval, so the label is
         // recomputed many times per displayed second.
-        new CountDownTimer(otpTimerPeriod, 5) {
+        resendTimer = new CountDownTimer(otpTimerPeriod, 5) {
             public void onTick(long millisUntilFinished) {
                 String timerText;
                 // Periods above one minute show minutes plus the remaining seconds, e.g. 90 500 ms
@@ -546,6 +547,10 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        SmsBroadcastReceiver.setListener(null);
         binding = null;
     }
 
