@@ -163,7 +163,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     }
 
     private void requestCameraPermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this,
                     AppUtils.mediaPermissions, 301);
         } else {
@@ -195,11 +195,17 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
                     if (KycImageType.SELFIE.name().equalsIgnoreCase(RegisterSelfieActivity.this.imageType)) {
                         RegisterSelfieActivity.this.selfieTaken = true;
                     }
-                    dismissDialog();
-                    openConfirmScreen();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissDialog();
+                            openConfirmScreen();
+                        }
+                    });
                 }
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -217,12 +223,12 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     }
 
     /**
-     * On API 30 and above the check is camera plus media-read permissions. Below that it is camera
+     * On API 33 and above the check is camera plus media-read permissions. Below that it is camera
      * plus external storage read and write. It must list the same set that
      * requestCameraPermissions asks for, or the flow keeps asking.
      */
     public boolean hasCameraPermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO)
@@ -447,7 +453,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 301) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Exactly three results are expected, matching the three permissions requested.
                 // Any other length, such as the empty array of an interrupted request, restarts
                 // the flow and asks again.
