@@ -104,7 +104,11 @@ public class GenerateReceiptActivity extends BaseActivity implements SensitivePa
             document.finishPage(page);
 
             File pdfFile = new File(pdfPath);
-            document.writeTo(new FileOutputStream(pdfFile));
+            try (FileOutputStream out = new FileOutputStream(pdfFile)) {
+                document.writeTo(out);
+            } finally {
+                document.close();
+            }
 
             if ("share".equalsIgnoreCase(actionType)) {
                 Toast.makeText(this, "PDF file created!\n" + pdfPath, Toast.LENGTH_SHORT).show();
@@ -112,9 +116,8 @@ public class GenerateReceiptActivity extends BaseActivity implements SensitivePa
                 Toast.makeText(this, "PDF file saved!\n" + pdfPath, Toast.LENGTH_SHORT).show();
             }
 
-            // Closes the document only after it has been written. The finish that follows carries
+            // The document was closed once the write ended. The finish that follows carries
             // the path back to a "share" caller.
-            document.close();
             finishWithResult(pdfPath);
 
         } catch (Exception e) {
@@ -144,7 +147,7 @@ public class GenerateReceiptActivity extends BaseActivity implements SensitivePa
     /**
      * Blanks the fields and hides the layout before asking for permission, so stale text is never
      * captured or shown. On Android 13 and later WRITE_EXTERNAL_STORAGE is no longer granted, so
-     * READ_MEDIA_IMAGES is checked instead.
+     * the receipt is generated without a permission check.
      */
     private void checkStoragePermissionAndGenerate() {
         receiptBinding.tvDescription.setVisibility(View.GONE);
@@ -156,13 +159,7 @@ public class GenerateReceiptActivity extends BaseActivity implements SensitivePa
         receiptBinding.receiptLayout.setVisibility(View.INVISIBLE);
         Logger.log("I", "KKKKKK 1");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
-                populateReceipt();
-            } else {
-                // Both branches use the same request code. onRequestPermissionsResult does not
-                // check it.
-                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 23423);
-            }
+            populateReceipt();
         } else {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 populateReceipt();
