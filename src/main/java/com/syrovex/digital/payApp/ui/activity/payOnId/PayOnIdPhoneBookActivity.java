@@ -262,7 +262,7 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
                 // Type 0 sorts by name ascending.
                 sortContacts(list2, 0);
 
-                contacts.addAll(list2);
+                mainHandler.post(() -> contacts.addAll(list2));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -270,7 +270,9 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
 
         // Update the UI on the main thread
         mainHandler.post(() -> {
-            onContactsLoaded();
+            if (binding != null) {
+                onContactsLoaded();
+            }
         });
     }
 
@@ -522,5 +524,6 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
         super.onDestroy();
         // Dropping the binding releases the view tree once the activity is gone.
         binding = null;
+        executor.shutdownNow();
     }
 }
