@@ -385,11 +385,11 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
             if (4 == length) {
                 binding.pinPad.pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
             }
-        }
-        // Four digits is a full PIN. Reaching it submits immediately through pinHandler, with no
-        // confirm button.
-        if (4 == this.pinInput.length()) {
-            this.pinHandler.loadTransferStatus(this.pinInput);
+            // Four digits is a full PIN. Reaching it submits immediately through pinHandler, with no
+            // confirm button.
+            if (4 == this.pinInput.length()) {
+                this.pinHandler.loadTransferStatus(this.pinInput);
+            }
         }
     }
 
@@ -471,6 +471,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
             Logger.log("I", "loadActivity:" + load_activity);
             Logger.log("I", "statusName  :" + st_name);
             if ("ac_hold_pay_on_id_confirm_activity".equalsIgnoreCase(load_activity)) {
+                pinType = AuthMethod.PIN.name();
                 clearPin();
                 resetSlider();
             } else {
@@ -484,7 +485,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
             Logger.log("I", "pin canceled");
             binding.dragLayout.setVisibility(View.VISIBLE);
         } else if (requestCode == 23) {
-            String result = data.getStringExtra("in_ba_result");
+            String result = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + result);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(result)) {
                 // On biometric success, the stored token replaces any typed digits. pinType is
@@ -670,7 +671,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
                 // sent as a PIN. remainingAttempts, when present, becomes the text of the
                 // PIN-incorrect dialog.
                 this.pinType = AuthMethod.PIN.name();
-                String remainingattempts = errorRes.remainingAttempts;
+                String remainingattempts = errorRes != null ? errorRes.remainingAttempts : null;
                 if (remainingattempts != null) {
                     clearPin();
                     showPinErrorDialog(remainingattempts);
@@ -681,7 +682,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
             } else if ("6106".equalsIgnoreCase(code)) {
                 // remainingTime, when present, becomes the body of the wallet-blocked dialog,
                 // which offers a call.
-                String remainingTime = errorRes.remainingTime;
+                String remainingTime = errorRes != null ? errorRes.remainingTime : null;
                 if (remainingTime != null) {
                     clearPin();
                     showCallPrompt(remainingTime);
