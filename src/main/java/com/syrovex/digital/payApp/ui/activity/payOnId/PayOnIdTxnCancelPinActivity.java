@@ -164,8 +164,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
      * Handles the cancel result. The dialog is dismissed first so that every branch, the catch
      * included, leaves no progress dialog open. "00" opens the success screen, login error codes
      * open the session timeout screen, and 6128 and 6106 clear the PIN and show attempts or wait
-     * time. Any other code opens the fail screen. An exception, such as a missing errorResponse,
-     * shows the generic error.
+     * time. Any other code opens the fail screen. An exception shows the generic error.
      */
     @Override
     public void onModifyPayOnIdResponse(PayOnIdTransactionInfoResponseEnvelope response) {
@@ -185,7 +184,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
                 // A rejected attempt drops back to PIN mode, so the next entry is sent as a PIN
                 // even if biometrics were used.
                 this.authMode = AuthMethod.PIN.name();
-                String iPmin = errorResponse.remainingAttempts;
+                String iPmin = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (iPmin != null) {
                     // The PIN is reset before the dialog so that appendPinDigit accepts a fresh
                     // four digits straight away.
@@ -197,7 +196,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
                 }
             } else if ("6106".equalsIgnoreCase(responseCode)) {
                 // remainingTime is passed to the blocked dialog as its seconds argument.
-                String iPmin = errorResponse.remainingTime;
+                String iPmin = errorResponse != null ? errorResponse.remainingTime : null;
                 if (iPmin != null) {
                     clearPinDots();
                     showPinErrorDialog(iPmin);
@@ -382,11 +381,11 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
             if (4 == pinLength) {
                 binding.pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
             }
-        }
-        // There is no confirm button: reaching four digits submits at once. For example, the
-        // fourth tap sends "1234" with DeleteAction.CANCEL.
-        if (4 == this.pinValue.length()) {
-            this.txnHelper.cancelTransfer(DeleteAction.CANCEL.name(), this.pinValue);
+            // There is no confirm button: reaching four digits submits at once. For example, the
+            // fourth tap sends "1234" with DeleteAction.CANCEL.
+            if (4 == this.pinValue.length()) {
+                this.txnHelper.cancelTransfer(DeleteAction.CANCEL.name(), this.pinValue);
+            }
         }
     }
 
@@ -515,7 +514,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
                 finish();
             }
         } else if (requestCode == 23) {
-            String biometricDetails = result.getStringExtra("in_ba_result");
+            String biometricDetails = result != null ? result.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + biometricDetails);
             // The comparison ignores case. Any other value, a null extra included, counts as
             // failure and leaves PIN entry in place.
