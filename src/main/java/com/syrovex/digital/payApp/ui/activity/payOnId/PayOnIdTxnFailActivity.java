@@ -150,7 +150,7 @@ public class PayOnIdTxnFailActivity extends BaseActivity implements SensitivePar
         if (!TextUtils.isEmpty(txn.mobileNumber)) {
             binding.toNumber.setText(txn.mobileNumber);
         }
-        if (!TextUtils.isEmpty(txn.customerReference)) {
+        if (!TextUtils.isEmpty(txn.txnReference)) {
             binding.dialogRpRefNo.setText(txn.txnReference);
             binding.statusRpRef.setVisibility(View.VISIBLE);
         }
