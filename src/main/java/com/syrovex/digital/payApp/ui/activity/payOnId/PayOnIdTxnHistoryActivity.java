@@ -227,6 +227,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         // Empties the existing list in place. A new list is made only when none exists yet.
         if (items!=null) {
             items.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }else{
             items = new ArrayList<>();
         }
@@ -441,8 +442,10 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
 
     private void onPeriodConfirmed(Dialog dialog,View v) {
         dialog.dismiss();
-        // The presenter reads the chosen range through getFromDate() and getToDate(). Unlike
-        // reloadHistory(), items is not cleared here.
+        // The presenter reads the chosen range through getFromDate() and getToDate(). As in
+        // reloadHistory(), items is cleared here.
+        items.clear();
+        adapter.notifyDataSetChanged();
         isLoading = true;
         resetPaging();
         presenter.loadHistory(pageIndex, pageSize);
@@ -607,14 +610,24 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
             if ("00".equalsIgnoreCase(responseCode)) {
                 appendHistoryPage(historyResponseEnvelope.response);
             } else {
+                isLoadingMore = false;
+                decrementPage();
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
+            isLoadingMore = false;
+            decrementPage();
             items.remove(items.size() - 1);
             adapter.notifyItemRemoved(items.size());
         }
+    }
+
+    private void decrementPage() {
+        // Moves the page window back one step, undoing incrementPage().
+        pageSize = pageIndex - 1;
+        pageIndex = pageSize - 20;
     }
 
     @Override
@@ -776,7 +789,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
                 Logger.log("I", "onActivityResult +++++++++ " + logTag);
                 Logger.log("I", "requestCode :" + requestCode);
                 Logger.log("I", "resultCode  :" + resultCode);
-                Logger.log("I", "status  :" + resultCode);
+                Logger.log("I", "status  :" + stName);
                 Logger.log("I", "loadActivity  :" + loadActivity);
                 if ("ac_close".equalsIgnoreCase(stName)) {
                     if ("ac_hold_pay_on_id_history_activity".equalsIgnoreCase(loadActivity)) {
