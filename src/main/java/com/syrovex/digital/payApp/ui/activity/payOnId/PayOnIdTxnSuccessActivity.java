@@ -161,7 +161,7 @@ public class PayOnIdTxnSuccessActivity extends BaseActivity implements Sensitive
             binding.txtToNumber.setText(info.mobileNumber);
         }
 
-        if (!TextUtils.isEmpty(info.customerReference)) {
+        if (!TextUtils.isEmpty(info.txnReference)) {
             binding.tvDialogRpRefNo.setText(info.txnReference);
             binding.linLayStatusRpRef.setVisibility(View.VISIBLE);
         }
