@@ -94,6 +94,9 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
                 if (!TextUtils.isEmpty(getBeneficiaryAccount())) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            if (binding == null) {
+                                return;
+                            }
                             binding.layAccNameLoading.setVisibility(View.VISIBLE);
                             binding.tvAccName.setVisibility(View.GONE);
                             binding.textInputAccName.setVisibility(View.GONE);
@@ -401,6 +404,10 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     public void onAccountLookup(AccountLookupResponse accountLookupResponse) {
         dismissDialog();
 
+        if (binding == null) {
+            return;
+        }
+
         binding.layAccNameLoading.setVisibility(View.GONE);
         binding.textInputAccName.setVisibility(View.VISIBLE);
 
@@ -501,7 +508,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
             Logger.log("I", "onActivityResult +++++++++ " + logTag);
             Logger.log("I", "requestCode :" + requestCode);
             Logger.log("I", "resultCode  :" + resultCode);
-            Logger.log("I", "status  :" + resultCode);
+            Logger.log("I", "status  :" + statusName);
             Logger.log("I", "loadActivity  :" + loadActivity);
 
             if ("ac_close".equalsIgnoreCase(statusName)) {
