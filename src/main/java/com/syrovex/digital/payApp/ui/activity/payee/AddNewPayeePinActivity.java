@@ -285,7 +285,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
             finish();
 
         } else if (23 == requestCode) {
-            String result = data.getStringExtra("in_ba_result");
+            String result = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + result);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(result)) {
                 pin = AppUtils.getBaToken(this);
@@ -403,7 +403,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
      * "00" opens the success screen, and login error codes open the session timeout screen. "6128"
      * shows the remaining attempts when given. "6106" shows the remaining time in a dialog that
      * offers a support call. Any other code shows the server message. An exception while reading
-     * the response, such as a null errorResponse, shows a generic error instead.
+     * the response shows a generic error instead.
      */
     @Override
     public void onAddPayeeResponse(AddBeneficiaryResponse response) {
@@ -422,7 +422,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
             } else if ("6128".equalsIgnoreCase(code)) {
                 // Forces PIN mode so a retry after a biometric submit is reported as PIN.
                 authType = AuthMethod.PIN.name();
-                String remaining = errorResponse.remainingAttempts;
+                String remaining = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (remaining != null) {
                     clearPin();
                     showErrorMessage(remaining);
@@ -431,7 +431,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
                     showDialog(getString(R.string.alert), message);
                 }
             } else if ("6106".equalsIgnoreCase(code)) {
-                String remainingTime = errorResponse.remainingTime;
+                String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
                 if (remainingTime != null) {
                     clearPin();
                     showCallDialog(remainingTime);
