@@ -86,7 +86,7 @@ public class AddNewPayeeSuccessActivity extends BaseActivity implements Sensitiv
             Logger.log("I", "onActivityResult +++++++++ " + logTag);
             Logger.log("I", "requestCode :" + requestCode);
             Logger.log("I", "resultCode  :" + resultCode);
-            Logger.log("I", "status  :" + resultCode);
+            Logger.log("I", "status  :" + statusName);
             Logger.log("I", "loadActivity  :" + loadActivity);
 
             if ("ac_close".equalsIgnoreCase(statusName)) {
