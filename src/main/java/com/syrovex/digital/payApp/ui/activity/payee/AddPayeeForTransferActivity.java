@@ -61,6 +61,9 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     private BankDetail selectedBank;
 
     private BillService progressHelper;
+
+    // Account number the pending name lookup belongs to; null when no lookup reply is expected.
+    private String lookupAccount;
     // -------------------- BASE OVERRIDES --------------------
 
     /**
@@ -101,7 +104,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
             Logger.log("I", "onActivityResult +++++++++ " + tag);
             Logger.log("I", "requestCode :" + requestCode);
             Logger.log("I", "resultCode  :" + resultCode);
-            Logger.log("I", "status  :" + resultCode);
+            Logger.log("I", "status  :" + status);
             Logger.log("I", "loadActivity  :" + loadActivity);
             if ("ac_close".equalsIgnoreCase(status)) {
                 if ("ac_hold_add_new_payee_activity".equalsIgnoreCase(loadActivity)) {
@@ -274,11 +277,15 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
                 // No lookup starts for an empty account number, so leaving the field blank keeps
                 // the current views.
                 if (!TextUtils.isEmpty(getBeneficiaryAccount())) {
+                    lookupAccount = getBeneficiaryAccount();
                     // The lookup starts 500 ms after focus is lost. From then on the name input is
                     // hidden behind the loading view until onPayeeAddResponse shows it again, so
                     // the user cannot type a name that the lookup would overwrite.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            if (binding == null) {
+                                return;
+                            }
                             binding.layAccNameLoading.setVisibility(View.VISIBLE);
                             binding.tvAccName.setVisibility(View.GONE);
                             binding.textInputAccName.setVisibility(View.GONE);
@@ -453,6 +460,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
         // The account number and name are cleared before the new bank is stored, so a name fetched
         // for the previous bank cannot stay attached to a new one. Clearing them fires the
         // watchers, which disable Next.
+        lookupAccount = null;
         binding.etAccNo.setText("");
         binding.etAccName.setText("");
         binding.layAccNameLoading.setVisibility(View.GONE);
@@ -523,7 +531,9 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
             // may enable Next. Login error codes open the session timeout screen, and other codes
             // show the server message.
             if ("00".equalsIgnoreCase(responseCode)) {
-                setPayeeName(result.response.accountName);
+                if (getBeneficiaryAccount().equals(lookupAccount)) {
+                    setPayeeName(result.response.accountName);
+                }
             } else {
                 if (AppUtils.isLoginErrorCode(responseCode)) {
                     AppUtils.openSessionTimeOutScreen(this, null);
