@@ -82,7 +82,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
             Logger.log("I", "onActivityResult +++++++++ " + tag);
             Logger.log("I", "requestCode :" + requestCode);
             Logger.log("I", "resultCode  :" + resultCode);
-            Logger.log("I", "status  :" + resultCode);
+            Logger.log("I", "status  :" + status);
             Logger.log("I", "loadActivity  :" + loadActivity);
             if ("ac_close".equalsIgnoreCase(status)) {
                 Intent returnIntent = new Intent();
