@@ -90,7 +90,7 @@ public class EditPayeeSuccessActivity extends BaseActivity implements SensitiveP
                 Logger.log("I", "onActivityResult +++++++++ " + tag);
                 Logger.log("I", "requestCode :" + requestCode);
                 Logger.log("I", "resultCode  :" + resultCode);
-                Logger.log("I", "status  :" + resultCode);
+                Logger.log("I", "status  :" + status);
                 Logger.log("I", "loadActivity  :" + loadActivity);
 
                 // A close from further down is passed up with its target unchanged. The chain
