@@ -429,14 +429,18 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
             } else {
                 // On a non-success code or a parsing failure, the trailing placeholder is removed
                 // and no items are added. Unlike the other handlers, no alert is shown.
-                payees.remove(payees.size() - 1);
-                adapter.notifyItemRemoved(payees.size());
+                if (payees.size() > 0) {
+                    payees.remove(payees.size() - 1);
+                    adapter.notifyItemRemoved(payees.size());
+                }
             }
 
         } catch (Exception ex) {
             Logger.log("I", "Error " + ex);
-            payees.remove(payees.size() - 1);
-            adapter.notifyItemRemoved(payees.size());
+            if (payees.size() > 0) {
+                payees.remove(payees.size() - 1);
+                adapter.notifyItemRemoved(payees.size());
+            }
         }
     }
 
@@ -481,7 +485,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
                 Logger.log("I", "onActivityResult +++++++++ " + tag);
                 Logger.log("I", "requestCode :" + requestCode);
                 Logger.log("I", "resultCode  :" + resultCode);
-                Logger.log("I", "status  :" + resultCode);
+                Logger.log("I", "status  :" + status);
                 Logger.log("I", "loadActivity  :" + loadActivity);
 
                 // A close aimed at "ac_hold_payee_list_activity" is handled here by reloading from
