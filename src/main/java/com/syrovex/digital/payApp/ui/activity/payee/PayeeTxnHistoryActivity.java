@@ -270,7 +270,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
                 Logger.log("I", "onActivityResult +++++++++ " + logTag);
                 Logger.log("I", "requestCode :" + requestCode);
                 Logger.log("I", "resultCode  :" + resultCode);
-                Logger.log("I", "status  :" + resultCode);
+                Logger.log("I", "status  :" + statusName);
                 Logger.log("I", "loadActivity  :" + loadActivity);
 
                 if ("ac_close".equalsIgnoreCase(statusName)) {
@@ -465,6 +465,8 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
                 // remove progress item
                 txnItems.remove(txnItems.size() - 1);
                 txnAdapter.notifyItemRemoved(txnItems.size());
+                decrementPage();
+                isLoading = false;
             }
 
         } catch (Exception e) {
@@ -472,6 +474,8 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
             // remove progress item
             txnItems.remove(txnItems.size() - 1);
             txnAdapter.notifyItemRemoved(txnItems.size());
+            decrementPage();
+            isLoading = false;
         }
     }
 
@@ -511,6 +515,16 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
     private void incrementPage() {
         pageIndex = pageSize + 1;
         pageSize = pageIndex + 20;
+    }
+
+    /**
+     * Undoes incrementPage: (21, 41) becomes (0, 20), and (42, 62) becomes (21, 41).
+     */
+    private void decrementPage() {
+        if (pageIndex > 0) {
+            pageSize = pageIndex - 1;
+            pageIndex = pageSize - 20;
+        }
     }
 
     @Override
