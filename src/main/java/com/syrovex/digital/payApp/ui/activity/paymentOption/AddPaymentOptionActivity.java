@@ -568,6 +568,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     public void selectSoloMaxWalletOption(String fundingSource) {
         // The existing wallet is taken only from the option list response. On the dashboard path
         // paymentOptionResponse is null, so none is stored.
+        existingWallet = null;
         if (FundingSource.USE_EXISTING_SOLO_MAX_WALLET.name().equalsIgnoreCase(fundingSource)) {
             if (paymentOptionResponse != null && paymentOptionResponse.response != null) {
                 AccountInfo walletObj = paymentOptionResponse.response.existingWalletDto;
@@ -583,6 +584,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     public void selectSoloWalletOption() {
+        existingWallet = null;
         paymentOptionType = FundingSource.SOLO_WALLET.name();
         paymentOptionPresenter.sendReceipt();
     }
