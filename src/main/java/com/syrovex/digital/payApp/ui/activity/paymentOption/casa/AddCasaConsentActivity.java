@@ -540,6 +540,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
             dismissDialog();
             Logger.log("I", "Error create identity " + e);
             ErrorHandler.logException(e);
+            showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
 
@@ -650,7 +651,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
 
         // Result from the NIC details screen. Only a "Y" state continues: HNB proceeds with the
         // NIC, other banks proceed without it.
-        if (requestCode == nicRequestCode) {
+        if (requestCode == nicRequestCode && data != null) {
             final String nicConfirmState = data.getStringExtra("inten_kd_nic_con_state");
 
             if (YesNoFlag.Y.name().equalsIgnoreCase(nicConfirmState)) {
