@@ -94,11 +94,11 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
     }
 
     /**
-     * The enabled state follows the length of the account number from the intent. Edits to the
-     * alias only trigger the check, and accountNo must be non-null here.
+     * The enabled state follows the length of the alias typed by the user. Edits to the
+     * alias trigger the check.
      */
     void updateConfirmState() {
-        final int textLen = getAccountNo().length();
+        final int textLen = getAccountName().length();
         if (textLen == 0) {
             ButtonStyles.styleButtonDisabled(confirmButton,this);
         } else {
