@@ -135,7 +135,7 @@ public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptV
     // ------------------------------------------------------
 
     private void requestCameraPermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Request code 301 must match the code checked in onRequestPermissionsResult, or the
             // grant never opens the picker.
             ActivityCompat.requestPermissions(this, AppUtils.mediaPermissions, 301);
@@ -159,6 +159,7 @@ public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptV
         // Base64 encoding and the upload call run on a new single-thread executor so the UI thread
         // is not blocked. capturedImageFile and uploadedImagePath are therefore written from that
         // worker thread.
+        final String side = nicSide;
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -167,17 +168,18 @@ public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptV
                     Uri uri = Uri.fromFile(file);
                     uploadedImagePath = imageEncoder.toBase64(uri);
                     capturedImageFile = file;
-                    // nicSide is read when the task runs. A side change made before then would
-                    // label this image with the new side.
-                    nicUploader.updateSettings(uploadedImagePath, nicSide, 0);
+                    // The side is taken when the file is picked, so a later side change does not
+                    // relabel this image.
+                    nicUploader.updateSettings(uploadedImagePath, side, 0);
                 }
             }
         });
+        executor.shutdown();
 
 
         // Any nicSide other than the front value, including null, counts as the back side. The
-        // flag is set as soon as a file is picked, before the background upload finishes and
-        // whatever its outcome.
+        // flag is set as soon as a file is picked, before the background upload finishes; a
+        // failed upload clears it again in showDetail.
         if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
             frontCaptured = true;
         }else {
@@ -236,8 +238,8 @@ if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
      * are true; restyles it enabled/disabled accordingly. Called after each image is processed.
      */
     private void updateSubmitButton() {
-        // Neither flag is ever reset, so once both sides have been picked the button stays
-        // enabled. Picking a side again only re-uploads that side.
+        // A flag is reset only when that side's upload fails. Picking a side again only
+        // re-uploads that side.
         if (frontCaptured && backCaptured) {
             ButtonStyles.styleLoginButtonEnabled(binding.btnSubmit, this);
         } else {
@@ -391,8 +393,8 @@ if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 301) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                // Indexes follow the order of the array passed to requestPermissions. On R and
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // Indexes follow the order of the array passed to requestPermissions. On TIRAMISU and
                 // above that is AppUtils.mediaPermissions, which is read here as camera, video,
                 // image.
                 if (grantResults.length == 3) {
@@ -411,8 +413,8 @@ if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
                     launchCaptureOrRequestPermission();
                 }
             } else {
-                // Before R, indexes 1 and 2 are READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE
-                // from the pre-R request. The names are kept as they stand.
+                // Before TIRAMISU, indexes 1 and 2 are READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE
+                // from the pre-TIRAMISU request. The names are kept as they stand.
                 if (grantResults.length == 3) {
 
                     boolean cameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
@@ -439,7 +441,7 @@ if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
      */
     public boolean hasCameraPermissions() {
         int DEFAULT = PackageManager.PERMISSION_GRANTED;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // These three permissions must stay in step with the set requested in
             // requestCameraPermissions. Otherwise the check can fail forever after a full grant.
             return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == DEFAULT && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == DEFAULT && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == DEFAULT;
@@ -488,8 +490,8 @@ public void showDetail(GenericResponse data, int rotation) {
         String status = baseResponse.status;
         String message = baseResponse.message;
         String responseCode = baseResponse.responseCode;
-        // All three branches post the same preview update, so the image is shown whether the
-        // upload succeeded, hit a login error code, or failed otherwise. The update is posted to
+        // The success and login-error branches post the preview update; any other failure clears
+        // the side's captured flag and shows the error instead. The update is posted to
         // the main looper because Glide and view calls must run on the UI thread.
         if (("success").equalsIgnoreCase(status)) {
             Handler mainloop = new Handler(Looper.getMainLooper());
@@ -516,7 +518,13 @@ public void showDetail(GenericResponse data, int rotation) {
             Runnable myRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    displayCapturedImage(capturedImageFile, rotation);
+                    if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)) {
+                        frontCaptured = false;
+                    } else {
+                        backCaptured = false;
+                    }
+                    updateSubmitButton();
+                    showDialog(getString(R.string.alert), message != null ? message : getString(R.string.alert_error_un_known));
                 }
             };
             mainloop.post(myRunnable);
