@@ -152,7 +152,7 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
         navBackButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                if (hasFocus) {
+                if (hasFocus && view.isInTouchMode()) {
                     finish();
                 }
             }
@@ -162,7 +162,7 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
         navCloseButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                if (hasFocus) {
+                if (hasFocus && view.isInTouchMode()) {
                     finish();
                 }
             }
