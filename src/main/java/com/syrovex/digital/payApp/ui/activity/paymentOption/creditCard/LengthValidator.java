@@ -31,7 +31,7 @@ class LengthValidator implements CardInputValidator {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
         // Deletions, where end is 0, always pass; "" drops an insertion that goes past maxLength.
-        if(end > 0 && dest.length() + dend - dstart + end > maxLength) {
+        if(end > 0 && dest.length() - (dend - dstart) + end > maxLength) {
             return "";
         }
 
