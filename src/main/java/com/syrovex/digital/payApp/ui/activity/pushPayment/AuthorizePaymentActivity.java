@@ -227,9 +227,9 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
                     MerchantTransactionDetails merchantTransactionDetails = bulkPushStatusResponse.response.merchantTransactionResponse;
                     Merchant merchant = merchantTransactionDetails.merchant;
                     TransactionDetail transactionDetail = merchantTransactionDetails.txnHistory;
-                    transactionDetail.setMerchant(merchant);
                     Logger.log("I", "Merchant Ref :" + merchantRef);
                     if (transactionDetail != null) {
+                        transactionDetail.setMerchant(merchant);
                         Intent intent = new Intent(this, TxnHistoryDetailsActivity.class);
                         // The transaction detail, with its merchant attached, travels as a JSON
                         // string under this key.
@@ -246,8 +246,8 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
                     MerchantTransactionDetails merchantTransactionDetails = bulkPushStatusResponse.response.merchantTransactionResponse;
                     Merchant merchant = merchantTransactionDetails.merchant;
                     TransactionDetail transactionDetail = merchantTransactionDetails.txnHistory;
-                    transactionDetail.setMerchant(merchant);
                     if (transactionDetail != null) {
+                        transactionDetail.setMerchant(merchant);
                         Intent intent = new Intent(this, TxnHistoryDetailsActivity.class);
                         intent.putExtra("int_customer_payee_txn", new Gson().toJson(transactionDetail));
                         startActivityForResult(intent, 311);
@@ -274,13 +274,14 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
                     finish();
                 } else if ("Void".equalsIgnoreCase(merchantTxnStatus)) {
                     // show voided txn details from txn history
+                    AppUtils.savePrefString(this, "is_pp_showing", "N");
 
                     MerchantTransactionDetails merchantTransactionDetails = bulkPushStatusResponse.response.merchantTransactionResponse;
                     Merchant merchant = merchantTransactionDetails.merchant;
                     TransactionDetail transactionDetail = merchantTransactionDetails.txnHistory;
-                    transactionDetail.setMerchant(merchant);
                     Logger.log("I", "Merchant Ref :" + merchantRef);
                     if (transactionDetail != null) {
+                        transactionDetail.setMerchant(merchant);
                         Intent intent = new Intent(this, TxnHistoryDetailsActivity.class);
                         intent.putExtra("int_customer_payee_txn", new Gson().toJson(transactionDetail));
                         intent.putExtra("push_pay_data_merchant_ref", merchantRef);
@@ -349,9 +350,9 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
                         MerchantTransactionDetails merchantTransactionDetails = bulkPushStatusResponse.response.merchantTransactionResponse;
                         Merchant merchant = merchantTransactionDetails.merchant;
                         TransactionDetail transactionDetail = merchantTransactionDetails.txnHistory;
-                        transactionDetail.setMerchant(merchant);
                         Logger.log("I", "Merchant Ref :" + merchantRef);
                         if (transactionDetail != null) {
+                            transactionDetail.setMerchant(merchant);
                             Intent intent = new Intent(this, TxnHistoryDetailsActivity.class);
                             intent.putExtra("int_customer_payee_txn", new Gson().toJson(transactionDetail));
                             intent.putExtra("push_pay_data_merchant_ref", merchantRef);
@@ -381,10 +382,12 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
 
                                 }
                                 if (index == 3) {
+                                    AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
                                     finish();
 
                                 }
                                 if (index == 4) {
+                                    AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
                                     finish();
                                 }
                             });
@@ -407,10 +410,12 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
 
                             }
                             if (index == 3) {
+                                AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
                                 finish();
 
                             }
                             if (index == 4) {
+                                AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
                                 finish();
                             }
                         });
