@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -83,13 +85,16 @@ public class GenerateBulkPushReceiptActivity extends BaseActivity implements Sen
             canvas.drawBitmap(screen, 0, 0, null);
             pdfDocument.finishPage(page);
             File file = new File(path);
-            pdfDocument.writeTo(new FileOutputStream(file));
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                pdfDocument.writeTo(outputStream);
+            } finally {
+                pdfDocument.close();
+            }
             if ("share".equalsIgnoreCase(receiptActionType)) {
                 Toast.makeText(this, "PDF file created!" + "\n" + path, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "PDF file saved!" + "\n" + path, Toast.LENGTH_SHORT).show();
             }
-            pdfDocument.close();
             finishWithResult(path);
         } catch (Exception e) {
             Logger.log("I", "Error write : " + e);
@@ -119,7 +124,9 @@ public class GenerateBulkPushReceiptActivity extends BaseActivity implements Sen
         binding.tvMerchantName.setText("");
         binding.tvDateTime.setText("");
         binding.contentRoot.setVisibility(View.INVISIBLE);
-        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        // From API 33 WRITE_EXTERNAL_STORAGE is never granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             renderReceipt();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23423);
@@ -151,10 +158,30 @@ public class GenerateBulkPushReceiptActivity extends BaseActivity implements Sen
             binding.tvDateTime.setText(dateNow);
             RequestCreator request = Picasso.with(GenerateBulkPushReceiptActivity.this).load(merchantImage);
             request.error(R.drawable.ic_no_merchant_img);
-            request.into(binding.imgUserImage);
+            request.into(binding.imgUserImage, new Callback() {
+                @Override
+                public void onSuccess() {
+                    saveAfterImageLoad();
+                }
+
+                @Override
+                public void onError() {
+                    saveAfterImageLoad();
+                }
+            });
             binding.contentRoot.setVisibility(View.INVISIBLE);
+        } else {
+            awaitLayoutThenSave();
+        }
+    }
+
+    // Waits for the merchant image to settle before capturing the receipt
+    private void saveAfterImageLoad() {
+        if (binding == null) {
+            return;
         }
         awaitLayoutThenSave();
+        binding.contentRoot.requestLayout();
     }
 
     // The receipt is rendered to PDF once the layout pass has completed
