@@ -277,7 +277,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             Logger.log("I", "pin canceled");
             swipeButton.setVisibility(View.VISIBLE);
         } else if (requestCode == 23) {
-            String resultStr = data.getStringExtra("in_ba_result");
+            String resultStr = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + resultStr);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(resultStr)) {
                 // The stored biometric token goes in place of the PIN, and authMode tells the
@@ -630,7 +630,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             ErrorResponse errorResponse = data.errorResponse;
             String failtxt = AppUtils.firstNonEmpty(message, data.messageDescription);
             if ("success".equalsIgnoreCase(status)) {
-                String pointsSelected = response.response.transactionInfo.pointCashAmount;
+                String pointsSelected = null != response.response.transactionInfo ? response.response.transactionInfo.pointCashAmount : null;
                 Intent pay = new Intent(this, PaySuccessfulActivity.class);
                 pay.putExtra("int_merchant_name", merchantNameText.getText());
                 if (null != response.response.transactionInfo) {
@@ -1190,6 +1190,9 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         boolean couponEnabled = txnData.discountCouponAvailable;
         loyaltyAvailable = isLoyaltyAvailable();
         // Needs cardListBody from a successful onCardsLoaded.
+        if (null == cardListBody) {
+            return;
+        }
         String minPoints = cardListBody.minLoyaltyPoints;
         String maxPoints = cardListBody.maxLoyaltyPoints;
         Intent intent = new Intent(this, SelectCouponVoucherActivity.class);
@@ -1777,10 +1780,8 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             }
             if (4 == len) {
                 pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
+                paymentProcessor.payOtc(enteredPin);
             }
-        }
-        if (4 == enteredPin.length()) {
-            paymentProcessor.payOtc(enteredPin);
         }
     }
 
