@@ -275,7 +275,7 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
         // Logo precedence: AUM QR first, then Lanka QR, matched on "Y" in any case, then the
         // merchant image URL.
         if (!isAumQr) {
-            if( isLankaQr.equalsIgnoreCase(YesNoFlag.Y.toString())){
+            if( YesNoFlag.Y.toString().equalsIgnoreCase(isLankaQr)){
                 RequestCreator imageRequest = Picasso.with(this).load(R.drawable.ic_lanka_qr_new);
                 imageRequest.error(R.drawable.ic_merchant_default);
                 imageRequest.into(merchantLogo);
