@@ -751,11 +751,10 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
                 pinDot2.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
             if (3 == l)
                 pinDot3.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
-            if (4 == l)
+            if (4 == l) {
                 pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
-        }
-        if (4 == enteredPin.length()) {
-            discountPayService.payOtc(enteredPin);
+                discountPayService.payOtc(enteredPin);
+            }
         }
     }
 
@@ -1162,7 +1161,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         amountText.setText(getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmount()), 2, true));
         int paddingTop = (int) getResources().getDimensionPixelOffset(R.dimen.voucher_padding_top);
         voucherText.setPadding(0, paddingTop, 0, 0);
-        refreshPaymentSummary();
+        reloadWalletOptions();
         AppUtils.bindVoucherRedeemText(couponAvailable, voucherAvailable, loyaltyAvailable, voucherText, voucherLayout, this, cashbackEligible);
     }
 
@@ -1321,7 +1320,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         } else if (requestCode == 23) {
             // Comes from the swipe when biometric payment is on. Success sends the stored token as
             // the PIN; any other result switches to PIN and leaves the pad shown.
-            String ba_result = data.getStringExtra("in_ba_result");
+            String ba_result = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + ba_result);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(ba_result)) {
                 enteredPin = AppUtils.getBaToken(QrPaySelectWalletActivity.this);
@@ -1424,7 +1423,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      * The swipe comes back on every response so a failed attempt can be retried. Success or a
      * general failure opens a result screen under request 311, and its close result finishes this
      * screen too. The two PIN codes show a dialog and clear the dots. If errorResponse is absent
-     * for those codes, the catch shows the generic error.
+     * for those codes, the server message is shown.
      */
     @Override
     public void onPayOtcResponse(PaymentResponse response) {
@@ -1461,7 +1460,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             } else if ("6128".equalsIgnoreCase(responseCode)) {
                 // Retries after this code go by PIN, even after a biometric attempt.
                 authMethod = AuthMethod.PIN.name();
-                String pinError = error.remainingAttempts;
+                String pinError = error != null ? error.remainingAttempts : null;
                 if (pinError != null) {
                     clearPinDots();
                     showAlertMessage(pinError);
@@ -1470,7 +1469,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
                     showDialog(getString(R.string.alert), message);
                 }
             } else if ("6106".equalsIgnoreCase(responseCode)) {
-                String errorMsg = error.remainingTime;
+                String errorMsg = error != null ? error.remainingTime : null;
                 if (errorMsg != null) {
                     clearPinDots();
                     showContactSupportDialog(errorMsg);
