@@ -265,7 +265,17 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
             } else {
                 uri = data.getData();
                 try {
-                    dummyBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                    java.io.InputStream inputStream = getContentResolver().openInputStream(uri);
+                    try {
+                        dummyBitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (java.io.IOException ignored) {
+                            }
+                        }
+                    }
                     if (dummyBitmap == null) {
                         Logger.log("I", "skdksdskdj 2");
                         return;
