@@ -75,7 +75,8 @@ public class ReferralShareActivity extends BaseActivity
                             Uri shortLink = task.getResult().getShortLink();
 
                             // Only the success path sets shareLink and sends it to the server
-                            // through updateReferral. The referralCode field is not assigned here.
+                            // through updateReferral. Both paths assign the referralCode field.
+                            referralCode = code;
                             statusText.setText(code);
                             shareLink = shortLink.toString();
                             ButtonStyles.styleLoginButtonEnabled(shareButton, ReferralShareActivity.this);
@@ -139,7 +140,7 @@ public class ReferralShareActivity extends BaseActivity
 
     private void shareReferral() {
         // Without HMS the text carries shareLink. With HMS it carries a fixed store link plus the
-        // referralCode field, which only the failed-shortening path sets, and shareLink is not
+        // referralCode field, which both link callback paths set, and shareLink is not
         // used.
         if (!AppUtils.isHmsAvailable(ReferralShareActivity.this)) {
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
