@@ -236,7 +236,7 @@ public class RegisteredInviteesActivity extends BaseActivity
             invitees.addAll(txnList);
             inviteesAdapter.notifyDataSetChanged();
 
-            if (invitees.size() > 0) {
+            if (PAGE_START == 0 && invitees.size() > 0) {
                 inviteesList.smoothScrollToPosition(0);
             }
             inviteesAdapter.resetLoading();
