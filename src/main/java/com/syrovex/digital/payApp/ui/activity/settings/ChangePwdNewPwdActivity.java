@@ -107,11 +107,11 @@ public class ChangePwdNewPwdActivity extends BaseActivity implements SummaryView
         ImageButton  mImgBack = binding.header.navCloseButton;
         titleText = binding.header.titleText;
 
-        ruleLength = binding.titleText;
-        ruleUpper = binding.symbolHint;
-        ruleLower = binding.lengthHint;
-        ruleSpecial = binding.numberHint;
-        ruleDigit = binding.lowercaseHint;
+        ruleLength = binding.lengthHint;
+        ruleUpper = binding.tvPwdUpperLtr;
+        ruleLower = binding.lowercaseHint;
+        ruleSpecial = binding.symbolHint;
+        ruleDigit = binding.numberHint;
 
         bindListeners();
         // Starts disabled. Only validatePassword can enable it, and that first runs on an edit.
