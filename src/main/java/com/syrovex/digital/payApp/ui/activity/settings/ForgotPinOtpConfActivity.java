@@ -63,6 +63,8 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
      */
     private int otpTimeoutMillis;
 
+    private CountDownTimer resendTimer;
+
     private void onSubmitClicked(View v) {
         pinPresenter.submitOtp();
     }
@@ -96,7 +98,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
         resendCountText.setVisibility(View.VISIBLE);
         resendHintText.setVisibility(View.VISIBLE);
         // Ticks every 5 ms, so the text is refreshed far more often than once a second.
-        new CountDownTimer(otpTimeoutMillis, 5) {
+        resendTimer = new CountDownTimer(otpTimeoutMillis, 5) {
 
             public void onTick(long millisUntilFinished) {
                 String text;
@@ -393,6 +395,9 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         super.onDestroy();
         binding = null;
     }
