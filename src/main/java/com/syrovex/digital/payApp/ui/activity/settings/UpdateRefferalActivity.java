@@ -37,10 +37,9 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
     private final String logTag = this.getClass().getSimpleName() + ": ";
 
     /**
-     * Static, so one instance is shared by every instance of this activity, and each onCreate
-     * replaces it.
+     * Held by each instance of this activity, and created in its onCreate.
      */
-    private static CardRequest presenter;
+    private CardRequest presenter;
 
     private void setupListeners() {
         binding.submitButton.setOnClickListener(this::onSubmitClick);
