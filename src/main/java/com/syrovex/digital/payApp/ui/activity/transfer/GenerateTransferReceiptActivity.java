@@ -52,6 +52,7 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
     private TransactionDetail transactionDetail;
     private void generateReceiptPdf() {
         Bitmap bitmap = null;
+        PdfDocument pdfDocument = null;
         try {
             View rootLayout = binding.receiptLayout;
             rootLayout.setDrawingCacheEnabled(true);
@@ -69,7 +70,7 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
             File dir = new File(folderPath);
             if (!dir.exists()) dir.mkdirs();
 
-            PdfDocument pdfDocument = new PdfDocument();
+            pdfDocument = new PdfDocument();
             // The page size equals the bitmap's pixel size, and the receipt is always page 1 of a
             // single page.
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), 1).create();
@@ -86,7 +87,9 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
             pdfDocument.finishPage(myPage);
 
             File file = new File(filePath);
-            pdfDocument.writeTo(new FileOutputStream(file));
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                pdfDocument.writeTo(outputStream);
+            }
 
             if("share".equalsIgnoreCase(actionType)){
                 Toast.makeText(this, "PDF file created!\n" + filePath, Toast.LENGTH_SHORT).show();
@@ -101,6 +104,7 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
 
         } catch (Exception e) {
             Logger.log("I", "Error write : " + e);
+            if (pdfDocument != null) pdfDocument.close();
             Toast.makeText(this, "Report Error! \n" + e.getMessage(), Toast.LENGTH_SHORT).show();
             // On any failure the share caller still gets RESULT_OK, but with an empty path.
             finishWithPath("");
@@ -342,8 +346,10 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Only the first result is checked. An empty array, as from an interrupted request, counts
-        // as denied.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // as denied. On API 33 and above the image permission is not needed to write the PDF, so
+        // the receipt is generated either way.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             populateReceipt();
         } else {
             // Permission is denied
