@@ -79,11 +79,12 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     };
 
     /**
-     * Drops the last row and notifies its old position. Example: with 5 rows, index 4 is removed
-     * and position 4 is notified. On an empty list only the notifications run.
+     * Drops the last row when it is the null loading placeholder and notifies its old position.
+     * Example: with 5 rows ending in the placeholder, index 4 is removed and position 4 is
+     * notified. Otherwise only the notifications run.
      */
     private void stopLoadingMore() {
-        if (accountItems.size() > 0)
+        if (accountItems.size() > 0 && accountItems.get(accountItems.size() - 1) == null)
             accountItems.remove(accountItems.size() - 1);
 
         ownAccountAdapter.notifyItemRemoved(accountItems.size());
@@ -147,7 +148,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
                 // while it is above 0.
                 listSize = loyaltyEarnedHistoryItems.size();
                 // Drop the trailing loading placeholder
-                if (accountItems.size() > 0) {
+                if (accountItems.size() > 0 && accountItems.get(accountItems.size() - 1) == null) {
                     accountItems.remove(accountItems.size() - 1);
                     ownAccountAdapter.notifyItemRemoved(accountItems.size());
                 }
