@@ -197,6 +197,20 @@ public class SplitPayTest {
         assertTrue(AppRun.canClick(step3, R.id.btn_next));
     }
 
+    /** A share above the bill is cleared, and the screen says how much there is to share. */
+    @Test
+    public void aShareAboveTheBillIsTurnedAway() {
+        StandInCustomer me = StandInCustomer.signUp("Sachini");
+        StandInCustomer friend = StandInCustomer.signUp("Ruwan");
+        Activity step3 = newSplit(me, "Ruwan", friend, true, "Taxi");
+        EditText share = ((ViewGroup) step3.findViewById(R.id.recycler_view_history)).getChildAt(0).findViewById(R.id.et_mobile_num);
+        share.setText("1500");
+        PayRun.later();
+        AppRun.awaitDialog("LKR 1,000");
+        assertEquals("", share.getText().toString());
+        assertFalse(AppRun.canClick(step3, R.id.btn_next));
+    }
+
     /**
      * Split pay -> new split of LKR 1000, equal or by amounts, with the reference -> the friend from
      * the contact book -> not me: the shares screen.
