@@ -93,6 +93,15 @@ public class ReloadMobileTest {
         assertTrue(reload.findViewById(R.id.cl_payee_type).getVisibility() == View.VISIBLE);
     }
 
+    /** The amount first, then a number of the second operator in the list: Next takes it. */
+    @Test
+    public void aSecondOperatorsNumberTypedAfterTheAmountCanGoOn() {
+        Activity reload = reloadScreen("0771000805");
+        AppRun.type(reload, R.id.et_enter_amount, "100");
+        AppRun.typeKeys(reload, R.id.et_mobile_num, "761234567");
+        assertTrue(AppRun.canClick(reload, R.id.btn_next));
+    }
+
     /** Step1's contact button -> Step2 on its saved-billers tab, or the phone-book tab once the contacts are read. */
     private static BillerReloadStep2Activity pickFrom(Activity reload, int tab) {
         BillerReloadStep2Activity pick = (BillerReloadStep2Activity) HomeRun.open(reload, R.id.iv_get_current_address);
