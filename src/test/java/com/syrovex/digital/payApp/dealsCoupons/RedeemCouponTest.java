@@ -57,6 +57,8 @@ public class RedeemCouponTest {
         Activity redeemed = AppRun.next();
         assertTrue(redeemed instanceof CouponRedeemSuccessActivity);
         assertTrue(AppRun.texts(redeemed).contains("Coupon redeemed successfully"));
+        // the merchant the coupon was redeemed at is named
+        assertTrue(AppRun.texts(redeemed).contains("Bean Cafe"));
     }
 
     @Test
