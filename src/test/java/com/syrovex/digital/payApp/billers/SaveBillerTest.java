@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -59,6 +63,26 @@ public class SaveBillerTest {
         JsonObject saved = WalletRun.call("payee/list").getAsJsonArray("customerPayees").get(0).getAsJsonObject();
         assertEquals("12345678", saved.get("payeeAccountNo").getAsString());
         assertEquals("Home lights", saved.get("payeeAlias").getAsString());
+    }
+
+    @Test
+    public void aBillerSearchCountsTheBillersFound() {
+        HomeRun.start();
+        Activity billers = HomeRun.open(HomeRun.login(StandInCustomer.signUp("0771000504", "Nimal").mobile), R.id.btn_billers);
+        ((TabLayout) billers.findViewById(R.id.tabLayout_billers)).getTabAt(1).select();
+        AppRun.idle();
+        Activity addBiller = HomeRun.open(billers, R.id.fbtn_add_biiler);
+        // the whole list (seven billers) is in, and the next-page request its scrolling sent has come back
+        RecyclerView list = addBiller.findViewById(R.id.rv_billers);
+        AppRun.await("the billers", () -> AppRun.texts(addBiller).contains("City Lights Ltd"));
+        PayRun.later();
+        AppRun.await("the last page", () -> list.getAdapter().getItemCount() == 7);
+        EditText search = addBiller.findViewById(R.id.et_add_billers_search);
+        search.setText("Board");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        PayRun.later();
+        AppRun.await("the search answered", () -> search.getText().toString().startsWith("Board ("));
+        assertEquals("Board (2 results)", search.getText().toString());
     }
 
     @Test
