@@ -109,6 +109,18 @@ public class DirectPayTest {
     }
 
     @Test
+    public void aKeyPressedAfterThePinPaysOnce() throws InterruptedException {
+        Activity amount = merchant("Green Grocer Colombo 3");
+        AppRun.type(amount, R.id.et_amount, "980");
+        Activity wallet = HomeRun.open(amount, R.id.btn_next);
+        AppRun.await("the payment options", () -> AppRun.texts(wallet).contains("Wallet"));
+        BillsRun.enterPin(wallet, StandInCustomer.PIN + "2");
+        assertEquals("ui.activity.directPayment.PaySuccessActivity", AppRun.screen(AppRun.next()));
+        BackendServer.awaitQuiet(500, 10000);
+        assertEquals(25000 - 980, BillsRun.walletBalance(), 0.001);
+    }
+
+    @Test
     public void theStarAddsAndRemovesAFavourite() {
         HomeRun.start();
         customer = StandInCustomer.signUp("Nimal");
