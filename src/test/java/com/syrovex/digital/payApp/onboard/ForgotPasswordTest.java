@@ -18,10 +18,8 @@ import testsupport.AppRun;
 public class ForgotPasswordTest {
     private static final String NEW_PASSWORD = "Fresh#456";
 
-    @Test
-    public void resetPasswordLogsInAndTheOldOneIsRefused() {
-        AppRun.startBackend();
-        String mobile = RegisterTest.newMobile();
+    /** Login "forgot password" -> NIC -> mobile: the OTP screen. */
+    private static Activity otpScreen(String mobile) {
         Activity login = LoginTest.registerAndLogOut(mobile);
         AppRun.click(login, R.id.txt_forgot_pw);
         Activity nic = AppRun.next();
@@ -30,7 +28,24 @@ public class ForgotPasswordTest {
         Activity mobileNo = AppRun.next();
         AppRun.type(mobileNo, R.id.et_mobile, mobile);
         AppRun.click(mobileNo, R.id.fab_next);
-        Activity otp = AppRun.next();
+        return AppRun.next();
+    }
+
+    @Test
+    public void aWrongOtpShowsTheBackendsMessage() {
+        AppRun.startBackend();
+        String mobile = RegisterTest.newMobile();
+        Activity otp = otpScreen(mobile);
+        String sent = BackendServer.lastOtp(mobile);
+        AppRun.typeKeys(otp, R.id.pin_hidden_edit_text, (sent.charAt(0) == '9' ? "0" : "9") + sent.substring(1));
+        AppRun.awaitDialog("The OTP is incorrect");
+    }
+
+    @Test
+    public void resetPasswordLogsInAndTheOldOneIsRefused() {
+        AppRun.startBackend();
+        String mobile = RegisterTest.newMobile();
+        Activity otp = otpScreen(mobile);
         AppRun.typeKeys(otp, R.id.pin_hidden_edit_text, BackendServer.lastOtp(mobile));
         Activity password = AppRun.next();
         AppRun.type(password, R.id.et_password, NEW_PASSWORD);
