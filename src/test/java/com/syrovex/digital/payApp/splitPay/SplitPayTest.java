@@ -182,6 +182,20 @@ public class SplitPayTest {
         assertEquals(1000, share.get("contributionAmount").getAsDouble(), 0.001);
     }
 
+    /** A key pressed after the fourth PIN digit, before the answer: the friend is asked to pay once. */
+    @Test
+    public void aKeyAfterThePinSplitsOnce() throws InterruptedException {
+        StandInCustomer me = StandInCustomer.signUp("Sewwandi");
+        StandInCustomer friend = StandInCustomer.signUp("Pasan");
+        Activity step3 = newSplit(me, "Pasan", friend, false, "Lunch");
+        Activity step4 = HomeRun.open(step3, R.id.btn_next);
+        PayRun.pin(step4, StandInCustomer.PIN + "1");
+        assertEquals("ui.activity.maxWallet.splitPay.SplitPaySuccessActivity", AppRun.screen(AppRun.next()));
+        BackendServer.awaitQuiet(500, 10000);
+        AppRun.idle();
+        assertEquals(1, BackendServer.held(friend.mobile, "splitShares").size());
+    }
+
     /** A split by amounts: Next stays off until the friends' shares add up to the bill. */
     @Test
     public void sharesMustAddUp() {
