@@ -2,7 +2,10 @@ package com.syrovex.digital.payApp.sendMoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
@@ -69,6 +72,28 @@ public class SendMoneyTest {
         assertEquals("ui.activity.maxWallet.sendMoney.GenerateSendMoneyReceiptActivity", AppRun.screen(receipt));
         AppRun.grantPermissions(receipt);
         assertEquals("LKR 1,500.00", ((TextView) receipt.findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    /** A key pressed after the fourth PIN digit, before the answer: the money goes once and no failure follows the success. */
+    @Test
+    public void aKeyAfterThePinSendsOnce() throws InterruptedException {
+        StandInCustomer me = StandInCustomer.signUp("Dilshan");
+        StandInCustomer friend = StandInCustomer.signUp("Harsha");
+        double before = balance(me);
+        Activity step1 = toStep1(HomeRun.login(me.mobile));
+        AppRun.type(step1, R.id.et_mobile_num, friend.mobile.substring(1));
+        Activity step2 = HomeRun.open(step1, R.id.btn_next);
+        AppRun.await("the friend's name", () -> AppRun.texts(step2).contains("Harsha"));
+        AppRun.type(step2, R.id.et_mobile_num, "500");
+        AppRun.type(step2, R.id.et_ref, "lunch");
+        AppRun.type(step2, R.id.et_receiver_ref, "lunch");
+        Activity step3 = HomeRun.open(step2, R.id.btn_next);
+        PayRun.pin(step3, StandInCustomer.PIN + "1");
+        assertEquals("ui.activity.maxWallet.sendMoney.SendMoneySuccessActivity", AppRun.screen(AppRun.next()));
+        BackendServer.awaitQuiet(500, 10000);
+        AppRun.idle();
+        assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
+        assertEquals(before - 500, balance(me), 0.001);
     }
 
     /** A number that isn't a customer is refused on the number screen; an amount over the limit keeps Next off. */
