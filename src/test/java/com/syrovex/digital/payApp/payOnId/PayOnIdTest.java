@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
@@ -132,6 +136,34 @@ public class PayOnIdTest {
         assertEquals("ui.activity.payOnId.PayOnIdCancelSuccessActivity", AppRun.screen(cancelled));
         assertEquals("CANCELLED", BackendServer.held(me.mobile, "payOnId").get(0).get("payOnIdTransactionStatus").getAsString());
         assertEquals(before, balance(me), 0.001);
+    }
+
+    /** The history filtered to a period (today to today) lists each transfer once. */
+    @Test
+    public void periodFilterListsEachTransferOnce() throws InterruptedException {
+        StandInCustomer me = StandInCustomer.signUp("Ruwan");
+        for (String reference : new String[] {"school", "rent"}) {
+            String id = me.call("digital/layer/payonid/initiate/transfer", "mobileNumber", "+94771234569", "netAmount", "300",
+                    "customerReference", reference).getAsJsonObject("transactionInfo").get("payOnIdTransactionsId").getAsString();
+            me.call("digital/layer/payonid/proceed/transfer", "payOnIdTransactionsId", id, "pin", StandInCustomer.PIN);
+        }
+        Activity history = HomeRun.open(HomeRun.login(me.mobile), R.id.btn_cash_to_mobile);
+        AppRun.await("both transfers", () -> AppRun.texts(history).contains("school") && AppRun.texts(history).contains("rent"));
+
+        PayRun.later();
+        AppRun.click(history, R.id.img_btn_nav_menu_top);
+        Dialog period = ShadowDialog.getLatestDialog();
+        for (int field : new int[] {R.id.et_year1, R.id.et_year2}) {
+            period.findViewById(field).performClick();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.idle();
+        }
+        period.findViewById(R.id.btn_ok).performClick();
+        BackendServer.awaitQuiet(500, 10000);
+        AppRun.await("the filtered list", () -> AppRun.texts(history).contains("rent"));
+        String shown = AppRun.texts(history);
+        assertEquals(shown, 1, shown.split("school", -1).length - 1);
+        assertEquals(shown, 1, shown.split("rent", -1).length - 1);
     }
 
     private static double balance(StandInCustomer me) {
