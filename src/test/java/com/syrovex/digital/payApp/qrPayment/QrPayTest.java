@@ -102,6 +102,23 @@ public class QrPayTest {
     }
 
     @Test
+    public void anExtraTapAfterTheFourthPinDigitPaysOnlyOnce() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("Nimal");
+        scan(customer, "QR-O1-GG");
+        Activity amount = AppRun.next();
+        AppRun.type(amount, R.id.et_amt, "1200");
+        Activity wallet = HomeRun.open(amount, R.id.btn_next);
+        AppRun.await("the payment options", () -> AppRun.texts(wallet).contains("Wallet"));
+        // the last digit is tapped twice
+        BillsRun.enterPin(wallet, StandInCustomer.PIN + StandInCustomer.PIN.charAt(3));
+        Activity result = AppRun.next();
+
+        assertEquals("ui.activity.qrPayment.PaySuccessfulActivity", AppRun.screen(result));
+        assertEquals(25000 - 1200, BillsRun.walletBalance(), 0.001);
+    }
+
+    @Test
     public void aDynamicQrPaysItsOwnAmountWithoutAskingOne() {
         HomeRun.start();
         StandInCustomer customer = StandInCustomer.signUp("Nimal");
