@@ -528,7 +528,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
         if (512 == requestCode && Activity.RESULT_CANCELED == resultCode) {
             Logger.log("I", "pin canceled");
         } else if (23 == requestCode) {
-            String status = data.getStringExtra("in_ba_result");
+            String status = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + status);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(status)) {
                 // On biometric success the stored token replaces the typed digits in pin.
@@ -797,7 +797,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
      * Handles the transfer response. It first clears the PIN, the dots, the loading view and
      * transferRequested, so every outcome leaves a pad that can start a new request. Code "00"
      * opens the cancel success screen. Login error codes open the session timeout screen. A null
-     * response or errorResponse, or any other exception, ends in the generic alert.
+     * response, or any other exception, ends in the generic alert.
      */
     @Override
     public void showDivider(FundRequestAcceptResponse divider) {
@@ -822,7 +822,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
                 authType = AuthMethod.PIN.name();
                 // With no remainingAttempts in the error, the server message is shown instead of
                 // the attempts dialog.
-                String attempts = errorResponse.remainingAttempts;
+                String attempts = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (null != attempts) {
                     showErrorDialog(attempts);
                 } else {
@@ -831,7 +831,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
             } else if ("6106".equalsIgnoreCase(reason)) {
                 // Code 6106 carries remainingTime. When present, the support dialog offers to
                 // call; otherwise the server message is shown.
-                String res = errorResponse.remainingTime;
+                String res = errorResponse != null ? errorResponse.remainingTime : null;
                 if (null != res) {
                     showCallSupportDialog(res);
                 } else {
