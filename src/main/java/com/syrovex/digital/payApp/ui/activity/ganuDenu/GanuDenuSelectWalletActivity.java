@@ -894,10 +894,9 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else if ("6128".equalsIgnoreCase(responseCode)) {
                 // This code puts remainingAttempts in errorResponse. The next attempt is forced
-                // back to PIN and the entered digits are cleared. A null errorResponse ends in the
-                // generic alert through the catch.
+                // back to PIN and the entered digits are cleared.
                 authType = AuthMethod.PIN.name();
-                String remainingAttempts = errorResponse.remainingAttempts;
+                String remainingAttempts = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (null != remainingAttempts) {
                     clearPin();
                     showPaymentError(remainingAttempts);
@@ -907,7 +906,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
                     showDialog(strTitle, message);
                 }
             } else if ("6106".equalsIgnoreCase(responseCode)) {
-                String remainingTime = errorResponse.remainingTime;
+                String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
                 if (null != remainingTime) {
                     clearPin();
                     showCallSupportDialog(remainingTime);
