@@ -681,10 +681,9 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
             } else if ("6128".equalsIgnoreCase(responseCode)) {
 
                 // A wrong PIN forces the next attempt back to PIN mode, even after a biometric
-                // submit. If errorResponse is absent, the access below throws and the catch shows
-                // the generic alert.
+                // submit.
                 authType = AuthMethod.PIN.name();
-                String retryAttemptCount = errorResponse.remainingAttempts;
+                String retryAttemptCount = errorResponse != null ? errorResponse.remainingAttempts : null;
 
                 // With a remaining-attempts count the dedicated dialog shows it; without one, the
                 // server message is shown. The PIN is cleared either way.
@@ -698,7 +697,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
 
             } else if ("6106".equalsIgnoreCase(responseCode)) {
 
-                String remainingTime = errorResponse.remainingTime;
+                String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
 
                 // remainingTime is passed to the blocked-wallet dialog, whose call button can dial
                 // support.
@@ -784,8 +783,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
 
         } else if (requestCode == 23) { //Biometric Authentication Result
 
-            // Request 23 is read without a resultCode check; data is dereferenced directly.
-            String startedBaAction = data.getStringExtra("in_ba_result");
+            String startedBaAction = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + startedBaAction);
 
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(startedBaAction)) {
