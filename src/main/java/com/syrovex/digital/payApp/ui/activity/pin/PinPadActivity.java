@@ -425,8 +425,7 @@ public class PinPadActivity extends BaseActivity implements SensitiveParams, Bas
     public void handleAuthResponse(CardPinValidationResponse authResponse, String finalPin) {
         // Runs first so the progress dialog closes on every outcome.
         dismissDialog();
-        // Any exception, e.g. a missing errorResponse on a coded failure, ends in the generic
-        // alert with the PIN cleared.
+        // Any exception ends in the generic alert with the PIN cleared.
         try {
             String status = authResponse.response.status;
             String message = authResponse.response.message;
@@ -450,7 +449,7 @@ public class PinPadActivity extends BaseActivity implements SensitiveParams, Bas
             } else if ("6128".equalsIgnoreCase(responseCode)) {
                 // remainingAttempts goes into the incorrect-PIN dialog; when it is null the server
                 // message is shown.
-                String remainingAttempts = errorResponse.remainingAttempts;
+                String remainingAttempts = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (remainingAttempts != null) {
                     resetPin();
                     showError(remainingAttempts);
@@ -461,7 +460,7 @@ public class PinPadActivity extends BaseActivity implements SensitiveParams, Bas
 
             } else if ("6106".equalsIgnoreCase(responseCode)) {
                 // remainingTime goes into a dialog that can start a phone call.
-                String remainingTime = errorResponse.remainingTime;
+                String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
                 if (remainingTime != null) {
                     resetPin();
                     showCallDialog(remainingTime);
@@ -492,7 +491,7 @@ public class PinPadActivity extends BaseActivity implements SensitiveParams, Bas
 
         // Only SUCCESS returns; any other result leaves the pad open for PIN entry.
         if (requestCode == 23) {
-            String baResult = data.getStringExtra("in_ba_result");
+            String baResult = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + baResult);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(baResult)) {
                 returnResult(AppUtils.getBaToken(PinPadActivity.this), AuthMethod.BIOMETRIC_ID.name());
