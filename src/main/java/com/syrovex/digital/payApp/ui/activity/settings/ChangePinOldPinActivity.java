@@ -237,14 +237,14 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
             } else  if (AppUtils.isLoginErrorCode(errorCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else if ("6128".equalsIgnoreCase(errorCode)) {
-                String remainingAttempts = errorDetails.remainingAttempts;
+                String remainingAttempts = errorDetails != null ? errorDetails.remainingAttempts : null;
                 if (remainingAttempts != null) {
                     showBlockedDialog(remainingAttempts);
                 } else {
                     showDialog(getString(R.string.alert), message);
                 }
             } else if ("6106".equalsIgnoreCase(errorCode)) {
-                String remainingTime = errorDetails.remainingTime;
+                String remainingTime = errorDetails != null ? errorDetails.remainingTime : null;
                 if (remainingTime != null) {
                     showRetryDialog(remainingTime);
                 } else {
@@ -293,7 +293,7 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
             } else  if (AppUtils.isLoginErrorCode(errorCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else if ("6106".equalsIgnoreCase(errorCode)) {
-                String remainingTime = errorDetails.remainingTime;
+                String remainingTime = errorDetails != null ? errorDetails.remainingTime : null;
                 if (remainingTime != null) {
                     showRetryDialog(remainingTime);
                 } else {
