@@ -262,7 +262,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
             } else if ("6106".equalsIgnoreCase(responseCode)) {
                 // A remaining time goes to the retry dialog. Without one, the server message is
                 // shown instead.
-                String remainingTime = errorResponse.remainingTime;
+                String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
                 if (remainingTime != null) {
                     showRetryDialog(remainingTime);
                 } else {
@@ -274,7 +274,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
 
         } catch (Exception e) {
             // Any failure while reading the response lands here and shows the generic alert, for
-            // example a null response or a null errorResponse under 6106.
+            // example a null response.
             showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
