@@ -680,7 +680,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
             // On success the pin field takes the biometric token instead of typed digits.
             // getBaggageAllowance then returns the token and getPassengerId returns BIOMETRIC_ID. Any
             // other result switches the auth type back to PIN.
-            String authenticationResult = data.getStringExtra("in_ba_result");
+            String authenticationResult = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + authenticationResult);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(authenticationResult)) {
 
@@ -919,8 +919,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
             String errorMsg = AppUtils.firstNonEmpty(message, baseResponse.messageDescription);
 
             // The status is compared without regard to case. Any exception here, including one
-            // from a null response or a missing errorResponse, ends in the generic unknown-error
-            // alert.
+            // from a null response, ends in the generic unknown-error alert.
             if ("success".equalsIgnoreCase(status)) {
 
                 openOtpScreen(response.response);
@@ -932,7 +931,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
                 // as a PIN attempt. Both 6128 and 6106 clear the typed PIN before showing their
                 // dialog.
                 authType = AuthMethod.PIN.name();
-                String maxAttemptsReached = errorResponse.remainingAttempts;
+                String maxAttemptsReached = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (maxAttemptsReached != null) {
                     clearPinDots();
                     showErrorDialog(maxAttemptsReached);
@@ -941,7 +940,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
                     showDialog(getString(R.string.alert), errorMsg);
                 }
             } else if ("6106".equalsIgnoreCase(errorCode)) {
-                String remainingTime = errorResponse.remainingTime;
+                String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
                 if (remainingTime != null) {
                     clearPinDots();
                     showCallDialog(remainingTime);
@@ -978,7 +977,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else if ("6128".equalsIgnoreCase(errorCode)) {
                 authType = AuthMethod.PIN.name();
-                String maxAttemptsReached = errorResponse.remainingAttempts;
+                String maxAttemptsReached = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (maxAttemptsReached != null) {
                     clearPinDots();
                     showErrorDialog(maxAttemptsReached);
@@ -987,7 +986,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
                     showDialog(getString(R.string.alert), errorMsg);
                 }
             } else if ("6106".equalsIgnoreCase(errorCode)) {
-                String remainingTime = errorResponse.remainingTime;
+                String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
                 if (remainingTime != null) {
                     clearPinDots();
                     showCallDialog(remainingTime);
