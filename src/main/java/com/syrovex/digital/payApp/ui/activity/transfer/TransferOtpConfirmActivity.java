@@ -795,7 +795,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
             Logger.log("I", "onActivityResult +++++++++ " + logTag);
             Logger.log("I", "requestCode :" + requestCode);
             Logger.log("I", "resultCode  :" + resultCode);
-            Logger.log("I", "status  :" + resultCode);
+            Logger.log("I", "status  :" + status);
             Logger.log("I", "loadActivity  :" + loadActivity);
             // Only "ac_close" is passed back up, together with the screen to load, so each screen
             // in the chain can close in turn. Any other result leaves this screen open.
