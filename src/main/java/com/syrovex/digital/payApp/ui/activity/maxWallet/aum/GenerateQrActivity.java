@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -116,12 +117,9 @@ public class GenerateQrActivity extends BaseActivity implements SensitiveParams 
 
             Bitmap ret = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
             File file = new File(filePath);
-            FileOutputStream fOut;
-            try {
-                fOut = new FileOutputStream(file);
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
                 // PNG is lossless, and Android ignores the quality argument for it.
                 ret.compress(Bitmap.CompressFormat.PNG, 50, fOut);
-                fOut.close();
             } catch (Exception e) {
                 // A failed write is only logged. The path is still scanned and returned to the
                 // caller below.
@@ -162,8 +160,8 @@ public class GenerateQrActivity extends BaseActivity implements SensitiveParams 
     }
 
     /**
-     * Views are filled only once write permission is held. Otherwise the flow continues in
-     * onRequestPermissionsResult.
+     * Views are filled only once write permission is held, or at once from API 33, where it is
+     * never granted. Otherwise the flow continues in onRequestPermissionsResult.
      */
     private void bindViews() {
         qrImage = binding.amoutQrImage;
@@ -176,7 +174,8 @@ public class GenerateQrActivity extends BaseActivity implements SensitiveParams 
         clearViews(); // Clear before populating
 
         // Check permissions
-        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             populateViews();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23423);
