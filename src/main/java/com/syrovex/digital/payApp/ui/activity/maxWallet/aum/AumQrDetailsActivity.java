@@ -120,13 +120,14 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
     }
 
     /**
-     * Below API 23 permissions come with installation, so this returns true. On newer versions, a
+     * Below API 23 permissions come with installation, so this returns true. From API 33 it
+     * is never granted, so this also returns true. On versions between, a
      * missing grant triggers a request and returns false, and the action then runs from
      * onRequestPermissionsResult.
      */
     private boolean hasStoragePermission(int permissionCode) {
         boolean granted = true;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionCode);
