@@ -7,7 +7,7 @@ import android.Manifest;
  */
 public interface AppConstants {
     /**
-     * Requested for the camera and gallery screens on API 30 and above, read back in this order:
+     * Requested for the camera and gallery screens on API 33 and above, read back in this order:
      * camera, video, images.
      */
     String[] mediaPermissions = {
