@@ -277,9 +277,9 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
 
     public boolean checkCameraPermissions() {
         boolean granted;
-        // From API 30 (R) the check covers camera plus media image and video reads. Below that it
+        // From API 33 (TIRAMISU) the check covers camera plus media image and video reads. Below that it
         // covers camera plus storage read and write. A result of 0 is PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             granted = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)           == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)== PackageManager.PERMISSION_GRANTED;
@@ -293,7 +293,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
     }
 
     private void requestCameraPermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The result handler only accepts a three-entry answer, so this request set must stay
             // at three permissions on both branches.
             ActivityCompat.requestPermissions(this, AppUtils.mediaPermissions, 301);
@@ -314,7 +314,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 301) {
             boolean granted;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Only an answer with exactly three entries is treated as the user's decision. Any
                 // other length goes back to startNicCapture, which opens the camera if everything
                 // is now granted or asks again.
