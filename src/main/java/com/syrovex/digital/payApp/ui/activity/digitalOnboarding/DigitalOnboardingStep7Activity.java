@@ -79,6 +79,7 @@ public class DigitalOnboardingStep7Activity extends BaseActivity implements Shop
     String imageUriString;
     private Uri imageUri;
     private final String logTag = getClass().getSimpleName() + ": ";
+    private Picasso picasso;
 
     // ══════════════════════════════════════════════════════════════════════
     //  Utility
@@ -247,7 +248,8 @@ public class DigitalOnboardingStep7Activity extends BaseActivity implements Shop
         titleText.setText(getResources().getString(R.string.digital_onboarging_create_account_title));
         closeButton.setVisibility(View.INVISIBLE);
 
-        RequestCreator requestCreator = new Picasso.Builder(this).build().load(imageUri);
+        picasso = new Picasso.Builder(this).build();
+        RequestCreator requestCreator = picasso.load(imageUri);
         requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
         requestCreator.networkPolicy(NetworkPolicy.NO_CACHE);
         requestCreator.centerCrop();
@@ -353,5 +355,14 @@ public class DigitalOnboardingStep7Activity extends BaseActivity implements Shop
         documentTypes = new ArrayList<>();
 
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (picasso != null) {
+            picasso.shutdown();
+            picasso = null;
+        }
+        super.onDestroy();
     }
 }
