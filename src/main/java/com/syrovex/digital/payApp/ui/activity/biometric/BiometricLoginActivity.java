@@ -294,10 +294,10 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
         super.onResume();
 
         IntentFilter intentFilter = new IntentFilter("inten_hms_token_data");
-        // On Android 14 or later, apps targeting it must declare an export flag.
-        // RECEIVER_NOT_EXPORTED limits delivery to this app's own and system broadcasts.
+        // RECEIVER_NOT_EXPORTED, from Android 13 where it exists, limits delivery to this app's
+        // own and system broadcasts.
         if (hmsTokenReceiver != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && this.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) { // Android 14
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(hmsTokenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(hmsTokenReceiver, intentFilter);
