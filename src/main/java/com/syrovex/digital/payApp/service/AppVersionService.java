@@ -22,7 +22,7 @@ public class AppVersionService extends JobIntentService implements SensitivePara
 
     public static void start(Context context, Intent intent, AuthCallback callback) {
         // Every enqueue of this class must use the same job id.
-        JobIntentService.enqueueWork(context, AppVersionService.class, 2539, intent);
+        JobIntentService.enqueueWork(context, AppVersionService.class, 2546, intent);
         AppVersionService.callback = callback;
         AppVersionService.context = context;
     }
