@@ -26,7 +26,7 @@ public class BioAuthLoginCheckService extends JobIntentService implements Sensit
      * The callback is static and is replaced on each call.
      */
     public static void start(Context context, Intent intent, AuthCallback callback) {
-        JobIntentService.enqueueWork(context, BioAuthLoginCheckService.class, 2539, intent);
+        JobIntentService.enqueueWork(context, BioAuthLoginCheckService.class, 2547, intent);
         BioAuthLoginCheckService.callback = callback;
     }
 
