@@ -1106,10 +1106,10 @@ public class AppUtils implements AppConstants {
 
         // Example at 1080 px and 480 dpi: 1080 - 3 * 36 = 972 wide, 972 / 2.5 truncated gives 388
         // high, and both margins are 24.
-        int lcvWidth = metrics.widthPixels - ((metrics.densityDpi / 160) * 36);
+        int lcvWidth = metrics.widthPixels - (int) ((metrics.densityDpi / 160f) * 36);
         int lcvHeight = (int) (lcvWidth / 2.5);
-        int topMargin = (metrics.densityDpi / 160) * 8;
-        int bottomMargin = (metrics.densityDpi / 160) * 8;
+        int topMargin = (int) ((metrics.densityDpi / 160f) * 8);
+        int bottomMargin = (int) ((metrics.densityDpi / 160f) * 8);
 
         Logger.log("I", "card view width    : " + lcvWidth);
         Logger.log("I", "card view width    : " + lcvWidth);
@@ -3056,11 +3056,11 @@ public class AppUtils implements AppConstants {
         Logger.log("I", "metrics.densityDpi : " + metrics.densityDpi);
 
         int lcvWidth = metrics.widthPixels;
-        // Example: 1080 px wide gives 675 high. Both margins are 8 times the truncated density
+        // Example: 1080 px wide gives 675 high. Both margins are 8 times the density
         // scale.
         int lcvHeight = (int) (lcvWidth / 1.6);
-        int topMargin = (metrics.densityDpi / 160) * 8;
-        int bottomMargin = (metrics.densityDpi / 160) * 8;
+        int topMargin = (int) ((metrics.densityDpi / 160f) * 8);
+        int bottomMargin = (int) ((metrics.densityDpi / 160f) * 8);
 
         Logger.log("I", "card view width    : " + lcvWidth);
         Logger.log("I", "card view width    : " + lcvWidth);
@@ -3179,12 +3179,12 @@ public class AppUtils implements AppConstants {
         Logger.log("I", "metrics.widthPixels: " + metrics.widthPixels);
         Logger.log("I", "metrics.densityDpi : " + metrics.densityDpi);
 
-        int lcvWidth = metrics.widthPixels - ((metrics.densityDpi / 160) * 52);
+        int lcvWidth = metrics.widthPixels - (int) ((metrics.densityDpi / 160f) * 52);
         // The height comes from the width before the 16 px below are removed. Example at 1080 px
         // and 480 dpi: 1080 - 156 = 924, so the height is 462 and the returned width is 908.
         int lcvHeight = (int) (lcvWidth / 2);
-        int topMargin = (metrics.densityDpi / 160) * 8;
-        int bottomMargin = (metrics.densityDpi / 160) * 8;
+        int topMargin = (int) ((metrics.densityDpi / 160f) * 8);
+        int bottomMargin = (int) ((metrics.densityDpi / 160f) * 8);
 
         Logger.log("I", "card view width    : " + lcvWidth);
         //set margin
@@ -3305,12 +3305,12 @@ public class AppUtils implements AppConstants {
         Logger.log("I", "metrics.widthPixels: " + metrics.widthPixels);
         Logger.log("I", "metrics.densityDpi : " + metrics.densityDpi);
 
-        int lcvWidth = metrics.widthPixels - ((metrics.densityDpi / 160) * 52);
+        int lcvWidth = metrics.widthPixels - (int) ((metrics.densityDpi / 160f) * 52);
         // Example at 1080 px and 480 dpi: the width is 924, the height is 506 (924 / 1.825
         // truncated), and 16 px is then taken off to return a width of 908.
         int lcvHeight = (int) (lcvWidth / 1.825);
-        int bottomMargin = (metrics.densityDpi / 160) * 8;
-        int topMargin = (metrics.densityDpi / 160) * 8;
+        int bottomMargin = (int) ((metrics.densityDpi / 160f) * 8);
+        int topMargin = (int) ((metrics.densityDpi / 160f) * 8);
 
         Logger.log("I", "card view width    : " + lcvWidth);
         //set margin
