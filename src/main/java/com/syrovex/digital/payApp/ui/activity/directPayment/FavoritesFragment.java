@@ -106,8 +106,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     }
 
     private void reloadFavorites() {
-        // Clearing first matters because handleResponse drops the last entry as a placeholder
-        // whenever the list is non-empty, so a stale list would lose a real item.
+        // The first page that arrives replaces the list.
         merchants.clear();
         adapter.notifyDataSetChanged();
         resetPaging();
@@ -126,7 +125,9 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
             // Recorded so onLoadMore knows the last page had items and another may follow.
             listSize = temLits.size();
             // Drop the trailing loading placeholder before appending the new page
-            if (merchants.size() > 0) {
+            if (pageStart == 0) {
+                merchants.clear();
+            } else if (merchants.size() > 0 && merchants.get(merchants.size() - 1) == null) {
                 merchants.remove(merchants.size() - 1);
                 adapter.notifyItemRemoved(merchants.size());
             }
@@ -189,6 +190,17 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
         }
         Logger.log("I", "PAGE_START: " + pageStart);
         Logger.log("I", "PAGE_END: " + pageEnd);
+    }
+
+    /**
+     * Moves a window advanced for a page that failed back to where it was, so the next scroll asks
+     * for that page again.
+     */
+    private void rewindPaging() {
+        if (pageStart > 0) {
+            pageEnd = pageEnd - 20;
+            pageStart = (pageEnd > 20) ? (pageEnd - 19) : 0;
+        }
     }
 
     /**
@@ -401,13 +413,16 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
                     // Login error codes open the session timeout screen before loading is stopped.
                     if (AppUtils.isLoginErrorCode(responseCode)) {
                         AppUtils.openSessionTimeOutScreen(getActivity(), null);
+                        rewindPaging();
                         stopLoadingMore();
                     } else {
+                        rewindPaging();
                         stopLoadingMore();
                     }
                 }
             } catch (Exception ex) {
                 Logger.log("I", "Error " + ex);
+                rewindPaging();
                 stopLoadingMore();
             }
         }
