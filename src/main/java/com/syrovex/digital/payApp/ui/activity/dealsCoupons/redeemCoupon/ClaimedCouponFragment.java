@@ -207,6 +207,16 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
         Logger.log("I", "PAGE_END: " + pageEnd);
     }
 
+    /**
+     * Undoes advancePaging for a page that failed, so the next scroll asks for that page again.
+     */
+    private void rewindPaging() {
+        if (pageStart > 0) {
+            pageEnd = pageStart;
+            pageStart = pageEnd - 10;
+        }
+    }
+
     @Override
     public void showPayableCoupons(PayableCouponResponse response) {
         // A null response returns before dismissDialog.
@@ -222,14 +232,17 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
             ErrorResponse error = baseResponse.errorResponse;
 
             // Only a case-insensitive "success" loads the coupons. Any other result, or any
-            // exception such as a null payableCouponResult, just removes the loading row.
+            // exception such as a null payableCouponResult, winds the page window back and
+            // removes the loading row.
             if ("success".equalsIgnoreCase(result)) {
                 onCouponsLoaded(response.response);
             } else {
+                rewindPaging();
                 removeLoadingItem();
             }
         } catch (Exception ex) {
             Logger.log("I", "Error " + ex);
+            rewindPaging();
             removeLoadingItem();
         }
     }
