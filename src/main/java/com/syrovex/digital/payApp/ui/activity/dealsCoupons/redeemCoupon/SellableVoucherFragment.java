@@ -162,6 +162,16 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
         Logger.log("I", "PAGE_END: " + pageEnd);
     }
 
+    /**
+     * Undoes updatePaging for a page that failed, so the next scroll asks for that page again.
+     */
+    private void rewindPaging() {
+        if (pageStart > 0) {
+            pageEnd = pageStart;
+            pageStart = pageEnd - 10;
+        }
+    }
+
     @Override
     public void onLoadMore() {
         Logger.log("I", "LOADING_MORE");
@@ -209,10 +219,12 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
                 if ("success".equalsIgnoreCase(status)) {
                     appendVouchers(response.response);
                 } else {
+                    rewindPaging();
                     stopLoadingMore();
                 }
             } catch (Exception e) {
                 Logger.log("I", "Error " + e);
+                rewindPaging();
                 stopLoadingMore();
             }
         }
