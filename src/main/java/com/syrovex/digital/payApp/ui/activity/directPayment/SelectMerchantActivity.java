@@ -151,6 +151,7 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 		Logger.log("I", "KW: " + searchKeyword);
 		resetPaging();
 		merchants.clear();
+		merchantAdapter.notifyDataSetChanged();
 		searchReset = true;
 		// firstLoad is false here, so an empty result shows "no search results" rather than "no
 		// merchants available".
@@ -275,6 +276,16 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 		}
 		Logger.log("I", "PAGE_START: " + pageStart);
 		Logger.log("I", "PAGE_END: " + pageEnd);
+	}
+
+	// Moves the window back after a failed page, so the next scroll asks for that page again
+	private void rewindPaging()
+	{
+		if (pageStart > 0)
+		{
+			pageEnd -= 20;
+			pageStart = (pageEnd > 20) ? (pageEnd - 19) : 0;
+		}
 	}
 	
 	@Override
@@ -525,16 +536,19 @@ public class SelectMerchantActivity extends BaseActivity implements SensitivePar
 					if (AppUtils.isLoginErrorCode(responseCode))
 					{ // Check if it failed because of a login error
 						AppUtils.openSessionTimeOutScreen(this, null);
+						rewindPaging();
 						removeLoadingItem();
 						return;
 					}
 
+					rewindPaging();
 					removeLoadingItem();
 				}
 			}
 			catch (Exception e)
 			{
 				Logger.log("I", "Error " + e);
+				rewindPaging();
 				removeLoadingItem();
 			}
 		}
