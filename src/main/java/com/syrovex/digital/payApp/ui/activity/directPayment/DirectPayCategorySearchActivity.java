@@ -142,6 +142,17 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
         Logger.log("I", "PAGE_END: " + pageEnd);
     }
 
+    /**
+     * Moves a window advanced for a page that failed back to where it was, so the next scroll asks
+     * for that page again.
+     */
+    private void rewindPaging() {
+        if (pageStart > 0) {
+            pageEnd = pageEnd - 20;
+            pageStart = (pageEnd > 20) ? (pageEnd - 19) : 0;
+        }
+    }
+
     @Override
     public String getRowStart() {
         return String.valueOf(pageStart);
@@ -405,16 +416,19 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
                     showMerchants(merchantResponse.response);
 
                 }  else if (AppUtils.isLoginErrorCode(responseCode)) {
+                    rewindPaging();
                     stopLoadingMore();
                     AppUtils.openSessionTimeOutScreen(this, null);
 
                 } else {
+                    rewindPaging();
                     stopLoadingMore();
                     showDialog(getString(R.string.alert), message);
                 }
             } catch (Exception e) {
                 // A missing response body throws above and ends in the generic alert.
                 Logger.log("I", "Error " + e);
+                rewindPaging();
                 stopLoadingMore();
                 showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
             }
