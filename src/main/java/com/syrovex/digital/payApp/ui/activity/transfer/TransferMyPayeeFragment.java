@@ -337,14 +337,16 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 appendPage(response.response);
-            } else {
+            } else if (payeeItems.size() > 0) {
                 payeeItems.remove(payeeItems.size() - 1);
                 adapter.notifyItemRemoved(payeeItems.size());
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
-            payeeItems.remove(payeeItems.size() - 1);
-            adapter.notifyItemRemoved(payeeItems.size());
+            if (payeeItems.size() > 0) {
+                payeeItems.remove(payeeItems.size() - 1);
+                adapter.notifyItemRemoved(payeeItems.size());
+            }
         }
     }
 
