@@ -656,6 +656,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
 
         // An empty or null page removes the placeholder instead of appending anything.
         if (couponPacks != null && couponPacks.size() > 0) {
+            coupons.remove(null);
             coupons.addAll(couponPacks);
 
             couponAdapter.setCoupons(coupons);
