@@ -611,7 +611,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
                 Logger.log("I", "onActivityResult +++++++++ " + logTag);
                 Logger.log("I", "requestCode :" + requestCode);
                 Logger.log("I", "resultCode  :" + resultCode);
-                Logger.log("I", "status  :" + resultCode);
+                Logger.log("I", "status  :" + status);
                 Logger.log("I", "loadActivity  :" + loadActivity);
                 // Only "ac_close" is passed back up with the same load-activity extra, so the
                 // activities that started this one can close as well. Any other status leaves this
