@@ -315,7 +315,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 			Logger.log("I", "onActivityResult +++++++++ " + logTag);
 			Logger.log("I", "requestCode :" + requestCode);
 			Logger.log("I", "resultCode  :" + resultCode);
-			Logger.log("I", "status  :" + resultCode);
+			Logger.log("I", "status  :" + status);
 			Logger.log("I", "loadActivity  :" + loadActivity);
 
 			// A wallet-list result is checked first, so it is applied even if its status is also
