@@ -299,7 +299,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
                 Logger.log("I", "onActivityResult +++++++++ " + logTag);
                 Logger.log("I", "requestCode :" + requestCode);
                 Logger.log("I", "resultCode  :" + resultCode);
-                Logger.log("I", "status  :" + resultCode);
+                Logger.log("I", "status  :" + statusName);
                 Logger.log("I", "loadActivity  :" + loadActivity);
                 if ("ac_close".equalsIgnoreCase(statusName)) {
                     Intent intent = new Intent();
