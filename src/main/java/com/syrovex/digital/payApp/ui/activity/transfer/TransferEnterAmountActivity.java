@@ -769,7 +769,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
                     Logger.log("I", "requestCode :" + requestCode);
                     Logger.log("I", "resultCode  :" + resultCode);
-                    Logger.log("I", "status  :" + resultCode);
+                    Logger.log("I", "status  :" + status);
                     Logger.log("I", "loadActivity  :" + loadActivity);
 
                     if ("ac_close".equalsIgnoreCase(status)) {
