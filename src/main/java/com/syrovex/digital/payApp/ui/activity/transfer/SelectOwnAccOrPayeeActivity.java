@@ -157,7 +157,7 @@ public class SelectOwnAccOrPayeeActivity extends BaseActivity implements Sensiti
             Logger.log("I", "onActivityResult +++++++++ " + logTag);
             Logger.log("I", "requestCode :" + requestCode);
             Logger.log("I", "resultCode  :" + resultCode);
-            Logger.log("I", "status  :" + resultCode);
+            Logger.log("I", "status  :" + st_status_name);
             Logger.log("I", "loadActivity  :" + st_load_activity);
             // Only an "ac_close" result is passed back up to the caller. Any other status leaves
             // this screen open so another target can be picked.
