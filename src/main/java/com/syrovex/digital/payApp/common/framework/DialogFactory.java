@@ -833,16 +833,7 @@ public class DialogFactory extends DialogHelper {
                 rProDialog.dismiss();
             }
         };
-        rProDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                h.removeCallbacks(autoDismiss);
-            }
-        });
+        DialogHelper.onWindowGone(rProDialog, () -> h.removeCallbacks(autoDismiss));
         h.postDelayed(autoDismiss, 3000);
 
         // The callback fires straight after show(), not when the three-second dismissal runs.
@@ -3546,16 +3537,7 @@ public class DialogFactory extends DialogHelper {
                 }
             }
         };
-        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                timerObj.cancel();
-            }
-        });
+        DialogHelper.onWindowGone(dialog, () -> timerObj.cancel());
         // The delay counts from this call, right after show(), so the message stays up for about
         // three seconds.
         timerObj.schedule(timerTaskObj, 3000);
@@ -4333,16 +4315,7 @@ public class DialogFactory extends DialogHelper {
 					mListener.onValueChanged(0, false);
 			}
 		}, 3000L);
-		d.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-			@Override
-			public void onViewAttachedToWindow(View v) {
-			}
-
-			@Override
-			public void onViewDetachedFromWindow(View v) {
-				t.cancel();
-			}
-		});
+		DialogHelper.onWindowGone(d, () -> t.cancel());
 
 		d.show();
 

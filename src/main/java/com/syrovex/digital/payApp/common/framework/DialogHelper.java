@@ -32,6 +32,23 @@ import com.syrovex.digital.payApp.R;
  * the second argument. What each code means differs per method.
  */
 public class DialogHelper {
+
+    /**
+     * Runs onGone when the dialog's window goes away, for example when its screen is destroyed
+     * before a delayed dismiss runs.
+     */
+    static void onWindowGone(android.app.Dialog dialog, Runnable onGone) {
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                onGone.run();
+            }
+        });
+    }
     /**
      * Reports 0 when the single button is tapped.
      */
@@ -366,16 +383,7 @@ public class DialogHelper {
                 dialog.dismiss();
             }
         };
-        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                handler.removeCallbacks(autoDismiss);
-            }
-        });
+        onWindowGone(dialog, () -> handler.removeCallbacks(autoDismiss));
         handler.postDelayed(autoDismiss, 3000);
         dialog.show();
     }
