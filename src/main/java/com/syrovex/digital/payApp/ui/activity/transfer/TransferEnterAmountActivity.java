@@ -75,6 +75,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         ownTransferFlag = null;
         minAmount = -1;
         maxAmount = -1;
+        updateSubmitState();
     }
 
     /**
@@ -286,6 +287,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
             binding.transferLimitText.setVisibility(View.VISIBLE);
             minAmount = AppUtils.parseDoubleSafe(match.minTransferLimitPerTrx);
             maxAmount = AppUtils.parseDoubleSafe(match.maxTransferLimitPerTrx);
+            updateSubmitState();
         }
     }
 
