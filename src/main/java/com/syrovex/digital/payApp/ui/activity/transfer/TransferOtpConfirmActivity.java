@@ -861,6 +861,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
 
     @Override
     protected void onDestroy() {
+        cancelTimers();
         super.onDestroy();
         binding = null;
     }
