@@ -190,7 +190,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
                     // Runs after the alias and account number are set, so for transfers to other
                     // accounts the payee's name and bank replace them. The type is matched against
                     // the enum name, ignoring case.
-                    if (transferProceedResponse.transferType != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferProceedResponse.transferType.name)) {
+                    if (payeeDetails != null && transferProceedResponse.transferType != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferProceedResponse.transferType.name)) {
                         showPayeeDetails(payeeDetails);
                     }
 
