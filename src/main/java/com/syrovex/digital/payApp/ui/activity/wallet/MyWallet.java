@@ -138,7 +138,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
     }
 
     /**
-     * Checking the switch sends the make-default request at most once per screen instance.
+     * Checking the switch sends the make-default request at most once until the switch is reset.
      * Unchecking shows the undefault dialog, except during setDefaultState's own uncheck, when
      * notifyDefaultChange is false.
      */
@@ -158,7 +158,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
     }
 
     /**
-     * Set after the first make-default request and never cleared in this class.
+     * Set after a make-default request and cleared when setDefaultState resets the switch to off.
      */
     private boolean defaultRequested = false;
 
@@ -349,25 +349,6 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
         } else {
             Logger.log("I", "paymentOptionStatus get pos is null ");
             cardPendingLabel.setVisibility(View.INVISIBLE);
-        }
-    }
-
-    /**
-     * Used for the first entry after a load. Unlike updateCasaStatusAt, customerCasaAccount is not
-     * consulted here.
-     */
-    private void updateCasaStatusFor(PaymentOption payment) {
-        if (payment != null) {
-            Logger.log("I", "paymentOptionStatus: "+ payment.paymentOptionStatus.value);
-            if (AccountStatus2.Pending.name().equalsIgnoreCase(payment.paymentOptionStatus.value) ||
-                    AccountStatus2.Unverified.name().equalsIgnoreCase(payment.paymentOptionStatus.value)) {
-                casaPendingLabel.setVisibility(View.VISIBLE);
-            } else {
-                casaPendingLabel.setVisibility(View.INVISIBLE);
-            }
-        } else {
-            Logger.log("I", "paymentOptionStatus get pos is null ");
-            casaPendingLabel.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -787,6 +768,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
             notifyDefaultChange = false;
             defaultSwitch.setChecked(false);
             notifyDefaultChange = true;
+            defaultRequested = false;
 
             defaultSwitch.setText(getResources().getString(R.string.wallet_max_undefault));
             defaultSwitch.setVisibility(View.VISIBLE);
@@ -930,7 +912,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
             cardSection.setVisibility(View.GONE);
         }
         if (casaNewList.size() > 0) {
-            updateCasaStatusFor(casaNewList.get(0));
+            updateCasaStatusAt(0);
             casaRecycler.setVisibility(View.VISIBLE);
             casaTitle.setVisibility(View.VISIBLE);
             casaSection.setVisibility(View.VISIBLE);
