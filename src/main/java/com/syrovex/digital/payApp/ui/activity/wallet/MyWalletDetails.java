@@ -201,11 +201,13 @@ public class MyWalletDetails
         return null;
     }
 
-    // The flag is always set to "Y"; the list shows the updated option
+    // The flag is set to "Y" only on success; the list shows the option's current state
     @Override
     public void onToggle(boolean succeeded) {
         PaymentOption option = paymentOption;
-        option.isDefault = "Y";
+        if (succeeded) {
+            option.isDefault = "Y";
+        }
         paymentOptions.clear();
         paymentOptions.add(option);
         optionAdapter.replaceItems(paymentOptions, false);
