@@ -121,8 +121,9 @@ public class AccountSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query makes filteredItems the same list object as items, not a copy.
+                ArrayList<Customer> result;
                 if (charSequence.toString().isEmpty()) {
-                    filteredItems = items;
+                    result = items;
                 } else {
                     ArrayList<Customer> filteredList = new ArrayList<>();
                     // firstName and phone1 must be non-null for every entry. The phone match
@@ -141,18 +142,18 @@ public class AccountSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     }
 
-                    filteredItems = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The filtered list was already assigned in performFiltering, so this step only
-                // rebinds.
+                // The filtered list is assigned here on the UI thread, then the list rebinds.
+                filteredItems = (ArrayList<Customer>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -191,7 +192,7 @@ public class AccountSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
                     String temp = "";
                     for (int k = 0; k < items.size(); k++) {
                         temp = items.get(k).phone1.replaceAll("[^\\d]", "");
-                        if (phone1.contains(temp)) {
+                        if (items.get(k) == customer || (!phone1.isEmpty() && phone1.equals(temp))) {
                             items.get(k).selected = isChecked;
                             // k walks items, not filteredItems, so checkedStates must line up with
                             // items.
