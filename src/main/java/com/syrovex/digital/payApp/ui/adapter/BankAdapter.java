@@ -75,6 +75,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         this.bankLogoUrl = bankLogoUrl;
         items.clear();
         items.addAll(data);
+        loading = false;
         notifyDataSetChanged();
 
         Logger.log("I","------------->>>>");
@@ -97,7 +98,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 firstVisiblePosition = layoutManager.getItemCount();
                 lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
-                // onCancelled() fires once, because no method in this class clears loading.
+                // onCancelled() fires once per load, because only updateItems clears loading.
                 if (!loading && (firstVisiblePosition - childCount) <= (lastVisiblePosition + threshold)) {
                     if (listener != null) {
                         listener.onCancelled();
