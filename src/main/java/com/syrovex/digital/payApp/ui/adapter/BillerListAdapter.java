@@ -208,7 +208,12 @@ public class BillerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
 
-        String text = items.get(currentHolder.getAdapterPosition()).isFilterTagSelected;
+        int adapterPosition = currentHolder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
+
+        String text = items.get(adapterPosition).isFilterTagSelected;
 
         if (text != null && !text.equals("false")) {
             ((Activity) context).runOnUiThread(new Runnable() {
