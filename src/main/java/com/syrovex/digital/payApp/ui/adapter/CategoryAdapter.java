@@ -54,6 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<PlainItemHolder> {
     public void onBindViewHolder(PlainItemHolder holder, int pos) {
         Logger.log("I","CategoryList size " +categories.size());
         OutletCategory category = categories.get(pos);
+        MerchantCategoryItemBinding binding = MerchantCategoryItemBinding.bind(holder.itemView);
 
         String categoryName = categories.get(pos).name;
 
