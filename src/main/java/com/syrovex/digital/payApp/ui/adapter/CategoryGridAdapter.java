@@ -30,6 +30,7 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private boolean loading;
     private int visibleThreshold = 5;
     private int lastVisibleItem, firstVisibleItem;
+    private int previousTotal;
     private GridLayoutManager layoutManager;
     private CategoryListener listener;
 
@@ -60,12 +61,16 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 firstVisibleItem = layoutManager.getItemCount();
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
-                // Once set, loading is not cleared anywhere in this class, so onLoadMore is
-                // requested at most once per adapter instance.
+                // loading is cleared once the item count grows past the count recorded when
+                // the last page was requested.
+                if (loading && getItemCount() > previousTotal) {
+                    loading = false;
+                }
                 if (!loading && (firstVisibleItem <= (lastVisibleItem + visibleThreshold))) {
                     if (null != listener)
                         listener.onLoadMore();
                     loading = true;
+                    previousTotal = getItemCount();
                 }
             }
         });
