@@ -52,6 +52,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<EmptyItemHolder> {
         Logger.log("I","CategoryList size "+categories.size());
         final OutletCategory category = categories.get(position);
 
+        NotifyItemBinding itemBinding = NotifyItemBinding.bind(holder.itemView);
         String categoryName = category.name;
         // A null or empty name leaves the title as it was.
         if (null != categoryName && categoryName.length() > 0) {
