@@ -63,6 +63,7 @@ public class CheckableItemAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (item.category != null && item.category.length() > 0) {
                 ((SwitchItemHolder) holder).titleView.setText(item.category);
             }
+            ((SwitchItemHolder) holder).spinner.setOnCheckedChangeListener(null);
             // The switch is on unless isDisabled is "Y" in any case. A null or any other value
             // leaves it checked.
             if("Y".equalsIgnoreCase(item.isDisabled)){
