@@ -28,9 +28,9 @@ public class CityArrayAdapter extends ArrayAdapter<Holder> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                // filteredCities is reused on every pass and handed out as results.values.
+                // Each pass builds its own filteredCities list and hands it out as results.values.
                 // performFiltering runs on a worker thread and publishResults on the UI thread.
-                filteredCities.clear();
+                ArrayList<Holder> filteredCities = new ArrayList<>();
                 for (Holder city : allCities) {
                     // Case-insensitive prefix match: "ab" matches "Abc" but not "Cab".
                     if (city.getValue().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
