@@ -126,11 +126,12 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // constraint must not be null, and every contact needs a non-null firstName and
                 // phone1.
                 String filterText = constraint.toString();
+                ArrayList<Customer> resultList;
                 if (filterText.isEmpty()) {
                     // Both fields now share one list object until a non-empty filter replaces
                     // filteredContacts. setContacts still ends with each item once, because
                     // clearing the second field empties the shared list.
-                    filteredContacts = contacts;
+                    resultList = contacts;
                 } else {
                     ArrayList<Customer> filteredList = new ArrayList<>();
                     for (Customer contact : contacts) {
@@ -145,18 +146,18 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             filteredList.add(contact);
                         }
                     }
-                    filteredContacts = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredContacts;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
 
-                // The new list was already assigned in performFiltering, so this step only
-                // redraws.
+                // The new list is assigned here on the main thread, then the list redraws.
+                filteredContacts = (ArrayList<Customer>) results.values;
                 notifyDataSetChanged();
             }
         };
