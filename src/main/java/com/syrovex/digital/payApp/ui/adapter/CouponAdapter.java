@@ -148,9 +148,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             ((StatusImageViewHolder) holder).titleText.setText(text);
                         }else{
                             // Only the first couponValueList entry is shown. An empty list or a
-                            // non-numeric amount throws; the catch logs it and skips
-                            // setVisibility, so the title keeps the recycled row's text and
-                            // visibility.
+                            // non-numeric amount throws; the catch logs it and hides the title.
                             String couponamount = couponPack.couponValueList.get(0).amount;
                             String currency = couponPack.couponValueList.get(0).currency.currencySymbol;
                            // With both present, the title is the currency symbol, a space, then
@@ -170,6 +168,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 }catch (Exception e){
                     Logger.log("E","ERROR "+e.getMessage());
+                    ((StatusImageViewHolder) holder).titleText.setVisibility(View.GONE);
                 }
 
                 String couponImage = couponPack.couponImage;
@@ -201,7 +200,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
         } else if (holder instanceof ProgressViewHolder) {
 
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
     }
 }
