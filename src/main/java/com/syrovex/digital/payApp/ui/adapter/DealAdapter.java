@@ -119,12 +119,13 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ConstraintCardViewHolder) {
-            // deal.outlet must be non-null. It is read without a check here and again in the click
-            // handler.
+            // A deal without an outlet gets no outlet name, logo or coordinates.
             final Deal deal = items.get(position);
-            String outletName = deal.outlet.name;
+            String outletName = deal.outlet != null ? deal.outlet.name : null;
             if (outletName != null) {
                 ((ConstraintCardViewHolder) holder).firstText.setText(outletName);
+            }else{
+                ((ConstraintCardViewHolder) holder).firstText.setText("");
             }
 
             String distance = deal.distance;
@@ -136,32 +137,32 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             }
 
             String likes = deal.likeCount;
-            if (likes != null) {
-                // A null or empty like count leaves the button text as it was on the recycled
-                // view.
-                if (likes.length() > 0) {
-                    ((ConstraintCardViewHolder) holder).actionButton.setText(likes);
-                }
+            // A null or empty like count clears the button text.
+            if (likes != null && likes.length() > 0) {
+                ((ConstraintCardViewHolder) holder).actionButton.setText(likes);
+            }else{
+                ((ConstraintCardViewHolder) holder).actionButton.setText("");
             }
 
 
             String liked = deal.liked;
             Logger.log("I","Deal liked parameter "+liked);
-            if (liked != null) {
-                if (liked.length() > 0) {
-                    if (liked != null) {
-                        // Only the exact lowercase "true" shows the clicked heart, and any other
-                        // non-empty value shows the idle one. A null or empty value leaves the
-                        // icon unchanged.
-                        if ("true".equals(liked)) {
-                            Drawable img = context.getResources().getDrawable(R.drawable.ic_solo_heart_clicked);
-                            ((ConstraintCardViewHolder) holder).actionButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-                        } else {
-                            Drawable img = context.getResources().getDrawable(R.drawable.ic_solo_heart_idle);
-                            ((ConstraintCardViewHolder) holder).actionButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-                        }
+            if (liked != null && liked.length() > 0) {
+                if (liked != null) {
+                    // Only the exact lowercase "true" shows the clicked heart, and any other
+                    // non-empty value shows the idle one. A null or empty value shows the idle
+                    // one too.
+                    if ("true".equals(liked)) {
+                        Drawable img = context.getResources().getDrawable(R.drawable.ic_solo_heart_clicked);
+                        ((ConstraintCardViewHolder) holder).actionButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                    } else {
+                        Drawable img = context.getResources().getDrawable(R.drawable.ic_solo_heart_idle);
+                        ((ConstraintCardViewHolder) holder).actionButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                     }
                 }
+            }else{
+                Drawable img = context.getResources().getDrawable(R.drawable.ic_solo_heart_idle);
+                ((ConstraintCardViewHolder) holder).actionButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
             }
 
 
@@ -170,8 +171,8 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 public void onClick(View v) {
 
                         String dealId = deal.dealId;
-                        String latitude = deal.outlet.latitude;
-                        String longitude = deal.outlet.longitude;
+                        String latitude = deal.outlet != null ? deal.outlet.latitude : null;
+                        String longitude = deal.outlet != null ? deal.outlet.longitude : null;
 
                             actionListener.onDealClick(dealId, latitude, longitude);
 
@@ -204,18 +205,23 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
 
 
-            Merchant imgOutlet = new Merchant();
-            imgOutlet.uuid = deal.outlet.uuid;
-            imgOutlet.logo = deal.outlet.logo;
-            String outletUrl = AppUtils.getMerchantImageUrl(imgOutlet);
+            if (deal.outlet != null) {
+                Merchant imgOutlet = new Merchant();
+                imgOutlet.uuid = deal.outlet.uuid;
+                imgOutlet.logo = deal.outlet.logo;
+                String outletUrl = AppUtils.getMerchantImageUrl(imgOutlet);
 
-            RequestCreator req = Picasso.with(context).load(outletUrl);
-            req.error(R.drawable.ic_filter_all);
-            req.into(((ConstraintCardViewHolder) holder).secondIcon);
+                RequestCreator req = Picasso.with(context).load(outletUrl);
+                req.error(R.drawable.ic_filter_all);
+                req.into(((ConstraintCardViewHolder) holder).secondIcon);
+            }else{
+                Picasso.with(context).cancelRequest(((ConstraintCardViewHolder) holder).secondIcon);
+                ((ConstraintCardViewHolder) holder).secondIcon.setImageResource(R.drawable.ic_filter_all);
+            }
 
 
         }else if (holder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
 
     }
