@@ -100,7 +100,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             recentItemHolder.wrapped.tvRegisteredName.setText(cardViewTextOne);
 
         } else if (holder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) holder).progressBar.setVisibility((View.GONE));
+            ((ProgressViewHolder) holder).progressBar.setVisibility((View.VISIBLE));
         }
     }
 
