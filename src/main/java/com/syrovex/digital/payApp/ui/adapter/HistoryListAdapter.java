@@ -130,7 +130,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((RelativeViewHolder) holder).titleText.setText("");
 
             if (!TextUtils.isEmpty(historyRow.amount)) {
-                historyBinding.firstLabel.setText(historyRow.amount);
+                ((ReloadBillerPackageItemBinding) holder.itemView.getTag()).firstLabel.setText(historyRow.amount);
             }
 
             ((RelativeViewHolder) holder).subtitleText.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,11 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // open the prefixed link on the first try.
                         historyRow.link = "http://" + historyRow.link;
                         Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(historyRow.link));
-                        context.startActivity(myIntent);
+                        try {
+                            context.startActivity(myIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Logger.log("I", "Error " + e.getMessage());
+                        }
 
                     } catch (Exception e) {
                         Logger.log("I", "Error " + e.getMessage());
@@ -167,6 +171,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .into(((RelativeViewHolder) holder).iconImage);
 
                 ((RelativeViewHolder) holder).iconImage.setVisibility(View.VISIBLE);
+            } else {
+                Glide.with(context.getApplicationContext()).clear(((RelativeViewHolder) holder).iconImage);
+                ((RelativeViewHolder) holder).iconImage.setVisibility(View.GONE);
             }
 
             TextUtils.isEmpty(historyRow.link);
@@ -187,7 +194,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             historyBinding = ReloadBillerPackageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-            return new RelativeViewHolder(historyBinding);
+            RelativeViewHolder historyHolder = new RelativeViewHolder(historyBinding);
+            historyHolder.itemView.setTag(historyBinding);
+            return historyHolder;
 
         } else if (viewType == 1) {
 
