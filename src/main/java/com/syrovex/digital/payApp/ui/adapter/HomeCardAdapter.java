@@ -201,6 +201,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * list is rebound.
      */
     public void setCards(List<ExperienceCard> cards) {
+        this.loadMoreItem = false;
         this.cards.clear();
         this.cards.addAll(cards);
         this.notifyDataSetChanged();
@@ -278,6 +279,9 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Branches on the same type strings as getItemViewType, so each cast below matches the
         // holder created for that type.
         ExperienceCard expCard = this.cards.get(position);
+        if (expCard == null) {
+            return;
+        }
         //common to all;
         String addAction = expCard.isAddActionBtn;
         String buttonLabel = expCard.actionBtnLabel;
@@ -434,6 +438,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .equalsIgnoreCase(expCard.expCrdCategory.type)) {
 
             ((MaterialCardHolder) holder).dateView.setVisibility(View.INVISIBLE);
+            ((MaterialCardHolder) holder).dateView.setText("");
             Glide.with(this.context)
                     .load(cardImage)
                     .listener(new RequestListener<Drawable>() {
@@ -466,10 +471,15 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             String cardName = expCard.title;
             String cardMessage = expCard.description;
-            // Title and message are set visible here only when non-empty.
+            // Title and message are set visible here only when non-empty; an empty title is
+            // hidden. messageView is the dateView cleared above, so an empty message keeps the
+            // action label.
             if (cardName != null && cardName.length() > 0) {
                 ((MaterialCardHolder) holder).titleView.setText(cardName);
                 ((MaterialCardHolder) holder).titleView.setVisibility(View.VISIBLE);
+            } else {
+                ((MaterialCardHolder) holder).titleView.setText("");
+                ((MaterialCardHolder) holder).titleView.setVisibility(View.INVISIBLE);
             }
             if (cardMessage != null && cardMessage.length() > 0) {
                 ((MaterialCardHolder) holder).messageView.setText(cardMessage);
