@@ -126,13 +126,14 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Rows are recycled, so the three texts are cleared before this invoice's values go in.
+     * Rows are recycled, so the four texts are cleared before this invoice's values go in.
      */
     private void bindInvoiceRow(StatusViewHolder holder, int position) {
         CustomerSplitPayRequestDetail invoice = invoices.get(position);
         holder.dateText.setText("");
         holder.amountText.setText("");
         holder.referenceText.setText("");
+        holder.titleText.setText("");
 
         // The view names do not match the data: dateText shows the first name, referenceText the
         // amount and amountText the phone number.
