@@ -142,7 +142,8 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((ConstraintCardViewHolder) holder).thirdLayout.setVisibility(View.GONE);
 
                 // The outlet name is set only when it is non-empty. A missing outlet or name is
-                // caught, and the previous text stays.
+                // caught, and the text stays empty.
+                ((ConstraintCardViewHolder) holder).firstText.setText("");
                 try {
                     String outlet = deal.outlet.name;
                     if(outlet != null && outlet.length() > 0){
@@ -164,15 +165,16 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((ConstraintCardViewHolder) holder).secondText.setText("");
                 }
 
-                // A missing or empty like count leaves the button's previous text.
+                // A missing or empty like count clears the button's text.
                 String likes = deal.likeCount;
                 if(likes != null && likes.length() > 0){
                     ((ConstraintCardViewHolder) holder).actionButton.setText(likes);
+                }else{
+                    ((ConstraintCardViewHolder) holder).actionButton.setText("");
                 }
 
                 // Only the exact string "true" applies the clicked heart, and any other non-empty
-                // value applies the idle one. A null or empty value leaves the style from the
-                // recycled row.
+                // value applies the idle one. A null or empty value also applies the idle one.
                 String isLiked = deal.liked;
                 Logger.log("I","Deal liked parameter "+isLiked);
                 if(isLiked != null && isLiked.length() > 0){
@@ -184,6 +186,8 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
 
                     }
+                }else{
+                    ButtonStyles.applyHeartIdle(((ConstraintCardViewHolder) holder).actionButton,context);
                 }
 
                 // getMerchantImageUrl takes a Merchant, so each uuid and logo pair is wrapped in a
@@ -196,13 +200,18 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 RequestCreator request = Picasso.with(this.context).load(dealImage);
                 request.error(R.drawable.img_deal_coupon_nearby_placeholder);
                 request.into(((ConstraintCardViewHolder) holder).firstIcon);
-                final Merchant merchant1 = new Merchant();
-                merchant1.uuid = deal.outlet.uuid;
-                merchant1.logo = deal.outlet.logo;
-                String dealOuttletImage = AppUtils.getMerchantImageUrl(merchant1);
-                RequestCreator request2 = Picasso.with(this.context).load(dealOuttletImage);
-                request2.error(R.drawable.ic_filter_all);
-                request2.into(((ConstraintCardViewHolder) holder).secondIcon);
+                if (deal.outlet != null) {
+                    final Merchant merchant1 = new Merchant();
+                    merchant1.uuid = deal.outlet.uuid;
+                    merchant1.logo = deal.outlet.logo;
+                    String dealOuttletImage = AppUtils.getMerchantImageUrl(merchant1);
+                    RequestCreator request2 = Picasso.with(this.context).load(dealOuttletImage);
+                    request2.error(R.drawable.ic_filter_all);
+                    request2.into(((ConstraintCardViewHolder) holder).secondIcon);
+                } else {
+                    Picasso.with(this.context).cancelRequest(((ConstraintCardViewHolder) holder).secondIcon);
+                    ((ConstraintCardViewHolder) holder).secondIcon.setImageResource(R.drawable.ic_filter_all);
+                }
 
             }
 
