@@ -170,7 +170,7 @@ public class NearbyMerchantAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         } else if (holder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
     }
 
