@@ -263,6 +263,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setItems(List<PaymentOption> transactions, String chargeFlag)
     {
         this.chargeFlag = chargeFlag;
+        isLoading = false;
         items.clear();
         items.addAll(transactions);
         notifyDataSetChanged();
@@ -274,6 +275,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void replaceItems(List<PaymentOption> transactions, boolean flag)
     {
+        isLoading = false;
         items.clear();
         items.addAll(transactions);
         notifyDataSetChanged();
