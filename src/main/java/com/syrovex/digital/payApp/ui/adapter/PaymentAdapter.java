@@ -150,6 +150,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (serialNo != null && serialNo.length() > 0) {
                 serialNo = String.format(context.getString(R.string.aum_qr_ref), serialNo);
                 ((CardViewHolder) holder).subtitleText.setText(serialNo);
+            } else {
+                ((CardViewHolder) holder).subtitleText.setText("");
             }
 
             String amount = info.amount;
@@ -158,6 +160,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // shown with the currency prefix and 2 decimals.
                 amount = context.getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(amount), 2, true);
                 ((CardViewHolder) holder).amountText.setText(amount);
+                ((CardViewHolder) holder).amountText.setVisibility(View.VISIBLE);
             } else {
                 ((CardViewHolder) holder).amountText.setVisibility(View.GONE);
             }
@@ -166,6 +169,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String date = info.createdDatetime;
             if (date != null && date.length() > 0) {
                 ((CardViewHolder) holder).dateText.setText(date);
+            } else {
+                ((CardViewHolder) holder).dateText.setText("");
             }
 
             ((CardViewHolder) holder).cardView.setOnClickListener(new View.OnClickListener() {
