@@ -1,6 +1,7 @@
 package com.syrovex.digital.payApp.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ public class PaymentStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
     private LinearLayoutManager layoutManager;
     private ProgressLayoutBinding footerBinding;
     private WalletStatementRowBinding binding;
+    private ColorStateList priceDefaultColors;
 
     public PaymentStatusAdapter(Context context, ViewEventListener listener, boolean isOffer) {
         this.context = context;
@@ -100,6 +102,7 @@ public class PaymentStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((ThreeTextItemHolder) holder).titleView.setText("");
             ((ThreeTextItemHolder) holder).dateView.setText("");
             ((ThreeTextItemHolder) holder).priceView.setText("");
+            ((ThreeTextItemHolder) holder).priceView.setTextColor(priceDefaultColors);
 
             // The views were blanked above because holders are reused. A null or empty field
             // leaves its view blank. The date goes into titleView and the description into
@@ -131,7 +134,7 @@ public class PaymentStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (value != null && value.length() > 0) {
                         value = value + " " + EntryType.Dr.toString();
                         ((ThreeTextItemHolder) holder).priceView.setText(value);
-                        // Only the debit path sets a text color.
+                        // Only the debit path sets the reject color.
                         int colorId = context.getColor(R.color.colorPriceReject);
                         ((ThreeTextItemHolder) holder).priceView.setTextColor(colorId);
                     }
@@ -147,7 +150,11 @@ public class PaymentStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType == 0) {
             // This field keeps only the most recently inflated row binding.
             binding = WalletStatementRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new ThreeTextItemHolder(binding);
+            ThreeTextItemHolder rowHolder = new ThreeTextItemHolder(binding);
+            if (priceDefaultColors == null) {
+                priceDefaultColors = rowHolder.priceView.getTextColors();
+            }
+            return rowHolder;
 
         } else if (viewType == 1) {
             footerBinding = ProgressLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
