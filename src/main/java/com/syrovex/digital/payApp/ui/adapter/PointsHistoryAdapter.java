@@ -140,7 +140,7 @@ public class PointsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
         } else if (holder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
     }
 
