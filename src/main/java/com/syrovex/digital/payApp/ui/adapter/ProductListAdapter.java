@@ -168,12 +168,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The image loads only when a logo name is present. AppUtils builds the full URL
                 // from that name.
                 Glide.with(context).load(url).into(((TransactionViewHolder) holder).badgeImage);
+            } else {
+                Glide.with(context).clear(((TransactionViewHolder) holder).badgeImage);
             }
 
             value = item.colourCode;
             if (value != null && value.length() > 0) {
                 int res = AppUtils.getCreditCardBackground(value);
                 ((TransactionViewHolder) holder).leftLayout.setBackgroundResource(res);
+            } else {
+                ((TransactionViewHolder) holder).leftLayout.setBackgroundResource(0);
             }
 
             value = item.optionAlias;
