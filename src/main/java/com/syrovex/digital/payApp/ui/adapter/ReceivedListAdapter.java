@@ -42,14 +42,16 @@ public class ReceivedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Clears the text a recycled holder kept from an earlier row, because onBindViewHolder sets
-     * each field only when its source value is non-empty.
+     * Clears the text and icon a recycled holder kept from an earlier row, because
+     * onBindViewHolder sets each field only when its source value is non-empty.
      */
     private void resetHolder(RecyclerView.ViewHolder holder) {
         ImageTextViewHolder mHolder = (ImageTextViewHolder) holder;
         mHolder.valueText.setText("");
         mHolder.statusText.setText("");
         mHolder.titleText.setVisibility(View.GONE);
+        Glide.with(context.getApplicationContext()).clear(mHolder.iconImage);
+        mHolder.iconImage.setVisibility(View.GONE);
     }
 
     /**
