@@ -153,8 +153,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 //If there's nothing to filter on, return the original data for your list
+                ArrayList<Customer> result;
                 if (constraint.toString().isEmpty())
-                    filteredItems = allItems;
+                    result = allItems;
                 else {
                     // A row matches on firstName, ignoring case, or on the digits of phone1.
                     // Example: phone1 "(011) 23" becomes "01123", so the constraint "112" matches.
@@ -169,17 +170,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                     }
-                    filteredItems = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // results is not read here. The list shown is filteredItems, which
-                // performFiltering has already replaced.
+                // The list shown is filteredItems, replaced here on the UI thread with results.
+                filteredItems = (ArrayList<Customer>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -196,11 +197,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ButtonViewHolder) holder).subtitleText.setText(customer.phone1);
             ((ButtonViewHolder) holder).separatorView.setOnClickListener(view -> onItemClip(customer,view));
             Uri uri = customer.photoUri;
-            // With no photoUri no request is made, and the icon keeps what the recycled row held.
+            // With no photoUri no request is made, and the icon is cleared.
             if(uri != null){
                 RequestCreator request = Picasso.with(this.context).load(uri);
                 request.error(R.drawable.man);
                 request.into(((ButtonViewHolder) holder).iconImage);
+            } else {
+                Picasso.with(this.context).cancelRequest(((ButtonViewHolder) holder).iconImage);
+                ((ButtonViewHolder) holder).iconImage.setImageDrawable(null);
             }
 
 
