@@ -34,6 +34,8 @@ import com.syrovex.digital.payApp.h.holder.ProgressViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Shows the contacts of a split payment, one amount row each. Amounts are editable only when the
@@ -58,6 +60,7 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     int firstVisibleItem;
     private boolean loadingMore = false;
     private CreateSplitPayRequest config;
+    private final Map<EditText, TextWatcher> amountWatchers = new WeakHashMap<>();
 
     private int loadMoreThreshold = 1;
 
@@ -70,7 +73,7 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return items == null ? 0 : items.size();
+        return filteredItems == null ? 0 : filteredItems.size();
     }
 
     public interface LoadMoreListener {
@@ -93,9 +96,10 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<Customer> result;
                 if (charString.isEmpty()) {
                     // This makes filteredItems the same list object as items, not a copy.
-                    filteredItems = items;
+                    result = items;
                 } else {
                     ArrayList<Customer> filteredList = new ArrayList<>();
                     for (Customer row : items) {
@@ -106,15 +110,16 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             filteredList.add(row);
                         }
                     }
-                    filteredItems = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                filteredItems = (ArrayList<Customer>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -180,7 +185,7 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if ("".equalsIgnoreCase(text)) {
             editTextHolder.inputField.setPadding(0, top, right, bottom);
             editTextHolder.statusView.setText("");
-            rowBinding.mobileNumberInput.setHint("LKR  0.00");
+            editTextHolder.inputField.setHint("LKR  0.00");
 
         } else if ("0.0".equalsIgnoreCase(text)) {
             editTextHolder.inputField.setText("");
@@ -291,6 +296,10 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             editTextHolder.dateView.setText("");
             editTextHolder.priceView.setText("");
             editTextHolder.titleView.setText("");
+            TextWatcher oldWatcher = amountWatchers.remove(editTextHolder.inputField);
+            if (oldWatcher != null) {
+                editTextHolder.inputField.removeTextChangedListener(oldWatcher);
+            }
             editTextHolder.inputField.setText("");
             editTextHolder.amountView.setVisibility(View.GONE);
             editTextHolder.dateView.setText(customer.firstName);
@@ -309,7 +318,7 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (!config.splitMethod) {
                     editTextHolder.inputField.setOnFocusChangeListener((view, focus) ->
                             onAmountFocusChanged(holder, customer, view, focus));
-                    editTextHolder.inputField.addTextChangedListener(new TextWatcher() {
+                    TextWatcher amountWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -337,7 +346,9 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             }
                         }
-                    });
+                    };
+                    amountWatchers.put(editTextHolder.inputField, amountWatcher);
+                    editTextHolder.inputField.addTextChangedListener(amountWatcher);
                 } else if (!TextUtils.isEmpty(customer.splitPayAmount)) {
                     String splitPayAmt = "LKR " + AppUtils.formatAmount(Double.valueOf(customer.splitPayAmount), 2, true);
                     editTextHolder.inputField.setText(splitPayAmt);
