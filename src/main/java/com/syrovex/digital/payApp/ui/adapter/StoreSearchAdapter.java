@@ -100,11 +100,12 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // charSequence must be non-null, because toString is called without a check.
                 String charString = charSequence.toString();
+                ArrayList<Customer> result;
                 if (charString.isEmpty()) {
                     // After an empty query both fields point to one list. setStores then clears
                     // and refills that single list twice, and it still ends with one copy of the
                     // stores.
-                    displayedStores = allStores;
+                    result = allStores;
                 } else {
                     ArrayList<Customer> filteredList = new ArrayList<>();
                     for (Customer s : allStores) {
@@ -120,16 +121,17 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
 
-                    displayedStores = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedStores;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                displayedStores = (ArrayList<Customer>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
