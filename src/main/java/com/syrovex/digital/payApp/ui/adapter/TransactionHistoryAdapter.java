@@ -186,6 +186,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
     private void bindDefaultRow(TransactionDetail history, RecyclerView.ViewHolder holder) {
 
         Merchant merchant = history.merchant;
+        Picasso.with(context).cancelRequest(((ImageTextListViewHolder) holder).iconImage);
+        ((ImageTextListViewHolder) holder).iconImage.setImageResource(R.drawable.ic_merchant_default);
         if (merchant != null) {
             String merchantName = merchant.name;
             if (merchantName != null && merchantName.length() > 0) {
