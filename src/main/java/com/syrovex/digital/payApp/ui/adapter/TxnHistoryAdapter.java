@@ -115,7 +115,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             dHolder.titleText.setText(payeeAlias);
                         }
                     }
-                    if (customerPayee.payeeType.serviceProviderLogo != null) {
+                    if (customerPayee.payeeType != null && customerPayee.payeeType.serviceProviderLogo != null) {
                         String url = AppUtils.getBillerTypeImageUrl(customerPayee.payeeType.serviceProviderLogo);
                         RequestCreator request = Picasso.with(context).load(url);
                         request.error(R.drawable.ic_merchant_default);
@@ -150,12 +150,14 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void bindMerchantRow(TransactionDetail transaction, final RecyclerView.ViewHolder holder) {
         ImageTextListViewHolder dHolder = (ImageTextListViewHolder) holder;
         Merchant merchant = transaction.merchant;
+        Picasso.with(context).cancelRequest(dHolder.iconImage);
+        dHolder.iconImage.setImageResource(R.drawable.ic_merchant_default);
         if (merchant != null) {
             String merchantName = merchant.name;
             if ( merchantName != null && merchantName.length() > 0) {
                 dHolder.titleText.setText(merchantName);
             }
-            String merchantCode = merchant.merchantType.code;
+            String merchantCode = merchant.merchantType != null ? merchant.merchantType.code : null;
             if (merchantCode != null && merchantCode.length() > 0) {
                 if (AppUtils.isExternalMerchant(merchantCode)) {
                     RequestCreator request = Picasso.with(context).load(2131231649);
@@ -387,7 +389,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         else if (holder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
     }
 
