@@ -1,6 +1,7 @@
 package com.syrovex.digital.payApp.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ public class TxnHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private LinearLayoutManager layoutManager;
     private ProgressLayoutBinding footerBinding;
     private MyBillerHistoryItemBinding binding;
+    private ColorStateList defaultAmountColors;
 
     public TxnHistoryAdapter2(Context context, ViewEventListener listener, boolean isOffer) {
         this.context = context;
@@ -54,6 +56,7 @@ public class TxnHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setItems(List<TransactionDetail> list) {
         items.clear();
         items.addAll(list);
+        loading = false;
         notifyDataSetChanged();
         Logger.log("I", "------------->>>>");
     }
@@ -69,8 +72,8 @@ public class TxnHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisible = layoutManager.getItemCount();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
-                // Latches loading after the first call to onCancelled. Nothing in this class
-                // clears it.
+                // Latches loading after the call to onCancelled until setItems delivers the
+                // next list.
                 if (!loading && (firstVisible <= lastVisible + threshold)) {
                     if (listener != null) {
                         listener.onCancelled();
@@ -102,6 +105,10 @@ public class TxnHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((PriceItemViewHolder) holder).secondText.setText("");
             ((PriceItemViewHolder) holder).thirdText.setText("");
             ((PriceItemViewHolder) holder).fourthText.setText("");
+            if (defaultAmountColors == null) {
+                defaultAmountColors = ((PriceItemViewHolder) holder).thirdText.getTextColors();
+            }
+            ((PriceItemViewHolder) holder).thirdText.setTextColor(defaultAmountColors);
 
             // All four texts were blanked above because holders are reused. A null or empty field
             // leaves its view blank.
