@@ -125,15 +125,16 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Runs on every bind of a real deal, so the listener receives it repeatedly while
                 // the list scrolls.
                 actionListener.showDealsList();
-                // Real deals must have a non-null outlet. It is read here and in the click
-                // handler.
-                String outletName = deal.outlet.name;
+                // A real deal without an outlet gets no outlet name, logo or coordinates.
+                String outletName = deal.outlet != null ? deal.outlet.name : null;
 
                 ((ConstraintCardViewHolder) holder).secondLayout.setVisibility(View.GONE);
                 ((ConstraintCardViewHolder) holder).firstLayout.setVisibility(View.VISIBLE);
                 ((ConstraintCardViewHolder) holder).thirdLayout.setVisibility(View.GONE);
                 if (outletName != null) {
                     ((ConstraintCardViewHolder) holder).firstText.setText(outletName);
+                }else{
+                    ((ConstraintCardViewHolder) holder).firstText.setText("");
                 }
 
                 String distance = deal.distance;
@@ -145,17 +146,19 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 String likes = deal.likeCount;
-                // Unlike DealAdapter, an empty like count is still set as the text. Only null
-                // leaves it unchanged.
+                // Unlike DealAdapter, an empty like count is still set as the text. Null clears
+                // it.
                 if (likes != null) {
                     ((ConstraintCardViewHolder) holder).actionButton.setText(likes);
+                }else{
+                    ((ConstraintCardViewHolder) holder).actionButton.setText("");
                 }
 
 
                 String liked = deal.liked;
                 Logger.log("I","Deal liked parameter "+liked);
-                // A null value leaves the icon unchanged. An empty string gets the idle heart,
-                // because only "true" gets the clicked one.
+                // A null value or an empty string gets the idle heart, because only "true" gets
+                // the clicked one.
                 if (liked != null) {
                     if (liked != null) {
                         if ("true".equals(liked)) {
@@ -166,6 +169,9 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             ((ConstraintCardViewHolder) holder).actionButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                         }
                     }
+                }else{
+                    Drawable img = context.getResources().getDrawable(R.drawable.ic_solo_heart_idle);
+                    ((ConstraintCardViewHolder) holder).actionButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                 }
             }
 
@@ -175,8 +181,8 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
 
                         String dealId = deal.dealId;
-                        String latitude = deal.outlet.latitude;
-                        String longitude = deal.outlet.longitude;
+                        String latitude = deal.outlet != null ? deal.outlet.latitude : null;
+                        String longitude = deal.outlet != null ? deal.outlet.longitude : null;
 
                             actionListener.onDetailsReceived(dealId, latitude, longitude);
 
@@ -209,7 +215,7 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             // deal.outlet is dereferenced here. If it is null, the exception is printed and
-            // secondIcon keeps its previous content.
+            // secondIcon shows the default icon.
             try {
                 Merchant imgOutlet = new Merchant();
                 imgOutlet.uuid = deal.outlet.uuid;
@@ -222,11 +228,13 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Picasso.with(context).cancelRequest(((ConstraintCardViewHolder) holder).secondIcon);
+                ((ConstraintCardViewHolder) holder).secondIcon.setImageResource(R.drawable.ic_filter_all);
             }
 
 
         }else if (holder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
 
     }
