@@ -139,7 +139,7 @@ public class VoucherAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             com.bumptech.glide.Glide.with(context).load(imageUrl).load(imageUrl).error(R.drawable.ic_no_voucher_image).into(((CardItemHolder) holder).iconView);
 
             String voucherNumber = context.getResources().getString(R.string.vouvher_number_title) + " " + vouchers.get(position).voucherNumber;
-            if (voucherNumber != null) {
+            if (vouchers.get(position).voucherNumber != null) {
                 ((CardItemHolder) holder).subtitleView.setText(voucherNumber);
                 ((CardItemHolder) holder).contentLayout.setVisibility(View.VISIBLE);
             } else {
