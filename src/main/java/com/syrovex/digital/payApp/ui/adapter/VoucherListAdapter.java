@@ -137,7 +137,7 @@ public class VoucherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 String voucherNumber = activity.getResources().getString(R.string.vouvher_number_title) + " "
                         + vouchers.get(position).voucherNumber;
-                if (voucherNumber != null) {
+                if (voucher.voucherNumber != null) {
 
                     itemHolder.subtitleView.setText(voucherNumber);
                     itemHolder.contentLayout.setVisibility(View.VISIBLE);
