@@ -363,8 +363,6 @@ public class AppUtils implements AppConstants {
             String firstSet = cardNumber.substring(0, 4);
             String secondSet = cardNumber.substring(4, length);
             System.out.println((String) "length is more than 4 8");
-            System.out.println((String) ("firstSet : " + firstSet));
-            System.out.println((String) ("secondSet: " + secondSet));
             int length2 = secondSet.length();
             if (length2 == 1) {
                 StringBuilder sb5 = new StringBuilder();
@@ -418,11 +416,6 @@ public class AppUtils implements AppConstants {
                 String forthSet = cardNumber.substring(12, 16);
                 String fifthSet = cardNumber.substring(16, length);
                 System.out.println((String) "length is more than 16");
-                System.out.println((String) ("firstSet : " + firstSet2));
-                System.out.println((String) ("secondSet: " + secondSet2));
-                System.out.println((String) ("thirdSet : " + thirdSet));
-                System.out.println((String) ("forthSet : " + forthSet));
-                System.out.println((String) ("fifthSet : " + fifthSet));
                 int length3 = fifthSet.length();
                 if (length3 == 1) {
                     StringBuilder sb9 = new StringBuilder();
@@ -485,10 +478,6 @@ public class AppUtils implements AppConstants {
             String thirdSet2 = cardNumber.substring(8, 12);
             String forthSet2 = cardNumber.substring(12, length);
             System.out.println((String) "length is more than 12 16");
-            System.out.println((String) ("firstSet : " + firstSet3));
-            System.out.println((String) ("secondSet: " + secondSet3));
-            System.out.println((String) ("thirdSet : " + thirdSet2));
-            System.out.println((String) ("forthSet : " + forthSet2));
             int length4 = forthSet2.length();
             if (length4 == 1) {
                 StringBuilder sb13 = new StringBuilder();
@@ -549,9 +538,6 @@ public class AppUtils implements AppConstants {
         String secondSet4 = cardNumber.substring(4, 8);
         String thirdSet3 = cardNumber.substring(8, length);
         System.out.println((String) "length is more than 8 12");
-        System.out.println((String) ("firstSet : " + firstSet4));
-        System.out.println((String) ("secondSet: " + secondSet4));
-        System.out.println((String) ("thirdSet : " + thirdSet3));
         int length5 = thirdSet3.length();
         if (length5 == 1) {
             StringBuilder sb17 = new StringBuilder();
@@ -2259,7 +2245,7 @@ public class AppUtils implements AppConstants {
                 if (isFlag) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 } else {
-                    window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
             }
         } catch (Exception e) {
