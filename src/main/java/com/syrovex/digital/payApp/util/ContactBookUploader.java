@@ -65,6 +65,10 @@ public class ContactBookUploader implements ChangeListener {
      */
     private boolean splitPayWallet = false;
     private List<Customer> savedContacts;
+    /**
+     * Hash of the phone book being uploaded, saved in solo mode once its last chunk is stored.
+     */
+    private String pendingHash;
 
     /**
      * Opens the local tables at once. BillSplitService gets this instance as its listener, so its
@@ -115,6 +119,7 @@ public class ContactBookUploader implements ChangeListener {
      */
     private void showSavedRecords() {
         Logger.log("I", "ContactBookUploder Showing DB saved Records------------------------------");
+        savedContacts.clear();
 
         if (!splitPayWallet) {
             Logger.log("I", "ContactBookUploder save in table 0");
@@ -137,6 +142,7 @@ public class ContactBookUploader implements ChangeListener {
                     savedContacts.add(customer);
                 }
 
+                cursor.close();
                 Logger.log("I", "ContactBookUploder solo contacts updated successfully");
                 // sortByName sorts in place and returns the same list.
                 List<Customer> sortedList = sortByName(savedContacts);
@@ -172,6 +178,7 @@ public class ContactBookUploader implements ChangeListener {
                     savedContacts.add(customer);
                 }
 
+                cursor.close();
                 Logger.log("I", "ContactBookUploder solo contacts updated successfully");
                 List<Customer> sortedList = sortByName(savedContacts);
                 savedContacts = sortedList;
@@ -227,6 +234,9 @@ public class ContactBookUploader implements ChangeListener {
             // from a loop.
             uploadInChunks(uploadedNumbers);
         } else {
+            if (!splitPayWallet) {
+                AppUtils.savePrefString(context, "shared_pref_contacts_hash", pendingHash);
+            }
             showSavedRecords();
         }
     }
@@ -255,14 +265,15 @@ public class ContactBookUploader implements ChangeListener {
     }
 
     /**
-     * Compares case-insensitively through toUpperCase. Every firstName must be non-null, or
-     * compare throws NullPointerException.
+     * Compares case-insensitively through toUpperCase. A null firstName sorts as an empty name.
      */
     private List<Customer> sortByName(List<Customer> customerList) {
         Collections.sort(customerList, new Comparator<Customer>() {
             @Override
             public int compare(Customer left, Customer right) {
-                return left.firstName.toUpperCase().compareTo(right.firstName.toUpperCase());
+                String leftName = left.firstName == null ? "" : left.firstName;
+                String rightName = right.firstName == null ? "" : right.firstName;
+                return leftName.toUpperCase().compareTo(rightName.toUpperCase());
             }
         });
 
@@ -365,6 +376,8 @@ public class ContactBookUploader implements ChangeListener {
      * main thread. Numbers are normalized so that one contact maps to one canonical form.
      */
     public void syncContacts() {
+        chunkStart = 0;
+        chunkEnd = 0;
         // Setup the heavy compute thread
         ExecutorService computeExecutor = Executors.newSingleThreadExecutor();
 
@@ -380,11 +393,12 @@ public class ContactBookUploader implements ChangeListener {
                     contactList.clear();
                     localContacts.clear(); // Clear the contacts to prevent growing
 
+                    Cursor cursor = null;
                     try {
                         ContentResolver contentResolver = context.getContentResolver();
                         // Any exception while reading, including a null cursor, is caught below.
                         // The numbers collected so far are still posted.
-                        Cursor cursor = contentResolver.query(
+                        cursor = contentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             null,
@@ -400,14 +414,20 @@ public class ContactBookUploader implements ChangeListener {
                             String contactMobile = cursor.getString(
                                 cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
                             );
+                            if (contactMobile == null) {
+                                continue;
+                            }
                             // Clear the numbers with spaces and other symbols which are not needed
                             Customer customer = new Customer();
                             customer.firstName = contactName;
                             // keep only digits and plus
                             contactMobile = contactMobile.replaceAll("[^0-9\\+]", "");
 
-                            // A number with no digits or plus is empty at this point, so charAt(0)
-                            // throws and the remaining rows are skipped.
+                            // A number with no digits or plus is empty at this point, so this row
+                            // is skipped.
+                            if (contactMobile.isEmpty()) {
+                                continue;
+                            }
                             String canonicalFirstChar = String.valueOf(contactMobile.charAt(0));
 
                             if (canonicalFirstChar.equalsIgnoreCase("0")) {
@@ -439,6 +459,10 @@ public class ContactBookUploader implements ChangeListener {
                         cursor.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (cursor != null && !cursor.isClosed()) {
+                            cursor.close();
+                        }
                     }
 
                     // The cursor and db stuff finished.
@@ -479,7 +503,7 @@ public class ContactBookUploader implements ChangeListener {
                                         );
 
                                         // Only solo mode skips an unchanged book; wallet mode
-                                        // always re-uploads. Both modes write the same hash key.
+                                        // always re-uploads. Only solo mode writes the hash key.
                                         if (!splitPayWallet) {
                                             if (oldSavedHash != null && oldSavedHash.length() > 0) {
                                                 if (
@@ -496,15 +520,11 @@ public class ContactBookUploader implements ChangeListener {
                                                         "I",
                                                         "ContactBookUploder contact book changed"
                                                     );
-                                                    // First set the new hash
-                                                    AppUtils.savePrefString(
-                                                        context,
-                                                        "shared_pref_contacts_hash",
-                                                        hashedContacts
-                                                    );
-                                                    // The new hash is saved before any chunk succeeds.
-                                                    // If the upload then fails, the next sync of the
-                                                    // same book only shows the saved rows.
+                                                    // Keep the new hash until the last chunk is stored
+                                                    pendingHash = hashedContacts;
+                                                    // The new hash is saved only after the last chunk
+                                                    // is stored, so a failed upload is sent again on
+                                                    // the next sync.
                                                     uploadedNumbers.clear();
                                                     uploadedNumbers.addAll(contactList);
 
@@ -522,12 +542,8 @@ public class ContactBookUploader implements ChangeListener {
                                                     "I",
                                                     "ContactBookUploder contact book sync first time"
                                                 );
-                                                // this is the first time or the setting was reset, so save the hash with new value here
-                                                AppUtils.savePrefString(
-                                                    context,
-                                                    "shared_pref_contacts_hash",
-                                                    hashedContacts
-                                                );
+                                                // this is the first time or the setting was reset, so keep the new hash until the last chunk is stored
+                                                pendingHash = hashedContacts;
                                                 // Now since this is the first time sync, just go and upload.
                                                 uploadedNumbers.clear();
                                                 uploadedNumbers.addAll(contactList);
@@ -544,11 +560,6 @@ public class ContactBookUploader implements ChangeListener {
                                                 "I",
                                                 "ContactBookUploder uplpading all contacts for split pay wallet friends"
                                             );
-                                            AppUtils.savePrefString(
-                                                context,
-                                                "shared_pref_contacts_hash",
-                                                hashedContacts
-                                            );
 
                                             uploadedNumbers.clear();
                                             uploadedNumbers.addAll(contactList);
@@ -560,11 +571,15 @@ public class ContactBookUploader implements ChangeListener {
                                             ); // update all records for wallet all friends
                                         }
                                     } catch (Exception e) {
-                                        // Errors here are only logged, and taskView gets neither a
-                                        // list nor a dialog.
+                                        // Errors here are logged and shown as a generic error.
                                         Logger.log(
                                             "I",
                                             "ContactBookUploder Error " + e.getMessage()
+                                        );
+                                        taskView.dismissDialog();
+                                        taskView.showDialog(
+                                            context.getString(R.string.alert),
+                                            context.getString(R.string.alert_error_un_known)
                                         );
                                     }
                                 } else {
