@@ -107,7 +107,9 @@ public class CertManager {
      */
     private void reportFailure(ResultCallback callback, ErrorCode code) {
         busy = false;
-        callback.onError(code.getCode(), code.getMessage());
+        if (callback != null) {
+            callback.onError(code.getCode(), code.getMessage());
+        }
     }
 
 
@@ -261,7 +263,7 @@ public class CertManager {
                         break;
                     case "VR":
                         callback.onVerified(KeyStoreHelper.signMessage(message, credentials), "VERIFIED");
-                        verifyStatus("VR", credentials, message, callback);
+                        verifyStatus("VR", credentials, message, null);
                         break;
                     default:
                         reportFailure(callback, ErrorCode.ERROR_IDENTITY_NOT_FOUND);
@@ -406,6 +408,8 @@ public class CertManager {
         if (!tryLock()) {
             String sdkName = SdkConfig.sdkName;
             String busyMessage = SdkConfig.serviceBusyMessage;
+            // ERROR_CUSTOM's own code; its shared value may still hold an earlier server code
+            callback.onError(0, busyMessage);
             return;
         }
 
@@ -465,6 +469,8 @@ public class CertManager {
         if (!tryLock()) {
             String sdkName = SdkConfig.sdkName;
             String busyMessage = SdkConfig.serviceBusyMessage;
+            // ERROR_CUSTOM's own code; its shared value may still hold an earlier server code
+            callback.onError(0, busyMessage);
             return;
         }
 
