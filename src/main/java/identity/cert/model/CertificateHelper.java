@@ -48,14 +48,27 @@ public class CertificateHelper {
 
 	private X500Principal buildSubject(IdentityInfo deviceInfo) throws NoSuchAlgorithmException {
 		String subject = "";
-		subject += "CN=" + deviceInfo.getUserId() + "-" + deviceInfo.getUserName() + ",";
-		subject += "O=" + deviceInfo.getAccountCode() + ",";
-		subject += "OU=Android-" + deviceInfo.getDeviceId() + ",";
+		subject += "CN=" + escapeRdnValue(deviceInfo.getUserId()) + "-" + escapeRdnValue(deviceInfo.getUserName()) + ",";
+		subject += "O=" + escapeRdnValue(deviceInfo.getAccountCode()) + ",";
+		subject += "OU=Android-" + escapeRdnValue(deviceInfo.getDeviceId()) + ",";
 		subject += "C=LK,";
-		subject += "emailaddress=" + deviceInfo.getUserEmail() + ",";
+		subject += "emailaddress=" + escapeRdnValue(deviceInfo.getUserEmail()) + ",";
 		subject += "L=" + SdkConfig.servicePackage + ",";
-		subject += "1.2.840.113549.1.9.8=" + deviceInfo.getUserMobile();
+		subject += "1.2.840.113549.1.9.8=" + escapeRdnValue(deviceInfo.getUserMobile());
 		return new X500Principal(subject);
+	}
+
+	private static String escapeRdnValue(Object value) {
+		String s = String.valueOf(value);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (",+\"\\<>;=#\n".indexOf(c) >= 0) {
+				sb.append('\\');
+			}
+			sb.append(c);
+		}
+		return sb.toString();
 	}
 
 	private PKCS10CertificationRequest buildCsr(X500Principal subject, PrivateKey privateKey, PublicKey publicKey, String msg) {
@@ -142,7 +155,7 @@ public class CertificateHelper {
 		try {
 
 			KeyPairGenerator keyPair = KeyPairGenerator.getInstance("RSA");
-			keyPair.initialize(1024);
+			keyPair.initialize(2048);
 			KeyPair ReqKeyPair = keyPair.genKeyPair();
 			X500Principal subject = buildSubject(identityInfo);
 			X509Certificate selfSignedCert = createCertificate(subject, subject, ReqKeyPair.getPrivate(), ReqKeyPair.getPublic());
