@@ -27,7 +27,7 @@ public class CertificateResponse {
 			e.printStackTrace();
 		}
 
-		return response;
+		return null;
 	}
 
 	public String getCertificateId() {
