@@ -117,7 +117,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
         } else if (holder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
     }
 
