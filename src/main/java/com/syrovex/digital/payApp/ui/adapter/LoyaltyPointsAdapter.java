@@ -155,7 +155,7 @@ public class LoyaltyPointsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
         } else if (holder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
     }
 
