@@ -24,7 +24,7 @@ import com.syrovex.digital.payApp.h.holder.ProgressViewHolder;
 import java.util.List;
 
 /**
- * Grid adapter for PayeeType entries. A null entry becomes a progress row whose bar is hidden when
+ * Grid adapter for PayeeType entries. A null entry becomes a progress row whose bar shows when
  * bound. It holds the caller's list itself rather than a copy.
  */
 public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SensitiveParams {
@@ -152,7 +152,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
         } else if (holder instanceof ProgressViewHolder) {
 
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
     }
 
