@@ -192,7 +192,7 @@ public class BillerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
         } else if (holder instanceof ProgressViewHolder) {
 
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
     }
 
