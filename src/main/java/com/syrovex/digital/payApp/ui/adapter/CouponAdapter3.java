@@ -142,7 +142,7 @@ public class CouponAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
         } else if (holder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
+            ((ProgressViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
         }
     }
 
