@@ -154,9 +154,12 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 constraintCardViewHolder.secondLayout.setVisibility(View.GONE);
                 constraintCardViewHolder.firstLayout.setVisibility(View.VISIBLE);
                 constraintCardViewHolder.thirdLayout.setVisibility(View.GONE);
-                if (model.outlet.name != null)
+                if (model.outlet != null && model.outlet.name != null)
                 {
                     constraintCardViewHolder.firstText.setText(model.outlet.name);
+                } else
+                {
+                    constraintCardViewHolder.firstText.setText("");
                 }
                 String distance = model.distance;
                 Logger.log("I", "DEALDISTANCE " + distance);
@@ -172,12 +175,15 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (model.likeCount != null)
                 {
                     constraintCardViewHolder.actionButton.setText(model.likeCount);
+                } else
+                {
+                    constraintCardViewHolder.actionButton.setText("");
                 }
 
                 if (model.liked != null)
                 {
                     // Only the exact lowercase "true" shows the filled heart. A null liked value
-                    // keeps whatever drawable the recycled holder had.
+                    // shows the idle one.
                     if ("true".equals(model.liked))
                     {
                         Drawable drawable = context.getResources().getDrawable(R.drawable.ic_solo_heart_clicked);
@@ -187,6 +193,10 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         Drawable drawable = context.getResources().getDrawable(R.drawable.ic_solo_heart_idle);
                         constraintCardViewHolder.actionButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     }
+                } else
+                {
+                    Drawable drawable = context.getResources().getDrawable(R.drawable.ic_solo_heart_idle);
+                    constraintCardViewHolder.actionButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 }
                 // These Merchant instances exist only to carry uuid and logo into
                 // getMerchantImageUrl. The deal image uses the deal's uuid, and the vendor icon
@@ -198,13 +208,20 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 RequestCreator imageRequest = Picasso.with(context).load(uri);
                 imageRequest.error(R.drawable.img_deal_coupon_nearby_placeholder);
                 imageRequest.into(constraintCardViewHolder.firstIcon);
-                Merchant uuid = new Merchant();
-                uuid.uuid = model.outlet.uuid;
-                uuid.logo = model.outlet.logo;
-                String vendorUri = AppUtils.getMerchantImageUrl(uuid);
-                RequestCreator vendorRequest = Picasso.with(context).load(vendorUri);
-                vendorRequest.error(R.drawable.ic_filter_all);
-                vendorRequest.into(constraintCardViewHolder.secondIcon);
+                if (model.outlet != null)
+                {
+                    Merchant uuid = new Merchant();
+                    uuid.uuid = model.outlet.uuid;
+                    uuid.logo = model.outlet.logo;
+                    String vendorUri = AppUtils.getMerchantImageUrl(uuid);
+                    RequestCreator vendorRequest = Picasso.with(context).load(vendorUri);
+                    vendorRequest.error(R.drawable.ic_filter_all);
+                    vendorRequest.into(constraintCardViewHolder.secondIcon);
+                } else
+                {
+                    Picasso.with(context).cancelRequest(constraintCardViewHolder.secondIcon);
+                    constraintCardViewHolder.secondIcon.setImageResource(R.drawable.ic_filter_all);
+                }
             }
 
             // Listeners are set for every card row, including sentinel rows. They capture the
