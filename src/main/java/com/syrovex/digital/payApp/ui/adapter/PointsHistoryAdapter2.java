@@ -21,7 +21,7 @@ import com.syrovex.digital.payApp.h.holder.ThreeTextHolder;
 import java.util.List;
 
 /**
- * Loyalty point history. Null entries become progress rows, whose bar is hidden when bound.
+ * Loyalty point history. Null entries become progress rows, whose bar shows when bound.
  */
 public class PointsHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SensitiveParams {
 
@@ -128,7 +128,7 @@ public class PointsHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			}
 		} else if(holder instanceof ProgressViewHolder) {
 			ProgressViewHolder progHolder = (ProgressViewHolder) holder;
-			progHolder.progressBar.setVisibility(View.GONE);
+			progHolder.progressBar.setVisibility(View.VISIBLE);
 		}
 	}
 
