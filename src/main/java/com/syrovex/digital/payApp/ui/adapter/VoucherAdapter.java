@@ -163,10 +163,9 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             Glide.with(context).load(imageURL).load(imageURL).error(R.drawable.ic_no_voucher_image).into(((CardItemHolder) holder).iconView);
 
-            // items.get(i) is the same item as thisItem. A null voucherNumber shows up as the text
-            // "null" after the title.
+            // items.get(i) is the same item as thisItem.
             String s = context.getResources().getString(R.string.vouvher_number_title) + " " + items.get(i).voucherNumber;
-            if (s != null) {
+            if (items.get(i).voucherNumber != null) {
                 ((CardItemHolder) holder).subtitleView.setText(s);
                 ((CardItemHolder) holder).contentLayout.setVisibility(View.VISIBLE);
             } else {
