@@ -264,12 +264,12 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
         }
 
         // 3. Set Payee Details if transfer type is OTHER_ACCOUNTS
-        if (transferDetails.transferType != null &&
+        if (payeeDetails != null && transferDetails.transferType != null &&
                 AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferDetails.transferType.name)) {
 
             // This runs after steps 1 and 2, so for OTHER_ACCOUNTS the payee's name and
-            // bank-account line override the values taken from the transfer. payeeDetails must be
-            // non-null here, because populatePayeeDetails reads it without a check.
+            // bank-account line override the values taken from the transfer. Without a payee
+            // those values stay.
             populatePayeeDetails(payeeDetails);
         }
 
@@ -554,6 +554,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
 
     private void clearPinDots() {
         pin = "";
+        authType = AuthMethod.PIN.name();
         binding.pinPad.pinDot1.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
         binding.pinPad.pinDot2.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
         binding.pinPad.pinDot3.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_blank));
@@ -927,9 +928,9 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
             } else if (AppUtils.isLoginErrorCode(errorCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else if ("6128".equalsIgnoreCase(errorCode)) {
-                // Only code 6128 switches the auth type back to PIN, so the next attempt is sent
-                // as a PIN attempt. Both 6128 and 6106 clear the typed PIN before showing their
-                // dialog.
+                // 6128 switches the auth type back to PIN, so the next attempt is sent as a PIN
+                // attempt. Both 6128 and 6106 clear the typed PIN, which also sets the auth type
+                // to PIN, before showing their dialog.
                 authType = AuthMethod.PIN.name();
                 String maxAttemptsReached = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (maxAttemptsReached != null) {
