@@ -135,9 +135,8 @@ public class TransferFailActivity extends BaseActivity implements SensitiveParam
                 }
 
                 // For other-account transfers, the saved payee's name and bank overwrite the alias
-                // and account number written above. A null payeeDetails throws here, so the
-                // remarks below are then skipped.
-                if (transfer.transferType != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transfer.transferType.name)) {
+                // and account number written above. Without a payee they stay.
+                if (payeeDetails != null && transfer.transferType != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transfer.transferType.name)) {
                     showPayeeDetails(payeeDetails);
                 }
 
