@@ -179,8 +179,8 @@ public class GenerateTransferReceiptActivity extends BaseActivity implements Sen
             }
             if(transferResponse.transferType != null) {
                 // For OTHER_ACCOUNTS, payee details overwrite the bank name and account number set
-                // above. payeeDetails must have been passed in that case.
-                if(AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferResponse.transferType.name)){
+                // above, when a payee was passed.
+                if(payeeDetails != null && AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transferResponse.transferType.name)){
                     populatePayeeDetails(payeeDetails);
                 }
             }
