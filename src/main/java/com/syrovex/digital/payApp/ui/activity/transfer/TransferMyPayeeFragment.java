@@ -100,12 +100,9 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
 
             lastPageCount = list.size();
 
-            // The last entry is assumed to be the placeholder added by onCancelled, so it goes
-            // before the new rows are appended.
-            if (payeeItems.size() > 0) {
-                payeeItems.remove(payeeItems.size() - 1);
-                adapter.notifyItemRemoved(payeeItems.size());
-            }
+            // This is the first page, so anything still in the list is dropped before the new
+            // rows are appended.
+            payeeItems.clear();
 
             payeeItems.addAll(list);
 
@@ -201,6 +198,16 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     private void advancePage() {
         pageNumber = pageSize + 1;
         pageSize = pageNumber + 20;
+    }
+
+    /**
+     * Undoes advancePage so the failed page is requested again.
+     */
+    private void stepBackPage() {
+        if (pageNumber > 0) {
+            pageSize = pageNumber - 1;
+            pageNumber = pageSize - 20;
+        }
     }
 
     private void setupList() {
@@ -325,7 +332,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
 
     /**
      * Later pages never show a dialog; on any failure the placeholder row is dropped so the list
-     * returns to its last good state.
+     * returns to its last good state, and the next scroll asks for the same page again.
      */
     @Override
     public void onPayeeListRefreshed(BeneficiaryListResponse response) {
@@ -337,16 +344,14 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 appendPage(response.response);
-            } else if (payeeItems.size() > 0) {
-                payeeItems.remove(payeeItems.size() - 1);
-                adapter.notifyItemRemoved(payeeItems.size());
+            } else {
+                stepBackPage();
+                removeLoadingItem();
             }
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
-            if (payeeItems.size() > 0) {
-                payeeItems.remove(payeeItems.size() - 1);
-                adapter.notifyItemRemoved(payeeItems.size());
-            }
+            stepBackPage();
+            removeLoadingItem();
         }
     }
 
