@@ -254,7 +254,8 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     }
 
     private void openTermsAndConditions() {
-        // Both countdowns stop while the terms screen is in front.
+        // Both countdowns stop while the terms screen is in front. Resending is allowed again
+        // on return.
         if (expireTimer != null) {
             expireTimer.cancel();
             expireTimer = null;
@@ -262,6 +263,9 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
         if (resendTimer != null) {
             resendTimer.cancel();
             resendTimer = null;
+            resendWaitText = "";
+            resendDisabled = false;
+            ButtonStyles.styleRefreshPinEnabled(resendButton, CreateWalletOtpConfirmActivity.this);
         }
         Intent it = new Intent(CreateWalletOtpConfirmActivity.this, WalletTermsAndConditionsActivity.class);
         it.putExtra("inten_wallet_type", getWalletType());
@@ -672,6 +676,14 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
 
     @Override
     protected void onDestroy() {
+        if (expireTimer != null) {
+            expireTimer.cancel();
+            expireTimer = null;
+        }
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
         super.onDestroy();
         binding = null;
     }
