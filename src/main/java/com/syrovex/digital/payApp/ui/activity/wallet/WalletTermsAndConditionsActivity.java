@@ -167,7 +167,11 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	private void applyWalletItem(AccountInfo wallet) {
-		this.bankBranchId = wallet.branch.bankBranchId;
+		if (wallet.branch != null) {
+			this.bankBranchId = wallet.branch.bankBranchId;
+		} else {
+			this.bankBranchId = null;
+		}
 		this.walletType = WalletType2.SOLO_MAX_WALLET.name();
 		this.accountNo = wallet.accountNumber;
 		this.bankCode = null;
