@@ -108,6 +108,21 @@ public class TransferTest {
         assertEquals(102500, option(me, casa), 0.001);
     }
 
+    /** Amount and references typed first, then one of my linked accounts chosen: Next turns on once its limits arrive. */
+    @Test
+    public void amountBeforeAccountEnablesNext() {
+        StandInCustomer me = StandInCustomer.signUp("Ruwan");
+        linkAccount(me);
+
+        Activity amount = HomeRun.open(HomeRun.login(me.mobile), R.id.btn_transfer);
+        enter(amount, "2500");
+        Activity choose = HomeRun.open(amount, R.id.view_clickable);
+        ((TabLayout) choose.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        PayRun.tap(choose, "8001234567");
+        AppRun.returnResult(amount, choose);
+        AppRun.await("Next to turn on", () -> AppRun.canClick(amount, R.id.btn_next));
+    }
+
     /** Home -> Transfer -> a new account (bank, number, name) -> amount -> PIN -> success; the account's owner is paid. */
     @Test
     public void transferToNewAccount() {
