@@ -199,7 +199,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * case-sensitive, so "False" also shows the separator.
      */
     private void updateSeparatorVisibility() {
-        if (holder instanceof ButtonImageViewHolder) {
+        if (holder instanceof ButtonImageViewHolder && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             BillerCategory category = billerCategories.get(holder.getAdapterPosition());
             if (category.isFilterTagSelected != null && !category.isFilterTagSelected.equals("false")) {
                 ((Activity) context).runOnUiThread(new Runnable() {
