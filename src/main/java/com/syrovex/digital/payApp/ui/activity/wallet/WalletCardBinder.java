@@ -124,6 +124,8 @@ public class WalletCardBinder {
 				//set default attributes
 				defaultSwitch.setText("Default ");
 				secondaryDefaultSwitch.setText("Default ");
+				defaultSwitch.setOnCheckedChangeListener(null);
+				secondaryDefaultSwitch.setOnCheckedChangeListener(null);
 
 				// Only "Y", in any case, marks the option as default. Null or any other value is
 				// treated as not default.
