@@ -193,6 +193,8 @@ public class CardBinder {
                 // "Make Default " from an earlier bind.
                 defaultSwitch.setText("Default ");
                 casaDefaultSwitch.setText("Default ");
+                defaultSwitch.setOnCheckedChangeListener(null);
+                casaDefaultSwitch.setOnCheckedChangeListener(null);
 
                 // The flag is compared to "Y" without case. Any other value, null included, counts
                 // as not default.
