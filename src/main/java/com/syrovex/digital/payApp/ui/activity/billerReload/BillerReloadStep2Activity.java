@@ -278,8 +278,8 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
                             null,
                             null,
                             null);
-                    // A null cursor, or a null name or number, throws and lands in the catch. That
-                    // ends the read, and rows added so far stay undeduplicated and unsorted.
+                    // A null cursor throws and lands in the catch. That ends the read, and rows
+                    // added so far stay undeduplicated and unsorted.
                     while (pCur.moveToNext()) {
                         final String name = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                         final String phoneNo = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -291,9 +291,11 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
                         // Keeps digits and plus signs only. "071 234 5678" becomes "0712345678",
                         // then "+94712345678". "712345678" becomes "+94712345678". "9471234567"
                         // becomes "+9471234567".
-                        String fixedPhoneNo = phoneNo.replaceAll("[^0-9\\+]", "");
-                        // A number that is empty after stripping makes charAt(0) throw, which ends
-                        // the whole read through the catch below.
+                        String fixedPhoneNo = phoneNo == null ? "" : phoneNo.replaceAll("[^0-9\\+]", "");
+                        // A missing number, or one that is empty after stripping, is left out.
+                        if (fixedPhoneNo.length() == 0) {
+                            continue;
+                        }
                         final String startWith = String.valueOf(fixedPhoneNo.charAt(0));
                         // if the number start with 0
                         if (startWith.equalsIgnoreCase("0")) {
