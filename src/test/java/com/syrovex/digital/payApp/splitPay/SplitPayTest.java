@@ -225,12 +225,26 @@ public class SplitPayTest {
         assertFalse(AppRun.canClick(step3, R.id.btn_next));
     }
 
+    /** A contact-book entry without a number, ahead of the friend: the friend is still offered to split with. */
+    @Test
+    public void anEntryWithoutANumberLeavesTheFriendsAfterIt() {
+        StandInCustomer me = StandInCustomer.signUp("Iresha");
+        StandInCustomer friend = StandInCustomer.signUp("Lahiru");
+        Activity step3 = newSplit(me, false, "Rice", "Voicemail", "", "Lahiru", friend.mobile);
+        assertTrue(AppRun.texts(step3), AppRun.texts(step3).contains("Lahiru"));
+    }
+
     /**
      * Split pay -> new split of LKR 1000, equal or by amounts, with the reference -> the friend from
      * the contact book -> not me: the shares screen.
      */
     private static Activity newSplit(StandInCustomer me, String contact, StandInCustomer friend, boolean byAmounts, String reference) {
-        DeviceContacts.install(contact, friend.mobile);
+        return newSplit(me, byAmounts, reference, contact, friend.mobile);
+    }
+
+    /** The same, with this contact book of (name, number) pairs. */
+    private static Activity newSplit(StandInCustomer me, boolean byAmounts, String reference, String... book) {
+        DeviceContacts.install(book);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity step1 = HomeRun.open(splitPay(me), R.id.fbtn_add_biiler);
         PayRun.later();
