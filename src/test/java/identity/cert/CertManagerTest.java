@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import app.solrolix.sdk.KeyStoreHelper;
+import app.solrolix.sdk.SdkConfig;
 
 import identity.cert.callback.CompletionCallback;
 import identity.cert.callback.ResultCallback;
@@ -95,6 +96,44 @@ public class CertManagerTest {
 
         assertEquals("302 Certificate revoked", sign(sdk, "consent")[1]);
         assertFalse(sdk.hasDefaultIdentity());
+    }
+
+    /** A second signing asked for while a renewal still runs is told the service is busy. */
+    @Test
+    public void signingWhileBusyIsToldSo() throws Exception {
+        final CertManager sdk = CertManager.getInstance(RuntimeEnvironment.getApplication());
+        enrol(sdk, "challenge-5");
+        server.setState(serial().toUpperCase(), "VR");
+
+        final String[] second = new String[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        sdk.signDefaultMessage("consent", new ResultCallback() {
+            @Override public void onVerified(String message, String status) {
+                // the renewal VR asks for starts only after this returns
+                sdk.signDefaultMessage("consent", new ResultCallback() {
+                    @Override public void onVerified(String message, String status) {
+                        second[0] = status;
+                    }
+                    @Override public void onError(int status, String message) {
+                        second[0] = status + " " + message;
+                    }
+                });
+                done.countDown();
+            }
+            @Override public void onError(int status, String message) {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        assertEquals("0 " + SdkConfig.serviceBusyMessage, second[0]);
+
+        // once the renewal is done, signing works again
+        String[] next = sign(sdk, "consent");
+        for (int i = 0; i < 100 && next[1].equals(second[0]); i++) {
+            Thread.sleep(100);
+            next = sign(sdk, "consent");
+        }
+        assertEquals("VERIFIED", next[1]);
     }
 
     @Test
