@@ -348,6 +348,16 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         pageSize += 20 + 1;
     }
 
+    /**
+     * Undoes advancePage so the failed page is requested again.
+     */
+    private void stepBackPage() {
+        if (page > 0) {
+            pageSize -= 20 + 1;
+            page = pageSize - 20;
+        }
+    }
+
     @Override
     public void showPayeeDetails(BeneficiaryDtoResponse response) {
         dismissDialog();
@@ -427,20 +437,17 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
             if ("00".equalsIgnoreCase(responseCode)) {
                 replacePayeePage(response.response);
             } else {
-                // On a non-success code or a parsing failure, the trailing placeholder is removed
-                // and no items are added. Unlike the other handlers, no alert is shown.
-                if (payees.size() > 0) {
-                    payees.remove(payees.size() - 1);
-                    adapter.notifyItemRemoved(payees.size());
-                }
+                // On a non-success code or a parsing failure, the trailing placeholder is removed,
+                // no items are added and the next scroll asks for the same page again. Unlike the
+                // other handlers, no alert is shown.
+                stepBackPage();
+                removeLoadingItem();
             }
 
         } catch (Exception ex) {
             Logger.log("I", "Error " + ex);
-            if (payees.size() > 0) {
-                payees.remove(payees.size() - 1);
-                adapter.notifyItemRemoved(payees.size());
-            }
+            stepBackPage();
+            removeLoadingItem();
         }
     }
 
