@@ -201,6 +201,16 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     /**
+     * Undoes advancePage so the failed page is requested again.
+     */
+    private void stepBackPage() {
+        if (pageStart > 0) {
+            pageEnd = pageStart - 1;
+            pageStart = pageEnd - 20;
+        }
+    }
+
+    /**
      * The last element is taken to be the null loading row; with an empty list nothing is removed.
      */
     private void stopLoadingMore() {
@@ -287,9 +297,9 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     /**
-     * Precondition: if billers is non-empty when a page arrives, its last element is the null row
-     * from onCancelled. An empty or missing page sets loadedCount to 0, which stops later page
-     * requests.
+     * A first page (pageStart 0) replaces the list; on a later page the last element of billers is
+     * the null row from onCancelled. An empty or missing page sets loadedCount to 0, which stops
+     * later page requests.
      */
     private void onBillersLoaded(PayeesResponse response) {
 
@@ -304,7 +314,9 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             loadedCount = tempCps.size();
 
             // drop the loading placeholder added for paging
-            if (billers.size() > 0) {
+            if (pageStart == 0) {
+                billers.clear();
+            } else if (billers.size() > 0) {
                 billers.remove(billers.size() - 1);
                 adapter.notifyItemRemoved(billers.size());
             }
@@ -356,11 +368,13 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
                     AppUtils.openSessionTimeOutScreen(getActivity(), null);
                     stopLoadingMore();
                 } else {
+                    stepBackPage();
                     stopLoadingMore();
                 }
 
             } catch (Exception e) {
                 Logger.log("I", "Error " + e);
+                stepBackPage();
                 stopLoadingMore();
                 showDialog(this.getString(R.string.alert), this.getString(R.string.alert_error_un_known));
             }
