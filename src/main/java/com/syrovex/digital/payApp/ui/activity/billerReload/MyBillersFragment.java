@@ -46,9 +46,8 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     private SearchView searchView;
     private HistoryRequest pager;
     /**
-     * May end with a null entry that onCancelled adds as a loading footer. showContacts,
-     * appendContacts and removeLoadingFooter all drop the last element on the assumption that it
-     * is that footer.
+     * May end with a null entry that onCancelled adds as a loading footer. appendContacts and
+     * removeLoadingFooter drop the last element on the assumption that it is that footer.
      */
     private ArrayList<MyBiller> contacts;
     private int pageOffset = 0;
@@ -77,13 +76,9 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         if (data != null && data.billDetailList != null && data.billDetailList.size() > 0) {
             List<MyBiller> items = data.billDetailList;
             resultCount = items.size();
-            // Drops the trailing footer added by onCancelled before the new page is appended. After
-            // refreshContacts the list is empty, so nothing is removed on the first page.
-            if (contacts.size() > 0) {
-                contacts.remove(contacts.size() - 1);
-                adapter.notifyItemRemoved(contacts.size());
-                Logger.log("I", "ksjdksjkds " + data.billDetailList.get(0).payeeTypeId);
-            }
+            // This is the first page, so anything still in the list is dropped before the new
+            // rows are appended.
+            contacts.clear();
             contacts.addAll(items);
             adapter.notifyDataSetChanged();
             loading = false;
@@ -209,6 +204,16 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     private void advancePage() {
         pageOffset = pageLimit + 1;
         pageLimit = pageOffset + 20;
+    }
+
+    /**
+     * Undoes advancePage so the failed page is requested again.
+     */
+    private void stepBackPage() {
+        if (pageOffset > 0) {
+            pageLimit = pageOffset - 1;
+            pageOffset = pageLimit - 20;
+        }
     }
 
     private void removeLoadingFooter() {
@@ -347,14 +352,14 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             if ("00".equalsIgnoreCase(responseCode)) {
                 appendContacts(serverResponse.response);
             } else {
-                contacts.remove(contacts.size() - 1);
-                adapter.notifyItemRemoved(contacts.size());
+                stepBackPage();
+                removeLoadingFooter();
             }
 
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
-            contacts.remove(contacts.size() - 1);
-            adapter.notifyItemRemoved(contacts.size());
+            stepBackPage();
+            removeLoadingFooter();
         }
     }
 
