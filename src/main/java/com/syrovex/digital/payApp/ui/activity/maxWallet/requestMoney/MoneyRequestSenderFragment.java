@@ -296,6 +296,16 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     /**
+     * Undoes advancePage so the failed page is requested again.
+     */
+    private void stepBackPage() {
+        if (pageOffset > 0) {
+            pageSize -= 20;
+            pageOffset = pageSize > 20 ? pageSize - 19 : 0;
+        }
+    }
+
+    /**
      * INITIAL, PULL_DOWN and RELOAD replace the list. Any other type, including null, appends. For
      * LOAD_MORE the trailing null footer added by loadMore is removed before the new page is
      * added.
@@ -436,6 +446,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
                 // A failed LOAD_MORE only removes the footer, without an alert, so paging errors
                 // stay silent.
                 if (LoadType.LOAD_MORE.name().equalsIgnoreCase(loadType)) {
+                    stepBackPage();
                     removeLoadingFooter();
                 } else {
 
@@ -447,6 +458,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
             Logger.log("I", "Error " + e);
 
             if (LoadType.LOAD_MORE.name().equalsIgnoreCase(loadType)) {
+                stepBackPage();
                 removeLoadingFooter();
             } else {
 
