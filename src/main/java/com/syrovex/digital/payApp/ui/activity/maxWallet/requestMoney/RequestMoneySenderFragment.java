@@ -337,6 +337,7 @@ public class RequestMoneySenderFragment extends BaseFragment
                 // A failed LOAD_MORE drops the footer quietly instead of showing a dialog, so
                 // paging errors don't interrupt scrolling.
                 if (LoadType.LOAD_MORE.name().equalsIgnoreCase(caller)) {
+                    stepBackPaging();
                     removeFooterOnError();
                 } else {
                     showDialog(getString(R.string.alert), message);
@@ -345,6 +346,7 @@ public class RequestMoneySenderFragment extends BaseFragment
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
             if (LoadType.LOAD_MORE.name().equalsIgnoreCase(caller)) {
+                stepBackPaging();
                 removeFooterOnError();
             } else {
                 showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
@@ -459,6 +461,16 @@ public class RequestMoneySenderFragment extends BaseFragment
         currentOffset = pageSize;
         pageSize = pageSize + 20;
         currentOffset = currentOffset > 0 ? currentOffset + 1 : currentOffset;
+    }
+
+    /**
+     * Undoes advancePaging so the failed page is requested again.
+     */
+    private void stepBackPaging() {
+        if (currentOffset > 0) {
+            pageSize = pageSize - 20;
+            currentOffset = pageSize > 20 ? pageSize - 19 : 0;
+        }
     }
 
     private void setupRecyclerView() {
