@@ -99,12 +99,9 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
         if(data != null && data.splitPayReceivedList != null && data.splitPayReceivedList.size() > 0){
             newItems = data.splitPayReceivedList;
             lastLoadedCount = newItems.size();
-            // The list is empty on a first load, so nothing is removed then; otherwise the last
-            // entry is the loading row.
-            if(items.size() > 0){
-                items.remove(items.size() - 1);
-                adapter.notifyItemRemoved(items.size());
-            }
+            // This is the first page, so anything still in the list is dropped before the new
+            // rows are appended.
+            items.clear();
             items.addAll(newItems);
             adapter.notifyDataSetChanged();
             isLoading = false;
@@ -141,11 +138,13 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
                 applyHistoryResult(response.response);
             }else {
                 // Drops the loading row appended by onCancelled so it does not stay on screen after a
-                // failed page.
+                // failed page, and the next scroll asks for the same page again.
+                decrementPage();
                 removeLoadMoreItem();
             }
         }catch (Exception e){
             Logger.log("I", "Error "+e);
+            decrementPage();
             removeLoadMoreItem();
         }
     }
@@ -240,6 +239,16 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
     private void incrementPage(){
         pageNumber = pageSize+1;
         pageSize = pageNumber+20;
+    }
+
+    /**
+     * Undoes incrementPage so the failed page is requested again.
+     */
+    private void decrementPage(){
+        if(pageNumber > 0){
+            pageSize = pageNumber-1;
+            pageNumber = pageSize-20;
+        }
     }
 
     @Override
