@@ -413,7 +413,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
-                if (LoadType.LOAD_MORE.name().equalsIgnoreCase(loadType))
+                if (pageStart > 0)
                     removeLoadingFooter();
                 else
                     showDialog(getString(R.string.alert), message);
@@ -421,7 +421,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
             e.printStackTrace();
-            if (LoadType.LOAD_MORE.name().equalsIgnoreCase(loadType))
+            if (pageStart > 0)
                 removeLoadingFooter();
             else
                 showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
@@ -429,8 +429,10 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     private void applyLoadedPage(List<SentSplitPaySummary> items2, String loadType) {
-        // These load types replace the list; any other type appends to it.
-        if (LoadType.INITIAL.name().equalsIgnoreCase(loadType)
+        // The first page (pageStart 0) and these load types replace the list; anything else
+        // appends to it.
+        if (pageStart == 0
+                || LoadType.INITIAL.name().equalsIgnoreCase(loadType)
                 || LoadType.PULL_DOWN.name().equalsIgnoreCase(loadType)
                 || LoadType.RELOAD.name().equalsIgnoreCase(loadType)) {
             items.clear();
