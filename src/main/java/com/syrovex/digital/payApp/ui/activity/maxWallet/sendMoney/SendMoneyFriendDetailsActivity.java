@@ -59,8 +59,8 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     String friendDataJson;
     /**
      * These are static, so the paging window is shared by every instance and outlives this one.
-     * resetPaging and advancePaging are the only writers, and getSectionId and getSectionName
-     * expose them as strings.
+     * resetPaging, advancePaging and rewindPaging are the only writers, and getSectionId and
+     * getSectionName expose them as strings.
      */
     private static int pageStart = 0;
     private static int pageEnd = 20;
@@ -404,6 +404,16 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
         Logger.log("I", "PAGE_END: " + pageEnd);
     }
 
+    /**
+     * Undoes advancePaging for a page that failed, so the next scroll asks for that page again.
+     */
+    private void rewindPaging() {
+        if (pageStart > 0) {
+            pageEnd = pageEnd - 20;
+            pageStart = (pageEnd > 20) ? (pageEnd - 19) : 0;
+        }
+    }
+
     @Override
     public String getSessionToken2() {
         return AppUtils.getJwtToken(this);
@@ -488,6 +498,8 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
                     populateFriendDetails(response.response);
                     appendFriends(response.response);
                 } else {
+                    rewindPaging();
+                    removeLoadingFooter();
                     if (AppUtils.isLoginErrorCode(code)) {
                         AppUtils.openSessionTimeOutScreen(this, null);
                     } else {
@@ -496,6 +508,8 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
                 }
 
             } catch (Exception e) {
+                rewindPaging();
+                removeLoadingFooter();
                 showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
                 e.printStackTrace();
             }
