@@ -194,6 +194,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 
 				showDialog(getString(R.string.alert), message);
 				
+				rewindPaging();
 				stopLoadingMore();
 			}
 		} catch (Exception e) {
@@ -201,6 +202,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 			
 			showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
 			
+			rewindPaging();
 			stopLoadingMore();
 		}
 	}
@@ -635,6 +637,16 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 		pageEnd = pageStart + PAGINATION_LIMIT;
 		Logger.log("I", "PAGE_START: " + pageStart);
 		Logger.log("I", "PAGE_END: " + pageEnd);
+	}
+
+	/**
+	 * Undoes advancePaging for a page that failed, so the next scroll asks for that page again.
+	 */
+	private void rewindPaging() {
+		if (pageStart > 0) {
+			pageEnd = pageStart;
+			pageStart = pageEnd - PAGINATION_LIMIT;
+		}
 	}
 
 	private void resetSearch() {
