@@ -294,6 +294,16 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
         Logger.log("I", "PAGE_END: " + pageEnd);
     }
 
+    /**
+     * Undoes updatePaging for a page that failed, so the next scroll asks for that page again.
+     */
+    private void rewindPaging() {
+        if (pageStart > 0) {
+            pageEnd = pageEnd - 20;
+            pageStart = (pageEnd > 20) ? (pageEnd - 19) : 0;
+        }
+    }
+
     @Override
     public void onNotifications(NotificationListResponse rsp) {
         dismissDialog();
@@ -312,6 +322,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
                 handleNotificationList(rsp.response);
 
             } else {
+                rewindPaging();
                 stopLoadingMore();
                 if (AppUtils.isLoginErrorCode(response_code)) {
                     dismissDialog();
@@ -324,6 +335,8 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
 
         } catch (Exception ee) {
             dismissDialog();
+            rewindPaging();
+            stopLoadingMore();
             showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
         }
     }
