@@ -150,11 +150,14 @@ public class RegisteredInviteesActivity extends BaseActivity
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else {
                 dismissDialog();
+                rewindPaging();
                 stopLoadingMore();
                 showDialog(getString(R.string.alert), message);
             }
         } catch (Exception e) {
             dismissDialog();
+            rewindPaging();
+            stopLoadingMore();
             showDialog(getString(R.string.alert),
                     getString(R.string.alert_error_un_known));
         }
@@ -257,6 +260,16 @@ public class RegisteredInviteesActivity extends BaseActivity
         }
         Logger.log("I", "PAGE_START: " + PAGE_START);
         Logger.log("I", "PAGE_END: " + PAGE_END);
+    }
+
+    /**
+     * Undoes updatePaging for a page that failed, so the next scroll asks for that page again.
+     */
+    private void rewindPaging() {
+        if (PAGE_START > 0) {
+            PAGE_END = PAGE_END - 20;
+            PAGE_START = (PAGE_END > 20) ? (PAGE_END - 19) : 0;
+        }
     }
 
     @Override
