@@ -67,7 +67,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     private ArrayList<CouponPack> allCoupons;
     /**
      * lastLoadSize holds the list size when the last page request was sent, and blocks repeat
-     * requests at the same size.
+     * requests at the same size. A failed page clears it, so that page can be asked for again.
      */
     private boolean firstLoad = false;
     private int lastLoadSize = 0;
@@ -744,11 +744,15 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                     appendCoupons(response.response.couponPackList);/// append coupons
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
                     AppUtils.openSessionTimeOutScreen(getActivity(), null);
+                } else {
+                    lastLoadSize = 0;
+                    removeLoadingItem();
                 }
             } catch (Exception e) {
                 // On any exception the load-more placeholder is removed so the list does not keep
-                // a loading row.
+                // a loading row, and the next scroll asks for the same page again.
                 Logger.log("I", "Error " + e);
+                lastLoadSize = 0;
                 removeLoadingItem();
             }
         }
