@@ -178,7 +178,8 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
 
     /**
      * Receives load-more pages; a null response drops the loading footer. Code "00" appends the page. A
-     * login error code opens the session timeout screen. Any other code or exception drops the footer instead.
+     * login error code opens the session timeout screen. Any other code or exception drops the footer instead
+     * and clears lastRequestedSize, so the next scroll asks for the same page again.
      */
     @Override
     public void showProgress(CouponListResponse response) {
@@ -194,13 +195,16 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
                 } else if (AppUtils.isLoginErrorCode(responseCode)) {
                     AppUtils.openSessionTimeOutScreen(this, null);
                 } else {
+                    lastRequestedSize = 0;
                     removeLoadingItem();
                 }
             } catch (Exception ex) {
                 Logger.log("I", "Error " + ex);
+                lastRequestedSize = 0;
                 removeLoadingItem();
             }
         } else {
+            lastRequestedSize = 0;
             removeLoadingItem();
         }
     }
