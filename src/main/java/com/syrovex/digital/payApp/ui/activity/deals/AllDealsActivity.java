@@ -190,8 +190,8 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 	// Handles the next page of the deals list
 	@Override
 	public void onAllDealsLoaded(DealListResponse response) {
-		// Unlike the first load, this path shows no dialog. An exception only removes the
-		// placeholder row.
+		// Unlike the first load, this path shows no dialog. A failure removes the placeholder row
+		// and clears currentListSize, so the next scroll asks for the same page again.
 		dismissDialog();
 		try {
 			String status = response.response.status;
@@ -204,10 +204,12 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
 				AppUtils.openSessionTimeOutScreen(this, null);
 			} else {
+				currentListSize = 0;
 				removeLoadingItem();
 			}
 		} catch (Exception e) {
 			Logger.log("I", "Error " + e);
+			currentListSize = 0;
 			removeLoadingItem();
 		}
 	}
