@@ -654,7 +654,8 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
             AppUtils.savePrefString(getActivity(), "deal_text_search_enabled", "true");
             this.showSearchResults();
             // Paging results are judged by response code "00" here, while the other handlers use
-            // the status string. Any failure in the try block drops the last row.
+            // the status string. Any failure in the try block drops the last row; another
+            // failure code only lets scrolling ask for the page again.
             if ("00".equalsIgnoreCase(responseCode)) {
 
                 appendVerticalDeals(response.response.deals);
@@ -662,6 +663,8 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 AppUtils.openSessionTimeOutScreen(getActivity(), null);
+            } else {
+                verticalAdapter.setLoaded();
             }
 
         } catch (Exception e) {
