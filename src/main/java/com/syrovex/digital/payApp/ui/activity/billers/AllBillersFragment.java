@@ -256,9 +256,11 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
             // Size of the latest page; zero stops onLoadMore from advancing the paging or sending
             // another request.
             listSize = data.size();
-            // A non-empty list is taken to end with the null row from onLoadMore, so one entry is
-            // removed before the new page is appended.
-            if (billers.size() > 0) {
+            // A first page (pageStart 0) replaces the list; on a later page the list ends with the
+            // null row from onLoadMore, which is removed before the new page is appended.
+            if (pageStart == 0) {
+                billers.clear();
+            } else if (billers.size() > 0) {
                 Logger.log("dsdsdsds", "dsdsds");
                 // drop the loading placeholder added by onLoadMore
                 billers.remove(billers.size() - 1);
