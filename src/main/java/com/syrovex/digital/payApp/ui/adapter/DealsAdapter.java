@@ -24,6 +24,7 @@ import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 import com.syrovex.digital.payApp.h.holder.ConstraintCardViewHolder;
 import com.syrovex.digital.payApp.h.holder.ProgressViewHolder;
+import com.syrovex.digital.payApp.common.framework.ButtonStyles;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,8 +196,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 } else
                 {
-                    Drawable drawable = context.getResources().getDrawable(R.drawable.ic_solo_heart_idle);
-                    constraintCardViewHolder.actionButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                    ButtonStyles.applyHeartIdle(constraintCardViewHolder.actionButton, context);
                 }
                 // These Merchant instances exist only to carry uuid and logo into
                 // getMerchantImageUrl. The deal image uses the deal's uuid, and the vendor icon

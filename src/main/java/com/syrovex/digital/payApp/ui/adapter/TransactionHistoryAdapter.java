@@ -193,7 +193,6 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             if (merchantName != null && merchantName.length() > 0) {
                 ((ImageTextListViewHolder) holder).titleText.setText(merchantName);
             }
-            Picasso.with(context).cancelRequest(((ImageTextListViewHolder) holder).iconImage);
             MerchantType merchantType = merchant.merchantType;
             if (merchantType != null) {
                 String type = merchantType.name;

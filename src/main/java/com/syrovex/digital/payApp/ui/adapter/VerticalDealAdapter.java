@@ -24,6 +24,7 @@ import com.syrovex.digital.payApp.util.AppUtils;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 import com.syrovex.digital.payApp.h.holder.ConstraintCardViewHolder;
 import com.syrovex.digital.payApp.h.holder.ProgressViewHolder;
+import com.syrovex.digital.payApp.common.framework.ButtonStyles;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,8 +171,7 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     }
                 }else{
-                    Drawable img = context.getResources().getDrawable(R.drawable.ic_solo_heart_idle);
-                    ((ConstraintCardViewHolder) holder).actionButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                    ButtonStyles.applyHeartIdle(((ConstraintCardViewHolder) holder).actionButton, context);
                 }
             }
 

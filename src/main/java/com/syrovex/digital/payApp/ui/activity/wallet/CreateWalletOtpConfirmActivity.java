@@ -305,6 +305,12 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
 
         // Both old timers are cancelled before new ones start. Otherwise the previous countdowns
         // would keep ticking and overwrite the new labels and the resend state.
+        cancelCountdowns();
+
+        startCountdowns();
+    }
+
+    private void cancelCountdowns() {
         if (expireTimer != null) {
             expireTimer.cancel();
             expireTimer = null;
@@ -313,8 +319,6 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
             resendTimer.cancel();
             resendTimer = null;
         }
-
-        startCountdowns();
     }
 
     // ── Permission helpers ────────────────────────────────────────────────────
@@ -676,14 +680,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
 
     @Override
     protected void onDestroy() {
-        if (expireTimer != null) {
-            expireTimer.cancel();
-            expireTimer = null;
-        }
-        if (resendTimer != null) {
-            resendTimer.cancel();
-            resendTimer = null;
-        }
+        cancelCountdowns();
         super.onDestroy();
         binding = null;
     }
