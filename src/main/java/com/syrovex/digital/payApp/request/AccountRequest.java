@@ -29,7 +29,7 @@ public class AccountRequest {
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
         String payeeId = view.getPayeeId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         ScheduleRequest requestModel = new ScheduleRequest( new ScheduleRequest.ScheduleRequestBody(deviceId,
                 payeeId,payeeScheduleId,effectiveDate,loopCount));
         PaymentApiClient client = new PaymentApiClient();
@@ -47,7 +47,7 @@ public class AccountRequest {
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
         view.getPayeeId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         ScheduleRequest requestModel = new ScheduleRequest( new ScheduleRequest.ScheduleRequestBody(deviceId,
                 payeeId,payeeScheduleId,effectiveDate,loopCount));
         PaymentApiClient client = new PaymentApiClient();
@@ -61,7 +61,7 @@ public class AccountRequest {
         }
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         // The payee type id sent is whatever getPayeeId returns.
         String payeeTypeId = view.getPayeeId();
@@ -90,7 +90,7 @@ public class AccountRequest {
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
         String payeeId = view.getPayeeId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         ScheduleRequest requestModel = new ScheduleRequest( new ScheduleRequest.ScheduleRequestBody(deviceId,
                 payeeId,customerBillNotificationId,billNotificationId,sendAsIs));
         PaymentApiClient client = new PaymentApiClient();
@@ -106,7 +106,7 @@ public class AccountRequest {
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
         String payeeId = view.getPayeeId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         // All three schedule fields are null, so only device and payee identify which reminders to
         // load.
         ScheduleRequest requestModel = new ScheduleRequest( new ScheduleRequest.ScheduleRequestBody(deviceId,

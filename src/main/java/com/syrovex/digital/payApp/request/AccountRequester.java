@@ -33,7 +33,7 @@ public class AccountRequester {
             return;
         }
         String deviceId = this.view.getAppDeviceId();
-        String sessionToken = this.view.getSessionToken2();
+        String sessionToken = this.view.getAuthToken();
         CustomerIdRequest request = new CustomerIdRequest(new CustomerIdRequest.CustomerIdPayload(deviceId));
         new PaymentApiClient().submitExperienceCard(this.api, this.view, sessionToken, request);
     }
@@ -51,7 +51,7 @@ public class AccountRequester {
         }
         Logger.log("I", "NAJSNAJS  sas");
         String deviceId = this.view.getAppDeviceId();
-        String sessionToken = this.view.getSessionToken2();
+        String sessionToken = this.view.getAuthToken();
         com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest request = new com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest(new com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest.Request(deviceId));
         // The response goes to detailsView, while the connectivity check, device id and session
         // token all come from the stored view.
@@ -66,7 +66,7 @@ public class AccountRequester {
         String customerId = this.view.getAppDeviceId();
         // The account id in the statement body is whatever getFileName returns.
         String accountId = this.view.getFileName();
-        String sessionToken = this.view.getSessionToken2();
+        String sessionToken = this.view.getAuthToken();
 
         this.view.hideProgress();
 
@@ -80,7 +80,7 @@ public class AccountRequester {
             return;
         }
         view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         view.getPayload();
         view.hideProgress();
         okhttp3.MultipartBody navigator = view.getNavigator();

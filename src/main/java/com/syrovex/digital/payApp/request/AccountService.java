@@ -33,7 +33,7 @@ public class AccountService {
             return;
         }
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String cardNo = session.getCardNumber();
         // The local cardName holds the expiry from getMobileNumber(). It is converted by
         // DateFormatter.toCardExpiryIso before it is sent.
@@ -58,7 +58,7 @@ public class AccountService {
             return;
         }
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String creditCardNo = session.getCardNumber();
         session.hideProgress();
         CardPinValidationRequest.CardPinValidationBody data;
@@ -82,7 +82,7 @@ public class AccountService {
         }
 
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String customerId = session.getPaymentOptionId();
         final String reportType;
         reportType = session.getCardNumber();

@@ -30,7 +30,7 @@ public class AddMerchantPresenter {
         view.hideProgress();
 
         String custId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String merchantName = view.getMerchantName();
         String categoryId = view.getCategoryId();
         String Address = view.getAddress();

@@ -26,7 +26,7 @@ public class AmountRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         String userCity = view.getMetaKey();
         String deliveryAddress = view.getMetaValue();
         String imei = view.getMetaHint();

@@ -64,7 +64,7 @@ public class AppCheckRequest {
             view.refreshData();
         } else {
             String msisdn = view.getAppDeviceId();
-            String sessionToken = view.getSessionToken2();
+            String sessionToken = view.getAuthToken();
             String paymentOptionId = view.getSubject();
             // Thousands separators are removed, so "1,250.00" becomes "1250.00".
             String amount = view.getAddress().replace(",", "");

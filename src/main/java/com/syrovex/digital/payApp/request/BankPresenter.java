@@ -31,7 +31,7 @@ public class BankPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         view.hideProgress();
 
         CustomerIdRequest customerIdPayload = new CustomerIdRequest(new CustomerIdRequest.CustomerIdPayload(deviceId));
@@ -46,7 +46,7 @@ public class BankPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         view.hideProgress();
 
         CasaBanksRequest casaBanksPayload = new CasaBanksRequest(new CasaBanksRequest.CasaBanksRequestBody(deviceId,getAllBanks,"0","100"));
@@ -61,7 +61,7 @@ public class BankPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String diviceToken = view.getSolroLixDeviceId();
         String nic = view.getNic();
 
@@ -78,7 +78,7 @@ public class BankPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String accountNo = view.getAccountNo();
         String bankId = view.getBankCode();
         String alias = view.getAccountName();
@@ -102,7 +102,7 @@ public class BankPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String nicValue = view.getNic();
 
         view.hideProgress();
@@ -118,7 +118,7 @@ public class BankPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String diviceToken = view.getSolroLixDeviceId();
         String token = view.getToken();
         String appName = view.getSolroLixAppName();

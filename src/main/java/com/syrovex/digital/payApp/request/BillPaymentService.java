@@ -50,7 +50,7 @@ public class BillPaymentService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         SplitPayRequestQuery splitPayRequestQuery = new SplitPayRequestQuery(new SplitPayRequestQuery.SplitPayRequestQueryBody(customerId, splitPayRequestId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -72,7 +72,7 @@ public class BillPaymentService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String deviceId=row.splitPayRequestId;
 
@@ -94,7 +94,7 @@ public class BillPaymentService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         CustomerIdRequest customerIdRequest = new CustomerIdRequest(new CustomerIdRequest.Request(customerId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -116,7 +116,7 @@ public class BillPaymentService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String splitPayItemType=splitPayUrl;
 
@@ -144,7 +144,7 @@ public class BillPaymentService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String deviceId=row.splitPayRequestId;
 
@@ -164,7 +164,7 @@ public class BillPaymentService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         SplitPayRequestDetailRequest splitPayItemRequest = new SplitPayRequestDetailRequest(new SplitPayRequestDetailRequest.SplitPayRequestDetailRequestBody(customerId, requestId, null));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -182,7 +182,7 @@ public class BillPaymentService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String deviceId=billDetail.requestId;
 
@@ -207,7 +207,7 @@ public class BillPaymentService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String splitPayItemType=splitPayUrl;
 
@@ -231,7 +231,7 @@ public class BillPaymentService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String billTitle=createSplitPayRequest.myReference;
 

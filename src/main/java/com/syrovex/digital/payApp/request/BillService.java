@@ -38,7 +38,7 @@ public class BillService {
         }
         session.hideProgress();
 
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         final String paymentType;
         paymentType = session.getPaymentType();
@@ -70,7 +70,7 @@ public class BillService {
         }
         session.hideProgress();
 
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         final String beneficiaryAccount;
         beneficiaryAccount = session.getBeneficiaryAccount();
@@ -90,7 +90,7 @@ public class BillService {
         }
         session.hideProgress();
 
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         DeleteBeneficiaryRequest request = new DeleteBeneficiaryRequest(new DeleteBeneficiaryRequest.DeleteBeneficiaryParams(deviceId, page));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -107,7 +107,7 @@ public class BillService {
         }
         session.hideProgress();
 
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         final String transId = count + "";
         TransactionDetailRequest request = new TransactionDetailRequest(new TransactionDetailRequest.TransactionDetailParams(deviceId, transId));
@@ -126,7 +126,7 @@ public class BillService {
         }
         session.hideProgress();
 
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         final String beneficiaryId;
         beneficiaryId = session.getBeneficiaryId();
@@ -145,7 +145,7 @@ public class BillService {
             return;
         }
 
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         final String beneficiaryId;
         beneficiaryId = session.getBeneficiaryId();
@@ -164,7 +164,7 @@ public class BillService {
         }
         session.hideProgress();
 
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         BeneficiaryListRequest request = new BeneficiaryListRequest(new BeneficiaryListRequest.BeneficiaryListParams(deviceId,startPage + "", endPage + ""));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -180,7 +180,7 @@ public class BillService {
             session.refreshData();
             return;
         }
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         BeneficiaryListRequest request = new BeneficiaryListRequest(new BeneficiaryListRequest.BeneficiaryListParams(deviceId,startPage + "", endPage + ""));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -194,7 +194,7 @@ public class BillService {
         }
         session.hideProgress();
 
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         final String beneficiaryAccount;
         // The local beneficiaryAccount holds the id from getBeneficiaryId().
@@ -215,7 +215,7 @@ public class BillService {
         }
         session.hideProgress();
 
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         final String beneficiaryId;
         beneficiaryId = session.getBeneficiaryId();

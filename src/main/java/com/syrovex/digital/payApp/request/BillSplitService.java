@@ -29,7 +29,7 @@ public class BillSplitService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String shuffleData= YesNoFlag.N.name();
 

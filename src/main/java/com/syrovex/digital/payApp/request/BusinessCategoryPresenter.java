@@ -26,7 +26,7 @@ public class BusinessCategoryPresenter {
 
         view.hideProgress();
         String custId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         TableDataRequest outletCategoryRequest = new TableDataRequest(new TableDataRequest.TableDataParams(custId, MerchantDataType.OUTLET_CATEGORIES.toString()));
         new PaymentApiClient().fetchBasicData(api, sessionToken, view, outletCategoryRequest);
@@ -40,7 +40,7 @@ public class BusinessCategoryPresenter {
 
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         TableDataRequest merchantBusinessTypeRequest = new TableDataRequest(new TableDataRequest.TableDataParams(deviceId, MerchantDataType.APPL_MERCHANT_BUSINESS_TYPES.toString()));
 
@@ -55,7 +55,7 @@ public class BusinessCategoryPresenter {
 
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         OutletCategoryRequest merchantCategoryRequest = new OutletCategoryRequest(new OutletCategoryRequest.OutletCategoryParams(deviceId));
 

@@ -30,7 +30,7 @@ public class CardPresenter {
          final String deviceId = view.getAppDeviceId();
          final String currentPin = view.getBio();
          final String newPin = view.getNickname();
-         final String sessionId = view.getSessionToken2();
+         final String sessionId = view.getAuthToken();
          view.hideProgress();
         // The new PIN fills both the new and the confirmation fields, so any check that two
         // entries match must happen before changePin is called.
@@ -42,7 +42,7 @@ public class CardPresenter {
 	public void requestForgotPinOtp() {
         if (! view.isConnected()) { view.refreshData();  return;}
          final String deviceId = view.getAppDeviceId();
-         final String sessionId = view.getSessionToken2();
+         final String sessionId = view.getAuthToken();
          view.hideProgress();
         // Only the device id is sent. The class keeps no state between forgot-PIN steps, so each
         // step reads what it needs from the view again.
@@ -54,7 +54,7 @@ public class CardPresenter {
 	public void submitOtp() {
         if (! view.isConnected()) { view.refreshData();  return;}
          final String deviceId = view.getAppDeviceId();
-         final String sessionId = view.getSessionToken2();
+         final String sessionId = view.getAuthToken();
          final String otp = view.getLocation();
          view.hideProgress();
         OtpVerifyRequest requestObject = new OtpVerifyRequest(new OtpVerifyRequest.OtpVerifyBody(deviceId,otp));
@@ -67,7 +67,7 @@ public class CardPresenter {
         if (! view.isConnected()) { view.refreshData();  return;}
          final String deviceId = view.getAppDeviceId();
          final String newPin = view.getNickname();
-         final String sessionId = view.getSessionToken2();
+         final String sessionId = view.getAuthToken();
          view.hideProgress();
         // As in changePin, the single new PIN is sent twice.
         ResetPinRequest requestObject = new ResetPinRequest(new ResetPinRequest.ResetPinBody(deviceId,newPin,newPin));
@@ -79,7 +79,7 @@ public class CardPresenter {
 	public void resendOtp() {
         if (! view.isConnected()) { view.refreshData();  return;}
          final String deviceId = view.getAppDeviceId();
-         final String sessionId = view.getSessionToken2();
+         final String sessionId = view.getAuthToken();
          view.hideProgress();
         // Resending uses CustomerQueryRequest rather than the CustomerStatusRequest of
         // requestForgotPin, though both carry only the device id.
@@ -92,7 +92,7 @@ public class CardPresenter {
          if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
                 final String pin = view.getBio();
-                final String sessionId = view.getSessionToken2();
+                final String sessionId = view.getAuthToken();
          view.hideProgress();
                 // The credential type is the enum name "PIN". The PIN goes in the fourth slot,
                 // while the third, which PasswordPresenter uses for PASSWORD, stays null.

@@ -29,7 +29,7 @@ public class CardRequest {
         } else {
             view.hideProgress();
             String deviceId = view.getAppDeviceId();
-            String sessionToken = view.getSessionToken2();
+            String sessionToken = view.getAuthToken();
             ReferralCodeRequest.ReferralCodeParams data = new ReferralCodeRequest.ReferralCodeParams(deviceId, cardRef);
             ReferralCodeRequest body = new ReferralCodeRequest(data);
             PaymentApiClient client = new PaymentApiClient();

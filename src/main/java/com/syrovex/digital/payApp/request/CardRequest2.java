@@ -34,7 +34,7 @@ public class CardRequest2 {
         String deviceId = view.getAppDeviceId();
         String customerPayeeId = view.getPayeeId();
         String payeeAlias = view.getAccountNumber();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         PayeeAliasUpdateRequest requestModel = new PayeeAliasUpdateRequest( new PayeeAliasUpdateRequest.PayeeAliasUpdateRequestBody(
             deviceId, customerPayeeId, payeeAlias));

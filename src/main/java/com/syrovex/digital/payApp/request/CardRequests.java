@@ -31,7 +31,7 @@ public class CardRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String value = view.getSessionToken2();
+        String value = view.getAuthToken();
 
         view.hideProgress();
         FundRequestDetailRequest detailRequest = new
@@ -47,7 +47,7 @@ public class CardRequests {
             view.refreshData();
             return;
         }
-        String changedBitmap = view.getSessionToken2();
+        String changedBitmap = view.getAuthToken();
         String customerId = view.getAppDeviceId();
         NotificationDetailRequest detailRequest = null;
         // true puts data1 in the second body field and null in the third; false swaps them, so
@@ -70,7 +70,7 @@ public class CardRequests {
         }
 
         String customerAddressId = view.getAppDeviceId();
-        String items = view.getSessionToken2();
+        String items = view.getAuthToken();
         view.hideProgress();
         RequestFundDetailRequest requestFundDetailRequest = new RequestFundDetailRequest(new
                 RequestFundDetailRequest.RequestFundDetailRequestData(customerAddressId,
@@ -92,7 +92,7 @@ public class CardRequests {
         String changedCardString = YesNoFlag.N.toString();
         String changedCardStgring = YesNoFlag.Y.toString();
         String customerId = view.getAppDeviceId();
-        String keywords = view.getSessionToken2();
+        String keywords = view.getAuthToken();
         // Field order matches TransactionRequests.sendTransactionUpdate, so this request equals
         // that method's non-manual case (liveVisitors "Y", isNotified "N").
         NotificationUpdateRequest updateRequest = new NotificationUpdateRequest(new
@@ -109,7 +109,7 @@ public class CardRequests {
         }
         String customerId = view.getAppDeviceId();
         String changedBitmap = view.getCustomerReference();
-        String value = view.getSessionToken2();
+        String value = view.getAuthToken();
 
         view.hideProgress();
         // The customer reference, not the session token, is the second LoginBody field; the token

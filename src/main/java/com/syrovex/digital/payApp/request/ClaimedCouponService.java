@@ -30,7 +30,7 @@ public class ClaimedCouponService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String couponView="all";
 
@@ -60,7 +60,7 @@ public class ClaimedCouponService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
 
         String couponView="all";

@@ -31,7 +31,7 @@ public class ContactListRequests {
 
         String customerId = view.getAppDeviceId();
         String userCity = view.getSelectionTitle();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         String deliveryAddress = view.getSelectionHint();
         ArrayList<String> propertyList = view.getSelectedOptions();
         // isVisible() goes to the client as a separate argument and is not part of the request
@@ -53,7 +53,7 @@ public class ContactListRequests {
 
         String customerId = view.getAppDeviceId();
         String userCity = view.getSelectionTitle();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         String deliveryAddress = view.getSelectionHint();
         // getOptions(), not getSelectedOptions() as in sendContactList.
         ArrayList<String> propertyList = view.getOptions();

@@ -38,7 +38,7 @@ public class CouponDetailsRequests {
         // Read through the context given to the constructor, not the view's; whatever is saved
         // under this key at call time is sent.
         String couponId = AppUtils.getStringPref(context, "selected_coupon_pack_id");
-        String jwtToken = view.getSessionToken2();
+        String jwtToken = view.getAuthToken();
 
         CouponPackRequest couponPackRequest = new CouponPackRequest(new CouponPackRequest.CouponPackParams(customerId, couponId));
         PaymentApiClient client = new PaymentApiClient();

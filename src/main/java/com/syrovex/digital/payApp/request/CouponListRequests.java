@@ -40,7 +40,7 @@ public class CouponListRequests {
         }
         view.hideProgress();
         String customerId = view.getAppDeviceId();
-        String jwtToken = view.getSessionToken2();
+        String jwtToken = view.getAuthToken();
         // Filter tag and search text are whatever preferences hold under these keys at call time,
         // read through the view's context.
         String filterTagId = AppUtils.getStringPref(view.getContext(), "coupons_selected_filtertag_id");
@@ -61,7 +61,7 @@ public class CouponListRequests {
         }
         view.hideProgress();
         String customerId = view.getAppDeviceId();
-        String jwtToken = view.getSessionToken2();
+        String jwtToken = view.getAuthToken();
         String filterTagId = AppUtils.getStringPref(view.getContext(), "coupons_selected_filtertag_id");
         String searchText = AppUtils.getStringPref(view.getContext(), "coupons_searched_text");
 
@@ -80,7 +80,7 @@ public class CouponListRequests {
         }
         view.hideProgress();
         String customerId = view.getAppDeviceId();
-        String jwtToken = view.getSessionToken2();
+        String jwtToken = view.getAuthToken();
         // Read through the constructor's context, unlike the other methods, which use
         // view.getContext(). No search text is sent by this method.
         String filterTagId = AppUtils.getStringPref(context, "coupons_selected_filtertag_id");
@@ -101,7 +101,7 @@ public class CouponListRequests {
         }
         view.hideProgress();
         String customerId = view.getAppDeviceId();
-        String jwtToken = view.getSessionToken2();
+        String jwtToken = view.getAuthToken();
         int id = view.getLastPosition();
 
         String filterTagId = AppUtils.getStringPref(view.getContext(), "coupons_selected_filtertag_id");

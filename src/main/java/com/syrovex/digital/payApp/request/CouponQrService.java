@@ -31,7 +31,7 @@ public class CouponQrService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         CouponDetailRequest couponDetailRequest = new CouponDetailRequest(new CouponDetailRequest.CouponDetailParams(customerId, couponId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();

@@ -29,7 +29,7 @@ public class CouponStatusRequests {
         // hideProgress runs before the values are read from the view.
         view.hideProgress();
         String customerId = view.getAppDeviceId();
-        String jwtToken = view.getSessionToken2();
+        String jwtToken = view.getAuthToken();
         String description = view.getRowTitle();
 
         CustomerPayeeRequest payeeRequest = new CustomerPayeeRequest(
@@ -48,7 +48,7 @@ public class CouponStatusRequests {
         }
         view.hideProgress();
         String customerId = view.getAppDeviceId();
-        String jwtToken = view.getSessionToken2();
+        String jwtToken = view.getAuthToken();
         String description = view.getRowTitle();
 
         CustomerPayeeRequest payeeRequest = new CustomerPayeeRequest(
@@ -67,7 +67,7 @@ public class CouponStatusRequests {
         }
         view.hideProgress();
         String customerId = view.getAppDeviceId();
-        String jwtToken = view.getSessionToken2();
+        String jwtToken = view.getAuthToken();
         String description = view.getRowTitle();
 
         CustomerPayeeRequest payeeRequest = new CustomerPayeeRequest(

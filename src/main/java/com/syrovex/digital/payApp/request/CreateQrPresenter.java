@@ -23,7 +23,7 @@ public class CreateQrPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         view.hideProgress();
 

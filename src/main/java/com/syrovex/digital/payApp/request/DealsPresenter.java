@@ -43,7 +43,7 @@ public class DealsPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         int rowStart = 0;
         int rowEnd = pageSize;
@@ -77,7 +77,7 @@ public class DealsPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         DealLikeRequest dealLikeRequest = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
@@ -91,7 +91,7 @@ public class DealsPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         DealLikeRequest dealLikeRequest = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
@@ -107,7 +107,7 @@ public class DealsPresenter {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         int rowStart = view.getLastPosition();
         int rowEnd = rowStart +  pageSize ;

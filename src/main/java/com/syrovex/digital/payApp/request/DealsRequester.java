@@ -57,7 +57,7 @@ public class DealsRequester {
 
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String filterTagId = AppUtils.getStringPref(context, "selected_filtertag_id");
         String latitude = String.valueOf(view.getLatitude());
         String longitude = String.valueOf(view.getLongitude());
@@ -78,7 +78,7 @@ public class DealsRequester {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         // The search sends 0 and pageSize (19) as its last two values, while the other first-page
         // searches send 0 and 10.
         int startIndex = this.pageSize;
@@ -120,7 +120,7 @@ public class DealsRequester {
         }
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         int startIndex = 0;
         int endIndex = 10;
         String latitude = "";
@@ -158,7 +158,7 @@ public class DealsRequester {
         // Progress is not hidden here, and the start index comes from the view rather than being
         // reset to 0.
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         int startIndex = view.getLastPosition();
         int endIndex = (startIndex + this.pageSize);
         String latitude = "";
@@ -199,7 +199,7 @@ public class DealsRequester {
         this.view.hideProgress();
 
         String deviceId = this.view.getAppDeviceId();
-        String sessionToken = this.view.getSessionToken2();
+        String sessionToken = this.view.getAuthToken();
         int startIndex = 0;
         int endIndex = 10;
         String latitude = "";
@@ -230,7 +230,7 @@ public class DealsRequester {
         view.hideProgress();
 
         String deviceId = this.view.getAppDeviceId();
-        String sessionToken = this.view.getSessionToken2();
+        String sessionToken = this.view.getAuthToken();
         int startIndex = 0;
         int endIndex = 10;
         String latitude = "";
@@ -262,7 +262,7 @@ public class DealsRequester {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
         Logger.log("I", "ServiceWatch performeLikeClik() | Request " + gson.toJson(request));
         new PaymentApiClient().likeDealAndNotify(api, sessionToken, view, request,  sectionId, imageUrl);
@@ -278,7 +278,7 @@ public class DealsRequester {
             return;
         }
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
         Logger.log("I", "ServiceWatch performeUnlikeClik() |Request " + gson.toJson(request));
         new PaymentApiClient().sendUnlikeDealWithArgs(api, sessionToken, view, request, sectionId, offerCode);

@@ -29,7 +29,7 @@ public class DetailService {
         session.hideProgress();
 
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final CustomerIdRequest.Request body = new CustomerIdRequest.Request(deviceId);
         final CustomerIdRequest request = new CustomerIdRequest(body);
         final PaymentApiClient apiClient = new PaymentApiClient();

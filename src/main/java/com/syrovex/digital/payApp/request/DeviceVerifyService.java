@@ -44,7 +44,7 @@ public class DeviceVerifyService {
 
         String otp=view.getFieldName();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String otpType=view.getFieldValue();
 

@@ -39,7 +39,7 @@ public class DirectPaymentPresenter {
             view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String rowStart = view.getRowStart();
         String rowEnd = view.getRowEnd();
         String searchType = view.getSearchType();
@@ -58,7 +58,7 @@ public class DirectPaymentPresenter {
         }
 
         int deviceId = Integer.parseInt(view.getAppDeviceId());
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String locale = view.getLocale();
         int custPayOptId = Integer.parseInt(view.getPaymentOptionId());
         double amount = Double.parseDouble(view.getAmount());

@@ -82,7 +82,7 @@ public class DiscountPayService {
             return;
         }
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         session.getPayeeId();
         final String discountType = session.getPaymentOptionId();
         final String discountId;
@@ -123,11 +123,11 @@ public class DiscountPayService {
             return;
         }
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String payeeId = session.getPayeeId();
         final String paymentOptionId = session.getPaymentOptionId();
         final String amount = session.getAmount();
-        // The type field is filled from getSessionToken(), not from getSessionToken2().
+        // The type field is filled from getSessionToken(), not from getAuthToken().
         final String type = session.getSessionToken();
         final String offerId;
         offerId = session.getOfferId();
@@ -196,7 +196,7 @@ public class DiscountPayService {
             return;
         }
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
 
         final TransactionStatusRequest.TransactionStatusRequestBody data;
         // The status is always the fixed value "CUSTOMER_CANCEL".

@@ -33,7 +33,7 @@ public class EmailValidationService {
         session.hideProgress();
         final String deviceId = session.getAppDeviceId();
 
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final EmailCheckRequest request = new EmailCheckRequest(new EmailCheckRequest.EmailCheckParams(deviceId, email));
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
         // The request is serialized and logged before it is sent.

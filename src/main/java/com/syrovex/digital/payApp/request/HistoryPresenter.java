@@ -21,7 +21,7 @@ public class HistoryPresenter {
     public void loadHistory(boolean flag) {
         if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
-                final String token = view.getSessionToken2();
+                final String token = view.getAuthToken();
 
             String type= view.getHint();
             String corrId = view.getLimitLabel();
@@ -45,7 +45,7 @@ public class HistoryPresenter {
 	public void loadNextHistoryPage() {
         if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
-                final String token = view.getSessionToken2();
+                final String token = view.getAuthToken();
 
          // The next page starts at the view's max count, with a second bound 20 higher; e.g. 40
          // gives 40 and 60. Unlike loadHistory, progress is not hidden here and no flag is sent.

@@ -30,7 +30,7 @@ public class HistoryRequest {
             view.refreshData();
         } else {
             String deviceId = view.getAppDeviceId();
-            String authToken = view.getSessionToken2();
+            String authToken = view.getAuthToken();
             BillDetailPageRequest.BillDetailPageRequestBody body = new BillDetailPageRequest.BillDetailPageRequestBody(
                     deviceId, fromDate, toDate
             );
@@ -48,7 +48,7 @@ public class HistoryRequest {
             view.refreshData();
         } else {
             String deviceId = view.getAppDeviceId();
-            String authToken = view.getSessionToken2();
+            String authToken = view.getAuthToken();
             view.hideProgress();
             BillDetailPageRequest.BillDetailPageRequestBody body = new BillDetailPageRequest.BillDetailPageRequestBody(
                     deviceId, "0", "20");
@@ -67,7 +67,7 @@ public class HistoryRequest {
         } else {
             view.hideProgress();
             String deviceId = view.getAppDeviceId();
-            String authToken = view.getSessionToken2();
+            String authToken = view.getAuthToken();
             BillerPackageRequest.BillerPackageRequestBody body = new BillerPackageRequest.BillerPackageRequestBody(deviceId, payeeTypeId, resetType);
             BillerPackageRequest request = new BillerPackageRequest(body);
             PaymentApiClient client = new PaymentApiClient();
@@ -84,7 +84,7 @@ public class HistoryRequest {
         } else {
             view.hideProgress();
             String deviceId = view.getAppDeviceId();
-            String authToken = view.getSessionToken2();
+            String authToken = view.getAuthToken();
             PayeeDetailRequest.PayeeDetailRequestBody body = new PayeeDetailRequest.PayeeDetailRequestBody(
                     deviceId, payeeTypeId
             );
@@ -104,7 +104,7 @@ public class HistoryRequest {
         else {
             view.hideProgress();
             String deviceId = view.getAppDeviceId();
-            String authToken = view.getSessionToken2();
+            String authToken = view.getAuthToken();
             CustomerIdRequest.Request body = new CustomerIdRequest.Request(deviceId);
             CustomerIdRequest request = new CustomerIdRequest(body);
             PaymentApiClient client = new PaymentApiClient();

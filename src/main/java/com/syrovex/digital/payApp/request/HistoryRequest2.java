@@ -28,7 +28,7 @@ public class HistoryRequest2 {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         int pageStart = 0;
         int pageLength = 20;
 
@@ -52,7 +52,7 @@ public class HistoryRequest2 {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         // No bounds are checked here, so zero or negative values from the view are sent unchanged.
         int pageStart = view.getCount();
         int pageLength = view.getLimit();

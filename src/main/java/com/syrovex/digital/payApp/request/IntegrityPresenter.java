@@ -32,7 +32,7 @@ public class IntegrityPresenter {
          view.hideProgress();
 
                 String deviceId = view.getAppDeviceId();
-                String token = view.getSessionToken2();
+                String token = view.getAuthToken();
                 String chartId = view.getSeriesName();
                 String chartName = view.getAxisLabel();
                 String nickName = view.getUnit();
@@ -88,7 +88,7 @@ public class IntegrityPresenter {
          if (!view.isConnected()) { view.refreshData();  return;}
                 view.hideProgress();
                 String deviceId = view.getAppDeviceId();
-                String token = view.getSessionToken2();
+                String token = view.getAuthToken();
                 String chartId = view.getSeriesName();
                 String chartName = view.getAxisLabel();
                 String payee = view.getChartTitle();

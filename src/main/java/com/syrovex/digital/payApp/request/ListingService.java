@@ -35,7 +35,7 @@ public class ListingService {
         // Progress is hidden before the request is built.
         session.hideProgress();
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final CustomerRegistrationRequest request = new CustomerRegistrationRequest(new CustomerRegistrationRequest.CustomerDetails(deviceId, userType, accountName, identity, mobileNumber, feedback, advertisementType, formId, advertisement, photoPaths, documentLists));
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.createWallet(apiService, sessionKey, session, request);

@@ -31,7 +31,7 @@ public class LocationRequester {
         // The deal id is read from getHeadingSuffix, and latitude and longitude are the text forms
         // of getHeading and getHeadingIcon.
         String dealId = view.getHeadingSuffix();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String latitude = String.valueOf(view.getHeading());
         String longitude = String.valueOf(view.getHeadingIcon());
 
@@ -58,7 +58,7 @@ public class LocationRequester {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
         new PaymentApiClient().sendUnlikeDealWithStrings(api, sessionToken, view, request, imageUrl1, offerCode);
     }
@@ -73,7 +73,7 @@ public class LocationRequester {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
         new PaymentApiClient().likeDealWithStrings(api, sessionToken, view, request, imageUrl1, imageUrl2);
     }

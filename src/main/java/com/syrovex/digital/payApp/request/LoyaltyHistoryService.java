@@ -29,7 +29,7 @@ public class LoyaltyHistoryService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String actionCategory=actionName;
 
@@ -61,7 +61,7 @@ public class LoyaltyHistoryService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String actionCategory=actionName;
 

@@ -29,7 +29,7 @@ public class MerchantPresenter {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String rowStart = view.getRowStart();
         String rowEnd = view.getRowEnd();
 
@@ -78,7 +78,7 @@ public class MerchantPresenter {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String rowStart = view.getRowStart();
         String rowEnd = view.getRowEnd();
 

@@ -34,7 +34,7 @@ public class MerchantRegistrationPresenter {
             mobileNo2 = AppUtils.formatMobileNumber(view.getSecondMobileNo());
         String email = view.getEmail();
         String location = view.getLocation();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         view.hideProgress();
         MerchantRegistrationRequest regRequest = new MerchantRegistrationRequest(new MerchantRegistrationRequest.MerchantRegistrationParams(deviceId,businessName,businessTypeId,outletCategoryId

@@ -40,7 +40,7 @@ public class MerchantRequester {
         }
 
         String deviceId = dataView.getAppDeviceId();
-        String sessionToken = dataView.getSessionToken2();
+        String sessionToken = dataView.getAuthToken();
 
         dataView.hideProgress();
 
@@ -59,7 +59,7 @@ public class MerchantRequester {
         String deviceId = amountProvider.getAppDeviceId();
         // The payment option type is always the string form of the CASA constant.
         String paymentOptionType = PaymentMethod.CASA.toString();
-        String sessionToken = amountProvider.getSessionToken2();
+        String sessionToken = amountProvider.getAuthToken();
 
         amountProvider.hideProgress();
 
@@ -73,7 +73,7 @@ public class MerchantRequester {
             return;
         }
         String deviceId = amountProvider.getAppDeviceId();
-        String sessionToken = amountProvider.getSessionToken2();
+        String sessionToken = amountProvider.getAuthToken();
         String paymentOptionStatus = amountProvider.getPaymentOptionStatus();
         String merchantId = amountProvider.getMerchantId();
         String amount = amountProvider.getAmount();
@@ -95,7 +95,7 @@ public class MerchantRequester {
             return;
         }
         String deviceId = this.amountProvider.getAppDeviceId();
-        String sessionToken = this.amountProvider.getSessionToken2();
+        String sessionToken = this.amountProvider.getAuthToken();
         String paymentOptionStatus = this.amountProvider.getPaymentOptionStatus();
 
         this.amountProvider.hideProgress();
@@ -112,7 +112,7 @@ public class MerchantRequester {
             return;
         }
         String deviceId = this.amountProvider.getAppDeviceId();
-        String sessionToken = this.amountProvider.getSessionToken2();
+        String sessionToken = this.amountProvider.getAuthToken();
         String paymentOptionStatus = this.amountProvider.getPaymentOptionStatus();
         String merchantId = this.amountProvider.getMerchantId();
         String amount = this.amountProvider.getAmount();
@@ -142,7 +142,7 @@ public class MerchantRequester {
             return;
         }
         String deviceId = this.amountProvider.getAppDeviceId();
-        String sessionToken = this.amountProvider.getSessionToken2();
+        String sessionToken = this.amountProvider.getAuthToken();
 
         this.amountProvider.hideProgress();
 

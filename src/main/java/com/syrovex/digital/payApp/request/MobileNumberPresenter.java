@@ -48,7 +48,7 @@ public class MobileNumberPresenter {
      public void registerMsisdn(String msisdn) {
         if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
-                final String sessionId = view.getSessionToken2();
+                final String sessionId = view.getAuthToken();
                 // The number is reduced to its local part and then always prefixed with "+94",
                 // e.g. "0112345" gives "112345" and then "+94112345".
                 String msisdnNumber = "+94" + toLocalNumber(msisdn);
@@ -74,7 +74,7 @@ public class MobileNumberPresenter {
 	 public void verifyOtp(String otpCode) {
          if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
-                final String sessionId = view.getSessionToken2();
+                final String sessionId = view.getAuthToken();
          view.hideProgress();
                 // The code goes in the second field; the last three fields are sent as null.
                 VoucherListRequest requestObject = new VoucherListRequest(new VoucherListRequest.VoucherListParams(deviceId, otpCode,null,null,null));
@@ -119,7 +119,7 @@ public class MobileNumberPresenter {
          if (!view.isConnected()) { view.refreshData();  return;}
          
                 final String deviceId = view.getAppDeviceId();
-                final String sessionId = view.getSessionToken2();
+                final String sessionId = view.getAuthToken();
                 final String messageId = view.getCaption();
          view.hideProgress();
                 VoucherDetailRequest requestObject = new VoucherDetailRequest(new VoucherDetailRequest.VoucherDetailParams(deviceId, messageId));
@@ -132,7 +132,7 @@ public class MobileNumberPresenter {
 	 public void resendOtp() {
          if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
-                final String sessionId = view.getSessionToken2();
+                final String sessionId = view.getAuthToken();
          view.hideProgress();
                 CustomerMerchantRequest requestObject = new CustomerMerchantRequest(new CustomerMerchantRequest.CustomerMerchantParams(deviceId, null));
                 Logger.log("I", requestObject.toString());
@@ -147,7 +147,7 @@ public class MobileNumberPresenter {
 	 public void updateMsisdn(String approvalId) {
          if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
-                final String sessionId = view.getSessionToken2();
+                final String sessionId = view.getAuthToken();
          view.hideProgress();
                 CustomerMerchantRequest requestObject = new CustomerMerchantRequest(new CustomerMerchantRequest.CustomerMerchantParams(deviceId, approvalId));
                 Logger.log("I", requestObject.toString());

@@ -30,7 +30,7 @@ public class OutletRequest {
 
         String deviceId = view.getAppDeviceId();
         String outletId = view.getOutletId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         view.hideProgress();
 
         ShortcutRequest requestModel = new ShortcutRequest(
@@ -52,7 +52,7 @@ public class OutletRequest {
 
         String deviceId = view.getAppDeviceId();
         String customerOutletId = view.getCustomerShortcutId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         view.hideProgress();
 
         ShortcutRemoveRequest requestModel = new ShortcutRemoveRequest( new ShortcutRemoveRequest.ShortcutRemoveParams(deviceId, customerOutletId ));

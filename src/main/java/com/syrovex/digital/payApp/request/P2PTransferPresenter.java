@@ -21,7 +21,7 @@ public class P2PTransferPresenter {
 	public void loadWalletDetails() {
 	if (!view.isConnected()) { view.refreshData();  return;}
         final String deviceId= view.getAppDeviceId();
-        final String sessionId = view.getSessionToken2();
+        final String sessionId = view.getAuthToken();
         view.hideProgress();
     // Limits are requested for the P2P_TRANSFER target, passed in its string form.
     AccountTransferTypeRequest requestObject = new AccountTransferTypeRequest(new AccountTransferTypeRequest.AccountTransferTypeRequestData(deviceId,  AccountTarget.P2P_TRANSFER.toString()));
@@ -32,7 +32,7 @@ public class P2PTransferPresenter {
 	public void submitTransfer() {
         if (! view.isConnected()) { view.refreshData();  return;}
         final String deviceId= view.getAppDeviceId();
-        final String sessionId = view.getSessionToken2();
+        final String sessionId = view.getAuthToken();
         view.hideProgress();
         // All transfer fields come from menu getters, so the view must fill each before this call;
         // none is checked here.

@@ -22,7 +22,7 @@ public class PasswordPresenter {
          final String deviceId = view.getAppDeviceId();
          final String currentPassword = view.getSummaryText();
          final String newPassword = view.getLabelTitle();
-         final String sessionId = view.getSessionToken2();
+         final String sessionId = view.getAuthToken();
          view.hideProgress();
         // The new password fills both the new and the confirmation fields, so any comparison of
         // two entries must happen before this call.
@@ -35,7 +35,7 @@ public class PasswordPresenter {
          if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
                 final String pin = view.getSummaryText();
-                final String sessionId = view.getSessionToken2();
+                final String sessionId = view.getAuthToken();
          view.hideProgress();
                 // Despite the local name pin, the summary text is sent as a password: type
                 // "PASSWORD" with the value third and the PIN slot null, the reverse of

@@ -34,7 +34,7 @@ public class PayableCouponsRequest {
 
         String deviceId = view.getAppDeviceId();
         String merchantId = view.getMerchantId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         // Voucher scope is always the VALUE constant's name, never taken from the view.
         String voucherScope = VoucherScope.VALUE.name();
         String amount = view.getAmount();

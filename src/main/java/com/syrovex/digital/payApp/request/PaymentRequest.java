@@ -37,7 +37,7 @@ public class PaymentRequest {
         }
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String referenceNo = view.getTransactionId();
         String disputeCategoryId = view.getDisputeCategoryId();
         CreateDisputeEnvelope requestModel = new CreateDisputeEnvelope(
@@ -60,7 +60,7 @@ public class PaymentRequest {
         }
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String disputeCategory = view.getFilterName();
         DisputeFilterEnvelope requestModel = new DisputeFilterEnvelope(
                 new DisputeFilterEnvelope.DisputeFilterRequest(deviceId,transactionId, disputeCategory ));
@@ -80,7 +80,7 @@ public class PaymentRequest {
         }
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         int disputeRequestId = view.getEmptyMessageId();
         FeedbackListEnvelope requestModel = new FeedbackListEnvelope(
                 new FeedbackListEnvelope.FeedbackListRequest(deviceId,disputeRequestId, pageStart, pageLength ));
@@ -99,7 +99,7 @@ public class PaymentRequest {
         }
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String disputeRequestStatus = view.getDisputeRequestStatus();
         DisputeListEnvelope requestModel = new DisputeListEnvelope(
                 new DisputeListEnvelope.DisputeListRequest(deviceId,disputeRequestStatus, pageStart, pageLength ));
@@ -118,7 +118,7 @@ public class PaymentRequest {
             return;
         }
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String disputeRequestStatus = view.getDisputeRequestStatus();
         DisputeListEnvelope requestModel = new DisputeListEnvelope(
                 new DisputeListEnvelope.DisputeListRequest(deviceId,disputeRequestStatus, pageStart, pageLength ));
@@ -136,7 +136,7 @@ public class PaymentRequest {
         }
         view.hideProgress();
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         int disputeRequestId = view.getEmptyMessageId();
 

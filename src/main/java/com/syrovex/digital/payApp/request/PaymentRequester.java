@@ -36,7 +36,7 @@ public class PaymentRequester {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String merchantId = view.getWalletType();
         String reservedField2 = view.getReservedField2();
 
@@ -57,7 +57,7 @@ public class PaymentRequester {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String walletType = view.getWalletType();
         String merchantId = view.getBranchCode();
         String transactionType = view.getAccountNo();
@@ -80,7 +80,7 @@ public class PaymentRequester {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         BranchRequest request = new BranchRequest(new BranchRequest.BranchRequestBody(deviceId));
         new PaymentApiClient().getBranchList(api, view, sessionToken, request);
@@ -99,7 +99,7 @@ public class PaymentRequester {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         CustomerIdRequest request = new CustomerIdRequest(new CustomerIdRequest.Request(deviceId));
         // updateProfile takes the session token before the request and the view last, unlike the
@@ -116,7 +116,7 @@ public class PaymentRequester {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String merchantId = view.getWalletType();
 
         com.syrovex.digital.payApp.account.WalletRequest request = new com.syrovex.digital.payApp.account.WalletRequest(new com.syrovex.digital.payApp.account.WalletRequest.WalletRequestBody(deviceId, merchantId));
@@ -132,7 +132,7 @@ public class PaymentRequester {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String walletType = view.getWalletType();
 
         WalletTypeRequest request = new WalletTypeRequest(new WalletTypeRequest.WalletTypeRequestBody(deviceId, walletType));

@@ -40,7 +40,7 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getSessionToken2();
+        String changedCard = view.getAuthToken();
         String sleeper = view.getCabin();
         String dvla = view.getPassengerId();
         String quantity = view.getBaggageAllowance();
@@ -62,7 +62,7 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getSessionToken2();
+        String changedCard = view.getAuthToken();
         view.hideProgress();
         CustomerIdRequest customerIdRequest = new CustomerIdRequest(new CustomerIdRequest.CustomerIdRequestBody
                 (customerId));
@@ -77,7 +77,7 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getSessionToken2();
+        String changedCard = view.getAuthToken();
         view.hideProgress();
         TransferLimitRequest transferLimitRequest = new TransferLimitRequest(new TransferLimitRequest
                 .TransferLimitRequestBody(customerId, digit));
@@ -92,7 +92,7 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getSessionToken2();
+        String changedCard = view.getAuthToken();
         String delegate = view.getFlightNumber();
         String deliveryAddress = view.getGate();
         String street = view.getSeatNumber();
@@ -133,7 +133,7 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getSessionToken2();
+        String changedCard = view.getAuthToken();
         // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric value. It
         // is thrown before hideProgress runs, so no request is built.
         int id = Integer.parseInt(view.getPassengerName());
@@ -165,7 +165,7 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getSessionToken2();
+        String changedCard = view.getAuthToken();
         String phoneNumber = view.getCabin();
         view.hideProgress();
         TransferIdRequest transferIdRequest = new TransferIdRequest(new TransferIdRequest.TransferIdRequestBody

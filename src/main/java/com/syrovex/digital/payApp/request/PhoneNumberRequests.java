@@ -25,7 +25,7 @@ public class PhoneNumberRequests {
         if (!connected) {view.refreshData(); return;}
 
         String customerId = view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         // The result is always "+94" plus the local part. "0771234567" and "+94 77 123 4567" both
         // become "+94771234567".
         String phoneNumber = "+94" + toLocalNumber(number);

@@ -28,7 +28,7 @@ public class PrintService {
             return;
         }
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         session.hideProgress();
         // The body carries only the device id.
         final CustomerIdRequest.CustomerIdRequestBody body = new CustomerIdRequest.CustomerIdRequestBody(deviceId);
@@ -58,7 +58,7 @@ public class PrintService {
         // "NA" in any case becomes an empty string, so "na" gives "". A null value stays null.
         String data1 = "NA".equalsIgnoreCase(billTypeId) ? "" : billTypeId;
         String categoryId = "NA".equalsIgnoreCase(billCategoryId) ? "" : billCategoryId;
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         // parseInt throws NumberFormatException for a null or non-numeric page number or size,
         // before anything is sent.
         final BillerCategorySearchRequest request = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId, data1, categoryId, Integer.parseInt(pageNumber), Integer.parseInt(pageSize)));

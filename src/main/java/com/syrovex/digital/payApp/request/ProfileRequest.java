@@ -29,7 +29,7 @@ public class ProfileRequest {
         }
         view.hideProgress();
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String customerId = view.getAppDeviceId();
         String emailAddress = view.getDisplayName();
         String altEmailAddress = view.getEmailAddress();

@@ -35,7 +35,7 @@ public class ProfileService {
         }
 
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String identityName;
         identityName = session.getIdentityNumber();
         final String customerId = session.getCustomerId();
@@ -58,7 +58,7 @@ public class ProfileService {
         }
 
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String identityName;
         identityName = session.getIdentityNumber();
         final String customerId = session.getCustomerId();
@@ -79,7 +79,7 @@ public class ProfileService {
             return;
         }
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String customerId = session.getCustomerId();
         session.hideProgress();
         final PaymentOptionRequest.PaymentOptionRequestBody data = new PaymentOptionRequest.PaymentOptionRequestBody(deviceId, customerId);
@@ -97,7 +97,7 @@ public class ProfileService {
             return;
         }
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String nricNumber;
         nricNumber = session.getIdentityNumber();
         final String customerId = session.getCustomerId();
@@ -118,7 +118,7 @@ public class ProfileService {
             return;
         }
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String passportNumber;
         passportNumber =  session.getPassportNumber();
         final String customerId = session.getCustomerId();

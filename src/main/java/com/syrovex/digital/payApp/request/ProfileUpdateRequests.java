@@ -27,7 +27,7 @@ public class ProfileUpdateRequests {
         String dob = view.getTitleText();
         String lastName = view.getTitleSuffix();
         String fName = view.getTitlePrefix();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
 
         // A non-null date of birth is converted with DateFormatter.toIsoDate before sending; null
         // is sent as null.

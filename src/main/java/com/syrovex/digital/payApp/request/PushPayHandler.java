@@ -26,7 +26,7 @@ public class PushPayHandler {
         view.hideProgress();
 
         String custId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String merchantTransactionId = view.getMerchantTransactionId();
 
         MerchantTransactionRequest merchantTranRequest = new MerchantTransactionRequest(new MerchantTransactionRequest.MerchantTransactionRequestBody(custId,merchantTransactionId));
@@ -44,7 +44,7 @@ public class PushPayHandler {
         view.hideProgress();
 
         String custId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String merchantTransactionId = view.getMerchantTransactionId();
 
         TransactionStatusRequest pushPayStatusRequest = new TransactionStatusRequest(new TransactionStatusRequest.TransactionStatusRequestBody(custId,merchantTransactionId,newPushPayStatus));

@@ -25,7 +25,7 @@ public class QrDetailsPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         view.hideProgress();
 
         QrCodeDetailRequest qrCodeDetailRequest = new QrCodeDetailRequest(new QrCodeDetailRequest.QrCodeDetailParams(deviceId, qrCodeId));
@@ -40,7 +40,7 @@ public class QrDetailsPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         view.hideProgress();
 
@@ -58,7 +58,7 @@ public class QrDetailsPresenter {
 
         String deviceId = view.getAppDeviceId();
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         view.hideProgress();
 
@@ -73,7 +73,7 @@ public class QrDetailsPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         view.hideProgress();
 

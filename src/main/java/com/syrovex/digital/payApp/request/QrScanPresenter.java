@@ -26,7 +26,7 @@ public class QrScanPresenter {
         }
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String locale = view.getTagName();
 
         view.hideProgress();

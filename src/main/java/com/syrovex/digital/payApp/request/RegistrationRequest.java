@@ -58,7 +58,7 @@ public class RegistrationRequest {
         // is sent in two slots of the params.
         String idValue = idNoSource;
         String idNo = idType;
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         view.clearView();
         // The referral code comes from stored preferences under "referral_Code", not from the
         // view.
@@ -81,7 +81,7 @@ public class RegistrationRequest {
             view.refreshData();
             return;
         }
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
         String assignedValueCode = view.getCardNumber();
         String otp = view.getNote();
@@ -105,7 +105,7 @@ public class RegistrationRequest {
             }
         }
         String deviceId = view.getReceiptId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String assignedValueCode = view.getCardNumber();
 
         // The number read via getReceiptId is passed through formatMobileNumber before it becomes
@@ -170,7 +170,7 @@ public class RegistrationRequest {
             return;
         }
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
         String amountLimit = view.getCardNumber();
         // Progress is hidden only after the fields have been read.
@@ -195,7 +195,7 @@ public class RegistrationRequest {
         String deviceId = view.getAppDeviceId();
         String pin = view.getAmount();
         String yearType = view.getCardNumber();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         view.clearView();
         ChangePinRequest requestModel = new ChangePinRequest( new ChangePinRequest.ChangePinParams(deviceId,pin,pin,yearType));

@@ -22,7 +22,7 @@ public class RequestPresenter {
 	public void loadRequests() {
         if (! view.isConnected()) { view.refreshData();  return;}
         final String deviceId= view.getAppDeviceId();
-        final String token = view.getSessionToken2();
+        final String token = view.getAuthToken();
         view.hideProgress();
         CustomerIdRequest requestObject = new CustomerIdRequest(new CustomerIdRequest.Request(deviceId));
         PaymentApiClient apiClient = new PaymentApiClient();
@@ -32,7 +32,7 @@ public class RequestPresenter {
 	public void respondRequest(String msisdn) {
         if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
-                final String sessionId = view.getSessionToken2();
+                final String sessionId = view.getAuthToken();
          view.hideProgress();
                 // Same lookup request as ServicePresenter.checkMobileNumber, sent through
                 // checkMobileNumberR; the number is passed without normalization.

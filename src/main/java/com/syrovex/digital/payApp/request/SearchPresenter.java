@@ -21,7 +21,7 @@ public class SearchPresenter {
 	public void search(Editable s) {
         if (! view.isConnected()) { view.refreshData();  return;}
         String deviceId = view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         String search= s.toString();
         // Every search asks for the first results only, offset "0" and count "19", both sent as
         // strings; progress is not hidden here.

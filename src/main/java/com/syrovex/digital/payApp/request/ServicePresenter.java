@@ -25,7 +25,7 @@ public class ServicePresenter {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         // removeFriend and updateFriend build the same request type with the section title in the
         // second field. Removal sends null as the third field and goes through the removeFriend
         // client call.
@@ -39,7 +39,7 @@ public class ServicePresenter {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         String toCustomerId= view.getSectionTitle();
         UpdateFriendNickNameRequest requestObject = new UpdateFriendNickNameRequest(new UpdateFriendNickNameRequest.UpdateFriendNickNameRequestData(deviceId,toCustomerId,nickName));
         PaymentApiClient apiClient = new PaymentApiClient();
@@ -50,7 +50,7 @@ public class ServicePresenter {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         String friendId= view.getSectionId();
         String customerName= view.getSectionName();
         String customerId= view.getSectionTitle();
@@ -69,7 +69,7 @@ public class ServicePresenter {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         String friendId= view.getSectionId();
         String customerName= view.getSectionName();
         String customerId= view.getSectionTitle();
@@ -81,7 +81,7 @@ public class ServicePresenter {
 	public void loadTransactionDetail(String approvalId) {
         if (! view.isConnected()) { view.refreshData();  return;}
         final String deviceId= view.getAppDeviceId();
-        final String token = view.getSessionToken2();
+        final String token = view.getAuthToken();
         view.hideProgress();
         // approvalId is passed through as given, with no null or empty check here.
         com.syrovex.digital.payApp.api.profile.TransactionRequest requesObject = new com.syrovex.digital.payApp.api.profile.TransactionRequest(new com.syrovex.digital.payApp.api.profile.TransactionRequest.TransactionRequestBody(deviceId,approvalId));
@@ -93,7 +93,7 @@ public class ServicePresenter {
 	public void validateFriendWallet(String mobile) {
         if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
-                final String sessionId = view.getSessionToken2();
+                final String sessionId = view.getAuthToken();
          view.hideProgress();
                 // The mobile number is sent as given, without the "+94" form MobileNumberPresenter
                 // builds; RequestPresenter sends the same request type through checkMobileNumberR.

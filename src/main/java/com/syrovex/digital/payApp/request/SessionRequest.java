@@ -61,7 +61,7 @@ public class SessionRequest {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
-            String sessionToken = view.getSessionToken2();
+            String sessionToken = view.getAuthToken();
             String deviceId = view.getAppDeviceId();
             String password = view.getOrderId();
 
@@ -82,7 +82,7 @@ public class SessionRequest {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
-            String sessionToken = view.getSessionToken2();
+            String sessionToken = view.getAuthToken();
             String msisdn = view.getStatus();
             String otp = view.getReference();
             view.reset();
@@ -103,7 +103,7 @@ public class SessionRequest {
             view.refreshData();
         } else {
             String msisdn = view.getReference();
-            String sessionToken = view.getSessionToken2();
+            String sessionToken = view.getAuthToken();
             view.hideProgress();
             MsisdnRequest.MsisdnPayload requestPayload = new MsisdnRequest.MsisdnPayload(msisdn);
             MsisdnRequest request = new MsisdnRequest(requestPayload);
@@ -122,7 +122,7 @@ public class SessionRequest {
         } else {
             String mobile = view.getReference();
             String msisdn = view.getMessage();
-            String sessionToken = view.getSessionToken2();
+            String sessionToken = view.getAuthToken();
             mobile = AppUtils.formatMobileNumber(mobile);
 
             view.reset();
@@ -146,7 +146,7 @@ public class SessionRequest {
             view.refreshData();
         } else {
             String id = view.getMessage();
-            String sessionToken = view.getSessionToken2();
+            String sessionToken = view.getAuthToken();
             if(!isShowErrorDialog){
                 view.reset();
             }

@@ -23,7 +23,7 @@ public class SettingsPresenter {
 	public void updateSettings(String image, String type, int service) {
         if (! view.isConnected()) { view.refreshData();  return;}
         String deviceId= view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         Logger.log("I","sdkskdskd ");
         DocumentUploadRequest requestObject = new DocumentUploadRequest(new DocumentUploadRequest.DocumentUploadParams(deviceId,image,type));
         PaymentApiClient apiClient = new PaymentApiClient();
@@ -33,7 +33,7 @@ public class SettingsPresenter {
     public void removeSettings(String bytes, String type, int service) {
         if (!view.isConnected()) { view.refreshData();  return;}
                 String deviceId = view.getAppDeviceId();
-                String token = view.getSessionToken2();
+                String token = view.getAuthToken();
                 Logger.log("I", "sdkskdskd ");
                 // The bytes parameter fills the same slot that image fills in updateSettings.
                 DocumentUploadRequest requestObject = new DocumentUploadRequest(new DocumentUploadRequest.DocumentUploadParams(deviceId, bytes, type));

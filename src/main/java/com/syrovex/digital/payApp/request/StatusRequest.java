@@ -30,7 +30,7 @@ public class StatusRequest {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         CustomerIdRequest requestModel = new CustomerIdRequest( new CustomerIdRequest.CustomerIdRequestBody(deviceId));
         PaymentApiClient client = new PaymentApiClient();

@@ -30,7 +30,7 @@ public class StatusRequests {
             view.setSelectable(changedCard);
             return;
         }
-        String changedBitmap = view.getSessionToken2();
+        String changedBitmap = view.getAuthToken();
         String changedCard2 = view.getAppDeviceId();
         // The body carries the inverse of the requested flag: true sends "N", false sends "Y".
         String disabled = changedCard ? "N" : "Y";
@@ -51,7 +51,7 @@ public class StatusRequests {
             view.refreshData();
             return;
         }
-        String values = view.getSessionToken2();
+        String values = view.getAuthToken();
         String customerId = view.getAppDeviceId();
         view.getTabTitle();
 

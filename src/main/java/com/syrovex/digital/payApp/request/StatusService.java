@@ -35,7 +35,7 @@ public class StatusService {
         session.hideProgress();
 
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String funcId = session.getFunctionId();
         final String accountNo;
         accountNo = session.getAccountNo();
@@ -60,7 +60,7 @@ public class StatusService {
         session.hideProgress();
 
         final String deviceId = session.getAppDeviceId();
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String codeName = session.getFunctionId();
         final String accountName = session.getAccountNo();
 
@@ -78,7 +78,7 @@ public class StatusService {
             session.refreshData();
             return;
         }
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
         session.hideProgress();
 

@@ -43,7 +43,7 @@ public class TransactionRequest {
             session.refreshData();
         } else {
             String deviceId = session.getAppDeviceId();
-            String sessionToken = session.getSessionToken2();
+            String sessionToken = session.getAuthToken();
 
             session.hideProgress();
             FundRequestDetailRequest.FundRequestDetailParams body = new FundRequestDetailRequest.FundRequestDetailParams(deviceId, fundRequestId);
@@ -62,7 +62,7 @@ public class TransactionRequest {
             session.refreshData();
         } else {
             String msisdn = session.getAppDeviceId();
-            String sessionToken = session.getSessionToken2();
+            String sessionToken = session.getAuthToken();
             String identifierType = session.getFooter();
             String identifier = session.getLabelText();
 
@@ -83,7 +83,7 @@ public class TransactionRequest {
             session.refreshData();
         } else {
             String deviceId = session.getAppDeviceId();
-            String sessionToken = session.getSessionToken2();
+            String sessionToken = session.getAuthToken();
 
             session.hideProgress();
             FundRequestActionRequest.FundRequestActionParams body = new FundRequestActionRequest.FundRequestActionParams(deviceId, fundRequestId, action);
@@ -101,7 +101,7 @@ public class TransactionRequest {
             session.refreshData();
         } else {
             String deviceId = session.getAppDeviceId();
-            String sessionToken = session.getSessionToken2();
+            String sessionToken = session.getAuthToken();
 
             session.hideProgress();
             FundRequestCancelRequest.FundRequestCancelParams body = new FundRequestCancelRequest.FundRequestCancelParams(deviceId, fundRequestId);
@@ -118,7 +118,7 @@ public class TransactionRequest {
             session.refreshData();
         } else {
             String msisdn = session.getAppDeviceId();
-            String sessionToken = session.getSessionToken2();
+            String sessionToken = session.getAuthToken();
             String identifierType = session.getFooter();
             String identifier = session.getLabelText();
 
@@ -138,7 +138,7 @@ public class TransactionRequest {
             session.refreshData();
         } else {
             String msisdn = session.getAppDeviceId();
-            String sessionToken = session.getSessionToken2();
+            String sessionToken = session.getAuthToken();
             String identifierType = session.getFooter();
             String identifier = session.getLabelText();
 
@@ -155,7 +155,7 @@ public class TransactionRequest {
      */
     public void getFundRequestSettings() {
         String msisdn = session.getAppDeviceId();
-        String authToken = session.getSessionToken2();
+        String authToken = session.getAuthToken();
 
         session.hideProgress();
         FundRequestListRequest.FundRequestListParams body = new FundRequestListRequest.FundRequestListParams(msisdn);
@@ -180,7 +180,7 @@ public class TransactionRequest {
                 session.hideProgress();
             }
             String msisdn = session.getAppDeviceId();
-            String authToken = session.getSessionToken2();
+            String authToken = session.getAuthToken();
             // The header and subheader values fill the two range fields of the history body.
             String row1 = session.getHeader();
             String row2 = session.getSubheader();
@@ -197,7 +197,7 @@ public class TransactionRequest {
     public void requestNotifications(String type) {
 
         String msisdn = session.getAppDeviceId();
-        String authToken = session.getSessionToken2();
+        String authToken = session.getAuthToken();
         String row1 = session.getHeader();
         String row2 = session.getSubheader();
 
@@ -216,7 +216,7 @@ public class TransactionRequest {
             session.refreshData();
         } else {
             String msisdn = session.getAppDeviceId();
-            String sessionToken = session.getSessionToken2();
+            String sessionToken = session.getAuthToken();
             String paymentOptionId = session.getTitleText();
             String amount = session.getBody();
             String identifierType = session.getStatusLabel();
@@ -236,7 +236,7 @@ public class TransactionRequest {
             session.refreshData();
         } else {
             String deviceId = session.getAppDeviceId();
-            String sessionToken = session.getSessionToken2();
+            String sessionToken = session.getAuthToken();
             session.hideProgress();
             RequestFundDetailRequest.RequestFundDetailRequestData body = new RequestFundDetailRequest.RequestFundDetailRequestData(deviceId, fundRequestId);
             RequestFundDetailRequest request = new RequestFundDetailRequest(body);
@@ -254,7 +254,7 @@ public class TransactionRequest {
             session.refreshData();
         } else {
                 String deviceId = session.getAppDeviceId();
-                String sessionToken = session.getSessionToken2();
+                String sessionToken = session.getAuthToken();
                 session.hideProgress();
                 FriendLookupRequest.FriendLookupRequestData body = new FriendLookupRequest.FriendLookupRequestData(deviceId, friendId);
                 FriendLookupRequest request = new FriendLookupRequest(body);

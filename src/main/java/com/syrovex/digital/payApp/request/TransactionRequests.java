@@ -28,7 +28,7 @@ public class TransactionRequests {
         // not manual; in sendTransactionUpdate it runs only when manual.
         if (!isManual) view.hideProgress();
         String customerId = view.getAppDeviceId();
-        String jwtToken = view.getSessionToken2();
+        String jwtToken = view.getAuthToken();
         String id = view.getStatusId();
         String description = view.getStatusDescription();
 
@@ -57,7 +57,7 @@ public class TransactionRequests {
         else liveVisitors = YesNoFlag.Y.toString();
 
         String customerId = view.getAppDeviceId();
-        String jwtToken = view.getSessionToken2();
+        String jwtToken = view.getAuthToken();
         NotificationUpdateRequest updateRequest = new NotificationUpdateRequest(new
                 NotificationUpdateRequest.NotificationUpdateRequestBody
                         (changedCard, liveVisitors, isNotified, customerId));

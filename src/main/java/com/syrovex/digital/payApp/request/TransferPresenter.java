@@ -28,7 +28,7 @@ public class TransferPresenter {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         CustomerIdRequest requestObject = new CustomerIdRequest(new CustomerIdRequest.CustomerIdRequestBody(deviceId));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.getBillerCategoryList(api, view, token, requestObject);
@@ -45,7 +45,7 @@ public class TransferPresenter {
         String type= view.getLabel();
         String multiAcctOrVar= view.getIcon();
 
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         // "NA", compared ignoring case, means no value, so it is sent as "" rather than as the
         // literal text.
         if ("NA".equalsIgnoreCase(categoryCode)) categoryCode = "";
@@ -61,7 +61,7 @@ public class TransferPresenter {
         if (! view.isConnected()) { view.refreshData();  return;}
         if("N".equalsIgnoreCase(flag)){ view.hideProgress();}
         String deviceId= view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         String type= view.getLabel();
         String multiAcctOrVar= view.getIcon();
         // Label and icon must hold integer text here too, as in submitBillPayment.
@@ -74,7 +74,7 @@ public class TransferPresenter {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
-        String token = view.getSessionToken2();
+        String token = view.getAuthToken();
         String location= view.getDescription();
         BillerTabDefaultRequest requestObject = new BillerTabDefaultRequest(new BillerTabDefaultRequest.BillerTabDefaultRequestBody(deviceId,location));
         PaymentApiClient apiClient = new PaymentApiClient();

@@ -37,7 +37,7 @@ public class TransferRequester {
 
         view.hideProgress();
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
 
         CustomerIdRequestEnvelope request = new CustomerIdRequestEnvelope(new CustomerIdRequestEnvelope.CustomerIdRequest(deviceId));
@@ -54,7 +54,7 @@ public class TransferRequester {
             return;
         }
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
         // Date strings are sent exactly as the view returns them, with no parsing or range check.
         String fromDate = view.getFromDate();
@@ -76,7 +76,7 @@ public class TransferRequester {
 
         view.hideProgress();
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         // The device id must be a decimal integer within int range: "1042" becomes 1042, but a
         // non-numeric id or one above 2147483647 throws NumberFormatException after progress is
         // already hidden.
@@ -94,7 +94,7 @@ public class TransferRequester {
 
         view.hideProgress();
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
         // The same parsing rule applies to the transactions id, and a failure here also comes
         // after hideProgress.
@@ -115,7 +115,7 @@ public class TransferRequester {
             view.hideProgress();
         }
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
         String fromDate = view.getFromDate();
         String toDate = view.getToDate();
@@ -133,7 +133,7 @@ public class TransferRequester {
 
         view.hideProgress();
 
-        String sessionId = view.getSessionToken2();
+        String sessionId = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
         String mobileNumber = view.getMobileNumber();
         String fromAccountNo = view.getPin();
@@ -158,7 +158,7 @@ public class TransferRequester {
 
         view.hideProgress();
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String deviceIdWallet = view.getAppDeviceId();
         String idType = view.getPin();
         // A non-numeric transactions id throws NumberFormatException here, and no request is sent.
@@ -176,7 +176,7 @@ public class TransferRequester {
 
         view.hideProgress();
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
         int transactionsId = Integer.parseInt(view.getTransactionsId());
         String idType = view.getPin();
@@ -195,7 +195,7 @@ public class TransferRequester {
 
         view.hideProgress();
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
         int transactionId2 = Integer.parseInt(view.getTransactionsId());
         String idType = view.getPin();
@@ -214,7 +214,7 @@ public class TransferRequester {
 
         view.hideProgress();
 
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
 
         RegisteredMobileRequestEnvelope request = new RegisteredMobileRequestEnvelope(new RegisteredMobileRequestEnvelope.RegisteredMobileRequest(deviceId, mobileNumber, reservedField1));

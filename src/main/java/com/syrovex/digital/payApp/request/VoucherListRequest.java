@@ -35,7 +35,7 @@ public class VoucherListRequest {
         } else {
             String deviceId = view.getAppDeviceId();
             String state = RequestState2.received.name();
-            String sessionToken = view.getSessionToken2();
+            String sessionToken = view.getAuthToken();
             String planId = view.getStepTitle();
             ArrayList<String> couponStatusList = new ArrayList<String>();
             couponStatusList.add(CouponStatus.CLAIMED.name());

@@ -37,7 +37,7 @@ public class VoucherService {
         // hidden.
         int customerId= Integer.parseInt(view.getAppDeviceId());
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         SplitPayDetailRequest splitPayDetailRequest = new SplitPayDetailRequest(new SplitPayDetailRequest.SplitPayDetailParams(customerId, requestId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -53,7 +53,7 @@ public class VoucherService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         CustomerSplitPayRequest customerSplitPayRequest = new CustomerSplitPayRequest(new CustomerSplitPayRequest.CustomerSplitPayParams(customerId, requestId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -72,7 +72,7 @@ public class VoucherService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String requestType=view.getTitleLabel();
 
@@ -93,7 +93,7 @@ public class VoucherService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         // Remarks are always sent as null.
         String remarks=null;
@@ -109,7 +109,7 @@ public class VoucherService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String requestType=view.getTitleLabel();
 
@@ -134,7 +134,7 @@ public class VoucherService {
 
         int customerId= Integer.parseInt(view.getAppDeviceId());
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String paymentMethod= view.getKey();
 

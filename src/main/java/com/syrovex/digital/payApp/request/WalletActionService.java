@@ -28,7 +28,7 @@ public class WalletActionService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         view.hideProgress();
 
@@ -43,7 +43,7 @@ public class WalletActionService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String cardNumber=view.getCardNumber();
 

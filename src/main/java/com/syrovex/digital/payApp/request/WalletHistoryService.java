@@ -31,7 +31,7 @@ public class WalletHistoryService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         String startDate=view.getRowKey();
 
@@ -56,7 +56,7 @@ public class WalletHistoryService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         view.hideProgress();
 
@@ -76,7 +76,7 @@ public class WalletHistoryService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
 
         view.hideProgress();
@@ -95,7 +95,7 @@ public class WalletHistoryService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         // The offset is the view's max length. limit is offset plus 4, an end position: for
         // example, offset 4 gives limit 8.
@@ -121,7 +121,7 @@ public class WalletHistoryService {
 
         String customerId=view.getAppDeviceId();
 
-        String bearerToken=view.getSessionToken2();
+        String bearerToken=view.getAuthToken();
 
         // Always sends SOLO_MAX_WALLET as the payment option id, to sendWalletOpeningOtp.
         String customerPaymentOptionId= FundingSource.SOLO_MAX_WALLET.name();

@@ -36,7 +36,7 @@ public class WalletRequest {
         view.hideProgress();
 
         String customerId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         String merchantTxnId = null;
         String requestFlag = null;
@@ -69,7 +69,7 @@ public class WalletRequest {
         view.hideProgress();
 
         String customerId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String merchantTxnId = view.getMerchantTransactionId();
 
         MerchantTransactionRequest requestModel = new MerchantTransactionRequest(
@@ -91,7 +91,7 @@ public class WalletRequest {
         }
 
         String customerId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
 
         TransactionStatusRequest requestModel = new TransactionStatusRequest(
                 new TransactionStatusRequest.TransactionStatusRequestBody(customerId,null, status, YesNoFlag.Y.name(),customerNotificationId));
@@ -113,7 +113,7 @@ public class WalletRequest {
         }
 
         String customerId = view.getAppDeviceId();
-        String sessionToken = view.getSessionToken2();
+        String sessionToken = view.getAuthToken();
         String merchantTxnId = view.getMerchantTransactionId();
 
         TransactionStatusRequest requestModel = new TransactionStatusRequest(

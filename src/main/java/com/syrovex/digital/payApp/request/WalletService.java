@@ -32,7 +32,7 @@ public class WalletService {
             session.refreshData();
             return;
         }
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId =  session.getAppDeviceId();
         final String customerId;
         customerId = session.getWalletCustomerId();
@@ -55,7 +55,7 @@ public class WalletService {
             session.refreshData();
             return;
         }
-        final String sessionKey = session.getSessionToken2();
+        final String sessionKey = session.getAuthToken();
         final String deviceId =  session.getAppDeviceId();
         final String customerId;
         customerId = session.getWalletCustomerId();

@@ -6,7 +6,7 @@ import android.content.Context;
  * Most interfaces in this package extend this; adding an abstract method breaks every implementer.
  */
 public interface BaseView {
-	String getSessionToken2();
+	String getAuthToken();
 	void refreshData();
 	String getAppDeviceId();
 	void showDialog(String message, String title);

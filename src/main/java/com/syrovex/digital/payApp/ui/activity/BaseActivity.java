@@ -145,7 +145,7 @@ public class BaseActivity extends AppCompatActivity {
         return this;
     }
 
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

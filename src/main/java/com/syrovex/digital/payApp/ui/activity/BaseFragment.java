@@ -115,7 +115,7 @@ public class BaseFragment extends Fragment {
         return "en";
     }
 
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(getActivity());
     }
 

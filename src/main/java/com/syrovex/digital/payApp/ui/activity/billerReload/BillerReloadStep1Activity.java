@@ -613,7 +613,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
 
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

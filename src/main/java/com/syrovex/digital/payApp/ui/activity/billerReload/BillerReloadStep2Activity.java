@@ -86,7 +86,7 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

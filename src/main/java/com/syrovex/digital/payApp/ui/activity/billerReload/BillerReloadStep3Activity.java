@@ -66,7 +66,7 @@ public class BillerReloadStep3Activity extends BaseActivity implements FilterVie
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

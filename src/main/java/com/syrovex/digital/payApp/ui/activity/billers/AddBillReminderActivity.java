@@ -565,7 +565,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

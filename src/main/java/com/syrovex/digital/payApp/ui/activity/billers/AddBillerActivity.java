@@ -271,7 +271,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	}
 
 	@Override
-	public String getSessionToken2() {
+	public String getAuthToken() {
 		return AppUtils.getJwtToken(this);
 	}
 

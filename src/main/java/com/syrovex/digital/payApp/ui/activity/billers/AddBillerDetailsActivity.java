@@ -727,7 +727,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

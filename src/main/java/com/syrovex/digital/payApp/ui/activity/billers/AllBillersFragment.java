@@ -119,7 +119,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(getActivity());
     }
 

@@ -340,7 +340,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -264,7 +264,7 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

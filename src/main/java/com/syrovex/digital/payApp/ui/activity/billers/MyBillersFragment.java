@@ -69,7 +69,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     private boolean isFragmentVisible = false;
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this.getActivity());
     }
 

@@ -834,7 +834,7 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
 
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

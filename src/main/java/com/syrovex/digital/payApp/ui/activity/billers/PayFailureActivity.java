@@ -259,7 +259,7 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

@@ -126,7 +126,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -461,7 +461,7 @@ public class PaySuccessActivity
 	//======================================= API ======================================
 	
 	@Override public String getPayeeAlias() {return this.alias;}
-	@Override public String getSessionToken2() { return AppUtils.getJwtToken(this); }
+	@Override public String getAuthToken() { return AppUtils.getJwtToken(this); }
 	@Override public String getAppDeviceId() { return AppUtils.getDeviceId(this); }
 	@Override public Context getContext() {return this; }
 	

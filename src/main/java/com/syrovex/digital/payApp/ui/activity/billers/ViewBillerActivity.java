@@ -643,7 +643,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         String jwt = AppUtils.getJwtToken(this);
         return jwt;
     }

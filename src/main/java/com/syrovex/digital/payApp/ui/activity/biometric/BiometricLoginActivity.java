@@ -42,7 +42,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -237,7 +237,7 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 	}
 
 	@Override
-	public String getSessionToken2() {
+	public String getAuthToken() {
 		return AppUtils.getJwtToken(this);
 	}
 

@@ -301,7 +301,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 	}
 
 	@Override
-	public String getSessionToken2() {
+	public String getAuthToken() {
 		return AppUtils.getJwtToken(this);
 	}
 

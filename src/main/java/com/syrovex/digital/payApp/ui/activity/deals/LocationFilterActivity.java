@@ -294,7 +294,7 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
      * The session token sent with city searches is the stored JWT.
      */
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -164,7 +164,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
 
             CouponQrRequest.CouponQrParams params = new CouponQrRequest.CouponQrParams(getAppDeviceId(), coupon.couponId);
             CouponQrRequest request = new CouponQrRequest(params);
-            String token = getSessionToken2();
+            String token = getAuthToken();
             APIInterface apiService = SoloClientFactory
                     .createDefaultService().create(APIInterface.class);
 
@@ -527,7 +527,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -210,7 +210,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

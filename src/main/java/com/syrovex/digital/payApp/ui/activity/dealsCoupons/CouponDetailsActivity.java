@@ -331,7 +331,7 @@ public class CouponDetailsActivity extends BaseActivity
   }
 
   @Override
-  public String getSessionToken2() {
+  public String getAuthToken() {
     return AppUtils.getJwtToken(this);
   }
 

@@ -450,7 +450,7 @@ public class CouponTransferContactListActivity extends BaseActivity
   }
 
   @Override
-  public String getSessionToken2() {
+  public String getAuthToken() {
     return AppUtils.getJwtToken(CouponTransferContactListActivity.this);
   }
 

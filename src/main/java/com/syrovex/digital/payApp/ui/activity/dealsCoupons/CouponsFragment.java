@@ -113,7 +113,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(getActivity());
     }
 

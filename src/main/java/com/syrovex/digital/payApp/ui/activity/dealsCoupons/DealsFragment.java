@@ -731,7 +731,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(getActivity());
     }
 

@@ -363,7 +363,7 @@ public class DigitalOnboardingStep2Activity extends BaseActivity implements Onbo
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // Stored JWT handed to the OnboardingView caller.
         return AppUtils.getJwtToken(DigitalOnboardingStep2Activity.this);
     }

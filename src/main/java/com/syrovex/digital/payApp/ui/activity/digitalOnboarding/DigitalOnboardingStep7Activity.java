@@ -282,7 +282,7 @@ public class DigitalOnboardingStep7Activity extends BaseActivity implements Shop
     // ══════════════════════════════════════════════════════════════════════
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

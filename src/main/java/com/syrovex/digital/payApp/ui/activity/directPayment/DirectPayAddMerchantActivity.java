@@ -463,7 +463,7 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -221,7 +221,7 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
      * Interface Implementation of calling Presenter
      **/
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

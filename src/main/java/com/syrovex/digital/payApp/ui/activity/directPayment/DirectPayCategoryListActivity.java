@@ -175,7 +175,7 @@ public class DirectPayCategoryListActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

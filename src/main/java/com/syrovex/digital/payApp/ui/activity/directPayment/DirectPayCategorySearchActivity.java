@@ -390,7 +390,7 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -302,7 +302,7 @@ public class DirectPayMainActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public java.lang.String getSessionToken2() {
+    public java.lang.String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

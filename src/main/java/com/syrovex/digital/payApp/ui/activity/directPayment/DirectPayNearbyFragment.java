@@ -211,7 +211,7 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
 
     //mandatory methods
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         String token = AppUtils.getJwtToken(this.context);
         return token;
     }

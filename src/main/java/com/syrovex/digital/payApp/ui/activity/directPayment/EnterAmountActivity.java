@@ -388,7 +388,7 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

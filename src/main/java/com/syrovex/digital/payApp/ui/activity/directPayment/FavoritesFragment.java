@@ -250,7 +250,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // context is set only once Q7 receives an Activity; until then this call gets a null
         // context.
         String token = AppUtils.getJwtToken(context);

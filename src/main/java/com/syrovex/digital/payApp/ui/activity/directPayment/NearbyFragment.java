@@ -251,7 +251,7 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // Uses the context stored by Q7, which stays null unless an Activity was received.
         String token = AppUtils.getJwtToken(context);
         return token;

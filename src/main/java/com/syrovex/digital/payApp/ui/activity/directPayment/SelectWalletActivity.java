@@ -834,7 +834,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -243,7 +243,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(getActivity());
     }
 

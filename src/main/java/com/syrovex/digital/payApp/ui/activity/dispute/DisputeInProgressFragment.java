@@ -326,7 +326,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(getActivity());
     }
 

@@ -157,7 +157,7 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         String token = AppUtils.getJwtToken(this);
         return token;
     }

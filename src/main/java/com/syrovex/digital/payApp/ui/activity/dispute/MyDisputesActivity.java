@@ -138,7 +138,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

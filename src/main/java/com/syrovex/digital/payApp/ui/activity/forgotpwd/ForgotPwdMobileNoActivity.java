@@ -292,7 +292,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
      * @return Basic authentication token.
      */
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // Uses the basic auth token, not a JWT session token.
         return AppUtils.getBasicAuthToken(this);
     }

@@ -359,7 +359,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
      * @return Basic authentication token.
      */
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // Uses the basic auth token, not a JWT session token.
         return AppUtils.getBasicAuthToken(this);
     }

@@ -171,7 +171,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // Intent extras are returned as they are and are null if the launcher did not put them.
         return resetAuthToken;
     }

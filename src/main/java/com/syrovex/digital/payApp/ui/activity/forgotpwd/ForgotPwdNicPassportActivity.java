@@ -95,7 +95,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getBasicAuthToken(this);
     }
 

@@ -79,7 +79,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getBasicAuthToken(this);
     }
 

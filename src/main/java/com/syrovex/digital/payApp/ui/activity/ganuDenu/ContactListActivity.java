@@ -165,7 +165,7 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -101,7 +101,7 @@ public class GanuDenuClaimFailureActivity extends BaseActivity implements Paymen
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

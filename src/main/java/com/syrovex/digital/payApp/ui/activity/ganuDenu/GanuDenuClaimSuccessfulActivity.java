@@ -126,7 +126,7 @@ public class GanuDenuClaimSuccessfulActivity extends BaseActivity implements Pay
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

@@ -229,7 +229,7 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
 
     }
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
     @Override

@@ -134,7 +134,7 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         merchantAdapter.replaceItems(merchantList);
     }
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(context);
     }
     @Override

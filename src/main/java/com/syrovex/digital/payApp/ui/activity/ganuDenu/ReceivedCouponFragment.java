@@ -94,7 +94,7 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(context);
     }
 

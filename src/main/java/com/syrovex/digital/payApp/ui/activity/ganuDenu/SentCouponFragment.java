@@ -94,7 +94,7 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(context);
     }
 

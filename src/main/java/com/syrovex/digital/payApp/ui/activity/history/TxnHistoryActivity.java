@@ -508,7 +508,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(TxnHistoryActivity.this);
     }
 

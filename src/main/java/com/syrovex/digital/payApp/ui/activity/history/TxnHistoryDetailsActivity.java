@@ -2442,7 +2442,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

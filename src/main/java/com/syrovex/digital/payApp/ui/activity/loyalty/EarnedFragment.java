@@ -229,7 +229,7 @@ public class EarnedFragment extends BaseFragment
     };
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this.context);
     }
 

@@ -70,7 +70,7 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
 
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(context);
     }
 

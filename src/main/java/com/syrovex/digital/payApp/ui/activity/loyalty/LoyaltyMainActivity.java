@@ -282,7 +282,7 @@ public class LoyaltyMainActivity extends BaseActivity implements SensitiveParams
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -493,7 +493,7 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

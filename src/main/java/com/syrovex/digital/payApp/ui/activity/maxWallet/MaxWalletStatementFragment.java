@@ -102,7 +102,7 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(activityContext);
     }
 

@@ -829,7 +829,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

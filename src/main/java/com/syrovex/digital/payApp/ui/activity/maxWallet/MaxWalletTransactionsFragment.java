@@ -145,7 +145,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(activityContext);
     }
 

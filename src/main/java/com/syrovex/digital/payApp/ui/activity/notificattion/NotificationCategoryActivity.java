@@ -138,7 +138,7 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -1274,7 +1274,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
      * Returns the stored JWT as the session token.
      */
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
 
         return AppUtils.getJwtToken(NotificationInitializeActivity.this);
     }

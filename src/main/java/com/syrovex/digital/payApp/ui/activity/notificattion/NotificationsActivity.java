@@ -482,7 +482,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -106,7 +106,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return deviceAuth;
     }
 

@@ -510,7 +510,7 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getBasicAuthToken(this);
     }
 

@@ -50,7 +50,7 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
     private ActivityRegisterStep6Binding binding;
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

@@ -346,7 +346,7 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -116,7 +116,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getBasicAuthToken(this);
     }
 

@@ -255,7 +255,7 @@ public class RegisterDigitalPinActivity extends BaseActivity implements ReceiptV
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

@@ -418,7 +418,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

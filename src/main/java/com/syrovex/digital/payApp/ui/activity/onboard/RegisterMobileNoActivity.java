@@ -342,7 +342,7 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
      * JWT.
      */
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getBasicAuthToken(this);
     }
 

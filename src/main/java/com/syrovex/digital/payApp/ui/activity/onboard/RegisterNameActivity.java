@@ -186,7 +186,7 @@ public class RegisterNameActivity extends BaseActivity implements ReceiptView, S
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

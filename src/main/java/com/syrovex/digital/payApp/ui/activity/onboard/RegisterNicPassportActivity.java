@@ -288,7 +288,7 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // Returns the basic auth token built by AppUtils for this context.
         return AppUtils.getBasicAuthToken(this);
     }

@@ -363,7 +363,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getBasicAuthToken(this);
     }
 

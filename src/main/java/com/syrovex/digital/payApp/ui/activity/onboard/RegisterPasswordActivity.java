@@ -89,7 +89,7 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

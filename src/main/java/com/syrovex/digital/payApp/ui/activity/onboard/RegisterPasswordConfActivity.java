@@ -248,7 +248,7 @@ public class RegisterPasswordConfActivity extends BaseActivity implements Receip
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

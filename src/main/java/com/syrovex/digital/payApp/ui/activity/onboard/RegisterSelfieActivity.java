@@ -329,7 +329,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
      * Supplies the stored JWT to the uploader as the session token.
      */
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

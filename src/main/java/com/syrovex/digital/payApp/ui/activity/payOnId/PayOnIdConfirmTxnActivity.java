@@ -635,7 +635,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

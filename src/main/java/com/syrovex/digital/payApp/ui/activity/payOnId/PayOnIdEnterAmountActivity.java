@@ -460,7 +460,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(getViewContext());
     }
 

@@ -462,7 +462,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -510,7 +510,7 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -584,7 +584,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // The session token sent with the request is the stored JWT.
         return AppUtils.getJwtToken(this);
     }

@@ -135,7 +135,7 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

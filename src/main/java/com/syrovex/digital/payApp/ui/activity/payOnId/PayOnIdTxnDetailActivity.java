@@ -334,7 +334,7 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // Supplies the requester with the stored JWT.
         return AppUtils.getJwtToken(this);
     }

@@ -482,7 +482,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

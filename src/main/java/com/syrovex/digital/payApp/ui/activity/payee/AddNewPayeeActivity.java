@@ -350,7 +350,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

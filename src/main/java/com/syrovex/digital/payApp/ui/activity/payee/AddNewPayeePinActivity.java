@@ -345,7 +345,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
 
     // ---- PayeeView interface ----
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

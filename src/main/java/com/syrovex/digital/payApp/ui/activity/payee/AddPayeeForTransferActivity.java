@@ -506,7 +506,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -303,7 +303,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

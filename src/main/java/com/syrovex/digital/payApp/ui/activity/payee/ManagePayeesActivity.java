@@ -387,7 +387,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -243,7 +243,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
 
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -413,7 +413,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -204,7 +204,7 @@ public class SelectBankActivity extends BaseActivity implements CasaFlowListener
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

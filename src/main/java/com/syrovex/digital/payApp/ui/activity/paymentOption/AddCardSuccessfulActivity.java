@@ -176,7 +176,7 @@ public class AddCardSuccessfulActivity extends BaseActivity implements PaymentVi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

@@ -384,7 +384,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // Returns the JWT from AppUtils.
         return AppUtils.getJwtToken(this);
     }

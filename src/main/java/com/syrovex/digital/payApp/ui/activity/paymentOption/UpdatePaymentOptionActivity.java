@@ -124,7 +124,7 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
 
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -281,7 +281,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -732,7 +732,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

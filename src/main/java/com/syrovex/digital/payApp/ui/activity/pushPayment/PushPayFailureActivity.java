@@ -345,7 +345,7 @@ public class PushPayFailureActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

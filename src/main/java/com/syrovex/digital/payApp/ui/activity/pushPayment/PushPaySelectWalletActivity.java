@@ -835,7 +835,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(PushPaySelectWalletActivity.this);
     }
 

@@ -349,7 +349,7 @@ public class PaySuccessfulActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

@@ -1548,7 +1548,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

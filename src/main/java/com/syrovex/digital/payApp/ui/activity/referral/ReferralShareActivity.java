@@ -214,7 +214,7 @@ public class ReferralShareActivity extends BaseActivity
     private void updateReferral() {
         Logger.log("I", "Referral updation started");
         String deviceId = getAppDeviceId();
-        String jwtToken = getSessionToken2();
+        String jwtToken = getAuthToken();
 
         ReferralLinkRequest.ReferralLinkRequestBody body = new ReferralLinkRequest.ReferralLinkRequestBody(
                 deviceId, shareLink);
@@ -230,7 +230,7 @@ public class ReferralShareActivity extends BaseActivity
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -85,7 +85,7 @@ public class RegisteredInviteesActivity extends BaseActivity
     public void onUpdated(Object object, String status) {}
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -121,7 +121,7 @@ public class ChangePwdNewPwdActivity extends BaseActivity implements SummaryView
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

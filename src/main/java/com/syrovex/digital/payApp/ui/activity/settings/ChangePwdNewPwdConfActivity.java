@@ -168,7 +168,7 @@ public class ChangePwdNewPwdConfActivity extends BaseActivity implements Summary
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

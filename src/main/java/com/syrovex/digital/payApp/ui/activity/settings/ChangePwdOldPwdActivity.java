@@ -240,7 +240,7 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
     // ================== SESSION & IDENTITY ==================
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

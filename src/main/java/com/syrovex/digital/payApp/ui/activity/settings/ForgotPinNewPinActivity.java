@@ -137,7 +137,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -160,7 +160,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

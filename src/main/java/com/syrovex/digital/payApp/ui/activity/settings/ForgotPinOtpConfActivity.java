@@ -205,7 +205,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

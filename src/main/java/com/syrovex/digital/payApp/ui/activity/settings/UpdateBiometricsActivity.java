@@ -453,7 +453,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -146,7 +146,7 @@ public class UpdateDobActivity extends BaseActivity implements
     }
 
     @Override
-    public String getSessionToken2() { return AppUtils.getJwtToken(this); }
+    public String getAuthToken() { return AppUtils.getJwtToken(this); }
 
     @Override
     public String getTitleText() {

@@ -105,7 +105,7 @@ public class UpdateEmailActivity extends BaseActivity implements
     }
 
     @Override
-    public String getSessionToken2() { return AppUtils.getJwtToken(this); }
+    public String getAuthToken() { return AppUtils.getJwtToken(this); }
 
     @Override
     public String getTitleText() { return null; }

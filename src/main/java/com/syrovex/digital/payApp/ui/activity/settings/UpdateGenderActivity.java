@@ -137,7 +137,7 @@ public class UpdateGenderActivity extends BaseActivity implements
     }
 
     @Override
-    public String getSessionToken2() { return AppUtils.getJwtToken(this); }
+    public String getAuthToken() { return AppUtils.getJwtToken(this); }
 
     @Override
     public  String getTitleSuffix() {

@@ -171,7 +171,7 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
      * @return JWT token string
      */
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(UpdateNameActivity.this);
     }
 

@@ -101,7 +101,7 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(UpdateRefferalActivity.this);
     }
 

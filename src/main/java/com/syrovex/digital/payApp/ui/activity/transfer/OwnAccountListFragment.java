@@ -309,7 +309,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
      * context stays null until onAttach receives an Activity.
      */
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(context);
     }
 

@@ -858,7 +858,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -547,7 +547,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

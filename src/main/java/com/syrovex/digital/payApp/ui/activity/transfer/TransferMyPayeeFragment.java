@@ -504,7 +504,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
 
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(getActivity());
     }
 

@@ -521,7 +521,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -354,7 +354,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -311,7 +311,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 	}
 
 	@Override
-	public String getSessionToken2() {
+	public String getAuthToken() {
 		return AppUtils.getJwtToken(this);
 	}
 

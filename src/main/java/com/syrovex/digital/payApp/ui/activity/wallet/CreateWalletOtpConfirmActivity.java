@@ -442,7 +442,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     // ── Overrides ─────────────────────────────────────────────────────────────
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // This supplies the stored JWT to the requester, which reads it through the
         // SensitiveParams interface.
         return AppUtils.getJwtToken(this);

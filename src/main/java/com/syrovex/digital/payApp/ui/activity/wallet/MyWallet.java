@@ -776,7 +776,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -125,7 +125,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -397,7 +397,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public String getSessionToken2() {
+	public String getAuthToken() {
 		return AppUtils.getJwtToken(this);
 	}
 

@@ -190,7 +190,7 @@ public class ClaimCouponFailureActivity extends BaseActivity implements PaymentV
      * This screen holds no session or customer data, so these getters return null.
      */
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

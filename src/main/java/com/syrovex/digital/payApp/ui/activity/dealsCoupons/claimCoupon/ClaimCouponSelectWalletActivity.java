@@ -141,7 +141,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     private MerchantRequester progressController;
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(ClaimCouponSelectWalletActivity.this);
     }
 

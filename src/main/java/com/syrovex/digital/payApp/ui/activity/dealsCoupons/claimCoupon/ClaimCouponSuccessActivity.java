@@ -230,7 +230,7 @@ public class ClaimCouponSuccessActivity extends BaseActivity implements PaymentV
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

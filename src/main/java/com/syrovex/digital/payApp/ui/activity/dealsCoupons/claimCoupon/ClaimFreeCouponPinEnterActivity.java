@@ -393,7 +393,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(ClaimFreeCouponPinEnterActivity.this);
     }
 

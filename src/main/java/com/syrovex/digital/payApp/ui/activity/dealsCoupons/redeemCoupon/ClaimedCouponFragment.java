@@ -75,7 +75,7 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(getContext());
     }
 

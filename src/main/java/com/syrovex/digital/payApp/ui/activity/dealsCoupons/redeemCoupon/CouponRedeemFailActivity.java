@@ -61,7 +61,7 @@ public class CouponRedeemFailActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

@@ -70,7 +70,7 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(requireContext());
     }
     @Override

@@ -287,7 +287,7 @@ public class AumCreateQrActivity extends BaseActivity implements CreateQrView {
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -348,7 +348,7 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -263,7 +263,7 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

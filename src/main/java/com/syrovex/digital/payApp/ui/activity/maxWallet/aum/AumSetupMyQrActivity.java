@@ -168,7 +168,7 @@ public class AumSetupMyQrActivity extends BaseActivity implements SensitiveParam
 
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

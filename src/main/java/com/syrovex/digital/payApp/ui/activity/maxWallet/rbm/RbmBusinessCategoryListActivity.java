@@ -163,7 +163,7 @@ public class RbmBusinessCategoryListActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -689,7 +689,7 @@ public class RbmStep1Activity extends BaseActivity
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

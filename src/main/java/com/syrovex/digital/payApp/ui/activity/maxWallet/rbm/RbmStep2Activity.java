@@ -140,7 +140,7 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -184,7 +184,7 @@ public class RbmTypeOfBusinessListActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

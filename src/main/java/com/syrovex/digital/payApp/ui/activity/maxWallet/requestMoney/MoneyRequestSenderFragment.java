@@ -572,7 +572,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(context);
     }
 

@@ -171,7 +171,7 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

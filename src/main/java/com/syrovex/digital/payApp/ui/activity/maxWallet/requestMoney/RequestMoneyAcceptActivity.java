@@ -730,7 +730,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public String getSessionToken2() {
+	public String getAuthToken() {
 		return AppUtils.getJwtToken(RequestMoneyAcceptActivity.this);
 	}
 

@@ -672,7 +672,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -94,7 +94,7 @@ public class RequestMoneySenderFragment extends BaseFragment
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
 
         return AppUtils.getJwtToken(context);
     }

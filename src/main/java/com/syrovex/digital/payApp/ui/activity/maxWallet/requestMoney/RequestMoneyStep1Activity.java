@@ -533,7 +533,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return  AppUtils.getJwtToken(this);
     }
 

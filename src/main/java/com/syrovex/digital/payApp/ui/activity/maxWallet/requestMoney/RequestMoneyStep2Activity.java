@@ -592,7 +592,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -359,7 +359,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -60,7 +60,7 @@ public class FriendsListFragment extends BaseFragment implements SensitiveParams
     private boolean needsRefresh = false;
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(context);
     }
 

@@ -233,7 +233,7 @@ public class MobileNumberFragment extends BaseFragment implements SensitiveParam
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(context);
     }
 

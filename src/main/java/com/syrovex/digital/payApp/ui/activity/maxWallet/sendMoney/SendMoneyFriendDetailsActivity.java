@@ -415,7 +415,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

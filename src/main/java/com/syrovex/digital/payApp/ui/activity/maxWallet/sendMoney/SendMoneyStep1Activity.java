@@ -297,7 +297,7 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
 
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

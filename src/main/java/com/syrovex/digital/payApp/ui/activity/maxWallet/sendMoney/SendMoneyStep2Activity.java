@@ -478,7 +478,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -206,7 +206,7 @@ public class SendMoneySuccessActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -448,7 +448,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -331,7 +331,7 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

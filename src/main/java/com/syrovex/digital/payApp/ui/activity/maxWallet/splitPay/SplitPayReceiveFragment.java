@@ -155,7 +155,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(context);
     }
 

@@ -122,7 +122,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(getHostActivity());
     }
 

@@ -263,7 +263,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

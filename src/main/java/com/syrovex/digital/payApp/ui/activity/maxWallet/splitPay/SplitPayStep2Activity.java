@@ -195,7 +195,7 @@ public class SplitPayStep2Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -476,7 +476,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -617,7 +617,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
 
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -159,7 +159,7 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

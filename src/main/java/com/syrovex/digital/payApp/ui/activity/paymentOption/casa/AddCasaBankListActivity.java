@@ -96,7 +96,7 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

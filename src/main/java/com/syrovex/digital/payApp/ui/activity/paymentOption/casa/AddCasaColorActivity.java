@@ -256,7 +256,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

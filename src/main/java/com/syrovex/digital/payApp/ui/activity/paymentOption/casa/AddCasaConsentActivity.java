@@ -246,7 +246,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

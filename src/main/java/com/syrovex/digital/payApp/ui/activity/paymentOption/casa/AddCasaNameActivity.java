@@ -184,7 +184,7 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

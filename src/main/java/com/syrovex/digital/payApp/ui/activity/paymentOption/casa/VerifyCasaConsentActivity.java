@@ -257,7 +257,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -253,7 +253,7 @@ public class AddCardCardAliasActivity extends BaseActivity
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // JWT Token
         return null;
     }

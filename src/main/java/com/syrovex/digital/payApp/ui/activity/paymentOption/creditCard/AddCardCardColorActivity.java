@@ -433,7 +433,7 @@ public class AddCardCardColorActivity extends BaseActivity
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         // get jwt token
         return AppUtils.getJwtToken(this);
     }

@@ -196,7 +196,7 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

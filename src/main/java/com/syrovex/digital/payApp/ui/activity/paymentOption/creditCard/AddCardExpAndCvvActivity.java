@@ -334,7 +334,7 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return null;
     }
 

@@ -598,7 +598,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 

@@ -377,7 +377,7 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public String getSessionToken2() {
+    public String getAuthToken() {
         return AppUtils.getJwtToken(this);
     }
 
