@@ -33,14 +33,14 @@ public class IntegrityPresenter {
 
                 String deviceId = view.getAppDeviceId();
                 String token = view.getAuthToken();
-                String chartId = view.getSeriesName();
-                String chartName = view.getAxisLabel();
-                String nickName = view.getUnit();
-                String payee = view.getChartTitle();
+                String couponPackId = view.getCouponPackId();
+                String pin = view.getPin();
+                String paymentOptionId = view.getCustomerPaymentOptionId();
+                String pinType = view.getPinType();
                 // The amount is passed on as the view's BigDecimal, unchanged.
-                BigDecimal amount = view.getMaxValue();
+                BigDecimal amount = view.getPointAmount();
 
-                CouponPaymentRequest requestObject = new CouponPaymentRequest(new CouponPaymentRequest.PaymentRequestInfo(deviceId, chartId, chartName,nickName,payee,amount));
+                CouponPaymentRequest requestObject = new CouponPaymentRequest(new CouponPaymentRequest.PaymentRequestInfo(deviceId, couponPackId, pin,paymentOptionId,pinType,amount));
 
                 PaymentApiClient paymentApiClient = new PaymentApiClient();
 
@@ -89,11 +89,11 @@ public class IntegrityPresenter {
                 view.hideProgress();
                 String deviceId = view.getAppDeviceId();
                 String token = view.getAuthToken();
-                String chartId = view.getSeriesName();
-                String chartName = view.getAxisLabel();
-                String payee = view.getChartTitle();
+                String couponPackId = view.getCouponPackId();
+                String pin = view.getPin();
+                String pinType = view.getPinType();
 
-                CouponPaymentRequest requestObject = new CouponPaymentRequest(new CouponPaymentRequest.PaymentRequestInfo(deviceId, chartId, chartName,payee));
+                CouponPaymentRequest requestObject = new CouponPaymentRequest(new CouponPaymentRequest.PaymentRequestInfo(deviceId, couponPackId, pin,pinType));
                 PaymentApiClient apiClient = new PaymentApiClient();
                 apiClient.claimFreeCoupon(api, token, view, requestObject);
     }

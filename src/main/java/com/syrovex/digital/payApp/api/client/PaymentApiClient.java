@@ -6535,7 +6535,7 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * uniqueId is passed as a separate argument next to the app signature, outside the encrypted
      * body. Only couponPaymentRequest goes through the encrypt-and-parse round trip. Every
-     * outcome, success or failure, is delivered through hideChart.
+     * outcome, success or failure, is delivered through onCouponClaimResult.
      */
     public void claimCoupon(APIInterface apiInterface, final ChartView paymentDetailsView, String token, String uniqueId, CouponPaymentRequest couponPaymentRequest) {
         apiInterface.claimCoupon("6.2.2", 6222, AppUtils.getPlatformName(),
@@ -6549,7 +6549,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", "success");
 
                             CouponTransactionResponse couponTransactionResponse = response.body();
-                            paymentDetailsView.hideChart(couponTransactionResponse);
+                            paymentDetailsView.onCouponClaimResult(couponTransactionResponse);
                         } else {
                             Logger.log("I", "failure");
 
@@ -6557,7 +6557,7 @@ public class PaymentApiClient implements SensitiveParams {
                                     CouponTransactionResponse.CouponTransactionResult("failure",
                                     connectionErrorMessage, errorCode, null));
 
-                            paymentDetailsView.hideChart(couponTransactionResponse);
+                            paymentDetailsView.onCouponClaimResult(couponTransactionResponse);
                         }
                     }
 
@@ -6569,7 +6569,7 @@ public class PaymentApiClient implements SensitiveParams {
                         CouponTransactionResponse couponTransactionResponse = new CouponTransactionResponse(new CouponTransactionResponse
                                 .CouponTransactionResult("failure", errorMessage, errorCode, null));
 
-                        paymentDetailsView.hideChart(couponTransactionResponse);
+                        paymentDetailsView.onCouponClaimResult(couponTransactionResponse);
                     }
                 });
     }
@@ -6821,7 +6821,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * The coupon request is encrypted with the session key from the view's context before the
-     * call. Success and both failure paths all go to showChart, so that method must also handle a
+     * call. Success and both failure paths all go to onFreeCouponClaimResult, so that method must also handle a
      * "failure" result and a null body.
      */
     public void claimFreeCoupon(final APIInterface apiService, String sessionId, final ChartView chartView, CouponPaymentRequest paymentRequest) {
@@ -6834,11 +6834,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     CouponTransactionResponse couponTransactionResponse = response.body();
-                    chartView.showChart(couponTransactionResponse);
+                    chartView.onFreeCouponClaimResult(couponTransactionResponse);
                 } else {
                     Logger.log("I", "failure");
                     CouponTransactionResponse couponTransactionResponse = new CouponTransactionResponse(new CouponTransactionResponse.CouponTransactionResult("failure",connectionErrorMessage,errorCode,null));
-                    chartView.showChart(couponTransactionResponse);
+                    chartView.onFreeCouponClaimResult(couponTransactionResponse);
                 }
             }
 
@@ -6847,7 +6847,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + throwable.getMessage());
                 String message = SoloErrorMessageProvider.getErrorMessage(throwable);
                 CouponTransactionResponse couponTransactionResponse = new CouponTransactionResponse(new CouponTransactionResponse.CouponTransactionResult("failure",message,errorCode,null));
-                chartView.showChart(couponTransactionResponse);
+                chartView.onFreeCouponClaimResult(couponTransactionResponse);
             }
         });
     }

@@ -229,7 +229,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
      * screen under 311. Codes 6128 and 6106 keep the user here with an emptied PIN buffer.
      */
     @Override
-    public void hideChart(CouponTransactionResponse couponTransactionResponse) {
+    public void onCouponClaimResult(CouponTransactionResponse couponTransactionResponse) {
 
         String resultStatus = null;
         String errorDescription = null;
@@ -301,12 +301,12 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public void showChart(CouponTransactionResponse couponTransactionResponse) {
+    public void onFreeCouponClaimResult(CouponTransactionResponse couponTransactionResponse) {
 
     }
 
     @Override
-    public String getChartTitle() {
+    public String getPinType() {
         return authType;
     }
 
@@ -353,7 +353,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getSeriesName() {
+    public String getCouponPackId() {
         return couponData.couponPackId;
     }
 
@@ -683,7 +683,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
 
     /**
      * Drops the points discount and shows the full coupon value again. discountType becomes null,
-     * so getMaxValue returns null afterwards.
+     * so getPointAmount returns null afterwards.
      */
     private void resetCouponSelection() {
         btnRemoveVoucher.setVisibility(View.INVISIBLE);
@@ -757,7 +757,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
 
     /**
      * Takes at most 4 digits, and extra taps add nothing. Reaching 4 digits submits immediately,
-     * with getAxisLabel supplying the digits.
+     * with getPin supplying the digits.
      */
     private void appendPinDigit(String digit) {
 
@@ -853,7 +853,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
      * Holds the typed PIN digits, or the biometric token after a successful biometric check.
      */
     @Override
-    public String getAxisLabel() {
+    public String getPin() {
         return pinInput;
     }
 
@@ -861,7 +861,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
      * Wallet id of the card currently snapped in the carousel.
      */
     @Override
-    public String getUnit() {
+    public String getCustomerPaymentOptionId() {
         return walletList.get(getSnappedPosition()).customerPaymentOptionId;
     }
 
@@ -871,7 +871,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
      * selectedPoints, since that throw is caught.
      */
     @Override
-    public BigDecimal getMaxValue() {
+    public BigDecimal getPointAmount() {
         BigDecimal discountPoints = null;
         try {
             if (this.loyaltyAvailable && getString(R.string.loyalty_points).equalsIgnoreCase(this.discountType)) {
@@ -921,7 +921,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
 
     /**
      * Shows the discounted total with the original value struck through, plus the points text.
-     * finalAmount must be numeric text. Setting discountType here is what getMaxValue and
+     * finalAmount must be numeric text. Setting discountType here is what getPointAmount and
      * refreshPaymentSummary check.
      */
     private void applyLoyaltyDiscount(){

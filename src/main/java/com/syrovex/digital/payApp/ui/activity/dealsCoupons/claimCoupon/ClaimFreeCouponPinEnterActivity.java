@@ -54,7 +54,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
 
     /**
      * Holds 0 to 4 typed digits. After biometric success it holds the biometric token instead.
-     * getAxisLabel returns it either way.
+     * getPin returns it either way.
      */
     private String enteredPin = "";
     private String couponData;
@@ -63,7 +63,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
     private PinPadBinding binding;
 
     /**
-     * Either PIN or BIOMETRIC_ID. getChartTitle reports it with each submission.
+     * Either PIN or BIOMETRIC_ID. getPinType reports it with each submission.
      */
     private String pinType = AuthMethod.PIN.name();
 
@@ -403,7 +403,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public void showChart(CouponTransactionResponse responseObj) {
+    public void onFreeCouponClaimResult(CouponTransactionResponse responseObj) {
 
         // The progress dialog is closed before any result screen or alert appears.
         dismissDialog();
@@ -478,7 +478,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public void hideChart(CouponTransactionResponse responseObj) {
+    public void onCouponClaimResult(CouponTransactionResponse responseObj) {
 
     }
 
@@ -488,7 +488,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
 
 
     @Override
-    public String getChartTitle() {
+    public String getPinType() {
         return pinType;
     }
 
@@ -497,23 +497,23 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
      * this call throws.
      */
     @Override
-    public String getSeriesName() {
+    public String getCouponPackId() {
         return couponInfo.couponPackId;
     }
 
     @Override
-    public String getAxisLabel() {
+    public String getPin() {
         // Returns the typed digits, or the biometric token after biometric success.
         return enteredPin;
     }
 
     @Override
-    public String getUnit() {
+    public String getCustomerPaymentOptionId() {
         return null;
     }
 
     @Override
-    public BigDecimal getMaxValue() {
+    public BigDecimal getPointAmount() {
         return null;
     }
 
@@ -598,7 +598,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
         clearPin();
 
         couponData = getIntent().getStringExtra("inten_coupon_data");
-        // couponInfo feeds getSeriesName and the isFreeCoupon flag passed to both result screens.
+        // couponInfo feeds getCouponPackId and the isFreeCoupon flag passed to both result screens.
         couponInfo = new Gson().fromJson(couponData, CouponPack.class);
 
         // The presenter must exist before checkBiometricAuth or any digit press, because both
