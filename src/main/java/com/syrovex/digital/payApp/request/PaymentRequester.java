@@ -37,14 +37,14 @@ public class PaymentRequester {
 
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
-        String merchantId = view.getWalletType();
-        String reservedField2 = view.getReservedField2();
+        String walletType = view.getWalletType();
+        String otp = view.getOtp();
 
         // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric
-        // reservedField2, so "12" is sent as 12 while "12a" fails after progress is already hidden
+        // otp, so "12" is sent as 12 while "12a" fails after progress is already hidden
         // and before any request is made.
-        AddWalletRequest request = new AddWalletRequest(new AddWalletRequest.AddWalletRequestBody(deviceId, merchantId,
-                Integer.parseInt(reservedField2)));
+        AddWalletRequest request = new AddWalletRequest(new AddWalletRequest.AddWalletRequestBody(deviceId, walletType,
+                Integer.parseInt(otp)));
         new PaymentApiClient().confirmMaxWalletOpeningOtp(api, view, sessionToken, request);
     }
 
@@ -59,15 +59,15 @@ public class PaymentRequester {
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
         String walletType = view.getWalletType();
-        String merchantId = view.getBranchCode();
-        String transactionType = view.getAccountNo();
-        String accountNo = view.getBankCode();
-        boolean isMAXUser = view.isOtpRequired();
-        String branchCode=view.getMerchantId();
+        String bankBranchId = view.getBranchCode();
+        String accountNumber = view.getAccountNo();
+        String schemeCodeId = view.getSchemeCodeId();
+        boolean existingMaxAccount = view.isExistingMaxAccount();
+        String accountStatus=view.getAccountStatus();
 
-        // The seven values go to the body constructor in exactly this order, and isMAXUser is the
+        // The seven values go to the body constructor in exactly this order, and existingMaxAccount is the
         // only non-string one.
-        ExistingAccountRequest request = new ExistingAccountRequest(new ExistingAccountRequest.ExistingAccountRequestBody(deviceId,merchantId,walletType,transactionType,accountNo,isMAXUser,branchCode));
+        ExistingAccountRequest request = new ExistingAccountRequest(new ExistingAccountRequest.ExistingAccountRequestBody(deviceId,bankBranchId,walletType,accountNumber,schemeCodeId,existingMaxAccount,accountStatus));
         new PaymentApiClient().createWallet(api, view, sessionToken, request);
     }
 

@@ -24,20 +24,20 @@ public interface AccountListView extends BaseView {
 
     void onOtpResponse(OtpTimerResponse otpTimerResponse);
 
-    String getReservedField2();
+    String getOtp();
 
     String getAccountNo();
 
     String getBranchCode();
 
-    String getBankCode();
+    String getSchemeCodeId();
 
     String getWalletType();
 
-    String getMerchantId();
+    String getAccountStatus();
 
     /**
      * Whether the account is primary is a boolean, while every other account input is a string.
      */
-    boolean isOtpRequired();
+    boolean isExistingMaxAccount();
 }

@@ -1559,7 +1559,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public String getBankCode() {
+    public String getSchemeCodeId() {
         return null;
     }
 
@@ -1584,7 +1584,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public String getReservedField2() {
+    public String getOtp() {
         return null;
     }
 
@@ -1609,12 +1609,12 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public boolean isOtpRequired() {
+    public boolean isExistingMaxAccount() {
         return false;
     }
 
     @Override
-    public String getMerchantId() {
+    public String getAccountStatus() {
         return null;
     }
 

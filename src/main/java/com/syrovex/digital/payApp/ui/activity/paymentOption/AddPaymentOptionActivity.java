@@ -590,7 +590,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public boolean isOtpRequired() {
+    public boolean isExistingMaxAccount() {
         return false;
     }
 
@@ -641,7 +641,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getBankCode() {
+    public String getSchemeCodeId() {
         return null;
     }
 
@@ -672,12 +672,12 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getMerchantId() {
+    public String getAccountStatus() {
         return null;
     }
 
     @Override
-    public String getReservedField2() {
+    public String getOtp() {
         return null;
     }
 

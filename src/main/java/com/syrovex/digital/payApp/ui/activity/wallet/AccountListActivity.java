@@ -216,12 +216,12 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 	}
 
 	@Override
-	public String getBankCode() {
+	public String getSchemeCodeId() {
 		return null;
 	}
 
 	@Override
-	public String getReservedField2() {
+	public String getOtp() {
 		return null;
 	}
 
@@ -232,7 +232,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 
 
 	@Override
-	public boolean isOtpRequired() {
+	public boolean isExistingMaxAccount() {
 		return false;
 	}
 
@@ -322,7 +322,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 	}
 
 	@Override
-	public String getMerchantId() {
+	public String getAccountStatus() {
 		return null;
 	}
 

@@ -555,12 +555,12 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     }
 
     @Override
-    public String getBankCode() {
+    public String getSchemeCodeId() {
         return null;
     }
 
     @Override
-    public String getMerchantId() {
+    public String getAccountStatus() {
         return null;
     }
 
@@ -570,7 +570,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     }
 
     @Override
-    public boolean isOtpRequired() {
+    public boolean isExistingMaxAccount() {
         return false;
     }
 
@@ -591,7 +591,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
 
     /** The OTP, which the confirm request reads as reservedField2. */
     @Override
-    public String getReservedField2() {
+    public String getOtp() {
         return getOtpCode();
     }
 

@@ -387,12 +387,12 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public String getBankCode() {
+	public String getSchemeCodeId() {
 		return bankCode;
 	}
 
 	@Override
-	public String getReservedField2() {
+	public String getOtp() {
 		return null;
 	}
 
@@ -407,7 +407,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public boolean isOtpRequired() {
+	public boolean isExistingMaxAccount() {
 		return defaultWallet;
 	}
 
@@ -445,7 +445,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public String getMerchantId() {
+	public String getAccountStatus() {
 		return walletRef;
 	}
 
