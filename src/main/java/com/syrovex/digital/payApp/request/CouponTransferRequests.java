@@ -32,22 +32,22 @@ public class CouponTransferRequests {
         // view getters the other request classes use.
         String customerId = AppUtils.getRegCustomerId(view.getContext());
         String jwtToken = AppUtils.getJwtToken(view.getContext());
-        String isMobile = view.getCity();
-        String userReceiver = view.getStreet();
+        String soloCustomerFlag = view.getSoloCustomerFlag();
+        String registerId = view.getRegisterId();
         // coupon must be non-null; it is dereferenced after hideProgress has already run.
         String couponId = coupon.couponId;
-        String pinType = view.getPostcode();
+        String pinType = view.getPinType();
         Logger.log("I", "ServiceWatch inside middle");
         CouponTransferRequest couponTransferRequest = null;
-        // A case-insensitive "Y" from getCity puts the getStreet value in the second field and ""
+        // A case-insensitive "Y" from getSoloCustomerFlag puts the getRegisterId value in the second field and ""
         // in the fourth. Anything else, null included, swaps them. receiver and pinType keep their
         // places in both branches.
-        if ("Y".equalsIgnoreCase(isMobile))
+        if ("Y".equalsIgnoreCase(soloCustomerFlag))
             couponTransferRequest = new CouponTransferRequest(new CouponTransferRequest.CouponTransferParams(customerId,
-                    userReceiver, couponId, "", receiver, pinType));
+                    registerId, couponId, "", receiver, pinType));
         else
             couponTransferRequest = new CouponTransferRequest(new CouponTransferRequest.CouponTransferParams(customerId,
-                    "", couponId, userReceiver, receiver, pinType));
+                    "", couponId, registerId, receiver, pinType));
         Logger.log("I", "ServiceWatch inside before calling service");
         PaymentApiClient client = new PaymentApiClient();
         // The full request is logged as Gson JSON before sending.

@@ -9227,13 +9227,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     CouponTransferResponse couponTransferResponse = response.body();
-                    addressView.showAddress(couponTransferResponse);
+                    addressView.onCouponTransferResult(couponTransferResponse);
                 } else {
                     Logger.log("I", "failure");
                     CouponTransferResponse couponTransferResponse = new CouponTransferResponse(
                             new CouponTransferResponse.CouponTransferResult("failure", connectionErrorMessage,
                                     errorCode, null));
-                    addressView.showAddress(couponTransferResponse);
+                    addressView.onCouponTransferResult(couponTransferResponse);
                 }
 
             }
@@ -9247,7 +9247,7 @@ public class PaymentApiClient implements SensitiveParams {
                 CouponTransferResponse couponTransferResponse = new CouponTransferResponse(
                         new CouponTransferResponse.CouponTransferResult("failure", error,
                                 errorCode,null));
-                addressView.showAddress(couponTransferResponse);
+                addressView.onCouponTransferResult(couponTransferResponse);
             }
         });
     }

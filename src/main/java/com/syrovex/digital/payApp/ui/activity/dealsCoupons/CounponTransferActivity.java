@@ -48,7 +48,7 @@ import com.syrovex.digital.payApp.ui.activity.biometric.BiometricAuthActivity;
 
 /**
  * Coupon transfer screen: a swipe slides in a four-digit PIN pad, or hands off to biometric auth,
- * and the transfer result comes back through showAddress.
+ * and the transfer result comes back through onCouponTransferResult.
  */
 public class CounponTransferActivity extends BaseActivity implements SensitiveParams, AddressView {
     private ImageButton closeButton;
@@ -535,7 +535,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void showAddress(CouponTransferResponse response) {
+    public void onCouponTransferResult(CouponTransferResponse response) {
         // Runs first so the progress dialog closes on every path, including a null response.
         dismissDialog();
 
@@ -617,19 +617,19 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public String getStreet() {
+    public String getRegisterId() {
         // This AddressView getter exposes the register id.
         return registerId;
     }
 
     @Override
-    public String getCity() {
+    public String getSoloCustomerFlag() {
         // This AddressView getter exposes the solo-customer flag.
         return isSoloCustomer;
     }
 
     @Override
-    public String getPostcode() {
+    public String getPinType() {
         // This AddressView getter exposes the current auth method name.
         return authMethod;
     }
