@@ -83,8 +83,8 @@ public class AccountRequester {
         String sessionToken = view.getAuthToken();
         view.getPayload();
         view.hideProgress();
-        okhttp3.MultipartBody navigator = view.getNavigator();
+        okhttp3.MultipartBody profilePicBody = view.getProfilePicBody();
         // The multipart body from the view goes to uploadProfilePic in place of a request body.
-        new PaymentApiClient().uploadProfilePic(api, view, sessionToken, navigator);
+        new PaymentApiClient().uploadProfilePic(api, view, sessionToken, profilePicBody);
     }
 }

@@ -452,14 +452,14 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CustomerInfoResponse result = response.body();
-                    customerView.setPayloadSource(result);
+                    customerView.onCustomerViewResponse(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // A failure body always carries status "failure", the shared connection
                     // message, errorCode and a null payload. Listeners must check the status
                     // before they read the payload.
                     CustomerInfoResponse result = new CustomerInfoResponse(new CustomerInfoResponse.CustomerInfoResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    customerView.setPayloadSource(result);
+                    customerView.onCustomerViewResponse(result);
                 }
             }
 
@@ -471,7 +471,7 @@ public class PaymentApiClient implements SensitiveParams {
                 // response that is not a success.
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerInfoResponse result = new CustomerInfoResponse(new CustomerInfoResponse.CustomerInfoResponseBody("failure", errorMessage, errorCode, null));
-                customerView.setPayloadSource(result);
+                customerView.onCustomerViewResponse(result);
             }
         });
     }
@@ -9371,7 +9371,7 @@ public class PaymentApiClient implements SensitiveParams {
 
 
     /**
-     * binaryView.showFile is the single outlet for this call. Success and both kinds of failure
+     * binaryView.showExperienceCards is the single outlet for this call. Success and both kinds of failure
      * all arrive there.
      */
     public void submitExperienceCard(APIInterface apiInterface, final BinaryView binaryView,
@@ -9392,13 +9392,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     ExperienceCardListResponse responseData = response.body();
-                    binaryView.showFile(responseData);
+                    binaryView.showExperienceCards(responseData);
                 } else {
                     Logger.log("I", "failure");
                     ExperienceCardListResponse responseData = new ExperienceCardListResponse(
                             new ExperienceCardListResponse.ExperienceCardListResult("failure", connectionErrorMessage,
                                     errorCode, null));
-                    binaryView.showFile(responseData);
+                    binaryView.showExperienceCards(responseData);
                 }
 
             }
@@ -9412,7 +9412,7 @@ public class PaymentApiClient implements SensitiveParams {
                 ExperienceCardListResponse responseData = new ExperienceCardListResponse(
                         new ExperienceCardListResponse.ExperienceCardListResult("failure", error,
                                 errorCode,null));
-                binaryView.showFile(responseData);
+                binaryView.showExperienceCards(responseData);
             }
         });
     }

@@ -7,10 +7,10 @@ import com.syrovex.digital.payApp.cards.ExperienceCardListResponse;
  * Imports CustomerResponse from data.model.payer, not the data.model.signup class of that name.
  */
 public interface BinaryView extends BaseView {
-    void showFile(ExperienceCardListResponse experienceCardListResponse);
+    void showExperienceCards(ExperienceCardListResponse experienceCardListResponse);
     byte[] getPayload();
     void onProfilePicUploaded(CustomerResponse customerResponse);
-    void setPayloadSource(Object obj);
+    void onCustomerViewResponse(Object obj);
     String getFileName();
-    okhttp3.MultipartBody getNavigator();
+    okhttp3.MultipartBody getProfilePicBody();
 }

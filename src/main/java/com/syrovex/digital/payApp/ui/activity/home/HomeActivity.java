@@ -157,7 +157,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
     }
 
     @Override
-    public void showFile(ExperienceCardListResponse response) {
+    public void showExperienceCards(ExperienceCardListResponse response) {
         try {
             if (response != null && "success".equalsIgnoreCase(response.response.status)
                     && response.response.experienceCardList != null) {
@@ -283,7 +283,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
 
     /** The customer/view reply: the profile opens with the customer it sends. */
     @Override
-    public void setPayloadSource(Object obj) {
+    public void onCustomerViewResponse(Object obj) {
         dismissDialog();
         CustomerInfoResponse.CustomerInfoResponseBody reply = ((CustomerInfoResponse) obj).response;
         if ("success".equalsIgnoreCase(reply.status) && reply.customer != null) {
@@ -303,7 +303,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
     }
 
     @Override
-    public okhttp3.MultipartBody getNavigator() {
+    public okhttp3.MultipartBody getProfilePicBody() {
         return null;
     }
 
