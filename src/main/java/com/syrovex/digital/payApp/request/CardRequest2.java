@@ -33,7 +33,7 @@ public class CardRequest2 {
 
         String deviceId = view.getAppDeviceId();
         String customerPayeeId = view.getPayeeId();
-        String payeeAlias = view.getAccountNumber();
+        String payeeAlias = view.getPayeeAlias();
         String sessionToken = view.getAuthToken();
 
         PayeeAliasUpdateRequest requestModel = new PayeeAliasUpdateRequest( new PayeeAliasUpdateRequest.PayeeAliasUpdateRequestBody(

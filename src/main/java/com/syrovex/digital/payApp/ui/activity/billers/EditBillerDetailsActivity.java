@@ -220,7 +220,7 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
     }
 
     /**
-     * The account number is captured at submit time, so getAccountNumber returns null before the
+     * The account number is captured at submit time, so getPayeeAlias returns null before the
      * first submit.
      */
     private void submitEdit() {
@@ -259,7 +259,7 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
     }
 
     @Override
-    public String getAccountNumber() {
+    public String getPayeeAlias() {
         return this.accountNumber;
     }
 
