@@ -45,23 +45,23 @@ public class WalletActionService {
 
         String bearerToken=view.getAuthToken();
 
-        String cardNumber=view.getCardNumber();
+        String transactionId=view.getTransactionId();
 
-        String cardCode=view.getCardType();
+        String transferId=view.getTransferId();
 
         // Transfer mode and branch code are always sent as null.
         String bankTransferMode=null;
 
         String bankBranchCode=null;
 
-        // The account number is read from getExpiry and the account name from getCardHolder.
-        String bankAccountNumber=view.getExpiry();
+        // The routing type is read from getTransferRoutingType and the PIN type from getPinType.
+        String transferRoutingType=view.getTransferRoutingType();
 
-        String bankAccountName=view.getCardHolder();
+        String pinType=view.getPinType();
 
         view.hideProgress();
 
-        PinTransferRequest pinTransferRequest = new PinTransferRequest(new PinTransferRequest.PinTransferRequestBody(customerId, cardNumber, cardCode, bankTransferMode, bankBranchCode, bankAccountNumber, bankAccountName, bankName));
+        PinTransferRequest pinTransferRequest = new PinTransferRequest(new PinTransferRequest.PinTransferRequestBody(customerId, transactionId, transferId, bankTransferMode, bankBranchCode, transferRoutingType, pinType, bankName));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.sendMoney(api, view, bearerToken, pinTransferRequest);
 

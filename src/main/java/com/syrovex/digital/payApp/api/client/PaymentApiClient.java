@@ -6051,7 +6051,7 @@ public class PaymentApiClient implements SensitiveParams {
      * exception.
      */
     /**
-     * Sends a transfer with an encrypted body and reports the outcome through showCardItem on both
+     * Sends a transfer with an encrypted body and reports the outcome through onTransferResult on both
      * the success and the failure paths.
      */
     public void sendMoney(APIInterface apiInterface, final CardView3 requestClearance, String token, PinTransferRequest pinTransferRequest) {
@@ -6073,7 +6073,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             TransferStatusResponse transferStatusResponse = response.body();
-                            requestClearance.showCardItem(transferStatusResponse);
+                            requestClearance.onTransferResult(transferStatusResponse);
 
                         } else {
                             Logger.log("I", logTag + "failure");
@@ -6083,7 +6083,7 @@ public class PaymentApiClient implements SensitiveParams {
                             TransferStatusResponse transferStatusResponse =
                                     new TransferStatusResponse(new TransferStatusResponse.TransferStatusResponseBody(
                                             "failure", connectionErrorMessage, errorCode, null));
-                            requestClearance.showCardItem(transferStatusResponse);
+                            requestClearance.onTransferResult(transferStatusResponse);
                         }
                     }
 
@@ -6101,7 +6101,7 @@ public class PaymentApiClient implements SensitiveParams {
                                         errorMessage,
                                         errorCode,
                                         null));
-                        requestClearance.showCardItem(transferStatusResponse);
+                        requestClearance.onTransferResult(transferStatusResponse);
                     }
                 });
 
@@ -6917,7 +6917,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * The friend request goes out unencrypted. Success and both failure paths all go to
-     * showCardDetail, so that method must also handle a "failure" result and a null body.
+     * onAddFriendResult, so that method must also handle a "failure" result and a null body.
      */
     public void sendMoneyAddFriend(final APIInterface apiService, final CardView3 cardView, String sessionId, AddFriendRequest addFriendRequest) {
 
@@ -6929,11 +6929,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     FriendResponse addFriendResponse = response.body();
-                    cardView.showCardDetail(addFriendResponse);
+                    cardView.onAddFriendResult(addFriendResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     FriendResponse addFriendResponse = new FriendResponse(new FriendResponse.FriendResponseBody("failure", connectionErrorMessage, errorCode,null));
-                    cardView.showCardDetail(addFriendResponse);
+                    cardView.onAddFriendResult(addFriendResponse);
                 }
             }
 
@@ -6942,7 +6942,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + throwable.getMessage());
                 String message = SoloErrorMessageProvider.getErrorMessage(throwable);
                 FriendResponse addFriendResponse = new FriendResponse(new FriendResponse.FriendResponseBody("failure",message,errorCode,null));
-                cardView.showCardDetail(addFriendResponse);
+                cardView.onAddFriendResult(addFriendResponse);
             }
         });
 

@@ -4,13 +4,10 @@ import com.syrovex.digital.payApp.api.profile.FriendResponse;
 import com.syrovex.digital.payApp.api.profile.TransferStatusResponse;
 
 public interface CardView3 extends BaseView {
-	/**
-	 * Same signature as ReceiptView.getCardNumber, so one method serves both interfaces.
-	 */
-	String getCardNumber();
-	void showCardItem(TransferStatusResponse statusResponse);
-	String getCardHolder();
-	String getExpiry();
-	String getCardType();
-	void showCardDetail(FriendResponse resp);
+	String getTransactionId();
+	void onTransferResult(TransferStatusResponse statusResponse);
+	String getPinType();
+	String getTransferRoutingType();
+	String getTransferId();
+	void onAddFriendResult(FriendResponse resp);
 }

@@ -426,7 +426,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
 
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(baAuthenticationResult)) {
                 pinEntered = AppUtils.getBaToken(this);
-                // This is set before sendRequest, so getAuthMode returns the biometric mode from
+                // This is set before sendRequest, so getPinType returns the biometric mode from
                 // this point on.
                 authMode = AuthMethod.BIOMETRIC_ID.name();
                 pinController.sendRequest(pinEntered);
@@ -440,12 +440,12 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void showCardDetail(FriendResponse response) {
+    public void onAddFriendResult(FriendResponse response) {
 
     }
 
     @Override
-    public void showCardItem(TransferStatusResponse sendMoneyRes) {
+    public void onTransferResult(TransferStatusResponse sendMoneyRes) {
         dismissDialog();
         try {
 
@@ -641,19 +641,19 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getExpiry() {
+    public String getTransferRoutingType() {
         return sendMoneyData.transferRoutingType;
     }
 
     @Override
-    public String getCardNumber() {
+    public String getTransactionId() {
         // This is read from the init response stored in sendMoneyData. A missing initResponse
         // throws here.
         return sendMoneyData.initResponse.response.transactionId;
     }
 
     @Override
-    public String getCardType() {
+    public String getTransferId() {
         // A missing initResponse or transferDetail throws here.
         return sendMoneyData.initResponse.response.transfer.transferId;
     }
@@ -663,7 +663,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getCardHolder() {
+    public String getPinType() {
         return authMode;
     }
 

@@ -281,7 +281,7 @@ public class SendMoneySuccessActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void showCardDetail(FriendResponse friendResponse) {
+    public void onAddFriendResult(FriendResponse friendResponse) {
         dismissDialog();
         try {
             BaseResponse baseResponse = friendResponse.response;
@@ -308,27 +308,27 @@ public class SendMoneySuccessActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public String getCardHolder() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public void showCardItem(TransferStatusResponse transferStatusResponse) {
+    public void onTransferResult(TransferStatusResponse transferStatusResponse) {
 
     }
 
     @Override
-    public String getCardNumber() {
+    public String getTransactionId() {
         return null;
     }
 
     @Override
-    public String getCardType() {
+    public String getTransferId() {
         return null;
     }
 
     @Override
-    public String getExpiry() {
+    public String getTransferRoutingType() {
         return null;
     }
 
