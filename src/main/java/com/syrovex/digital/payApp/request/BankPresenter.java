@@ -82,14 +82,14 @@ public class BankPresenter {
         String accountNo = view.getAccountNo();
         String bankId = view.getBankCode();
         String alias = view.getAccountName();
-        String colour = view.getBranchCode();
+        String colourCode = view.getColourCode();
         String solroLixDeviceId = view.getSolroLixDeviceId();
         String solroLixAppName = view.getSolroLixAppName();
         String solroLixDeviceSignature = view.getSolroLixDeviceSignature();
 
         view.hideProgress();
 
-        CardRegisterFullRequest addCardPayload= new CardRegisterFullRequest(new CardRegisterFullRequest.CardRegisterFullRequestData(deviceId,bankId,accountNo,alias,colour,solroLixDeviceId,solroLixAppName,solroLixDeviceSignature));
+        CardRegisterFullRequest addCardPayload= new CardRegisterFullRequest(new CardRegisterFullRequest.CardRegisterFullRequestData(deviceId,bankId,accountNo,alias,colourCode,solroLixDeviceId,solroLixAppName,solroLixDeviceSignature));
         Logger.log("I",addCardPayload.toString());
         new PaymentApiClient().addCasa(fallbackApi,view,sessionToken,addCardPayload);
     }
@@ -120,11 +120,11 @@ public class BankPresenter {
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
         String diviceToken = view.getSolroLixDeviceId();
-        String token = view.getToken();
+        String paymentOptionId = view.getPaymentOptionId();
         String appName = view.getSolroLixAppName();
 
         view.hideProgress();
-        DeviceSignatureRequest consentPayload = new DeviceSignatureRequest(new DeviceSignatureRequest.DeviceSignatureRequestData(deviceId,token,diviceToken,appName,signedMessage));
+        DeviceSignatureRequest consentPayload = new DeviceSignatureRequest(new DeviceSignatureRequest.DeviceSignatureRequestData(deviceId,paymentOptionId,diviceToken,appName,signedMessage));
         new PaymentApiClient().saveSignedConsent(api,view,sessionToken,consentPayload);
     }
 

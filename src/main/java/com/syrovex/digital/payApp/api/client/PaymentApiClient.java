@@ -5304,14 +5304,14 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", "success");
                     PaymentOptionListResponse2 customerResponse = response.body();
 
-                    cardsListener.onAccountReceived(customerResponse);
+                    cardsListener.onCasaAdded(customerResponse);
 
                 } else {
                     Logger.log("I", "failure");
                     PaymentOptionListResponse2 customerResponse =
                             new PaymentOptionListResponse2(new PaymentOptionListResponse2.PaymentOptionListResponseData("failure",
                                     connectionErrorMessage, errorCode, null));
-                    cardsListener.onAccountReceived(customerResponse);
+                    cardsListener.onCasaAdded(customerResponse);
                 }
             }
 
@@ -5323,7 +5323,7 @@ public class PaymentApiClient implements SensitiveParams {
                 PaymentOptionListResponse2 customerResponse =
                         new PaymentOptionListResponse2(new PaymentOptionListResponse2.PaymentOptionListResponseData("failure",
                                 errorMsg, errorCode, null));
-                cardsListener.onAccountReceived(customerResponse);
+                cardsListener.onCasaAdded(customerResponse);
             }
         });
     }
@@ -6740,11 +6740,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BankListResponse bankResponse = response.body();
-                    casaFlowListener.onExtraReceived(bankResponse);
+                    casaFlowListener.onBankListReceived(bankResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     BankListResponse bankResponse = new BankListResponse(new BankListResponse.BankListResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    casaFlowListener.onExtraReceived(bankResponse);
+                    casaFlowListener.onBankListReceived(bankResponse);
                 }
             }
 
@@ -6753,7 +6753,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + throwable.getMessage());
                 String message = SoloErrorMessageProvider.getErrorMessage(throwable);
                 BankListResponse bankResponse = new BankListResponse(new BankListResponse.BankListResponseBody("failure", message, errorCode, null));
-                casaFlowListener.onExtraReceived(bankResponse);
+                casaFlowListener.onBankListReceived(bankResponse);
             }
         });
     }
@@ -8634,11 +8634,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     ConfirmResponse res = response.body();
-                    listener.onSignResult(res);
+                    listener.onNicSaved(res);
                 } else {
                     Logger.log("I", "failure");
                     ConfirmResponse result = new ConfirmResponse(new ConfirmResponse.ConfirmResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.onSignResult(result);
+                    listener.onNicSaved(result);
                 }
             }
 
@@ -8647,7 +8647,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 ConfirmResponse result = new ConfirmResponse(new ConfirmResponse.ConfirmResponseData("failure", errorMessage, errorCode, null));
-                listener.onSignResult(result);
+                listener.onNicSaved(result);
             }
         });
     }
@@ -8785,11 +8785,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     SimpleResponse res = response.body();
-                    listener.onStatusReceived(res);
+                    listener.onSignedConsentSaved(res);
                 } else {
                     Logger.log("I", "failure");
                     SimpleResponse result = new SimpleResponse(new SimpleResponse.SimpleResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.onStatusReceived(result);
+                    listener.onSignedConsentSaved(result);
                 }
 
             }
@@ -8799,7 +8799,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SimpleResponse result = new SimpleResponse(new SimpleResponse.SimpleResponseData("failure", errorMessage, errorCode, null));
-                listener.onStatusReceived(result);
+                listener.onSignedConsentSaved(result);
             }
         });
     }

@@ -16,7 +16,7 @@ public interface CasaFlowListener extends BaseView {
 
     String getBankCode();
 
-    String getBranchCode();
+    String getColourCode();
 
     String getAccountName();
 
@@ -28,24 +28,24 @@ public interface CasaFlowListener extends BaseView {
      * Receives PaymentOptionListResponse2, not the PaymentOptionListResponse that ProfileSession
      * receives.
      */
-    void onAccountReceived(PaymentOptionListResponse2 paymentOptionListResponse);
+    void onCasaAdded(PaymentOptionListResponse2 paymentOptionListResponse);
 
-    void onExtraReceived(BankListResponse bankListResponse);
+    void onBankListReceived(BankListResponse bankListResponse);
 
     void onIdentityChecked(ExistingNicResponse nicResponse);
 
-    void onSignResult(ConfirmResponse confirmResponse);
+    void onNicSaved(ConfirmResponse confirmResponse);
 
     void onChallengeReceived(ChallengeResponse challengeResponse);
 
-    void onStatusReceived(SimpleResponse registerResponse);
+    void onSignedConsentSaved(SimpleResponse registerResponse);
 
     String getNicNumber();
 
 
     String getSolroLixDeviceId();
 
-    String getToken();
+    String getPaymentOptionId();
 
     /** The device-certificate SDK's package name, sent with a signed consent. */
     default String getSolroLixAppName() {

@@ -174,7 +174,7 @@ public class SelectBankActivity extends BaseActivity implements CasaFlowListener
     }
 
     @Override
-    public String getBranchCode() {
+    public String getColourCode() {
         return null;
     }
 
@@ -189,7 +189,7 @@ public class SelectBankActivity extends BaseActivity implements CasaFlowListener
     }
 
     @Override
-    public String getToken() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -214,7 +214,7 @@ public class SelectBankActivity extends BaseActivity implements CasaFlowListener
     }
 
     @Override
-    public void onExtraReceived(BankListResponse response) {
+    public void onBankListReceived(BankListResponse response) {
         dismissDialog();
         try {
 
@@ -255,17 +255,17 @@ public class SelectBankActivity extends BaseActivity implements CasaFlowListener
     }
 
     @Override
-    public void onSignResult(ConfirmResponse response) {
+    public void onNicSaved(ConfirmResponse response) {
 
     }
 
     @Override
-    public void onStatusReceived(SimpleResponse response) {
+    public void onSignedConsentSaved(SimpleResponse response) {
 
     }
 
     @Override
-    public void onAccountReceived(PaymentOptionListResponse2 response) {
+    public void onCasaAdded(PaymentOptionListResponse2 response) {
 
     }
 

@@ -174,7 +174,7 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
     }
 
     @Override
-    public void onStatusReceived(SimpleResponse response) {
+    public void onSignedConsentSaved(SimpleResponse response) {
 
     }
 
@@ -194,12 +194,12 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
     }
 
     @Override
-    public void onExtraReceived(BankListResponse data) {
+    public void onBankListReceived(BankListResponse data) {
 
     }
 
     @Override
-    public String getToken() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -220,17 +220,17 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
     }
 
     @Override
-    public String getBranchCode() {
+    public String getColourCode() {
         return null;
     }
 
     @Override
-    public void onAccountReceived(PaymentOptionListResponse2 data) {
+    public void onCasaAdded(PaymentOptionListResponse2 data) {
 
     }
 
     @Override
-    public void onSignResult(ConfirmResponse response) {
+    public void onNicSaved(ConfirmResponse response) {
 
     }
 

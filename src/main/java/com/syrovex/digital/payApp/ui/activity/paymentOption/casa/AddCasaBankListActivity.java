@@ -113,7 +113,7 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
 
 
     @Override
-    public void onExtraReceived(BankListResponse data) {
+    public void onBankListReceived(BankListResponse data) {
 
         // Runs first so the progress dialog closes on every outcome, including the exception path.
         dismissDialog();
@@ -175,7 +175,7 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
         presenter = new BankPresenter(this, logTag);
         gson = new Gson();
 
-        // Views, including the grid, must exist before the request starts, since onExtraReceived
+        // Views, including the grid, must exist before the request starts, since onBankListReceived
         // fills bankListGrid.
         initViews();
 
@@ -202,7 +202,7 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
     }
 
     @Override
-    public void onStatusReceived(SimpleResponse response) {
+    public void onSignedConsentSaved(SimpleResponse response) {
 
     }
 
@@ -222,7 +222,7 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
     }
 
     @Override
-    public String getToken() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -242,12 +242,12 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
     }
 
     @Override
-    public String getBranchCode() {
+    public String getColourCode() {
         return null;
     }
 
     @Override
-    public void onAccountReceived(PaymentOptionListResponse2 data) {
+    public void onCasaAdded(PaymentOptionListResponse2 data) {
 
     }
 
@@ -311,7 +311,7 @@ public class AddCasaBankListActivity extends BaseActivity implements CasaFlowLis
     }
 
     @Override
-    public void onSignResult(ConfirmResponse response) {
+    public void onNicSaved(ConfirmResponse response) {
 
     }
 

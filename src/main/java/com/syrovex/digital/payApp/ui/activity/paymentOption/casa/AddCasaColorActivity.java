@@ -174,7 +174,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
 
         defaultSwitch.setVisibility(View.INVISIBLE);
 
-        // Sets colorName before Done can be pressed, so getBranchCode does not return null on this
+        // Sets colorName before Done can be pressed, so getColourCode does not return null on this
         // screen.
         selectColor1();
     }
@@ -267,7 +267,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
 
 
     @Override
-    public void onExtraReceived(BankListResponse data) {
+    public void onBankListReceived(BankListResponse data) {
 
     }
 
@@ -299,13 +299,13 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
     }
 
     @Override
-    public String getBranchCode() {
-        // The selected colour name is returned through the branch code getter.
+    public String getColourCode() {
+        // The selected colour name is returned as the colour code.
         return colorName;
     }
 
     @Override
-    public void onAccountReceived(PaymentOptionListResponse2 data) {
+    public void onCasaAdded(PaymentOptionListResponse2 data) {
         // Runs first so the progress dialog closes on every outcome.
         dismissDialog();
         try {
@@ -332,7 +332,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
     public void openVerifyCard(Object object) {
 
         // Expects the PaymentOption from a success response. A null or different object, or a null
-        // paymentOptionType, throws. The catch in onAccountReceived then shows the generic alert.
+        // paymentOptionType, throws. The catch in onCasaAdded then shows the generic alert.
         PaymentOption data = (PaymentOption) object;
 
         Intent intent = new Intent(this, VerifyCardActivity.class);
@@ -436,7 +436,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
     }
 
     @Override
-    public String getToken() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -457,7 +457,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
     }
 
     @Override
-    public void onStatusReceived(SimpleResponse response) {
+    public void onSignedConsentSaved(SimpleResponse response) {
 
     }
 
@@ -467,7 +467,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
     }
 
     @Override
-    public void onSignResult(ConfirmResponse response) {
+    public void onNicSaved(ConfirmResponse response) {
 
     }
 

@@ -266,7 +266,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
     }
 
     @Override
-    public String getBranchCode() {
+    public String getColourCode() {
         return null;
     }
 
@@ -286,7 +286,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
     }
 
     @Override
-    public void onSignResult(ConfirmResponse confirmResponse) {
+    public void onNicSaved(ConfirmResponse confirmResponse) {
         dismissDialog();
         try {
             final String status = confirmResponse.response.status;
@@ -386,7 +386,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
     }
 
     @Override
-    public String getToken() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -403,17 +403,17 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
     }
 
     @Override
-    public void onAccountReceived(PaymentOptionListResponse2 accountResponse) {
+    public void onCasaAdded(PaymentOptionListResponse2 accountResponse) {
 
     }
 
     @Override
-    public void onStatusReceived(SimpleResponse statusResponse) {
+    public void onSignedConsentSaved(SimpleResponse statusResponse) {
 
     }
 
     @Override
-    public void onExtraReceived(BankListResponse bankListResponse) {
+    public void onBankListReceived(BankListResponse bankListResponse) {
 
     }
 

@@ -204,7 +204,7 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
     }
 
     @Override
-    public String getBranchCode() {
+    public String getColourCode() {
         return null;
     }
 
@@ -214,7 +214,7 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
     }
 
     @Override
-    public void onSignResult(ConfirmResponse confirmResponse) {
+    public void onNicSaved(ConfirmResponse confirmResponse) {
 
     }
 
@@ -239,22 +239,22 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
     }
 
     @Override
-    public String getToken() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public void onAccountReceived(PaymentOptionListResponse2 accountResponse) {
+    public void onCasaAdded(PaymentOptionListResponse2 accountResponse) {
 
     }
 
     @Override
-    public void onStatusReceived(SimpleResponse statusResponse) {
+    public void onSignedConsentSaved(SimpleResponse statusResponse) {
 
     }
 
     @Override
-    public void onExtraReceived(BankListResponse bankListResponse) {
+    public void onBankListReceived(BankListResponse bankListResponse) {
 
     }
 }

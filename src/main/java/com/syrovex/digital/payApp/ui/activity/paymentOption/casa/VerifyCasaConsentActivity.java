@@ -267,12 +267,12 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public String getBranchCode() {
+    public String getColourCode() {
         return paymentOptionId;
     }
 
     @Override
-    public void onAccountReceived(PaymentOptionListResponse2 response) {
+    public void onCasaAdded(PaymentOptionListResponse2 response) {
     }
 
     @Override
@@ -280,16 +280,16 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public void onExtraReceived(BankListResponse response) {
+    public void onBankListReceived(BankListResponse response) {
     }
 
     @Override
-    public void onSignResult(ConfirmResponse response) {
+    public void onNicSaved(ConfirmResponse response) {
 
     }
 
     @Override
-    public void onStatusReceived(SimpleResponse response) {
+    public void onSignedConsentSaved(SimpleResponse response) {
         dismissDialog();
 
         try {
@@ -446,7 +446,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
 
     /** The option whose consent is signed again (sent as customerPaymentOptionId). */
     @Override
-    public String getToken() {
+    public String getPaymentOptionId() {
         return paymentOptionId;
     }
 
