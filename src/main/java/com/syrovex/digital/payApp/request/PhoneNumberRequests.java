@@ -30,10 +30,10 @@ public class PhoneNumberRequests {
         // become "+94771234567".
         String phoneNumber = "+94" + toLocalNumber(number);
 
-        // If that equals the stored registered mobile, ignoring case, the cards are cleared and no
+        // If that equals the stored registered mobile, ignoring case, the same-user error is shown and no
         // request is sent. hideProgress is not called on this path.
         if (phoneNumber.equalsIgnoreCase(AppUtils.getRegMobile(view.getContext()))) {
-            view.clearCards();
+            view.showSameUserError();
             return;
         }
 

@@ -6335,7 +6335,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Same endpoint and arguments as checkMsisdn. Only the receiving view and its callback,
-     * showCardItem2, differ.
+     * onMsisdnChecked, differ.
      */
     public void checkMsisdnForWallet(APIInterface apiInterface, final ClearView transferView, String authToken, CustomerInfoRequest customerInfoRequest) {
         apiInterface.checkMsisdn("6.2.2", 6222, AppUtils.getPlatformName(),
@@ -6348,7 +6348,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                             com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse customerInfoResponse = response.body();
 
-                            transferView.showCardItem2(customerInfoResponse);
+                            transferView.onMsisdnChecked(customerInfoResponse);
 
                         } else {
                             Logger.log("I", "failure");
@@ -6356,7 +6356,7 @@ public class PaymentApiClient implements SensitiveParams {
                             com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse customerInfoResponse = new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse(new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse
                                     .CustomerInfoResult("failure", connectionErrorMessage, errorCode, null));
 
-                            transferView.showCardItem2(customerInfoResponse);
+                            transferView.onMsisdnChecked(customerInfoResponse);
                         }
                     }
 
@@ -6368,7 +6368,7 @@ public class PaymentApiClient implements SensitiveParams {
                         com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse customerInfoResponse = new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse(new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse
                                 .CustomerInfoResult("failure", error_message, errorCode, null));
 
-                        transferView.showCardItem2(customerInfoResponse);
+                        transferView.onMsisdnChecked(customerInfoResponse);
                     }
                 });
     }

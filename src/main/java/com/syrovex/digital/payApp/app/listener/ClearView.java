@@ -6,6 +6,6 @@ public interface ClearView extends BaseView {
     /**
      * CustomerInfoResponse is the voucher.model type, shared with ListView.showCard.
      */
-    void showCardItem2(CustomerInfoResponse customerInfoResponse);
-    void clearCards();
+    void onMsisdnChecked(CustomerInfoResponse customerInfoResponse);
+    void showSameUserError();
 }

@@ -345,7 +345,7 @@ public class CouponTransferContactListActivity extends BaseActivity
    * shows the invite dialog. Login-error reasons open the session timeout screen.
    */
   @Override
-  public void showCardItem2(CustomerInfoResponse customerInfo) {
+  public void onMsisdnChecked(CustomerInfoResponse customerInfo) {
     dismissDialog();
     try {
       String responseCode = customerInfo.response.status;
@@ -480,7 +480,7 @@ public class CouponTransferContactListActivity extends BaseActivity
   }
 
   @Override
-  public void clearCards() {
+  public void showSameUserError() {
     showDialog(
         getString(R.string.alert), getString(R.string.error_same_user));
   }
