@@ -25,7 +25,7 @@ public class ProfileService {
     }
 
     /**
-     * The alias slot is filled from getPinType() and the identity slot from getIdentityNumber().
+     * The PIN type slot is filled from getPinType() and the PIN slot from getPin().
      * The request is sent through updatePin.
      */
     public void updateProfileName() {
@@ -36,12 +36,12 @@ public class ProfileService {
 
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
-        final String identityName;
-        identityName = session.getIdentityNumber();
+        final String pin;
+        pin = session.getPin();
         final String customerId = session.getCustomerId();
-        final String savedAlias = session.getPinType();
+        final String pinType = session.getPinType();
         session.hideProgress();
-        final PinUpdateRequest.PinUpdateRequestData data = new PinUpdateRequest.PinUpdateRequestData(deviceId, customerId, identityName, savedAlias);
+        final PinUpdateRequest.PinUpdateRequestData data = new PinUpdateRequest.PinUpdateRequestData(deviceId, customerId, pin, pinType);
         final PinUpdateRequest request = new PinUpdateRequest(data);
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.deactivatePaymentOption(apiService, session, sessionKey, request);
@@ -59,12 +59,12 @@ public class ProfileService {
 
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
-        final String identityName;
-        identityName = session.getIdentityNumber();
+        final String pin;
+        pin = session.getPin();
         final String customerId = session.getCustomerId();
-        final String savedAlias = session.getPinType();
+        final String pinType = session.getPinType();
         session.hideProgress();
-        final PinRequest.PinRequestBody data = new PinRequest.PinRequestBody(deviceId, customerId, identityName, savedAlias);
+        final PinRequest.PinRequestBody data = new PinRequest.PinRequestBody(deviceId, customerId, pin, pinType);
         final PinRequest request = new PinRequest(data);
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.deletePaymentOption(apiService, session, sessionKey, request);
@@ -98,19 +98,19 @@ public class ProfileService {
         }
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
-        final String nricNumber;
-        nricNumber = session.getIdentityNumber();
+        final String pin;
+        pin = session.getPin();
         final String customerId = session.getCustomerId();
-        final String savedAlias = session.getPinType();
+        final String pinType = session.getPinType();
         session.hideProgress();
-        final ChangePinRequest.ChangePinRequestBody data = new ChangePinRequest.ChangePinRequestBody(deviceId, customerId, nricNumber, savedAlias);
+        final ChangePinRequest.ChangePinRequestBody data = new ChangePinRequest.ChangePinRequestBody(deviceId, customerId, pin, pinType);
         final ChangePinRequest request = new ChangePinRequest(data);
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.reactivatePaymentOption(apiService, session, sessionKey, request);
     }
 
     /**
-     * Sends the passport number and customer id through updateAlias.
+     * Sends the option alias and customer id through updateAlias.
      */
     public void updateProfileDoc() {
         if (!session.isConnected()) {
@@ -119,11 +119,11 @@ public class ProfileService {
         }
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
-        final String passportNumber;
-        passportNumber =  session.getPassportNumber();
+        final String optionAlias;
+        optionAlias =  session.getOptionAlias();
         final String customerId = session.getCustomerId();
         session.hideProgress();
-        final AliasUpdateRequest.AliasUpdateRequestData data = new AliasUpdateRequest.AliasUpdateRequestData(deviceId, customerId, passportNumber);
+        final AliasUpdateRequest.AliasUpdateRequestData data = new AliasUpdateRequest.AliasUpdateRequestData(deviceId, customerId, optionAlias);
         final AliasUpdateRequest request = new AliasUpdateRequest(data);
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.updatePaymentOption(apiService, session, sessionKey, request);

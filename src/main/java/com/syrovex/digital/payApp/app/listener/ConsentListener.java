@@ -20,7 +20,7 @@ public interface ConsentListener extends BaseView {
 
     String getPinType();
 
-    String getIdentityNumber();
+    String getPin();
 
-    String getPassportNumber();
+    String getOptionAlias();
 }

@@ -138,7 +138,7 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
      * enables it.
      */
     void updateSaveButtonState() {
-        String nickName = getPassportNumber();
+        String nickName = getOptionAlias();
         if (nickName.length() == 0) {
             ButtonStyles.styleButtonDisabled(saveButton, this);
         } else {
@@ -234,13 +234,13 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
     }
 
     @Override
-    public String getIdentityNumber() {
+    public String getPin() {
         return null;
     }
 
 
     @Override
-    public String getPassportNumber() {
+    public String getOptionAlias() {
         return nickNameInput.getText().toString().intern();
     }
 

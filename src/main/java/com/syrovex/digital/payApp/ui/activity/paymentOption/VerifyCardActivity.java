@@ -607,12 +607,12 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
 
     /** The PIN entered on the PIN pad, sent with the delete request. */
     @Override
-    public String getIdentityNumber() {
+    public String getPin() {
         return pinCode;
     }
     
     @Override
-    public String getPassportNumber() {
+    public String getOptionAlias() {
         return null;
     }
     

@@ -109,7 +109,7 @@ public class MyWalletDetails
     //---------------- API START -------------------------------------------------------------------------------------------------
 
     @Override
-    public String getIdentityNumber() {
+    public String getPin() {
         return pinCode;
     }
 
@@ -197,7 +197,7 @@ public class MyWalletDetails
     }
 
     @Override
-    public String getPassportNumber() {
+    public String getOptionAlias() {
         return null;
     }
 

@@ -451,13 +451,13 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     @Override
-    public String getPassportNumber() {
+    public String getOptionAlias() {
         return null;
     }
 
     /** The PIN entered on the PIN pad, sent with the delete request. */
     @Override
-    public String getIdentityNumber() {
+    public String getPin() {
         return pinCode;
     }
 
