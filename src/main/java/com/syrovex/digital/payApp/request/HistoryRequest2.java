@@ -40,7 +40,7 @@ public class HistoryRequest2 {
     }
 
     /**
-     * Later pages take start and length from the view's count and limit, and use
+     * Later pages take start and length from the view's page start and page end, and use
      * loadRegisteredInvitees rather than the first-page call.
      */
     public void requestPage(){
@@ -54,8 +54,8 @@ public class HistoryRequest2 {
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
         // No bounds are checked here, so zero or negative values from the view are sent unchanged.
-        int pageStart = view.getCount();
-        int pageLength = view.getLimit();
+        int pageStart = view.getPageStart();
+        int pageLength = view.getPageEnd();
 
         InviteePageRequest requestModel = new InviteePageRequest(
                 new InviteePageRequest.InviteePageRequestBody(deviceId,pageStart,pageLength));

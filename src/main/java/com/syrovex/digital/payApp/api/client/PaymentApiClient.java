@@ -1296,7 +1296,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * inviteePageRequest is sent as given. addEntry is called once per request, with a failure
+     * inviteePageRequest is sent as given. onInviteesLoaded is called once per request, with a failure
      * response carrying null data when the call does not succeed.
      */
     public void fetchRegisteredInvitees(final APIInterface apiInterface, final CounterView counterView, String autToken, final InviteePageRequest inviteePageRequest) {
@@ -1308,12 +1308,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     InviteeListResponse inviteeResponse = response.body();
-                    counterView.addEntry(inviteeResponse);
+                    counterView.onInviteesLoaded(inviteeResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     InviteeListResponse inviteeResponse = new InviteeListResponse(new InviteeListResponse.InviteeListData
                             ("failure", connectionErrorMessage, errorCode, null));
-                    counterView.addEntry(inviteeResponse);
+                    counterView.onInviteesLoaded(inviteeResponse);
                 }
             }
             @Override
@@ -1322,7 +1322,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 InviteeListResponse inviteeResponse = new InviteeListResponse
                         (new InviteeListResponse.InviteeListData("failure", error, errorCode, null));
-                counterView.addEntry(inviteeResponse);
+                counterView.onInviteesLoaded(inviteeResponse);
             }
         });
     }
@@ -1542,7 +1542,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Loads registered invitees. removeEntry receives failure envelopes as well as success ones,
+     * Loads registered invitees. onMoreInviteesLoaded receives failure envelopes as well as success ones,
      * so it has to check the status before removing anything.
      */
     public void loadRegisteredInvitees(APIInterface apiIf, final CounterView act, String authToken,
@@ -1567,7 +1567,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
 
                     InviteeListResponse obj = response.body();
-                    act.removeEntry(obj);
+                    act.onMoreInviteesLoaded(obj);
 
                 } else {
 
@@ -1576,7 +1576,7 @@ public class PaymentApiClient implements SensitiveParams {
                     InviteeListResponse obj = new InviteeListResponse(new InviteeListResponse.InviteeListData(
                             "failure", connectionErrorMessage, errorCode, null));
 
-                    act.removeEntry(obj);
+                    act.onMoreInviteesLoaded(obj);
                 }
             }
 
@@ -1590,7 +1590,7 @@ public class PaymentApiClient implements SensitiveParams {
                 InviteeListResponse obj = new InviteeListResponse(new InviteeListResponse.InviteeListData(
                         "failure", errMsg, errorCode, null));
 
-                act.removeEntry(obj);
+                act.onMoreInviteesLoaded(obj);
             }
         });
     }

@@ -3,11 +3,11 @@ package com.syrovex.digital.payApp.app.listener;
 import com.syrovex.digital.payApp.customerinvitee.InviteeListResponse;
 
 public interface CounterView extends BaseView {
-    void addEntry(InviteeListResponse inviteeListResponse);
+    void onInviteesLoaded(InviteeListResponse inviteeListResponse);
     /**
-     * Count and limit are separate ints; nothing here keeps the count within the limit.
+     * Page start and page end are separate ints; nothing here keeps the start below the end.
      */
-    int getCount();
-    int getLimit();
-    void removeEntry(InviteeListResponse inviteeListResponse);
+    int getPageStart();
+    int getPageEnd();
+    void onMoreInviteesLoaded(InviteeListResponse inviteeListResponse);
 }

@@ -36,7 +36,7 @@ public class RegisteredInviteesActivity extends BaseActivity
     private TextView headerText;
 
     /**
-     * Handed to the presenter through getCount and getLimit. updatePaging moves them from 0/20 to
+     * Handed to the presenter through getPageStart and getPageEnd. updatePaging moves them from 0/20 to
      * 21/40, then 41/60.
      */
     private int PAGE_START = 0;
@@ -49,7 +49,7 @@ public class RegisteredInviteesActivity extends BaseActivity
     private ArrayList<CustomerInvitee> invitees;
 
     @Override
-    public void addEntry(InviteeListResponse response) {
+    public void onInviteesLoaded(InviteeListResponse response) {
         // On success the loading row stays in the list for handleInvitees to remove. The two error
         // branches remove it through stopLoadingMore.
         dismissDialog();
@@ -100,12 +100,12 @@ public class RegisteredInviteesActivity extends BaseActivity
     }
 
     @Override
-    public int getCount() {
+    public int getPageStart() {
         return PAGE_START;
     }
 
     @Override
-    public int getLimit() {
+    public int getPageEnd() {
         return PAGE_END;
     }
 
@@ -136,7 +136,7 @@ public class RegisteredInviteesActivity extends BaseActivity
     }
 
     @Override
-    public void removeEntry(InviteeListResponse response) {
+    public void onMoreInviteesLoaded(InviteeListResponse response) {
         dismissDialog();
         try {
             String status = response.response.status;
