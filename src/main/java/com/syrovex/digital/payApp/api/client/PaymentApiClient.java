@@ -930,13 +930,13 @@ public class PaymentApiClient implements SensitiveParams {
                     // The body is handed on without a null check, so the listener has to accept a
                     // null body on a successful response.
                     DealLikeResponse likeResponse = response.body();
-                    actionListener.onDealUnliked(likeResponse, requestId, action);
+                    actionListener.onDealLikeResult(likeResponse, requestId, action);
                 } else {
                     Logger.log("I", "failure");
                     // The server's error body is not read. The listener always gets
                     // connectionErrorMessage here, whatever the status.
                     DealLikeResponse likeResponse = new DealLikeResponse(new DealLikeResponse.Result("failure", connectionErrorMessage, errorCode, null));
-                    actionListener.onDealUnliked(likeResponse, requestId, action);
+                    actionListener.onDealLikeResult(likeResponse, requestId, action);
                 }
             }
 
@@ -948,7 +948,7 @@ public class PaymentApiClient implements SensitiveParams {
                 // throwable.
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 DealLikeResponse likeResponse = new DealLikeResponse(new DealLikeResponse.Result("failure", error, errorCode, null));
-                actionListener.onDealUnliked(likeResponse, requestId, action);
+                actionListener.onDealLikeResult(likeResponse, requestId, action);
             }
         });
     }
@@ -1512,7 +1512,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", "success");
 
                     DealLikeResponse obj = response.body();
-                    listener.onDealUnliked(obj, position, dealId);
+                    listener.onDealLikeResult(obj, position, dealId);
 
                 } else {
 
@@ -1522,7 +1522,7 @@ public class PaymentApiClient implements SensitiveParams {
                             new DealLikeResponse(new DealLikeResponse.Result("failure", connectionErrorMessage,
                                     errorCode, null));
 
-                    listener.onDealUnliked(obj, position, dealId);
+                    listener.onDealLikeResult(obj, position, dealId);
                 }
             }
 
@@ -1536,7 +1536,7 @@ public class PaymentApiClient implements SensitiveParams {
                 DealLikeResponse obj = new DealLikeResponse(new DealLikeResponse.Result("failure",
                         errMsg, errorCode, null));
 
-                listener.onDealUnliked(obj, position, dealId);
+                listener.onDealLikeResult(obj, position, dealId);
             }
         });
     }

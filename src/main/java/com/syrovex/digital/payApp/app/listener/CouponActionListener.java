@@ -24,11 +24,11 @@ public interface CouponActionListener extends BaseView {
 
     void showDealsList(DealListResponse dealListResponse);
 
-    void onDealUnliked(DealLikeResponse dealLikeResponse, int label, String status);
+    void onDealLikeResult(DealLikeResponse dealLikeResponse, int position, String listType);
 
-    void onFilterTagClicked(int label, FilterTag categoryTag);
+    void onFilterTagClicked(int position, FilterTag filterTag);
 
-    void onDetailsReceived(String tag, String startRange, String endRange);
+    void openDealDetails(String dealId, String latitude, String longitude);
 
     /**
      * The coordinates are primitive doubles, so they can never be null.
@@ -55,9 +55,9 @@ public interface CouponActionListener extends BaseView {
 
     void showDealsList();
 
-    void onDealClicked(int index, String status);
+    void onDealClicked(int position, String listType);
 
-    void onDealLiked(int index, String status);
+    void onDealLiked(int position, String listType);
 
     int getLastPosition();
 }

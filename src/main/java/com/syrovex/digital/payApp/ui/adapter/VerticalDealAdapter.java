@@ -184,7 +184,7 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         String latitude = deal.outlet != null ? deal.outlet.latitude : null;
                         String longitude = deal.outlet != null ? deal.outlet.longitude : null;
 
-                            actionListener.onDetailsReceived(dealId, latitude, longitude);
+                            actionListener.openDealDetails(dealId, latitude, longitude);
 
 
                 }

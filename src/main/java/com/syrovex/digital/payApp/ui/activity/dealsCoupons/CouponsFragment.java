@@ -322,12 +322,12 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onDealUnliked(DealLikeResponse response, int dealLikesCount, String dealLikeStatus) {
+    public void onDealLikeResult(DealLikeResponse response, int dealLikesCount, String dealLikeStatus) {
 
     }
 
     @Override
-    public void onDetailsReceived(String dealsPointsEarned, String dealsLikesCount, String dealsLikeStatus) {
+    public void openDealDetails(String dealsPointsEarned, String dealsLikesCount, String dealsLikeStatus) {
 
     }
 

@@ -196,7 +196,7 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     }
 
     @Override
-    public void onDetailsReceived(String address, String contact, String hours) {}
+    public void openDealDetails(String address, String contact, String hours) {}
 
     @Override
     public void onCouponClicked(CouponPack couponPack) {}
@@ -261,7 +261,7 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     public int getLastPosition() {return 0;}
 
     @Override
-    public void onDealUnliked(DealLikeResponse couponPack, int likeCount, String dealId) {}
+    public void onDealLikeResult(DealLikeResponse couponPack, int likeCount, String dealId) {}
 
     @Override
     public void onDealLiked(int responseCode, String message) {}

@@ -745,7 +745,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
      * that the details screen was opened from the vertical list.
      */
     @Override
-    public void onDetailsReceived(String dealId, String title, String description) {
+    public void openDealDetails(String dealId, String title, String description) {
         reloadOnResume = true;
         Logger.log("I","VERTICALDEAL state "+reloadOnResume);
         final String fromLatitude = String.valueOf(this.getLatitude());
@@ -1003,7 +1003,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
     }
 
     @Override
-    public void onDealUnliked(DealLikeResponse response, int position, String type) {
+    public void onDealLikeResult(DealLikeResponse response, int position, String type) {
         Logger.log("I", "Check like message " + response.response.messageDescription);
         dismissDialog();
         try {
