@@ -4002,7 +4002,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     /**
      * Asks the server to make the option in detailReq the default. A PaymentStatusResponse reaches
-     * listener.setData on every path, either from the server or built locally.
+     * listener.onDefaultPaymentOptionSet on every path, either from the server or built locally.
      */
     public void makeDefaultPaymentOption(APIInterface apiInterface, final DataView listener, String authorization, PaymentOptionRequest detailReq) {
         // Every method here passes the same "6.2.2", 6222, platform name, "Customer" and app
@@ -4017,7 +4017,7 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     PaymentStatusResponse paymentStatusResponse = response.body();
-                    listener.setData(paymentStatusResponse);
+                    listener.onDefaultPaymentOptionSet(paymentStatusResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // Built in place of a server reply: status "failure", connectionErrorMessage,
@@ -4025,7 +4025,7 @@ public class PaymentApiClient implements SensitiveParams {
                     // call as on success, so it must check the status before reading further.
                     PaymentStatusResponse paymentStatusResponse = new PaymentStatusResponse(new PaymentStatusResponse
                             .PaymentStatusResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    listener.setData(paymentStatusResponse);
+                    listener.onDefaultPaymentOptionSet(paymentStatusResponse);
                 }
             }
 
@@ -4039,7 +4039,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 PaymentStatusResponse paymentStatusResponse = new PaymentStatusResponse(new PaymentStatusResponse
                         .PaymentStatusResponseBody("failure", errorMsg, errorCode, null));
-                listener.setData(paymentStatusResponse);
+                listener.onDefaultPaymentOptionSet(paymentStatusResponse);
             }
         });
     }

@@ -4,6 +4,6 @@ public interface DataView extends BaseView {
     /**
      * Accepts any Object, so the implementer must check and cast it.
      */
-    void setData(Object obj);
+    void onDefaultPaymentOptionSet(Object obj);
 
 }

@@ -464,7 +464,7 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
      * the switch as not default.
      */
     @Override
-    public void setData(Object data) {
+    public void onDefaultPaymentOptionSet(Object data) {
         dismissDialog();
         try {
             PaymentStatusResponse response = (PaymentStatusResponse) data;

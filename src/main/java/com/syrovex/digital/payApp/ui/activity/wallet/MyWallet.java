@@ -164,7 +164,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
 
     private void requestMakeDefault() {
         // Needs walletData, which showPaymentOptions fills from the wallet entry. The result
-        // arrives in setData.
+        // arrives in onDefaultPaymentOptionSet.
         walletPresenter.loadMerchantDetails(walletData.paymentOptionId, this);
     }
 
@@ -726,7 +726,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
      * resets the switch to off and shows an alert.
      */
     @Override
-    public void setData(Object data) {
+    public void onDefaultPaymentOptionSet(Object data) {
         dismissDialog();
         try {
             PaymentStatusResponse sres = (PaymentStatusResponse) data;
