@@ -7,9 +7,9 @@ import com.syrovex.digital.payApp.deals.DealListResponse;
  * Callbacks for deal detail, likes and redemption, plus the selected position and the location.
  */
 public interface DealActionListener extends BaseView {
-    void onDealLikeResult(DealLikeResponse dealLikeResponse, int label);
+    void onDealLikeResult(DealLikeResponse dealLikeResponse, int position);
 
-    void onDealsLoaded(DealListResponse dealListResponse, boolean enable);
+    void onDealsLoaded(DealListResponse dealListResponse, boolean refresh);
 
     int getLastPosition();
 
@@ -17,11 +17,11 @@ public interface DealActionListener extends BaseView {
 
     void onAllDealsLoaded(DealListResponse dealListResponse);
 
-    void onLikeClick(int index, String status);
+    void onLikeClick(int position, String listType);
     /**
-     * The partner transaction reference, the PIN and the amount are all passed as strings.
+     * The deal id and the deal coordinates are all passed as strings.
      */
-    void onDealClick(String prtnrTxnRef, String pin, String amount);
+    void onDealClick(String dealId, String latitude, String longitude);
 
     double getLatitude();
 
