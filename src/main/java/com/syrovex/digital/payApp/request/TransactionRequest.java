@@ -53,8 +53,8 @@ public class TransactionRequest {
         }
     }
     /**
-     * Accepts a fund request. The identifier type and identifier come from the view's footer and
-     * label text.
+     * Accepts a fund request. The PIN type and PIN come from the view's getPinType and
+     * getPin.
      */
     public void requestTransfer(String fundRequestId)
     {
@@ -63,11 +63,11 @@ public class TransactionRequest {
         } else {
             String msisdn = session.getAppDeviceId();
             String sessionToken = session.getAuthToken();
-            String identifierType = session.getFooter();
-            String identifier = session.getLabelText();
+            String pinType = session.getPinType();
+            String pin = session.getPin();
 
             session.hideProgress();
-            FundRequestAcceptRequest.FundRequestAcceptParams body = new FundRequestAcceptRequest.FundRequestAcceptParams(msisdn, fundRequestId, identifierType, identifier);
+            FundRequestAcceptRequest.FundRequestAcceptParams body = new FundRequestAcceptRequest.FundRequestAcceptParams(msisdn, fundRequestId, pinType, pin);
             FundRequestAcceptRequest request = new FundRequestAcceptRequest(body);
             PaymentApiClient client = new PaymentApiClient();
             client.cancelFundRequest(apiInterface, session, sessionToken, request);
@@ -119,11 +119,11 @@ public class TransactionRequest {
         } else {
             String msisdn = session.getAppDeviceId();
             String sessionToken = session.getAuthToken();
-            String identifierType = session.getFooter();
-            String identifier = session.getLabelText();
+            String pinType = session.getPinType();
+            String pin = session.getPin();
 
             session.hideProgress();
-            FundRequestSubmitPinRequest.FundRequestSubmitPinParams body = new FundRequestSubmitPinRequest.FundRequestSubmitPinParams(msisdn, fundRequestId, identifierType, identifier);
+            FundRequestSubmitPinRequest.FundRequestSubmitPinParams body = new FundRequestSubmitPinRequest.FundRequestSubmitPinParams(msisdn, fundRequestId, pinType, pin);
             FundRequestSubmitPinRequest request = new FundRequestSubmitPinRequest(body);
             PaymentApiClient client = new PaymentApiClient();
             client.fetchPendingFunds(apiInterface, session, sessionToken, request);
@@ -139,11 +139,11 @@ public class TransactionRequest {
         } else {
             String msisdn = session.getAppDeviceId();
             String sessionToken = session.getAuthToken();
-            String identifierType = session.getFooter();
-            String identifier = session.getLabelText();
+            String pinType = session.getPinType();
+            String pin = session.getPin();
 
             session.hideProgress();
-            PayRequestFundRequest.PayRequestFundRequestData body = new PayRequestFundRequest.PayRequestFundRequestData(msisdn, fundRequestId, identifierType, identifier);
+            PayRequestFundRequest.PayRequestFundRequestData body = new PayRequestFundRequest.PayRequestFundRequestData(msisdn, fundRequestId, pinType, pin);
             PayRequestFundRequest request = new PayRequestFundRequest(body);
             PaymentApiClient client = new PaymentApiClient();
             client.proceedFundRequest(alternateApiInterface, session, sessionToken, request);
@@ -165,14 +165,14 @@ public class TransactionRequest {
     }
 
     /**
-     * When offline, a PULL_DOWN reload calls refresh() before refreshData(). When online, progress
+     * When offline, a PULL_DOWN reload calls stopRefreshing() before refreshData(). When online, progress
      * is hidden only for RELOAD. reload is passed through so the client can tell the load kinds
      * apart.
      */
     public void requestPaginatedList(String type, String reload) {
         if (!session.isConnected()) {
             if(LoadType.PULL_DOWN.name().equalsIgnoreCase(reload)){
-                session.refresh();
+                session.stopRefreshing();
             }
             session.refreshData();
         } else {
@@ -181,11 +181,11 @@ public class TransactionRequest {
             }
             String msisdn = session.getAppDeviceId();
             String authToken = session.getAuthToken();
-            // The header and subheader values fill the two range fields of the history body.
-            String row1 = session.getHeader();
-            String row2 = session.getSubheader();
+            // The page start and page end fill the two range fields of the history body.
+            String pageStart = session.getPageStart();
+            String pageEnd = session.getPageEnd();
 
-            TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(msisdn, type, row1, row2);
+            TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(msisdn, type, pageStart, pageEnd);
             TransactionHistoryRequest request = new TransactionHistoryRequest(body);
             PaymentApiClient client = new PaymentApiClient();
             client.viewFundRequestForSender(apiInterface, session, authToken, request, reload);
@@ -198,17 +198,17 @@ public class TransactionRequest {
 
         String msisdn = session.getAppDeviceId();
         String authToken = session.getAuthToken();
-        String row1 = session.getHeader();
-        String row2 = session.getSubheader();
+        String pageStart = session.getPageStart();
+        String pageEnd = session.getPageEnd();
 
-        TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(msisdn, type, row1, row2);
+        TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(msisdn, type, pageStart, pageEnd);
         TransactionHistoryRequest request = new TransactionHistoryRequest(body);
         PaymentApiClient client = new PaymentApiClient();
         client.viewFundRequest(apiInterface, session, authToken, request);
 
     }
     /**
-     * Sends a fund transfer with the amount string as given. identifierType fills both of the last
+     * Sends a fund transfer with the amount string as given. reference fills both of the last
      * two body fields.
      */
     public void initRequestMoney(String destinationPayeeId) {
@@ -217,12 +217,12 @@ public class TransactionRequest {
         } else {
             String msisdn = session.getAppDeviceId();
             String sessionToken = session.getAuthToken();
-            String paymentOptionId = session.getTitleText();
-            String amount = session.getBody();
-            String identifierType = session.getStatusLabel();
+            String paymentOptionId = session.getPaymentOptionId();
+            String amount = session.getAmount();
+            String reference = session.getReference();
 
             session.hideProgress();
-            FundTransferRequest.FundTransferRequestData body = new FundTransferRequest.FundTransferRequestData(msisdn, paymentOptionId, destinationPayeeId, amount, identifierType, identifierType);
+            FundTransferRequest.FundTransferRequestData body = new FundTransferRequest.FundTransferRequestData(msisdn, paymentOptionId, destinationPayeeId, amount, reference, reference);
             FundTransferRequest request = new FundTransferRequest(body);
             PaymentApiClient client = new PaymentApiClient();
             client.initiateFundRequest(apiInterface, session, sessionToken, request);

@@ -1824,7 +1824,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Every path ends in one showPlan call. Failure envelopes carry null data, so showPlan must
+     * Every path ends in one onFundRequestSettings call. Failure envelopes carry null data, so onFundRequestSettings must
      * handle a missing plan.
      */
     public void requestMoneyLimits(APIInterface apiIf, final DetailView act,
@@ -1848,7 +1848,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
 
                     FundRequestSettingResponse obj = response.body();
-                    act.showPlan(obj);
+                    act.onFundRequestSettings(obj);
 
                 } else {
 
@@ -1858,7 +1858,7 @@ public class PaymentApiClient implements SensitiveParams {
                             new FundRequestSettingResponse(new FundRequestSettingResponse.FundRequestSettingResult("failure",
                                     connectionErrorMessage, errorCode, null));
 
-                    act.showPlan(obj);
+                    act.onFundRequestSettings(obj);
                 }
             }
 
@@ -1873,7 +1873,7 @@ public class PaymentApiClient implements SensitiveParams {
                         new FundRequestSettingResponse(new FundRequestSettingResponse.FundRequestSettingResult("failure",
                                 errMsg, errorCode, null));
 
-                act.showPlan(obj);
+                act.onFundRequestSettings(obj);
             }
         });
     }
@@ -3669,7 +3669,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Validates a mobile number and reports to detailView.showStatus. checkMobileNumberQ and
+     * Validates a mobile number and reports to detailView.onMobileNumberValidated. checkMobileNumberQ and
      * checkMobileNumberR hit the same validateMobile endpoint and differ only in which view
      * receives the result.
      */
@@ -3680,11 +3680,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CustomerWalletInfoResponse customerWalletInfoResponse = response.body();
-                    detailView.showStatus(customerWalletInfoResponse);
+                    detailView.onMobileNumberValidated(customerWalletInfoResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     CustomerWalletInfoResponse customerWalletInfoResponse = new CustomerWalletInfoResponse(new CustomerWalletInfoResponse.CustomerWalletInfoResponseData("failure", connectionErrorMessage, errorCode, null));
-                    detailView.showStatus(customerWalletInfoResponse);
+                    detailView.onMobileNumberValidated(customerWalletInfoResponse);
                 }
             }
 
@@ -3693,7 +3693,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerWalletInfoResponse customerWalletInfoResponse = new CustomerWalletInfoResponse(new CustomerWalletInfoResponse.CustomerWalletInfoResponseData("failure", errMsg, errorCode, null));
-                detailView.showStatus(customerWalletInfoResponse);
+                detailView.onMobileNumberValidated(customerWalletInfoResponse);
             }
         });
     }
@@ -7484,12 +7484,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()){
                     Logger.log("I",  logTag + "success");
                     fundTransferDetailResponse = response.body();
-                    detailView.showBadgeRow(fundTransferDetailResponse);
+                    detailView.onFundTransferDetail(fundTransferDetailResponse);
                 }else {
                     Logger.log("I", logTag + "failure");
                     fundTransferDetailResponse = new FundTransferDetailResponse(new FundTransferDetailResponse.
                             FundTransferDetailResult("failure", connectionErrorMessage, errorCode, null));
-                    detailView.showBadgeRow(fundTransferDetailResponse);
+                    detailView.onFundTransferDetail(fundTransferDetailResponse);
 
                 }
             }
@@ -7501,7 +7501,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 fundTransferDetailResponse = new FundTransferDetailResponse(new FundTransferDetailResponse.
                         FundTransferDetailResult("failure", errorMsg, errorCode, null));
-                detailView.showBadgeRow(fundTransferDetailResponse);
+                detailView.onFundTransferDetail(fundTransferDetailResponse);
             }
         });
     }
@@ -7648,7 +7648,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Cancelling reuses the accept request and response types. The body is encrypted with the key
-     * from detailView's context, which must be available when this is called. showDivider receives
+     * from detailView's context, which must be available when this is called. onFundRequestCancelled receives
      * one result per callback path, including failures.
      */
     public void cancelFundRequest(APIInterface apiInterface, DetailView detailView, String bearer, FundRequestAcceptRequest fundRequestAcceptRequest) {
@@ -7659,13 +7659,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     FundRequestAcceptResponse result = response.body();
-                    detailView.showDivider(result);
+                    detailView.onFundRequestCancelled(result);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     FundRequestAcceptResponse result = new FundRequestAcceptResponse(new FundRequestAcceptResponse.FundRequestAcceptResult(
                             "failure", connectionErrorMessage, errorCode, null));
-                    detailView.showDivider(result);
+                    detailView.onFundRequestCancelled(result);
                 }
             }
 
@@ -7675,7 +7675,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 FundRequestAcceptResponse result = new FundRequestAcceptResponse(new FundRequestAcceptResponse.FundRequestAcceptResult(
                         "failure", errorMessage, errorCode, null));
-                detailView.showDivider(result);
+                detailView.onFundRequestCancelled(result);
             }
         });
     }
@@ -7812,7 +7812,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Unlike cancelFundRequest, this body is sent without the encryption round-trip. pos is passed
-     * unchanged to showStep on every path, so the view can tie the result to the item it came
+     * unchanged to onFundRequestDeleted on every path, so the view can tie the result to the item it came
      * from. It is the value captured when this method was called.
      */
     public void deleteFundRequest(APIInterface apiInterface, DetailView detailView, String bearer, FundRequestActionRequest fundRequestActionRequest, int pos) {
@@ -7824,13 +7824,13 @@ public class PaymentApiClient implements SensitiveParams {
                     FundRequestActionResponse result = response.body();
                     // The success path passes the server's object with the same pos. The view
                     // tells success from failure only by the result's status.
-                    detailView.showStep(result, pos);
+                    detailView.onFundRequestDeleted(result, pos);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     FundRequestActionResponse result = new FundRequestActionResponse(new FundRequestActionResponse.FundRequestActionResult(
                             "failure", connectionErrorMessage, errorCode, null));
-                    detailView.showStep(result, pos);
+                    detailView.onFundRequestDeleted(result, pos);
                 }
             }
 
@@ -7840,7 +7840,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 FundRequestActionResponse result = new FundRequestActionResponse(new FundRequestActionResponse.FundRequestActionResult(
                         "failure", errorMessage, errorCode, null));
-                detailView.showStep(result, pos);
+                detailView.onFundRequestDeleted(result, pos);
             }
         });
     }
@@ -8042,7 +8042,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
                     FundRequestDetailResponse fundRequestCancelResponse = response.body();
                     // The success body is passed on as is, together with the note.
-                    updateListener.showNote(fundRequestCancelResponse, cancelNotes);
+                    updateListener.onFundRequestDetail(fundRequestCancelResponse, cancelNotes);
                 } else {
                     Logger.log("I", logTag + "failure");
 
@@ -8052,7 +8052,7 @@ public class PaymentApiClient implements SensitiveParams {
                             errorCode,
                             null);
                     FundRequestDetailResponse fundRequestCancelResponse = new FundRequestDetailResponse(fundRequestDetailResult);
-                    updateListener.showNote(fundRequestCancelResponse, cancelNotes);
+                    updateListener.onFundRequestDetail(fundRequestCancelResponse, cancelNotes);
                 }
             }
 
@@ -8067,7 +8067,7 @@ public class PaymentApiClient implements SensitiveParams {
                         errorCode,
                         null);
                 FundRequestDetailResponse fundRequestCancelResponse = new FundRequestDetailResponse(fundRequestDetailResult);
-                updateListener.showNote(fundRequestCancelResponse, cancelNotes);
+                updateListener.onFundRequestDetail(fundRequestCancelResponse, cancelNotes);
             }
         });
     }
@@ -8262,7 +8262,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Submits the fund-request pin. downloadListener.showPanel receives a FundRequestPinResponse
+     * Submits the fund-request pin. downloadListener.onFundRequestSent receives a FundRequestPinResponse
      * on every path.
      */
     public void fetchPendingFunds(APIInterface apiService,
@@ -8271,7 +8271,7 @@ public class PaymentApiClient implements SensitiveParams {
                                   final FundRequestSubmitPinRequest fundRequestSubmitPinRequest) {
         // The pin-submit request is encrypted the same way as in changePin. downloadListener both
         // supplies the context for the session key and later receives the result through
-        // showPanel.
+        // onFundRequestSent.
         FundRequestSubmitPinRequest hideData = new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(fundRequestSubmitPinRequest), AppUtils.getDecryptedSessionKey(downloadListener.getContext())), FundRequestSubmitPinRequest.class);
         Call<FundRequestPinResponse> call = apiService.reqFundPending(
                 "6.2.2",
@@ -8288,7 +8288,7 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     FundRequestPinResponse fundRequestPinResponse = response.body();
-                    downloadListener.showPanel(fundRequestPinResponse);
+                    downloadListener.onFundRequestSent(fundRequestPinResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     FundRequestPinResponse.FundRequestPinResult fundRequestPinResult = new FundRequestPinResponse.FundRequestPinResult(
@@ -8297,7 +8297,7 @@ public class PaymentApiClient implements SensitiveParams {
                             errorCode,
                             null);
                     FundRequestPinResponse fundRequestPinResponse = new FundRequestPinResponse(fundRequestPinResult);
-                    downloadListener.showPanel(fundRequestPinResponse);
+                    downloadListener.onFundRequestSent(fundRequestPinResponse);
                 }
             }
 
@@ -8311,7 +8311,7 @@ public class PaymentApiClient implements SensitiveParams {
                         errorCode,
                         null);
                 FundRequestPinResponse fundRequestPinResponse = new FundRequestPinResponse(fundRequestPinResult);
-                downloadListener.showPanel(fundRequestPinResponse);
+                downloadListener.onFundRequestSent(fundRequestPinResponse);
             }
         });
     }
@@ -8514,7 +8514,7 @@ public class PaymentApiClient implements SensitiveParams {
 
 
     /**
-     * Proceeds with a fund request. downloadListener.showTab receives a TransferResponse on every
+     * Proceeds with a fund request. downloadListener.onFundRequestPaid receives a TransferResponse on every
      * path, with the same failure shape as the other methods.
      */
     public void proceedFundRequest(APIInterface apiService,
@@ -8540,14 +8540,14 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     TransferResponse transferResponse = response.body();
-                    downloadListener.showTab(transferResponse);
+                    downloadListener.onFundRequestPaid(transferResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // On a non-success reply, the listener gets the fixed connection message
                     // rather than anything taken from the reply.
                     TransferResponse.TransferResponseData transferResponseData = new TransferResponse.TransferResponseData("failure", connectionErrorMessage, errorCode, null);
                     TransferResponse transferResponse = new TransferResponse(transferResponseData);
-                    downloadListener.showTab(transferResponse);
+                    downloadListener.onFundRequestPaid(transferResponse);
                 }
             }
 
@@ -8561,7 +8561,7 @@ public class PaymentApiClient implements SensitiveParams {
                 TransferResponse.TransferResponseData transferResponseData = new TransferResponse.TransferResponseData("failure", errorMessage, errorCode, null);
                 TransferResponse transferResponse = new TransferResponse(transferResponseData);
 
-                downloadListener.showTab(transferResponse);
+                downloadListener.onFundRequestPaid(transferResponse);
             }
         });
     }
@@ -9048,7 +9048,7 @@ public class PaymentApiClient implements SensitiveParams {
 
 
     /**
-     * showMenu receives exactly one response on each of the three paths. The two failure paths
+     * onFundRequestInitiated receives exactly one response on each of the three paths. The two failure paths
      * differ only in their message text.
      */
     public void initiateFundRequest(APIInterface apiInterface, final DetailView detailView,
@@ -9069,13 +9069,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     DlRequestFundResponse responseData = response.body();
-                    detailView.showMenu(responseData);
+                    detailView.onFundRequestInitiated(responseData);
                 } else {
                     Logger.log("I", logTag + "failure");
                     DlRequestFundResponse responseData = new DlRequestFundResponse(
                             new DlRequestFundResponse.DlRequestFundResponseData("failure", connectionErrorMessage,
                                     errorCode, null));
-                    detailView.showMenu(responseData);
+                    detailView.onFundRequestInitiated(responseData);
                 }
 
             }
@@ -9089,7 +9089,7 @@ public class PaymentApiClient implements SensitiveParams {
                 DlRequestFundResponse responseData = new DlRequestFundResponse(
                         new DlRequestFundResponse.DlRequestFundResponseData("failure", error,
                                 errorCode,null));
-                detailView.showMenu(responseData);
+                detailView.onFundRequestInitiated(responseData);
             }
         });
     }
@@ -9325,13 +9325,13 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
                     RequestFundListResponse responseData = response.body();
                     // A role equal to the SENDER constant's name, in any letter case, goes to
-                    // showGroup. Any other value, including null, goes to showCaption.
+                    // showSentRequestsPage. Any other value, including null, goes to showReceivedRequestsPage.
                     // request.request must be non-null or this callback throws before the listener
                     // is told anything.
                     if (TransferRole.SENDER.name().equalsIgnoreCase(request.request.role)) {
-                        detailView.showGroup(responseData, fundRequestStatus);
+                        detailView.showSentRequestsPage(responseData, fundRequestStatus);
                     } else {
-                        detailView.showCaption(responseData, fundRequestStatus);
+                        detailView.showReceivedRequestsPage(responseData, fundRequestStatus);
                     }
                 } else {
                     Logger.log("I", logTag + "failure");
@@ -9339,11 +9339,11 @@ public class PaymentApiClient implements SensitiveParams {
                             new RequestFundListResponse.RequestFundListResponseData("failure", connectionErrorMessage,
                                     errorCode, null));
                     // The same role test is repeated in all three branches, so a sender always
-                    // gets showGroup and everyone else showCaption, whatever the outcome.
+                    // gets showSentRequestsPage and everyone else showReceivedRequestsPage, whatever the outcome.
                     if (TransferRole.SENDER.name().equalsIgnoreCase(request.request.role)) {
-                        detailView.showGroup(responseData, fundRequestStatus);
+                        detailView.showSentRequestsPage(responseData, fundRequestStatus);
                     } else {
-                        detailView.showCaption(responseData, fundRequestStatus);
+                        detailView.showReceivedRequestsPage(responseData, fundRequestStatus);
                     }
                 }
 
@@ -9361,9 +9361,9 @@ public class PaymentApiClient implements SensitiveParams {
                 // request is read when the callback runs, not when the call is made. A change to
                 // request.request.role in between alters which listener method is used.
                 if (TransferRole.SENDER.name().equalsIgnoreCase(request.request.role)) {
-                    detailView.showGroup(responseData, fundRequestStatus);
+                    detailView.showSentRequestsPage(responseData, fundRequestStatus);
                 } else {
-                    detailView.showCaption(responseData, fundRequestStatus);
+                    detailView.showReceivedRequestsPage(responseData, fundRequestStatus);
                 }
             }
         });
@@ -9565,8 +9565,8 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * This uses the same endpoint and role test as viewFundRequestForSender but reports through
-     * showOverlay and showSummary, with no status argument. A role equal to SENDER in any case
-     * goes to showOverlay; anything else, including null, goes to showSummary.
+     * showSentRequests and showReceivedRequests, with no status argument. A role equal to SENDER in any case
+     * goes to showSentRequests; anything else, including null, goes to showReceivedRequests.
      */
     public void viewFundRequest(APIInterface apiInterface, final DetailView detailView,
                                 String lockedToken, TransactionHistoryRequest request) {
@@ -9589,9 +9589,9 @@ public class PaymentApiClient implements SensitiveParams {
                     // request.request must be non-null here and in the two failure branches, or
                     // the callback throws and detailView receives nothing.
                     if (TransferRole.SENDER.name().equalsIgnoreCase(request.request.role)) {
-                        detailView.showOverlay(responseData);
+                        detailView.showSentRequests(responseData);
                     } else {
-                        detailView.showSummary(responseData);
+                        detailView.showReceivedRequests(responseData);
                     }
                 } else {
                     Logger.log("I", logTag + "failure");
@@ -9599,9 +9599,9 @@ public class PaymentApiClient implements SensitiveParams {
                             new RequestFundListResponse.RequestFundListResponseData("failure", connectionErrorMessage,
                                     errorCode, null));
                     if (TransferRole.SENDER.name().equalsIgnoreCase(request.request.role)) {
-                        detailView.showOverlay(responseData);
+                        detailView.showSentRequests(responseData);
                     } else {
-                        detailView.showSummary(responseData);
+                        detailView.showReceivedRequests(responseData);
                     }
                 }
 
@@ -9617,9 +9617,9 @@ public class PaymentApiClient implements SensitiveParams {
                         new RequestFundListResponse.RequestFundListResponseData("failure", error,
                                 errorCode,null));
                 if (TransferRole.SENDER.name().equalsIgnoreCase(request.request.role)) {
-                    detailView.showOverlay(responseData);
+                    detailView.showSentRequests(responseData);
                 } else {
-                    detailView.showSummary(responseData);
+                    detailView.showReceivedRequests(responseData);
                 }
             }
         });

@@ -14,43 +14,37 @@ import com.syrovex.digital.payApp.api.profile.CustomerWalletInfoResponse;
 
 public interface DetailView extends BaseView {
     /**
-     * showGroup and showCaption share the signature (RequestFundListResponse, String); only the
+     * showSentRequestsPage and showReceivedRequestsPage share the signature (RequestFundListResponse, String); only the
      * method name tells them apart.
      */
-    void showGroup(RequestFundListResponse requestFundListResponse, String value);
-    void showStatus(CustomerWalletInfoResponse customerWalletInfoResponse);
-    String getStatusLabel();
-    void showPlan(FundRequestSettingResponse fundRequestSettingResponse);
-    /**
-     * Overloads SummaryView.showSummary when one class implements both interfaces.
-     */
-    void showSummary(RequestFundListResponse requestFundListResponse);
-    void showMenu(DlRequestFundResponse dlRequestFundResponse);
+    void showSentRequestsPage(RequestFundListResponse requestFundListResponse, String loadType);
+    void onMobileNumberValidated(CustomerWalletInfoResponse customerWalletInfoResponse);
+    String getReference();
+    void onFundRequestSettings(FundRequestSettingResponse fundRequestSettingResponse);
+    void showReceivedRequests(RequestFundListResponse requestFundListResponse);
+    void onFundRequestInitiated(DlRequestFundResponse dlRequestFundResponse);
     /**
      * TransferResponse here is the data.model.wallet.fundtransfer type, not the transfer or
      * profile ones.
      */
-    void showTab(TransferResponse transferResponse);
+    void onFundRequestPaid(TransferResponse transferResponse);
     /**
      * FundTransferDetailResponse2 and FundTransferDetailResponse are separate types with separate
      * methods.
      */
     void showIcon(FundTransferDetailResponse2 fundTransferDetailResponse2);
-    String getHeader();
-    String getFooter();
-    String getSubheader();
-    /**
-     * Same signature as TitleView.getTitleText, so one implementation serves both interfaces.
-     */
-    String getTitleText();
-    String getBody();
-    void showStep(FundRequestActionResponse fundRequestActionResponse, int i);
-    void showCaption(RequestFundListResponse requestFundListResponse, String value);
-    void showDivider(FundRequestAcceptResponse fundRequestAcceptResponse);
-    void showNote(FundRequestDetailResponse fundRequestDetailResponse, String value);
-    void showBadgeRow(FundTransferDetailResponse fundTransferDetailResponse);
-    String getLabelText();
-    void showOverlay(RequestFundListResponse requestFundListResponse);
-    void showPanel(FundRequestPinResponse fundRequestPinResponse);
-    void refresh();
+    String getPageStart();
+    String getPinType();
+    String getPageEnd();
+    String getPaymentOptionId();
+    String getAmount();
+    void onFundRequestDeleted(FundRequestActionResponse fundRequestActionResponse, int position);
+    void showReceivedRequestsPage(RequestFundListResponse requestFundListResponse, String loadType);
+    void onFundRequestCancelled(FundRequestAcceptResponse fundRequestAcceptResponse);
+    void onFundRequestDetail(FundRequestDetailResponse fundRequestDetailResponse, String role);
+    void onFundTransferDetail(FundTransferDetailResponse fundTransferDetailResponse);
+    String getPin();
+    void showSentRequests(RequestFundListResponse requestFundListResponse);
+    void onFundRequestSent(FundRequestPinResponse fundRequestPinResponse);
+    void stopRefreshing();
 }

@@ -53,8 +53,8 @@ import java.util.ArrayList;
 public class MoneyRequestSenderFragment extends BaseFragment implements DetailView, ReceiptDetailAdapter.ItemClickListener {
     private final String logTag = getClass().getSimpleName() + ": ";
     /**
-     * These are static, so every instance of this fragment shares one paging window. getHeader and
-     * getSubheader hand them out as strings.
+     * These are static, so every instance of this fragment shares one paging window. getPageStart and
+     * getPageEnd hand them out as strings.
      */
     private static int pageOffset = 0, pageSize = 20;
     private TransactionRequest presenter;
@@ -132,7 +132,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
         // Data passed in the arguments is shown without a network call. loadType is null here, so
         // populateItems appends to the already cleared list.
         if (requestData != null) {
-            showGroup(requestData, null);
+            showSentRequestsPage(requestData, null);
         } else {
             historyList.setVisibility(View.GONE);
             noDataView.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
                 // The position is read before the dialog opens. It travels with the request so
-                // showStep and onDeleteResult act on the same row.
+                // onFundRequestDeleted and onDeleteResult act on the same row.
                 final int position = viewHolder.getAdapterPosition();
 
                 DialogFactory.showDeleteConfirmDialog2(context, (result, checked) -> {
@@ -407,11 +407,11 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
 
 
     @Override
-    public void showGroup(RequestFundListResponse response, String loadType) {
+    public void showSentRequestsPage(RequestFundListResponse response, String loadType) {
         //Handle UI component
         if (LoadType.PULL_DOWN.name().equalsIgnoreCase(loadType)) {
 
-            refresh();
+            stopRefreshing();
 
         } else if (LoadType.INITIAL.name().equalsIgnoreCase(loadType)) {
 
@@ -470,38 +470,38 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public void showSummary(RequestFundListResponse response) {
+    public void showReceivedRequests(RequestFundListResponse response) {
 
     }
 
     @Override
-    public void showPlan(FundRequestSettingResponse setup) {
+    public void onFundRequestSettings(FundRequestSettingResponse setup) {
 
     }
 
     @Override
-    public void showCaption(RequestFundListResponse requests, String loadType) {
+    public void showReceivedRequestsPage(RequestFundListResponse requests, String loadType) {
 
     }
 
     @Override
-    public void showNote(FundRequestDetailResponse detail, String fundRequestId) {
+    public void onFundRequestDetail(FundRequestDetailResponse detail, String fundRequestId) {
 
     }
 
     @Override
-    public void showDivider(FundRequestAcceptResponse status) {
+    public void onFundRequestCancelled(FundRequestAcceptResponse status) {
 
     }
 
     @Override
-    public void showBadgeRow(FundTransferDetailResponse limitset) {
+    public void onFundTransferDetail(FundTransferDetailResponse limitset) {
 
     }
 
 
     @Override
-    public void showMenu(DlRequestFundResponse dlStatus) {
+    public void onFundRequestInitiated(DlRequestFundResponse dlStatus) {
 
     }
 
@@ -511,22 +511,22 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public void showPanel(FundRequestPinResponse pinView) {
+    public void onFundRequestSent(FundRequestPinResponse pinView) {
 
     }
 
     @Override
-    public void showOverlay(RequestFundListResponse detail) {
+    public void showSentRequests(RequestFundListResponse detail) {
 
     }
 
     @Override
-    public void showTab(TransferResponse detail) {
+    public void onFundRequestPaid(TransferResponse detail) {
 
     }
 
     @Override
-    public void showStatus(CustomerWalletInfoResponse detail) {
+    public void onMobileNumberValidated(CustomerWalletInfoResponse detail) {
 
     }
 
@@ -535,7 +535,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
      * position; the row is removed only when that dialog returns 0.
      */
     @Override
-    public void showStep(FundRequestActionResponse detail, int position) {
+    public void onFundRequestDeleted(FundRequestActionResponse detail, int position) {
 
         dismissDialog();
 
@@ -567,7 +567,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public String getStatusLabel() {
+    public String getReference() {
         return null;
     }
 
@@ -583,7 +583,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public String getLabelText() {
+    public String getPin() {
         return null;
     }
 
@@ -597,32 +597,32 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public String getHeader() {
+    public String getPageStart() {
         return String.valueOf(pageOffset);
     }
 
     @Override
-    public String getFooter() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getSubheader() {
+    public String getPageEnd() {
         return String.valueOf(pageSize);
     }
 
     @Override
-    public String getTitleText() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getBody() {
+    public String getAmount() {
         return null;
     }
 
     @Override
-    public void refresh() {
+    public void stopRefreshing() {
         try {
             // Checked for null because this can run before onCreateView has bound the view.
             if (refreshLayout != null) {

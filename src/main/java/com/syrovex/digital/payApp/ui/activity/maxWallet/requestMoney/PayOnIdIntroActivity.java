@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 /**
  * Intro for requesting money. It records the intro as seen and shows a step dialog whose OK
- * fetches the sender's request list. Of the DetailView callbacks, only showGroup acts here.
+ * fetches the sender's request list. Of the DetailView callbacks, only showSentRequestsPage acts here.
  */
 public class PayOnIdIntroActivity extends BaseActivity implements DetailView, SensitiveParams {
 
@@ -71,7 +71,7 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
     }
 
     private void onSenderSelected(View v) {
-        // Asks for the first page of requests in the SENDER role. The answer arrives in showGroup.
+        // Asks for the first page of requests in the SENDER role. The answer arrives in showSentRequestsPage.
         transactionRequest.requestPaginatedList(TransferRole.SENDER.name(), LoadType.INITIAL.name());
     }
 
@@ -129,37 +129,37 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
     }
 
     @Override
-    public String getHeader() {
+    public String getPageStart() {
         return "0";
     }
 
     @Override
-    public String getSubheader() {
+    public String getPageEnd() {
         return "1";
     }
 
     @Override
-    public String getFooter() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getTitleText() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getLabelText() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getBody() {
+    public String getAmount() {
         return null;
     }
 
     @Override
-    public String getStatusLabel() {
+    public String getReference() {
         return null;
     }
 
@@ -181,12 +181,12 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
     }
 
     @Override
-    public void showMenu(DlRequestFundResponse response) {
+    public void onFundRequestInitiated(DlRequestFundResponse response) {
 
     }
 
     @Override
-    public void showGroup(RequestFundListResponse response, String caption) {
+    public void showSentRequestsPage(RequestFundListResponse response, String caption) {
         // Dismisses the progress dialog before reading the response.
         dismissDialog();
         try {
@@ -211,27 +211,27 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
     }
 
     @Override
-    public void showPanel(FundRequestPinResponse fundRequestPinResponse) {
+    public void onFundRequestSent(FundRequestPinResponse fundRequestPinResponse) {
 
     }
 
     @Override
-    public void showPlan(FundRequestSettingResponse fundRequestSettingResponse) {
+    public void onFundRequestSettings(FundRequestSettingResponse fundRequestSettingResponse) {
 
     }
 
     @Override
-    public void showCaption(RequestFundListResponse response, String caption) {
+    public void showReceivedRequestsPage(RequestFundListResponse response, String caption) {
 
     }
 
     @Override
-    public void showOverlay(RequestFundListResponse response) {
+    public void showSentRequests(RequestFundListResponse response) {
 
     }
 
     @Override
-    public void showStep(FundRequestActionResponse fundRequestActionResponse, int step) {
+    public void onFundRequestDeleted(FundRequestActionResponse fundRequestActionResponse, int step) {
 
     }
 
@@ -240,37 +240,37 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
     }
 
     @Override
-    public void showBadgeRow(FundTransferDetailResponse fundTransferDetailResponse) {
+    public void onFundTransferDetail(FundTransferDetailResponse fundTransferDetailResponse) {
 
     }
 
     @Override
-    public void showDivider(FundRequestAcceptResponse fundRequestAcceptResponse) {
+    public void onFundRequestCancelled(FundRequestAcceptResponse fundRequestAcceptResponse) {
 
     }
 
     @Override
-    public void showNote(FundRequestDetailResponse fundRequestDetailResponse, String type) {
+    public void onFundRequestDetail(FundRequestDetailResponse fundRequestDetailResponse, String type) {
 
     }
 
     @Override
-    public void showSummary(RequestFundListResponse response) {
+    public void showReceivedRequests(RequestFundListResponse response) {
 
     }
 
     @Override
-    public void refresh() {
+    public void stopRefreshing() {
 
     }
 
     @Override
-    public void showStatus(CustomerWalletInfoResponse customerWalletInfoResponse) {
+    public void onMobileNumberValidated(CustomerWalletInfoResponse customerWalletInfoResponse) {
 
     }
 
     @Override
-    public void showTab(TransferResponse response) {
+    public void onFundRequestPaid(TransferResponse response) {
 
     }
 }

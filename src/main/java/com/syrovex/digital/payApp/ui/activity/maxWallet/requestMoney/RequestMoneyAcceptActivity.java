@@ -445,7 +445,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 		}
 
 		// Submits as soon as the fourth digit lands. pinSubmitted stops repeated taps, or deleting
-		// and re-entering digits, from sending the request again until showTab clears the flag.
+		// and re-entering digits, from sending the request again until onFundRequestPaid clears the flag.
 		if (4 == pin.length()) {
 			if (!pinSubmitted) {
 				transactionRequest.acceptFundRequest(getCustomerFundRequestId());
@@ -562,12 +562,12 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public void showStatus(CustomerWalletInfoResponse customerWalletInfoResponse) {
+	public void onMobileNumberValidated(CustomerWalletInfoResponse customerWalletInfoResponse) {
 
 	}
 
 	@Override
-	public void showTab(TransferResponse transferResponse) {
+	public void onFundRequestPaid(TransferResponse transferResponse) {
 		// Resets the PIN, the overlay and the submit flag before looking at the outcome, so every
 		// result lets the user start a fresh attempt.
 		dismissDialog();
@@ -624,22 +624,22 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getPaymentOptionId() {
 		return accountDetail.paymentOptionId;
 	}
 
 	@Override
-	public void showGroup(RequestFundListResponse requestFundListResponse, String response) {
+	public void showSentRequestsPage(RequestFundListResponse requestFundListResponse, String response) {
 
 	}
 
 	@Override
-	public String getStatusLabel() {
+	public String getReference() {
 		return null;
 	}
 
 	@Override
-	public void showCaption(RequestFundListResponse requestFundListResponse, String response) {
+	public void showReceivedRequestsPage(RequestFundListResponse requestFundListResponse, String response) {
 
 	}
 
@@ -658,7 +658,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 			String authResult = null != data ? data.getStringExtra("in_ba_result") : null;
 			Logger.log("I","BioMetric Authentication Result "+authResult);
 			// On biometric success the token from AppUtils.getBaToken replaces the PIN, so
-			// getLabelText returns the token and getAuthMethod reports BIOMETRIC_ID. Any other
+			// getPin returns the token and getPinType reports BIOMETRIC_ID. Any other
 			// result falls back to PIN and leaves the overlay open for manual entry.
 			if (AuthResult.SUCCESS.toString().equalsIgnoreCase(authResult)) {
 				pin = AppUtils.getBaToken(this);
@@ -689,22 +689,22 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public String getHeader() {
+	public String getPageStart() {
 		return null;
 	}
 
 	@Override
-	public String getSubheader() {
+	public String getPageEnd() {
 		return null;
 	}
 
 	@Override
-	public void showPlan(FundRequestSettingResponse fundRequestSettingResponse) {
+	public void onFundRequestSettings(FundRequestSettingResponse fundRequestSettingResponse) {
 
 	}
 
 	@Override
-	public String getBody() {
+	public String getAmount() {
 		return null;
 	}
 
@@ -725,7 +725,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public void showNote(FundRequestDetailResponse fundRequestDetailResponse, String response) {
+	public void onFundRequestDetail(FundRequestDetailResponse fundRequestDetailResponse, String response) {
 
 	}
 
@@ -750,12 +750,12 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public String getFooter() {
+	public String getPinType() {
 		return authMethod;
 	}
 
 	@Override
-	public String getLabelText() {
+	public String getPin() {
 		// Current PIN digits, or the biometric token after a successful biometric check.
 		return pin;
 	}
@@ -766,37 +766,37 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public void showBadgeRow(FundTransferDetailResponse fundTransferDetailResponse) {
+	public void onFundTransferDetail(FundTransferDetailResponse fundTransferDetailResponse) {
 
 	}
 
 	@Override
-	public void showStep(FundRequestActionResponse fundRequestActionResponse, int response) {
+	public void onFundRequestDeleted(FundRequestActionResponse fundRequestActionResponse, int response) {
 
 	}
 
 	@Override
-	public void showSummary(RequestFundListResponse fundRequestProgressResponse) {
+	public void showReceivedRequests(RequestFundListResponse fundRequestProgressResponse) {
 
 	}
 
 	@Override
-	public void showDivider(FundRequestAcceptResponse fundRequestAcceptResponse) {
+	public void onFundRequestCancelled(FundRequestAcceptResponse fundRequestAcceptResponse) {
 
 	}
 
 	@Override
-	public void showMenu(DlRequestFundResponse dlRequestFundResponse) {
+	public void onFundRequestInitiated(DlRequestFundResponse dlRequestFundResponse) {
 
 	}
 
 	@Override
-	public void showOverlay(RequestFundListResponse fundRequestProgressResponse) {
+	public void showSentRequests(RequestFundListResponse fundRequestProgressResponse) {
 
 	}
 
 	@Override
-	public void showPanel(FundRequestPinResponse fundRequestPinResponse) {
+	public void onFundRequestSent(FundRequestPinResponse fundRequestPinResponse) {
 
 	}
 
@@ -806,7 +806,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public void refresh() {
+	public void stopRefreshing() {
 
 	}
 

@@ -80,7 +80,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
     private RelativeLayout loadingView;
 
     /**
-     * transferRequested is true from the moment a transfer is sent until showDivider receives its
+     * transferRequested is true from the moment a transfer is sent until onFundRequestCancelled receives its
      * response.
      */
     private boolean transferRequested = false, isFromSender;
@@ -122,7 +122,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
     /**
      * Accepts at most four characters and fills the dot matching the new length. Presses after the
      * fourth digit are ignored. The transfer check below still runs, but transferRequested stops a
-     * second request until showDivider clears it.
+     * second request until onFundRequestCancelled clears it.
      */
     private void appendPinDigit(String value) {
         if (4 > pin.length()) {
@@ -532,7 +532,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
             Logger.log("I", "BioMetric Authentication Result " + status);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(status)) {
                 // On biometric success the stored token replaces the typed digits in pin.
-                // getLabelText and getFooter then report that token and BIOMETRIC_ID for the
+                // getPin and getPinType then report that token and BIOMETRIC_ID for the
                 // transfer request.
                 pin = AppUtils.getBaToken(this);
                 authType = AuthMethod.BIOMETRIC_ID.name();
@@ -685,7 +685,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
     }
 
     @Override
-    public void refresh() {
+    public void stopRefreshing() {
 
     }
 
@@ -694,41 +694,41 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
     }
 
     /**
-     * These DetailView callbacks take no action on this screen; showDivider is the one that
+     * These DetailView callbacks take no action on this screen; onFundRequestCancelled is the one that
      * handles a response here.
      */
     @Override
-    public void showGroup(RequestFundListResponse group, String imageName) {
+    public void showSentRequestsPage(RequestFundListResponse group, String imageName) {
 
     }
 
     @Override
-    public void showStatus(CustomerWalletInfoResponse status) {
+    public void onMobileNumberValidated(CustomerWalletInfoResponse status) {
 
     }
 
     @Override
-    public String getStatusLabel() {
+    public String getReference() {
         return null;
     }
 
     @Override
-    public void showPlan(FundRequestSettingResponse plan) {
+    public void onFundRequestSettings(FundRequestSettingResponse plan) {
 
     }
 
     @Override
-    public void showSummary(RequestFundListResponse summary) {
+    public void showReceivedRequests(RequestFundListResponse summary) {
 
     }
 
     @Override
-    public void showMenu(DlRequestFundResponse menu) {
+    public void onFundRequestInitiated(DlRequestFundResponse menu) {
 
     }
 
     @Override
-    public void showTab(TransferResponse tab) {
+    public void onFundRequestPaid(TransferResponse tab) {
 
     }
 
@@ -738,58 +738,58 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
     }
 
     @Override
-    public String getHeader() {
+    public String getPageStart() {
         return null;
     }
 
     @Override
-    public String getSubheader() {
+    public String getPageEnd() {
         return null;
     }
 
     @Override
-    public String getTitleText() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getBody() {
+    public String getAmount() {
         return null;
     }
 
     @Override
-    public void showStep(FundRequestActionResponse step, int method) {
+    public void onFundRequestDeleted(FundRequestActionResponse step, int method) {
 
     }
 
     @Override
-    public void showCaption(RequestFundListResponse caption, String tier) {
+    public void showReceivedRequestsPage(RequestFundListResponse caption, String tier) {
 
     }
 
     @Override
-    public void showNote(FundRequestDetailResponse note, String value) {
+    public void onFundRequestDetail(FundRequestDetailResponse note, String value) {
 
     }
 
     @Override
-    public void showBadgeRow(FundTransferDetailResponse badgeRow) {
+    public void onFundTransferDetail(FundTransferDetailResponse badgeRow) {
 
     }
 
     @Override
-    public void showOverlay(RequestFundListResponse overlay) {
+    public void showSentRequests(RequestFundListResponse overlay) {
 
     }
 
     @Override
-    public void showPanel(FundRequestPinResponse panel) {
+    public void onFundRequestSent(FundRequestPinResponse panel) {
 
     }
 
     // Authentication method (PIN or biometric) used for the transfer
     @Override
-    public String getFooter() {
+    public String getPinType() {
         return authType;
     }
 
@@ -800,7 +800,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
      * response, or any other exception, ends in the generic alert.
      */
     @Override
-    public void showDivider(FundRequestAcceptResponse divider) {
+    public void onFundRequestCancelled(FundRequestAcceptResponse divider) {
         dismissDialog();
         resetPinDots();
         hideLoading();
@@ -898,7 +898,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
      * Returns the current pin, which is either the typed digits or the biometric token.
      */
     @Override
-    public String getLabelText() {
+    public String getPin() {
         return pin;
     }
 }

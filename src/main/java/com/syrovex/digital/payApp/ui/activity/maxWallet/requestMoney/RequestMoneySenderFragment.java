@@ -185,7 +185,7 @@ public class RequestMoneySenderFragment extends BaseFragment
         resetPaging();
 
         if (requestData != null) {
-            showCaption(requestData, LoadType.INITIAL.name());
+            showReceivedRequestsPage(requestData, LoadType.INITIAL.name());
         } else {
             showNoData();
         }
@@ -196,19 +196,19 @@ public class RequestMoneySenderFragment extends BaseFragment
     }
 
     @Override
-    public String getHeader() {
+    public String getPageStart() {
         // Paging offset as text: 0 after resetPaging, 21 after the first advancePaging.
         return String.valueOf(currentOffset);
     }
 
     @Override
-    public String getSubheader() {
+    public String getPageEnd() {
         // Page size as text: 20 after resetPaging, 40 after the first advancePaging.
         return String.valueOf(pageSize);
     }
 
     @Override
-    public String getLabelText() {
+    public String getPin() {
         return null;
     }
 
@@ -235,7 +235,7 @@ public class RequestMoneySenderFragment extends BaseFragment
     }
 
     @Override
-    public void showStep(FundRequestActionResponse response, int position) {
+    public void onFundRequestDeleted(FundRequestActionResponse response, int position) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -260,63 +260,63 @@ public class RequestMoneySenderFragment extends BaseFragment
     }
 
     @Override
-    public void showStatus(CustomerWalletInfoResponse response) {}
+    public void onMobileNumberValidated(CustomerWalletInfoResponse response) {}
 
     @Override
-    public void showPlan(FundRequestSettingResponse response) {}
+    public void onFundRequestSettings(FundRequestSettingResponse response) {}
 
     @Override
-    public void showGroup(RequestFundListResponse response, String caller) {}
+    public void showSentRequestsPage(RequestFundListResponse response, String caller) {}
 
     @Override
-    public void showSummary(RequestFundListResponse response) {}
+    public void showReceivedRequests(RequestFundListResponse response) {}
 
     @Override
     public void showIcon(FundTransferDetailResponse2 response) {}
 
     @Override
-    public void showBadgeRow(FundTransferDetailResponse response) {}
+    public void onFundTransferDetail(FundTransferDetailResponse response) {}
 
     @Override
-    public void showDivider(FundRequestAcceptResponse response) {}
+    public void onFundRequestCancelled(FundRequestAcceptResponse response) {}
 
     @Override
-    public String getBody() {
+    public String getAmount() {
         return null;
     }
 
     @Override
-    public String getFooter() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public void showNote(FundRequestDetailResponse response, String paymentReference) {}
+    public void onFundRequestDetail(FundRequestDetailResponse response, String paymentReference) {}
 
     @Override
-    public void showTab(TransferResponse response) {}
+    public void onFundRequestPaid(TransferResponse response) {}
 
     @Override
-    public String getTitleText() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public void showMenu(DlRequestFundResponse response) {}
+    public void onFundRequestInitiated(DlRequestFundResponse response) {}
 
     @Override
-    public void showOverlay(RequestFundListResponse response) {}
+    public void showSentRequests(RequestFundListResponse response) {}
 
     @Override
-    public void showPanel(FundRequestPinResponse response) {}
+    public void onFundRequestSent(FundRequestPinResponse response) {}
 
     @Override
-    public void showCaption(RequestFundListResponse response, String caller) {
+    public void showReceivedRequestsPage(RequestFundListResponse response, String caller) {
 
         // PULL_DOWN stops the refresh spinner, and INITIAL and RELOAD close the progress dialog.
         // LOAD_MORE touches neither.
         if (LoadType.PULL_DOWN.name().equalsIgnoreCase(caller)) {
-            refresh();
+            stopRefreshing();
         } else if (LoadType.INITIAL.name().equalsIgnoreCase(caller)) {
             dismissDialog();
         } else if (LoadType.RELOAD.name().equalsIgnoreCase(caller)) {
@@ -367,7 +367,7 @@ public class RequestMoneySenderFragment extends BaseFragment
     }
 
     @Override
-    public void refresh() {
+    public void stopRefreshing() {
         try {
             // swipeRefresh is null until onCreateView has run.
             if (swipeRefresh != null) {
@@ -404,7 +404,7 @@ public class RequestMoneySenderFragment extends BaseFragment
     }
 
     @Override
-    public String getStatusLabel() {
+    public String getReference() {
         return null;
     }
 
@@ -532,7 +532,7 @@ public class RequestMoneySenderFragment extends BaseFragment
 
                     private void onSwipeResult(int position, int resultCode, boolean result) {
                         // 0 means the user confirmed, and the delete request carries position so
-                        // showStep can find the row again. 1 means cancelled.
+                        // onFundRequestDeleted can find the row again. 1 means cancelled.
                         if (resultCode == 0) {
 
                             // If position is no longer in items, get throws; the error is logged

@@ -254,7 +254,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
 
     // format the amount field to proper currency format on focus lost
     private void formatAmount() {
-        String amountStr = getBody();
+        String amountStr = getAmount();
         // An empty string or a lone "." would make parseDouble throw, so both are skipped. Zero
         // and negative values are left as typed.
         if (amountStr.length() > 0 && !".".equalsIgnoreCase(amountStr)) {
@@ -270,7 +270,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     private void updateNextButton(){
 
         String mobileNumber = getMobileNumber();
-        String reference = getStatusLabel();
+        String reference = getReference();
 
         // Checks run in order and stop at the first failure, each one leaving the button disabled.
         if (mobileNumber.length() == 0) {
@@ -290,7 +290,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
 
 
     private boolean isAmountValid(){
-        String amountStr = getBody();
+        String amountStr = getAmount();
         if (amountStr.length() == 0) return false;
         // Both limits at -1 is the marker for settings not fetched or returned without data, so
         // any non-empty amount enables NEXT until limits arrive. Once set, both ends of the range
@@ -380,28 +380,28 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public String getTitleText() {
-        // Depends on showPlan having stored the account detail, which it does only on a successful
+    public String getPaymentOptionId() {
+        // Depends on onFundRequestSettings having stored the account detail, which it does only on a successful
         // settings response.
         return accountDetail.paymentOptionId;
     }
     @Override
-    public String getHeader() {
+    public String getPageStart() {
         return null;
     }
 
     @Override
-    public void showBadgeRow(FundTransferDetailResponse response) {
+    public void onFundTransferDetail(FundTransferDetailResponse response) {
 
     }
 
     @Override
-    public String getFooter() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getSubheader() {
+    public String getPageEnd() {
         return null;
     }
 
@@ -411,25 +411,25 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public String getStatusLabel() {
+    public String getReference() {
         return binding.etRef.getText().toString().trim();
     }
 
 
     @Override
-    public String getBody() {
+    public String getAmount() {
         // Commas are removed so text formatted with separators on focus loss can still be parsed
         // as a number.
         return AppUtils.removeCommas(binding.etAmount.getText().toString().trim());
     }
 
     @Override
-    public void showTab(TransferResponse transferResponse) {
+    public void onFundRequestPaid(TransferResponse transferResponse) {
 
     }
 
     @Override
-    public void showPlan(FundRequestSettingResponse fundRequestSettingResponse) {
+    public void onFundRequestSettings(FundRequestSettingResponse fundRequestSettingResponse) {
         dismissDialog();
         try {
             String status = fundRequestSettingResponse.response.status;
@@ -471,12 +471,12 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public void showStep(FundRequestActionResponse fundRequestActionResponse, int i) {
+    public void onFundRequestDeleted(FundRequestActionResponse fundRequestActionResponse, int i) {
 
     }
 
     @Override
-    public void showMenu(DlRequestFundResponse dlRequestFundResponse) {
+    public void onFundRequestInitiated(DlRequestFundResponse dlRequestFundResponse) {
         dismissDialog();
         try {
             String status = dlRequestFundResponse.response.status;
@@ -485,7 +485,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
             ErrorResponse errorResponse = dlRequestFundResponse.response.errorResponse;
 
 
-            // Only "00" counts as success here. The settings response in showPlan is judged by its
+            // Only "00" counts as success here. The settings response in onFundRequestSettings is judged by its
             // status text instead.
             if ("00".equalsIgnoreCase(responseCode)) {
 
@@ -508,17 +508,17 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public void showDivider(FundRequestAcceptResponse fundRequestAcceptResponse) {
+    public void onFundRequestCancelled(FundRequestAcceptResponse fundRequestAcceptResponse) {
 
     }
 
     @Override
-    public void showGroup(RequestFundListResponse requestFundListResponse, String l) {
+    public void showSentRequestsPage(RequestFundListResponse requestFundListResponse, String l) {
 
     }
 
     @Override
-    public void showSummary(RequestFundListResponse requestFundListResponse) {
+    public void showReceivedRequests(RequestFundListResponse requestFundListResponse) {
 
     }
 
@@ -528,7 +528,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public String getLabelText() {
+    public String getPin() {
         return null;
     }
 
@@ -538,7 +538,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public void showStatus(CustomerWalletInfoResponse customerWalletInfoResponse) {
+    public void onMobileNumberValidated(CustomerWalletInfoResponse customerWalletInfoResponse) {
         dismissDialog();
         try {
             String status = customerWalletInfoResponse.response.status;
@@ -612,7 +612,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
 
 
     private void onConfirmNumberResult(Customer customer, int rsnCode, boolean isNumberPadKey) {
-        // Code 0 starts the request for the confirmed customer, and the reply arrives in showMenu.
+        // Code 0 starts the request for the confirmed customer, and the reply arrives in onFundRequestInitiated.
         // Code 7 clears the form. Other codes keep the form for editing.
         if(rsnCode == 0){
             transactionRequest.initRequestMoney(customer.customerId);
@@ -675,27 +675,27 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public void refresh() {
+    public void stopRefreshing() {
 
     }
 
     @Override
-    public void showOverlay(RequestFundListResponse requestFundListResponse) {
+    public void showSentRequests(RequestFundListResponse requestFundListResponse) {
 
     }
 
     @Override
-    public void showPanel(FundRequestPinResponse fundRequestPinResponse) {
+    public void onFundRequestSent(FundRequestPinResponse fundRequestPinResponse) {
 
     }
 
     @Override
-    public void showNote(FundRequestDetailResponse fundRequestDetailResponse, String s) {
+    public void onFundRequestDetail(FundRequestDetailResponse fundRequestDetailResponse, String s) {
 
     }
 
     @Override
-    public void showCaption(RequestFundListResponse requestFundListResponse, String s) {
+    public void showReceivedRequestsPage(RequestFundListResponse requestFundListResponse, String s) {
 
     }
 

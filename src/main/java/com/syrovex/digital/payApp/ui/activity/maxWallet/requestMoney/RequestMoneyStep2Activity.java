@@ -602,25 +602,25 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
     }
 
     @Override
-    public void showNote(FundRequestDetailResponse res, String tag) {}
+    public void onFundRequestDetail(FundRequestDetailResponse res, String tag) {}
 
     /**
      * Returns whatever authenticates the payment: the typed PIN, or the biometric token after a
      * successful biometric result.
      */
     @Override
-    public String getLabelText() {
+    public String getPin() {
         return pinValue;
     }
 
     @Override
-    public String getHeader() {
+    public String getPageStart() {
         return null;
     }
 
 
     @Override
-    public String getTitleText() {
+    public String getPaymentOptionId() {
         return null;
     }
 
@@ -630,22 +630,22 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
     }
 
     @Override
-    public String getSubheader() {
+    public String getPageEnd() {
         return null;
     }
 
     @Override
-    public void showOverlay(RequestFundListResponse obj) {
+    public void showSentRequests(RequestFundListResponse obj) {
 
     }
 
     @Override
-    public void showDivider(FundRequestAcceptResponse res) {
+    public void onFundRequestCancelled(FundRequestAcceptResponse res) {
 
     }
 
     @Override
-    public void refresh() {
+    public void stopRefreshing() {
 
     }
 
@@ -654,7 +654,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
      * outcome, success or error, leaves a fresh PIN pad and swipe for a retry.
      */
     @Override
-    public void showPanel(FundRequestPinResponse response) {
+    public void onFundRequestSent(FundRequestPinResponse response) {
 
         dismissDialog();
         resetPin();
@@ -725,65 +725,65 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
     }
 
     @Override
-    public String getBody() {
+    public String getAmount() {
         return null;
     }
 
     @Override
-    public void showStep(FundRequestActionResponse res, int status) {
+    public void onFundRequestDeleted(FundRequestActionResponse res, int status) {
 
     }
 
     @Override
-    public void showCaption(RequestFundListResponse res, String tag) {
+    public void showReceivedRequestsPage(RequestFundListResponse res, String tag) {
 
     }
 
     /**
-     * Either PIN or BIOMETRIC_ID, and it must match what getLabelText holds.
+     * Either PIN or BIOMETRIC_ID, and it must match what getPin holds.
      */
     @Override
-    public String getFooter() {
+    public String getPinType() {
         return authType;
     }
 
     @Override
-    public void showStatus(CustomerWalletInfoResponse res) {
+    public void onMobileNumberValidated(CustomerWalletInfoResponse res) {
 
     }
 
     @Override
-    public String getStatusLabel() {
+    public String getReference() {
         return null;
     }
 
     @Override
-    public void showGroup(RequestFundListResponse res, String tag) {
+    public void showSentRequestsPage(RequestFundListResponse res, String tag) {
 
     }
 
     @Override
-    public void showTab(TransferResponse res) {
+    public void onFundRequestPaid(TransferResponse res) {
 
     }
 
     @Override
-    public void showMenu(DlRequestFundResponse res) {
+    public void onFundRequestInitiated(DlRequestFundResponse res) {
 
     }
 
     @Override
-    public void showSummary(RequestFundListResponse res) {
+    public void showReceivedRequests(RequestFundListResponse res) {
 
     }
 
     @Override
-    public void showBadgeRow(FundTransferDetailResponse res) {
+    public void onFundTransferDetail(FundTransferDetailResponse res) {
 
     }
 
     @Override
-    public void showPlan(FundRequestSettingResponse  res) {
+    public void onFundRequestSettings(FundRequestSettingResponse  res) {
 
     }
 
@@ -832,8 +832,8 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(result)) {
 
 
-                // The biometric token takes the PIN's place. getLabelText returns pinValue and
-                // getFooter returns authType, so both must be set before requestPayment.
+                // The biometric token takes the PIN's place. getPin returns pinValue and
+                // getPinType returns authType, so both must be set before requestPayment.
                 pinValue = AppUtils.getBaToken(this);
                 authType =  AuthMethod.BIOMETRIC_ID.name();
 

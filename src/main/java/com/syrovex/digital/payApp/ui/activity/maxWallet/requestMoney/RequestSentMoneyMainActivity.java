@@ -135,7 +135,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
 
     /**
      * The accept screen receives both objects as JSON extras. The reload flag is false when opened
-     * from a list item already in ACCEPT state and true when opened from showBadgeRow.
+     * from a list item already in ACCEPT state and true when opened from onFundTransferDetail.
      */
     private void openAcceptScreen(AccountDetail accountDetail, FundTransferDetail fundTransferDetails, boolean needReloadOnResume) {
         Intent i = new Intent(this, RequestMoneyAcceptActivity.class);
@@ -289,7 +289,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     // Runs once both the sender and the receiver lists have answered.
     private void checkLoadComplete() {
         // Acts only when the counter reaches tabRoles.length (2), so the tabs are built once,
-        // after both showOverlay and showSummary have run. A session error from either list comes
+        // after both showSentRequests and showReceivedRequests have run. A session error from either list comes
         // first. The alert appears only when both lists return a code other than "00", and it
         // shows the sender list's message. If just one list fails, the tabs are still set up.
         if (loadedCount == tabRoles.length) {
@@ -370,8 +370,8 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public void showSummary(RequestFundListResponse fundList) {
-        // Stores the receiver list. The counter is shared with showOverlay, so the two answers may
+    public void showReceivedRequests(RequestFundListResponse fundList) {
+        // Stores the receiver list. The counter is shared with showSentRequests, so the two answers may
         // arrive in either order.
         loadedCount++;
         receiverResponse = fundList;
@@ -413,18 +413,18 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public void showStep(FundRequestActionResponse response, int pinType) {
+    public void onFundRequestDeleted(FundRequestActionResponse response, int pinType) {
 
     }
 
 
     @Override
-    public String getSubheader() {
+    public String getPageEnd() {
         return String.valueOf(20);
     }
 
     @Override
-    public void showNote(FundRequestDetailResponse response, String tabName) {
+    public void onFundRequestDetail(FundRequestDetailResponse response, String tabName) {
         dismissDialog();
         try {
 
@@ -448,7 +448,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public void showOverlay(RequestFundListResponse fundList) {
+    public void showSentRequests(RequestFundListResponse fundList) {
         // Stores the sender list and counts it toward the two answers checkLoadComplete waits for.
         loadedCount++;
         senderResponse = fundList;
@@ -457,7 +457,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
 
 
     @Override
-    public void showBadgeRow(FundTransferDetailResponse fundRequestDeclineResponse) {
+    public void onFundTransferDetail(FundTransferDetailResponse fundRequestDeclineResponse) {
         dismissDialog();
         try {
 
@@ -499,7 +499,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     /**
-     * Counts list answers from showOverlay and showSummary. It is compared against
+     * Counts list answers from showSentRequests and showReceivedRequests. It is compared against
      * tabRoles.length.
      */
     private int loadedCount = 0;
@@ -572,56 +572,56 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public void showGroup(RequestFundListResponse fundList, String role) {
+    public void showSentRequestsPage(RequestFundListResponse fundList, String role) {
     }
 
     @Override
-    public void showStatus(CustomerWalletInfoResponse walletInfo) {
+    public void onMobileNumberValidated(CustomerWalletInfoResponse walletInfo) {
     }
 
     @Override
-    public String getStatusLabel() {
+    public String getReference() {
         return null;
     }
 
     @Override
-    public void showPlan(FundRequestSettingResponse response) {
+    public void onFundRequestSettings(FundRequestSettingResponse response) {
     }
 
     @Override
-    public void showMenu(DlRequestFundResponse response) {
+    public void onFundRequestInitiated(DlRequestFundResponse response) {
     }
 
     @Override
-    public void showTab(TransferResponse response) {
+    public void onFundRequestPaid(TransferResponse response) {
     }
 
     @Override
-    public String getHeader() {
+    public String getPageStart() {
         return "0";
     }
 
     @Override
-    public String getFooter() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getTitleText() {
+    public String getPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getBody() {
+    public String getAmount() {
         return null;
     }
 
     @Override
-    public void showCaption(RequestFundListResponse fundList, String role) {
+    public void showReceivedRequestsPage(RequestFundListResponse fundList, String role) {
     }
 
     @Override
-    public void showDivider(FundRequestAcceptResponse response) {
+    public void onFundRequestCancelled(FundRequestAcceptResponse response) {
     }
 
     @Override
@@ -630,16 +630,16 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     @Override
-    public String getLabelText() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public void showPanel(FundRequestPinResponse response) {
+    public void onFundRequestSent(FundRequestPinResponse response) {
     }
 
     @Override
-    public void refresh() {
+    public void stopRefreshing() {
     }
 
 }
