@@ -28,12 +28,12 @@ public class LocationRequester {
         view.hideProgress();
 
         String deviceId = view.getAppDeviceId();
-        // The deal id is read from getHeadingSuffix, and latitude and longitude are the text forms
-        // of getHeading and getHeadingIcon.
-        String dealId = view.getHeadingSuffix();
+        // The deal id is read from getDealId, and latitude and longitude are the text forms
+        // of getLatitude and getLongitude.
+        String dealId = view.getDealId();
         String sessionToken = view.getAuthToken();
-        String latitude = String.valueOf(view.getHeading());
-        String longitude = String.valueOf(view.getHeadingIcon());
+        String latitude = String.valueOf(view.getLatitude());
+        String longitude = String.valueOf(view.getLongitude());
 
         // Fall back to fixed default coordinates when no location is available
         if (latitude.length() == 1 && longitude.length() == 1) {

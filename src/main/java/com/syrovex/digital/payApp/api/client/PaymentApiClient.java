@@ -1264,7 +1264,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * currentValue and prefkey are never sent to the server. They are handed back to showLabelPair
+     * currentValue and prefkey are never sent to the server. They are handed back to onDealLikeResult
      * on every path, including both failure paths.
      */
     public void likeDealWithStrings(APIInterface apiInterface, String autToken, final DetailsView appUtil,
@@ -1277,11 +1277,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     DealLikeResponse likeResponse = response.body();
-                    appUtil.showLabelPair(likeResponse, currentValue, prefkey);
+                    appUtil.onDealLikeResult(likeResponse, currentValue, prefkey);
                 } else {
                     Logger.log("I", "failure");
                     DealLikeResponse likeResponse = new DealLikeResponse(new DealLikeResponse.Result("failure", connectionErrorMessage, errorCode, null));
-                    appUtil.showLabelPair(likeResponse, currentValue, prefkey);
+                    appUtil.onDealLikeResult(likeResponse, currentValue, prefkey);
                 }
             }
 
@@ -1290,7 +1290,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I","Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 DealLikeResponse likeResponse = new DealLikeResponse(new DealLikeResponse.Result("failure", error, errorCode, null));
-                appUtil.showLabelPair(likeResponse, currentValue, prefkey);
+                appUtil.onDealLikeResult(likeResponse, currentValue, prefkey);
             }
         });
     }
@@ -2097,7 +2097,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", "success");
 
                     DealLikeResponse obj = response.body();
-                    listener.showLabelPair(obj, position, noOfLikes);
+                    listener.onDealLikeResult(obj, position, noOfLikes);
 
                 } else {
 
@@ -2106,7 +2106,7 @@ public class PaymentApiClient implements SensitiveParams {
                     DealLikeResponse obj =
                             new DealLikeResponse(new DealLikeResponse.Result("failure", connectionErrorMessage, errorCode, null));
 
-                    listener.showLabelPair(obj, position, noOfLikes);
+                    listener.onDealLikeResult(obj, position, noOfLikes);
                 }
             }
 
@@ -2120,7 +2120,7 @@ public class PaymentApiClient implements SensitiveParams {
                 DealLikeResponse obj = new DealLikeResponse(new DealLikeResponse.Result("failure",
                         errMsg, errorCode, null));
 
-                listener.showLabelPair(obj, position, noOfLikes);
+                listener.onDealLikeResult(obj, position, noOfLikes);
             }
         });
     }
@@ -7616,7 +7616,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * The body is sent as given. The log lines in this method have no logTag prefix, so they
-     * appear as bare "success" and "failure". showGroup2 is called on every path.
+     * appear as bare "success" and "failure". showDealDetail is called on every path.
      */
     public void fetchDealDetail(APIInterface apiInterface, String bearer, DetailsView detailsView, DealDetailRequest dealDetailRequest) {
         apiInterface.getDealDetail("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), dealDetailRequest).enqueue(new Callback<DealDetailResponse>() {
@@ -7625,13 +7625,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     DealDetailResponse result = response.body();
-                    detailsView.showGroup2(result);
+                    detailsView.showDealDetail(result);
 
                 } else {
                     Logger.log("I", "failure");
                     DealDetailResponse result = new DealDetailResponse(new DealDetailResponse.Result(
                             "failure", connectionErrorMessage, errorCode, null));
-                    detailsView.showGroup2(result);
+                    detailsView.showDealDetail(result);
                 }
             }
 
@@ -7641,7 +7641,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 DealDetailResponse result = new DealDetailResponse(new DealDetailResponse.Result(
                         "failure", errorMessage, errorCode, null));
-                detailsView.showGroup2(result);
+                detailsView.showDealDetail(result);
             }
         });
     }

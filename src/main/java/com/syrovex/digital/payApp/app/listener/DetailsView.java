@@ -5,17 +5,17 @@ import com.syrovex.digital.payApp.deals.DealDetailResponse;
 import com.syrovex.digital.payApp.deals.DealLikeResponse;
 
 public interface DetailsView extends BaseView {
-    void showDetails2(Outlet outlet);
+    void showOutletOnMap(Outlet outlet);
     /**
-     * label1 and label2 are both Strings, so swapping them still compiles.
+     * likeCount and reaction are both Strings, so swapping them still compiles.
      */
-    void showLabelPair(DealLikeResponse dealLikeResponse, String label1, String label2);
+    void onDealLikeResult(DealLikeResponse dealLikeResponse, String likeCount, String reaction);
 
-    String getHeading();
+    String getLatitude();
 
-    String getHeadingSuffix();
+    String getDealId();
 
-    String getHeadingIcon();
+    String getLongitude();
 
-    void showGroup2(DealDetailResponse dealDetailResponse);
+    void showDealDetail(DealDetailResponse dealDetailResponse);
 }

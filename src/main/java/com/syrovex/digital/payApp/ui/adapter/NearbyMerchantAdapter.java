@@ -152,7 +152,7 @@ public class NearbyMerchantAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Taps do nothing when there is no distance, which matches the blank button
                     // text.
                     if (outlet.distance != null) {
-                        merchantListener.showDetails2(outlet);
+                        merchantListener.showOutletOnMap(outlet);
                     }
                 }
             });

@@ -121,7 +121,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 	}
 
 	/**
-	 * Does nothing until showGroup2 has loaded the deal, since the posted runnables read deal.id.
+	 * Does nothing until showDealDetail has loaded the deal, since the posted runnables read deal.id.
 	 * The request is sent 100 ms after the button style changes, on the
 	 * main-thread Handler.
 	 */
@@ -131,7 +131,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 		}
 		AppUtils.savePrefString(this, "deal_like_button_cliked", "true");
 		// Unliking goes through loadOutletOffers and liking through loadOutletDetails. The
-		// reaction string tells showLabelPair which way to move the count.
+		// reaction string tells onDealLikeResult which way to move the count.
 		if ("true".equals(likedState)) {
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
@@ -167,7 +167,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 	}
 
 	/**
-	 * The adapter takes the outlets list as it is now, so showGroup2 has to replace outlets before
+	 * The adapter takes the outlets list as it is now, so showDealDetail has to replace outlets before
 	 * loadContent runs.
 	 */
 	private void setupOutletsList() {
@@ -188,7 +188,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 
 	/**
 	 * Requires at least one outlet: outlets.get(0) throws on an empty list. That exception comes
-	 * from inside showGroup2's try and shows the generic alert.
+	 * from inside showDealDetail's try and shows the generic alert.
 	 */
 	private void populateDeal() {
 		availableOutletsLabel.setText(getResources().getString(R.string.deals_available_outlets));
@@ -277,21 +277,21 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 	}
 
 	/**
-	 * These DetailsView getters pass the request inputs: getHeading is the latitude,
-	 * getHeadingSuffix the deal id, getHeadingIcon the longitude.
+	 * These DetailsView getters pass the request inputs: getLatitude is the latitude,
+	 * getDealId the deal id, getLongitude the longitude.
 	 */
 	@Override
-	public String getHeading() {
+	public String getLatitude() {
 		return latitude;
 	}
 
 	@Override
-	public String getHeadingSuffix() {
+	public String getDealId() {
 		return dealId;
 	}
 
 	@Override
-	public String getHeadingIcon() {
+	public String getLongitude() {
 		return longitude;
 	}
 
@@ -311,7 +311,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 	}
 
 	@Override
-	public void showDetails2(Outlet outlet) {
+	public void showOutletOnMap(Outlet outlet) {
 		Logger.log("I", "Outlet longitude " + outlet.longitude + " Outlet latitude " + outlet.latitude);
 		// The alternative map screen is loaded by name through reflection, so this class has no
 		// compile-time reference to it. If the class is absent, the error is logged and no screen
@@ -341,7 +341,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 	}
 
 	@Override
-	public void showLabelPair(DealLikeResponse response, String id, String liked) {
+	public void onDealLikeResult(DealLikeResponse response, String id, String liked) {
 		dismissDialog();
 		try {
 			String status = response.response.status;
@@ -391,7 +391,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 		callingFromHorizontalList = AppUtils.getStringPref(this, "calling_from_horizontal_list");
 		Logger.log("I", "CHECKLATLONG lat " + latitude + " long" + longitude);
 		// Views are bound before the presenter starts loading, because the response fills them in
-		// through showGroup2.
+		// through showDealDetail.
 		initViews();
 		likePresenter = new LocationRequester(this, logTag);
 		likePresenter.loadNearbyOutlets();
@@ -403,7 +403,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 	}
 
 	@Override
-	public void showGroup2(DealDetailResponse response2) {
+	public void showDealDetail(DealDetailResponse response2) {
 
 		dismissDialog();
 		try {
