@@ -24,7 +24,7 @@ public class WalletService {
     }
 
     /**
-     * This sends an OTP verification with device id, wallet customer id, OTP and alias through
+     * This sends an OTP verification with device id, device session id, OTP and keep-me-logged flag through
      * secondaryApi. It calls showLoading(), not hideProgress().
      */
     public void requestWalletBalance() {
@@ -34,20 +34,20 @@ public class WalletService {
         }
         final String sessionKey = session.getAuthToken();
         final String deviceId =  session.getAppDeviceId();
-        final String customerId;
-        customerId = session.getWalletCustomerId();
+        final String deviceSessionId;
+        deviceSessionId = session.getDeviceSessionId();
         final String otp = session.getOtp();
-        final String alias;
-        alias = session.getAlias();
+        final String keepMeLogged;
+        keepMeLogged = session.getKeepMeLogged();
         session.showProgress();
-        final VerifyOtpRequest request = new VerifyOtpRequest(new VerifyOtpRequest.VerifyOtpParams(deviceId, customerId, otp, alias));
+        final VerifyOtpRequest request = new VerifyOtpRequest(new VerifyOtpRequest.VerifyOtpParams(deviceId, deviceSessionId, otp, keepMeLogged));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.confirm2FaOtp(secondaryApi , session, sessionKey, request);
     }
 
 
     /**
-     * This requests a device session with only the device id and wallet customer id, through the
+     * This requests a device session with only the device id and device session id, through the
      * default service.
      */
     public void requestWalletHistory() {
@@ -57,10 +57,10 @@ public class WalletService {
         }
         final String sessionKey = session.getAuthToken();
         final String deviceId =  session.getAppDeviceId();
-        final String customerId;
-        customerId = session.getWalletCustomerId();
+        final String deviceSessionId;
+        deviceSessionId = session.getDeviceSessionId();
         session.hideProgress();
-        final DeviceSessionRequest.DeviceSessionParams params = new DeviceSessionRequest.DeviceSessionParams(deviceId, customerId);
+        final DeviceSessionRequest.DeviceSessionParams params = new DeviceSessionRequest.DeviceSessionParams(deviceId, deviceSessionId);
         final DeviceSessionRequest request = new DeviceSessionRequest(params);
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.resendTwoFactorOtp(apiService , session, sessionKey, request);

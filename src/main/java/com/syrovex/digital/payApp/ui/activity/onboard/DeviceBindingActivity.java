@@ -116,12 +116,12 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
     }
 
     @Override
-    public String getWalletCustomerId() {
+    public String getDeviceSessionId() {
         return customerDsid;
     }
 
     @Override
-    public String getAlias() {
+    public String getKeepMeLogged() {
         return customerKmlId;
     }
 
