@@ -1668,7 +1668,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
 
                     DisputeDetailEnvelope obj = response.body();
-                    listener.onStatusChanged(obj);
+                    listener.onDisputeDetail(obj);
 
                 } else {
 
@@ -1682,7 +1682,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                     DisputeDetailEnvelope res = new DisputeDetailEnvelope(dlr);
 
-                    listener.onStatusChanged(res);
+                    listener.onDisputeDetail(res);
                 }
             }
 
@@ -1701,7 +1701,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                 DisputeDetailEnvelope res = new DisputeDetailEnvelope(dlr);
 
-                listener.onStatusChanged(res);
+                listener.onDisputeDetail(res);
             }
         });
     }
@@ -8141,14 +8141,14 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     EmptyResponseEnvelope updateDeviceResponse = response.body();
-                    disputeListener.onActionSelected(updateDeviceResponse);
+                    disputeListener.onDisputeReplied(updateDeviceResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // The failure result has the same shape as in the other methods: status
                     // "failure", the fixed message, errorCode and null.
                     EmptyResponseEnvelope.EmptyResponse emptyResponse = new EmptyResponseEnvelope.EmptyResponse("failure", connectionErrorMessage, errorCode, null);
                     EmptyResponseEnvelope disputeResponse = new EmptyResponseEnvelope(emptyResponse);
-                    disputeListener.onActionSelected(disputeResponse);
+                    disputeListener.onDisputeReplied(disputeResponse);
                 }
             }
 
@@ -8158,7 +8158,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 EmptyResponseEnvelope.EmptyResponse resultResponse = new EmptyResponseEnvelope.EmptyResponse("failure", errorMessage, errorCode, null);
                 EmptyResponseEnvelope updateDeviceResponse = new EmptyResponseEnvelope(resultResponse);
-                disputeListener.onActionSelected(updateDeviceResponse);
+                disputeListener.onDisputeReplied(updateDeviceResponse);
             }
         });
     }

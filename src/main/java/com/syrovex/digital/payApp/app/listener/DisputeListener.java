@@ -18,9 +18,9 @@ public interface DisputeListener extends BaseView {
      */
     void onMoreHistoryFetched(DisputeListResponseEnvelope disputeListResponse);
 
-    void onActionSelected(EmptyResponseEnvelope disputeResponse);
+    void onDisputeReplied(EmptyResponseEnvelope disputeResponse);
 
-    void onStatusChanged(DisputeDetailEnvelope disputeResponse);
+    void onDisputeDetail(DisputeDetailEnvelope disputeResponse);
 
     void onDisputeCategories(DisputeCategoryListEnvelope categoryListResponse);
 

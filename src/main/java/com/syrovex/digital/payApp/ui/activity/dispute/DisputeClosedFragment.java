@@ -427,7 +427,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     }
 
     @Override
-    public void onStatusChanged(DisputeDetailEnvelope events) {
+    public void onDisputeDetail(DisputeDetailEnvelope events) {
 
     }
 
@@ -469,7 +469,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     }
 
     @Override
-    public void onActionSelected(EmptyResponseEnvelope body) {
+    public void onDisputeReplied(EmptyResponseEnvelope body) {
 
     }
 

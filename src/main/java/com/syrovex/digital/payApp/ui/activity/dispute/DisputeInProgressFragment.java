@@ -290,7 +290,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
     }
 
     @Override
-    public void onActionSelected(EmptyResponseEnvelope env) {
+    public void onDisputeReplied(EmptyResponseEnvelope env) {
 
     }
 
@@ -316,7 +316,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
     }
 
     @Override
-    public void onStatusChanged(DisputeDetailEnvelope env) {
+    public void onDisputeDetail(DisputeDetailEnvelope env) {
 
     }
 

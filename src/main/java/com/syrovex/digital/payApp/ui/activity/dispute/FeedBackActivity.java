@@ -187,7 +187,7 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
      * inside the try and shows the generic error alert.
      */
     @Override
-    public void onActionSelected(EmptyResponseEnvelope envelope) {
+    public void onDisputeReplied(EmptyResponseEnvelope envelope) {
         // dismiss loader
         this.dismissDialog();
 
@@ -265,7 +265,7 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
     }
 
     @Override
-    public void onStatusChanged(DisputeDetailEnvelope envelope) {
+    public void onDisputeDetail(DisputeDetailEnvelope envelope) {
         // dismiss loader
         this.dismissDialog();
 

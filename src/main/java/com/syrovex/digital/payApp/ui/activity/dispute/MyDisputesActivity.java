@@ -30,7 +30,7 @@ import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 
 /**
  * Hosts the two dispute tabs and opens the detail screen. It handles the detail lookup itself
- * through onStatusChanged; the list callbacks here are left empty.
+ * through onDisputeDetail; the list callbacks here are left empty.
  */
 public class MyDisputesActivity extends BaseActivity implements SensitiveParams, DisputeListener {
 
@@ -207,7 +207,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public void onStatusChanged(DisputeDetailEnvelope events) {
+    public void onDisputeDetail(DisputeDetailEnvelope events) {
         // Hide Progress Dialog
         dismissDialog();
         // A null part of the envelope throws inside this block and ends in the generic error
@@ -277,7 +277,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public void onActionSelected(EmptyResponseEnvelope body) {
+    public void onDisputeReplied(EmptyResponseEnvelope body) {
 
     }
 

@@ -1204,7 +1204,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onStatusChanged(DisputeDetailEnvelope disputeDetailEnvelope) {
+    public void onDisputeDetail(DisputeDetailEnvelope disputeDetailEnvelope) {
 
         // This is set before the response code is checked, so even a failed detail fetch makes
         // closeWithResult return the close result.
@@ -2551,7 +2551,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public void onActionSelected(EmptyResponseEnvelope envelope) {
+    public void onDisputeReplied(EmptyResponseEnvelope envelope) {
 
     }
 }
