@@ -3905,7 +3905,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Makes the same validateMobile call as checkMobileNumber but reports to entryView.showEntry.
+     * Makes the same validateMobile call as checkMobileNumber but reports to entryView.onMobileNumberValidated.
      */
     public void checkMobileNumberR(APIInterface apiInterface, final EntryView entryView, String username, FriendLookupRequest friendLookupRequest) {
         apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
@@ -3914,11 +3914,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CustomerWalletInfoResponse customerWalletInfoResponse = response.body();
-                    entryView.showEntry(customerWalletInfoResponse);
+                    entryView.onMobileNumberValidated(customerWalletInfoResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     CustomerWalletInfoResponse customerWalletInfoResponse = new CustomerWalletInfoResponse(new CustomerWalletInfoResponse.CustomerWalletInfoResponseData("failure", connectionErrorMessage, errorCode, null));
-                    entryView.showEntry(customerWalletInfoResponse);
+                    entryView.onMobileNumberValidated(customerWalletInfoResponse);
                 }
             }
 
@@ -3927,7 +3927,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerWalletInfoResponse customerWalletInfoResponse = new CustomerWalletInfoResponse(new CustomerWalletInfoResponse.CustomerWalletInfoResponseData("failure", errMsg, errorCode, null));
-                entryView.showEntry(customerWalletInfoResponse);
+                entryView.onMobileNumberValidated(customerWalletInfoResponse);
             }
         });
     }
@@ -8835,7 +8835,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Reports through EntryView.showEntries. Failure replies have null data, so an empty friends
+     * Reports through EntryView.showFriends. Failure replies have null data, so an empty friends
      * list and a failed call reach the listener in different forms and must be handled separately.
      */
     public void getFriendsList(final APIInterface apii, final EntryView listener, String authorization, CustomerIdRequest request) {
@@ -8846,11 +8846,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CustomerFriendListResponse res = response.body();
-                    listener.showEntries(res);
+                    listener.showFriends(res);
                 } else {
                     Logger.log("I", logTag + "failure");
                     CustomerFriendListResponse result = new CustomerFriendListResponse(new CustomerFriendListResponse.CustomerFriendListResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.showEntries(result);
+                    listener.showFriends(result);
                 }
             }
 
@@ -8859,7 +8859,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerFriendListResponse result = new CustomerFriendListResponse(new CustomerFriendListResponse.CustomerFriendListResponseData("failure", errorMessage, errorCode, null));
-                listener.showEntries(result);
+                listener.showFriends(result);
             }
         });
     }

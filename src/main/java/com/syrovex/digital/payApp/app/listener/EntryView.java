@@ -7,6 +7,6 @@ public interface EntryView extends BaseView {
     /**
      * CustomerWalletInfoResponse is the api.profile type, as in DetailView and SectionView.
      */
-    void showEntry(CustomerWalletInfoResponse customerWalletInfoResponse);
-    void showEntries(CustomerFriendListResponse customerFriendListResponse);
+    void onMobileNumberValidated(CustomerWalletInfoResponse customerWalletInfoResponse);
+    void showFriends(CustomerFriendListResponse customerFriendListResponse);
 }

@@ -9,7 +9,7 @@ import com.syrovex.digital.payApp.api.profile.GenericResponse;
 
 public interface SectionView extends BaseView {
     /**
-     * Shares CustomerWalletInfoResponse with DetailView.showStatus and EntryView.showEntry, so one
+     * Shares CustomerWalletInfoResponse with DetailView.onMobileNumberValidated and EntryView.onMobileNumberValidated, so one
      * response can feed all three.
      */
     void showSection(CustomerWalletInfoResponse customerWalletInfoResponse);

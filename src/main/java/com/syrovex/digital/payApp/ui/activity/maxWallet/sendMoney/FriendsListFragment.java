@@ -228,12 +228,12 @@ public class FriendsListFragment extends BaseFragment implements SensitiveParams
     }
 
     @Override
-    public void showEntry(CustomerWalletInfoResponse walletInfoResponse) {
+    public void onMobileNumberValidated(CustomerWalletInfoResponse walletInfoResponse) {
 
     }
 
     @Override
-    public void showEntries(CustomerFriendListResponse response) {
+    public void showFriends(CustomerFriendListResponse response) {
         dismissDialog();
 
         try {

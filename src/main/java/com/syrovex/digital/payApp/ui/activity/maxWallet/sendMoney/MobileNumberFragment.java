@@ -238,7 +238,7 @@ public class MobileNumberFragment extends BaseFragment implements SensitiveParam
     }
 
     @Override
-    public void showEntry(CustomerWalletInfoResponse response) {
+    public void onMobileNumberValidated(CustomerWalletInfoResponse response) {
         dismissDialog();
 
         try {
@@ -286,7 +286,7 @@ public class MobileNumberFragment extends BaseFragment implements SensitiveParam
     }
 
     @Override
-    public void showEntries(CustomerFriendListResponse response) {
+    public void showFriends(CustomerFriendListResponse response) {
 
     }
 

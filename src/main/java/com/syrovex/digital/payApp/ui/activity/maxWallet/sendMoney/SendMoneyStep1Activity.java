@@ -258,7 +258,7 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
 
 
     @Override
-    public void showEntry(CustomerWalletInfoResponse entry) {
+    public void onMobileNumberValidated(CustomerWalletInfoResponse entry) {
 
     }
 
@@ -306,7 +306,7 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
 
 
     @Override
-    public void showEntries(CustomerFriendListResponse response) {
+    public void showFriends(CustomerFriendListResponse response) {
 
     }
 
