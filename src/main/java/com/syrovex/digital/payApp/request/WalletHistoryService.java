@@ -33,9 +33,9 @@ public class WalletHistoryService {
 
         String bearerToken=view.getAuthToken();
 
-        String startDate=view.getRowKey();
+        String startDate=view.getStartDate();
 
-        String endDate=view.getHelpText();
+        String endDate=view.getEndDate();
 
         view.hideProgress();
 
@@ -99,13 +99,13 @@ public class WalletHistoryService {
 
         // The offset is the view's max length. limit is offset plus 4, an end position: for
         // example, offset 4 gives limit 8.
-        int offset = view.getMaxLength();
+        int offset = view.getOffset();
 
         int limit = offset + 4;
 
-        String startDate=view.getRowKey();
+        String startDate=view.getStartDate();
 
-        String endDate=view.getHelpText();
+        String endDate=view.getEndDate();
 
         StatementRequest statementRequest = new StatementRequest(new StatementRequest.Request(customerId, customerPaymentOptionId, startDate, endDate, offset, limit));
         PaymentApiClient paymentApiClient = new PaymentApiClient();

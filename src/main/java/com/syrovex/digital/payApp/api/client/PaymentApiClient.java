@@ -4176,7 +4176,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * flag is not sent to the server. It goes unchanged to setRowVisible alongside the reply on
+     * flag is not sent to the server. It goes unchanged to onTransactionHistory alongside the reply on
      * all three paths.
      */
     public void fetchWalletTxnHistoryWithFlag(final APIInterface apiInterface, final FieldView listener, String authorization, StatementRequest detailReq,final boolean flag) {
@@ -4189,12 +4189,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     TransactionResponse detailRes = response.body();
-                    listener.setRowVisible(detailRes,flag);
+                    listener.onTransactionHistory(detailRes,flag);
                 } else {
                     Logger.log("I", logTag + "failure");
                     TransactionResponse response1 = new TransactionResponse(
                             new TransactionResponse.TransactionResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.setRowVisible(response1,flag);
+                    listener.onTransactionHistory(response1,flag);
                 }
             }
 
@@ -4205,7 +4205,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 TransactionResponse response1 = new TransactionResponse(
                         new TransactionResponse.TransactionResponseData("failure", errorMsg, errorCode, null));
-                listener.setRowVisible(response1,flag);
+                listener.onTransactionHistory(response1,flag);
             }
         });
     }
@@ -4338,7 +4338,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Same MaxWallettxnHistory request as fetchWalletTxnHistoryWithFlag, reported through showRow2
+     * Same MaxWallettxnHistory request as fetchWalletTxnHistoryWithFlag, reported through onMoreTransactionHistory
      * with no flag.
      */
     public void fetchWalletTxnHistory(final APIInterface apiInterface, final FieldView listener, String authorization, StatementRequest detailReq) {
@@ -4351,12 +4351,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     TransactionResponse detailRes = response.body();
-                    listener.showRow2(detailRes);
+                    listener.onMoreTransactionHistory(detailRes);
                 } else {
                     Logger.log("I", logTag + "failure");
                     TransactionResponse response1 = new TransactionResponse(
                             new TransactionResponse.TransactionResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.showRow2(response1);
+                    listener.onMoreTransactionHistory(response1);
                 }
             }
 
@@ -4367,7 +4367,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 TransactionResponse response1 = new TransactionResponse(
                         new TransactionResponse.TransactionResponseData("failure", errorMsg, errorCode, null));
-                listener.showRow2(response1);
+                listener.onMoreTransactionHistory(response1);
             }
         });
     }
@@ -4474,7 +4474,7 @@ public class PaymentApiClient implements SensitiveParams {
      * to implement.
      */
     /**
-     * Posts the customer request and delivers the outcome to fieldView.showInput. This method
+     * Posts the customer request and delivers the outcome to fieldView.showStatement. This method
      * returns before the network reply arrives, and the listener is called once per call.
      */
     public void fetchStatement(APIInterface apiinterface, FieldView fieldView, String authToken, CustomerIdRequest request) {
@@ -4495,7 +4495,7 @@ public class PaymentApiClient implements SensitiveParams {
                     // For a 2xx reply with no content, Retrofit yields a null body, and that null
                     // is passed to the listener unchanged.
                     statementResponse = response.body();
-                    fieldView.showInput(statementResponse);
+                    fieldView.showStatement(statementResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // The synthesized object has the shape of a server reply, with status
@@ -4504,7 +4504,7 @@ public class PaymentApiClient implements SensitiveParams {
                     statementResponse = new StatementResponse(new StatementResponse.Response("failure",
                             connectionErrorMessage,
                             errorCode, null));
-                    fieldView.showInput(statementResponse);
+                    fieldView.showStatement(statementResponse);
                 }
 
             }
@@ -4520,7 +4520,7 @@ public class PaymentApiClient implements SensitiveParams {
                 statementResponse = new StatementResponse(new StatementResponse.Response("failure",
                         errorMsg,
                         errorCode, null));
-                fieldView.showInput(statementResponse);
+                fieldView.showStatement(statementResponse);
             }
         });
     }
@@ -9255,7 +9255,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * This and sendWalletOpeningOtpForAgent hit the same endpoint with identical headers. Only the
-     * listener that receives the OtpTimerResponse differs: showCheck here and onOtpResponse there.
+     * listener that receives the OtpTimerResponse differs: onWalletOpeningOtpSent here and onOtpResponse there.
      */
     public void sendWalletOpeningOtp(APIInterface apiInterface, final FieldView fieldView,
                                      String token, WalletTypeRequest requestObj) {
@@ -9275,13 +9275,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     com.syrovex.digital.payApp.account.OtpTimerResponse responseData = response.body();
-                    fieldView.showCheck(responseData);
+                    fieldView.onWalletOpeningOtpSent(responseData);
                 } else {
                     Logger.log("I", logTag + "failure");
                     com.syrovex.digital.payApp.account.OtpTimerResponse responseData = new com.syrovex.digital.payApp.account.OtpTimerResponse(
                             new com.syrovex.digital.payApp.account.OtpTimerResponse.OtpTimerResponseBody("failure", connectionErrorMessage,
                                     errorCode, null));
-                    fieldView.showCheck(responseData);
+                    fieldView.onWalletOpeningOtpSent(responseData);
                 }
 
             }
@@ -9295,7 +9295,7 @@ public class PaymentApiClient implements SensitiveParams {
                 com.syrovex.digital.payApp.account.OtpTimerResponse responseData = new com.syrovex.digital.payApp.account.OtpTimerResponse(
                         new com.syrovex.digital.payApp.account.OtpTimerResponse.OtpTimerResponseBody("failure", error,
                                 errorCode,null));
-                fieldView.showCheck(responseData);
+                fieldView.onWalletOpeningOtpSent(responseData);
             }
         });
     }

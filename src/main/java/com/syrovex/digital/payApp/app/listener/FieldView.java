@@ -5,15 +5,15 @@ import com.syrovex.digital.payApp.account.OtpTimerResponse;
 import com.syrovex.digital.payApp.c.a.wallet.StatementResponse;
 
 public interface FieldView extends BaseView {
-    String getHelpText();
-    void showInput(StatementResponse statementResponse);
+    String getEndDate();
+    void showStatement(StatementResponse statementResponse);
     /**
      * OtpTimerResponse here is the data.model.common class, distinct from the signup, customer and
      * transfer ones.
      */
-    void showCheck(OtpTimerResponse otpTimerResponse);
-    int getMaxLength();
-    void setRowVisible(TransactionResponse transactionResponse, boolean z);
-    void showRow2(TransactionResponse transactionResponse);
-    String getRowKey();
+    void onWalletOpeningOtpSent(OtpTimerResponse otpTimerResponse);
+    int getOffset();
+    void onTransactionHistory(TransactionResponse transactionResponse, boolean showLoader);
+    void onMoreTransactionHistory(TransactionResponse transactionResponse);
+    String getStartDate();
 }

@@ -507,7 +507,7 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
      * intervals.
      */
     @Override
-    public void showCheck(OtpTimerResponse response) {
+    public void onWalletOpeningOtpSent(OtpTimerResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -539,27 +539,27 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public int getMaxLength() {
+    public int getOffset() {
         return 0;
     }
 
     @Override
-    public String getRowKey() {
+    public String getStartDate() {
         return null;
     }
 
     @Override
-    public void showInput(StatementResponse value) {
+    public void showStatement(StatementResponse value) {
 
     }
 
     @Override
-    public void setRowVisible(TransactionResponse row, boolean visible) {
+    public void onTransactionHistory(TransactionResponse row, boolean visible) {
 
     }
 
     @Override
-    public void showRow2(TransactionResponse row) {
+    public void onMoreTransactionHistory(TransactionResponse row) {
 
     }
 
@@ -605,7 +605,7 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
     }
 
     @Override
-    public String getHelpText() {
+    public String getEndDate() {
         return null;
     }
 

@@ -72,17 +72,17 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
     };
 
     @Override
-    public String getHelpText() {
+    public String getEndDate() {
         return null;
     }
 
     @Override
-    public int getMaxLength() {
+    public int getOffset() {
         return 0;
     }
 
     @Override
-    public String getRowKey() {
+    public String getStartDate() {
         return null;
     }
 
@@ -161,7 +161,7 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
     }
 
     @Override
-    public void showInput(StatementResponse paTxnResponse) {
+    public void showStatement(StatementResponse paTxnResponse) {
         // Only "00" counts as success. Login error codes go to the session timeout screen, and
         // other codes show the server message. A null response or null item list throws inside the
         // try and ends in the generic error dialog.
@@ -290,17 +290,17 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
     }
 
     @Override
-    public void showCheck(OtpTimerResponse response) {
+    public void onWalletOpeningOtpSent(OtpTimerResponse response) {
 
     }
 
     @Override
-    public void setRowVisible(TransactionResponse response, boolean firstList) {
+    public void onTransactionHistory(TransactionResponse response, boolean firstList) {
 
     }
 
     @Override
-    public void showRow2(TransactionResponse response) {
+    public void onMoreTransactionHistory(TransactionResponse response) {
 
     }
 }

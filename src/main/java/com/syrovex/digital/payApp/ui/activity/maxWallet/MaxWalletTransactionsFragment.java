@@ -94,20 +94,20 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
     };
 
     @Override
-    public String getHelpText() {
+    public String getEndDate() {
         // Holds the chosen end date as yyyy-MM-dd; null until a date is picked and again after the
         // filter is cleared.
         return endDate;
     }
 
     @Override
-    public int getMaxLength() {
+    public int getOffset() {
         // Relies on transactions being created in resetTransactions before any caller asks.
         return transactions.size();
     }
 
     @Override
-    public String getRowKey() {
+    public String getStartDate() {
         // Holds the chosen start date as yyyy-MM-dd; null until picked and after clear.
         return startDate;
     }
@@ -290,7 +290,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
     }
 
     @Override
-    public void showInput(StatementResponse paTxnResponse) {
+    public void showStatement(StatementResponse paTxnResponse) {
     }
 
     private void showResults() {
@@ -303,7 +303,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
 
     // TXN
     @Override
-    public void showRow2(TransactionResponse paTxnResponse) {
+    public void onMoreTransactionHistory(TransactionResponse paTxnResponse) {
 
         // Handles a load-more page. Non-login error codes leave the list unchanged with no dialog.
         // An exception ends paging through stopLoadingMore.
@@ -331,7 +331,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
     }
 
     @Override
-    public void setRowVisible(TransactionResponse paTxnResponse, boolean isLoadMore) {
+    public void onTransactionHistory(TransactionResponse paTxnResponse, boolean isLoadMore) {
 
         // Handles a first or filtered load. The flag reaches showTransactions as isFreshSearch. A
         // null response or null list throws and ends in the generic error dialog.
@@ -718,7 +718,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
     }
 
     @Override
-    public void showCheck(OtpTimerResponse response) {
+    public void onWalletOpeningOtpSent(OtpTimerResponse response) {
 
     }
 }
