@@ -4680,7 +4680,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Result goes to stepView.showStepItem, with the same 2xx, non-2xx and failure handling as the
+     * Result goes to stepView.showVoucherList, with the same 2xx, non-2xx and failure handling as the
      * other methods.
      */
     public void fetchDiscountFilter(APIInterface apiInterface, StepView stepView, String authToken, VoucherListRequest request) {
@@ -4693,13 +4693,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", "success");
                     voucherListResponse = response.body();
-                    stepView.showStepItem(voucherListResponse);
+                    stepView.showVoucherList(voucherListResponse);
                 } else {
                     Logger.log("I", "failure");
                     voucherListResponse = new VoucherListResponse(new VoucherListResponse.VoucherListResult("failure",
                             connectionErrorMessage,
                             errorCode, null));
-                    stepView.showStepItem(voucherListResponse);
+                    stepView.showVoucherList(voucherListResponse);
                 }
 
             }
@@ -4712,7 +4712,7 @@ public class PaymentApiClient implements SensitiveParams {
                 voucherListResponse = new VoucherListResponse(new VoucherListResponse.VoucherListResult("failure",
                         errorMsg,
                         errorCode, null));
-                stepView.showStepItem(voucherListResponse);
+                stepView.showVoucherList(voucherListResponse);
             }
         });
     }

@@ -3,12 +3,12 @@ package com.syrovex.digital.payApp.app.listener;
 import com.syrovex.digital.payApp.voucher.model.VoucherListResponse;
 
 public interface StepView extends BaseView {
-    int getStepCount();
-    String getStepName();
-    String getStepTitle();
+    int getPageStart();
+    String getEndDate();
+    String getStartDate();
     /**
-     * Current step and step count are separate ints; no range is enforced here.
+     * Page start and page end are separate ints; no range is enforced here.
      */
-    int getCurrentStep();
-    void showStepItem(VoucherListResponse voucherListResponse);
+    int getPageEnd();
+    void showVoucherList(VoucherListResponse voucherListResponse);
 }

@@ -83,19 +83,19 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
      * pageEnd, in that order.
      */
     @Override
-    public String getStepName() {
+    public String getEndDate() {
         return endDate;
     }
     @Override
-    public String getStepTitle() {
+    public String getStartDate() {
         return startDate;
     }
     @Override
-    public int getStepCount() {
+    public int getPageStart() {
         return pageStart;
     }
     @Override
-    public int getCurrentStep() {
+    public int getPageEnd() {
         return pageEnd;
     }
 
@@ -199,7 +199,7 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public void showStepItem(VoucherListResponse response) {
+    public void showVoucherList(VoucherListResponse response) {
 
         dismissDialog();
 
