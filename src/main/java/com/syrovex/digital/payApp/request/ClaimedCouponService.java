@@ -67,10 +67,10 @@ public class ClaimedCouponService {
 
         String totalCount="";
 
-        // The next page starts at the view's progress value. limit is offset plus 19, so it acts
-        // as an end position rather than a page size. For example, progress 19 gives offset 19 and
+        // The next page starts at the view's load-more offset. limit is offset plus 19, so it acts
+        // as an end position rather than a page size. For example, a value of 19 gives offset 19 and
         // limit 38.
-        int offset = view.getProgress();
+        int offset = view.getLoadMoreOffset();
 
         int limit = offset + 19;
 

@@ -4145,7 +4145,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Reads claimed coupons. Every outcome goes to progressView.onClaimedCouponsLoaded, failure
+     * Reads claimed coupons. Every outcome goes to progressView.onMoreClaimedCouponsLoaded, failure
      * bodies included.
      */
     public void loadClaimedCoupons(APIInterface apiInterface, String authorization, final ProgressView progressView, CouponListRequest detailReq) {
@@ -4157,11 +4157,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     CouponListResponse detailRes = response.body();
-                    progressView.showProgress(detailRes);
+                    progressView.onMoreClaimedCouponsLoaded(detailRes);
                 } else {
                     Logger.log("I", "failure");
                     CouponListResponse response1 = new CouponListResponse(new CouponListResponse.CouponListResult("failure", connectionErrorMessage, errorCode, null));
-                    progressView.showProgress(response1);
+                    progressView.onMoreClaimedCouponsLoaded(response1);
                 }
             }
 
@@ -4170,7 +4170,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CouponListResponse response1 = new CouponListResponse(new CouponListResponse.CouponListResult("failure", errorMsg, errorCode, null));
-                progressView.showProgress(response1);
+                progressView.onMoreClaimedCouponsLoaded(response1);
             }
         });
     }
@@ -8411,8 +8411,8 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * progressView.hideProgress is called in all three outcomes, with the coupon list or a failure
-     * result. The view's progress state therefore ends whichever way the call turns out.
+     * progressView.onClaimedCouponsLoaded is called in all three outcomes, with the coupon list or a failure
+     * result.
      */
     public void loadClaimedCoupons2(APIInterface apiService,
                                     String accessToken,
@@ -8433,7 +8433,7 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     CouponListResponse couponListResponse = response.body();
-                    progressView.hideProgress(couponListResponse);
+                    progressView.onClaimedCouponsLoaded(couponListResponse);
                 } else {
                     Logger.log("I", "failure");
                     CouponListResponse.CouponListResult couponListResult = new CouponListResponse.CouponListResult(
@@ -8442,7 +8442,7 @@ public class PaymentApiClient implements SensitiveParams {
                             errorCode,
                             null);
                     CouponListResponse couponListResponse = new CouponListResponse(couponListResult);
-                    progressView.hideProgress(couponListResponse);
+                    progressView.onClaimedCouponsLoaded(couponListResponse);
                 }
             }
 
@@ -8456,7 +8456,7 @@ public class PaymentApiClient implements SensitiveParams {
                         errorCode,
                         null);
                 CouponListResponse couponListResponse = new CouponListResponse(couponListResult);
-                progressView.hideProgress(couponListResponse);
+                progressView.onClaimedCouponsLoaded(couponListResponse);
             }
         });
     }

@@ -182,7 +182,7 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View view) {
                     // Passes the coupon captured at bind time, not one looked up again at click
                     // time.
-                    dealActionListener.showStep(coupon);
+                    dealActionListener.openClaimedCouponDetails(coupon);
                 }
             });
 

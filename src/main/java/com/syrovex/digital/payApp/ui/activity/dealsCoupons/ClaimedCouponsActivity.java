@@ -104,7 +104,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
 
     /**
      * Clears and refills the existing list rather than replacing it, so the adapter and
-     * getProgress keep reading the same object. A null or empty result shows the empty state with
+     * getLoadMoreOffset keep reading the same object. A null or empty result shows the empty state with
      * the claimed-coupons message.
      */
     private void handleCouponsSuccess(CouponListResponse response) {
@@ -182,7 +182,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
      * and clears lastRequestedSize, so the next scroll asks for the same page again.
      */
     @Override
-    public void showProgress(CouponListResponse response) {
+    public void onMoreClaimedCouponsLoaded(CouponListResponse response) {
         if (response != null) {
             dismissDialog();
             try {
@@ -224,7 +224,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
      * the session timeout screen, and anything else shows the server message in a dialog.
      */
     @Override
-    public void hideProgress(CouponListResponse result) {
+    public void onClaimedCouponsLoaded(CouponListResponse result) {
         dismissDialog();
         if (result != null) {
             try {
@@ -246,7 +246,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void showStep(Coupon coupon) {
+    public void openClaimedCouponDetails(Coupon coupon) {
         // The coupon is passed to the details screen as a JSON string under
         // "selected_claimed_coupon".
         String couponModel = gson.toJson(coupon);
@@ -276,7 +276,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public int getProgress() {
+    public int getLoadMoreOffset() {
         return coupons.size() - 1;
     }
 
@@ -309,7 +309,7 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
         Logger.log("I", "onActivityResult +++++++++ " + logTag);
         Logger.log("I", "requestCode :" + requestCode);
         Logger.log("I", "resultCode  :" + resultCode);
-        // 311 matches the request code used in showStep. The list is reloaded only when the
+        // 311 matches the request code used in openClaimedCouponDetails. The list is reloaded only when the
         // details screen names this activity in "ac_load_activity".
         if (requestCode == 311 && resultCode == RESULT_OK && data != null) {
             String statusName = data.getStringExtra("ac_st_name");
