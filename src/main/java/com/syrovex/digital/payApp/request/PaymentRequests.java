@@ -41,11 +41,11 @@ public class PaymentRequests {
         }
         String customerId = view.getAppDeviceId();
         String changedCard = view.getAuthToken();
-        String sleeper = view.getCabin();
-        String dvla = view.getPassengerId();
-        String quantity = view.getBaggageAllowance();
+        String sleeper = view.getTransferId();
+        String dvla = view.getPinType();
+        String quantity = view.getPin();
         view.hideProgress();
-        // Constructor order is customer id, cabin, baggage allowance, passenger id, which is not
+        // Constructor order is customer id, transfer id, pin, pin type, which is not
         // the order the values are read above. Keep it matched to PinVerifyRequestBody.
         PinVerifyRequest pinVerifyRequest = new PinVerifyRequest(new PinVerifyRequest.PinVerifyRequestBody(customerId,
                 sleeper, quantity, dvla));
@@ -93,18 +93,18 @@ public class PaymentRequests {
         }
         String customerId = view.getAppDeviceId();
         String changedCard = view.getAuthToken();
-        String delegate = view.getFlightNumber();
-        String deliveryAddress = view.getGate();
-        String street = view.getSeatNumber();
-        String street2 = view.getSeatClass();
-        String carrier = view.getCarrier();
-        String imei = view.getDepartureCity();
-        String userCity = view.getArrivalCity();
-        String userCityOld = view.getLoungeName();
-        String presetMessage = view.getAirline();
-        // Exactly one of the seat number or the arrival-city pair is sent. A non-empty arrival
-        // city nulls the seat number; a null or empty one nulls both the arrival city and the
-        // lounge name.
+        String delegate = view.getTransferType();
+        String deliveryAddress = view.getFromPaymentOptionId();
+        String street = view.getToPaymentOptionId();
+        String street2 = view.getNetAmount();
+        String carrier = view.getSenderRemarks();
+        String imei = view.getBeneficiaryRemarks();
+        String userCity = view.getToAccountNo();
+        String userCityOld = view.getBankId();
+        String presetMessage = view.getAccountName();
+        // Exactly one of the to-payment-option id or the to-account-number and bank id pair is sent.
+        // A non-empty to-account number nulls the to-payment-option id; a null or empty one nulls
+        // both the to-account number and the bank id.
         if (!TextUtils.isEmpty(userCity)) {
             street = null;
         } else {
@@ -136,18 +136,18 @@ public class PaymentRequests {
         String changedCard = view.getAuthToken();
         // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric value. It
         // is thrown before hideProgress runs, so no request is built.
-        int id = Integer.parseInt(view.getPassengerName());
-        String phoneNumber = view.getCabin();
-        // The same parse rule applies to the lounge name.
-        int payeeId = Integer.parseInt(view.getLoungeName());
-        String userType = view.getBoardingGroup();
-        String lastName = view.getPassengerId();
-        String type = view.getBaggageAllowance();
-        String transactionType = view.getAirline();
-        String departureDate = view.getFareClass();
-        String arrivalDate = view.getBoardingTime();
-        String flightNumber = view.getTicketNumber();
-        String arrivalTime = view.getCheckInTime();
+        int id = Integer.parseInt(view.getTransactionId());
+        String phoneNumber = view.getTransferId();
+        // The same parse rule applies to the bank id.
+        int payeeId = Integer.parseInt(view.getBankId());
+        String userType = view.getTransferRoutingType();
+        String lastName = view.getPinType();
+        String type = view.getPin();
+        String transactionType = view.getAccountName();
+        String departureDate = view.getEmail();
+        String arrivalDate = view.getMobileNumber();
+        String flightNumber = view.getTransferOtp();
+        String arrivalTime = view.getBeneficiaryId();
         view.hideProgress();
         TransferExecuteRequest transferExecuteRequest = new TransferExecuteRequest(new TransferExecuteRequest
                 .TransferExecuteRequestBody(customerId, id, phoneNumber, payeeId, userType, lastName, type,
@@ -166,7 +166,7 @@ public class PaymentRequests {
         }
         String customerId = view.getAppDeviceId();
         String changedCard = view.getAuthToken();
-        String phoneNumber = view.getCabin();
+        String phoneNumber = view.getTransferId();
         view.hideProgress();
         TransferIdRequest transferIdRequest = new TransferIdRequest(new TransferIdRequest.TransferIdRequestBody
                 (customerId, phoneNumber));

@@ -630,7 +630,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Fetches the customer's own accounts for the given request. The BeneficiaryListResponse, real
-     * or failure, goes to showPassenger.
+     * or failure, goes to onOwnAccountListResponse.
      */
     public void fetchOwnAccountList(APIInterface apiInterface, PassengerView ownAccountList, String bearerToken, com.syrovex.digital.payApp.transfer.CustomerIdRequest ownAccountRequest) {
         Call<com.syrovex.digital.payApp.transfer.BeneficiaryListResponse> beneficiaryListResponseCall = apiInterface.getOwnAccList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), ownAccountRequest);
@@ -640,11 +640,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     com.syrovex.digital.payApp.transfer.BeneficiaryListResponse result = response.body();
-                    ownAccountList.showPassenger(result);
+                    ownAccountList.onOwnAccountListResponse(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     com.syrovex.digital.payApp.transfer.BeneficiaryListResponse result = new com.syrovex.digital.payApp.transfer.BeneficiaryListResponse(new com.syrovex.digital.payApp.transfer.BeneficiaryListResponse.BeneficiaryListResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    ownAccountList.showPassenger(result);
+                    ownAccountList.onOwnAccountListResponse(result);
                 }
             }
 
@@ -653,7 +653,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 com.syrovex.digital.payApp.transfer.BeneficiaryListResponse result = new com.syrovex.digital.payApp.transfer.BeneficiaryListResponse(new com.syrovex.digital.payApp.transfer.BeneficiaryListResponse.BeneficiaryListResponseBody("failure", errorMessage, errorCode, null));
-                ownAccountList.showPassenger(result);
+                ownAccountList.onOwnAccountListResponse(result);
             }
         });
     }
@@ -724,7 +724,7 @@ public class PaymentApiClient implements SensitiveParams {
 
 
     /**
-     * Asks for the transfer OTP to be sent again. The OtpTimerResponse goes to showExtras on every
+     * Asks for the transfer OTP to be sent again. The OtpTimerResponse goes to onResendTransferOtpResponse on every
      * path, so a failure body reaches the same method as a fresh timer.
      */
     public void resendTransferOtp(APIInterface apiInterface, String bearerToken, TransferIdRequest resendOtpRequest, PassengerView transferOTPFragment) {
@@ -735,11 +735,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     OtpTimerResponse result = response.body();
-                    transferOTPFragment.showExtras(result);
+                    transferOTPFragment.onResendTransferOtpResponse(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     OtpTimerResponse result = new OtpTimerResponse(new OtpTimerResponse.OtpTimerResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    transferOTPFragment.showExtras(result);
+                    transferOTPFragment.onResendTransferOtpResponse(result);
                 }
             }
 
@@ -748,7 +748,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 OtpTimerResponse result = new OtpTimerResponse(new OtpTimerResponse.OtpTimerResponseBody("failure", errorMessage, errorCode, null));
-                transferOTPFragment.showExtras(result);
+                transferOTPFragment.onResendTransferOtpResponse(result);
             }
         });
     }
@@ -2426,7 +2426,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Asks for the transfer limit and reports through showSeat. On the failure branches the limit
+     * Asks for the transfer limit and reports through onTransferLimitResponse. On the failure branches the limit
      * field is passed as null, so the view must check the status before reading it.
      */
     public void getTransferLimit(APIInterface apiInterface, final PassengerView view,
@@ -2439,13 +2439,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     final TransferLimitResponse result = response.body();
-                    view.showSeat(result);
+                    view.onTransferLimitResponse(result);
                 } else {
                     Logger.log("I",logTag+ "failure");
                     // The view must check the status before reading the limit, because this result
                     // is built here with a null last field.
                     final TransferLimitResponse result = new TransferLimitResponse(new TransferLimitResponse.TransferLimitResponseBody("failure", connectionErrorMessage, errorCode,null));
-                    view.showSeat(result);
+                    view.onTransferLimitResponse(result);
                 }
             }
 
@@ -2455,7 +2455,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I",logTag+ "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 final TransferLimitResponse result = new TransferLimitResponse(new TransferLimitResponse.TransferLimitResponseBody("failure", errorMessage, errorCode, null));
-                view.showSeat(result);
+                view.onTransferLimitResponse(result);
             }
 
         });
@@ -7507,7 +7507,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Each callback path ends in exactly one showBoardingPass call: either the server's object, or
+     * Each callback path ends in exactly one onConfirmPinResponse call: either the server's object, or
      * a local one with status "failure" and a null last field. The request is serialised,
      * encrypted, then parsed back into a new PinVerifyRequest. So encryptRequest must return JSON
      * in that class's shape, and the caller's object is not the one sent.
@@ -7524,13 +7524,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     TransferOtpResponse result = response.body();
-                    providePassenger.showBoardingPass(result);
+                    providePassenger.onConfirmPinResponse(result);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     TransferOtpResponse failure = new TransferOtpResponse(new TransferOtpResponse.TransferOtpResponseBody(
                             "failure", connectionErrorMessage, errorCode, null));
-                    providePassenger.showBoardingPass(failure);
+                    providePassenger.onConfirmPinResponse(failure);
                 }
             }
 
@@ -7542,7 +7542,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 TransferOtpResponse transferOtpResponse = new TransferOtpResponse(new TransferOtpResponse.TransferOtpResponseBody(
                         "failure", errorMessage, errorCode, null));
-                providePassenger.showBoardingPass(transferOtpResponse);
+                providePassenger.onConfirmPinResponse(transferOtpResponse);
             }
         });
     }
@@ -7550,7 +7550,7 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * Follows the same flow as confirmPin for the execute step. The body is round-tripped through
      * encryption into a new TransferExecuteRequest, using the key from providePassenger's context.
-     * showMeal gets one result per callback path. The parameter order differs from confirmPin: the
+     * onProceedTransferResponse gets one result per callback path. The parameter order differs from confirmPin: the
      * view comes before bearer.
      */
     public void proceedTransfer(APIInterface apiInterface, PassengerView providePassenger, String bearer, TransferExecuteRequest pinConfirmRequest) {
@@ -7561,13 +7561,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     TransferExecuteResponse result = response.body();
-                    providePassenger.showMeal(result);
+                    providePassenger.onProceedTransferResponse(result);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     TransferExecuteResponse failure = new TransferExecuteResponse(new TransferExecuteResponse.TransferExecuteResponseBody(
                             "failure", connectionErrorMessage, errorCode, null));
-                    providePassenger.showMeal(failure);
+                    providePassenger.onProceedTransferResponse(failure);
                 }
             }
 
@@ -7577,7 +7577,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 TransferExecuteResponse transferExecuteResponse = new TransferExecuteResponse(new TransferExecuteResponse.TransferExecuteResponseBody(
                         "failure", errorMessage, errorCode, null));
-                providePassenger.showMeal(transferExecuteResponse);
+                providePassenger.onProceedTransferResponse(transferExecuteResponse);
             }
         });
     }

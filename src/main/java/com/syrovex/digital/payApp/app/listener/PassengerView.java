@@ -15,32 +15,32 @@ public interface PassengerView extends BaseView {
     /**
      * The eighteen String getters here have no defaults; each implementer must supply them all.
      */
-    String getPassengerName();
-    void showPassenger(BeneficiaryListResponse beneficiaryListResponse);
-    void showSeat(TransferLimitResponse transferLimitResponse);
+    String getTransactionId();
+    void onOwnAccountListResponse(BeneficiaryListResponse beneficiaryListResponse);
+    void onTransferLimitResponse(TransferLimitResponse transferLimitResponse);
     void onTransferResponse(TransferResponse transferResponse);
-    String getFlightNumber();
-    String getGate();
+    String getTransferType();
+    String getFromPaymentOptionId();
     /**
      * TransferOtpResponse and TransferExecuteResponse come from the transfer package, not
      * data.model.transfer.
      */
-    void showBoardingPass(TransferOtpResponse transferOtpResponse);
-    String getSeatNumber();
-    String getBoardingTime();
-    String getDepartureCity();
-    String getArrivalCity();
-    String getPassengerId();
-    String getSeatClass();
-    String getTicketNumber();
-    String getFareClass();
-    void showMeal(TransferExecuteResponse transferExecuteResponse);
-    String getCheckInTime();
-    String getBaggageAllowance();
-    String getLoungeName();
-    String getBoardingGroup();
-    String getCarrier();
-    String getAirline();
-    String getCabin();
-    void showExtras(OtpTimerResponse otpTimerResponse);
+    void onConfirmPinResponse(TransferOtpResponse transferOtpResponse);
+    String getToPaymentOptionId();
+    String getMobileNumber();
+    String getBeneficiaryRemarks();
+    String getToAccountNo();
+    String getPinType();
+    String getNetAmount();
+    String getTransferOtp();
+    String getEmail();
+    void onProceedTransferResponse(TransferExecuteResponse transferExecuteResponse);
+    String getBeneficiaryId();
+    String getPin();
+    String getBankId();
+    String getTransferRoutingType();
+    String getSenderRemarks();
+    String getAccountName();
+    String getTransferId();
+    void onResendTransferOtpResponse(OtpTimerResponse otpTimerResponse);
 }

@@ -186,7 +186,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
      * case), not by responseCode. Every other path, including an exception, stops loading more.
      */
     @Override
-    public void showPassenger(BeneficiaryListResponse accountListResponse) {
+    public void onOwnAccountListResponse(BeneficiaryListResponse accountListResponse) {
         dismissDialog();
         if (accountListResponse != null) {
             try {
@@ -211,92 +211,92 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public String getSeatNumber() {
+    public String getToPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getPassengerName() {
+    public String getTransactionId() {
         return null;
     }
 
     @Override
-    public String getSeatClass() {
+    public String getNetAmount() {
         return null;
     }
 
     @Override
-    public String getBoardingTime() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getPassengerId() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getTicketNumber() {
+    public String getTransferOtp() {
         return null;
     }
 
     @Override
-    public String getFareClass() {
+    public String getEmail() {
         return null;
     }
 
     @Override
-    public String getCheckInTime() {
+    public String getBeneficiaryId() {
         return null;
     }
 
     @Override
-    public String getCabin() {
+    public String getTransferId() {
         return null;
     }
 
     @Override
-    public String getArrivalCity() {
+    public String getToAccountNo() {
         return null;
     }
 
     @Override
-    public String getBaggageAllowance() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getDepartureCity() {
+    public String getBeneficiaryRemarks() {
         return null;
     }
 
     @Override
-    public String getLoungeName() {
+    public String getBankId() {
         return null;
     }
 
     @Override
-    public String getGate() {
+    public String getFromPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getBoardingGroup() {
+    public String getTransferRoutingType() {
         return null;
     }
 
     @Override
-    public String getFlightNumber() {
+    public String getTransferType() {
         return null;
     }
 
     @Override
-    public String getCarrier() {
+    public String getSenderRemarks() {
         return null;
     }
 
     @Override
-    public String getAirline() {
+    public String getAccountName() {
         return null;
     }
 
@@ -319,7 +319,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public void showSeat(TransferLimitResponse seatItems) {
+    public void onTransferLimitResponse(TransferLimitResponse seatItems) {
 
     }
 
@@ -329,17 +329,17 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public void showMeal(TransferExecuteResponse baggageItems) {
+    public void onProceedTransferResponse(TransferExecuteResponse baggageItems) {
 
     }
 
     @Override
-    public void showBoardingPass(TransferOtpResponse bookingItems) {
+    public void onConfirmPinResponse(TransferOtpResponse bookingItems) {
 
     }
 
     @Override
-    public void showExtras(OtpTimerResponse passenger) {
+    public void onResendTransferOtpResponse(OtpTimerResponse passenger) {
 
     }
 

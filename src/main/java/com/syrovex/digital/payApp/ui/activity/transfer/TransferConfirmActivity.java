@@ -45,7 +45,7 @@ import com.syrovex.digital.payApp.ui.activity.biometric.BiometricAuthActivity;
 /**
  * Transfer confirmation screen. It shows the parsed transfer, wallet and payee, then authorises
  * with a four-digit PIN or, after a full swipe, with a biometric check. The PassengerView getters
- * supply request values, and showBoardingPass and showMeal handle the OTP and execute responses.
+ * supply request values, and onConfirmPinResponse and onProceedTransferResponse handle the OTP and execute responses.
  */
 public class TransferConfirmActivity extends BaseActivity implements PassengerView, SensitiveParams {
 
@@ -679,7 +679,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
         } else if (requestCode == 23) {
 
             // On success the pin field takes the biometric token instead of typed digits.
-            // getBaggageAllowance then returns the token and getPassengerId returns BIOMETRIC_ID. Any
+            // getPin then returns the token and getPinType returns BIOMETRIC_ID. Any
             // other result switches the auth type back to PIN.
             String authenticationResult = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + authenticationResult);
@@ -778,7 +778,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getLoungeName() {
+    public String getBankId() {
         // This is the source bank id when the whole chain is present, otherwise "-1".
         if (this.transferDetails != null
                 && transferDetails.fromCustomerPaymentOption != null
@@ -789,12 +789,12 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getFlightNumber() {
+    public String getTransferType() {
         return null;
     }
 
     @Override
-    public String getBoardingGroup() {
+    public String getTransferRoutingType() {
         if (this.initiateRecord == null) {
             return null;
         }
@@ -802,22 +802,22 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getGate() {
+    public String getFromPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getSeatNumber() {
+    public String getToPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getCheckInTime() {
+    public String getBeneficiaryId() {
         return null;
     }
 
     @Override
-    public String getBoardingTime() {
+    public String getMobileNumber() {
         if (this.payeeDetails == null) {
             return null;
         }
@@ -825,7 +825,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getPassengerName() {
+    public String getTransactionId() {
         if (this.initiateRecord != null) {
             // The transaction id is converted to a string. Without an initiate response this
             // returns "-1".
@@ -835,17 +835,17 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getPassengerId() {
+    public String getPinType() {
         return authType;
     }
 
     @Override
-    public String getSeatClass() {
+    public String getNetAmount() {
         return null;
     }
 
     @Override
-    public String getFareClass() {
+    public String getEmail() {
         if (this.payeeDetails == null) {
             return null;
         }
@@ -853,7 +853,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getTicketNumber() {
+    public String getTransferOtp() {
         return null;
     }
 
@@ -863,12 +863,12 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getCarrier() {
+    public String getSenderRemarks() {
         return null;
     }
 
     @Override
-    public String getAirline() {
+    public String getAccountName() {
         if (this.payeeDetails == null) {
             return null;
         }
@@ -881,12 +881,12 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getBaggageAllowance() {
+    public String getPin() {
         return pin;
     }
 
     @Override
-    public String getCabin() {
+    public String getTransferId() {
         if (this.transferDetails == null) {
             return null;
         }
@@ -894,12 +894,12 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public String getDepartureCity() {
+    public String getBeneficiaryRemarks() {
         return null;
     }
 
     @Override
-    public String getArrivalCity() {
+    public String getToAccountNo() {
         return null;
     }
 
@@ -909,7 +909,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public void showBoardingPass(TransferOtpResponse response) {
+    public void onConfirmPinResponse(TransferOtpResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -960,7 +960,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public void showMeal(TransferExecuteResponse response) {
+    public void onProceedTransferResponse(TransferExecuteResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -1012,17 +1012,17 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
     }
 
     @Override
-    public void showExtras(OtpTimerResponse response) {
+    public void onResendTransferOtpResponse(OtpTimerResponse response) {
 
     }
 
     @Override
-    public void showSeat(TransferLimitResponse response) {
+    public void onTransferLimitResponse(TransferLimitResponse response) {
 
     }
 
     @Override
-    public void showPassenger(BeneficiaryListResponse response) {
+    public void onOwnAccountListResponse(BeneficiaryListResponse response) {
 
     }
 }

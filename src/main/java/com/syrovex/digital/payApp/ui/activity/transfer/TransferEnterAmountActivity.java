@@ -453,7 +453,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         Logger.log("I", "Wallet acc type and No: " + formatedValue);
 
         // A non-numeric balance makes parseDouble throw, which ends in the generic error dialog in
-        // showSeat.
+        // onTransferLimitResponse.
         if (!TextUtils.isEmpty(accountDetail.availableBalance)) {
             formatedAccountNumber = "LKR " + AppUtils.formatAmount(Double.parseDouble(accountDetail.availableBalance), 2, true);
             binding.fromAccount .balanceText.setText(formatedAccountNumber);
@@ -463,7 +463,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     private void formatAmountInput() {
-        String noCommaValue = getSeatClass();
+        String noCommaValue = getNetAmount();
 
         if (noCommaValue.length() > 0 && !".".equalsIgnoreCase(noCommaValue)) {
             double amt = Double.parseDouble(noCommaValue);
@@ -532,7 +532,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
      * Zero is always rejected.
      */
     private boolean isAmountInRange() {
-        double amount = AppUtils.parseDoubleSafe(getSeatClass());
+        double amount = AppUtils.parseDoubleSafe(getNetAmount());
 
         // both not initialized
         if (maxAmount == -1 && minAmount == -1) {
@@ -556,12 +556,12 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getTicketNumber() {
+    public String getTransferOtp() {
         return null;
     }
 
     @Override
-    public String getSeatNumber() {
+    public String getToPaymentOptionId() {
         // Only an own account carries this id, so this is null when the destination is a payee.
         if (ownAccount != null) {
             if (!TextUtils.isEmpty(ownAccount.customerPaymentOptionId)) {
@@ -572,12 +572,12 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getFlightNumber() {
+    public String getTransferType() {
         return transferType;
     }
 
     @Override
-    public String getGate() {
+    public String getFromPaymentOptionId() {
         if (wallet != null) {
             if (!TextUtils.isEmpty(wallet.id)) {
                 return wallet.id;
@@ -587,32 +587,32 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getBoardingGroup() {
+    public String getTransferRoutingType() {
         return null;
     }
 
     @Override
-    public String getBoardingTime() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getCabin() {
+    public String getTransferId() {
         return null;
     }
 
     @Override
-    public String getPassengerId() {
+    public String getPinType() {
         return null;
     }
 
     @Override
-    public String getDepartureCity() {
+    public String getBeneficiaryRemarks() {
         return getRemark();
     }
 
     @Override
-    public String getArrivalCity() {
+    public String getToAccountNo() {
         if (payee != null) {
             return payee.accountNumber;
         }
@@ -621,7 +621,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getAirline() {
+    public String getAccountName() {
         if (payee != null) {
             return payee.nickName;
         }
@@ -630,13 +630,13 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getCarrier() {
+    public String getSenderRemarks() {
         // The initiate request sends this as the sender's reference.
         return getReference();
     }
 
     @Override
-    public String getFareClass() {
+    public String getEmail() {
         return null;
     }
 
@@ -669,12 +669,12 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public void showMeal(TransferExecuteResponse baReportResponse) {
+    public void onProceedTransferResponse(TransferExecuteResponse baReportResponse) {
 
     }
 
     @Override
-    public void showSeat(TransferLimitResponse seatManageResponse) {
+    public void onTransferLimitResponse(TransferLimitResponse seatManageResponse) {
         // Same handling as showBaggage. Success passes the body on to update limits and wallet
         // info.
         dismissDialog();
@@ -702,16 +702,16 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public void showExtras(OtpTimerResponse otpTimerResponse) {
+    public void onResendTransferOtpResponse(OtpTimerResponse otpTimerResponse) {
     }
 
     @Override
-    public String getPassengerName() {
+    public String getTransactionId() {
         return null;
     }
 
     @Override
-    public String getSeatClass() {
+    public String getNetAmount() {
         return AppUtils.removeCommas(binding.amountInput.getText().toString());
     }
 
@@ -721,22 +721,22 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public void showBoardingPass(TransferOtpResponse otpResponse) {
+    public void onConfirmPinResponse(TransferOtpResponse otpResponse) {
 
     }
 
     @Override
-    public void showPassenger(BeneficiaryListResponse passengerResponse) {
+    public void onOwnAccountListResponse(BeneficiaryListResponse passengerResponse) {
 
     }
 
     @Override
-    public String getCheckInTime() {
+    public String getBeneficiaryId() {
         return null;
     }
 
     @Override
-    public String getLoungeName() {
+    public String getBankId() {
         // The initiate request sends this as the bank id.
         if (payee != null) {
             if (payee.bank != null) {
@@ -747,7 +747,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     @Override
-    public String getBaggageAllowance() {
+    public String getPin() {
         return null;
     }
 
@@ -829,7 +829,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
      * a special character blocks submission.
      */
     void updateSubmitState() {
-        String amt = getSeatClass();
+        String amt = getNetAmount();
         String ref = getReference();
         String remark = getRemark();
 

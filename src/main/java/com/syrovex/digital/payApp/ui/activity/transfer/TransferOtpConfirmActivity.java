@@ -307,7 +307,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     void onOtpTextChanged() {
-        getTicketNumber();
+        getTransferOtp();
     }
 
     /**
@@ -497,7 +497,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getPassengerName() {
+    public String getTransactionId() {
         // The proceed request reads the transaction id here, as on the confirm screen. "-1" is
         // returned only when there is no initiate response at all.
         if (transferInitiateResponse != null) {
@@ -507,7 +507,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getLoungeName() {
+    public String getBankId() {
         // The proceed request reads the bank id here and parses it as a number.
         if (payeeDetails != null && payeeDetails.bank != null && payeeDetails.bank.bankId != null) {
             return payeeDetails.bank.bankId;
@@ -516,7 +516,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getPassengerId() {
+    public String getPinType() {
         return null;
     }
 
@@ -526,7 +526,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getFlightNumber() {
+    public String getTransferType() {
         return null;
     }
 
@@ -536,7 +536,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getAirline() {
+    public String getAccountName() {
         if (payeeDetails != null) {
             return payeeDetails.accountName;
         }
@@ -544,22 +544,22 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getDepartureCity() {
+    public String getBeneficiaryRemarks() {
         return null;
     }
 
     @Override
-    public String getArrivalCity() {
+    public String getToAccountNo() {
         return null;
     }
 
     @Override
-    public String getSeatClass() {
+    public String getNetAmount() {
         return null;
     }
 
     @Override
-    public String getCabin() {
+    public String getTransferId() {
         if (sourceAccount != null) {
             return sourceAccount.transferId;
         }
@@ -567,12 +567,12 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getSeatNumber() {
+    public String getToPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getBoardingGroup() {
+    public String getTransferRoutingType() {
         if (transferInitiateResponse != null) {
             return transferInitiateResponse.transferRoutingType;
         }
@@ -580,7 +580,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getBoardingTime() {
+    public String getMobileNumber() {
         if (payeeDetails != null) {
             return payeeDetails.mobileNumber;
         }
@@ -588,7 +588,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getCheckInTime() {
+    public String getBeneficiaryId() {
         // A "Y" skip flag, in any case, wins over any check-in time. After that, the source
         // account's time comes before the payee's.
         if (payeeDetails != null && "Y".equalsIgnoreCase(payeeDetails.skipCheckIn)) {
@@ -604,12 +604,12 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getGate() {
+    public String getFromPaymentOptionId() {
         return null;
     }
 
     @Override
-    public String getFareClass() {
+    public String getEmail() {
         if (payeeDetails != null) {
             return payeeDetails.email;
         }
@@ -617,12 +617,12 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getBaggageAllowance() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getCarrier() {
+    public String getSenderRemarks() {
         return null;
     }
 
@@ -635,7 +635,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     public void call() {
         // Sends only when the four trimmed boxes hold four characters in total, so any empty box
         // blocks the request.
-        if (getTicketNumber().length() == 4) {
+        if (getTransferOtp().length() == 4) {
             otpController.sendRegistrationRequest();
         }
     }
@@ -646,7 +646,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public String getTicketNumber() {
+    public String getTransferOtp() {
         String otp1 = otpDigit1.getText().toString().trim();
         String otp2 = otpDigit2.getText().toString().trim();
         String otp3 = otpDigit3.getText().toString().trim();
@@ -655,11 +655,11 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public void showPassenger(BeneficiaryListResponse response) {
+    public void onOwnAccountListResponse(BeneficiaryListResponse response) {
     }
 
     @Override
-    public void showSeat(TransferLimitResponse response) {
+    public void onTransferLimitResponse(TransferLimitResponse response) {
     }
 
     @Override
@@ -667,11 +667,11 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public void showBoardingPass(TransferOtpResponse response) {
+    public void onConfirmPinResponse(TransferOtpResponse response) {
     }
 
     @Override
-    public void showMeal(TransferExecuteResponse response) {
+    public void onProceedTransferResponse(TransferExecuteResponse response) {
         // The progress dialog is dismissed first so it is not left over any of the screens or
         // dialogs opened below.
         dismissDialog();
@@ -759,7 +759,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     @Override
-    public void showExtras(OtpTimerResponse response) {
+    public void onResendTransferOtpResponse(OtpTimerResponse response) {
         dismissDialog();
         try {
             String status = response.response.status;
