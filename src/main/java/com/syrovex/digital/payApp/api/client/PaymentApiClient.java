@@ -8805,7 +8805,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Reports through RecordView.showRecord. saveWalletPin also reports to a showRecord method but
+     * Reports through RecordView.onCouponDetailsResponse. saveWalletPin also reports to a showRecord method but
      * with a CustomerResponse, so the two results arrive as different types.
      */
     public void getCouponDetails(APIInterface apii, String authorization, final RecordView listener, CouponPackRequest req) {
@@ -8816,11 +8816,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     CouponPackResponse res = response.body();
-                    listener.showRecord(res);
+                    listener.onCouponDetailsResponse(res);
                 } else {
                     Logger.log("I", "failure");
                     CouponPackResponse result = new CouponPackResponse(new CouponPackResponse.CouponPackResult("failure", connectionErrorMessage, errorCode, null));
-                    listener.showRecord(result);
+                    listener.onCouponDetailsResponse(result);
                 }
             }
 
@@ -8829,7 +8829,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 CouponPackResponse result = new CouponPackResponse(new CouponPackResponse.CouponPackResult("failure", errorMessage, errorCode, null));
-                listener.showRecord(result);
+                listener.onCouponDetailsResponse(result);
             }
         });
     }

@@ -3,8 +3,5 @@ package com.syrovex.digital.payApp.app.listener;
 import com.syrovex.digital.payApp.api.coupon.CouponPackResponse;
 
 public interface RecordView extends BaseView {
-    /**
-     * Overloads ReceiptView.showRecord when a class implements both interfaces.
-     */
-    void showRecord(CouponPackResponse couponPackResponse);
+    void onCouponDetailsResponse(CouponPackResponse couponPackResponse);
 }

@@ -346,7 +346,7 @@ public class CouponDetailsActivity extends BaseActivity
    * screen instead of an alert.
    */
   @Override
-  public void showRecord(CouponPackResponse responseModel) {
+  public void onCouponDetailsResponse(CouponPackResponse responseModel) {
     dismissDialog();
 
     if (responseModel != null) {
