@@ -36,8 +36,7 @@ public class RegistrationRequest {
     }
 
     /**
-     * Every field is read before clearView is called; moving clearView earlier would read whatever
-     * the view holds after clearing.
+     * Every field is read before showLoading is called.
      */
     public void registerDevice(Context context){
         if(!view.isConnected()){
@@ -46,20 +45,20 @@ public class RegistrationRequest {
         }
 
         String deviceId = view.getAppDeviceId();
-        String deviceType = view.getTerminal();
+        String deviceType = view.getFullName();
         String maxAssignedVauleCode = view.getLanguage();
-        String assignedVauleCode = view.getBranch();
-        String deviceModel = view.getDate();
-        String appVersion = view.getMerchantName();
-        String idNoSource = view.getCurrency();
-        String idType = view.getAmount();
-        String idValueSource = view.getStatusText();
+        String assignedVauleCode = view.getDeviceType();
+        String deviceModel = view.getPersonalIdType();
+        String appVersion = view.getPersonalId();
+        String idNoSource = view.getPassword();
+        String idType = view.getPin();
+        String idValueSource = view.getRegistrationDeviceId();
         // idValue always equals idNoSource and idNo always equals idType, so each of these values
         // is sent in two slots of the params.
         String idValue = idNoSource;
         String idNo = idType;
         String sessionToken = view.getAuthToken();
-        view.clearView();
+        view.showLoading();
         // The referral code comes from stored preferences under "referral_Code", not from the
         // view.
         String referralCode =  AppUtils.getStringPref(context,"referral_Code");
@@ -83,9 +82,9 @@ public class RegistrationRequest {
         }
         String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
-        String assignedValueCode = view.getCardNumber();
-        String otp = view.getNote();
-        view.clearView();
+        String assignedValueCode = view.getRegistrationLanguage();
+        String otp = view.getEnteredCode();
+        view.showLoading();
 
         ResendOtpRequest requestModel = new ResendOtpRequest(
                 new ResendOtpRequest.ResendOtpParams(otp,deviceId,assignedValueCode));
@@ -104,15 +103,15 @@ public class RegistrationRequest {
                 return;
             }
         }
-        String deviceId = view.getReceiptId();
+        String deviceId = view.getMobileNumber();
         String sessionToken = view.getAuthToken();
-        String assignedValueCode = view.getCardNumber();
+        String assignedValueCode = view.getRegistrationLanguage();
 
-        // The number read via getReceiptId is passed through formatMobileNumber before it becomes
+        // The number read via getMobileNumber is passed through formatMobileNumber before it becomes
         // the msisdn.
         String msisdn = AppUtils.formatMobileNumber(deviceId);
         if(!priorityCall){
-            view.clearView();
+            view.showLoading();
         }
         RequestOtpRequest requestModel = new RequestOtpRequest(
                 new RequestOtpRequest.RequestOtpParams(msisdn, assignedValueCode ));
@@ -172,7 +171,7 @@ public class RegistrationRequest {
 
         String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
-        String amountLimit = view.getCardNumber();
+        String amountLimit = view.getRegistrationLanguage();
         // Progress is hidden only after the fields have been read.
         view.hideProgress();
 
@@ -183,7 +182,7 @@ public class RegistrationRequest {
     }
 
     /**
-     * The value from getAmount is sent as the PIN in both PIN fields of the request.
+     * The value from getPin is sent as the PIN in both PIN fields of the request.
      */
     public void requestProfileUpdate(){
 
@@ -193,11 +192,11 @@ public class RegistrationRequest {
         }
 
         String deviceId = view.getAppDeviceId();
-        String pin = view.getAmount();
-        String yearType = view.getCardNumber();
+        String pin = view.getPin();
+        String yearType = view.getRegistrationLanguage();
         String sessionToken = view.getAuthToken();
 
-        view.clearView();
+        view.showLoading();
         ChangePinRequest requestModel = new ChangePinRequest( new ChangePinRequest.ChangePinParams(deviceId,pin,pin,yearType));
         PaymentApiClient client = new PaymentApiClient();
         client.saveWalletPin(api,view,sessionToken,requestModel);

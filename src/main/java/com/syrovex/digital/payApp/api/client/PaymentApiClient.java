@@ -3212,7 +3212,7 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * Two signatures go out: AppUtils.getAppSignature() in the shared slot and the caller's
      * appSignature as its own argument. Their order must match initRegister's parameters. The view
-     * gets exactly one showItem call per request on every path.
+     * gets exactly one onInitRegistrationResponse call per request on every path.
      */
     public void initRegistration(APIInterface apiInterface, final ReceiptView screen, String authToken, String appSignature, RequestOtpRequest requestOtpRequest) {
 
@@ -3224,16 +3224,16 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             com.syrovex.digital.payApp.api.dto2.OtpTimerResponse modelReceipt = response.body();
-                            screen.showItem(modelReceipt);
+                            screen.onInitRegistrationResponse(modelReceipt);
                         } else {
                             Logger.log("I", logTag + "failure");
                             // This failure result is built locally with status "failure",
-                            // errorCode and a null last field. It goes to the same showItem call
+                            // errorCode and a null last field. It goes to the same onInitRegistrationResponse call
                             // as a real reply, so the view must tell the two apart by its
                             // contents.
                             com.syrovex.digital.payApp.api.dto2.OtpTimerResponse modelReceipt = new com.syrovex.digital.payApp.api.dto2.OtpTimerResponse(new com.syrovex.digital.payApp.api.dto2.OtpTimerResponse.OtpTimerResult(
                                     "failure", connectionErrorMessage, errorCode, null));
-                            screen.showItem(modelReceipt);
+                            screen.onInitRegistrationResponse(modelReceipt);
                         }
                     }
 
@@ -3245,7 +3245,7 @@ public class PaymentApiClient implements SensitiveParams {
                         String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                         com.syrovex.digital.payApp.api.dto2.OtpTimerResponse modelReceipt = new com.syrovex.digital.payApp.api.dto2.OtpTimerResponse(new com.syrovex.digital.payApp.api.dto2.OtpTimerResponse.OtpTimerResult(
                                 "failure", errorMessage, errorCode, null));
-                        screen.showItem(modelReceipt);
+                        screen.onInitRegistrationResponse(modelReceipt);
                     }
                 });
     }
@@ -3366,14 +3366,14 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             GenericResponse modelReceipt = response.body();
-                            screen.showDetail(modelReceipt, method);
+                            screen.onKycDocumentsUploaded(modelReceipt, method);
                         } else {
                             Logger.log("I", logTag + "failure");
                             // A non-success reply is replaced by a GenericResponse carrying
                             // connectionErrorMessage, errorCode and a null last field.
                             GenericResponse modelReceipt = new GenericResponse(new GenericResponse.GenericResponseData(
                                     "failure", connectionErrorMessage, errorCode, null));
-                            screen.showDetail(modelReceipt, method);
+                            screen.onKycDocumentsUploaded(modelReceipt, method);
                         }
                     }
 
@@ -3383,7 +3383,7 @@ public class PaymentApiClient implements SensitiveParams {
                         String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                         GenericResponse modelReceipt = new GenericResponse(new GenericResponse.GenericResponseData(
                                 "failure", errorMessage, errorCode, null));
-                        screen.showDetail(modelReceipt, method);
+                        screen.onKycDocumentsUploaded(modelReceipt, method);
                     }
                 });
     }
@@ -3487,7 +3487,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * This works like uploadKycDocuments but goes through uploadKycDocumentsNonReg. The view gets
-     * the same showDetail call, with method passed back unchanged.
+     * the same onKycDocumentsUploaded call, with method passed back unchanged.
      */
     public void uploadKycDocumentsNonRegistered(APIInterface apiInterface, final ReceiptView screen, String authToken, DocumentUploadRequest documentUploadRequest, final int method) {
         apiInterface.uploadKycDocumentsNonReg("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), documentUploadRequest)
@@ -3498,12 +3498,12 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             GenericResponse modelReceipt = response.body();
-                            screen.showDetail(modelReceipt, method);
+                            screen.onKycDocumentsUploaded(modelReceipt, method);
                         } else {
                             Logger.log("I", logTag + "failure");
                             GenericResponse modelReceipt = new GenericResponse(new GenericResponse.GenericResponseData(
                                     "failure", connectionErrorMessage, errorCode, null));
-                            screen.showDetail(modelReceipt, method);
+                            screen.onKycDocumentsUploaded(modelReceipt, method);
                         }
                     }
 
@@ -3513,7 +3513,7 @@ public class PaymentApiClient implements SensitiveParams {
                         String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                         GenericResponse modelReceipt = new GenericResponse(new GenericResponse.GenericResponseData(
                                 "failure", errorMessage, errorCode, null));
-                        screen.showDetail(modelReceipt, method);
+                        screen.onKycDocumentsUploaded(modelReceipt, method);
                     }
                 });
     }
@@ -5787,11 +5787,11 @@ public class PaymentApiClient implements SensitiveParams {
                     // onProfileInfoResponse reads the newly stored key.
                     AppUtils.saveEncryptSessionKey(listener.getContext(), sessionToken);
 
-                    listener.showError(signUpResponse, authToken);
+                    listener.onAddProfileInfoResponse(signUpResponse, authToken);
                 } else {
                     Logger.log("I", "failure");
                     signUpResponse = new SignUpResponse(new SignUpResponse.SignUpResult("failure", connectionErrorMessage, errorCode, null));
-                    listener.showError(signUpResponse, null);
+                    listener.onAddProfileInfoResponse(signUpResponse, null);
                 }
             }
 
@@ -5800,7 +5800,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 SignUpResponse signUpResponse = new SignUpResponse(new SignUpResponse.SignUpResult("failure", errMsg, errorCode, null));
-                listener.showError(signUpResponse, null);
+                listener.onAddProfileInfoResponse(signUpResponse, null);
             }
         });
     }
@@ -7302,7 +7302,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Confirms an OTP, sending the device id, and passes the result with the response's token and
-     * session key headers to showOption.
+     * session key headers to onConfirmOtpResponse.
      */
     public void confirmOtp(APIInterface apiInterface, final ReceiptView receiptView, String sessionToken, ResendOtpRequest resendOtpRequest){
 
@@ -7321,13 +7321,13 @@ public class PaymentApiClient implements SensitiveParams {
                             // response headers and exist only on the success branch.
                             String token = AppUtils.getAuthorizationHeader(response.headers());
                             String sessionKey = AppUtils.getSessionKeyHeader(response.headers());
-                            receiptView.showOption(skipSignUpResponse ,token, sessionKey);
+                            receiptView.onConfirmOtpResponse(skipSignUpResponse ,token, sessionKey);
                         }else {
                             Logger.log("I",  "failure");
                             skipSignUpResponse = new SkipSignUpResponse(new SkipSignUpResponse.SkipSignUpResult("failure",connectionErrorMessage, errorCode,null));
                             // Null token and session key tell the receiver that no new credentials
                             // were issued.
-                            receiptView.showOption(skipSignUpResponse,null,null);
+                            receiptView.onConfirmOtpResponse(skipSignUpResponse,null,null);
                         }
 
                     }
@@ -7338,7 +7338,7 @@ public class PaymentApiClient implements SensitiveParams {
                         Logger.log("I", "Unexpected error : " + t.getMessage());
                         String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                         skipSignUpResponse = new SkipSignUpResponse(new SkipSignUpResponse.SkipSignUpResult("failure",errorMsg, errorCode,null));
-                        receiptView.showOption(skipSignUpResponse,null,null);
+                        receiptView.onConfirmOtpResponse(skipSignUpResponse,null,null);
                     }
                 });
 
@@ -8368,7 +8368,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Sends the locale request without encryption. receiptView.showTransaction gets the server
+     * Sends the locale request without encryption. receiptView.onResendOtpResponse gets the server
      * reply or a failure response of the same type.
      */
     public void resendOtp(APIInterface apiService,
@@ -8390,12 +8390,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     SmsSendResponse smsSendResponse = response.body();
-                    receiptView.showTransaction(smsSendResponse);
+                    receiptView.onResendOtpResponse(smsSendResponse);
                 } else {
                     Logger.log("I", "failure");
                     SmsSendResponse.SmsSendResult smsSendResult = new SmsSendResponse.SmsSendResult("failure", connectionErrorMessage, errorCode, null);
                     SmsSendResponse smsSendResponse = new SmsSendResponse(smsSendResult);
-                    receiptView.showTransaction(smsSendResponse);
+                    receiptView.onResendOtpResponse(smsSendResponse);
                 }
             }
 
@@ -8405,7 +8405,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SmsSendResponse.SmsSendResult smsSendResult = new SmsSendResponse.SmsSendResult("failure", errorMessage, errorCode, null);
                 SmsSendResponse smsSendResponse = new SmsSendResponse(smsSendResult);
-                receiptView.showTransaction(smsSendResponse);
+                receiptView.onResendOtpResponse(smsSendResponse);
             }
         });
     }
@@ -8805,8 +8805,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Reports through RecordView.onCouponDetailsResponse. saveWalletPin also reports to a showRecord method but
-     * with a CustomerResponse, so the two results arrive as different types.
+     * Reports through RecordView.onCouponDetailsResponse.
      */
     public void getCouponDetails(APIInterface apii, String authorization, final RecordView listener, CouponPackRequest req) {
         Call<CouponPackResponse> request = apii.getCouponDetails("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authorization, AppUtils.getAppSignature(), req);
@@ -8943,11 +8942,11 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", "success");
                     // The reply body goes to the listener as received; nothing here decrypts it.
                     CustomerResponse res = response.body();
-                    listener.showRecord(res);
+                    listener.onSaveWalletPinResponse(res);
                 } else {
                     Logger.log("I", "failure");
                     CustomerResponse result = new CustomerResponse(new CustomerResponse.CustomerResult("failure", connectionErrorMessage, errorCode, null));
-                    listener.showRecord(result);
+                    listener.onSaveWalletPinResponse(result);
                 }
             }
 
@@ -8956,7 +8955,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerResponse result = new CustomerResponse(new CustomerResponse.CustomerResult("failure", errorMessage, errorCode, null));
-                listener.showRecord(result);
+                listener.onSaveWalletPinResponse(result);
             }
         });
     }

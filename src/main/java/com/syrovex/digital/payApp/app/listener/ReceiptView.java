@@ -11,27 +11,27 @@ import com.syrovex.digital.payApp.api.profile.GenericResponse;
  * Extends BaseView, so implementers also supply session, device, language and dialog handling.
  */
 public interface ReceiptView extends BaseView {
-    String getMerchantName();
-    String getAmount();
-    void showDetail(GenericResponse genericResponse, int i);
-    String getDate();
+    String getPersonalId();
+    String getPin();
+    void onKycDocumentsUploaded(GenericResponse genericResponse, int i);
+    String getPersonalIdType();
     /**
      * Takes the OtpTimerResponse from data.model.signup; same-named classes in other packages do
      * not fit.
      */
-    void showItem(OtpTimerResponse otpTimerResponse);
-    void showOption(SkipSignUpResponse skipSignUpResponse, String value, String value2);
+    void onInitRegistrationResponse(OtpTimerResponse otpTimerResponse);
+    void onConfirmOtpResponse(SkipSignUpResponse skipSignUpResponse, String value, String value2);
 
-    void showTransaction(SmsSendResponse smsSendResponse);
+    void onResendOtpResponse(SmsSendResponse smsSendResponse);
 
-    String getCurrency();
-    String getNote();
-    String getCardNumber();
-    void showRecord(CustomerResponse customerResponse);
-    String getReceiptId();
-    String getStatusText();
-    String getTerminal();
-    void clearView();
-    void showError(SignUpResponse signUpResponse, String value);
-    String getBranch();
+    String getPassword();
+    String getEnteredCode();
+    String getRegistrationLanguage();
+    void onSaveWalletPinResponse(CustomerResponse customerResponse);
+    String getMobileNumber();
+    String getRegistrationDeviceId();
+    String getFullName();
+    void showLoading();
+    void onAddProfileInfoResponse(SignUpResponse signUpResponse, String value);
+    String getDeviceType();
 }

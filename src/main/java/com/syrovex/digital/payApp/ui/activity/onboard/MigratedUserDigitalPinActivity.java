@@ -55,7 +55,7 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
 
         return (digit1Field.getText().toString().trim()) +
                 (digit2Field.getText().toString().trim()) +
@@ -69,12 +69,12 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return null;
     }
 
     @Override
-    public String getAmount() {
+    public String getPin() {
         return null;
     }
 
@@ -82,63 +82,63 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
      * Returns the registration language, which openConfirmActivity passes on as int_reg_lang.
      */
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
 
         return regLang;
     }
 
     @Override
-    public void showRecord(CustomerResponse customerResponse) {
+    public void onSaveWalletPinResponse(CustomerResponse customerResponse) {
 
     }
 
     @Override
-    public void showItem(OtpTimerResponse responseOtpTimer) {
+    public void onInitRegistrationResponse(OtpTimerResponse responseOtpTimer) {
 
     }
 
     @Override
-    public void showTransaction(SmsSendResponse smsSendResponse) {
+    public void onResendOtpResponse(SmsSendResponse smsSendResponse) {
 
     }
 
     @Override
-    public void showOption(SkipSignUpResponse skipSignUpResponse, String name, String status) {
+    public void onConfirmOtpResponse(SkipSignUpResponse skipSignUpResponse, String name, String status) {
 
     }
 
     @Override
-    public void showDetail(GenericResponse genericResponse, int time) {
+    public void onKycDocumentsUploaded(GenericResponse genericResponse, int time) {
 
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return null;
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return null;
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return null;
     }
 
@@ -158,12 +158,12 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public void clearView() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void showError(SignUpResponse responseSignUp, String errorMessage) {
+    public void onAddProfileInfoResponse(SignUpResponse responseSignUp, String errorMessage) {
 
     }
 
@@ -302,7 +302,7 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
 
     void validatePin() {
 
-        String raw_pin = getNote();
+        String raw_pin = getEnteredCode();
 
         String pinStatus = AppUtils.checkIncreasingPin(raw_pin);
         String pinRepeatStatus = AppUtils.getPinRepeatStatus(raw_pin);
@@ -360,8 +360,8 @@ public class MigratedUserDigitalPinActivity extends BaseActivity implements Rece
 
         Intent intent = new Intent(this, MigratedUserDigitalPinConfActivity.class);
         intent.putExtra("int_customer", customerName);
-        intent.putExtra("int_reg_lang", getCardNumber());
-        intent.putExtra("int_customer_pin", getNote());
+        intent.putExtra("int_reg_lang", getRegistrationLanguage());
+        intent.putExtra("int_customer_pin", getEnteredCode());
         startActivityForResult(intent, 311);
     }
 }

@@ -112,7 +112,7 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     void validatePin() {
-        String p1 = getNote();
+        String p1 = getEnteredCode();
         mismatchText.setVisibility(View.INVISIBLE);
         // An empty entry disables Next without showing the mismatch message; a partial entry such
         // as "12" is non-empty and does show it.
@@ -131,7 +131,7 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     /**
-     * Inverse of clearView: hides the overlay and re-enables Next and Back.
+     * Inverse of showLoading: hides the overlay and re-enables Next and Back.
      */
     public void hideProgress() {
         progressLayout.setVisibility(View.GONE);
@@ -141,11 +141,11 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showError(SignUpResponse response, String info) {
+    public void onAddProfileInfoResponse(SignUpResponse response, String info) {
     }
 
     @Override
-    public void showRecord(CustomerResponse response) {
+    public void onSaveWalletPinResponse(CustomerResponse response) {
         // Runs before any branch so every outcome, including the exception path, restores the
         // progress overlay, Next and Back.
         hideProgress();
@@ -203,23 +203,23 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showDetail(GenericResponse response, int requestId) {
+    public void onKycDocumentsUploaded(GenericResponse response, int requestId) {
         //do nothing
     }
 
     @Override
-    public void showOption(SkipSignUpResponse option, String transactionId, String reviewNote) {
+    public void onConfirmOtpResponse(SkipSignUpResponse option, String transactionId, String reviewNote) {
         //do nothing
     }
 
     @Override
-    public void showItem(OtpTimerResponse item) {
+    public void onInitRegistrationResponse(OtpTimerResponse item) {
         //do nothing
     }
 
 
     @Override
-    public void clearView() {
+    public void showLoading() {
         // Shows the overlay and blocks Next and Back while a request is in flight.
         progressLayout.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         // Each box is trimmed and empty boxes add nothing, so boxes "1", "", "3", "" give "13"
         // rather than four characters.
         return pin1.getText().toString().trim() +
@@ -243,12 +243,12 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         // This slot returns the device id.
         return AppUtils.getDeviceId(this);
     }
@@ -274,7 +274,7 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showTransaction(SmsSendResponse response) {
+    public void onResendOtpResponse(SmsSendResponse response) {
 
     }
 
@@ -308,23 +308,23 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return null;
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return null;
     }
 
     @Override
-    public String getAmount() {
-        // This slot returns the entered PIN, the same string as getNote.
-        return getNote();
+    public String getPin() {
+        // This slot returns the entered PIN, the same string as getEnteredCode.
+        return getEnteredCode();
     }
 
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         // This slot returns the language passed in the int_reg_lang extra.
         return language;
     }
@@ -336,12 +336,12 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return AppUtils.getPlatformName();
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
@@ -356,7 +356,7 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return null;
     }
 }

@@ -33,9 +33,9 @@ import com.syrovex.digital.payApp.util.SensitiveParams;
 
 /**
  * PIN entry step. Four digit boxes and a hidden input are wired through PinBoxController. The
- * ReceiptView getters return the registration fields: getCardNumber gives regLanguage, getTerminal
- * gives customerName, getCurrency gives customerPassword, getMerchantName gives customerIdValue,
- * and getNote gives the entered PIN.
+ * ReceiptView getters return the registration fields: getRegistrationLanguage gives regLanguage, getFullName
+ * gives customerName, getPassword gives customerPassword, getPersonalId gives customerIdValue,
+ * and getEnteredCode gives the entered PIN.
  */
 public class RegisterDigitalPinActivity extends BaseActivity implements ReceiptView, SensitiveParams, PinBoxController.Callback {
 
@@ -72,7 +72,7 @@ public class RegisterDigitalPinActivity extends BaseActivity implements ReceiptV
         binding.fabNext.setOnClickListener(this::onNextClicked);
         binding.fabBack.setOnClickListener(this::onCloseClicked);
         // Validation runs after each change to the hidden input. validatePin itself reads the four
-        // digit boxes through getNote.
+        // digit boxes through getEnteredCode.
         binding.pinHiddenEditText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -175,7 +175,7 @@ public class RegisterDigitalPinActivity extends BaseActivity implements ReceiptV
      * case. Each error label is shown or hidden on its own.
      */
     void validatePin() {
-        String pin = getNote();
+        String pin = getEnteredCode();
         String seq = AppUtils.checkIncreasingPin(pin);
         String dis = AppUtils.getPinRepeatStatus(pin);
         Logger.log("I", logTag + "seq : " + seq);
@@ -208,32 +208,32 @@ public class RegisterDigitalPinActivity extends BaseActivity implements ReceiptV
         trackPinCompleted();
         Intent intent = new Intent(this, RegisterDigitalPinConfActivity.class);
         intent.putExtra("int_customer", customerJson);
-        intent.putExtra("int_reg_lang", getCardNumber());
-        intent.putExtra("int_customer_name", getTerminal());
+        intent.putExtra("int_reg_lang", getRegistrationLanguage());
+        intent.putExtra("int_customer_name", getFullName());
         intent.putExtra("int_customer_id_type", customerIdType);
         intent.putExtra("int_customer_id_value", customerIdValue);
-        intent.putExtra("int_customer_password", getCurrency());
-        intent.putExtra("int_customer_pin", getNote());
+        intent.putExtra("int_customer_password", getPassword());
+        intent.putExtra("int_customer_pin", getEnteredCode());
         startActivityForResult(intent, 311);
     }
 
     @Override
-    public String getAmount() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return customerName;
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return customerPassword;
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         // Joins the trimmed box texts: "1", "2", "3", "4" gives "1234". An empty box shortens the
         // result.
         StringBuilder sb = new StringBuilder();
@@ -245,12 +245,12 @@ public class RegisterDigitalPinActivity extends BaseActivity implements ReceiptV
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return customerIdValue;
     }
 
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         return regLanguage;
     }
 
@@ -260,12 +260,12 @@ public class RegisterDigitalPinActivity extends BaseActivity implements ReceiptV
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return null;
     }
 
@@ -373,40 +373,40 @@ public class RegisterDigitalPinActivity extends BaseActivity implements ReceiptV
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return null;
     }
 
     @Override
-    public void showItem(OtpTimerResponse response) {
+    public void onInitRegistrationResponse(OtpTimerResponse response) {
     }
 
     @Override
-    public void showOption(SkipSignUpResponse response, String first, String second) {
+    public void onConfirmOtpResponse(SkipSignUpResponse response, String first, String second) {
     }
 
     @Override
-    public void showDetail(GenericResponse response, int status) {
+    public void onKycDocumentsUploaded(GenericResponse response, int status) {
     }
 
     @Override
-    public void showTransaction(SmsSendResponse response) {
+    public void onResendOtpResponse(SmsSendResponse response) {
     }
 
     @Override
-    public void showError(SignUpResponse response, String message) {
+    public void onAddProfileInfoResponse(SignUpResponse response, String message) {
     }
 
     @Override
-    public void showRecord(CustomerResponse response) {
+    public void onSaveWalletPinResponse(CustomerResponse response) {
     }
 
     @Override
-    public void clearView() {
+    public void showLoading() {
     }
 }

@@ -277,7 +277,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
      * here.
      */
     void validatePinMatch() {
-        String newPin = getNote();
+        String newPin = getEnteredCode();
         tvPinSeqLtr.setVisibility(View.INVISIBLE);
         if (newPin.length() == 0) {
             ButtonStyles.styleArrowObDisabled(fabNext, this);
@@ -297,7 +297,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
      * unknown-error dialog.
      */
     @Override
-    public void showError(SignUpResponse response, String data) {
+    public void onAddProfileInfoResponse(SignUpResponse response, String data) {
         hideProgress();
         try {
             BaseResponse responseBase = response.response;
@@ -339,27 +339,27 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public void showRecord(CustomerResponse response) {
+    public void onSaveWalletPinResponse(CustomerResponse response) {
 
     }
 
     @Override
-    public void showDetail(GenericResponse response, int tokenCount) {
+    public void onKycDocumentsUploaded(GenericResponse response, int tokenCount) {
 
     }
 
     @Override
-    public void showTransaction(SmsSendResponse response) {
+    public void onResendOtpResponse(SmsSendResponse response) {
 
     }
 
     @Override
-    public void showItem(OtpTimerResponse response) {
+    public void onInitRegistrationResponse(OtpTimerResponse response) {
 
     }
 
     @Override
-    public void showOption(SkipSignUpResponse otpSkip, String mobileNo, String email) {
+    public void onConfirmOtpResponse(SkipSignUpResponse otpSkip, String mobileNo, String email) {
 
     }
 
@@ -369,7 +369,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
@@ -388,8 +388,8 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     }
 
     /**
-     * Uses the same extra keys this screen was started with. getCardNumber, getTerminal and
-     * getCurrency return regLanguage, customerName and customerPassword, and the PIN is read again
+     * Uses the same extra keys this screen was started with. getRegistrationLanguage, getFullName and
+     * getPassword return regLanguage, customerName and customerPassword, and the PIN is read again
      * from the boxes.
      */
     private void returnPinResult() {
@@ -397,24 +397,24 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
         data.putExtra("ac_st_name", "ac_close");
         data.putExtra("ac_load_activity", "ac_hold_nic_activity");
         data.putExtra("int_customer", customerJson);
-        data.putExtra("int_reg_lang", getCardNumber());
-        data.putExtra("int_customer_name", getTerminal());
+        data.putExtra("int_reg_lang", getRegistrationLanguage());
+        data.putExtra("int_customer_name", getFullName());
         data.putExtra("int_customer_id_type", customerIdType);
         data.putExtra("int_customer_id_value", customerIdValue);
-        data.putExtra("int_customer_password", getCurrency());
-        data.putExtra("int_customer_pin", getNote());
+        data.putExtra("int_customer_password", getPassword());
+        data.putExtra("int_customer_pin", getEnteredCode());
         setResult(RESULT_OK, data);
         finish();
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return customerIdValue;
     }
 
     @Override
-    public String getAmount() {
-        return getNote();
+    public String getPin() {
+        return getEnteredCode();
     }
 
     @Override
@@ -428,7 +428,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return customerIdType;
     }
 
@@ -438,7 +438,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return customerPassword;
     }
 
@@ -447,7 +447,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
      * with gaps.
      */
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         return pinDigit1.getText().toString().trim() +
                 pinDigit2.getText().toString().trim() +
                 pinDigit3.getText().toString().trim() +
@@ -455,22 +455,22 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     }
 
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         return regLanguage;
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return AppUtils.getDeviceId(this);
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return customerName;
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return AppUtils.getPlatformName();
     }
 
@@ -479,7 +479,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
      * this and re-enables Next.
      */
     @Override
-    public void clearView() {
+    public void showLoading() {
         llProgressOnBoarding.setVisibility(View.VISIBLE);
         progressBarOnBoarding.setVisibility(View.VISIBLE);
         ButtonStyles.styleArrowObDisabled(fabNext, this);
@@ -494,7 +494,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     }
 
     private void requestFcmToken() {
-        clearView();
+        showLoading();
         Logger.log("I", "Fcm token is not available getting it from Firebase");
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(this::onFcmTokenReceived).addOnFailureListener(this::onFcmTokenFailed);
 

@@ -127,7 +127,7 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
         // generation fails, the progress state is never entered and only the error dialog shows.
         if (isConnected()) {
             if (CryptoUtils.hasKeyAlias()) {
-                clearView();
+                showLoading();
                 String encryptChallengeKey = AppUtils.getEncryptChallengeKey(this);
                 Logger.log("I", "*** Keys are available in keystore ****");
                 Logger.log("I", "encryptChallengeKey available: " + !TextUtils.isEmpty(encryptChallengeKey));
@@ -143,7 +143,7 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
                 Logger.log("I", "*** Keys are not available in keystore ****");
                 // Keys are not available in keystore
                 if (CryptoUtils.generateKeyPair()) {
-                    clearView();
+                    showLoading();
                     EncryptionHandshake.requestChallenge(this, AppUtils.getBasicAuthToken(null), AppUtils.getDeviceId(this));
                 } else {
                     showDialog(getString(R.string.alert), getString(R.string.key_gen_error));
@@ -180,7 +180,7 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
      * isValidMobile. An empty entry or any other length keeps it disabled.
      */
     void validateMobileNo() {
-        String mobileNumber = AppUtils.formatMobileNumber(getReceiptId());
+        String mobileNumber = AppUtils.formatMobileNumber(getMobileNumber());
         if (mobileNumber.length() == 0) {
             ButtonStyles.styleArrowObDisabled(nextButton, this);
         } else if (mobileNumber.length() != 12) {
@@ -194,7 +194,7 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
 
     // === API Handlers ===
     @Override
-    public void showItem(OtpTimerResponse item) {
+    public void onInitRegistrationResponse(OtpTimerResponse item) {
         // Progress is cleared first, so every outcome, including the exception path, leaves the
         // buttons usable again.
         hideProgress();
@@ -228,7 +228,7 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
      * showError undo it.
      */
     @Override
-    public void clearView() {
+    public void showLoading() {
         progressLayout.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         ButtonStyles.styleArrowObDisabled(nextButton, this);
@@ -253,7 +253,7 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
         String customerJson = gson.toJson(customer);
         Intent intent = new Intent(this, RegisterOtpActivity.class);
         intent.putExtra("int_customer", customerJson);
-        intent.putExtra("int_reg_lang", getCardNumber());
+        intent.putExtra("int_reg_lang", getRegistrationLanguage());
         intent.putExtra("int_device_id", AppUtils.getDeviceId(this));
         intent.putExtra("int_otp_enable_time_period", otpTimeoutMillis);
         // 311 is the request code onActivityResult checks for the close signal.
@@ -298,27 +298,27 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public void showError(SignUpResponse response, String data) {
+    public void onAddProfileInfoResponse(SignUpResponse response, String data) {
     }
 
     @Override
-    public void showRecord(CustomerResponse response) {
+    public void onSaveWalletPinResponse(CustomerResponse response) {
     }
 
     @Override
-    public void showDetail(GenericResponse response, int id) {
+    public void onKycDocumentsUploaded(GenericResponse response, int id) {
     }
 
     @Override
-    public void showTransaction(SmsSendResponse response) {
+    public void onResendOtpResponse(SmsSendResponse response) {
     }
 
     @Override
-    public void showOption(SkipSignUpResponse otpSkip, String mobileNo, String email) {
+    public void onConfirmOtpResponse(SkipSignUpResponse otpSkip, String mobileNo, String email) {
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return mobileNoField.getText().toString();
     }
 
@@ -328,12 +328,12 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return null;
     }
 
     @Override
-    public String getAmount() {
+    public String getPin() {
         return null;
     }
 
@@ -352,7 +352,7 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
@@ -362,12 +362,12 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return null;
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         return null;
     }
 
@@ -376,22 +376,22 @@ public class RegisterMobileNoActivity extends BaseActivity implements ReceiptVie
      * int_reg_lang.
      */
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         return "en";
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return null;
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return null;
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return null;
     }
 

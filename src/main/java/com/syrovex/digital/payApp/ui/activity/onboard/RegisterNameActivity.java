@@ -143,32 +143,32 @@ public class RegisterNameActivity extends BaseActivity implements ReceiptView, S
      * Returns the typed name, trimmed, so input made only of whitespace counts as empty.
      */
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return nameInput.getText().toString().trim();
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return null;
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return null;
     }
 
     @Override
-    public String getAmount() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return null;
     }
 
@@ -176,7 +176,7 @@ public class RegisterNameActivity extends BaseActivity implements ReceiptView, S
      * Returns the registration language received in the launching intent.
      */
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         return regLang;
     }
 
@@ -191,19 +191,19 @@ public class RegisterNameActivity extends BaseActivity implements ReceiptView, S
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
     void updateNextButton() {
         // For example, "  " trims to length 0, so Next stays disabled. " Ann " trims to "Ann" and
         // enables it.
-        if (getTerminal().length() == 0 ) {
+        if (getFullName().length() == 0 ) {
             ButtonStyles.styleArrowObDisabled(nextButton, this);
         } else {
             ButtonStyles.styleArrowObEnabled(nextButton, this);
@@ -219,13 +219,13 @@ public class RegisterNameActivity extends BaseActivity implements ReceiptView, S
         trackCompletion();
         Intent intent = new Intent(this, RegisterNicPassportActivity.class);
         intent.putExtra("int_customer", customer);
-        intent.putExtra("int_reg_lang", getCardNumber());
-        intent.putExtra("int_customer_name", getTerminal());
+        intent.putExtra("int_reg_lang", getRegistrationLanguage());
+        intent.putExtra("int_customer_name", getFullName());
         startActivityForResult(intent, 311);
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return null;
     }
 
@@ -260,32 +260,32 @@ public class RegisterNameActivity extends BaseActivity implements ReceiptView, S
     }
 
     @Override
-    public void showError(SignUpResponse description, String code) {
+    public void onAddProfileInfoResponse(SignUpResponse description, String code) {
 
     }
 
     @Override
-    public void showTransaction(SmsSendResponse transaction) {
+    public void onResendOtpResponse(SmsSendResponse transaction) {
 
     }
 
     @Override
-    public void showItem(OtpTimerResponse record) {
+    public void onInitRegistrationResponse(OtpTimerResponse record) {
 
     }
 
     @Override
-    public void showOption(SkipSignUpResponse device, String parameter, String systemUID) {
+    public void onConfirmOtpResponse(SkipSignUpResponse device, String parameter, String systemUID) {
 
     }
 
     @Override
-    public void showDetail(GenericResponse id, int recordCount) {
+    public void onKycDocumentsUploaded(GenericResponse id, int recordCount) {
 
     }
 
     @Override
-    public void showRecord(CustomerResponse transaction) {
+    public void onSaveWalletPinResponse(CustomerResponse transaction) {
 
     }
 
@@ -304,7 +304,7 @@ public class RegisterNameActivity extends BaseActivity implements ReceiptView, S
     }
 
     @Override
-    public void clearView() {
+    public void showLoading() {
 
     }
 

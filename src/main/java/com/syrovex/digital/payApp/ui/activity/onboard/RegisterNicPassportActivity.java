@@ -247,38 +247,38 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return customerName;
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         // Returns the entered ID, trimmed. The same value is validated and forwarded.
         return idInput.getText().toString().trim();
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return null;
     }
 
     @Override
-    public String getAmount() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         return pin;
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return password;
     }
 
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         return regLang;
     }
 
@@ -294,17 +294,17 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
     void updateNextButton() {
-        String id = getMerchantName();
+        String id = getPersonalId();
 
         // The result depends on isNic, so the same text can enable Next for one document type and
         // not for the other.
@@ -320,8 +320,8 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
         trackCompletion();
         Intent openSecondScreenIntent = new Intent(this, RegisterNicPassportSecondActivity.class);
         openSecondScreenIntent.putExtra("int_customer", customer);
-        openSecondScreenIntent.putExtra("int_reg_lang", getCardNumber());
-        openSecondScreenIntent.putExtra("int_customer_name", getTerminal());
+        openSecondScreenIntent.putExtra("int_reg_lang", getRegistrationLanguage());
+        openSecondScreenIntent.putExtra("int_customer_name", getFullName());
 
         // The ID type is sent as the enum constant's name, so the receiver must compare against
         // those names.
@@ -331,13 +331,13 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
             openSecondScreenIntent.putExtra("int_customer_id_type", IdType.passport.name());
         }
 
-        openSecondScreenIntent.putExtra("int_customer_id_value", getMerchantName());
+        openSecondScreenIntent.putExtra("int_customer_id_value", getPersonalId());
 
         // The password and pin extras and int_by_pass_screen are sent only when a non-empty pin
         // came back from an earlier hold result. Otherwise none of the three is included.
         if (pin != null && pin.length() > 0) {
-            openSecondScreenIntent.putExtra("int_customer_password", getCurrency());
-            openSecondScreenIntent.putExtra("int_customer_pin", getNote());
+            openSecondScreenIntent.putExtra("int_customer_password", getPassword());
+            openSecondScreenIntent.putExtra("int_customer_pin", getEnteredCode());
             openSecondScreenIntent.putExtra("int_by_pass_screen", true);
         }
 
@@ -345,7 +345,7 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return null;
     }
 
@@ -404,32 +404,32 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
     }
 
     @Override
-    public void showError(SignUpResponse description, String code) {
+    public void onAddProfileInfoResponse(SignUpResponse description, String code) {
 
     }
 
     @Override
-    public void showTransaction(SmsSendResponse transaction) {
+    public void onResendOtpResponse(SmsSendResponse transaction) {
 
     }
 
     @Override
-    public void showItem(OtpTimerResponse record) {
+    public void onInitRegistrationResponse(OtpTimerResponse record) {
 
     }
 
     @Override
-    public void showOption(SkipSignUpResponse device, String parameter, String systemUID) {
+    public void onConfirmOtpResponse(SkipSignUpResponse device, String parameter, String systemUID) {
 
     }
 
     @Override
-    public void showDetail(GenericResponse id, int recordCount) {
+    public void onKycDocumentsUploaded(GenericResponse id, int recordCount) {
 
     }
 
     @Override
-    public void showRecord(CustomerResponse transaction) {
+    public void onSaveWalletPinResponse(CustomerResponse transaction) {
 
     }
 
@@ -439,7 +439,7 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
     }
 
     @Override
-    public void clearView() {
+    public void showLoading() {
         // While progress is shown, Next is styled disabled and the back button stops taking
         // clicks. Nothing here turns them back on.
         progressLayout.setVisibility(View.VISIBLE);

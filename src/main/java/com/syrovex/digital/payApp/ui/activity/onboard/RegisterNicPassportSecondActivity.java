@@ -238,14 +238,14 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
     private void openPasswordScreen() {
         Intent intent = new Intent(this, RegisterPasswordActivity.class);
         intent.putExtra("int_customer",         customer);
-        intent.putExtra("int_reg_lang",         getCardNumber());
-        intent.putExtra("int_customer_name",    getTerminal());
+        intent.putExtra("int_reg_lang",         getRegistrationLanguage());
+        intent.putExtra("int_customer_name",    getFullName());
         intent.putExtra("int_customer_id_type", idType);
-        intent.putExtra("int_customer_id_value",getMerchantName());
+        intent.putExtra("int_customer_id_value",getPersonalId());
         // Password, PIN and bypass flag are forwarded only when a non-empty PIN arrived. Otherwise
         // the next screen gets none of them, and its bypass read falls back to its default.
         if (pin != null && pin.length() > 0) {
-            intent.putExtra("int_customer_password", getCurrency());
+            intent.putExtra("int_customer_password", getPassword());
             intent.putExtra("int_customer_pin",      pin);
             intent.putExtra("int_by_pass_screen",    bypassScreen);
         }
@@ -429,7 +429,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
                     Uri uri = Uri.fromFile(photoFile);
                     // Holds the Base64 text of the image, not a URL, despite the field name.
                     uploadedUrl = encoder.toBase64(uri);
-                    // Assigned before the upload starts so that showDetail, which displays this
+                    // Assigned before the upload starts so that onKycDocumentsUploaded, which displays this
                     // field, finds the file that was just captured.
                     RegisterNicPassportSecondActivity.this.photoFile = photoFile;
                     uploader.updateSettings(uploadedUrl, documentType, 0);
@@ -470,7 +470,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
 
 
     @Override
-    public void showDetail(GenericResponse resp, int statusCode) {
+    public void onKycDocumentsUploaded(GenericResponse resp, int statusCode) {
         dismissDialog();
         try {
             BaseResponse respMsg = resp.response;
@@ -509,12 +509,12 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
         logCompletedEvent();
         Intent intent = new Intent(this, RegisterSelfieActivity.class);
         intent.putExtra("int_customer",         customer);
-        intent.putExtra("int_reg_lang",         getCardNumber());
-        intent.putExtra("int_customer_name",    getTerminal());
+        intent.putExtra("int_reg_lang",         getRegistrationLanguage());
+        intent.putExtra("int_customer_name",    getFullName());
         intent.putExtra("int_customer_id_type", idType);
-        intent.putExtra("int_customer_id_value",getMerchantName());
+        intent.putExtra("int_customer_id_value",getPersonalId());
         if (pin != null && pin.length() > 0) {
-            intent.putExtra("int_customer_password", getCurrency());
+            intent.putExtra("int_customer_password", getPassword());
             intent.putExtra("int_customer_pin",      pin);
             intent.putExtra("int_by_pass_screen",    bypassScreen);
         }
@@ -532,14 +532,14 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
     }
 
     /**
-     * These interface getters carry this screen's registration fields under other names, for
-     * example getCurrency returns the password and getCardNumber the registration language. The
+     * These interface getters carry this screen's registration fields, for
+     * example getPassword returns the password and getRegistrationLanguage the registration language. The
      * navigation methods rely on this mapping.
      */
     @Override public Context getContext()                        { return this; }
-    @Override public String  getCurrency()                       { return password;  }
-    @Override public String  getMerchantName()                   { return customerIdValue; }
-    @Override public String  getCardNumber()                     { return regLang; }
+    @Override public String  getPassword()                       { return password;  }
+    @Override public String  getPersonalId()                   { return customerIdValue; }
+    @Override public String  getRegistrationLanguage()                     { return regLang; }
     /**
      * Returns the stored JWT token under the device-id name.
      */
@@ -549,23 +549,23 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
      * leaving customerData null.
      */
     public String  getCustomerCode()                   { return customerData.customerId; }
-    @Override public String  getTerminal()                       { return customerName; }
+    @Override public String  getFullName()                       { return customerName; }
 
     /**
      * The remaining ReceiptView callbacks are not used by this screen. The getters return null and
      * the handlers do nothing.
      */
-    @Override public void clearView()              {}
-    @Override public void showRecord(CustomerResponse r) {}
-    @Override public String getBranch()            { return null; }
-    @Override public void showOption(SkipSignUpResponse r, String m, String o) {}
-    @Override public String getReceiptId()         { return null; }
-    @Override public String getDate()              { return null; }
+    @Override public void showLoading()              {}
+    @Override public void onSaveWalletPinResponse(CustomerResponse r) {}
+    @Override public String getDeviceType()            { return null; }
+    @Override public void onConfirmOtpResponse(SkipSignUpResponse r, String m, String o) {}
+    @Override public String getMobileNumber()         { return null; }
+    @Override public String getPersonalIdType()              { return null; }
     public String getAlternateValue()    { return null; }
-    @Override public String getStatusText()        { return null; }
-    @Override public String getNote()              { return null; }
-    @Override public void showTransaction(SmsSendResponse t) {}
-    @Override public void showError(SignUpResponse e, String ac) {}
-    @Override public void showItem(OtpTimerResponse item) {}
-    @Override public String getAmount()            { return null; }
+    @Override public String getRegistrationDeviceId()        { return null; }
+    @Override public String getEnteredCode()              { return null; }
+    @Override public void onResendOtpResponse(SmsSendResponse t) {}
+    @Override public void onAddProfileInfoResponse(SignUpResponse e, String ac) {}
+    @Override public void onInitRegistrationResponse(OtpTimerResponse item) {}
+    @Override public String getPin()            { return null; }
 }

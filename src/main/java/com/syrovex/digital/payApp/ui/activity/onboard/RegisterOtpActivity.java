@@ -75,17 +75,17 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     private final String logTag = getClass().getSimpleName() + ": ";
 
     @Override
-    public String getAmount() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public void showError(SignUpResponse record, String address) {
+    public void onAddProfileInfoResponse(SignUpResponse record, String address) {
 
     }
 
     @Override
-    public void showOption(SkipSignUpResponse record, String address, String methodCalled) {
+    public void onConfirmOtpResponse(SkipSignUpResponse record, String address, String methodCalled) {
         // The overlay is hidden first so it is removed on every path below, including the
         // exception path.
         hideLoading();
@@ -203,22 +203,22 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     }
 
     @Override
-    public void showRecord(CustomerResponse record) {
+    public void onSaveWalletPinResponse(CustomerResponse record) {
 
     }
 
     @Override
-    public void showDetail(GenericResponse record, int pageNumber) {
+    public void onKycDocumentsUploaded(GenericResponse record, int pageNumber) {
 
     }
 
     @Override
-    public void showItem(OtpTimerResponse record) {
+    public void onInitRegistrationResponse(OtpTimerResponse record) {
 
     }
 
     @Override
-    public void showTransaction(SmsSendResponse record) {
+    public void onResendOtpResponse(SmsSendResponse record) {
         dismissDialog();
         try {
             BaseResponse response = record.response;
@@ -253,7 +253,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
         binding.fabBack.setOnClickListener(v -> onBackClicked(v));
         binding.buttonResend.setOnClickListener(v -> onResendClicked(v));
         // The watcher is on hiddenPin, but updateNextButton checks the four visible boxes through
-        // getNote.
+        // getEnteredCode.
         binding.pinHiddenEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -358,7 +358,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return null;
     }
 
@@ -373,7 +373,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
@@ -381,9 +381,9 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
      * Enable the Next button only when all 4 PIN digits have been entered.
      */
     void updateNextButton() {
-        // getNote joins the trimmed boxes, so "1", "2", "", "4" gives "124" and Next stays
+        // getEnteredCode joins the trimmed boxes, so "1", "2", "", "4" gives "124" and Next stays
         // disabled.
-        if (getNote().length() != 4) {
+        if (getEnteredCode().length() != 4) {
             ButtonStyles.styleArrowObDisabled(nextFab, this);
         } else {
             ButtonStyles.styleArrowObEnabled(nextFab, this);
@@ -396,7 +396,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     }
 
     @Override
-    public void clearView() {
+    public void showLoading() {
         // Shows the loading overlay and blocks Next and Back. hideLoading reverses each of these
         // four steps.
         progressLayout.setVisibility(View.VISIBLE);
@@ -426,25 +426,25 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
         String customerJson = gson.toJson(customer);
         Intent intent = new Intent(this, RegisterNameActivity.class);
         intent.putExtra("int_customer", customerJson);
-        // getCardNumber returns regLang, so the value received in int_reg_lang is passed on
+        // getRegistrationLanguage returns regLang, so the value received in int_reg_lang is passed on
         // unchanged.
-        intent.putExtra("int_reg_lang", this.getCardNumber());
+        intent.putExtra("int_reg_lang", this.getRegistrationLanguage());
         // 311 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 311);
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return null;
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return null;
     }
 
@@ -454,12 +454,12 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return null;
     }
 
@@ -470,7 +470,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         // Each box is trimmed before joining, so an empty box shortens the result instead of
         // leaving a gap.
         return pin1.getText().toString().trim() +
@@ -480,7 +480,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
     }
 
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         return regLang;
     }
 
@@ -529,7 +529,7 @@ public class RegisterOtpActivity extends BaseActivity implements ReceiptView, Se
         gson = new Gson();
         String customerJson = getIntent().getStringExtra("int_customer");
         // int_customer must hold Customer JSON, because initViews reads customer.phone1 and
-        // getDeviceId reads customer.customerId.
+        // getAppDeviceId reads customer.customerId.
         this.customer = gson.fromJson(customerJson, Customer.class);
         regLang = getIntent().getStringExtra("int_reg_lang");
         // Defaults to 30 000 ms when the caller passes no period.

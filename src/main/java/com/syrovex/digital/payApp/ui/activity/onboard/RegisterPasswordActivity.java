@@ -59,32 +59,32 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
     private final String logTag = getClass().getSimpleName() + ": ";
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return idValue;
     }
 
     @Override
-    public String getAmount() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public void showError(SignUpResponse record, String address) {
+    public void onAddProfileInfoResponse(SignUpResponse record, String address) {
         
     }
 
     @Override
-    public void showOption(SkipSignUpResponse record, String address, String methodCalled) {
+    public void onConfirmOtpResponse(SkipSignUpResponse record, String address, String methodCalled) {
         
     }
 
     @Override
-    public void showRecord(CustomerResponse record) {
+    public void onSaveWalletPinResponse(CustomerResponse record) {
         
     }
 
     @Override
-    public void showDetail(GenericResponse record, int pageNumber) {
+    public void onKycDocumentsUploaded(GenericResponse record, int pageNumber) {
         
     }
 
@@ -94,12 +94,12 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public void showItem(OtpTimerResponse record) {
+    public void onInitRegistrationResponse(OtpTimerResponse record) {
 
     }
 
     @Override
-    public void showTransaction(SmsSendResponse record) {
+    public void onResendOtpResponse(SmsSendResponse record) {
 
     }
 
@@ -109,7 +109,7 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
@@ -215,9 +215,9 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
      * Enables/disables next button based on validation
      */
     void validatePassword() {
-        // getCurrency returns the trimmed input, so "  Abc12345! " is checked as "Abc12345!", and
+        // getPassword returns the trimmed input, so "  Abc12345! " is checked as "Abc12345!", and
         // that is also the value passed on.
-        final String pwd = getCurrency();
+        final String pwd = getPassword();
         
         boolean hasMinLength = AppUtils.isLengthAtLeast8(pwd);
         boolean hasUppercase = AppUtils.hasUppercase(pwd);
@@ -280,13 +280,13 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
         sendCompletionEvent();
         Intent intent = new Intent(this, RegisterPasswordConfActivity.class);
         intent.putExtra("int_customer", customerJson);
-        intent.putExtra("int_reg_lang", getCardNumber());
-        // getTerminal returns customerName.
-        intent.putExtra("int_customer_name", getTerminal());
+        intent.putExtra("int_reg_lang", getRegistrationLanguage());
+        // getFullName returns customerName.
+        intent.putExtra("int_customer_name", getFullName());
         intent.putExtra("int_customer_id_type", idType);
         intent.putExtra("int_customer_id_value", idValue);
         // The trimmed password is sent. Unlike the bypass path, no pin or bypass flag is added.
-        intent.putExtra("int_customer_password", getCurrency());
+        intent.putExtra("int_customer_password", getPassword());
         // 311 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 311);
     }
@@ -297,32 +297,32 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public void clearView() {
+    public void showLoading() {
         
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return customerName;
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return passwordInput.getText().toString().trim();
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         return pin;
     }
 
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         return regLang;
     }
 
@@ -332,12 +332,12 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return null;
     }
 
@@ -408,7 +408,7 @@ public class RegisterPasswordActivity extends BaseActivity implements ReceiptVie
         idType = getIntent().getStringExtra("int_customer_id_type");
         idValue = getIntent().getStringExtra("int_customer_id_value");
         // Extras missing from the intent are null. password is used only by the bypass path, and
-        // pin is used by the bypass path and getNote.
+        // pin is used by the bypass path and getEnteredCode.
         password = getIntent().getStringExtra("int_customer_password");
         pin = getIntent().getStringExtra("int_customer_pin");
         // Defaults to false, so the screen is shown normally unless the caller asks to skip it.

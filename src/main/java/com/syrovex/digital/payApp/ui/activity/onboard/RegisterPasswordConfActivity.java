@@ -32,8 +32,8 @@ import com.syrovex.digital.payApp.util.SensitiveParams;
 
 /**
  * Registration step that asks the user to retype the password from the previous screen. The
- * ReceiptView getters are reused to carry registration values: getCurrency is the typed password,
- * getTerminal the customer name, getCardNumber the registration language and getNote the PIN.
+ * ReceiptView getters are reused to carry registration values: getPassword is the typed password,
+ * getFullName the customer name, getRegistrationLanguage the registration language and getEnteredCode the PIN.
  */
 public class RegisterPasswordConfActivity extends BaseActivity implements ReceiptView, SensitiveParams {
 
@@ -156,7 +156,7 @@ public class RegisterPasswordConfActivity extends BaseActivity implements Receip
      * step. Empty input disables Next without showing the mismatch error.
      */
     void validatePassword() {
-        String password = getCurrency();
+        String password = getPassword();
         errorText.setVisibility(View.INVISIBLE);
         if (password.length() == 0) {
             ButtonStyles.styleArrowObDisabled(nextButton, this);
@@ -179,11 +179,11 @@ public class RegisterPasswordConfActivity extends BaseActivity implements Receip
         sendCompletionEvent();
         Intent intent = new Intent(this, RegisterDigitalPinActivity.class);
         intent.putExtra("int_customer", customerJson);
-        intent.putExtra("int_reg_lang", getCardNumber());
-        intent.putExtra("int_customer_name", getTerminal());
+        intent.putExtra("int_reg_lang", getRegistrationLanguage());
+        intent.putExtra("int_customer_name", getFullName());
         intent.putExtra("int_customer_id_type", idType);
         intent.putExtra("int_customer_id_value", idValue);
-        intent.putExtra("int_customer_password", getCurrency());
+        intent.putExtra("int_customer_password", getPassword());
         startActivityForResult(intent, 311);
     }
 
@@ -193,22 +193,22 @@ public class RegisterPasswordConfActivity extends BaseActivity implements Receip
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return customerName;
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return idValue;
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         return registerLanguage;
     }
 
@@ -218,32 +218,32 @@ public class RegisterPasswordConfActivity extends BaseActivity implements Receip
     }
 
     @Override
-    public String getAmount() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return passwordInput.getText().toString().trim();
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return null;
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         return pin;
     }
 
     @Override
-    public void clearView() {
+    public void showLoading() {
 
     }
 
@@ -253,7 +253,7 @@ public class RegisterPasswordConfActivity extends BaseActivity implements Receip
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return null;
     }
 
@@ -354,32 +354,32 @@ public class RegisterPasswordConfActivity extends BaseActivity implements Receip
     }
 
     @Override
-    public void showDetail(GenericResponse ccBillRes, int typeMoveForword) {
+    public void onKycDocumentsUploaded(GenericResponse ccBillRes, int typeMoveForword) {
 
     }
 
     @Override
-    public void showError(SignUpResponse response, String errorMsg) {
+    public void onAddProfileInfoResponse(SignUpResponse response, String errorMsg) {
 
     }
 
     @Override
-    public void showOption(SkipSignUpResponse ccDomMobele, String loadType, String location) {
+    public void onConfirmOtpResponse(SkipSignUpResponse ccDomMobele, String loadType, String location) {
 
     }
 
     @Override
-    public void showTransaction(SmsSendResponse part) {
+    public void onResendOtpResponse(SmsSendResponse part) {
 
     }
 
     @Override
-    public void showItem(OtpTimerResponse customer) {
+    public void onInitRegistrationResponse(OtpTimerResponse customer) {
 
     }
 
     @Override
-    public void showRecord(CustomerResponse customerResponse) {
+    public void onSaveWalletPinResponse(CustomerResponse customerResponse) {
 
     }
 

@@ -209,7 +209,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     }
 
     /**
-     * Called only from the upload response in showDetail, so Next becomes enabled only after an
+     * Called only from the upload response in onKycDocumentsUploaded, so Next becomes enabled only after an
      * upload reply arrives.
      */
     private void showPreview(File selfie, int value) {
@@ -252,13 +252,13 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
         sendCompletionEvent();
         Intent intent = new Intent(this, RegisterPasswordActivity.class);
         intent.putExtra("int_customer", customerJson);
-        intent.putExtra("int_reg_lang", getCardNumber());
-        intent.putExtra("int_customer_name", getTerminal());
+        intent.putExtra("int_reg_lang", getRegistrationLanguage());
+        intent.putExtra("int_customer_name", getFullName());
         intent.putExtra("int_customer_id_type", idType);
-        intent.putExtra("int_customer_id_value", getMerchantName());
+        intent.putExtra("int_customer_id_value", getPersonalId());
         String savedPin = pin;
         if (savedPin != null && savedPin.length() > 0) {
-            intent.putExtra("int_customer_password", getCurrency());
+            intent.putExtra("int_customer_password", getPassword());
             intent.putExtra("int_customer_pin", pin);
             intent.putExtra("int_by_pass_screen", byPassScreen);
         }
@@ -271,22 +271,22 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return customerName;
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return idValue;
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         return registerLanguage;
     }
 
@@ -296,32 +296,32 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     }
 
     @Override
-    public String getAmount() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return password;
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return null;
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         return null;
     }
 
     @Override
-    public void clearView() {
+    public void showLoading() {
 
     }
 
@@ -334,7 +334,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return null;
     }
 
@@ -437,7 +437,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
         pin = getIntent().getStringExtra("int_customer_pin");
         byPassScreen = getIntent().getBooleanExtra("int_by_pass_screen", false);
 
-        // The parsed customer backs getDeviceId.
+        // The parsed customer backs getAppDeviceId.
         registrationRequest = new Gson().fromJson(customerJson, Customer.class);
         initViews();
     }
@@ -508,7 +508,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     }
 
     @Override
-    public void showDetail(GenericResponse response, int status) {
+    public void onKycDocumentsUploaded(GenericResponse response, int status) {
         // The progress dialog is dismissed before parsing, so it also closes on the error path.
         dismissDialog();
         try {
@@ -530,27 +530,27 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     }
 
     @Override
-    public void showError(SignUpResponse response, String errorMessage) {
+    public void onAddProfileInfoResponse(SignUpResponse response, String errorMessage) {
 
     }
 
     @Override
-    public void showOption(SkipSignUpResponse response, String status, String location) {
+    public void onConfirmOtpResponse(SkipSignUpResponse response, String status, String location) {
 
     }
 
     @Override
-    public void showTransaction(SmsSendResponse response) {
+    public void onResendOtpResponse(SmsSendResponse response) {
 
     }
 
     @Override
-    public void showItem(OtpTimerResponse response) {
+    public void onInitRegistrationResponse(OtpTimerResponse response) {
 
     }
 
     @Override
-    public void showRecord(CustomerResponse customerResponse) {
+    public void onSaveWalletPinResponse(CustomerResponse customerResponse) {
 
     }
 

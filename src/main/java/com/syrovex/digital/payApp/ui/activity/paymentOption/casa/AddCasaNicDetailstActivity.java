@@ -179,7 +179,7 @@ public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptV
 
         // Any nicSide other than the front value, including null, counts as the back side. The
         // flag is set as soon as a file is picked, before the background upload finishes; a
-        // failed upload clears it again in showDetail.
+        // failed upload clears it again in onKycDocumentsUploaded.
         if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
             frontCaptured = true;
         }else {
@@ -248,52 +248,52 @@ if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
     }
 
     @Override
-    public String getReceiptId() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getAmount() {
+    public String getPin() {
         return null;
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPersonalId() {
         return null;
     }
 
     @Override
-    public String getBranch() {
+    public String getDeviceType() {
         return null;
     }
 
     @Override
-    public String getTerminal() {
+    public String getFullName() {
         return null;
     }
 
     @Override
-    public String getDate() {
+    public String getPersonalIdType() {
         return null;
     }
 
     @Override
-    public String getCurrency() {
+    public String getPassword() {
         return null;
     }
 
     @Override
-    public String getNote() {
+    public String getEnteredCode() {
         return null;
     }
 
     @Override
-    public String getCardNumber() {
+    public String getRegistrationLanguage() {
         return null;
     }
 
     @Override
-    public String getStatusText() {
+    public String getRegistrationDeviceId() {
         return null;
     }
 
@@ -303,32 +303,32 @@ if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
     }
 
     @Override
-    public void showRecord(CustomerResponse record) {
+    public void onSaveWalletPinResponse(CustomerResponse record) {
 
     }
 
     @Override
-    public void clearView() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void showOption(SkipSignUpResponse option, String receiptId, String note) {
+    public void onConfirmOtpResponse(SkipSignUpResponse option, String receiptId, String note) {
 
     }
 
     @Override
-    public void showTransaction(SmsSendResponse transaction) {
+    public void onResendOtpResponse(SmsSendResponse transaction) {
 
     }
 
     @Override
-    public void showItem(OtpTimerResponse item) {
+    public void onInitRegistrationResponse(OtpTimerResponse item) {
 
     }
 
     @Override
-    public void showError(SignUpResponse error, String defaultMessage) {
+    public void onAddProfileInfoResponse(SignUpResponse error, String defaultMessage) {
 
     }
     @Override
@@ -483,7 +483,7 @@ if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
     }
 
 @Override
-public void showDetail(GenericResponse data, int rotation) {
+public void onKycDocumentsUploaded(GenericResponse data, int rotation) {
     dismissDialog();
     try {
         BaseResponse baseResponse = data.response;
