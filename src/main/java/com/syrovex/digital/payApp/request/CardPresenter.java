@@ -13,8 +13,8 @@ import com.syrovex.digital.payApp.api.dto.ResetPinRequest;
 import com.syrovex.digital.payApp.util.FormField;
 
 /**
- * PIN flows read their inputs from view fields: getBio holds the current PIN, getNickname the new
- * PIN, and getLocation the OTP.
+ * PIN flows read their inputs from view fields: getCurrentPin holds the current PIN, getEnteredPin the new
+ * PIN, and getOtp the OTP.
  */
 public class CardPresenter {
     private ProfileView2 view;
@@ -28,8 +28,8 @@ public class CardPresenter {
 	public void changePin() {
         if (! view.isConnected()) { view.refreshData();  return;}
          final String deviceId = view.getAppDeviceId();
-         final String currentPin = view.getBio();
-         final String newPin = view.getNickname();
+         final String currentPin = view.getCurrentPin();
+         final String newPin = view.getEnteredPin();
          final String sessionId = view.getAuthToken();
          view.hideProgress();
         // The new PIN fills both the new and the confirmation fields, so any check that two
@@ -55,7 +55,7 @@ public class CardPresenter {
         if (! view.isConnected()) { view.refreshData();  return;}
          final String deviceId = view.getAppDeviceId();
          final String sessionId = view.getAuthToken();
-         final String otp = view.getLocation();
+         final String otp = view.getOtp();
          view.hideProgress();
         OtpVerifyRequest requestObject = new OtpVerifyRequest(new OtpVerifyRequest.OtpVerifyBody(deviceId,otp));
         PaymentApiClient apiClient = new PaymentApiClient();
@@ -66,7 +66,7 @@ public class CardPresenter {
 	public void submitNewPin() {
         if (! view.isConnected()) { view.refreshData();  return;}
          final String deviceId = view.getAppDeviceId();
-         final String newPin = view.getNickname();
+         final String newPin = view.getEnteredPin();
          final String sessionId = view.getAuthToken();
          view.hideProgress();
         // As in changePin, the single new PIN is sent twice.
@@ -91,7 +91,7 @@ public class CardPresenter {
 	 public void validateCurrentPin() {
          if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
-                final String pin = view.getBio();
+                final String pin = view.getCurrentPin();
                 final String sessionId = view.getAuthToken();
          view.hideProgress();
                 // The credential type is the enum name "PIN". The PIN goes in the fourth slot,

@@ -3097,7 +3097,7 @@ public class PaymentApiClient implements SensitiveParams {
     public void validateCredentialForPayerProfile(APIInterface apiInterFace, ProfileView2 paymentView, String clientAppID, CardPinValidationRequest debitCredentialRequest) {
 
         // This sends the same encrypted validateAuthCredential request as
-        // validateCredentialForPayer. Only the listener differs: the result goes to showProfile
+        // validateCredentialForPayer. Only the listener differs: the result goes to onCurrentPinValidated
         // instead of onCredentialValidated. Keep the request building in step with that method.
         Call<CardPinValidationResponse> call = apiInterFace.validateAuthCredential("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", clientAppID, AppUtils.getAppSignature(),
@@ -3117,11 +3117,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CardPinValidationResponse cardPinValidationResponse = response.body();
-                    paymentView.showProfile(cardPinValidationResponse);
+                    paymentView.onCurrentPinValidated(cardPinValidationResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     CardPinValidationResponse cardPinValidationResponse = new CardPinValidationResponse(new CardPinValidationResponse.CardPinValidationResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    paymentView.showProfile(cardPinValidationResponse);
+                    paymentView.onCurrentPinValidated(cardPinValidationResponse);
                 }
 
             }
@@ -3133,7 +3133,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 CardPinValidationResponse cardPinValidationResponse = new CardPinValidationResponse(new CardPinValidationResponse.CardPinValidationResponseBody("failure", errorMessage, errorCode, null));
 
-                paymentView.showProfile(cardPinValidationResponse);
+                paymentView.onCurrentPinValidated(cardPinValidationResponse);
 
             }
         });
@@ -3728,7 +3728,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Starts the forgot-PIN flow and delivers the OtpTimerResponse to showAvatar on the given
+     * Starts the forgot-PIN flow and delivers the OtpTimerResponse to onForgotPinRequested on the given
      * ProfileView2 for success and failure alike.
      */
     public void requestForgotPin(APIInterface apiInterface, final ProfileView2 editText, String username, CustomerStatusRequest otpRequest) {
@@ -3739,11 +3739,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag+"success");
                     com.syrovex.digital.payApp.api.dto.OtpTimerResponse otpTimerResponse = response.body();
-                    editText.showAvatar(otpTimerResponse);
+                    editText.onForgotPinRequested(otpTimerResponse);
                 } else {
                     Logger.log("I", logTag+"failure");
                     com.syrovex.digital.payApp.api.dto.OtpTimerResponse otpTimerResponse = new com.syrovex.digital.payApp.api.dto.OtpTimerResponse(new com.syrovex.digital.payApp.api.dto.OtpTimerResponse.OtpTimerResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    editText.showAvatar(otpTimerResponse);
+                    editText.onForgotPinRequested(otpTimerResponse);
                 }
             }
 
@@ -3752,7 +3752,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 com.syrovex.digital.payApp.api.dto.OtpTimerResponse otpTimerResponse = new com.syrovex.digital.payApp.api.dto.OtpTimerResponse(new com.syrovex.digital.payApp.api.dto.OtpTimerResponse.OtpTimerResponseBody("failure", errMsg, errorCode, null));
-                editText.showAvatar(otpTimerResponse);
+                editText.onForgotPinRequested(otpTimerResponse);
             }
         });
     }
@@ -3857,11 +3857,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag+"success");
                     CustomerSummaryResponse customerSummaryResponse = response.body();
-                    customerSummaryResponseProfileView.showLinks(customerSummaryResponse);
+                    customerSummaryResponseProfileView.onForgotPinOtpVerified(customerSummaryResponse);
                 } else {
                     Logger.log("I", logTag+"failure");
                     CustomerSummaryResponse customerSummaryResponse = new CustomerSummaryResponse(new CustomerSummaryResponse.CustomerSummaryResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    customerSummaryResponseProfileView.showLinks(customerSummaryResponse);
+                    customerSummaryResponseProfileView.onForgotPinOtpVerified(customerSummaryResponse);
                 }
             }
 
@@ -3870,7 +3870,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerSummaryResponse customerSummaryResponse = new CustomerSummaryResponse(new CustomerSummaryResponse.CustomerSummaryResponseBody("failure", errMsg, errorCode, null));
-                customerSummaryResponseProfileView.showLinks(customerSummaryResponse);
+                customerSummaryResponseProfileView.onForgotPinOtpVerified(customerSummaryResponse);
             }
         });
     }
@@ -3978,11 +3978,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag+"success");
                     ResetPinResponse resetPinResponse = response.body();
-                    resetPinResponseProfileView.showStats(resetPinResponse);
+                    resetPinResponseProfileView.onForgotPinConfirmed(resetPinResponse);
                 } else {
                     Logger.log("I", logTag+"failure");
                     ResetPinResponse resetPinResponse = new ResetPinResponse(new ResetPinResponse.ResetPinResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    resetPinResponseProfileView.showStats(resetPinResponse);
+                    resetPinResponseProfileView.onForgotPinConfirmed(resetPinResponse);
                 }
             }
 
@@ -3991,7 +3991,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 ResetPinResponse resetPinResponse = new ResetPinResponse(new ResetPinResponse.ResetPinResponseBody("failure", errMsg, errorCode, null));
-                resetPinResponseProfileView.showStats(resetPinResponse);
+                resetPinResponseProfileView.onForgotPinConfirmed(resetPinResponse);
             }
         });
     }
@@ -4126,11 +4126,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CustomerDetailResponse detailRes = response.body();
-                    listener.showBadges(detailRes);
+                    listener.onForgotPinOtpResent(detailRes);
                 } else {
                     Logger.log("I", logTag + "failure");
                     CustomerDetailResponse response1 = new CustomerDetailResponse(new CustomerDetailResponse.CustomerDetailResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    listener.showBadges(response1);
+                    listener.onForgotPinOtpResent(response1);
                 }
             }
 
@@ -4139,7 +4139,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerDetailResponse response1 = new CustomerDetailResponse(new CustomerDetailResponse.CustomerDetailResponseBody("failure", errorMsg, errorCode, null));
-                listener.showBadges(response1);
+                listener.onForgotPinOtpResent(response1);
             }
         });
     }
@@ -7916,7 +7916,7 @@ public class PaymentApiClient implements SensitiveParams {
     // Sends requests to the server for pins, passwords, deals, coupons, fund requests and the
     // dashboard, and passes each result, or a failure result, back to a listener.
     /**
-     * Changes the pin. The listener's showPhoto receives a ChangePinResponse in all three
+     * Changes the pin. The listener's onPinChanged receives a ChangePinResponse in all three
      * outcomes: the server body, a fixed-message failure, or a failure with a message derived from
      * the throwable.
      */
@@ -7946,7 +7946,7 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     ChangePinResponse changePinResponse = response.body();
-                    updateListener.showPhoto(changePinResponse);
+                    updateListener.onPinChanged(changePinResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // This builds a response of the same type as the success path, so the listener
@@ -7954,7 +7954,7 @@ public class PaymentApiClient implements SensitiveParams {
                     // message, errorCode and a null last field.
                     ChangePinResponse.ChangePinResponseBody changePinBody = new ChangePinResponse.ChangePinResponseBody("failure", connectionErrorMessage, errorCode, null);
                     ChangePinResponse changePinResponse = new ChangePinResponse(changePinBody);
-                    updateListener.showPhoto(changePinResponse);
+                    updateListener.onPinChanged(changePinResponse);
                 }
             }
 
@@ -7967,7 +7967,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 ChangePinResponse.ChangePinResponseBody changePinBody = new ChangePinResponse.ChangePinResponseBody("failure", errorMessage, errorCode, null);
                 ChangePinResponse changePinResponse = new ChangePinResponse(changePinBody);
-                updateListener.showPhoto(changePinResponse);
+                updateListener.onPinChanged(changePinResponse);
             }
         });
     }

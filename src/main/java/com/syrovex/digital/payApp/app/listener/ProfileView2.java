@@ -7,20 +7,20 @@ import com.syrovex.digital.payApp.api.dto.OtpTimerResponse;
 import com.syrovex.digital.payApp.api.dto.ResetPinResponse;
 
 public interface ProfileView2 extends BaseView {
-    String getNickname();
-    void showProfile(CardPinValidationResponse cardPinValidationResponse);
+    String getEnteredPin();
+    void onCurrentPinValidated(CardPinValidationResponse cardPinValidationResponse);
     /**
      * Uses the OtpTimerResponse from data.model.customer; other packages define different classes
      * of that name.
      */
-    void showAvatar(OtpTimerResponse otpTimerResponse);
-    void showStats(ResetPinResponse resetPinResponse);
-    String getBio();
-    void showLinks(CustomerSummaryResponse customerSummaryResponse);
+    void onForgotPinRequested(OtpTimerResponse otpTimerResponse);
+    void onForgotPinConfirmed(ResetPinResponse resetPinResponse);
+    String getCurrentPin();
+    void onForgotPinOtpVerified(CustomerSummaryResponse customerSummaryResponse);
     /**
-     * showPhoto accepts any Object; implementers must check its type before use.
+     * onPinChanged accepts any Object; implementers must check its type before use.
      */
-    void showPhoto(Object obj);
-    void showBadges(CustomerDetailResponse customerDetailResponse);
-    String getLocation();
+    void onPinChanged(Object obj);
+    void onForgotPinOtpResent(CustomerDetailResponse customerDetailResponse);
+    String getOtp();
 }

@@ -128,7 +128,7 @@ public class ChangePinNewPinActivity extends BaseActivity implements ProfileView
      * entry gives a shorter string: "1", "2", "", "" gives "12".
      */
     @Override
-    public String getNickname() {
+    public String getEnteredPin() {
         return pinDigit1.getText().toString().trim() +
                 pinDigit2.getText().toString().trim() +
                 pinDigit3.getText().toString().trim() +
@@ -151,7 +151,7 @@ public class ChangePinNewPinActivity extends BaseActivity implements ProfileView
      * AppUtils returns.
      */
     void validatePin() {
-        String pin = getNickname();
+        String pin = getEnteredPin();
         String seqStatus = AppUtils.checkIncreasingPin(pin);
         String disStatus = AppUtils.getPinRepeatStatus(pin);
         Logger.log("I",logTag+"seq : "+seqStatus);
@@ -185,7 +185,7 @@ public class ChangePinNewPinActivity extends BaseActivity implements ProfileView
      * extra was absent.
      */
     @Override
-    public String getBio() {
+    public String getCurrentPin() {
         return prevPin;
     }
 
@@ -195,18 +195,18 @@ public class ChangePinNewPinActivity extends BaseActivity implements ProfileView
      */
     public void startConfirmActivity(Object o) {
         Intent intent = new Intent(this, ChangePinNewPinConfActivity.class);
-        intent.putExtra("int_customer_pin_prev", getBio());
-        intent.putExtra("int_customer_pin", getNickname());
+        intent.putExtra("int_customer_pin_prev", getCurrentPin());
+        intent.putExtra("int_customer_pin", getEnteredPin());
         startActivityForResult(intent, 311);
     }
 
     @Override
-    public void showAvatar(OtpTimerResponse otpTimerResponse) {
+    public void onForgotPinRequested(OtpTimerResponse otpTimerResponse) {
         // not required
     }
 
     @Override
-    public void showStats(ResetPinResponse resetPinResponse) {
+    public void onForgotPinConfirmed(ResetPinResponse resetPinResponse) {
         // not required
     }
 
@@ -259,27 +259,27 @@ public class ChangePinNewPinActivity extends BaseActivity implements ProfileView
     }
 
     @Override
-    public void showProfile(CardPinValidationResponse cardPinValidationResponse) {
+    public void onCurrentPinValidated(CardPinValidationResponse cardPinValidationResponse) {
         // not required
     }
 
     @Override
-    public void showPhoto(Object object) {
+    public void onPinChanged(Object object) {
         // not required
     }
 
     @Override
-    public void showBadges(CustomerDetailResponse customerDetailResponse) {
+    public void onForgotPinOtpResent(CustomerDetailResponse customerDetailResponse) {
         // not required
     }
 
     @Override
-    public void showLinks(CustomerSummaryResponse customerSummaryResponse) {
+    public void onForgotPinOtpVerified(CustomerSummaryResponse customerSummaryResponse) {
         // not required
     }
 
     @Override
-    public String getLocation() {
+    public String getOtp() {
         return null;
     }
 

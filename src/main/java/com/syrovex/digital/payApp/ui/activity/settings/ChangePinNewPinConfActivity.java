@@ -146,7 +146,7 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public String getNickname() {
+    public String getEnteredPin() {
         return pinDigit1.getText().toString().trim() +
                 pinDigit2.getText().toString().trim() +
                 pinDigit3.getText().toString().trim() +
@@ -168,7 +168,7 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
      * expected "1357", typed "13" shows it.
      */
     void validateConfirmPin() {
-        String pin = getNickname();
+        String pin = getEnteredPin();
         mismatchError.setVisibility(View.INVISIBLE);
 
         if (pin.length() == 0) {
@@ -186,7 +186,7 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public String getBio() {
+    public String getCurrentPin() {
         return previousPin;
     }
     /**
@@ -195,7 +195,7 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
      * an exception.
      */
     @Override
-    public void showPhoto(Object object) {
+    public void onPinChanged(Object object) {
         dismissDialog();
 
         try {
@@ -231,19 +231,19 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
     }
 
     @Override
-    public void showAvatar(OtpTimerResponse otpTimerResponse) {
+    public void onForgotPinRequested(OtpTimerResponse otpTimerResponse) {
     }
     @Override
     public void call() {
     }
 
     @Override
-    public void showStats(ResetPinResponse resetPinResponse) {
+    public void onForgotPinConfirmed(ResetPinResponse resetPinResponse) {
         // not required
     }
 
     @Override
-    public void showLinks(CustomerSummaryResponse customerSummaryResponse) {
+    public void onForgotPinOtpVerified(CustomerSummaryResponse customerSummaryResponse) {
         // not required
     }
 
@@ -295,17 +295,17 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
     private CardPresenter presenter;
 
     @Override
-    public void showProfile(CardPinValidationResponse cardPinValidationResponse) {
+    public void onCurrentPinValidated(CardPinValidationResponse cardPinValidationResponse) {
         // not required
     }
 
     @Override
-    public void showBadges(CustomerDetailResponse customerDetailResponse) {
+    public void onForgotPinOtpResent(CustomerDetailResponse customerDetailResponse) {
         // not required
     }
 
     @Override
-    public String getLocation() {
+    public String getOtp() {
         return null;
     }
 

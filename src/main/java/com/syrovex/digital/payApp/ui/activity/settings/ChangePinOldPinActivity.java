@@ -176,7 +176,7 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
     }
 
     @Override
-    public String getNickname() {
+    public String getEnteredPin() {
         return pinDigit1.getText().toString().trim() +
                 pinDigit2.getText().toString().trim() +
                 pinDigit3.getText().toString().trim() +
@@ -198,7 +198,7 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
      * forgot-PIN again.
      */
     void validateOldPin() {
-        String pin = getNickname();
+        String pin = getEnteredPin();
         if (pin.length() < 4) {
             ButtonStyles.styleButtonDisabled(submitButton, this);
         } else {
@@ -217,7 +217,7 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
      * before the new-PIN screen opens; any other value shows the invalid-current-PIN alert.
      */
     @Override
-    public void showProfile(CardPinValidationResponse cardPinValidationResponse) {
+    public void onCurrentPinValidated(CardPinValidationResponse cardPinValidationResponse) {
         dismissDialog();
 
         try {
@@ -274,10 +274,10 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
     }
     /**
      * Response to the forgot-PIN OTP request. Success opens the OTP screen with timePeriod; 6106
-     * is handled as in showProfile.
+     * is handled as in onCurrentPinValidated.
      */
     @Override
-    public void showAvatar(OtpTimerResponse otpTimerResponse) {
+    public void onForgotPinRequested(OtpTimerResponse otpTimerResponse) {
         dismissDialog();
 
         try {
@@ -326,25 +326,25 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
      * carried over from here.
      */
     @Override
-    public String getBio() {
-        return getNickname();
+    public String getCurrentPin() {
+        return getEnteredPin();
     }
 
     public void startNewPinActivity(Object o) {
         Intent intent = new Intent(this, ChangePinNewPinActivity.class);
         // The entered current PIN is carried as "int_customer_pin_prev" through both following
         // screens.
-        intent.putExtra("int_customer_pin_prev", getNickname());
+        intent.putExtra("int_customer_pin_prev", getEnteredPin());
         startActivityForResult(intent, 311);
     }
 
     @Override
-    public void showStats(ResetPinResponse resetPinResponse) {
+    public void onForgotPinConfirmed(ResetPinResponse resetPinResponse) {
         // not required
     }
 
     @Override
-    public void showLinks(CustomerSummaryResponse customerSummaryResponse) {
+    public void onForgotPinOtpVerified(CustomerSummaryResponse customerSummaryResponse) {
         // not required
     }
 
@@ -401,17 +401,17 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
     }
 
     @Override
-    public void showPhoto(Object object) {
+    public void onPinChanged(Object object) {
         // not required
     }
 
     @Override
-    public void showBadges(CustomerDetailResponse customerDetailResponse) {
+    public void onForgotPinOtpResent(CustomerDetailResponse customerDetailResponse) {
         // not required
     }
 
     @Override
-    public String getLocation() {
+    public String getOtp() {
         return null;
     }
 

@@ -131,7 +131,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
      * shorter than four characters.
      */
     @Override
-    public String getNickname() {
+    public String getEnteredPin() {
         return (pinBox1.getText().toString().trim() + pinBox2.getText().toString().trim() +
                 pinBox3.getText().toString().trim() + pinBox4.getText().toString().trim());
     }
@@ -152,7 +152,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
      */
     void updateValidationState() {
 
-        String pinText = this.getNickname();
+        String pinText = this.getEnteredPin();
         String seqResult = AppUtils.checkIncreasingPin(pinText);
         String dist = AppUtils.getPinRepeatStatus(pinText);
 
@@ -185,7 +185,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
     }
 
     @Override
-    public String getBio() {
+    public String getCurrentPin() {
         return previousPin;
     }
 
@@ -195,7 +195,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
      */
     public void openConfirmPin(Object myLicenseResponse) {
         Intent intent = new Intent(this, ForgotPinNewPinConfActivity.class);
-        intent.putExtra("int_customer_pin", getNickname());
+        intent.putExtra("int_customer_pin", getEnteredPin());
         startActivityForResult(intent, 311);
     }
 
@@ -233,7 +233,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         binding = ChangePinStep2Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // Null when the extra is absent. It is only handed out through getBio.
+        // Null when the extra is absent. It is only handed out through getCurrentPin.
         previousPin = getIntent().getStringExtra("int_customer_pin_prev");
         initViews();
         new CardPresenter(this, logTag);
@@ -246,32 +246,32 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
     }
 
     @Override
-    public void showProfile(CardPinValidationResponse base) {
+    public void onCurrentPinValidated(CardPinValidationResponse base) {
 
     }
 
     @Override
-    public void showAvatar(OtpTimerResponse avatarResponse) {
+    public void onForgotPinRequested(OtpTimerResponse avatarResponse) {
 
     }
 
     @Override
-    public void showStats(ResetPinResponse statsResponse) {
+    public void onForgotPinConfirmed(ResetPinResponse statsResponse) {
 
     }
 
     @Override
-    public void showLinks(CustomerSummaryResponse linksResponse) {
+    public void onForgotPinOtpVerified(CustomerSummaryResponse linksResponse) {
 
     }
 
     @Override
-    public void showPhoto(Object linksResponse) {
+    public void onPinChanged(Object linksResponse) {
 
     }
 
     @Override
-    public void showBadges(CustomerDetailResponse badgesResponse) {
+    public void onForgotPinOtpResent(CustomerDetailResponse badgesResponse) {
 
     }
 
@@ -281,7 +281,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
     }
 
     @Override
-    public String getLocation() {
+    public String getOtp() {
         return null;
     }
 

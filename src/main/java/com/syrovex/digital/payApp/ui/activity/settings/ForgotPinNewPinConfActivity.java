@@ -40,7 +40,7 @@ import com.syrovex.digital.payApp.util.SensitiveParams;
 
 /**
  * Confirmation step where the user types the new PIN again. Submission goes through the presenter,
- * and the outcome arrives in showStats.
+ * and the outcome arrives in onForgotPinConfirmed.
  */
 public class ForgotPinNewPinConfActivity extends BaseActivity implements
         ProfileView2, SensitiveParams, PinBoxController.Callback {
@@ -154,7 +154,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
     }
 
     @Override
-    public String getNickname() {
+    public String getEnteredPin() {
         return (pinBox1.getText().toString().trim() + pinBox2.getText().toString().trim() +
                 pinBox3.getText().toString().trim() + pinBox4.getText().toString().trim());
     }
@@ -175,7 +175,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
      */
     void validatePin() {
 
-        String pinText = this.getNickname();
+        String pinText = this.getEnteredPin();
         // Reset first so that a matching entry clears an earlier mismatch error.
         pinErrorText1.setVisibility(View.INVISIBLE);
         if (pinText.length() == 0) {
@@ -193,7 +193,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
     }
 
     @Override
-    public String getBio() {
+    public String getCurrentPin() {
         return previousPin;
     }
 
@@ -227,12 +227,12 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
     }
 
     @Override
-    public void showProfile(CardPinValidationResponse base) {
+    public void onCurrentPinValidated(CardPinValidationResponse base) {
 
     }
 
     @Override
-    public void showAvatar(OtpTimerResponse avatarResponse) {
+    public void onForgotPinRequested(OtpTimerResponse avatarResponse) {
 
     }
 
@@ -241,7 +241,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
      * the specific codes, then a plain message for everything else.
      */
     @Override
-    public void showStats(ResetPinResponse statsResponse) {
+    public void onForgotPinConfirmed(ResetPinResponse statsResponse) {
 
 
         dismissDialog();
@@ -280,17 +280,17 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
     }
 
     @Override
-    public void showLinks(CustomerSummaryResponse linksResponse) {
+    public void onForgotPinOtpVerified(CustomerSummaryResponse linksResponse) {
 
     }
 
     @Override
-    public void showPhoto(Object linksResponse) {
+    public void onPinChanged(Object linksResponse) {
 
     }
 
     @Override
-    public void showBadges(CustomerDetailResponse badgesResponse) {
+    public void onForgotPinOtpResent(CustomerDetailResponse badgesResponse) {
 
     }
 
@@ -300,7 +300,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
     }
 
     @Override
-    public String getLocation() {
+    public String getOtp() {
         return null;
     }
 

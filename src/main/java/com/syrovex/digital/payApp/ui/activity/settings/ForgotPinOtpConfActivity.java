@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * First forgot-PIN step, where the user enters the OTP sent to the registered mobile. The submit
- * outcome arrives in showLinks and the resend outcome in showBadges.
+ * outcome arrives in onForgotPinOtpVerified and the resend outcome in onForgotPinOtpResent.
  */
 public class ForgotPinOtpConfActivity extends BaseActivity implements
         ProfileView2, SensitiveParams, PinBoxController.Callback {
@@ -197,10 +197,10 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
     }
 
     /**
-     * Always returns null here, because the OTP is exposed through getLocation.
+     * Always returns null here, because the OTP is exposed through getOtp.
      */
     @Override
-    public String getNickname() {
+    public String getEnteredPin() {
         return null;
     }
 
@@ -219,7 +219,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
      * "123" or "" keeps it disabled.
      */
     void validatePinLength() {
-        if (getLocation().length() != 4) {
+        if (getOtp().length() != 4) {
             ButtonStyles.styleButtonDisabled(submitButton, this);
         } else {
             ButtonStyles.styleLoginButtonEnabled(submitButton, this);
@@ -229,22 +229,22 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
     }
 
     @Override
-    public String getBio() {
+    public String getCurrentPin() {
         return previousPin;
     }
 
     @Override
-    public void showProfile(CardPinValidationResponse base) {
+    public void onCurrentPinValidated(CardPinValidationResponse base) {
 
     }
 
     @Override
-    public void showAvatar(OtpTimerResponse avatarResponse) {
+    public void onForgotPinRequested(OtpTimerResponse avatarResponse) {
 
     }
 
     @Override
-    public void showStats(ResetPinResponse statsResponse) {
+    public void onForgotPinConfirmed(ResetPinResponse statsResponse) {
 
     }
 
@@ -254,7 +254,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
      * retypes from empty.
      */
     @Override
-    public void showLinks(CustomerSummaryResponse linksResponse) {
+    public void onForgotPinOtpVerified(CustomerSummaryResponse linksResponse) {
         dismissDialog();
         try {
 
@@ -293,7 +293,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
     }
 
     @Override
-    public void showPhoto(Object linksResponse2) {
+    public void onPinChanged(Object linksResponse2) {
 
     }
 
@@ -302,7 +302,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
      * countdown. 6116 is tested before the login-error check, so it wins if both would match.
      */
     @Override
-    public void showBadges(CustomerDetailResponse badgesResponse) {
+    public void onForgotPinOtpResent(CustomerDetailResponse badgesResponse) {
 
         dismissDialog();
         try {
@@ -351,7 +351,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
      * included.
      */
     @Override
-    public String getLocation() {
+    public String getOtp() {
         return (pinBox1.getText().toString().trim() + pinBox2.getText().toString().trim() +
                 pinBox3.getText().toString().trim() + pinBox4.getText().toString().trim());
     }
