@@ -34,18 +34,18 @@ public class P2PTransferPresenter {
         final String deviceId= view.getAppDeviceId();
         final String sessionId = view.getAuthToken();
         view.hideProgress();
-        // All transfer fields come from menu getters, so the view must fill each before this call;
+        // All transfer fields come from MenuView getters, so the view must fill each before this call;
         // none is checked here.
-        final String transferType= view.getMenuTitle();
-        final String fromOptionId= view.getMenuKey();
+        final String transferType= view.getTransferType();
+        final String fromOptionId= view.getFromPaymentOptionId();
         // The destination option is always null; the recipient is given by friendId.
         final String toOptionId= null;
         // The amount stays text and is not parsed or range-checked before sending.
-        final String amount= view.getMenuHint();
-        final String senderRemarks= view.getMenuName();
-        final String beneficiaryRemarks= view.getMenuIcon();
-        final String friendId= view.getMenuLabel();
-        final String email= view.getMenuSubtitle();
+        final String amount= view.getAmount();
+        final String senderRemarks= view.getSenderRemarks();
+        final String beneficiaryRemarks= view.getBeneficiaryRemarks();
+        final String friendId= view.getCustomerFriendId();
+        final String email= view.getNotificationEmail();
 
         Logger.log("I","P2PTransferDetails transferType "+transferType +" fromPaymentOptionId "+fromOptionId+" toPaymentOptionId "+
                 "" +toOptionId+" netAmount "+amount+" senderRemarks "+senderRemarks+" beneficiaryRemarks "+beneficiaryRemarks

@@ -2570,7 +2570,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Starts a person-to-person send and reports through showMenuGroup. A failure result carries
+     * Starts a person-to-person send and reports through onP2pSendResponse. A failure result carries
      * errorCode and a null last field, never a partial transfer.
      */
     public void initP2pSend(APIInterface apiInterface, final MenuView view,
@@ -2583,13 +2583,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     final com.syrovex.digital.payApp.api.profile.TransferResponse result = response.body();
-                    view.showMenuGroup(result);
+                    view.onP2pSendResponse(result);
                 } else {
                     Logger.log("I",logTag+ "failure");
-                    // Built here rather than read from the reply, so showMenuGroup always receives
+                    // Built here rather than read from the reply, so onP2pSendResponse always receives
                     // a TransferResponse on this branch.
                     final com.syrovex.digital.payApp.api.profile.TransferResponse result = new com.syrovex.digital.payApp.api.profile.TransferResponse(new com.syrovex.digital.payApp.api.profile.TransferResponse.TransferResponseBody("failure", connectionErrorMessage, errorCode,null));
-                    view.showMenuGroup(result);
+                    view.onP2pSendResponse(result);
                 }
             }
 
@@ -2599,7 +2599,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I",logTag+ "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 final com.syrovex.digital.payApp.api.profile.TransferResponse result = new com.syrovex.digital.payApp.api.profile.TransferResponse(new com.syrovex.digital.payApp.api.profile.TransferResponse.TransferResponseBody("failure", errorMessage, errorCode, null));
-                view.showMenuGroup(result);
+                view.onP2pSendResponse(result);
             }
 
         });
@@ -2750,7 +2750,7 @@ public class PaymentApiClient implements SensitiveParams {
         Call<com.syrovex.digital.payApp.api.profile.TransferLimitResponse> call = apiInterFace.GetTransferLimits("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", clientAppID, AppUtils.getAppSignature(), accountTransferTypeRequest);
 
-        // Failures still call showMenuItem, with null data. A menu built from this response must
+        // Failures still call onTransferLimitsResponse, with null data. A menu built from this response must
         // handle a missing limits payload.
         call.enqueue(new Callback<com.syrovex.digital.payApp.api.profile.TransferLimitResponse>() {
             @Override
@@ -2759,11 +2759,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     com.syrovex.digital.payApp.api.profile.TransferLimitResponse transferLimitResponse = response.body();
-                    transferLimitHandler.showMenuItem(transferLimitResponse);
+                    transferLimitHandler.onTransferLimitsResponse(transferLimitResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     com.syrovex.digital.payApp.api.profile.TransferLimitResponse transferLimitResponse = new com.syrovex.digital.payApp.api.profile.TransferLimitResponse(new com.syrovex.digital.payApp.api.profile.TransferLimitResponse.TransferLimitResponseData("failure", connectionErrorMessage, errorCode, null));
-                    transferLimitHandler.showMenuItem(transferLimitResponse);
+                    transferLimitHandler.onTransferLimitsResponse(transferLimitResponse);
                 }
 
             }
@@ -2774,7 +2774,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 com.syrovex.digital.payApp.api.profile.TransferLimitResponse transferLimitResponse = new com.syrovex.digital.payApp.api.profile.TransferLimitResponse(new com.syrovex.digital.payApp.api.profile.TransferLimitResponse.TransferLimitResponseData("failure", errorMessage, errorCode, null));
-                transferLimitHandler.showMenuItem(transferLimitResponse);
+                transferLimitHandler.onTransferLimitsResponse(transferLimitResponse);
 
             }
         });

@@ -8,13 +8,13 @@ import com.syrovex.digital.payApp.api.profile.TransferResponse;
  * same-named transfer types.
  */
 public interface MenuView extends BaseView {
-    String getMenuTitle();
-    void showMenuItem(TransferLimitResponse transferLimitResponse);
-    String getMenuKey();
-    String getMenuLabel();
-    String getMenuIcon();
-    void showMenuGroup(TransferResponse transferResponse);
-    String getMenuHint();
-    String getMenuName();
-    String getMenuSubtitle();
+    String getTransferType();
+    void onTransferLimitsResponse(TransferLimitResponse transferLimitResponse);
+    String getFromPaymentOptionId();
+    String getCustomerFriendId();
+    String getBeneficiaryRemarks();
+    void onP2pSendResponse(TransferResponse transferResponse);
+    String getAmount();
+    String getSenderRemarks();
+    String getNotificationEmail();
 }

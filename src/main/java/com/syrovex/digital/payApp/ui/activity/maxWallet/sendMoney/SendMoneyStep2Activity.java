@@ -473,7 +473,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
 
 
     @Override
-    public String getMenuTitle() {
+    public String getTransferType() {
         return AccountTarget.P2P_TRANSFER.toString();
     }
 
@@ -488,7 +488,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
      * generic alert.
      */
     @Override
-    public void showMenuItem(TransferLimitResponse successData) {
+    public void onTransferLimitsResponse(TransferLimitResponse successData) {
         dismissDialog();
         try {
             String status = successData.response.status;
@@ -497,7 +497,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
 
             if ("success".equalsIgnoreCase(status)) {
 
-                // getMenuKey reads this response, so it must be stored before a transfer is
+                // getFromPaymentOptionId reads this response, so it must be stored before a transfer is
                 // submitted.
                 walletValidateResponse = successData;
                 updateBalance(successData.response.accountDetail);
@@ -518,7 +518,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
     }
 
     @Override
-    public String getMenuKey() {
+    public String getFromPaymentOptionId() {
         // Throws if no successful wallet response has been stored yet.
         return walletValidateResponse.response.accountDetail.paymentOptionId;
     }
@@ -529,10 +529,10 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
     }
 
     /**
-     * Unlike showMenuItem, success here is responseCode "00", not the status text.
+     * Unlike onTransferLimitsResponse, success here is responseCode "00", not the status text.
      */
     @Override
-    public void showMenuGroup(TransferResponse successData) {
+    public void onP2pSendResponse(TransferResponse successData) {
         dismissDialog();
         try {
             String status = successData.response.status;
@@ -558,15 +558,15 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
     }
 
     @Override
-    public String getMenuLabel() {
+    public String getCustomerFriendId() {
         // The customer friend id comes from the validate response passed in the intent extras.
         return validateResponse.response.customerFriendId;
     }
 
     @Override
-    public String getMenuIcon() {
-        // getMenuIcon returns the receiver reference, getMenuHint the amount, getMenuName the
-        // sender reference and getMenuSubtitle the email text.
+    public String getBeneficiaryRemarks() {
+        // getBeneficiaryRemarks returns the receiver reference, getAmount the amount, getSenderRemarks the
+        // sender reference and getNotificationEmail the email text.
         return binding.receiverRefInput.getText().toString();
     }
 
@@ -575,17 +575,17 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
     }
 
     @Override
-    public String getMenuHint() {
+    public String getAmount() {
         return getAmountText();
     }
 
     @Override
-    public String getMenuName() {
+    public String getSenderRemarks() {
         return binding.refInput.getText().toString();
     }
 
     @Override
-    public String getMenuSubtitle() {
+    public String getNotificationEmail() {
         if (!emailAdded) {
             return "";
         }
