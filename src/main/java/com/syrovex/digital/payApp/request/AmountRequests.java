@@ -27,14 +27,14 @@ public class AmountRequests {
         }
         String customerId = view.getAppDeviceId();
         String token = view.getAuthToken();
-        String userCity = view.getMetaKey();
-        String deliveryAddress = view.getMetaValue();
-        String imei = view.getMetaHint();
-        String propertyName = view.getMetaLabel();
-        String presetAmount = view.getMetaGroup();
-        // Every comma is removed, so "1,250.00" is sent as "1250.00". A null from getMetaType
+        String userCity = view.getFromPaymentOptionId();
+        String deliveryAddress = view.getToPaymentOptionId();
+        String imei = view.getReference();
+        String propertyName = view.getPinType();
+        String presetAmount = view.getPin();
+        // Every comma is removed, so "1,250.00" is sent as "1250.00". A null from getAmountText
         // throws NullPointerException before any request is built.
-        String presetMessage = view.getMetaType().replace(",", "");
+        String presetMessage = view.getAmountText().replace(",", "");
 
         view.hideProgress();
         TransferRequest transferRequest = new TransferRequest(new

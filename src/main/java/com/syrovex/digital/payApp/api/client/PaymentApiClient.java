@@ -1350,13 +1350,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     com.syrovex.digital.payApp.c.a.wallet.TransactionResponse topupResponse = response.body();
-                    topupView.showMeta(topupResponse);
+                    topupView.onTopupResponse(topupResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // TransactionResponse.Response here is the nested class of
                     // TransactionResponse, not the Response type in the callback signature.
                     com.syrovex.digital.payApp.c.a.wallet.TransactionResponse topupResponse = new com.syrovex.digital.payApp.c.a.wallet.TransactionResponse(new com.syrovex.digital.payApp.c.a.wallet.TransactionResponse.Response("failure", connectionErrorMessage, errorCode, null));
-                    topupView.showMeta(topupResponse);
+                    topupView.onTopupResponse(topupResponse);
                 }
             }
 
@@ -1365,7 +1365,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 com.syrovex.digital.payApp.c.a.wallet.TransactionResponse topupResponse = new com.syrovex.digital.payApp.c.a.wallet.TransactionResponse(new com.syrovex.digital.payApp.c.a.wallet.TransactionResponse.Response("failure", error, errorCode, null));
-                topupView.showMeta(topupResponse);
+                topupView.onTopupResponse(topupResponse);
             }
         });
     }
@@ -9754,7 +9754,7 @@ public class PaymentApiClient implements SensitiveParams {
      }
 
      /**
-      * Results on all three paths go to showMetaItem. On both failure paths the
+      * Results on all three paths go to onWalletTopupListResponse. On both failure paths the
       * WalletTopupListResult carries null data.
       */
      public void fetchWalletTopupList(APIInterface apiInterface, final MetaView listener,
@@ -9769,12 +9769,12 @@ public class PaymentApiClient implements SensitiveParams {
                     if (response.isSuccessful()) {
                          Logger.log("I", logTag + "success");
                          com.syrovex.digital.payApp.c.a.wallet.AccountListResponse items = response.body();
-                         listener.showMetaItem(items);
+                         listener.onWalletTopupListResponse(items);
 
                     } else {
                          Logger.log("I", logTag + "failure");
                          com.syrovex.digital.payApp.c.a.wallet.AccountListResponse items = new com.syrovex.digital.payApp.c.a.wallet.AccountListResponse(new com.syrovex.digital.payApp.c.a.wallet.AccountListResponse.Response("failure", connectionErrorMessage, errorCode, null));
-                         listener.showMetaItem(items);
+                         listener.onWalletTopupListResponse(items);
                     }
                }
 
@@ -9783,7 +9783,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                     String message = SoloErrorMessageProvider.getErrorMessage(t);
                     com.syrovex.digital.payApp.c.a.wallet.AccountListResponse accountListResponse = new com.syrovex.digital.payApp.c.a.wallet.AccountListResponse(new com.syrovex.digital.payApp.c.a.wallet.AccountListResponse.Response("failure", message, errorCode, null));
-                    listener.showMetaItem(accountListResponse);
+                    listener.onWalletTopupListResponse(accountListResponse);
                }
           });
 

@@ -8,12 +8,12 @@ public interface MetaView extends BaseView {
      * TransactionResponse here is the data.model.wallet type, not the one LimitView and FieldView
      * take.
      */
-    void showMeta(TransactionResponse transactionResponse);
-    String getMetaKey();
-    String getMetaValue();
-    String getMetaLabel();
-    String getMetaType();
-    void showMetaItem(AccountListResponse accountListResponse);
-    String getMetaGroup();
-    String getMetaHint();
+    void onTopupResponse(TransactionResponse transactionResponse);
+    String getFromPaymentOptionId();
+    String getToPaymentOptionId();
+    String getPinType();
+    String getAmountText();
+    void onWalletTopupListResponse(AccountListResponse accountListResponse);
+    String getPin();
+    String getReference();
 }

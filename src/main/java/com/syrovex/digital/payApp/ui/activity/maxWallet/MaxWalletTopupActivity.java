@@ -256,7 +256,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
                             tiersResponse = tierList.get(i);
                             String tierType = tiersResponse.tierType;
                             if (FeeType.PERCENTAGE.name().equalsIgnoreCase(tierType)) {
-                                String enteredAmount = getMetaType();
+                                String enteredAmount = getAmountText();
                                 if (!TextUtils.isEmpty(enteredAmount)) {
                                     // Commas are removed because the amount field shows grouped
                                     // figures, so "1,250.00" is parsed as 1250.0.
@@ -283,7 +283,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
                                 }
                             }
                             else{
-                                String enteredAmount = getMetaType();
+                                String enteredAmount = getAmountText();
                                 if (!TextUtils.isEmpty(enteredAmount)) {
                                     final double enteredAmountValue = Double.parseDouble(enteredAmount.replace(",", ""));
 
@@ -309,7 +309,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
                     }
                 } else if (FeeType.PERCENTAGE.name().equalsIgnoreCase(card.commonLimits.schemeType)) {
 
-                    String enteredAmount = getMetaType();
+                    String enteredAmount = getAmountText();
                     if (!TextUtils.isEmpty(enteredAmount)) {
 
                         double precentageValue;
@@ -355,7 +355,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
             }
         }
         // pinEntered keeps the request from being sent again. Once four digits are held, each
-        // extra key press would otherwise pass this check. showMeta clears the flag when a
+        // extra key press would otherwise pass this check. onTopupResponse clears the flag when a
         // response arrives.
         if (4 == pin.length() && !pinEntered) {
             pinAuthHelper.sendAmountUpdate();
@@ -542,7 +542,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     /**
-     * The first card is selected by default. showMetaItem calls this only with a non-empty list.
+     * The first card is selected by default. onWalletTopupListResponse calls this only with a non-empty list.
      */
     private void onCardsLoaded(ArrayList<PaymentAccount> accountList) {
         // The list is cleared and refilled rather than replaced, so cards stays the same object
@@ -577,7 +577,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     private void handleExit() {
-        String amount = getMetaType();
+        String amount = getAmountText();
         if (TextUtils.isEmpty(amount)) {
             finish();
         } else {
@@ -746,7 +746,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
      * in the generic alert.
      */
     @Override
-    public void showMeta(TransactionResponse paymentTransactionResponse) {
+    public void onTopupResponse(TransactionResponse paymentTransactionResponse) {
         dismissDialog();
         clearPin();
         resetSlider();
@@ -775,8 +775,8 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
                         if (paymentTransactionResponse.response.topupTransaction != null) {
                             intent.putExtra("int_max_wallet_topup_txn_detail", new Gson().toJson(paymentTransactionResponse.response.topupTransaction));
                         }
-                        intent.putExtra("int_max_wallet_topup_ref", getMetaHint());
-                        intent.putExtra("int_max_wallet_topup_amount", getMetaType());
+                        intent.putExtra("int_max_wallet_topup_ref", getReference());
+                        intent.putExtra("int_max_wallet_topup_amount", getAmountText());
                         startActivityForResult(intent, 311);
                     } else {
                         Intent intent = new Intent(this, TopupFailActivity.class);
@@ -834,7 +834,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getMetaKey() {
+    public String getFromPaymentOptionId() {
         return selectedCardId;
     }
 
@@ -844,7 +844,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getMetaValue() {
+    public String getToPaymentOptionId() {
         return walletId;
     }
 
@@ -855,7 +855,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
      * passes and "50,000.01" does not.
      */
     void updateSlideButtonState() {
-        String amount = getMetaType().replace(",","");
+        String amount = getAmountText().replace(",","");
         String reference = referenceInput.getText().toString();
         if(amount.length() > 0 && cards.size()>0 && amount.length()>0 && reference.length()>0){
             double amt = Double.parseDouble(amount);
@@ -922,7 +922,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
             String result = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + result);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(result)) {
-                // On biometric success the stored token goes into the pin field, so getMetaGroup
+                // On biometric success the stored token goes into the pin field, so getPin
                 // returns it in place of PIN digits. authType tells the request which of the two
                 // it holds. pinEntered stops a second submission here too.
                 pin = AppUtils.getBaToken(this);
@@ -967,7 +967,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public String getMetaLabel() {
+    public String getPinType() {
         // This is PIN by default and becomes BIOMETRIC_ID only after a successful biometric
         // result.
         return authType;
@@ -999,18 +999,18 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
      * check.
      */
     @Override
-    public String getMetaGroup() {
+    public String getPin() {
         return pin;
     }
 
     @Override
-    public String getMetaType() {
+    public String getAmountText() {
         String value = amountInput.getText().toString();
         return value;
     }
 
     @Override
-    public String getMetaHint() {
+    public String getReference() {
         return referenceInput.getText().toString();
     }
 
@@ -1020,7 +1020,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void showMetaItem(AccountListResponse accountListResponse) {
+    public void onWalletTopupListResponse(AccountListResponse accountListResponse) {
         dismissDialog();
         try {
             String status = "";
