@@ -65,19 +65,19 @@ public class AppCheckRequest {
         } else {
             String msisdn = view.getAppDeviceId();
             String sessionToken = view.getAuthToken();
-            String paymentOptionId = view.getSubject();
+            String paymentOptionId = view.getCustomerPaymentOptionId();
             // Thousands separators are removed, so "1,250.00" becomes "1250.00".
-            String amount = view.getAddress().replace(",", "");
-            String otp = view.getName2();
-            String remark = view.getCode();
-            String remarkType = view.getOrderNumber();
-            String registeredFlag = view.getEmail();
-            String registeredMobileNo = view.getPhone();
+            String amount = view.getAmountText().replace(",", "");
+            String otp = view.getPayeeId();
+            String remark = view.getPayeeAccount();
+            String remarkType = view.getPayeeTypeId();
+            String registeredFlag = view.getRegisteredFlag();
+            String registeredMobileNo = view.getPinType();
 
 
-            BigDecimal pointAmount = view.getPrice();
-            boolean payWithPoint = view.isEnabled();
-            String rewardPointAmount = view.getRemark();
+            BigDecimal pointAmount = view.getPointAmount();
+            boolean payWithPoint = view.isPayWithPoints();
+            String rewardPointAmount = view.getMerchantDiscountId();
 
             view.hideProgress();
 

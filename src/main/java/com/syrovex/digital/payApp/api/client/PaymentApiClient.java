@@ -7166,7 +7166,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Sends a biller payment whose body is encrypted; showOrder always receives one result, never
+     * Sends a biller payment whose body is encrypted; onPayBillerResponse always receives one result, never
      * an exception from the network call.
      */
     public void payBiller(APIInterface apiInterface, final OrderView orderView, String sessionToken, String amount, PaymentRequest paymentRequest){
@@ -7195,12 +7195,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I",  logTag + "success");
                     transactionInfoResponse = response.body();
-                    orderView.showOrder(transactionInfoResponse);
+                    orderView.onPayBillerResponse(transactionInfoResponse);
                 } else {
                     Logger.log("I",  logTag + "failure");
                     transactionInfoResponse = new TransactionInfoResponse(new TransactionInfoResponse.TransactionInfoResponseBody("failure",
                             connectionErrorMessage,errorCode,null));
-                    orderView.showOrder(transactionInfoResponse);
+                    orderView.onPayBillerResponse(transactionInfoResponse);
                 }
             }
 
@@ -7210,7 +7210,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I",  logTag + "Unexpected error : " + t.getMessage());
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 transactionInfoResponse = new TransactionInfoResponse(new TransactionInfoResponse.TransactionInfoResponseBody("failure",errorMsg, errorCode,null));
-                orderView.showOrder(transactionInfoResponse);
+                orderView.onPayBillerResponse(transactionInfoResponse);
             }
         });
 

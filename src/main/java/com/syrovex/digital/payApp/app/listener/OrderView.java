@@ -5,29 +5,29 @@ import java.math.BigDecimal;
 
 public interface OrderView extends BaseView {
 
-    void showOrder(TransactionInfoResponse transactionInfoResponse);
+    void onPayBillerResponse(TransactionInfoResponse transactionInfoResponse);
 
-    String getOrderNumber();
+    String getPayeeTypeId();
 
-    String getPhone();
+    String getPinType();
 
-    String getAddress();
+    String getAmountText();
 
-    String getName2();
+    String getPayeeId();
 
-    String getEmail();
+    String getRegisteredFlag();
 
-    boolean isEnabled();
+    boolean isPayWithPoints();
 
-    String getRemark();
+    String getMerchantDiscountId();
 
-    String getSubject();
+    String getCustomerPaymentOptionId();
 
     /**
      * BigDecimal keeps decimal amounts exact: 0.1 plus 0.2 gives 0.3, not 0.30000000000000004.
      */
-    BigDecimal getPrice();
+    BigDecimal getPointAmount();
 
-    String getCode();
+    String getPayeeAccount();
 
 }

@@ -446,7 +446,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
         }
         // The PIN is sent once it has exactly 4 digits. isPinSubmit stops repeat sends from
-        // further key presses or a biometric result, and only showOrder clears it.
+        // further key presses or a biometric result, and only onPayBillerResponse clears it.
         if (4 == pinNo.length()) {
             if (!this.isPinSubmit) {
                 pinRequester.sendRequest(pinNo, reminderId);
@@ -736,7 +736,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
             Logger.log("I", "selectedPoints: " + strSelectdPoints);
             Logger.log("I", "originalAmt: " + getAmount());
             // This builds a point discount from the coupon screen's result. It has no
-            // merchantDiscountId, so getRemark returns null while it is attached.
+            // merchantDiscountId, so getMerchantDiscountId returns null while it is attached.
             MerchantDiscount merchantDiscount = new MerchantDiscount();
 
             merchantDiscount.merchantDiscountId= null;
@@ -906,7 +906,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
      * null.
      */
     @Override
-    public BigDecimal getPrice() {
+    public BigDecimal getPointAmount() {
         try {
             if (loyaltyPointAvailable) {
                 boolean myFlgValue = AppUtils.isFlaggedTxn(paymentOptionsList, getSnappedIndex());
@@ -921,7 +921,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     @Override
-    public String getCode() {
+    public String getPayeeAccount() {
         // The card number is used only for a "Y" flag in any case. A missing flag, read as null,
         // falls back to the account number.
         if (YesNoFlag.Y.name().equalsIgnoreCase(creditCardType)) {
@@ -948,7 +948,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     @Override
-    public String getRemark() {
+    public String getMerchantDiscountId() {
             // merchantDiscountId
             if (selectedMerchantDiscount == null) {
                 return null;
@@ -959,7 +959,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     @Override
-    public String getSubject() {
+    public String getCustomerPaymentOptionId() {
         return paymentOptionsList.get(getSnappedIndex()).customerPaymentOptionId;
     }
 
@@ -971,7 +971,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
 
     @Override
-    public boolean isEnabled() {
+    public boolean isPayWithPoints() {
         return isCashbackInstrument();
     }
 
@@ -1031,7 +1031,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
             String resultAuth = data != null ? data.getStringExtra("in_ba_result") : null;
             Logger.log("I", "BioMetric Authentication Result " + resultAuth);
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(resultAuth)) {
-                // On success the stored biometric token is sent in place of a PIN, and getPhone
+                // On success the stored biometric token is sent in place of a PIN, and getPinType
                 // then reports BIOMETRIC_ID. Any other result switches back to PIN entry.
                 pinNo = AppUtils.getBaToken(this);
                 authMethod = AuthMethod.BIOMETRIC_ID.name();
@@ -1128,7 +1128,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
 
     @Override
-    public void showOrder(TransactionInfoResponse response) {
+    public void onPayBillerResponse(TransactionInfoResponse response) {
         dismissDialog(); // Hide the waiting dialog
         // isPinSubmit is cleared on every transaction response, so a new PIN or biometric token
         // can be sent.
@@ -1540,27 +1540,27 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     /**
-     * This returns the auth method, not a phone number. In the same way, getAddress returns the
-     * amount, getName2 the payee id, getLogoUrl the payee code and getOrderNumber the biller type
+     * This returns the auth method. getAmountText returns the
+     * amount, getPayeeId the payee id, getLogoUrl the payee code and getPayeeTypeId the biller type
      * id.
      */
     @Override
-    public String getPhone() {
+    public String getPinType() {
         return authMethod;
     }
 
     @Override
-    public String getName2() {
+    public String getPayeeId() {
         return strPayeeId;
     }
 
     @Override
-    public String getAddress() {
+    public String getAmountText() {
         return strAmount;
     }
 
     @Override
-    public String getEmail() {
+    public String getRegisteredFlag() {
         // "NA" in any case gives "N". Any other value, including null, gives "Y".
         if ("NA".equalsIgnoreCase(strPayeeId)) {
             return "N";
@@ -1634,7 +1634,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     @Override
-    public String getOrderNumber() {
+    public String getPayeeTypeId() {
         return saveBillerTypeId;
     }
 
