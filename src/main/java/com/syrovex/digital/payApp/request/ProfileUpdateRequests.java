@@ -22,11 +22,11 @@ public class ProfileUpdateRequests {
         if (!connected) {view.refreshData(); return;}
 
         String customerId = view.getAppDeviceId();
-        String city = view.getNameValue();
-        String name = view.getSubtitleText();
-        String dob = view.getTitleText();
-        String lastName = view.getTitleSuffix();
-        String fName = view.getTitlePrefix();
+        String city = view.getName();
+        String name = view.getGender();
+        String dob = view.getDateOfBirth();
+        String lastName = view.getEmail();
+        String fName = view.getFieldType();
         String token = view.getAuthToken();
 
         // A non-null date of birth is converted with DateFormatter.toIsoDate before sending; null

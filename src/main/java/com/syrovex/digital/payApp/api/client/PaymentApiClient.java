@@ -2320,7 +2320,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Sends the profile update and reports through setTitleSource on every path, with a
+     * Sends the profile update and reports through onUpdateKycResponse on every path, with a
      * CustomerAccountResponse in each case.
      */
     public void updateKyc(APIInterface apiInterface, final TitleView view,
@@ -2334,11 +2334,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     final CustomerAccountResponse result = response.body();
-                    view.setTitleSource(result);
+                    view.onUpdateKycResponse(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     final CustomerAccountResponse result = new CustomerAccountResponse(new CustomerAccountResponse.CustomerAccountResponseBody("failure", connectionErrorMessage, errorCode,null));
-                    view.setTitleSource(result);
+                    view.onUpdateKycResponse(result);
                 }
             }
 
@@ -2348,7 +2348,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 final CustomerAccountResponse result = new CustomerAccountResponse(new CustomerAccountResponse.CustomerAccountResponseBody("failure", errorMessage, errorCode,null));
-                view.setTitleSource(result);
+                view.onUpdateKycResponse(result);
             }
 
         });

@@ -1,13 +1,10 @@
 package com.syrovex.digital.payApp.app.listener;
 
 public interface TitleView extends BaseView {
-    /**
-     * Same signature as DetailView.getTitleText, so one method serves both interfaces.
-     */
-    String getTitleText();
-    String getSubtitleText();
-    String getTitlePrefix();
-    String getTitleSuffix();
-    void setTitleSource(Object obj);
-    String getNameValue();
+    String getDateOfBirth();
+    String getGender();
+    String getFieldType();
+    String getEmail();
+    void onUpdateKycResponse(Object obj);
+    String getName();
 }

@@ -149,12 +149,12 @@ public class UpdateDobActivity extends BaseActivity implements
     public String getAuthToken() { return AppUtils.getJwtToken(this); }
 
     @Override
-    public String getTitleText() {
+    public String getDateOfBirth() {
         return dobInput.getText().toString().trim();
     }
 
     @Override
-    public String getSubtitleText() {
+    public String getGender() {
         return null;
     }
 
@@ -164,7 +164,7 @@ public class UpdateDobActivity extends BaseActivity implements
     }
 
     void updateButtonState() {
-        String dobText = getTitleText();
+        String dobText = getDateOfBirth();
         if (dobText == null) {
             ButtonStyles.styleButtonDisabled(btnUpdate, this);
             return;
@@ -179,17 +179,17 @@ public class UpdateDobActivity extends BaseActivity implements
     }
 
     @Override
-    public String getTitlePrefix() {
+    public String getFieldType() {
         return FormField.DOB.name();
     }
 
     @Override
-    public String getTitleSuffix() {
+    public String getEmail() {
         return null;
     }
 
     @Override
-    public String getNameValue() {
+    public String getName() {
         return null;
     }
 
@@ -259,7 +259,7 @@ public class UpdateDobActivity extends BaseActivity implements
 
     //API RESPONSES==================================================================================
     @Override
-    public void setTitleSource(Object responseObject) {
+    public void onUpdateKycResponse(Object responseObject) {
         dismissDialog();
         try {
 
@@ -274,7 +274,7 @@ public class UpdateDobActivity extends BaseActivity implements
                 showSuccessThenReturn(getString(R.string.msg_dob_update), tokenPass.response.customer);
                 // This runs straight after the dialog is shown, before the user dismisses it. It
                 // stores the trimmed text as displayed.
-                AppUtils.saveRegCustomerDob(this, getTitleText());
+                AppUtils.saveRegCustomerDob(this, getDateOfBirth());
             } else {
                 // Login error codes open the session timeout screen instead of showing the server
                 // message.

@@ -29,7 +29,7 @@ import com.syrovex.digital.payApp.util.FormField;
 import com.syrovex.digital.payApp.util.SensitiveParams;
 
 /**
- * The screen edits the email address. getTitlePrefix names the field, and getTitleSuffix carries
+ * The screen edits the email address. getFieldType names the field, and getEmail carries
  * the trimmed input.
  */
 public class UpdateEmailActivity extends BaseActivity implements
@@ -108,10 +108,10 @@ public class UpdateEmailActivity extends BaseActivity implements
     public String getAuthToken() { return AppUtils.getJwtToken(this); }
 
     @Override
-    public String getTitleText() { return null; }
+    public String getDateOfBirth() { return null; }
 
     @Override
-    public String getSubtitleText() {
+    public String getGender() {
         return null;
     }
 
@@ -121,9 +121,9 @@ public class UpdateEmailActivity extends BaseActivity implements
     }
 
     void updateButtonState() {
-        // On this screen the email travels in getTitleSuffix, and getTitleText returns null. Keep
+        // On this screen the email travels in getEmail, and getDateOfBirth returns null. Keep
         // both methods consistent if either moves.
-        String email = getTitleSuffix();
+        String email = getEmail();
         // An empty or malformed address keeps the button disabled, and the check runs on every
         // text change.
         boolean isEmailValid = AppUtils.isValidEmail(email);
@@ -153,23 +153,23 @@ public class UpdateEmailActivity extends BaseActivity implements
     }
 
     @Override
-    public String getTitlePrefix() {
+    public String getFieldType() {
         return FormField.EMAIL.name();
     }
 
     @Override
-    public String getTitleSuffix() {
+    public String getEmail() {
         return emailInput.getText().toString().trim();
     }
 
     @Override
-    public String getNameValue() {
+    public String getName() {
         return null;
     }
 
     //API RESPONSES==================================================================================
     @Override
-    public void setTitleSource(Object responseObject) {
+    public void onUpdateKycResponse(Object responseObject) {
         dismissDialog();
         try {
 
@@ -184,7 +184,7 @@ public class UpdateEmailActivity extends BaseActivity implements
                 showSuccessThenReturn(getString(R.string.msg_email_update), tokenPass.response.customer);
                 // This runs before the user dismisses the success dialog. It saves the trimmed
                 // text currently in the field.
-                AppUtils.saveRegCustomerEmail(this, getTitleSuffix());
+                AppUtils.saveRegCustomerEmail(this, getEmail());
             } else {
 
                 // Login error codes go to the session timeout screen; every other failure shows

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * The screen edits the gender through a three-item spinner. The selected label is returned from
- * getSubtitleText.
+ * getGender.
  */
 public class UpdateGenderActivity extends BaseActivity implements
         TitleView , SensitiveParams {
@@ -140,7 +140,7 @@ public class UpdateGenderActivity extends BaseActivity implements
     public String getAuthToken() { return AppUtils.getJwtToken(this); }
 
     @Override
-    public  String getTitleSuffix() {
+    public  String getEmail() {
         return null;
     }
 
@@ -151,7 +151,7 @@ public class UpdateGenderActivity extends BaseActivity implements
 
 
     void updateButtonState() {
-        String gender = getSubtitleText();
+        String gender = getGender();
         // True when the placeholder is selected, which keeps the button disabled.
         boolean isUpValid = defaultOption.equalsIgnoreCase(gender);
         if (isUpValid) {
@@ -180,28 +180,28 @@ public class UpdateGenderActivity extends BaseActivity implements
     }
 
     @Override
-    public String getTitleText() { return null; }
+    public String getDateOfBirth() { return null; }
 
     @Override
-    public String getSubtitleText() {
+    public String getGender() {
         // getSelectedItem is not null here, because the adapter always holds three items and a
         // selection is set in initViews.
         return passwordSpinner.getSelectedItem().toString();
     }
 
     @Override
-    public String getTitlePrefix() {
+    public String getFieldType() {
         return FormField.GENDER.name();
     }
 
     @Override
-    public String getNameValue() {
+    public String getName() {
         return null;
     }
 
     //API RESPONSES==================================================================================
     @Override
-    public void setTitleSource(Object responseObject) {
+    public void onUpdateKycResponse(Object responseObject) {
         dismissDialog();
         try {
 

@@ -191,7 +191,7 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
     void updateSubmitButton() {
         // The value is trimmed, so input of only spaces (for example "   ", length 0) counts as
         // empty and keeps the button disabled.
-        if (getNameValue().length() == 0) {
+        if (getName().length() == 0) {
             ButtonStyles.styleButtonDisabled(submitButton, this);
         } else {
             ButtonStyles.styleLoginButtonEnabled(submitButton, this);
@@ -229,7 +229,7 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
     }
 
     @Override
-    public String getTitlePrefix() {
+    public String getFieldType() {
         // The prefix is the enum constant's name, "NAME".
         return FormField.NAME.name();
     }
@@ -240,7 +240,7 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
      * @param response API response object
      */
     @Override
-    public void setTitleSource(Object response) {
+    public void onUpdateKycResponse(Object response) {
         // The progress dialog is dismissed first, so it closes on every branch, including the
         // exception path.
         dismissDialog();
@@ -338,24 +338,24 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
      * @return Trimmed text from input field
      */
     @Override
-    public String getNameValue() {
+    public String getName() {
         // Trimming here means both the button state and the value returned to callers ignore
         // leading and trailing spaces.
         return inputName.getText().toString().trim();
     }
 
     @Override
-    public String getTitleText() {
+    public String getDateOfBirth() {
         return null;
     }
 
     @Override
-    public String getSubtitleText() {
+    public String getGender() {
         return null;
     }
 
     @Override
-    public String getTitleSuffix() {
+    public String getEmail() {
         return null;
     }
 }
