@@ -20,8 +20,8 @@ public class PasswordPresenter {
 	public void changePassword() {
         if (! view.isConnected()) { view.refreshData();  return;}
          final String deviceId = view.getAppDeviceId();
-         final String currentPassword = view.getSummaryText();
-         final String newPassword = view.getLabelTitle();
+         final String currentPassword = view.getCurrentPassword();
+         final String newPassword = view.getNewPassword();
          final String sessionId = view.getAuthToken();
          view.hideProgress();
         // The new password fills both the new and the confirmation fields, so any comparison of
@@ -34,10 +34,10 @@ public class PasswordPresenter {
 	 public void confirmPassword() {
          if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
-                final String pin = view.getSummaryText();
+                final String pin = view.getCurrentPassword();
                 final String sessionId = view.getAuthToken();
          view.hideProgress();
-                // Despite the local name pin, the summary text is sent as a password: type
+                // Despite the local name pin, the current password is sent as a password: type
                 // "PASSWORD" with the value third and the PIN slot null, the reverse of
                 // CardPresenter.validatePin.
                 CardPinValidationRequest requestObject = new CardPinValidationRequest(new CardPinValidationRequest.CardPinValidationBody(deviceId, FormField.PASSWORD.name(), pin, null,null,null));

@@ -3251,7 +3251,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * The view receives exactly one showSummary call per request, with either the server's reply
+     * The view receives exactly one onPasswordValidated call per request, with either the server's reply
      * or a locally built failure.
      */
     public void validateAuthCredential(APIInterface apiInterface, final SummaryView screen, String authToken, CardPinValidationRequest cardPinValidationRequest) {
@@ -3264,14 +3264,14 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             CardPinValidationResponse modelReceipt = response.body();
-                            screen.showSummary(modelReceipt);
+                            screen.onPasswordValidated(modelReceipt);
                         } else {
                             Logger.log("I", logTag + "failure");
                             // A non-success reply is not read. The view sees
                             // connectionErrorMessage, errorCode and a null last field instead.
                             CardPinValidationResponse modelReceipt = new CardPinValidationResponse(new CardPinValidationResponse.CardPinValidationResponseBody(
                                     "failure", connectionErrorMessage, errorCode, null));
-                            screen.showSummary(modelReceipt);
+                            screen.onPasswordValidated(modelReceipt);
                         }
                     }
 
@@ -3281,7 +3281,7 @@ public class PaymentApiClient implements SensitiveParams {
                         String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                         CardPinValidationResponse modelReceipt = new CardPinValidationResponse(new CardPinValidationResponse.CardPinValidationResponseBody(
                                 "failure", errorMessage, errorCode, null));
-                        screen.showSummary(modelReceipt);
+                        screen.onPasswordValidated(modelReceipt);
                     }
                 });
     }
@@ -8164,7 +8164,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Changes the password. summaryView.showSummaryItem is called in all three outcomes, with
+     * Changes the password. summaryView.onPasswordChanged is called in all three outcomes, with
      * either the server body or a failure response.
      */
     public void changePassword(APIInterface apiService,
@@ -8190,12 +8190,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     ChangePasswordResponse changePasswordTransactionResponse = response.body();
-                    summaryView.showSummaryItem(changePasswordTransactionResponse);
+                    summaryView.onPasswordChanged(changePasswordTransactionResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     ChangePasswordResponse.ChangePasswordResponseBody changePasswordResponseBody = new ChangePasswordResponse.ChangePasswordResponseBody("failure", connectionErrorMessage, errorCode, null);
                     ChangePasswordResponse changeDefaultAccountResponse = new ChangePasswordResponse(changePasswordResponseBody);
-                    summaryView.showSummaryItem(changeDefaultAccountResponse);
+                    summaryView.onPasswordChanged(changeDefaultAccountResponse);
                 }
             }
 
@@ -8205,7 +8205,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 ChangePasswordResponse.ChangePasswordResponseBody changePasswordResponseBody = new ChangePasswordResponse.ChangePasswordResponseBody("failure", errorMessage, errorCode, null);
                 ChangePasswordResponse changePasswordTransactionResponse = new ChangePasswordResponse(changePasswordResponseBody);
-                summaryView.showSummaryItem(changePasswordTransactionResponse);
+                summaryView.onPasswordChanged(changePasswordTransactionResponse);
             }
         });
     }

@@ -3,11 +3,11 @@ package com.syrovex.digital.payApp.app.listener;
 import com.syrovex.digital.payApp.api.dto.CardPinValidationResponse;
 
 public interface SummaryView extends BaseView {
-    void showSummary(CardPinValidationResponse cardPinValidationResponse);
-    String getSummaryText();
-    String getLabelTitle();
+    void onPasswordValidated(CardPinValidationResponse cardPinValidationResponse);
+    String getCurrentPassword();
+    String getNewPassword();
     /**
-     * showSummaryItem accepts any Object, so implementers must check its type.
+     * onPasswordChanged accepts any Object, so implementers must check its type.
      */
-    void showSummaryItem(Object obj);
+    void onPasswordChanged(Object obj);
 }

@@ -131,18 +131,18 @@ public class ChangePwdNewPwdActivity extends BaseActivity implements SummaryView
     }
 
     @Override
-    public String getSummaryText() {
+    public String getCurrentPassword() {
         // The current password from step one, passed on unchanged as int_customer_password_prev.
         return previousPassword;
     }
 
     @Override
-    public void showSummary(CardPinValidationResponse response) {
+    public void onPasswordValidated(CardPinValidationResponse response) {
 
     }
 
     @Override
-    public void showSummaryItem(Object item) {
+    public void onPasswordChanged(Object item) {
 
     }
 
@@ -153,7 +153,7 @@ public class ChangePwdNewPwdActivity extends BaseActivity implements SummaryView
     void validatePassword() {
         // The value is trimmed, so outer spaces never count toward a rule. For example, "Ab1!    "
         // trims to "Ab1!", length 4, so the length hint stays visible.
-        String newPwd = getLabelTitle();
+        String newPwd = getNewPassword();
         // Check each password rule
         boolean isLengthValid = AppUtils.isLengthAtLeast8(newPwd);
         boolean hasUppercase = AppUtils.hasUppercase(newPwd);
@@ -188,15 +188,15 @@ public class ChangePwdNewPwdActivity extends BaseActivity implements SummaryView
         Intent mIntent = new Intent(this, ChangePwdNewPwdConfActivity.class);
         // Both values are trimmed reads. The confirmation screen compares its own trimmed input
         // against int_customer_password.
-        mIntent.putExtra("int_customer_password_prev", getSummaryText());
-        mIntent.putExtra("int_customer_password", getLabelTitle());
+        mIntent.putExtra("int_customer_password_prev", getCurrentPassword());
+        mIntent.putExtra("int_customer_password", getNewPassword());
         // 311 must match the check in onActivityResult, or the close result from later screens is
         // ignored.
         startActivityForResult(mIntent, 311);
     }
 
     @Override
-    public String getLabelTitle() {
+    public String getNewPassword() {
         return passwordInput.getText().toString().trim();
     }
 

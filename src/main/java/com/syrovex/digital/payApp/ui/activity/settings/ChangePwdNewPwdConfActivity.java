@@ -178,17 +178,17 @@ public class ChangePwdNewPwdConfActivity extends BaseActivity implements Summary
     }
 
     @Override
-    public String getSummaryText() {
+    public String getCurrentPassword() {
         return previousPassword;
     }
 
     @Override
-    public void showSummary(CardPinValidationResponse response) {
+    public void onPasswordValidated(CardPinValidationResponse response) {
 
     }
 
     @Override
-    public void showSummaryItem(Object item) {
+    public void onPasswordChanged(Object item) {
         // Closes the progress dialog first, on every path including errors.
         dismissDialog();
 
@@ -226,7 +226,7 @@ public class ChangePwdNewPwdConfActivity extends BaseActivity implements Summary
 
     void validateMatch() {
         // Trimmed as on the previous screen, so "Abc@1234 " matches a stored "Abc@1234".
-        String confirmPwd = getLabelTitle();
+        String confirmPwd = getNewPassword();
         // INVISIBLE keeps the message's space reserved once the user has typed, unlike the GONE
         // set in initViews.
         tvMismatchError.setVisibility(View.INVISIBLE);
@@ -257,7 +257,7 @@ public class ChangePwdNewPwdConfActivity extends BaseActivity implements Summary
     }
 
     @Override
-    public String getLabelTitle() {
+    public String getNewPassword() {
         return passwordInput.getText().toString().trim();
     }
 

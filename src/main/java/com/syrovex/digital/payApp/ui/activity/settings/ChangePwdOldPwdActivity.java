@@ -72,7 +72,7 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
      */
     private void bindListeners() {
         // Submit asks the presenter to check the current password. The outcome arrives in
-        // showSummary.
+        // onPasswordValidated.
         binding.btnSubmit.setOnClickListener(this::onPresenterClick);
         binding.header.navBackButton.setOnClickListener(this::onCancelClick);
         binding.header.navCloseButton.setOnClickListener(this::onCloseClick);
@@ -188,7 +188,7 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
      * Handles result from current password validation and branches to success or error dialogs.
      */
     @Override
-    public void showSummary(CardPinValidationResponse response) {
+    public void onPasswordValidated(CardPinValidationResponse response) {
         dismissDialog();
 
         try {
@@ -250,14 +250,14 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
     }
 
     @Override
-    public String getSummaryText() {
+    public String getCurrentPassword() {
         // The same trimmed value that navigateToNewPassword sends on as
         // int_customer_password_prev.
         return passwordInput.getText().toString().trim();
     }
 
     @Override
-    public void showSummaryItem(Object item) {
+    public void onPasswordChanged(Object item) {
 
     }
 
@@ -267,7 +267,7 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
      * Enables or disables the submit button based on whether the input is empty.
      */
     void validateInput() {
-        String newPwd = getLabelTitle();
+        String newPwd = getNewPassword();
         int len = newPwd.length();
 
         // Only emptiness after trimming is checked. For example, "   " trims to length 0 and keeps
@@ -291,13 +291,13 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
 
     public void navigateToNewPassword(Object o) {
         Intent mIntent = new Intent(this, ChangePwdNewPwdActivity.class);
-        mIntent.putExtra("int_customer_password_prev", getLabelTitle());
+        mIntent.putExtra("int_customer_password_prev", getNewPassword());
         // 311 must match the check in onActivityResult so that later screens can close this one.
         startActivityForResult(mIntent, 311);
     }
 
     @Override
-    public String getLabelTitle() {
+    public String getNewPassword() {
         return passwordInput.getText().toString().trim();
     }
 
