@@ -30,13 +30,13 @@ public class ContactListRequests {
         view.hideProgress();
 
         String customerId = view.getAppDeviceId();
-        String userCity = view.getSelectionTitle();
+        String userCity = view.getDeviceUid();
         String token = view.getAuthToken();
-        String deliveryAddress = view.getSelectionHint();
-        ArrayList<String> propertyList = view.getSelectedOptions();
-        // isVisible() goes to the client as a separate argument and is not part of the request
+        String deliveryAddress = view.getOsType();
+        ArrayList<String> propertyList = view.getDisableOptionList();
+        // isDisablingAll() goes to the client as a separate argument and is not part of the request
         // body.
-        boolean isRemoved = view.isVisible();
+        boolean isRemoved = view.isDisablingAll();
 
         DisableOptionsRequest request = new DisableOptionsRequest(
                 new DisableOptionsRequest.DisableOptionsParams(customerId, userCity, deliveryAddress, propertyList)
@@ -52,13 +52,13 @@ public class ContactListRequests {
         view.hideProgress();
 
         String customerId = view.getAppDeviceId();
-        String userCity = view.getSelectionTitle();
+        String userCity = view.getDeviceUid();
         String token = view.getAuthToken();
-        String deliveryAddress = view.getSelectionHint();
-        // getOptions(), not getSelectedOptions() as in sendContactList.
-        ArrayList<String> propertyList = view.getOptions();
-        // isChecked() travels alongside the request to the client, outside the body.
-        boolean isEnabled = view.isChecked();
+        String deliveryAddress = view.getOsType();
+        // getEnableOptionList(), not getDisableOptionList() as in sendContactList.
+        ArrayList<String> propertyList = view.getEnableOptionList();
+        // isEnablingAll() travels alongside the request to the client, outside the body.
+        boolean isEnabled = view.isEnablingAll();
 
         EnableOptionsRequest request = new EnableOptionsRequest(new EnableOptionsRequest.EnableOptionsParams(customerId,
                 userCity, deliveryAddress, propertyList));

@@ -8894,7 +8894,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * isEnable is not sent to the server. It is passed unchanged to setOptionEnabled on success,
+     * isEnable is not sent to the server. It is passed unchanged to onBiometricsDisabled on success,
      * HTTP error and failure alike, so the listener always gets back the flag the caller started
      * with and must read the response status to learn the outcome.
      */
@@ -8906,11 +8906,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     BiometricTokenResponse res = response.body();
-                    listener.setOptionEnabled(res, isEnable);
+                    listener.onBiometricsDisabled(res, isEnable);
                 } else {
                     Logger.log("I", "failure");
                     BiometricTokenResponse result = new BiometricTokenResponse(new BiometricTokenResponse.BiometricTokenResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.setOptionEnabled(result, isEnable);
+                    listener.onBiometricsDisabled(result, isEnable);
                 }
             }
 
@@ -8919,7 +8919,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 BiometricTokenResponse result = new BiometricTokenResponse(new BiometricTokenResponse.BiometricTokenResponseData("failure", errorMessage, errorCode, null));
-                listener.setOptionEnabled(result, isEnable);
+                listener.onBiometricsDisabled(result, isEnable);
             }
         });
     }
@@ -9120,13 +9120,13 @@ public class PaymentApiClient implements SensitiveParams {
                     BiometricTokenRequestResponse responseData = response.body();
                     // The same listener call serves success and failure. The receiver has to check
                     // the status inside responseData to decide whether to keep the option checked.
-                    toggleView.setOptionChecked(responseData, biometricFlag);
+                    toggleView.onBiometricsEnabled(responseData, biometricFlag);
                 } else {
                     Logger.log("I", "failure");
                     BiometricTokenRequestResponse responseData = new BiometricTokenRequestResponse(
                             new BiometricTokenRequestResponse.BiometricTokenData("failure", connectionErrorMessage,
                                     errorCode, null));
-                    toggleView.setOptionChecked(responseData, biometricFlag);
+                    toggleView.onBiometricsEnabled(responseData, biometricFlag);
                 }
 
             }
@@ -9140,7 +9140,7 @@ public class PaymentApiClient implements SensitiveParams {
                 BiometricTokenRequestResponse responseData = new BiometricTokenRequestResponse(
                         new BiometricTokenRequestResponse.BiometricTokenData("failure", error,
                                 errorCode,null));
-                toggleView.setOptionChecked(responseData, biometricFlag);
+                toggleView.onBiometricsEnabled(responseData, biometricFlag);
             }
         });
     }

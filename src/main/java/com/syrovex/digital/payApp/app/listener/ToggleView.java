@@ -5,16 +5,16 @@ import com.syrovex.digital.payApp.c.a.settings.BiometricTokenResponse;
 import java.util.ArrayList;
 
 public interface ToggleView extends BaseView {
-    boolean isVisible();
+    boolean isDisablingAll();
     /**
      * Options come back as concrete ArrayLists; switching to List alters every implementer's
      * signature.
      */
-    ArrayList<String> getOptions();
-    void setOptionEnabled(BiometricTokenResponse biometricTokenResponse, boolean z);
-    ArrayList<String> getSelectedOptions();
-    boolean isChecked();
-    void setOptionChecked(BiometricTokenRequestResponse biometricTokenRequestResponse, boolean z);
-    String getSelectionTitle();
-    String getSelectionHint();
+    ArrayList<String> getEnableOptionList();
+    void onBiometricsDisabled(BiometricTokenResponse biometricTokenResponse, boolean z);
+    ArrayList<String> getDisableOptionList();
+    boolean isEnablingAll();
+    void onBiometricsEnabled(BiometricTokenRequestResponse biometricTokenRequestResponse, boolean z);
+    String getDeviceUid();
+    String getOsType();
 }

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 /**
  * Biometric settings with a master switch (bioAuthSwitch) and two sub-switches for login and
  * payment. Server settings arrive in onResult, then restoreSwitchStates attaches the listeners.
- * Changes go out through presenter, and replies are handled in setOptionChecked and
- * setOptionEnabled.
+ * Changes go out through presenter, and replies are handled in onBiometricsEnabled and
+ * onBiometricsDisabled.
  */
 public class UpdateBiometricsActivity extends BaseActivity implements ToggleView, ResultHandler2, SensitiveParams {
     private final String logTag = getClass().getSimpleName() + ": ";
@@ -50,12 +50,12 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
     private ContactListRequests presenter;
     /**
      * bioAuthEnabled is true only for an enable started by the master switch and is read through
-     * isChecked. txnUpdatePending marks a disable that turns everything off and is read through
-     * isVisible.
+     * isEnablingAll. txnUpdatePending marks a disable that turns everything off and is read through
+     * isDisablingAll.
      */
     private boolean bioAuthEnabled = false, txnUpdatePending = false;
     /**
-     * loginTypes (getOptions) lists types to enable; txnTypes (getSelectedOptions) lists types to
+     * loginTypes (getEnableOptionList) lists types to enable; txnTypes (getDisableOptionList) lists types to
      * disable.
      */
     private ArrayList<String> loginTypes, txnTypes;
@@ -383,12 +383,12 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isDisablingAll() {
         return txnUpdatePending;
     }
 
     @Override
-    public ArrayList<String> getOptions() {
+    public ArrayList<String> getEnableOptionList() {
         return loginTypes;
     }
 
@@ -399,7 +399,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
      * unchanged.
      */
     @Override
-    public void setOptionEnabled(BiometricTokenResponse data, boolean isSuccess) {
+    public void onBiometricsDisabled(BiometricTokenResponse data, boolean isSuccess) {
         dismissDialog();
         enableLoginSwitch();
         enableTxnSwitch();
@@ -448,7 +448,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
     }
 
     @Override
-    public ArrayList<String> getSelectedOptions() {
+    public ArrayList<String> getDisableOptionList() {
         return txnTypes;
     }
 
@@ -494,12 +494,12 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isEnablingAll() {
         return bioAuthEnabled;
     }
 
     @Override
-    public void setOptionChecked(BiometricTokenRequestResponse data, boolean isSuccess) {
+    public void onBiometricsEnabled(BiometricTokenRequestResponse data, boolean isSuccess) {
         dismissDialog();
         enableLoginSwitch();
         enableTxnSwitch();
@@ -546,7 +546,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
     }
 
     @Override
-    public String getSelectionTitle() {
+    public String getDeviceUid() {
         return AppUtils.getDeviceId(this);
     }
 
@@ -568,7 +568,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
     }
 
     @Override
-    public String getSelectionHint() {
+    public String getOsType() {
         return AppUtils.getPlatformName();
     }
 }
