@@ -26,10 +26,10 @@ public class ServicePresenter {
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
         String token = view.getAuthToken();
-        // removeFriend and updateFriend build the same request type with the section title in the
+        // removeFriend and updateFriend build the same request type with the customer friend id in the
         // second field. Removal sends null as the third field and goes through the removeFriend
         // client call.
-        String nickName= view.getSectionTitle();
+        String nickName= view.getCustomerFriendId();
         UpdateFriendNickNameRequest requestObject = new UpdateFriendNickNameRequest(new UpdateFriendNickNameRequest.UpdateFriendNickNameRequestData(deviceId,nickName,null));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.removeFriend(api, view, token, requestObject);
@@ -40,7 +40,7 @@ public class ServicePresenter {
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
         String token = view.getAuthToken();
-        String toCustomerId= view.getSectionTitle();
+        String toCustomerId= view.getCustomerFriendId();
         UpdateFriendNickNameRequest requestObject = new UpdateFriendNickNameRequest(new UpdateFriendNickNameRequest.UpdateFriendNickNameRequestData(deviceId,toCustomerId,nickName));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.updateFriend(api,view,token, requestObject);
@@ -51,10 +51,10 @@ public class ServicePresenter {
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
         String token = view.getAuthToken();
-        String friendId= view.getSectionId();
-        String customerName= view.getSectionName();
-        String customerId= view.getSectionTitle();
-        // Argument order is device id, section title, section id, section name;
+        String friendId= view.getStartPage();
+        String customerName= view.getEndPage();
+        String customerId= view.getCustomerFriendId();
+        // Argument order is device id, customer friend id, start page, end page;
         // reloadFriendDetails must keep the same order.
         FriendTransactionHistoryRequest requesObject = new FriendTransactionHistoryRequest(new FriendTransactionHistoryRequest.FriendTransactionHistoryRequestData(deviceId,customerId,friendId,customerName));
         PaymentApiClient apiClient = new PaymentApiClient();
@@ -70,9 +70,9 @@ public class ServicePresenter {
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
         String token = view.getAuthToken();
-        String friendId= view.getSectionId();
-        String customerName= view.getSectionName();
-        String customerId= view.getSectionTitle();
+        String friendId= view.getStartPage();
+        String customerName= view.getEndPage();
+        String customerId= view.getCustomerFriendId();
         FriendTransactionHistoryRequest requesObject = new FriendTransactionHistoryRequest(new FriendTransactionHistoryRequest.FriendTransactionHistoryRequestData(deviceId,customerId,friendId,customerName));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.fetchFriendDetails(api,view,token,requesObject);

@@ -787,7 +787,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Fetches the detail of a send-money transaction for the given TransactionRequest. The
-     * BeneficiaryResponse goes to showFooter whether it came from the server or was built here.
+     * BeneficiaryResponse goes to onSendMoneyTxnDetail whether it came from the server or was built here.
      */
     public void fetchSendMoneyTxnDetail(APIInterface apiInterface, SectionView transactionDatailFragment, String bearerToken, com.syrovex.digital.payApp.api.profile.TransactionRequest aor) {
         Call<BeneficiaryResponse> beneficiaryResponse = apiInterface.getSendMoneyTxnDetail("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), aor);
@@ -797,11 +797,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BeneficiaryResponse result = response.body();
-                    transactionDatailFragment.showFooter(result);
+                    transactionDatailFragment.onSendMoneyTxnDetail(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     BeneficiaryResponse result = new BeneficiaryResponse(new BeneficiaryResponse.BeneficiaryResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    transactionDatailFragment.showFooter(result);
+                    transactionDatailFragment.onSendMoneyTxnDetail(result);
                 }
             }
 
@@ -810,7 +810,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 BeneficiaryResponse result = new BeneficiaryResponse(new BeneficiaryResponse.BeneficiaryResponseBody("failure", errorMessage, errorCode, null));
-                transactionDatailFragment.showFooter(result);
+                transactionDatailFragment.onSendMoneyTxnDetail(result);
             }
         });
     }
@@ -2787,7 +2787,7 @@ public class PaymentApiClient implements SensitiveParams {
         Call<FriendTransactionDetailResponse> call = apiInterFace.updateFriend("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", clientAppID, AppUtils.getAppSignature(), updateFriendNickNameRequest);
 
-        // The update result goes to showItems in every path, including failures where the payload
+        // The update result goes to onFriendUpdated in every path, including failures where the payload
         // is null.
         call.enqueue(new Callback<FriendTransactionDetailResponse>() {
             @Override
@@ -2796,11 +2796,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     FriendTransactionDetailResponse UpdateFriendResponse = response.body();
-                    updateFriendHandler.showItems(UpdateFriendResponse);
+                    updateFriendHandler.onFriendUpdated(UpdateFriendResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     FriendTransactionDetailResponse UpdateFriendResponse = new FriendTransactionDetailResponse(new FriendTransactionDetailResponse.FriendTransactionDetailResponseData("failure", connectionErrorMessage, errorCode, null));
-                    updateFriendHandler.showItems(UpdateFriendResponse);
+                    updateFriendHandler.onFriendUpdated(UpdateFriendResponse);
                 }
 
             }
@@ -2811,7 +2811,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 FriendTransactionDetailResponse UpdateFriendResponse = new FriendTransactionDetailResponse(new FriendTransactionDetailResponse.FriendTransactionDetailResponseData("failure", errorMessage, errorCode, null));
-                updateFriendHandler.showItems(UpdateFriendResponse);
+                updateFriendHandler.onFriendUpdated(UpdateFriendResponse);
             }
         });
 
@@ -2860,7 +2860,7 @@ public class PaymentApiClient implements SensitiveParams {
         Call<GenericResponse> call = apiInterFace.deleteFriend("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", clientAppID, AppUtils.getAppSignature(), updateFriendNickNameRequest);
 
-        // The delete result goes to showNotes on the same SectionView used by updateFriend. That
+        // The delete result goes to onFriendRemoved on the same SectionView used by updateFriend. That
         // listener gets both kinds of results and must tell them apart by their response type.
         call.enqueue(new Callback<GenericResponse>() {
             @Override
@@ -2869,11 +2869,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     GenericResponse removeFriendResponse = response.body();
-                    updateFriendHandler.showNotes(removeFriendResponse);
+                    updateFriendHandler.onFriendRemoved(removeFriendResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     GenericResponse removeFriendResponse = new GenericResponse(new GenericResponse.GenericResponseData("failure", connectionErrorMessage, errorCode, null));
-                    updateFriendHandler.showNotes(removeFriendResponse);
+                    updateFriendHandler.onFriendRemoved(removeFriendResponse);
                 }
 
             }
@@ -2884,7 +2884,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 GenericResponse removeFriendResponse = new GenericResponse(new GenericResponse.GenericResponseData("failure", errorMessage, errorCode, null));
-                updateFriendHandler.showNotes(removeFriendResponse);
+                updateFriendHandler.onFriendRemoved(removeFriendResponse);
             }
         });
 
@@ -3788,7 +3788,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Makes the same validateMobile call as checkMobileNumber but reports to
-     * sectionView.showSection.
+     * sectionView.onMobileNumberChecked.
      */
     public void checkMobileNumberQ(APIInterface apiInterface, final SectionView sectionView, String username, FriendLookupRequest friendLookupRequest) {
         apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
@@ -3797,11 +3797,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CustomerWalletInfoResponse customerWalletInfoResponse = response.body();
-                    sectionView.showSection(customerWalletInfoResponse);
+                    sectionView.onMobileNumberChecked(customerWalletInfoResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     CustomerWalletInfoResponse customerWalletInfoResponse = new CustomerWalletInfoResponse(new CustomerWalletInfoResponse.CustomerWalletInfoResponseData("failure", connectionErrorMessage, errorCode, null));
-                    sectionView.showSection(customerWalletInfoResponse);
+                    sectionView.onMobileNumberChecked(customerWalletInfoResponse);
                 }
             }
 
@@ -3810,7 +3810,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerWalletInfoResponse customerWalletInfoResponse = new CustomerWalletInfoResponse(new CustomerWalletInfoResponse.CustomerWalletInfoResponseData("failure", errMsg, errorCode, null));
-                sectionView.showSection(customerWalletInfoResponse);
+                sectionView.onMobileNumberChecked(customerWalletInfoResponse);
             }
         });
 

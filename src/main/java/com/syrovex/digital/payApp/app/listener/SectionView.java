@@ -12,17 +12,17 @@ public interface SectionView extends BaseView {
      * Shares CustomerWalletInfoResponse with DetailView.onMobileNumberValidated and EntryView.onMobileNumberValidated, so one
      * response can feed all three.
      */
-    void showSection(CustomerWalletInfoResponse customerWalletInfoResponse);
-    void showFieldSet(FriendTransaction friendTransaction);
-    String getSectionTitle();
+    void onMobileNumberChecked(CustomerWalletInfoResponse customerWalletInfoResponse);
+    void onTransactionSelected(FriendTransaction friendTransaction);
+    String getCustomerFriendId();
     void onFriendDetails(FriendTransactionHistoryResponse friendTransactionHistoryResponse);
-    String getSectionId();
-    void showItems(FriendTransactionDetailResponse friendTransactionDetailResponse);
-    String getSectionName();
+    String getStartPage();
+    void onFriendUpdated(FriendTransactionDetailResponse friendTransactionDetailResponse);
+    String getEndPage();
     /**
      * GenericResponse is also taken by ReceiptView, ItemSelectListener and ItemsView, always from
      * api.profile.
      */
-    void showNotes(GenericResponse genericResponse);
-    void showFooter(BeneficiaryResponse beneficiaryResponse);
+    void onFriendRemoved(GenericResponse genericResponse);
+    void onSendMoneyTxnDetail(BeneficiaryResponse beneficiaryResponse);
 }

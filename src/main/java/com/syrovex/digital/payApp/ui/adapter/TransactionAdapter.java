@@ -172,7 +172,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     // sectionView must be non-null by the time a row is tapped.
-                    sectionView.showFieldSet(transaction);
+                    sectionView.onTransactionSelected(transaction);
                 }
             });
         } else if (holder instanceof ProgressViewHolder) {

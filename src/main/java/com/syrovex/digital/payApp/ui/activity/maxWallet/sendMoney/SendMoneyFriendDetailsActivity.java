@@ -59,8 +59,8 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     String friendDataJson;
     /**
      * These are static, so the paging window is shared by every instance and outlives this one.
-     * resetPaging, advancePaging and rewindPaging are the only writers, and getSectionId and
-     * getSectionName expose them as strings.
+     * resetPaging, advancePaging and rewindPaging are the only writers, and getStartPage and
+     * getEndPage expose them as strings.
      */
     private static int pageStart = 0;
     private static int pageEnd = 20;
@@ -99,7 +99,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
 
     /**
      * Copies the response entry into a TransactionDetail and passes it as JSON to the details
-     * screen. A null transactionStatus throws here, and showFooter's catch turns that into the
+     * screen. A null transactionStatus throws here, and onSendMoneyTxnDetail's catch turns that into the
      * generic error dialog.
      */
     private void openTxnHistory(BeneficiaryResponse.BeneficiaryResponseBody txnData, TransactionRecord items) {
@@ -145,7 +145,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
 
     /**
      * Sends the displayed mobile number for wallet validation. The wallet-info reply is handled in
-     * showSection.
+     * onMobileNumberChecked.
      */
     private void submitNickName() {
         String value = binding.tvPhoneNumber.getText().toString().trim();
@@ -420,7 +420,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     }
 
     @Override
-    public void showSection(CustomerWalletInfoResponse response) {
+    public void onMobileNumberChecked(CustomerWalletInfoResponse response) {
         dismissDialog();
         try {
             String status = response.response.status;
@@ -462,7 +462,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     }
 
     @Override
-    public void showFieldSet(FriendTransaction friendTransaction) {
+    public void onTransactionSelected(FriendTransaction friendTransaction) {
 
         Logger.log("I", "Clicked onitem ");
 
@@ -478,7 +478,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
 
 
     @Override
-    public String getSectionTitle() {
+    public String getCustomerFriendId() {
 
         // The presenter reads the friend's id from here.
         return friendData.customerFriendId;
@@ -518,12 +518,12 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     }
 
     @Override
-    public String getSectionId() {
+    public String getStartPage() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public void showItems(FriendTransactionDetailResponse response) {
+    public void onFriendUpdated(FriendTransactionDetailResponse response) {
         dismissDialog();
 
         if (response != null) {
@@ -562,7 +562,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     }
 
     @Override
-    public String getSectionName() {
+    public String getEndPage() {
         return String.valueOf(pageEnd);
     }
 
@@ -578,7 +578,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
         if (friendList.size() > 0) {
             friendList.add(null);
             adapter.notifyItemInserted(friendList.size() - 1);
-            // Paging advances before the request so getSectionId and getSectionName report the
+            // Paging advances before the request so getStartPage and getEndPage report the
             // next window.
             if (lastPageSize > 0) {
                 advancePaging();
@@ -594,7 +594,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     }
 
     @Override
-    public void showNotes(GenericResponse response) {
+    public void onFriendRemoved(GenericResponse response) {
         dismissDialog();
         if (response != null) {
             try {
@@ -670,7 +670,7 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
     }
 
     @Override
-    public void showFooter(BeneficiaryResponse response) {
+    public void onSendMoneyTxnDetail(BeneficiaryResponse response) {
         dismissDialog();
         if (response != null) {
             try {
