@@ -35,9 +35,9 @@ public class LoyaltyHistoryService {
 
         // Offset and limit are parsed from the view's share title and text. A null or non-numeric
         // value throws NumberFormatException after progress is hidden, and nothing is sent.
-        int offset = Integer.parseInt(view.getShareTitle());
+        int offset = Integer.parseInt(view.getPageStart());
 
-        int limit = Integer.parseInt(view.getShareText());
+        int limit = Integer.parseInt(view.getPageEnd());
 
         PointsRequest pointsRequest = new PointsRequest(new PointsRequest.PointsQueryParams(customerId, actionCategory, offset, limit));
 
@@ -65,9 +65,9 @@ public class LoyaltyHistoryService {
 
         String actionCategory=actionName;
 
-        int offset = Integer.parseInt(view.getShareTitle());
+        int offset = Integer.parseInt(view.getPageStart());
 
-        int limit = Integer.parseInt(view.getShareText());
+        int limit = Integer.parseInt(view.getPageEnd());
 
         PointsRequest pointsRequest = new PointsRequest(new PointsRequest.PointsQueryParams(customerId, actionCategory, offset, limit));
 

@@ -3758,7 +3758,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Loads the loyalty points history and reports to shareView.showShareOption.
+     * Loads the loyalty points history and reports to shareView.onLoyaltyHistoryResponse.
      */
     public void fetchLoyaltyHistory(APIInterface apiInterface, final ShareView shareView, String username, PointsRequest pointsRequest) {
         apiInterface.getLoyaltyHistory("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), pointsRequest).enqueue(new Callback<PointsResponse>() {
@@ -3768,11 +3768,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag+"success");
                     PointsResponse pointsResponse = response.body();
-                    shareView.showShareOption(pointsResponse);
+                    shareView.onLoyaltyHistoryResponse(pointsResponse);
                 } else {
                     Logger.log("I", logTag+"failure");
                     PointsResponse pointsResponse = new PointsResponse(new PointsResponse.PointsResponseData("failure", connectionErrorMessage, errorCode, null));
-                    shareView.showShareOption(pointsResponse);
+                    shareView.onLoyaltyHistoryResponse(pointsResponse);
                 }
             }
 
@@ -3781,7 +3781,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 PointsResponse pointsResponse = new PointsResponse(new PointsResponse.PointsResponseData("failure", errMsg, errorCode, null));
-                shareView.showShareOption(pointsResponse);
+                shareView.onLoyaltyHistoryResponse(pointsResponse);
             }
         });
     }

@@ -44,8 +44,8 @@ public class EarnedFragment extends BaseFragment
         implements SensitiveParams, ShareView, LoyaltyPointsAdapter.OnLoadMoreListener {
 
     /**
-     * These fields are static, so every instance shares one paging window. getShareTitle and
-     * getShareText hand it out as strings.
+     * These fields are static, so every instance shares one paging window. getPageStart and
+     * getPageEnd hand it out as strings.
      */
     private static int pageStart = 0;
     private static int pageEnd = 20;
@@ -259,7 +259,7 @@ public class EarnedFragment extends BaseFragment
             savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_loyalty_new_near_you, container, false);
         // This fragment acts as both the parameter source and the result sink, so responses come
-        // back through showShareOption.
+        // back through onLoyaltyHistoryResponse.
         this.logger = new LoyaltyHistoryService(this, "EarnedFragment : ");
 
         this.merchantList = rootView.findViewById(R.id.rv_merchants);
@@ -273,12 +273,12 @@ public class EarnedFragment extends BaseFragment
     }
 
     @Override
-    public String getShareTitle() {
+    public String getPageStart() {
         return String.valueOf(this.pageStart);
     }
 
     @Override
-    public String getShareText() {
+    public String getPageEnd() {
         return String.valueOf(this.pageEnd);
     }
 
@@ -333,7 +333,7 @@ public class EarnedFragment extends BaseFragment
     }
 
     @Override
-    public void showShareOption(PointsResponse result) {
+    public void onLoyaltyHistoryResponse(PointsResponse result) {
         dismissDialog();
         if (result != null) {
             try {

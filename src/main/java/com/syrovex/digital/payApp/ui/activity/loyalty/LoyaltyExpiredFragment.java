@@ -134,12 +134,12 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public String getShareTitle() {
+    public String getPageStart() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getShareText() {
+    public String getPageEnd() {
         return String.valueOf(pageEnd);
     }
 
@@ -257,7 +257,7 @@ public class LoyaltyExpiredFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public void showShareOption(PointsResponse responses) {
+    public void onLoyaltyHistoryResponse(PointsResponse responses) {
         dismissDialog();
         // A null response is dropped once the dialog is dismissed.
         if (null != responses) {

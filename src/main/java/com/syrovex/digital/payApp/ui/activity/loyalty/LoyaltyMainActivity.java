@@ -235,17 +235,17 @@ public class LoyaltyMainActivity extends BaseActivity implements SensitiveParams
 
     }
     @Override
-    public String getShareTitle() {
+    public String getPageStart() {
         return null;
     }
 
     @Override
-    public String getShareText() {
+    public String getPageEnd() {
         return null;
     }
 
     @Override
-    public void showShareOption(PointsResponse result) {
+    public void onLoyaltyHistoryResponse(PointsResponse result) {
 
     }
 

@@ -133,12 +133,12 @@ public class LoyaltyRedeemedFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public String getShareTitle() {
+    public String getPageStart() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getShareText() {
+    public String getPageEnd() {
         return String.valueOf(pageEnd);
     }
 
@@ -255,7 +255,7 @@ public class LoyaltyRedeemedFragment extends BaseFragment implements SensitivePa
     }
 
     @Override
-    public void showShareOption(PointsResponse responses) {
+    public void onLoyaltyHistoryResponse(PointsResponse responses) {
         dismissDialog();
         // A null response is dropped once the dialog is dismissed.
         if (null != responses) {
