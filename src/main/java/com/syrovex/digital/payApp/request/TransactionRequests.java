@@ -29,8 +29,8 @@ public class TransactionRequests {
         if (!isManual) view.hideProgress();
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getAuthToken();
-        String id = view.getStatusId();
-        String description = view.getStatusDescription();
+        String id = view.getPageStart();
+        String description = view.getPageEnd();
 
 
         PaymentStatusRequest requestFundRequest = new PaymentStatusRequest(new

@@ -15,7 +15,7 @@ public interface NotificationItemListener extends BaseView {
      */
     void onNotificationToggled(NotificationCategoryToggleResponse notifyCategoryResponse, NotificationItem item, boolean status, int label);
 
-    String getStatusId();
+    String getPageStart();
 
-    String getStatusDescription();
+    String getPageEnd();
 }

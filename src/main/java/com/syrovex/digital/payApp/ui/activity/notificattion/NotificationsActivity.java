@@ -346,7 +346,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getStatusId() {
+    public String getPageStart() {
         return String.valueOf(pageStart);
     }
 
@@ -368,7 +368,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getStatusDescription() {
+    public String getPageEnd() {
         return String.valueOf(pageEnd);
     }
 
