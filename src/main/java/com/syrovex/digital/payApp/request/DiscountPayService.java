@@ -83,7 +83,7 @@ public class DiscountPayService {
         }
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
-        session.getPayeeId();
+        session.getLocale();
         final String discountType = session.getPaymentOptionId();
         final String discountId;
         discountId = session.getVoucherId();
@@ -124,7 +124,7 @@ public class DiscountPayService {
         }
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
-        final String payeeId = session.getPayeeId();
+        final String payeeId = session.getLocale();
         final String paymentOptionId = session.getPaymentOptionId();
         final String amount = session.getAmount();
         // The type field is filled from getSessionToken(), not from getAuthToken().

@@ -26,7 +26,7 @@ public interface PinEntryListener extends BaseView {
      */
     String getAmount();
 
-    String getPayeeId();
+    String getLocale();
 
     String getRequestorId();
     

@@ -1169,7 +1169,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
     }
 
     @Override
-    public String getPayeeId() {
+    public String getLocale() {
         return "en";
     }
 

@@ -830,7 +830,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getPayeeId() {
+    public String getLocale() {
         return "en";
     }
 

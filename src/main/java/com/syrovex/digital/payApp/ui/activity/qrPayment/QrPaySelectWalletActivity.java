@@ -1498,7 +1498,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public String getPayeeId() {
+    public String getLocale() {
         return "en";
     }
 

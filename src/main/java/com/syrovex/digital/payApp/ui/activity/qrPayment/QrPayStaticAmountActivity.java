@@ -614,7 +614,7 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
     }
 
     @Override
-    public String getPayeeId() {
+    public String getLocale() {
         return null;
     }
 
