@@ -21,13 +21,13 @@ public class StatusRequests {
 
     /**
      * Unlike the other offline paths, this one also hands the requested state to
-     * view.setSelectable before returning.
+     * view.revertCategoryToggle before returning.
      */
     public void sendStatusUpdate(boolean changedCard, int labels, int cards) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
-            view.setSelectable(changedCard);
+            view.revertCategoryToggle(changedCard);
             return;
         }
         String changedBitmap = view.getAuthToken();

@@ -4603,7 +4603,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Result goes to tabView.showTab2. The log lines in this method carry no logTag prefix.
+     * Result goes to tabView.onNotificationCategoriesResponse. The log lines in this method carry no logTag prefix.
      */
     public void fetchNotificationCategories(APIInterface apiInterface,TabView tabView,String authToken,NotificationCategoriesRequest request) {
         Call<NotificationCategoriesResponse> call = apiInterface.notificationGetCategories( "6.2.2",  6222,  AppUtils.getPlatformName(),
@@ -4615,13 +4615,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", "success");
                     notificationCategoriesResponse = response.body();
-                    tabView.showTab2(notificationCategoriesResponse);
+                    tabView.onNotificationCategoriesResponse(notificationCategoriesResponse);
                 } else {
                     Logger.log("I", "failure");
                     notificationCategoriesResponse = new NotificationCategoriesResponse(new NotificationCategoriesResponse.NotificationCategoriesResponseBody("failure",
                             connectionErrorMessage,
                             errorCode, null));
-                    tabView.showTab2(notificationCategoriesResponse);
+                    tabView.onNotificationCategoriesResponse(notificationCategoriesResponse);
                 }
 
             }
@@ -4636,7 +4636,7 @@ public class PaymentApiClient implements SensitiveParams {
                 notificationCategoriesResponse = new NotificationCategoriesResponse(new NotificationCategoriesResponse.NotificationCategoriesResponseBody("failure",
                         connectionErrorMessage,
                         errorCode, null));
-                tabView.showTab2(notificationCategoriesResponse);
+                tabView.onNotificationCategoriesResponse(notificationCategoriesResponse);
             }
         });
     }

@@ -4,8 +4,8 @@ import com.syrovex.digital.payApp.api.dto.NotificationCategoriesResponse;
 import com.syrovex.digital.payApp.api.dto.NotificationCategoryToggleResponse;
 
 public interface TabView extends BaseView {
-    void setSelectable(boolean selectable);
-    void showTab2(NotificationCategoriesResponse response);
+    void revertCategoryToggle(boolean requestedState);
+    void onNotificationCategoriesResponse(NotificationCategoriesResponse response);
     String getTabTitle();
     /**
      * Position is a plain int; this interface declares no range check for it.

@@ -54,7 +54,7 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
     private ArrayList<NotificationCategoryItem> categories = new ArrayList<>();
 
     /**
-     * Holds only the switch touched most recently. setSelectable always acts on this one,
+     * Holds only the switch touched most recently. revertCategoryToggle always acts on this one,
      * whichever toggle a reply belongs to.
      */
     private androidx.appcompat.widget.SwitchCompat categoryToggle;
@@ -133,7 +133,7 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
      * e.g. a request to turn on (true) leaves it off.
      */
     @Override
-    public void setSelectable(boolean value) {
+    public void revertCategoryToggle(boolean value) {
         categoryToggle.setChecked(!value);
     }
 
@@ -224,7 +224,7 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
     }
 
     @Override
-    public void showTab2(NotificationCategoriesResponse rsp) {
+    public void onNotificationCategoriesResponse(NotificationCategoriesResponse rsp) {
         dismissDialog();
         try {
             String status = rsp.response.status;
@@ -311,17 +311,17 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
                         AppUtils.openSessionTimeOutScreen(this, null);
                         // In every failure branch except 12409 the last touched switch is flipped
                         // back.
-                        setSelectable(status);
+                        revertCategoryToggle(status);
                     } else {
                         showDialog(getString(R.string.alert), message);
-                        setSelectable(status);
+                        revertCategoryToggle(status);
                     }
                 }
             }
         } catch (Exception ee) {
             Logger.log("I", "Error " + ee);
             showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));
-            setSelectable(status);
+            revertCategoryToggle(status);
         }
     }
 }
