@@ -27,7 +27,7 @@ public class QrScanPresenter {
 
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
-        String locale = view.getTagName();
+        String locale = view.getJwtToken();
 
         view.hideProgress();
 

@@ -7126,7 +7126,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Sends a scanned QR for verification; showTag is called once with either the server response
+     * Sends a scanned QR for verification; onVerifyPayQrResponse is called once with either the server response
      * or a failure result.
      */
     public void verifyPayQr(APIInterface apiInterface, final TagView tagView, String sessionToken,
@@ -7144,12 +7144,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()){
                     Logger.log("I",  "success");
                     qrResponse = response.body();
-                    tagView.showTag(qrResponse);
+                    tagView.onVerifyPayQrResponse(qrResponse);
                 }else {
                     Logger.log("I",  "failure");
                     qrResponse = new QrVerificationResponse(new QrVerificationResponse.QrVerificationResponseData("failure",
                             connectionErrorMessage,errorCode,null));
-                    tagView.showTag(qrResponse);
+                    tagView.onVerifyPayQrResponse(qrResponse);
                 }
             }
 
@@ -7159,7 +7159,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I",  "Unexpected error : " + t.getMessage());
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 qrResponse = new QrVerificationResponse(new QrVerificationResponse.QrVerificationResponseData("failure",errorMsg, errorCode,null));
-                tagView.showTag(qrResponse);
+                tagView.onVerifyPayQrResponse(qrResponse);
             }
         });
 

@@ -6,6 +6,6 @@ import com.syrovex.digital.payApp.model.payment.QrVerificationResponse;
  * Extends BaseView, so implementing it means supplying all BaseView methods too.
  */
 public interface TagView extends BaseView {
-    void showTag(QrVerificationResponse qrVerificationResponse);
-    String getTagName();
+    void onVerifyPayQrResponse(QrVerificationResponse qrVerificationResponse);
+    String getJwtToken();
 }

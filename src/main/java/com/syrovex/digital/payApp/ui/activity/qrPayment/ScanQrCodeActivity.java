@@ -126,7 +126,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
     }
 
     @Override
-    public String getTagName() {
+    public String getJwtToken() {
         String token = AppUtils.getJwtToken(this);
         return token;
     }
@@ -138,7 +138,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
     }
 
     @Override
-    public void showTag(QrVerificationResponse response) {
+    public void onVerifyPayQrResponse(QrVerificationResponse response) {
         // Runs before branching, so it applies on success, on error and on exception.
         this.dismissDialog();
         // A null body or null fields throw here and end in the unknown-error dialog. Force-logout
@@ -172,7 +172,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
      */
     public void openPaymentScreen(Object data) {
         Intent intent;
-        // When called from showTag, a failed cast is caught there and shown as the unknown-error
+        // When called from onVerifyPayQrResponse, a failed cast is caught there and shown as the unknown-error
         // dialog.
         QrCodeVerificationData qrCodeVerificationData = (QrCodeVerificationData) data;
         int openStaticAmountScreen = 0;
