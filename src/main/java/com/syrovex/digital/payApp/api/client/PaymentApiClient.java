@@ -847,7 +847,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Fetches reload biller details. applyRange receives the BillerDetailResponse on every path,
+     * Fetches reload biller details. showReloadBillerDetail receives the BillerDetailResponse on every path,
      * so it must expect a null payload when the status is "failure".
      */
     public void fetchReloadBillerDetails(APIInterface apiInterface, String bearerToken, PayeeDetailRequest reloadBillerDetailRequest, FilterView billerListFragment) {
@@ -858,11 +858,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BillerDetailResponse result = response.body();
-                    billerListFragment.applyRange(result);
+                    billerListFragment.showReloadBillerDetail(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     BillerDetailResponse result = new BillerDetailResponse(new BillerDetailResponse.BillerDetailResponseData("failure", connectionErrorMessage, errorCode, null));
-                    billerListFragment.applyRange(result);
+                    billerListFragment.showReloadBillerDetail(result);
                 }
             }
 
@@ -871,7 +871,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 BillerDetailResponse result = new BillerDetailResponse(new BillerDetailResponse.BillerDetailResponseData("failure", errorMessage, errorCode, null));
-                billerListFragment.applyRange(result);
+                billerListFragment.showReloadBillerDetail(result);
             }
         });
     }
@@ -1042,12 +1042,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BillerPackageListResponse packageResponse = response.body();
-                    billerPayeeView.applySort(packageResponse);
+                    billerPayeeView.showReloadPackages(packageResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     BillerPackageListResponse packageResponse = new BillerPackageListResponse(new BillerPackageListResponse.BillerPackageListData
                             ("failure", connectionErrorMessage, errorCode, null));
-                    billerPayeeView.applySort(packageResponse);
+                    billerPayeeView.showReloadPackages(packageResponse);
                 }
             }
             @Override
@@ -1056,7 +1056,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 BillerPackageListResponse packageResponse = new BillerPackageListResponse
                         (new BillerPackageListResponse.BillerPackageListData("failure", error, errorCode, null));
-                billerPayeeView.applySort(packageResponse);
+                billerPayeeView.showReloadPackages(packageResponse);
             }
         });
     }
@@ -4373,7 +4373,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Reads the "my billers" list. Every outcome, failure bodies included, goes to hideList.
+     * Reads the "my billers" list. Every outcome, failure bodies included, goes to showMoreMyReloadBillers.
      */
     public void loadMyBillers(APIInterface apiInterface, String authorization, BillDetailPageRequest detailReq, final FilterView filterListener) {
         Call<BillDetailListResponse> objCall = apiInterface.getRelaodBillerMyBillers("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authorization, AppUtils.getAppSignature(), detailReq);
@@ -4384,11 +4384,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BillDetailListResponse detailRes = response.body();
-                    filterListener.hideList(detailRes);
+                    filterListener.showMoreMyReloadBillers(detailRes);
                 } else {
                     Logger.log("I", logTag + "failure");
                     BillDetailListResponse response1 = new BillDetailListResponse(new BillDetailListResponse.BillDetailListData("failure", connectionErrorMessage, errorCode, null));
-                    filterListener.hideList(response1);
+                    filterListener.showMoreMyReloadBillers(response1);
                 }
             }
 
@@ -4397,7 +4397,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 BillDetailListResponse response1 = new BillDetailListResponse(new BillDetailListResponse.BillDetailListData("failure", errorMsg, errorCode, null));
-                filterListener.hideList(response1);
+                filterListener.showMoreMyReloadBillers(response1);
             }
         });
     }
@@ -4526,7 +4526,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Same request and reply flow as above, with the result going to filterView.showList. The
+     * Same request and reply flow as above, with the result going to filterView.showMyReloadBillers. The
      * filter view comes last in the parameter list, unlike most methods here.
      */
     public void reloadMyBillers(APIInterface apiInterface,String authToken,BillDetailPageRequest request,FilterView filterView) {
@@ -4539,13 +4539,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     billDetailListResponse = response.body();
-                    filterView.showList(billDetailListResponse);
+                    filterView.showMyReloadBillers(billDetailListResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     billDetailListResponse = new BillDetailListResponse(new BillDetailListResponse.BillDetailListData("failure",
                             connectionErrorMessage,
                             errorCode, null));
-                    filterView.showList(billDetailListResponse);
+                    filterView.showMyReloadBillers(billDetailListResponse);
                 }
 
             }
@@ -4558,7 +4558,7 @@ public class PaymentApiClient implements SensitiveParams {
                 billDetailListResponse = new BillDetailListResponse(new BillDetailListResponse.BillDetailListData("failure",
                         errorMsg,
                         errorCode, null));
-                filterView.showList(billDetailListResponse);
+                filterView.showMyReloadBillers(billDetailListResponse);
             }
         });
     }
@@ -5560,7 +5560,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Results go to applyFilter on every path, so the filter view also receives failure responses
+     * Results go to showReloadRegexList on every path, so the filter view also receives failure responses
      * whose data is null.
      */
     public void initReloadBiller(APIInterface paymentApi, final FilterView fMapListener,
@@ -5579,14 +5579,14 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
                     com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse oResponse = response.body();
 
-                    fMapListener.applyFilter(oResponse);
+                    fMapListener.showReloadRegexList(oResponse);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse oResponse =
                             new com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse(new com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse.PayeeTypeListData("failure",
                                     connectionErrorMessage, errorCode, null));
-                    fMapListener.applyFilter(oResponse);
+                    fMapListener.showReloadRegexList(oResponse);
                 }
             }
 
@@ -5598,7 +5598,7 @@ public class PaymentApiClient implements SensitiveParams {
                 com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse oResponse =
                         new com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse(new com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse.PayeeTypeListData("failure",
                                 errorMsg, errorCode, null));
-                fMapListener.applyFilter(oResponse);
+                fMapListener.showReloadRegexList(oResponse);
 
             }
         });

@@ -10,9 +10,9 @@ public interface FilterView extends BaseView {
      * Uses PayeeTypeListResponse from data.model.billerpayee; the customerpayee class of that name
      * is a different type.
      */
-    void applyFilter(PayeeTypeListResponse payeeTypeListResponse);
-    void applySort(BillerPackageListResponse billerPackageListResponse);
-    void applyRange(BillerDetailResponse billerDetailResponse);
-    void showList(BillDetailListResponse billDetailListResponse);
-    void hideList(BillDetailListResponse billDetailListResponse);
+    void showReloadRegexList(PayeeTypeListResponse payeeTypeListResponse);
+    void showReloadPackages(BillerPackageListResponse billerPackageListResponse);
+    void showReloadBillerDetail(BillerDetailResponse billerDetailResponse);
+    void showMyReloadBillers(BillDetailListResponse billDetailListResponse);
+    void showMoreMyReloadBillers(BillDetailListResponse billDetailListResponse);
 }

@@ -499,7 +499,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
 
     private void submitNext() {
         // Disabled here to block repeat taps while the detail request is pending. It is enabled
-        // again by openWalletSelection or by the error paths of applySort.
+        // again by openWalletSelection or by the error paths of showReloadPackages.
         ButtonStyles.styleButtonDisabled(binding.nextButton, this);
         MyBillerPayee tmp = new MyBillerPayee();
 
@@ -527,7 +527,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
         // In contact mode phoneNumber is the displayed text with its "+94 " prefix, so
         // normalisation is applied again here.
         tmp.phoneNumber = AppUtils.normalizePhone(tmp.phoneNumber);
-        // Kept so applySort can build the wallet-selection intent once the biller detail arrives.
+        // Kept so showReloadPackages can build the wallet-selection intent once the biller detail arrives.
         pendingRequest = tmp;
 
         Logger.log("I", "ReloadBiller Next Button data -> "
@@ -537,7 +537,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
                 + "\nisMyBiller=" + tmp.isMyBiller
                 + "\nisMyBillerDetails=" + new Gson().toJson(tmp, MyBillerPayee.class)
                 + "\nName=" + tmp.name);
-        // The reply comes back through applySort.
+        // The reply comes back through showReloadPackages.
         presenter.requestDetail(tmp.payeeTypeId);
 
     }
@@ -618,7 +618,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
     }
 
     @Override
-    public void applyFilter(PayeeTypeListResponse responseData) {
+    public void showReloadRegexList(PayeeTypeListResponse responseData) {
 
         dismissDialog();
 
@@ -657,7 +657,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
 
 
     @Override
-    public void applyRange(BillerDetailResponse responseData) {
+    public void showReloadBillerDetail(BillerDetailResponse responseData) {
 
         dismissDialog();
         try {
@@ -693,17 +693,17 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
     }
 
     @Override
-    public void applySort(BillerPackageListResponse responseData) {
+    public void showReloadPackages(BillerPackageListResponse responseData) {
 
     }
 
     @Override
-    public void showList(BillDetailListResponse responseData) {
+    public void showMyReloadBillers(BillDetailListResponse responseData) {
 
     }
 
     @Override
-    public void hideList(BillDetailListResponse responseData) {
+    public void showMoreMyReloadBillers(BillDetailListResponse responseData) {
 
     }
 

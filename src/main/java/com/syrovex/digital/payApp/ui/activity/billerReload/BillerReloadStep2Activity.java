@@ -399,27 +399,27 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
 
     // region Filter Interface methods
     @Override
-    public void applyFilter(PayeeTypeListResponse response) {
+    public void showReloadRegexList(PayeeTypeListResponse response) {
 
     }
 
     @Override
-    public void applySort(BillerPackageListResponse response) {
+    public void showReloadPackages(BillerPackageListResponse response) {
 
     }
 
     @Override
-    public void applyRange(BillerDetailResponse response) {
+    public void showReloadBillerDetail(BillerDetailResponse response) {
 
     }
 
     @Override
-    public void showList(BillDetailListResponse response) {
+    public void showMyReloadBillers(BillDetailListResponse response) {
 
     }
 
     @Override
-    public void hideList(BillDetailListResponse response) {
+    public void showMoreMyReloadBillers(BillDetailListResponse response) {
 
     }
 

@@ -159,12 +159,12 @@ public class BillerReloadStep3Activity extends BaseActivity implements FilterVie
 
 
     @Override
-    public void applyFilter(PayeeTypeListResponse response) {
+    public void showReloadRegexList(PayeeTypeListResponse response) {
 
     }
 
     @Override
-    public void applySort(BillerPackageListResponse response) {
+    public void showReloadPackages(BillerPackageListResponse response) {
         // Dismissed first so the progress dialog closes on every branch, the catch included.
         dismissDialog();
         try {
@@ -205,17 +205,17 @@ public class BillerReloadStep3Activity extends BaseActivity implements FilterVie
     }
 
     @Override
-    public void applyRange(BillerDetailResponse response) {
+    public void showReloadBillerDetail(BillerDetailResponse response) {
 
     }
 
     @Override
-    public void showList(BillDetailListResponse response) {
+    public void showMyReloadBillers(BillDetailListResponse response) {
 
     }
 
     @Override
-    public void hideList(BillDetailListResponse response) {
+    public void showMoreMyReloadBillers(BillDetailListResponse response) {
 
     }
 

@@ -315,7 +315,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void showList(BillDetailListResponse serverResponse) {
+    public void showMyReloadBillers(BillDetailListResponse serverResponse) {
         dismissProgress();
         try {
 
@@ -341,7 +341,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void hideList(BillDetailListResponse serverResponse) {
+    public void showMoreMyReloadBillers(BillDetailListResponse serverResponse) {
         try {
 
             String statusCode = serverResponse.response.responseCode;
@@ -369,17 +369,17 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void applyFilter(PayeeTypeListResponse serverResponse) {
+    public void showReloadRegexList(PayeeTypeListResponse serverResponse) {
 
     }
 
     @Override
-    public void applySort(BillerPackageListResponse serverResponse) {
+    public void showReloadPackages(BillerPackageListResponse serverResponse) {
 
     }
 
     @Override
-    public void applyRange(BillerDetailResponse serverResponse) {
+    public void showReloadBillerDetail(BillerDetailResponse serverResponse) {
 
     }
 

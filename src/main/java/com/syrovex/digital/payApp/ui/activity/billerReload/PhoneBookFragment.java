@@ -205,27 +205,27 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void showList(BillDetailListResponse serverResponse) {
+    public void showMyReloadBillers(BillDetailListResponse serverResponse) {
 
     }
 
     @Override
-    public void hideList(BillDetailListResponse serverResponse) {
+    public void showMoreMyReloadBillers(BillDetailListResponse serverResponse) {
 
     }
 
     @Override
-    public void applyFilter(PayeeTypeListResponse serverResponse) {
+    public void showReloadRegexList(PayeeTypeListResponse serverResponse) {
 
     }
 
     @Override
-    public void applySort(BillerPackageListResponse serverResponse) {
+    public void showReloadPackages(BillerPackageListResponse serverResponse) {
 
     }
 
     @Override
-    public void applyRange(BillerDetailResponse serverResponse) {
+    public void showReloadBillerDetail(BillerDetailResponse serverResponse) {
 
     }
 }
