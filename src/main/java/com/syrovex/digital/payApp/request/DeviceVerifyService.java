@@ -40,38 +40,38 @@ public class DeviceVerifyService {
         // here and refreshes.
         if (!view.isConnected() && !isAutoExit) { view.refreshData(); return; }
 
-        String mobileNumber=AppUtils.formatMobileNumber(view.getFieldType());
+        String mobileNumber=AppUtils.formatMobileNumber(view.getMobileNumber());
 
-        String otp=view.getFieldName();
+        String locale=view.getLocale();
 
         String bearerToken=view.getAuthToken();
 
-        String otpType=view.getFieldValue();
+        String keepMeLogged=view.getKeepMeLogged();
 
-        String pin=view.getPlaceholder();
+        String password=view.getPassword();
 
-        String deviceId=view.getFieldError();
+        String deviceId=view.getDeviceUid();
 
-        view.getFieldId();
+        view.getPlatformName();
 
         String language=view.getLanguage();
 
-        String dob=view.getFieldLabel();
+        String loginMethod=view.getLoginMethod();
 
-        String paymentMethod=view.getFieldHint();
+        String loginType=view.getLoginType();
 
         String biometricData=null;
 
         String pinData=null;
 
         // Exactly one of biometricData and pinData is filled. The stored biometric token is used
-        // when the payment method equals BIOMETRIC, ignoring case; otherwise the PIN is used.
-        boolean isBioMetricAuth = AuthMethod.BIOMETRIC.name().equalsIgnoreCase(paymentMethod);
+        // when the login type equals BIOMETRIC, ignoring case; otherwise the PIN is used.
+        boolean isBioMetricAuth = AuthMethod.BIOMETRIC.name().equalsIgnoreCase(loginType);
 
         if (isBioMetricAuth) {
             biometricData=AppUtils.getBaToken(view.getContext());
         } else {
-            pinData=pin;
+            pinData=password;
         }
 
         // Progress is left untouched for auto-exit calls.
@@ -79,7 +79,7 @@ public class DeviceVerifyService {
             view.hideProgress();
         }
 
-        LoginRequest loginRequest = new LoginRequest(new LoginRequest.LoginParams(mobileNumber, deviceId, language, otpType, paymentMethod, pinData, otp, dob,  biometricData));
+        LoginRequest loginRequest = new LoginRequest(new LoginRequest.LoginParams(mobileNumber, deviceId, language, keepMeLogged, loginType, pinData, locale, loginMethod,  biometricData));
 
         PaymentApiClient paymentApiClient = new PaymentApiClient();
 

@@ -1063,7 +1063,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * The endpoint called is updateBiometricInfoDialog, whatever the local names suggest.
-     * showValidation receives the result on all three paths.
+     * onBiometricInfoUpdated receives the result on all three paths.
      */
     public void updateBiometricInfo(APIInterface mAPIInterface, String authToken, final FormView changePwView, ActionRequest changePwRequest) {
         Call<InfoMessageResponse> changePwResponse = mAPIInterface.updateBiometricInfoDialog("6.2.2", 6222,
@@ -1075,11 +1075,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     InfoMessageResponse changPwResponse = response.body();
-                    changePwView.showValidation(changPwResponse);
+                    changePwView.onBiometricInfoUpdated(changPwResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     InfoMessageResponse changPwResponse = new InfoMessageResponse(new InfoMessageResponse.InfoMessageResponseData("failure", connectionErrorMessage, errorCode, null));
-                    changePwView.showValidation(changPwResponse);
+                    changePwView.onBiometricInfoUpdated(changPwResponse);
                 }
             }
 
@@ -1089,7 +1089,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 InfoMessageResponse changPwResponse = new InfoMessageResponse
                         (new InfoMessageResponse.InfoMessageResponseData("failure", error, errorCode, null));
-                changePwView.showValidation(changPwResponse);
+                changePwView.onBiometricInfoUpdated(changPwResponse);
             }
         });
     }
@@ -6174,7 +6174,7 @@ public class PaymentApiClient implements SensitiveParams {
                             if (customerStatusResponse.response.isOtpConfirmationRequired) {
                                 authorizationHeader = AppUtils.getLoginOtpToken(response.headers());
                             }
-                            redSignView.showField(customerStatusResponse, authorizationHeader, sessionKey);
+                            redSignView.onLoginResponse(customerStatusResponse, authorizationHeader, sessionKey);
                         } else {
                             Logger.log("I", "failure");
 
@@ -6185,7 +6185,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                             // On both failure paths the view receives null for the authorization
                             // value and the session key, so it must not store them as credentials.
-                            redSignView.showField(customerStatusResponse, null, null);
+                            redSignView.onLoginResponse(customerStatusResponse, null, null);
                         }
                     }
 
@@ -6199,7 +6199,7 @@ public class PaymentApiClient implements SensitiveParams {
                                         "failure", error_message, errorCode, null
                                 ));
 
-                        redSignView.showField(customerStatusResponse, null, null);
+                        redSignView.onLoginResponse(customerStatusResponse, null, null);
                     }
                 });
     }

@@ -7,14 +7,14 @@ public interface FormView extends BaseView {
     /**
      * Two String arguments follow the response; their order matters because both share one type.
      */
-    void showField(CustomerStatusResponse customerStatusResponse, String value, String value2);
-    String getFieldValue();
-    String getFieldHint();
-    String getFieldLabel();
-    void showValidation(InfoMessageResponse infoMessageResponse);
-    String getPlaceholder();
-    String getFieldName();
-    String getFieldType();
-    String getFieldError();
-    String getFieldId();
+    void onLoginResponse(CustomerStatusResponse customerStatusResponse, String authorization, String sessionKey);
+    String getKeepMeLogged();
+    String getLoginType();
+    String getLoginMethod();
+    void onBiometricInfoUpdated(InfoMessageResponse infoMessageResponse);
+    String getPassword();
+    String getLocale();
+    String getMobileNumber();
+    String getDeviceUid();
+    String getPlatformName();
 }

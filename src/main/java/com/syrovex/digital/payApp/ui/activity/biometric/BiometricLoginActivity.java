@@ -48,37 +48,37 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
 
 
     @Override
-    public String getFieldId() {
+    public String getPlatformName() {
         return AppUtils.getPlatformName();
     }
 
     @Override
-    public String getFieldName() {
+    public String getLocale() {
         return null;
     }
 
     @Override
-    public String getFieldLabel() {
+    public String getLoginMethod() {
         return LoginMode.ReLogin.name();
     }
 
     @Override
-    public String getFieldHint() {
+    public String getLoginType() {
         return AuthMethod.BIOMETRIC.name();
     }
 
     @Override
-    public String getPlaceholder() {
+    public String getPassword() {
         return null;
     }
 
     @Override
-    public String getFieldValue() {
+    public String getKeepMeLogged() {
         return "false";
     }
 
     @Override
-    public String getFieldType() {
+    public String getMobileNumber() {
         String deviceId = AppUtils.getDeviceId(this);
         // Lengths 1 and 2 become empty, because StringBuilder.delete clamps the end. For example,
         // "ABC12345" gives "12345". deviceId must not be null.
@@ -99,12 +99,12 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
      * Returns the stored device key.
      */
     @Override
-    public String getFieldError() {
+    public String getDeviceUid() {
         return AppUtils.getDeviceId(this);
     }
 
     @Override
-    public void showField(CustomerStatusResponse response, String dataItem, String filedId) {
+    public void onLoginResponse(CustomerStatusResponse response, String dataItem, String filedId) {
         dismissDialog();
         Logger.log("I", "BioLogin Logging - " + response.response.status);
         try {
@@ -210,7 +210,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
 
     /**
      * Key and JWT are stored before verifyDevice, so reads of the stored device key, such as
-     * getFieldError, already return the new one.
+     * getDeviceUid, already return the new one.
      */
     @Override
     public void onSessionReady(String key, String jwtToken) {
@@ -366,7 +366,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
     };
 
     /**
-     * Called from showField with dataItem and filedId as encryptedJwtToken and deviceKey, so
+     * Called from onLoginResponse with dataItem and filedId as encryptedJwtToken and deviceKey, so
      * loginData must be set first. If either is null it reports FAIL after an error dialog.
      */
     public void onLoginSuccess(String encryptedJwtToken, String deviceKey) {
@@ -399,7 +399,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
     }
 
     @Override
-    public void showValidation(InfoMessageResponse response) {
+    public void onBiometricInfoUpdated(InfoMessageResponse response) {
 
     }
 }

@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
      */
     private void updateLoginButtonState() {
         boolean ready = AppUtils.isValidSriLankanMobile(binding.etMobile.getText().toString().trim())
-                && getPlaceholder().length() > 0;
+                && getPassword().length() > 0;
         binding.btnLogin.setEnabled(ready);
         binding.btnLogin.setAlpha(ready ? 1f : 0.5f);
     }
@@ -316,7 +316,7 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
      * The login reply, taken as ReLoginActivity takes it.
      */
     @Override
-    public void showField(CustomerStatusResponse validateCustomerResponse, String jwtToken, String sk) {
+    public void onLoginResponse(CustomerStatusResponse validateCustomerResponse, String jwtToken, String sk) {
         dismissDialog();
         try {
             String statusValue = validateCustomerResponse.response.status;
@@ -342,8 +342,8 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
                     intent.putExtra("int_device_b_auth", jwtToken);
                     intent.putExtra("int_device_b_customer_dsid", validateCustomerResponse.response.customerDeviceSessionId);
                     intent.putExtra("int_device_b_customer_id", customerInfo.customerId);
-                    intent.putExtra("int_device_b_customer_kml", getFieldValue());
-                    intent.putExtra("int_device_b_mobile", getFieldType());
+                    intent.putExtra("int_device_b_customer_kml", getKeepMeLogged());
+                    intent.putExtra("int_device_b_mobile", getMobileNumber());
                     intent.putExtra("int_device_b_emaill", customerInfo.email);
                     intent.putExtra("int_device_b_otp_time", otpTimerTimePeriod);
                     startActivityForResult(intent, 33);
@@ -500,12 +500,12 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
     // FormView: the fields of the login request.
 
     @Override
-    public String getFieldId() {
+    public String getPlatformName() {
         return AppUtils.getPlatformName();
     }
 
     @Override
-    public String getFieldName() {
+    public String getLocale() {
         return null;
     }
 
@@ -523,7 +523,7 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
      * The keep-me-logged-in choice, "true" or "false".
      */
     @Override
-    public String getFieldValue() {
+    public String getKeepMeLogged() {
         return binding.txtRememberMe.isChecked() ? "true" : "false";
     }
 
@@ -531,12 +531,12 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
      * The typed mobile number.
      */
     @Override
-    public String getFieldType() {
+    public String getMobileNumber() {
         return binding.etMobile.getText().toString().trim();
     }
 
     @Override
-    public String getFieldError() {
+    public String getDeviceUid() {
         return AppUtils.getDeviceId(this);
     }
 
@@ -546,7 +546,7 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
     }
 
     @Override
-    public void showValidation(InfoMessageResponse infoMessageResponse) {
+    public void onBiometricInfoUpdated(InfoMessageResponse infoMessageResponse) {
         dismissDialog();
         Intent intent = new Intent(this, HomeActivity.class);
         startActivityForResult(intent, 311);
@@ -554,17 +554,17 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
     }
 
     @Override
-    public String getFieldHint() {
+    public String getLoginType() {
         return loginMethod;
     }
 
     @Override
-    public String getPlaceholder() {
+    public String getPassword() {
         return binding.etPassword.getText().toString();
     }
 
     @Override
-    public String getFieldLabel() {
+    public String getLoginMethod() {
         return LoginMode.Login.name();
     }
 

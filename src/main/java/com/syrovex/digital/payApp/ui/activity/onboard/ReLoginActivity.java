@@ -106,12 +106,12 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     private ReloginBinding binding;
 
     @Override
-    public String getFieldId() {
+    public String getPlatformName() {
         return AppUtils.getPlatformName();
     }
 
     @Override
-    public String getFieldName() {
+    public String getLocale() {
         return null;
     }
 
@@ -130,7 +130,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
      * missing response, falls through to the generic unknown-error dialog.
      */
     @Override
-    public void showField(CustomerStatusResponse validateCustomerResponse, String jwtToken, String sk) {
+    public void onLoginResponse(CustomerStatusResponse validateCustomerResponse, String jwtToken, String sk) {
         dismissDialog();
         try {
             String statusValue = validateCustomerResponse.response.status;
@@ -173,8 +173,8 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
                         deviceBindingScreenIntent.putExtra("int_device_b_auth", jwtToken);
                         deviceBindingScreenIntent.putExtra("int_device_b_customer_dsid", deviceSessionId);
                         deviceBindingScreenIntent.putExtra("int_device_b_customer_id", customerInfo.customerId);
-                        deviceBindingScreenIntent.putExtra("int_device_b_customer_kml", getFieldValue());
-                        deviceBindingScreenIntent.putExtra("int_device_b_mobile", getFieldType());
+                        deviceBindingScreenIntent.putExtra("int_device_b_customer_kml", getKeepMeLogged());
+                        deviceBindingScreenIntent.putExtra("int_device_b_mobile", getMobileNumber());
                         deviceBindingScreenIntent.putExtra("int_device_b_emaill", customerInfo.email);
                         deviceBindingScreenIntent.putExtra("int_device_b_otp_time", otpTimerTimePeriod);
                         // The result comes back under request code 33 in onActivityResult, which
@@ -247,7 +247,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
      * device binding.
      */
     @Override
-    public String getFieldValue() {
+    public String getKeepMeLogged() {
         if (keepLoginCheckBox.isChecked()) {
             return "true";
         } else {
@@ -256,7 +256,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     }
 
     @Override
-    public String getFieldType() {
+    public String getMobileNumber() {
         // StringBuilder.delete clamps its end to the length, so a value of one to three characters
         // becomes "" rather than throwing.
         String maskedMobile = AppUtils.getRegMobile(this);
@@ -273,7 +273,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     }
 
     @Override
-    public String getFieldError() {
+    public String getDeviceUid() {
         return AppUtils.getDeviceId(this);
     }
 
@@ -283,7 +283,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     }
 
     @Override
-    public void showValidation(InfoMessageResponse validationFormStatus) {
+    public void onBiometricInfoUpdated(InfoMessageResponse validationFormStatus) {
         dismissDialog();
         try {
             String statusValue = validationFormStatus.response.status;
@@ -310,19 +310,19 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     }
 
     @Override
-    public String getFieldHint() {
+    public String getLoginType() {
         // Returns the current AuthMethod name (PASSWORD or BIOMETRIC), not a view hint.
         return loginMethod;
     }
 
     @Override
-    public String getPlaceholder() {
+    public String getPassword() {
         // Returns the live password text; updateLoginButtonState relies on its length.
         return passwordInput.getText().toString();
     }
 
     @Override
-    public String getFieldLabel() {
+    public String getLoginMethod() {
         return LoginMode.ReLogin.name();
     }
 
@@ -735,7 +735,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
      * An empty password gives the disabled style; any text gives the enabled style.
      */
     void updateLoginButtonState() {
-        int passwordLength = getPlaceholder().length();
+        int passwordLength = getPassword().length();
         if (passwordLength == 0) {
             if (isButtonStateApplied) {
                 ButtonStyles.styleLoginButtonDisabledScale(loginButton, this);
