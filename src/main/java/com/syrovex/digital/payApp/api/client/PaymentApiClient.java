@@ -8622,8 +8622,8 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Sends the NIC verify request and reports through CasaFlowListener.onResult.
-     * saveSignedConsent uses the same listener type but reports through onSignedConsentResult, so
+     * Sends the NIC verify request and reports through CasaFlowListener.onNicSaved.
+     * saveSignedConsent uses the same listener type but reports through onSignedConsentSaved, so
      * a listener handling both flows must tell them apart by method.
      */
     public void saveCasaNic(final APIInterface apii, final CasaFlowListener listener, String token, NicVerifyRequest request) {
@@ -8654,7 +8654,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Sends an AddWalletRequest through conformMaxWalletOpeningOtp and reports a
-     * WalletCountResponse to AccountListView.onResult. On either kind of failure that response
+     * WalletCountResponse to AccountListView.onWalletOtpConfirmed. On either kind of failure that response
      * carries null data.
      */
     public void confirmMaxWalletOpeningOtp(final APIInterface apii, final AccountListView listener, String token, AddWalletRequest request) {
@@ -8665,11 +8665,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     WalletCountResponse res = response.body();
-                    listener.onResult(res);
+                    listener.onWalletOtpConfirmed(res);
                 } else {
                     Logger.log("I", logTag + "failure");
                     WalletCountResponse result = new WalletCountResponse(new WalletCountResponse.WalletCountResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    listener.onResult(result);
+                    listener.onWalletOtpConfirmed(result);
                 }
             }
 
@@ -8678,13 +8678,13 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 WalletCountResponse result = new WalletCountResponse(new WalletCountResponse.WalletCountResponseBody("failure", errorMessage, errorCode, null));
-                listener.onResult(result);
+                listener.onWalletOtpConfirmed(result);
             }
         });
     }
 
     /**
-     * Reports the deals through CouponActionListener.onResult. A built failure reply has null
+     * Reports the deals through CouponActionListener.onDealListResponse. A built failure reply has null
      * data, so the listener must check the status before reading the list.
      */
     public void getDealsList(APIInterface apii, String authorization, final CouponActionListener listener, NearbyDealsRequest req) {
@@ -8695,11 +8695,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     DealListResponse res = response.body();
-                    listener.onResult(res);
+                    listener.onDealListResponse(res);
                 } else {
                     Logger.log("I", "failure");
                     DealListResponse result = new DealListResponse(new DealListResponse.Result("failure", connectionErrorMessage, errorCode, null));
-                    listener.onResult(result);
+                    listener.onDealListResponse(result);
                 }
             }
 
@@ -8708,14 +8708,14 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 DealListResponse result = new DealListResponse(new DealListResponse.Result("failure", errorMessage, errorCode, null));
-                listener.onResult(result);
+                listener.onDealListResponse(result);
             }
         });
     }
 
     /**
      * Uses the same reqFundReject endpoint and request type as rejectRequestedFund. The two differ
-     * only in who hears the result: FundRejectListener.onResult here, DetailView.showIcon there.
+     * only in who hears the result: FundRejectListener.onFundRequestRejected here, DetailView.showIcon there.
      */
     public void rejectFundRequest(final APIInterface apii, final FundRejectListener listener, String token, RequestFundDetailRequest request) {
         Call<FundTransferDetailResponse2> request1 = apii.reqFundReject("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
@@ -8725,11 +8725,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     FundTransferDetailResponse2 res = response.body();
-                    listener.onResult(res);
+                    listener.onFundRequestRejected(res);
                 } else {
                     Logger.log("I", logTag + "failure");
                     FundTransferDetailResponse2 result = new FundTransferDetailResponse2(new FundTransferDetailResponse2.FundTransferDetailResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.onResult(result);
+                    listener.onFundRequestRejected(result);
                 }
             }
 
@@ -8738,13 +8738,13 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 FundTransferDetailResponse2 result = new FundTransferDetailResponse2(new FundTransferDetailResponse2.FundTransferDetailResponseData("failure", errorMessage, errorCode, null));
-                listener.onResult(result);
+                listener.onFundRequestRejected(result);
             }
         });
     }
 
     /**
-     * Reports through AumQrDeleteListener.onResult. On a transport failure it always passes
+     * Reports through AumQrDeleteListener.onAumQrDeleted. On a transport failure it always passes
      * connectionErrorMessage, whatever the throwable was.
      */
     public void deleteAumQr(final APIInterface apii, final AumQrDeleteListener listener, String token, QrCodeDetailRequest req) {
@@ -8755,11 +8755,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     AcknowledgementResponse res = response.body();
-                    listener.onResult(res);
+                    listener.onAumQrDeleted(res);
                 } else {
                     Logger.log("I", "failure");
                     AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    listener.onResult(result);
+                    listener.onAumQrDeleted(result);
                 }
             }
 
@@ -8768,13 +8768,13 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 SoloErrorMessageProvider.getErrorMessage(t);
                 AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", connectionErrorMessage, errorCode, null));
-                listener.onResult(result);
+                listener.onAumQrDeleted(result);
             }
         });
     }
 
     /**
-     * Reports through onSignedConsentResult on all three paths, never through onResult, so the
+     * Reports through onSignedConsentSaved on all three paths, never through onNicSaved, so the
      * signed consent result does not mix with the NIC result.
      */
     public void saveSignedConsent(final APIInterface apii, final CasaFlowListener listener, String token, DeviceSignatureRequest request) {

@@ -18,7 +18,7 @@ public interface AccountListView extends BaseView {
 
     void showWalletList(AccountListResponse accountListResponse);
 
-    void onResult(WalletCountResponse walletCountResponse);
+    void onWalletOtpConfirmed(WalletCountResponse walletCountResponse);
 
     void onWalletCreated(PaymentOptionCountResponse paymentOptionCountResponse);
 

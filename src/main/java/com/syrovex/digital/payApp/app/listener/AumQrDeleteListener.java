@@ -19,7 +19,7 @@ public interface AumQrDeleteListener extends BaseView {
     /**
      * Both delete and status change arrive as AcknowledgementResponse.
      */
-    void onResult(AcknowledgementResponse acknowledgementResponse);
+    void onAumQrDeleted(AcknowledgementResponse acknowledgementResponse);
 
     void onActionClick(QrCodeInfo getQRResponse);
 

@@ -16,7 +16,7 @@ public interface CouponActionListener extends BaseView {
      * Nearby, filtered, category and additional deal results each have their own callback, though
      * all share DealListResponse.
      */
-    void onResult(DealListResponse dealListResponse);
+    void onDealListResponse(DealListResponse dealListResponse);
 
     void showDeals(DealListResponse dealListResponse);
 

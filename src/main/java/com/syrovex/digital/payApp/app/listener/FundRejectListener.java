@@ -18,7 +18,7 @@ public interface FundRejectListener extends BaseView {
      * Reject detail arrives as FundTransferDetailResponse2, a different type from the one
      * onFundTransferDetail receives.
      */
-    void onResult(FundTransferDetailResponse2 fundTransferDetailResponse);
+    void onFundRequestRejected(FundTransferDetailResponse2 fundTransferDetailResponse);
 
     /**
      * Takes a plain Object, so an implementer must check its type before using it.

@@ -796,7 +796,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
     }
 
     @Override
-    public void onResult(DealListResponse deal) {
+    public void onDealListResponse(DealListResponse deal) {
 
     }
 

@@ -234,7 +234,7 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
     public void showAllDeals(DealListResponse dealItem) {}
 
     @Override
-    public void onResult(DealListResponse dealItem) {}
+    public void onDealListResponse(DealListResponse dealItem) {}
 
     @Override
     public void onCouponsLoaded(CouponListResponse couponListResponse) {}

@@ -889,7 +889,7 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
 
     @Override
-    public void onResult(DealListResponse response) {
+    public void onDealListResponse(DealListResponse response) {
         dismissDialog();
         resetSearchState();
 

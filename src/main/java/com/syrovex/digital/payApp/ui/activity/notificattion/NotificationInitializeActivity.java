@@ -1169,7 +1169,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onResult(WalletCountResponse walletCountResponse) {
+    public void onWalletOtpConfirmed(WalletCountResponse walletCountResponse) {
 
     }
 
@@ -1669,7 +1669,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void onResult(FundTransferDetailResponse2 fundRequestDetailResponse) {
+    public void onFundRequestRejected(FundTransferDetailResponse2 fundRequestDetailResponse) {
         dismissDialog();
         try {
             String status = fundRequestDetailResponse.response.status;

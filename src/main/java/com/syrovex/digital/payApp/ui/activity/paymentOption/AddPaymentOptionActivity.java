@@ -646,7 +646,7 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     }
 
     @Override
-    public void onResult(WalletCountResponse response) {
+    public void onWalletOtpConfirmed(WalletCountResponse response) {
     }
 
     @Override

@@ -237,7 +237,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 	}
 
 	@Override
-	public void onResult(WalletCountResponse response) {
+	public void onWalletOtpConfirmed(WalletCountResponse response) {
 
 	}
 

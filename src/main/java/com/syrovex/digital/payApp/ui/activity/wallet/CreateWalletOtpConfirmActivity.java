@@ -496,7 +496,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     }
 
     @Override
-    public void onResult(WalletCountResponse response) {
+    public void onWalletOtpConfirmed(WalletCountResponse response) {
         dismissDialog();
         try {
             String s = response.response.status;

@@ -357,7 +357,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 	}
 
 	@Override
-	public void onResult(WalletCountResponse res) {
+	public void onWalletOtpConfirmed(WalletCountResponse res) {
 
 	}
 

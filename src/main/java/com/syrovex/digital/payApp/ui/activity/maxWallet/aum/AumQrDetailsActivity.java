@@ -449,7 +449,7 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
      * alert if an exception is thrown.
      */
     @Override
-    public void onResult(AcknowledgementResponse response) {
+    public void onAumQrDeleted(AcknowledgementResponse response) {
         dismissDialog();
         if (response != null) {
             try {

@@ -434,7 +434,7 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     @Override
-    public void onResult(AcknowledgementResponse response) {
+    public void onAumQrDeleted(AcknowledgementResponse response) {
 
     }
 
