@@ -8715,7 +8715,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Uses the same reqFundReject endpoint and request type as rejectRequestedFund. The two differ
-     * only in who hears the result: FundRejectListener.onFundRequestRejected here, DetailView.showIcon there.
+     * only in who hears the result: FundRejectListener.onFundRequestRejected here, DetailView.onFundRequestRejected there.
      */
     public void rejectFundRequest(final APIInterface apii, final FundRejectListener listener, String token, RequestFundDetailRequest request) {
         Call<FundTransferDetailResponse2> request1 = apii.reqFundReject("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
@@ -8864,7 +8864,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Same endpoint as rejectFundRequest. The result goes to showIcon instead, including the built
+     * Same endpoint as rejectFundRequest. The result goes to onFundRequestRejected instead, including the built
      * failure reply with null data.
      */
     public void rejectRequestedFund(final APIInterface apii, final DetailView listener, String token, RequestFundDetailRequest request) {
@@ -8875,11 +8875,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     FundTransferDetailResponse2 res = response.body();
-                    listener.showIcon(res);
+                    listener.onFundRequestRejected(res);
                 } else {
                     Logger.log("I", logTag + "failure");
                     FundTransferDetailResponse2 result = new FundTransferDetailResponse2(new FundTransferDetailResponse2.FundTransferDetailResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.showIcon(result);
+                    listener.onFundRequestRejected(result);
                 }
             }
 
@@ -8888,7 +8888,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 FundTransferDetailResponse2 result = new FundTransferDetailResponse2(new FundTransferDetailResponse2.FundTransferDetailResponseData("failure", errorMessage, errorCode, null));
-                listener.showIcon(result);
+                listener.onFundRequestRejected(result);
             }
         });
     }

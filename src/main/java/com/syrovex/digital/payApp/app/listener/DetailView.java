@@ -32,7 +32,7 @@ public interface DetailView extends BaseView {
      * FundTransferDetailResponse2 and FundTransferDetailResponse are separate types with separate
      * methods.
      */
-    void showIcon(FundTransferDetailResponse2 fundTransferDetailResponse2);
+    void onFundRequestRejected(FundTransferDetailResponse2 fundTransferDetailResponse2);
     String getPageStart();
     String getPinType();
     String getPageEnd();

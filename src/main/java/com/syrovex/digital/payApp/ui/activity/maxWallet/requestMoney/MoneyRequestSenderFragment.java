@@ -506,7 +506,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
     }
 
     @Override
-    public void showIcon(FundTransferDetailResponse2 limitset) {
+    public void onFundRequestRejected(FundTransferDetailResponse2 limitset) {
 
     }
 

@@ -236,7 +236,7 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
     }
 
     @Override
-    public void showIcon(FundTransferDetailResponse2 fundTransferDetail2Response) {
+    public void onFundRequestRejected(FundTransferDetailResponse2 fundTransferDetail2Response) {
     }
 
     @Override

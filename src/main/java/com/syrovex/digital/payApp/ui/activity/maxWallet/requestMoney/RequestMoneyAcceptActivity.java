@@ -801,7 +801,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 	}
 
 	@Override
-	public void showIcon(FundTransferDetailResponse2 fundTransferDetailResponse2) {
+	public void onFundRequestRejected(FundTransferDetailResponse2 fundTransferDetailResponse2) {
 
 	}
 

@@ -733,7 +733,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
     }
 
     @Override
-    public void showIcon(FundTransferDetailResponse2 icon) {
+    public void onFundRequestRejected(FundTransferDetailResponse2 icon) {
 
     }
 

@@ -272,7 +272,7 @@ public class RequestMoneySenderFragment extends BaseFragment
     public void showReceivedRequests(RequestFundListResponse response) {}
 
     @Override
-    public void showIcon(FundTransferDetailResponse2 response) {}
+    public void onFundRequestRejected(FundTransferDetailResponse2 response) {}
 
     @Override
     public void onFundTransferDetail(FundTransferDetailResponse response) {}

@@ -466,7 +466,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public void showIcon(FundTransferDetailResponse2 fundTransferDetailResponse2) {
+    public void onFundRequestRejected(FundTransferDetailResponse2 fundTransferDetailResponse2) {
 
     }
 

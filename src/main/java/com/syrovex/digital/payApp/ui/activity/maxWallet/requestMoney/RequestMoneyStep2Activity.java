@@ -625,7 +625,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
     }
 
     @Override
-    public void showIcon(FundTransferDetailResponse2 res) {
+    public void onFundRequestRejected(FundTransferDetailResponse2 res) {
 
     }
 

@@ -380,7 +380,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
 
 
     @Override
-    public void showIcon(FundTransferDetailResponse2 fundRequestDetail) {
+    public void onFundRequestRejected(FundTransferDetailResponse2 fundRequestDetail) {
         // The dialog is dismissed before parsing, so every outcome below leaves no progress
         // showing.
         dismissDialog();
