@@ -51,17 +51,17 @@ public class PrintService {
         }
 
         final String deviceId = session.getAppDeviceId();
-        String billTypeId = session.getBillTypeId();
+        String searchText = session.getSearchText();
         String billCategoryId = session.getBillCategoryId();
-        final String pageNumber = session.getPageNumber();
-        final String pageSize = session.getPageSize();
+        final String pageStart = session.getPageStart();
+        final String pageEnd = session.getPageEnd();
         // "NA" in any case becomes an empty string, so "na" gives "". A null value stays null.
-        String data1 = "NA".equalsIgnoreCase(billTypeId) ? "" : billTypeId;
+        String data1 = "NA".equalsIgnoreCase(searchText) ? "" : searchText;
         String categoryId = "NA".equalsIgnoreCase(billCategoryId) ? "" : billCategoryId;
         final String sessionKey = session.getAuthToken();
         // parseInt throws NumberFormatException for a null or non-numeric page number or size,
         // before anything is sent.
-        final BillerCategorySearchRequest request = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId, data1, categoryId, Integer.parseInt(pageNumber), Integer.parseInt(pageSize)));
+        final BillerCategorySearchRequest request = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId, data1, categoryId, Integer.parseInt(pageStart), Integer.parseInt(pageEnd)));
         final PaymentApiClient apiClient = new PaymentApiClient();
         // The whole request is logged as JSON before it is sent.
         Logger.log("I", "PRINT_REQUEST->" + new Gson().toJson(request, BillerCategorySearchRequest.class).toString());

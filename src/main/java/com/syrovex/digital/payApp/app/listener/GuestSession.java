@@ -19,9 +19,9 @@ public interface GuestSession extends BaseView {
      */
     String getBillCategoryId();
 
-    String getBillTypeId();
+    String getSearchText();
 
-    String getPageNumber();
+    String getPageStart();
 
-    String getPageSize();
+    String getPageEnd();
 }

@@ -276,17 +276,17 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	}
 
 	@Override
-	public String getPageNumber() {
+	public String getPageStart() {
 		return String.valueOf(pageStart);
 	}
 
 	@Override
-	public String getPageSize() {
+	public String getPageEnd() {
 		return String.valueOf(pageEnd);
 	}
 
 	@Override
-	public String getBillTypeId() {
+	public String getSearchText() {
 		return searchText;
 	}
 
@@ -573,7 +573,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	 */
 	private void updateSearchLabel() {
 		
-		if (!"NA".equalsIgnoreCase(getBillTypeId())) {
+		if (!"NA".equalsIgnoreCase(getSearchText())) {
 			searchEditText.setText("");
 			String count = String.valueOf(billers.size());
 			
