@@ -41,18 +41,18 @@ public class TransferPresenter {
         if("N".equalsIgnoreCase(flag)){ view.hideProgress();}
         String deviceId= view.getAppDeviceId();
         String categoryCode= view.getSelectedFilterTagId();
-        String categoryName= view.getSubtitle();
-        String type= view.getLabel();
-        String multiAcctOrVar= view.getIcon();
+        String searchText= view.getSearchText();
+        String pageStart= view.getPageStart();
+        String pageEnd= view.getPageEnd();
 
         String token = view.getAuthToken();
         // "NA", compared ignoring case, means no value, so it is sent as "" rather than as the
         // literal text.
         if ("NA".equalsIgnoreCase(categoryCode)) categoryCode = "";
-        if ("NA".equalsIgnoreCase(categoryName)) categoryName = "";
-        // Label and icon must hold integer text: "2" and "0" parse, but "" or null make
+        if ("NA".equalsIgnoreCase(searchText)) searchText = "";
+        // Page start and page end must hold integer text: "2" and "0" parse, but "" or null make
         // Integer.parseInt throw before any request is sent.
-        BillerCategorySearchRequest requestObject = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId,categoryName,categoryCode,Integer.parseInt(type),Integer.parseInt(multiAcctOrVar)));
+        BillerCategorySearchRequest requestObject = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId,searchText,categoryCode,Integer.parseInt(pageStart),Integer.parseInt(pageEnd)));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.billerList(api, view, token, requestObject);
     }
@@ -62,10 +62,10 @@ public class TransferPresenter {
         if("N".equalsIgnoreCase(flag)){ view.hideProgress();}
         String deviceId= view.getAppDeviceId();
         String token = view.getAuthToken();
-        String type= view.getLabel();
-        String multiAcctOrVar= view.getIcon();
-        // Label and icon must hold integer text here too, as in submitBillPayment.
-        CustomerPageRequest requestObject = new CustomerPageRequest(new CustomerPageRequest.CustomerPageRequestBody(deviceId,Integer.parseInt(type),Integer.parseInt(multiAcctOrVar)));
+        String pageStart= view.getPageStart();
+        String pageEnd= view.getPageEnd();
+        // Page start and page end must hold integer text here too, as in submitBillPayment.
+        CustomerPageRequest requestObject = new CustomerPageRequest(new CustomerPageRequest.CustomerPageRequestBody(deviceId,Integer.parseInt(pageStart),Integer.parseInt(pageEnd)));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.fetchMyBillerList(api, view, token, requestObject);
     }
@@ -75,8 +75,8 @@ public class TransferPresenter {
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
         String token = view.getAuthToken();
-        String location= view.getDescription();
-        BillerTabDefaultRequest requestObject = new BillerTabDefaultRequest(new BillerTabDefaultRequest.BillerTabDefaultRequestBody(deviceId,location));
+        String myBillerTabDefault= view.getMyBillerTabDefault();
+        BillerTabDefaultRequest requestObject = new BillerTabDefaultRequest(new BillerTabDefaultRequest.BillerTabDefaultRequestBody(deviceId,myBillerTabDefault));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.fetchBillerDefaultTab(api, view, token, requestObject);
     }

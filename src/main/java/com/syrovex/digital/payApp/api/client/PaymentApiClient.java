@@ -6456,7 +6456,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * The search request is sent unencrypted, and every outcome is handed to showBadge, including
+     * The search request is sent unencrypted, and every outcome is handed to showBillers, including
      * the locally built failure bodies.
      */
     public void billerList(APIInterface apiInterface, final InfoView billerView, String authToken, BillerCategorySearchRequest billerSearchRequest) {
@@ -6469,7 +6469,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             PayeeTypeListResponse payeeTypeListResponse = response.body();
-                            billerView.showBadge(payeeTypeListResponse);
+                            billerView.showBillers(payeeTypeListResponse);
 
                         } else {
                             Logger.log("I", logTag + "failure");
@@ -6477,7 +6477,7 @@ public class PaymentApiClient implements SensitiveParams {
                             PayeeTypeListResponse payeeTypeListResponse = new PayeeTypeListResponse(new
                                     PayeeTypeListResponse.PayeeTypeListResponseBody("failure", connectionErrorMessage, errorCode, null));
 
-                            billerView.showBadge(payeeTypeListResponse);
+                            billerView.showBillers(payeeTypeListResponse);
                         }
                     }
 
@@ -6489,7 +6489,7 @@ public class PaymentApiClient implements SensitiveParams {
                         PayeeTypeListResponse payeeTypeListResponse = new PayeeTypeListResponse(new
                                 PayeeTypeListResponse.PayeeTypeListResponseBody("failure", error_message, errorCode, null));
 
-                        billerView.showBadge(payeeTypeListResponse);
+                        billerView.showBillers(payeeTypeListResponse);
                     }
                 });
     }
@@ -7747,7 +7747,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * The body is sent as given. showInfo is called on success and on both failure paths, with
+     * The body is sent as given. onBillerTabStatus is called on success and on both failure paths, with
      * "failure" as the status on the latter.
      */
     public void fetchBillerDefaultTab(APIInterface apiInterface, InfoView infoView, String bearer, BillerTabDefaultRequest billerTabDefaultRequest) {
@@ -7757,13 +7757,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BillerTabStatusResponse result = response.body();
-                    infoView.showInfo(result);
+                    infoView.onBillerTabStatus(result);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     BillerTabStatusResponse result = new BillerTabStatusResponse(new BillerTabStatusResponse.BillerTabStatusResponseBody(
                             "failure", connectionErrorMessage, errorCode, null));
-                    infoView.showInfo(result);
+                    infoView.onBillerTabStatus(result);
                 }
             }
 
@@ -7773,7 +7773,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 BillerTabStatusResponse result = new BillerTabStatusResponse(new BillerTabStatusResponse.BillerTabStatusResponseBody(
                         "failure", errorMessage, errorCode, null));
-                infoView.showInfo(result);
+                infoView.onBillerTabStatus(result);
             }
         });
     }

@@ -10,27 +10,27 @@ import com.syrovex.digital.payApp.customerpayee.PayeesResponse;
  * Extends BaseView, so a lambda cannot implement it.
  */
 public interface InfoView extends BaseView {
-    void showInfo(BillerTabStatusResponse billerTabStatusResponse);
+    void onBillerTabStatus(BillerTabStatusResponse billerTabStatusResponse);
 
     String getSelectedFilterTagId();
 
-    void showCell(BillerCategory billerCategory, int i);
+    void onFilterSelected(BillerCategory billerCategory, int position);
 
-    String getSubtitle();
+    String getSearchText();
 
     /**
      * PayeeTypeListResponse here comes from customerpayee, not the billerpayee one used by
      * FilterView.
      */
-    void showBadge(PayeeTypeListResponse payeeTypeListResponse);
+    void showBillers(PayeeTypeListResponse payeeTypeListResponse);
 
-    String getLabel();
+    String getPageStart();
 
-    String getIcon();
+    String getPageEnd();
 
     void onBillerListLoaded(PayeesResponse payeesResponse);
 
-    String getDescription();
+    String getMyBillerTabDefault();
 
     void onBillerCategoryListResponse(BillerCategoryListResponse billerCategoryListResponse);
 }

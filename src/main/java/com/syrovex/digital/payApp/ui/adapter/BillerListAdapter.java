@@ -173,7 +173,7 @@ public class BillerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // refresh rebinds every row so separators follow the new flags.
                     category.isFilterTagSelected = "true";
 
-                    callback.showCell(category,position);
+                    callback.onFilterSelected(category,position);
                     BillerListAdapter.this.notifyDataSetChanged();
                 }
             });

@@ -90,7 +90,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     private boolean isVisibleToUser = false;
 
     @Override
-    public String getDescription() {
+    public String getMyBillerTabDefault() {
         return null;
     }
 
@@ -100,7 +100,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public String getSubtitle() {
+    public String getSearchText() {
         return searchValue;
     }
 
@@ -109,12 +109,12 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public String getLabel() {
+    public String getPageStart() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getIcon() {
+    public String getPageEnd() {
         return String.valueOf(pageEnd);
     }
 
@@ -329,7 +329,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
 
     private void showSearchResultCount(){
         // "NA" means no search is active, and the field text is left alone.
-        if (!"NA".equalsIgnoreCase(getSubtitle())){
+        if (!"NA".equalsIgnoreCase(getSearchText())){
             searchEditText.setText("");
             // A trailing loading row (null) is not counted.
             String noOfBillers = String.valueOf(billers.size());
@@ -452,7 +452,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void showBadge(PayeeTypeListResponse response) {
+    public void showBillers(PayeeTypeListResponse response) {
         // The dialog is dismissed one second later on every path, including a null response.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -577,7 +577,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void showInfo (BillerTabStatusResponse response){
+    public void onBillerTabStatus (BillerTabStatusResponse response){
     }
 
     private BroadcastReceiver tabChangeReceiver = new BroadcastReceiver() {
@@ -639,7 +639,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void showCell(BillerCategory filterTag, int pos) {
+    public void onFilterSelected(BillerCategory filterTag, int pos) {
         Logger.log("I","FILTER_TAGX"+" position-"+pos+" tagName-"+filterTag.name);
         if (filterTag != null){
             // The leading tag clears the stored id and sends "NA", meaning no category filter.

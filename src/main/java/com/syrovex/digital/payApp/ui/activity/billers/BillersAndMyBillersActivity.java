@@ -33,12 +33,12 @@ import com.syrovex.digital.payApp.ui.activity.home.HomeActivity;
 /**
  * Hosts two pages: All billers at position 0 and My billers at position 1. Through InfoView it
  * supplies the token, device id and chosen default tab, and receives the tab-state result in
- * showInfo.
+ * onBillerTabStatus.
  */
 public class BillersAndMyBillersActivity extends BaseActivity implements InfoView, SensitiveParams {
 
     /**
-     * Returned by getDescription. Stays null until the default-tab dialog is answered with a
+     * Returned by getMyBillerTabDefault. Stays null until the default-tab dialog is answered with a
      * status and state that onDefaultTabResult maps.
      */
     private String defaultTab;
@@ -203,7 +203,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
     /**
      * Status 0 maps D→N, N→Y and I→Y. Status 1 maps D→Y and N→N. Any other status/state pair
      * changes nothing and submits nothing. defaultTab is set before submitRefund, so
-     * getDescription already returns the new value during that call.
+     * getMyBillerTabDefault already returns the new value during that call.
      */
     private void onDefaultTabResult(String tabState, int dialogStatus, boolean openMyBillerTab) {
         if (dialogStatus == 0) {
@@ -317,7 +317,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
      * shows the generic alert.
      */
     @Override
-    public void showInfo(BillerTabStatusResponse responseData) {
+    public void onBillerTabStatus(BillerTabStatusResponse responseData) {
         dismissDialog();
         try {
             BaseResponse baseResponse = responseData.response;
@@ -381,7 +381,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
     }
 
     @Override
-    public String getDescription() {
+    public String getMyBillerTabDefault() {
         return defaultTab;
     }
 
@@ -391,27 +391,27 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
     }
 
     @Override
-    public String getSubtitle() {
+    public String getSearchText() {
         return null;
     }
 
     @Override
-    public String getLabel() {
+    public String getPageStart() {
         return null;
     }
 
     @Override
-    public String getIcon() {
+    public String getPageEnd() {
         return null;
     }
 
     @Override
-    public void showBadge(PayeeTypeListResponse payeeTypes) {
+    public void showBillers(PayeeTypeListResponse payeeTypes) {
 
     }
 
     @Override
-    public void showCell(BillerCategory latestBillerCategory, int i) {
+    public void onFilterSelected(BillerCategory latestBillerCategory, int i) {
 
     }
 

@@ -233,12 +233,12 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
 
 
     @Override
-    public String getLabel() {
+    public String getPageStart() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getIcon() {
+    public String getPageEnd() {
         return String.valueOf(pageEnd);
     }
 
@@ -287,12 +287,12 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void showCell(BillerCategory response, int pos) {
+    public void onFilterSelected(BillerCategory response, int pos) {
 
     }
 
     @Override
-    public void showBadge(PayeeTypeListResponse response) {
+    public void showBillers(PayeeTypeListResponse response) {
 
     }
 
@@ -383,7 +383,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public void showInfo(BillerTabStatusResponse response) {
+    public void onBillerTabStatus(BillerTabStatusResponse response) {
 
     }
 
@@ -491,12 +491,12 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     @Override
-    public String getSubtitle() {
+    public String getSearchText() {
         return null;
     }
 
     @Override
-    public String getDescription() {
+    public String getMyBillerTabDefault() {
         return null;
     }
 }
