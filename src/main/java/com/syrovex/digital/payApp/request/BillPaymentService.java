@@ -120,9 +120,9 @@ public class BillPaymentService {
 
         String splitPayItemType=splitPayUrl;
 
-        String pageStart=view.getListTitle();
+        String pageStart=view.getPageStart();
 
-        String pageEnd=view.getListSubtitle();
+        String pageEnd=view.getPageEnd();
 
         SplitPayListRequest splitPayListRequest = new SplitPayListRequest(new SplitPayListRequest.SplitPayListRequestBody(customerId, splitPayItemType, pageStart, pageEnd));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -200,7 +200,7 @@ public class BillPaymentService {
     public void retryFetchDetails(String splitPayUrl) {
 
         if (!view.isConnected()) {
-            view.refreshItems();
+            view.stopRefreshing();
             view.refreshData();
             return;
         }
@@ -211,9 +211,9 @@ public class BillPaymentService {
 
         String splitPayItemType=splitPayUrl;
 
-        String pageStart=view.getListTitle();
+        String pageStart=view.getPageStart();
 
-        String pageEnd=view.getListSubtitle();
+        String pageEnd=view.getPageEnd();
 
         SplitPayListRequest splitPayListRequest = new SplitPayListRequest(new SplitPayListRequest.SplitPayListRequestBody(customerId, splitPayItemType, pageStart, pageEnd));
         PaymentApiClient paymentApiClient = new PaymentApiClient();

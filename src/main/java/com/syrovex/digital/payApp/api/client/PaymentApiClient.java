@@ -519,11 +519,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     SplitPayRequestDetailResponse result = response.body();
-                    cancelSplitPayRequestListener.showItemA(result);
+                    cancelSplitPayRequestListener.onSplitPayCancelled(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     SplitPayRequestDetailResponse result = new SplitPayRequestDetailResponse(new SplitPayRequestDetailResponse.SplitPayRequestDetailResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    cancelSplitPayRequestListener.showItemA(result);
+                    cancelSplitPayRequestListener.onSplitPayCancelled(result);
                 }
             }
 
@@ -532,7 +532,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPayRequestDetailResponse result = new SplitPayRequestDetailResponse(new SplitPayRequestDetailResponse.SplitPayRequestDetailResponseBody("failure", errorMessage, errorCode, null));
-                cancelSplitPayRequestListener.showItemA(result);
+                cancelSplitPayRequestListener.onSplitPayCancelled(result);
             }
         });
     }
@@ -1012,11 +1012,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     SplitPayResponse splitPayResponse = response.body();
-                    billerView.showItemC(splitPayResponse);
+                    billerView.onSplitPayInitiated(splitPayResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     SplitPayResponse splitPayResponse = new SplitPayResponse(new SplitPayResponse.SplitPayResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    billerView.showItemC(splitPayResponse);
+                    billerView.onSplitPayInitiated(splitPayResponse);
                 }
             }
 
@@ -1025,7 +1025,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPayResponse splitPayResponse = new SplitPayResponse(new SplitPayResponse.SplitPayResponseBody("failure", error, errorCode, null));
-                billerView.showItemC(splitPayResponse);
+                billerView.onSplitPayInitiated(splitPayResponse);
             }
         });
     }
@@ -2129,7 +2129,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Purpose : Handle api calls
      */
     /**
-     * Requests split-pay item detail and reports through view.showItemE. The method returns
+     * Requests split-pay item detail and reports through view.onSplitPayDetail. The method returns
      * nothing, so the caller must wait for that callback. The callback receives a result on
      * success, on a non-success response and on a thrown error alike.
      */
@@ -2148,14 +2148,14 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     final SplitPayRequestDetailResponse result = response.body();
-                    view.showItemE(result);
+                    view.onSplitPayDetail(result);
                 } else {
                     Logger.log("I",logTag+ "failure");
                     // The failure result is built locally with status "failure" and a null last
-                    // argument. This way showItemE is called exactly once on every path, and the
+                    // argument. This way onSplitPayDetail is called exactly once on every path, and the
                     // view must cope with that null field.
                     final SplitPayRequestDetailResponse result = new SplitPayRequestDetailResponse(new SplitPayRequestDetailResponse.SplitPayRequestDetailResponseBody("failure", connectionErrorMessage, errorCode,null));
-                    view.showItemE(result);
+                    view.onSplitPayDetail(result);
                 }
             }
 
@@ -2168,7 +2168,7 @@ public class PaymentApiClient implements SensitiveParams {
                 // no message.
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 final SplitPayRequestDetailResponse result = new SplitPayRequestDetailResponse(new SplitPayRequestDetailResponse.SplitPayRequestDetailResponseBody("failure", errorMessage, errorCode, null));
-                view.showItemE(result);
+                view.onSplitPayDetail(result);
             }
 
         });
@@ -2284,7 +2284,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Unlike splitPayItemDetail, this reports through showItemF with a
+     * Unlike splitPayItemDetail, this reports through onFriendSplitPayDetail with a
      * CustomerSplitPayDetailResponse, although the request type is the same
      * SplitPayRequestDetailRequest.
      */
@@ -2299,11 +2299,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     final CustomerSplitPayDetailResponse result = response.body();
-                    view.showItemF(result);
+                    view.onFriendSplitPayDetail(result);
                 } else {
                     Logger.log("I",logTag+ "failure");
                     final CustomerSplitPayDetailResponse result = new CustomerSplitPayDetailResponse(new CustomerSplitPayDetailResponse.CustomerSplitPayDetailResponseBody("failure", connectionErrorMessage, errorCode,null));
-                    view.showItemF(result);
+                    view.onFriendSplitPayDetail(result);
                 }
             }
 
@@ -2313,7 +2313,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I",logTag+ "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 final CustomerSplitPayDetailResponse result = new CustomerSplitPayDetailResponse(new CustomerSplitPayDetailResponse.CustomerSplitPayDetailResponseBody("failure", errorMessage, errorCode,null));
-                view.showItemF(result);
+                view.onFriendSplitPayDetail(result);
             }
 
         });
@@ -3036,11 +3036,11 @@ public class PaymentApiClient implements SensitiveParams {
                     // The success path also passes position. The listener therefore gets the same
                     // index in all three paths and has to check the response status before
                     // removing the row.
-                    splitPayHandler.showItemsAt(removeSplitPayRecordResponse, position);
+                    splitPayHandler.onSplitPayRecordRemoved(removeSplitPayRecordResponse, position);
                 } else {
                     Logger.log("I", logTag + "failure");
                     GenericResponse removeSplitPayRecordResponse = new GenericResponse(new GenericResponse.GenericResponseData("failure", connectionErrorMessage, errorCode, null));
-                    splitPayHandler.showItemsAt(removeSplitPayRecordResponse, position);
+                    splitPayHandler.onSplitPayRecordRemoved(removeSplitPayRecordResponse, position);
                 }
 
             }
@@ -3051,7 +3051,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 GenericResponse removeSplitPayRecordResponse = new GenericResponse(new GenericResponse.GenericResponseData("failure", errorMessage, errorCode, null));
-                splitPayHandler.showItemsAt(removeSplitPayRecordResponse, position);
+                splitPayHandler.onSplitPayRecordRemoved(removeSplitPayRecordResponse, position);
             }
         });
 

@@ -15,17 +15,17 @@ public interface ItemsView extends BaseView {
      * Show and update both take SplitPayRequestDetailResponse; only the method name distinguishes
      * them.
      */
-    void showItemE(SplitPayRequestDetailResponse splitPayRequestDetailResponse);
+    void onSplitPayDetail(SplitPayRequestDetailResponse splitPayRequestDetailResponse);
 
     void onSplitPayLimits(SplitPaySettingsResponse splitPaySettingsResponse);
 
-    void showItemsAt(GenericResponse genericResponse, int i);
+    void onSplitPayRecordRemoved(GenericResponse genericResponse, int position);
 
-    String getListTitle();
+    String getPageStart();
 
     String getKey();
 
-    String getListSubtitle();
+    String getPageEnd();
 
     /**
      * Returns the concrete ArrayList, so implementers cannot return another List type without
@@ -33,16 +33,16 @@ public interface ItemsView extends BaseView {
      */
     ArrayList<ContributorDetails> getItems();
 
-    void showItemC(SplitPayResponse splitPayResponse);
+    void onSplitPayInitiated(SplitPayResponse splitPayResponse);
 
     /**
-     * refreshItems is separate from BaseView.refreshData; both must be implemented.
+     * stopRefreshing is separate from BaseView.refreshData; both must be implemented.
      */
-    void refreshItems();
+    void stopRefreshing();
 
     void onSplitPayList(SplitPayListResponse splitPayListResponse, String value);
 
-    void showItemA(SplitPayRequestDetailResponse splitPayRequestDetailResponse);
+    void onSplitPayCancelled(SplitPayRequestDetailResponse splitPayRequestDetailResponse);
 
-    void showItemF(CustomerSplitPayDetailResponse customerSplitPayDetailResponse);
+    void onFriendSplitPayDetail(CustomerSplitPayDetailResponse customerSplitPayDetailResponse);
 }

@@ -1291,7 +1291,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void refreshItems() {
+    public void stopRefreshing() {
 
     }
 
@@ -1445,7 +1445,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void showItemE(SplitPayRequestDetailResponse splitPayListResponse) {
+    public void onSplitPayDetail(SplitPayRequestDetailResponse splitPayListResponse) {
         dismissDialog();
         try {
             String status = splitPayListResponse.response.status;
@@ -1468,17 +1468,17 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void showItemA(SplitPayRequestDetailResponse response) {
+    public void onSplitPayCancelled(SplitPayRequestDetailResponse response) {
 
     }
 
     @Override
-    public void showItemC(SplitPayResponse result) {
+    public void onSplitPayInitiated(SplitPayResponse result) {
 
     }
 
     @Override
-    public void showItemsAt(GenericResponse response, int functionCode) {
+    public void onSplitPayRecordRemoved(GenericResponse response, int functionCode) {
 
     }
 
@@ -1529,7 +1529,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void showItemF(CustomerSplitPayDetailResponse response) {
+    public void onFriendSplitPayDetail(CustomerSplitPayDetailResponse response) {
 
     }
 
@@ -1569,7 +1569,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public String getListTitle() {
+    public String getPageStart() {
         return null;
     }
 
@@ -1579,7 +1579,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public String getListSubtitle() {
+    public String getPageEnd() {
         return null;
     }
 

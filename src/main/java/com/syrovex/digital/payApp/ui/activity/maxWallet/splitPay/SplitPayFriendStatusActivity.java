@@ -463,12 +463,12 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public String getListTitle() {
+    public String getPageStart() {
         return null;
     }
 
     @Override
-    public String getListSubtitle() {
+    public String getPageEnd() {
         return null;
     }
 
@@ -478,17 +478,17 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public void refreshItems() {
+    public void stopRefreshing() {
 
     }
 
     @Override
-    public void showItemsAt(GenericResponse gpnResponse, int apiType) {
+    public void onSplitPayRecordRemoved(GenericResponse gpnResponse, int apiType) {
 
     }
 
     @Override
-    public void showItemA(SplitPayRequestDetailResponse response) {
+    public void onSplitPayCancelled(SplitPayRequestDetailResponse response) {
         // The dots, overlay and pinVerified are reset before branching, so every outcome allows a
         // fresh PIN entry.
         dismissDialog();
@@ -552,7 +552,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public void showItemC(SplitPayResponse response) {
+    public void onSplitPayInitiated(SplitPayResponse response) {
 
     }
 
@@ -561,11 +561,11 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public void showItemE(SplitPayRequestDetailResponse response) {
+    public void onSplitPayDetail(SplitPayRequestDetailResponse response) {
     }
 
     @Override
-    public void showItemF(CustomerSplitPayDetailResponse response) {
+    public void onFriendSplitPayDetail(CustomerSplitPayDetailResponse response) {
         dismissDialog();
         try {
             final BaseResponse base    = response.response;

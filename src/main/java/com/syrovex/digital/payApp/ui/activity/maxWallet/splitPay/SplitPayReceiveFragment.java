@@ -142,15 +142,15 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     /**
-     * The paging window is reported as strings: the start here and the end in getListSubtitle.
+     * The paging window is reported as strings: the start here and the end in getPageEnd.
      */
     @Override
-    public String getListTitle() {
+    public String getPageStart() {
         return String.valueOf(pageStart);
     }
 
     @Override
-    public String getListSubtitle() {
+    public String getPageEnd() {
         return String.valueOf(pageEnd);
     }
 
@@ -382,7 +382,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     @Override
-    public void showItemA(SplitPayRequestDetailResponse response) {
+    public void onSplitPayCancelled(SplitPayRequestDetailResponse response) {
     }
 
     @Override
@@ -390,7 +390,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     @Override
-    public void showItemC(SplitPayResponse response) {
+    public void onSplitPayInitiated(SplitPayResponse response) {
     }
 
     @Override
@@ -399,7 +399,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         // The refresh spinner is stopped before parsing, so it also stops when the response is
         // malformed.
         if (refreshing)
-            refreshItems();
+            stopRefreshing();
 
         try {
             String status = response.response.status;
@@ -479,7 +479,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     @Override
-    public void showItemE(SplitPayRequestDetailResponse response) {
+    public void onSplitPayDetail(SplitPayRequestDetailResponse response) {
         dismissDialog();
         try {
             String status = response.response.status;
@@ -501,7 +501,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     @Override
-    public void showItemF(CustomerSplitPayDetailResponse response) {
+    public void onFriendSplitPayDetail(CustomerSplitPayDetailResponse response) {
     }
 
 
@@ -524,7 +524,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
 
 
     @Override
-    public void showItemsAt(GenericResponse response, int position) {
+    public void onSplitPayRecordRemoved(GenericResponse response, int position) {
         dismissDialog();
         try {
             String status = response.response.status;
@@ -550,7 +550,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
     }
 
     @Override
-    public void refreshItems() {
+    public void stopRefreshing() {
         refreshing = false;
         try {
             if (refreshLayout != null)

@@ -205,15 +205,15 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public void showItemC(final SplitPayResponse data) {
+    public void onSplitPayInitiated(final SplitPayResponse data) {
     }
 
     @Override
-    public void showItemA(final SplitPayRequestDetailResponse result) {
+    public void onSplitPayCancelled(final SplitPayRequestDetailResponse result) {
     }
 
     @Override
-    public void showItemF(final CustomerSplitPayDetailResponse result) {
+    public void onFriendSplitPayDetail(final CustomerSplitPayDetailResponse result) {
     }
 
     @Override
@@ -222,7 +222,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public void showItemsAt(GenericResponse results, int flag) {
+    public void onSplitPayRecordRemoved(GenericResponse results, int flag) {
 
     }
 
@@ -231,7 +231,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public void showItemE(SplitPayRequestDetailResponse result) {
+    public void onSplitPayDetail(SplitPayRequestDetailResponse result) {
     }
 
     @Override
@@ -240,12 +240,12 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public String getListTitle() {
+    public String getPageStart() {
         return null;
     }
 
     @Override
-    public String getListSubtitle() {
+    public String getPageEnd() {
         return null;
     }
 
@@ -259,7 +259,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
     }
 
     @Override
-    public void refreshItems() {
+    public void stopRefreshing() {
     }
 
     @Override

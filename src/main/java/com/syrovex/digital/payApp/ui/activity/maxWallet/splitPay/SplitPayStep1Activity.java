@@ -167,15 +167,15 @@ public class SplitPayStep1Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showItemE(SplitPayRequestDetailResponse splitPayRequestDetailResponse) {
+    public void onSplitPayDetail(SplitPayRequestDetailResponse splitPayRequestDetailResponse) {
     }
 
     @Override
-    public void showItemsAt(GenericResponse genericResponse, int i) {
+    public void onSplitPayRecordRemoved(GenericResponse genericResponse, int i) {
     }
 
     @Override
-    public String getListTitle() {
+    public String getPageStart() {
         return null;
     }
 
@@ -185,7 +185,7 @@ public class SplitPayStep1Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getListSubtitle() {
+    public String getPageEnd() {
         return null;
     }
 
@@ -195,11 +195,11 @@ public class SplitPayStep1Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showItemC(SplitPayResponse splitPayResponse) {
+    public void onSplitPayInitiated(SplitPayResponse splitPayResponse) {
     }
 
     @Override
-    public void refreshItems() {
+    public void stopRefreshing() {
     }
 
     @Override
@@ -207,11 +207,11 @@ public class SplitPayStep1Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showItemA(SplitPayRequestDetailResponse splitPayRequestDetailResponse) {
+    public void onSplitPayCancelled(SplitPayRequestDetailResponse splitPayRequestDetailResponse) {
     }
 
     @Override
-    public void showItemF(CustomerSplitPayDetailResponse customerSplitPayDetailResponse) {
+    public void onFriendSplitPayDetail(CustomerSplitPayDetailResponse customerSplitPayDetailResponse) {
     }
 
     @Override

@@ -601,7 +601,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showItemE(SplitPayRequestDetailResponse response) {
+    public void onSplitPayDetail(SplitPayRequestDetailResponse response) {
 
     }
 
@@ -611,17 +611,17 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showItemsAt(GenericResponse response, int id) {
+    public void onSplitPayRecordRemoved(GenericResponse response, int id) {
 
     }
 
     @Override
-    public void refreshItems() {
+    public void stopRefreshing() {
 
     }
 
     @Override
-    public String getListTitle() {
+    public String getPageStart() {
         return null;
     }
 
@@ -631,7 +631,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public String getListSubtitle() {
+    public String getPageEnd() {
         return null;
     }
 
@@ -641,7 +641,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showItemC(SplitPayResponse response) {
+    public void onSplitPayInitiated(SplitPayResponse response) {
 
     }
 
@@ -656,12 +656,12 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showItemA(SplitPayRequestDetailResponse response) {
+    public void onSplitPayCancelled(SplitPayRequestDetailResponse response) {
 
     }
 
     @Override
-    public void showItemF(CustomerSplitPayDetailResponse response) {
+    public void onFriendSplitPayDetail(CustomerSplitPayDetailResponse response) {
 
     }
 }

@@ -664,37 +664,37 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void showItemA(SplitPayRequestDetailResponse response) {
+    public void onSplitPayCancelled(SplitPayRequestDetailResponse response) {
 
     }
 
     @Override
-    public void showItemF(CustomerSplitPayDetailResponse response) {
+    public void onFriendSplitPayDetail(CustomerSplitPayDetailResponse response) {
 
     }
 
     @Override
-    public void showItemsAt(GenericResponse response, int position) {
+    public void onSplitPayRecordRemoved(GenericResponse response, int position) {
 
     }
 
     @Override
-    public void refreshItems() {
+    public void stopRefreshing() {
 
     }
 
     @Override
-    public String getListTitle() {
+    public String getPageStart() {
         return null;
     }
 
     @Override
-    public String getListSubtitle() {
+    public String getPageEnd() {
         return null;
     }
 
     @Override
-    public void showItemE(SplitPayRequestDetailResponse response) {
+    public void onSplitPayDetail(SplitPayRequestDetailResponse response) {
 
     }
 
@@ -706,7 +706,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
 
 
     @Override
-    public void showItemC(SplitPayResponse splitPayResponse) {
+    public void onSplitPayInitiated(SplitPayResponse splitPayResponse) {
         hideProgress();
         try {
             String transStatus = splitPayResponse.response.status;
