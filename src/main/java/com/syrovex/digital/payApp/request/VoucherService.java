@@ -74,7 +74,7 @@ public class VoucherService {
 
         String bearerToken=view.getAuthToken();
 
-        String requestType=view.getTitleLabel();
+        String requestType=view.getRequestType();
 
         String offset=splitPayRequestType;
 
@@ -111,7 +111,7 @@ public class VoucherService {
 
         String bearerToken=view.getAuthToken();
 
-        String requestType=view.getTitleLabel();
+        String requestType=view.getRequestType();
 
         // Progress is hidden only after the view's values are read.
         view.hideProgress();
@@ -140,7 +140,7 @@ public class VoucherService {
 
         // The split-pay request id is parsed from the footer text. A non-numeric value throws
         // NumberFormatException.
-        int customerSplitPayRequestId= Integer.parseInt(view.getFooterText());
+        int customerSplitPayRequestId= Integer.parseInt(view.getSplitPayRequestId());
 
         SplitPayPinRequest splitPayPinRequest = new SplitPayPinRequest(new SplitPayPinRequest.SplitPayPinParams(customerId, customerSplitPayRequestId, pin, paymentMethod));
         PaymentApiClient paymentApiClient = new PaymentApiClient();

@@ -2661,14 +2661,14 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     SplitPayReceivedResponse customerInfoResponse = response.body();
-                    customerInfoHandler.showTileGrid(customerInfoResponse);
+                    customerInfoHandler.onMoreSplitPayRequestsLoaded(customerInfoResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // The built failure response carries null as its last argument. Listeners must
                     // handle that null payload together with the "failure" status before reading
                     // data.
                     SplitPayReceivedResponse customerInfoResponse = new SplitPayReceivedResponse(new SplitPayReceivedResponse.SplitPayReceivedResponseData("failure", connectionErrorMessage, errorCode, null));
-                    customerInfoHandler.showTileGrid(customerInfoResponse);
+                    customerInfoHandler.onMoreSplitPayRequestsLoaded(customerInfoResponse);
                 }
 
             }
@@ -2687,7 +2687,7 @@ public class PaymentApiClient implements SensitiveParams {
                 // cases apart by that text, because errorCode is the same in both.
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPayReceivedResponse customerInfoResponse = new SplitPayReceivedResponse(new SplitPayReceivedResponse.SplitPayReceivedResponseData("failure", errorMessage, errorCode, null));
-                customerInfoHandler.showTileGrid(customerInfoResponse);
+                customerInfoHandler.onMoreSplitPayRequestsLoaded(customerInfoResponse);
             }
         });
 
@@ -4905,13 +4905,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     splitPayDetailsResponse = response.body();
-                    tileView.showTile(splitPayDetailsResponse);
+                    tileView.onSplitPayRequestDetailResponse(splitPayDetailsResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     splitPayDetailsResponse = new SplitPayDetailsResponse(new SplitPayDetailsResponse.SplitPayDetailsResponseData("failure",
                             connectionErrorMessage,
                             errorCode, null));
-                    tileView.showTile(splitPayDetailsResponse);
+                    tileView.onSplitPayRequestDetailResponse(splitPayDetailsResponse);
                 }
 
             }
@@ -4924,7 +4924,7 @@ public class PaymentApiClient implements SensitiveParams {
                 splitPayDetailsResponse = new SplitPayDetailsResponse(new SplitPayDetailsResponse.SplitPayDetailsResponseData("failure",
                         errorMsg,
                         errorCode, null));
-                tileView.showTile(splitPayDetailsResponse);
+                tileView.onSplitPayRequestDetailResponse(splitPayDetailsResponse);
             }
         });
     }
@@ -4944,13 +4944,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     splitPayDetailResponse = response.body();
-                    tileView.showButton(splitPayDetailResponse);
+                    tileView.onAcceptSplitPayResponse(splitPayDetailResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     splitPayDetailResponse = new SplitPayDetailResponse(new SplitPayDetailResponse.SplitPayDetailResponseData("failure",
                             connectionErrorMessage,
                             errorCode, null));
-                    tileView.showButton(splitPayDetailResponse);
+                    tileView.onAcceptSplitPayResponse(splitPayDetailResponse);
                 }
 
             }
@@ -4963,7 +4963,7 @@ public class PaymentApiClient implements SensitiveParams {
                 splitPayDetailResponse = new SplitPayDetailResponse(new SplitPayDetailResponse.SplitPayDetailResponseData("failure",
                         errorMsg,
                         errorCode, null));
-                tileView.showButton(splitPayDetailResponse);
+                tileView.onAcceptSplitPayResponse(splitPayDetailResponse);
             }
         });
     }
@@ -5134,7 +5134,7 @@ public class PaymentApiClient implements SensitiveParams {
         });
     }
     /**
-     * Results go to showTileItem on every path, so the tile view also receives the built failure
+     * Results go to onSplitPayRequestsLoaded on every path, so the tile view also receives the built failure
      * responses with null data.
      */
     public void fetchSplitPayRequests2(APIInterface paymentApi,
@@ -5156,14 +5156,14 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
                     SplitPayReceivedResponse customerResponse = response.body();
 
-                    lm.showTileItem(customerResponse);
+                    lm.onSplitPayRequestsLoaded(customerResponse);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     SplitPayReceivedResponse customerResponse =
                             new SplitPayReceivedResponse(new SplitPayReceivedResponse.SplitPayReceivedResponseData("failure",
                                     connectionErrorMessage, errorCode, null));
-                    lm.showTileItem(customerResponse);
+                    lm.onSplitPayRequestsLoaded(customerResponse);
                 }
             }
 
@@ -5175,7 +5175,7 @@ public class PaymentApiClient implements SensitiveParams {
                 SplitPayReceivedResponse customerResponse =
                         new SplitPayReceivedResponse(new SplitPayReceivedResponse.SplitPayReceivedResponseData(
                                 "failure", errorMsg, errorCode, null));
-                lm.showTileItem(customerResponse);
+                lm.onSplitPayRequestsLoaded(customerResponse);
             }
         });
     }
@@ -7345,7 +7345,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Sends an encrypted split-pay PIN request; showBadge2 receives the result or a failure result
+     * Sends an encrypted split-pay PIN request; onProceedSplitPayResponse receives the result or a failure result
      * with the same shape.
      */
     public void proceedSplitPay(APIInterface apiInterface,String sessionToken,SplitPayPinRequest proceedSplitPayRequest,
@@ -7372,13 +7372,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()){
                     Logger.log("I",  logTag + "success");
                     splitPayTransferResponse = response.body();
-                    tileView.showBadge2(splitPayTransferResponse);
+                    tileView.onProceedSplitPayResponse(splitPayTransferResponse);
                 }else {
                     Logger.log("I",  logTag + "failure");
                     splitPayTransferResponse = new SplitPayTransferResponse(new
                             SplitPayTransferResponse.SplitPayTransferResponseData("failure",
                             connectionErrorMessage, errorCode,null));
-                    tileView.showBadge2(splitPayTransferResponse);
+                    tileView.onProceedSplitPayResponse(splitPayTransferResponse);
                 }
             }
 
@@ -7389,7 +7389,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 splitPayTransferResponse = new SplitPayTransferResponse(new
                         SplitPayTransferResponse.SplitPayTransferResponseData("failure", errorMsg, errorCode,null));
-                tileView.showBadge2(splitPayTransferResponse);
+                tileView.onProceedSplitPayResponse(splitPayTransferResponse);
             }
         });
 
@@ -8591,10 +8591,10 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     // Retrofit can report a 2xx reply with a null body, for example an empty 204.
-                    // That null goes to the listener unchanged, so showTileView and the matching
+                    // That null goes to the listener unchanged, so onDeclineSplitPayResponse and the matching
                     // listener methods elsewhere in this class must cope with it.
                     SplitPayAckResponse res = response.body();
-                    listener.showTileView(res);
+                    listener.onDeclineSplitPayResponse(res);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // The server's error body is never read on a non-2xx reply. The listener gets
@@ -8603,7 +8603,7 @@ public class PaymentApiClient implements SensitiveParams {
                     // server-reported failures the same way, but they must not read the data part
                     // without checking the status first.
                     SplitPayAckResponse result = new SplitPayAckResponse(new SplitPayAckResponse.SplitPayAckResponseData("failure", connectionErrorMessage, errorCode, null));
-                    listener.showTileView(result);
+                    listener.onDeclineSplitPayResponse(result);
                 }
             }
 
@@ -8616,7 +8616,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPayAckResponse result = new SplitPayAckResponse(new SplitPayAckResponse.SplitPayAckResponseData("failure", errorMessage, errorCode, null));
-                listener.showTileView(result);
+                listener.onDeclineSplitPayResponse(result);
             }
         });
     }

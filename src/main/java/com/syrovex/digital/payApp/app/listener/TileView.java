@@ -7,19 +7,19 @@ import com.syrovex.digital.payApp.c.a.splitpay.SplitPayReceivedResponse;
 import com.syrovex.digital.payApp.c.a.splitpay.SplitPayTransferResponse;
 
 public interface TileView extends BaseView {
-    void showTile(SplitPayDetailsResponse splitPayDetailsResponse);
+    void onSplitPayRequestDetailResponse(SplitPayDetailsResponse splitPayDetailsResponse);
     /**
-     * showTileGrid and showTileItem both take SplitPayReceivedResponse; choose by name, not type.
+     * onMoreSplitPayRequestsLoaded and onSplitPayRequestsLoaded both take SplitPayReceivedResponse; choose by name, not type.
      */
-    void showTileGrid(SplitPayReceivedResponse splitPayReceivedResponse);
-    String getTitleLabel();
-    void showButton(SplitPayDetailResponse splitPayDetailResponse);
+    void onMoreSplitPayRequestsLoaded(SplitPayReceivedResponse splitPayReceivedResponse);
+    String getRequestType();
+    void onAcceptSplitPayResponse(SplitPayDetailResponse splitPayDetailResponse);
     /**
      * Same signature as ItemsView.getKey, so one method serves both interfaces.
      */
     String getKey();
-    void showTileItem(SplitPayReceivedResponse splitPayReceivedResponse);
-    void showBadge2(SplitPayTransferResponse splitPayTransferResponse);
-    String getFooterText();
-    void showTileView(SplitPayAckResponse splitPayAckResponse);
+    void onSplitPayRequestsLoaded(SplitPayReceivedResponse splitPayReceivedResponse);
+    void onProceedSplitPayResponse(SplitPayTransferResponse splitPayTransferResponse);
+    String getSplitPayRequestId();
+    void onDeclineSplitPayResponse(SplitPayAckResponse splitPayAckResponse);
 }

@@ -1174,12 +1174,12 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void showTileGrid(SplitPayReceivedResponse splitPayReceivedResponse) {
+    public void onMoreSplitPayRequestsLoaded(SplitPayReceivedResponse splitPayReceivedResponse) {
 
     }
 
     @Override
-    public void showTile(SplitPayDetailsResponse splitPayDetailsResponse) {
+    public void onSplitPayRequestDetailResponse(SplitPayDetailsResponse splitPayDetailsResponse) {
         dismissDialog();
         try {
             String status = splitPayDetailsResponse.response.status;
@@ -1204,7 +1204,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void showTileView(SplitPayAckResponse splitPayAckResponse) {
+    public void onDeclineSplitPayResponse(SplitPayAckResponse splitPayAckResponse) {
 
     }
 
@@ -1234,7 +1234,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void showBadge2(SplitPayTransferResponse splitPayTransferResponse) {
+    public void onProceedSplitPayResponse(SplitPayTransferResponse splitPayTransferResponse) {
 
     }
 
@@ -1429,13 +1429,13 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public void showTileItem(SplitPayReceivedResponse response) {
+    public void onSplitPayRequestsLoaded(SplitPayReceivedResponse response) {
 
     }
 
 
     @Override
-    public void showButton(SplitPayDetailResponse splitPayDetailResponse) {
+    public void onAcceptSplitPayResponse(SplitPayDetailResponse splitPayDetailResponse) {
 
     }
 
@@ -1554,7 +1554,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
 
 
     @Override
-    public String getTitleLabel() {
+    public String getRequestType() {
         return null;
     }
 
@@ -1564,7 +1564,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     }
 
     @Override
-    public String getFooterText() {
+    public String getSplitPayRequestId() {
         return null;
     }
 

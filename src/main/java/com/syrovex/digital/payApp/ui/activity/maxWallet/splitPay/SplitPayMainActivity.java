@@ -196,7 +196,7 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
     }
 
     @Override
-    public String getFooterText() {
+    public String getSplitPayRequestId() {
         return null;
     }
 
@@ -232,19 +232,19 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
     }
 
     @Override
-    public void showButton(final SplitPayDetailResponse ssr) {
+    public void onAcceptSplitPayResponse(final SplitPayDetailResponse ssr) {
     }
 
     @Override
-    public void showTileGrid(final SplitPayReceivedResponse nor) {
+    public void onMoreSplitPayRequestsLoaded(final SplitPayReceivedResponse nor) {
     }
 
     @Override
-    public void showTileItem(final SplitPayReceivedResponse item) {
+    public void onSplitPayRequestsLoaded(final SplitPayReceivedResponse item) {
     }
 
     @Override
-    public void showTile(final SplitPayDetailsResponse ssr) {
+    public void onSplitPayRequestDetailResponse(final SplitPayDetailsResponse ssr) {
         dismissDialog();
         try {
             final BaseResponse resp = ssr.response;
@@ -270,16 +270,16 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
     }
 
     @Override
-    public void showTileView(final SplitPayAckResponse response) {
+    public void onDeclineSplitPayResponse(final SplitPayAckResponse response) {
     }
 
     @Override
-    public void showBadge2(SplitPayTransferResponse response) {
+    public void onProceedSplitPayResponse(SplitPayTransferResponse response) {
 
     }
 
     @Override
-    public String getTitleLabel() {
+    public String getRequestType() {
         return null;
     }
 

@@ -127,7 +127,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
     }
 
     @Override
-    public void showTileGrid(SplitPayReceivedResponse response) {
+    public void onMoreSplitPayRequestsLoaded(SplitPayReceivedResponse response) {
         try {
             BaseResponse newResp = response.response;
             String status = newResp.status;
@@ -271,7 +271,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
     }
 
     @Override
-    public void showTileItem(SplitPayReceivedResponse response) {
+    public void onSplitPayRequestsLoaded(SplitPayReceivedResponse response) {
         dismissDialog();
         try {
             BaseResponse newResp = response.response;
@@ -455,12 +455,12 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
     }
 
     @Override
-    public String getTitleLabel() {
+    public String getRequestType() {
         return "RECEIVED";
     }
 
     @Override
-    public String getFooterText() {
+    public String getSplitPayRequestId() {
         return null;
     }
 
@@ -470,22 +470,22 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
     }
 
     @Override
-    public void showBadge2(SplitPayTransferResponse response) {
+    public void onProceedSplitPayResponse(SplitPayTransferResponse response) {
 
     }
 
     @Override
-    public void showButton(SplitPayDetailResponse response) {
+    public void onAcceptSplitPayResponse(SplitPayDetailResponse response) {
 
     }
 
     @Override
-    public void showTile(SplitPayDetailsResponse response) {
+    public void onSplitPayRequestDetailResponse(SplitPayDetailsResponse response) {
 
     }
 
     @Override
-    public void showTileView(SplitPayAckResponse response) {
+    public void onDeclineSplitPayResponse(SplitPayAckResponse response) {
 
     }
 }

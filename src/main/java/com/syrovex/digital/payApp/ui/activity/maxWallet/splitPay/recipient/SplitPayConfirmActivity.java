@@ -582,7 +582,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
      * Uses the same -1 fallback as getRequestId, but as a string.
      */
     @Override
-    public String getFooterText() {
+    public String getSplitPayRequestId() {
         String floterText = "-1";
         if (splitPayDetails != null) {
             if (splitPayDetails.customerSplitPayRequestDetailDto != null) {
@@ -617,7 +617,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
      * ends in the unknown-error dialog.
      */
     @Override
-    public void showBadge2(SplitPayTransferResponse baseResponse) {
+    public void onProceedSplitPayResponse(SplitPayTransferResponse baseResponse) {
         dismissDialog();
         String status = "";
         String message = "";
@@ -776,7 +776,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void showButton(SplitPayDetailResponse baseResponse) {
+    public void onAcceptSplitPayResponse(SplitPayDetailResponse baseResponse) {
         dismissDialog();
         String status = "";
         String message = "";
@@ -806,23 +806,23 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void showTile(SplitPayDetailsResponse baseResponse) {
+    public void onSplitPayRequestDetailResponse(SplitPayDetailsResponse baseResponse) {
     }
 
     @Override
-    public void showTileItem(SplitPayReceivedResponse baseResponse) {
+    public void onSplitPayRequestsLoaded(SplitPayReceivedResponse baseResponse) {
     }
 
     @Override
-    public String getTitleLabel() {
+    public String getRequestType() {
         return null;
     }
 
     @Override
-    public void showTileGrid(SplitPayReceivedResponse baseResponse) {
+    public void onMoreSplitPayRequestsLoaded(SplitPayReceivedResponse baseResponse) {
     }
 
     @Override
-    public void showTileView(SplitPayAckResponse baseResponse) {
+    public void onDeclineSplitPayResponse(SplitPayAckResponse baseResponse) {
     }
 }

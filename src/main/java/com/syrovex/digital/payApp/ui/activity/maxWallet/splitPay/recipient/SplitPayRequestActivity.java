@@ -280,7 +280,7 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void showButton(SplitPayDetailResponse s) {
+    public void onAcceptSplitPayResponse(SplitPayDetailResponse s) {
         // Runs before any branch, so the dialog is dismissed on every outcome, including the
         // exception path.
         dismissDialog();
@@ -311,22 +311,22 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void showTile(SplitPayDetailsResponse s) {
+    public void onSplitPayRequestDetailResponse(SplitPayDetailsResponse s) {
 
     }
 
     @Override
-    public void showTileGrid(SplitPayReceivedResponse s) {
+    public void onMoreSplitPayRequestsLoaded(SplitPayReceivedResponse s) {
 
     }
 
     @Override
-    public String getTitleLabel() {
+    public String getRequestType() {
         return null;
     }
 
     @Override
-    public String getFooterText() {
+    public String getSplitPayRequestId() {
         return null;
     }
 
@@ -341,7 +341,7 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void showTileView(SplitPayAckResponse s) {
+    public void onDeclineSplitPayResponse(SplitPayAckResponse s) {
         dismissDialog();
         try {
             BaseResponse res = (BaseResponse) s.response;
@@ -372,7 +372,7 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void showBadge2(SplitPayTransferResponse response) {
+    public void onProceedSplitPayResponse(SplitPayTransferResponse response) {
 
     }
 
@@ -388,7 +388,7 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
     }
 
     @Override
-    public void showTileItem(SplitPayReceivedResponse s) {
+    public void onSplitPayRequestsLoaded(SplitPayReceivedResponse s) {
 
     }
 }
