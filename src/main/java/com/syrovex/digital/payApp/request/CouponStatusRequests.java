@@ -7,7 +7,7 @@ import com.syrovex.digital.payApp.customerpayee.CustomerPayeeRequest;
 import com.syrovex.digital.payApp.app.listener.RowListView;
 
 /**
- * All three methods send an identical CustomerPayeeRequest (customer id plus getRowTitle()). They
+ * All three methods send an identical CustomerPayeeRequest (customer id plus getCustomerPayeeId()). They
  * differ only in the client call: deleteBillReminder, deleteBiller or getBillerDetail. A change to
  * the body must be made in all three.
  */
@@ -30,7 +30,7 @@ public class CouponStatusRequests {
         view.hideProgress();
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getAuthToken();
-        String description = view.getRowTitle();
+        String description = view.getCustomerPayeeId();
 
         CustomerPayeeRequest payeeRequest = new CustomerPayeeRequest(
                 new CustomerPayeeRequest.CustomerPayeeRequestBody(customerId, description));
@@ -49,7 +49,7 @@ public class CouponStatusRequests {
         view.hideProgress();
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getAuthToken();
-        String description = view.getRowTitle();
+        String description = view.getCustomerPayeeId();
 
         CustomerPayeeRequest payeeRequest = new CustomerPayeeRequest(
                 new CustomerPayeeRequest.CustomerPayeeRequestBody(customerId, description));
@@ -68,7 +68,7 @@ public class CouponStatusRequests {
         view.hideProgress();
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getAuthToken();
-        String description = view.getRowTitle();
+        String description = view.getCustomerPayeeId();
 
         CustomerPayeeRequest payeeRequest = new CustomerPayeeRequest(
                 new CustomerPayeeRequest.CustomerPayeeRequestBody(customerId, description));

@@ -2261,13 +2261,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     final AcknowledgementResponse result = response.body();
-                    view.showRowItem(result);
+                    view.onBillReminderDeleted(result);
                 } else {
                     Logger.log("I",logTag+ "failure");
                     // A locally built failure result, so onBillerReminderDeleted-style callers
                     // always get a non-null result object even when the reply is unusable.
                     final AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", connectionErrorMessage, errorCode,null));
-                    view.showRowItem(result);
+                    view.onBillReminderDeleted(result);
                 }
             }
 
@@ -2277,7 +2277,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I",logTag+ "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 final AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", errorMessage, errorCode, null));
-                view.showRowItem(result);
+                view.onBillReminderDeleted(result);
             }
 
         });
@@ -2403,13 +2403,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if(response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     final AcknowledgementResponse result = response.body();
-                    view.showRowDetail(result);
+                    view.onBillerDeleted(result);
                 } else {
                     Logger.log("I",logTag+ "failure");
                     // Same failure shape as in deleteBillReminder: "failure", the fixed connection
                     // message, errorCode and a null last field.
                     final AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    view.showRowDetail(result);
+                    view.onBillerDeleted(result);
                 }
             }
 
@@ -2419,7 +2419,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I",logTag+ "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 final AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", errorMessage, errorCode, null));
-                view.showRowDetail(result);
+                view.onBillerDeleted(result);
             }
 
         });
@@ -6252,7 +6252,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * The payee request is sent without encryption. Every outcome reaches showRowGroup; the
+     * The payee request is sent without encryption. Every outcome reaches onBillerDetailResponse; the
      * fallback body carries a null payload.
      */
     public void getBillerDetail(APIInterface apiInterface, final RowListView billerView, String authToken, CustomerPayeeRequest customerPayeeRequest) {
@@ -6265,7 +6265,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             CustomerPayeeListResponse customerPayeeListResponse = response.body();
-                            billerView.showRowGroup(customerPayeeListResponse);
+                            billerView.onBillerDetailResponse(customerPayeeListResponse);
                         } else {
                             Logger.log("I", logTag + "failure");
 
@@ -6274,7 +6274,7 @@ public class PaymentApiClient implements SensitiveParams {
                                             CustomerPayeeListResponseBody("failure",
                                             connectionErrorMessage, errorCode, null));
 
-                            billerView.showRowGroup(customerPayeeListResponse);
+                            billerView.onBillerDetailResponse(customerPayeeListResponse);
                         }
                     }
 
@@ -6287,7 +6287,7 @@ public class PaymentApiClient implements SensitiveParams {
                                 new CustomerPayeeListResponse(new CustomerPayeeListResponse.
                                         CustomerPayeeListResponseBody("failure", error_message,
                                         errorCode, null));
-                        billerView.showRowGroup(customerPayeeListResponse);
+                        billerView.onBillerDetailResponse(customerPayeeListResponse);
 
                     }
                 });

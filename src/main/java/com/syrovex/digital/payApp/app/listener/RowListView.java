@@ -5,11 +5,11 @@ import com.syrovex.digital.payApp.customerpayee.CustomerPayeeListResponse;
 
 public interface RowListView extends BaseView {
     /**
-     * showRowItem and showRowDetail share the AcknowledgementResponse signature; only the name
+     * onBillReminderDeleted and onBillerDeleted share the AcknowledgementResponse signature; only the name
      * distinguishes them.
      */
-    void showRowItem(AcknowledgementResponse acknowledgementResponse);
-    void showRowGroup(CustomerPayeeListResponse customerPayeeListResponse);
-    String getRowTitle();
-    void showRowDetail(AcknowledgementResponse acknowledgementResponse);
+    void onBillReminderDeleted(AcknowledgementResponse acknowledgementResponse);
+    void onBillerDetailResponse(CustomerPayeeListResponse customerPayeeListResponse);
+    String getCustomerPayeeId();
+    void onBillerDeleted(AcknowledgementResponse acknowledgementResponse);
 }

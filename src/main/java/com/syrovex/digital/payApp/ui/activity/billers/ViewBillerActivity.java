@@ -613,7 +613,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     }
 
     @Override
-    public void showRowItem(AcknowledgementResponse item) {
+    public void onBillReminderDeleted(AcknowledgementResponse item) {
         dismissDialog();
         if(item!=null){
             try{
@@ -649,7 +649,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     }
 
     @Override
-    public void showRowGroup(CustomerPayeeListResponse item) {
+    public void onBillerDetailResponse(CustomerPayeeListResponse item) {
         dismissDialog();
        if(item!=null){
            try{
@@ -679,12 +679,12 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     }
 
     @Override
-    public String getRowTitle() {
+    public String getCustomerPayeeId() {
         return customerPayeeId;
     }
 
     @Override
-    public void showRowDetail(AcknowledgementResponse item) {
+    public void onBillerDeleted(AcknowledgementResponse item) {
         dismissDialog();
         if (item != null) {
             try {
