@@ -8961,7 +8961,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Reports the coupon QR reply through RowView.showRow. As with the other calls here, failures
+     * Reports the coupon QR reply through RowView.onCouponQrCodeResponse. As with the other calls here, failures
      * come back as a built reply with status "failure" and null data rather than as an exception.
      */
     public void getCouponQrCode(APIInterface apii, String authorization, final RowView listener, CouponDetailRequest req) {
@@ -8972,11 +8972,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     CouponCodeResponse res = response.body();
-                    listener.showRow(res);
+                    listener.onCouponQrCodeResponse(res);
                 } else {
                     Logger.log("I", "failure");
                     CouponCodeResponse result = new CouponCodeResponse(new CouponCodeResponse.CouponCodeResult("failure", connectionErrorMessage, errorCode, null));
-                    listener.showRow(result);
+                    listener.onCouponQrCodeResponse(result);
                 }
             }
 
@@ -8985,7 +8985,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 CouponCodeResponse result = new CouponCodeResponse(new CouponCodeResponse.CouponCodeResult("failure", errorMessage, errorCode, null));
-                listener.showRow(result);
+                listener.onCouponQrCodeResponse(result);
             }
         });
     }

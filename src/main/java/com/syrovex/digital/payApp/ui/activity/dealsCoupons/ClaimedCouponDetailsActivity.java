@@ -495,7 +495,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
 
                 if (couponType != null) {
 
-                    // Only ITEM coupons ask for a QR code; its answer comes back through showRow.
+                    // Only ITEM coupons ask for a QR code; its answer comes back through onCouponQrCodeResponse.
                     // Other types hide the QR card, and a null type leaves it as laid out.
                     if (VoucherScope.ITEM.toString().equalsIgnoreCase(couponType)) {
                         String couponId = coupon.couponId;
@@ -543,7 +543,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
     }
 
     @Override
-    public void showRow(CouponCodeResponse result) {
+    public void onCouponQrCodeResponse(CouponCodeResponse result) {
         if (result != null) {
             dismissDialog();
 
