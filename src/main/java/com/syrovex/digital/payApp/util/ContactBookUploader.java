@@ -150,7 +150,7 @@ public class ContactBookUploader implements ChangeListener {
 
                 FriendListResponse response = new FriendListResponse();
                 response.soloFriendList = sortedList;
-                taskView.runTask(response);
+                taskView.onFriendListLoaded(response);
             } else {
                 Logger.log(
                     "I",
@@ -185,7 +185,7 @@ public class ContactBookUploader implements ChangeListener {
 
                 FriendListResponse response = new FriendListResponse();
                 response.soloFriendList = sortedList;
-                taskView.runTask(response);
+                taskView.onFriendListLoaded(response);
             } else {
                 Logger.log(
                     "I",
@@ -591,7 +591,7 @@ public class ContactBookUploader implements ChangeListener {
                                     // list.
                                     FriendListResponse response = new FriendListResponse();
                                     response.soloFriendList = new ArrayList<>();
-                                    taskView.runTask(response);
+                                    taskView.onFriendListLoaded(response);
                                 }
                             }
                         }

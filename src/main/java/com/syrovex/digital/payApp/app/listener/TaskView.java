@@ -6,5 +6,5 @@ import com.syrovex.digital.payApp.api.profile.FriendListResponse;
  * Only one own method, yet BaseView's methods must still be implemented.
  */
 public interface TaskView extends BaseView {
-    void runTask(FriendListResponse friendListResponse);
+    void onFriendListLoaded(FriendListResponse friendListResponse);
 }

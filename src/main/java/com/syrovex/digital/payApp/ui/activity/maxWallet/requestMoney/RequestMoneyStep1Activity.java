@@ -582,7 +582,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
     }
 
     @Override
-    public void runTask(FriendListResponse response) {
+    public void onFriendListLoaded(FriendListResponse response) {
 
         // The list is logged one friend per line, then the dialog is dismissed and the contact
         // picker opened.
@@ -647,7 +647,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
         if (requestCode == 245) {
            // this is call after user select a contact form address book
             if(resultCode == RESULT_OK) {
-                // Request 245 is the contact list opened from runTask. Its pick comes back as a
+                // Request 245 is the contact list opened from onFriendListLoaded. Its pick comes back as a
                 // JSON Customer and goes through the same path as a manual selection.
                 String resultObject = data.getStringExtra("send_money_solo_friend_str");
                 Customer s = new Gson().fromJson(resultObject, Customer.class);

@@ -214,7 +214,7 @@ public class MobileNumberFragment extends BaseFragment implements SensitiveParam
     }
 
     @Override
-    public void runTask(FriendListResponse friendListResponse) {
+    public void onFriendListLoaded(FriendListResponse friendListResponse) {
         // An empty list shows an alert instead of the contact list.
         List<Customer> friends = friendListResponse.soloFriendList;
         dismissDialog();

@@ -172,7 +172,7 @@ public class SplitPayStep2Activity extends BaseActivity implements SensitivePara
     }
 
     @Override
-    public void runTask(FriendListResponse friendListResponse) {
+    public void onFriendListLoaded(FriendListResponse friendListResponse) {
         List<Customer> soloFriendList = friendListResponse.soloFriendList;
         dismissDialog();
 
