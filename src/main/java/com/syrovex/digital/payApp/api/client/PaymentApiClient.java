@@ -3625,7 +3625,7 @@ public class PaymentApiClient implements SensitiveParams {
      * error path.
      */
     /**
-     * Looks up locations for a keyword search and hands the result to switchView.showSwitch. It
+     * Looks up locations for a keyword search and hands the result to switchView.onLocationsResponse. It
      * returns at once, and the result arrives later on the callback.
      */
     public void fetchLocations(APIInterface apiInterface, String username, SwitchView switchView, KeywordSearchRequest keywordSearchRequest) {
@@ -3643,14 +3643,14 @@ public class PaymentApiClient implements SensitiveParams {
                     CityListResponse cityListResponse = response.body();
                     // On Android, Retrofit runs these callbacks on the main thread, so the view
                     // can update its UI directly.
-                    switchView.showSwitch(cityListResponse);
+                    switchView.onLocationsResponse(cityListResponse);
                 } else {
                     Logger.log("I", "failure");
                     // This synthetic result gives the view the same shape as a server failure. Its
                     // last argument is null, so views must not read the data part when the status
                     // is "failure".
                     CityListResponse cityListResponse = new CityListResponse(new CityListResponse.Result("failure", connectionErrorMessage, errorCode, null));
-                    switchView.showSwitch(cityListResponse);
+                    switchView.onLocationsResponse(cityListResponse);
                 }
             }
 
@@ -3663,7 +3663,7 @@ public class PaymentApiClient implements SensitiveParams {
                 // connectionErrorMessage, so different network problems can show different text.
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CityListResponse cityListResponse = new CityListResponse(new CityListResponse.Result("failure", errMsg, errorCode, null));
-                switchView.showSwitch(cityListResponse);
+                switchView.onLocationsResponse(cityListResponse);
             }
         });
     }

@@ -6,5 +6,5 @@ import com.syrovex.digital.payApp.deals.CityListResponse;
  * One own method, but BaseView's methods still need implementations here.
  */
 public interface SwitchView extends BaseView  {
-    void showSwitch(CityListResponse cityListResponse);
+    void onLocationsResponse(CityListResponse cityListResponse);
 }

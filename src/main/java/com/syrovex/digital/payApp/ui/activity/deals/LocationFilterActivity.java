@@ -133,7 +133,7 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
         binding.btnFilterClear.setOnClickListener(this::onClearClick);
         // Picking a suggestion swaps the search field for a read-only tag showing the chosen city.
         // The position indexes both cityItems and cityInfos, so the two lists must hold the same
-        // cities in the same order. showSwitch fills both from one response list.
+        // cities in the same order. onLocationsResponse fills both from one response list.
         citySearchInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -333,7 +333,7 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
     }
 
     @Override
-    public void showSwitch(CityListResponse response) {
+    public void onLocationsResponse(CityListResponse response) {
         try {
             BaseResponse responseData = response.response;
             String status = responseData.status;
