@@ -54,7 +54,7 @@ public class SessionRequest {
     }
 	
     /**
-     * Submits a password. The single value read from getOrderId() fills both password fields of
+     * Submits a password. The single value read from getNewPassword() fills both password fields of
      * the payload.
      */
     public void requestAccountInfo() {
@@ -63,11 +63,11 @@ public class SessionRequest {
         } else {
             String sessionToken = view.getAuthToken();
             String deviceId = view.getAppDeviceId();
-            String password = view.getOrderId();
+            String password = view.getNewPassword();
 
-            // The view is reset before the request goes out, and after it is built from the values
+            // showLoading runs before the request goes out, and after it is built from the values
             // already read.
-            view.reset();
+            view.showLoading();
             PasswordRequest.PasswordPayload requestPayload = new PasswordRequest.PasswordPayload(deviceId, password, password);
 
             PasswordRequest passwordRequest = new PasswordRequest(requestPayload);
@@ -76,16 +76,16 @@ public class SessionRequest {
         }
     }
     /**
-     * Submits an OTP together with the msisdn, which is read from getStatus().
+     * Submits an OTP, read from getOtp(), together with the msisdn.
      */
     public void requestBalance() {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
             String sessionToken = view.getAuthToken();
-            String msisdn = view.getStatus();
-            String otp = view.getReference();
-            view.reset();
+            String msisdn = view.getOtp();
+            String otp = view.getMobileNumber();
+            view.showLoading();
 
             OtpRequest.OtpPayload requestPayload = new OtpRequest.OtpPayload(msisdn, otp);
 
@@ -95,14 +95,14 @@ public class SessionRequest {
         }
     }
     /**
-     * Submits an msisdn read from getReference(). Unlike the methods around it, this one only
-     * hides progress and does not reset the view.
+     * Submits an msisdn read from getMobileNumber(). Unlike the methods around it, this one only
+     * hides progress and does not call showLoading.
      */
     public void requestTransactionStatus() {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
-            String msisdn = view.getReference();
+            String msisdn = view.getMobileNumber();
             String sessionToken = view.getAuthToken();
             view.hideProgress();
             MsisdnRequest.MsisdnPayload requestPayload = new MsisdnRequest.MsisdnPayload(msisdn);
@@ -114,18 +114,18 @@ public class SessionRequest {
 	
 	/**
 	 * The mobile number is normalised with formatMobileNumber before sending. The other value
-	 * comes from getMessage() unchanged.
+	 * comes from getPersonalId() unchanged.
 	 */
 	public void requestCardDetails() {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
-            String mobile = view.getReference();
-            String msisdn = view.getMessage();
+            String mobile = view.getMobileNumber();
+            String msisdn = view.getPersonalId();
             String sessionToken = view.getAuthToken();
             mobile = AppUtils.formatMobileNumber(mobile);
 
-            view.reset();
+            view.showLoading();
 
             PersonalIdMsisdnRequest.PersonalIdMsisdnPayload requestPayload =
                     new PersonalIdMsisdnRequest.PersonalIdMsisdnPayload(msisdn, mobile);
@@ -137,18 +137,18 @@ public class SessionRequest {
     }
 	
 	/**
-	 * With isShowErrorDialog true, the request is sent even when offline and the view is not
-	 * reset. With it false, going offline only triggers refreshData().
+	 * With isShowErrorDialog true, the request is sent even when offline and showLoading is not
+	 * called. With it false, going offline only triggers refreshData().
 	 */
 	public void requestAppCheckedSession(boolean isShowErrorDialog) {
 
         if (!view.isConnected() && !isShowErrorDialog) {
             view.refreshData();
         } else {
-            String id = view.getMessage();
+            String id = view.getPersonalId();
             String sessionToken = view.getAuthToken();
             if(!isShowErrorDialog){
-                view.reset();
+                view.showLoading();
             }
             PersonalIdRequest.PersonalIdPayload requestPayload =
                     new PersonalIdRequest.PersonalIdPayload(id);

@@ -60,7 +60,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
         setContentView(binding.getRoot());
 
         Intent rIntent = getIntent();
-        // Null when the extra is missing. It is only forwarded, through getMessage, as the OTP
+        // Null when the extra is missing. It is only forwarded, through getPersonalId, as the OTP
         // screen's customer id.
         customerId =  rIntent.getStringExtra("int_customer_id_value");
 
@@ -170,7 +170,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
      * based on the validity of the entered mobile number.
      */
     void updateContinueState() {
-        String value =  AppUtils.formatMobileNumber(getReference());
+        String value =  AppUtils.formatMobileNumber(getMobileNumber());
         if(value.length() == 0){
             ButtonStyles.styleArrowObDisabled(continueButton, this);
             return;
@@ -204,7 +204,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
      * Shows the loading spinner and overlay, and disables the buttons.
      */
     @Override
-    public void reset() {
+    public void showLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
 
         progressBar.setVisibility(android.view.View.VISIBLE);
@@ -243,9 +243,9 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
      */
     public void openOtpScreen(Object result) {
         Intent intent = new Intent(this, ForgotPwdOtpActivity.class);
-        intent.putExtra("int_customer_id_value", this.getMessage());
+        intent.putExtra("int_customer_id_value", this.getPersonalId());
         // Sends the same formatted number that updateContinueState validated, not the raw text.
-        intent.putExtra("int_customer_mobile", AppUtils.formatMobileNumber(this.getReference()));
+        intent.putExtra("int_customer_mobile", AppUtils.formatMobileNumber(this.getMobileNumber()));
         // Stays 0 unless a success response set it before this call.
         intent.putExtra("int_otp_enable_time_period", otpTimePeriod);
 
@@ -311,7 +311,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
      * @return null (not used).
      */
     @Override
-    public String getStatus() {
+    public String getOtp() {
         return null;
     }
 
@@ -321,7 +321,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
      * @return Customer ID from intent extras.
      */
     @Override
-    public String getMessage() {
+    public String getPersonalId() {
         return customerId;
     }
 
@@ -329,7 +329,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
      * @return null (not used).
      */
     @Override
-    public String getOrderId() {
+    public String getNewPassword() {
         return null;
     }
 
@@ -339,7 +339,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
      * @return Trimmed mobile number from input field.
      */
     @Override
-    public String getReference() {
+    public String getMobileNumber() {
         return mobileNoInput.getText().toString().trim();
     }
 

@@ -225,11 +225,11 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
      */
     public void openConfirmScreen(Object object) {
         Intent intent = new Intent(this, ForgotPwdNewPwdConfActivity.class);
-        intent.putExtra("int_customer_id_value", this.getMessage());
-        intent.putExtra("int_customer_mobile", this.getReference());
-        // getOrderId holds the trimmed password, so "  Abc@1234 " is sent as "Abc@1234". The reset
+        intent.putExtra("int_customer_id_value", this.getPersonalId());
+        intent.putExtra("int_customer_mobile", this.getMobileNumber());
+        // getNewPassword holds the trimmed password, so "  Abc@1234 " is sent as "Abc@1234". The reset
         // auth values below are forwarded as received.
-        intent.putExtra("int_customer_password", this.getOrderId());
+        intent.putExtra("int_customer_password", this.getNewPassword());
         intent.putExtra("int_customer_password_reset_auth", resetAuth);
         intent.putExtra("int_customer_password_reset_cus_id", resetCustomerId);
         // Uses the same request code 311 that onActivityResult checks.
@@ -241,7 +241,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
      * Updates the UI accordingly (rule hints visibility, error and button enabling).
      */
     void validatePassword() {
-        String value =  this.getOrderId();
+        String value =  this.getNewPassword();
 
         boolean isLenOk = AppUtils.isLengthAtLeast8(value);
         boolean isUpperOk = AppUtils.hasUppercase(value);
@@ -305,7 +305,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
      * Shows progress bar and loading overlay, disables the buttons during the request.
      */
     @Override
-    public void reset() {
+    public void showLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
 
         progressBar.setVisibility(android.view.View.VISIBLE);
@@ -378,7 +378,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
      * @return null (not used).
      */
     @Override
-    public String getStatus() {
+    public String getOtp() {
         return null;
     }
 
@@ -388,7 +388,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
      * @return Customer ID from intent extras.
      */
     @Override
-    public String getMessage() {
+    public String getPersonalId() {
         return customerId;
     }
 
@@ -398,7 +398,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
      * @return Customer password.
      */
     @Override
-    public String getOrderId() {
+    public String getNewPassword() {
         // Trimmed before validation and before it is passed on, so leading and trailing spaces are
         // never part of the password.
         return passwordInput.getText().toString().trim();
@@ -410,7 +410,7 @@ public class ForgotPwdNewPwdActivity  extends BaseActivity implements SensitiveP
      * @return Mobile number from intent extras.
      */
     @Override
-    public String getReference() {
+    public String getMobileNumber() {
         return customerMobile;
     }
 

@@ -165,7 +165,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     @Override
-    public String getMessage() {
+    public String getPersonalId() {
         // Customer No
         return customerId;
     }
@@ -182,7 +182,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     void validatePasswords() {
-        String newPassword = getOrderId();
+        String newPassword = getNewPassword();
         // INVISIBLE rather than GONE keeps the message's space once typing starts, so the layout
         // does not jump when a mismatch shows it.
         mismatchError.setVisibility(4); // View.INVISIBLE
@@ -199,7 +199,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     /**
-     * Reverses reset(). It is called first in onComplete so the screen is usable again before any
+     * Reverses showLoading(). It is called first in onComplete so the screen is usable again before any
      * dialog appears.
      */
     public void hideProgress2() {
@@ -215,13 +215,13 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     @Override
-    public String getOrderId() {
+    public String getNewPassword() {
         // New Login Password
         return passwordInput.getText().toString().trim();
     }
 
     @Override
-    public String getStatus() {
+    public String getOtp() {
         return null;
     }
 
@@ -231,7 +231,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     @Override
-    public String getReference() {
+    public String getMobileNumber() {
         return mobileNumber;
     }
 
@@ -356,7 +356,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
      * Shows the loading view and blocks submit and back until hideProgress2 runs.
      */
     @Override
-    public void reset() {
+    public void showLoading() {
 
         loadingLayout.setVisibility(0);
         progressBar.setVisibility(0);

@@ -86,7 +86,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     }
 
     @Override
-    public String getMessage() {
+    public String getPersonalId() {
         // NIC or Passport
         String customerId = nicInput.getText().toString().trim();
         // Trimmed, so validation, the request and the extra passed to the next step all use the
@@ -117,7 +117,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     /**
      * There are three paths. With no connection, it calls refreshData and sends nothing. With a
      * key alias, it requests a session if a challenge key is stored and a new challenge otherwise.
-     * Without an alias, it generates a key pair and then requests a challenge. reset() runs only
+     * Without an alias, it generates a key pair and then requests a challenge. showLoading() runs only
      * on paths that send a request, so the loading view never shows when nothing is sent.
      */
     public void startKeyChallenge() {
@@ -128,7 +128,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
         }
 
         if (CryptoUtils.hasKeyAlias()) {
-            reset();
+            showLoading();
             String encryptChallengeKey = AppUtils.getEncryptChallengeKey(this);
             Logger.log("I", "*** Keys are available in keystore ****");
             // Logs only whether the key is present, never its value.
@@ -143,7 +143,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
         } else {
             Logger.log("I", "*** Keys are not available in keystore ****");
             if (CryptoUtils.generateKeyPair()) {
-                reset();
+                showLoading();
                 EncryptionHandshake.requestChallenge(this, AppUtils.getBasicAuthToken(null),
                         AppUtils.getDeviceId(this));
 
@@ -172,7 +172,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     }
 
     @Override
-    public String getOrderId() {
+    public String getNewPassword() {
         return null;
     }
 
@@ -183,13 +183,13 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
 
     public void openMobileScreen(Object o) {
         Intent intent = new Intent(this, ForgotPwdMobileNoActivity.class);
-        intent.putExtra("int_customer_id_value", this.getMessage());
+        intent.putExtra("int_customer_id_value", this.getPersonalId());
         // 311 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 311);
     }
 
     void validateNic() {
-        String customerId = getMessage();
+        String customerId = getPersonalId();
         boolean validNic = AppUtils.isValidNic(customerId, false);
         if (!validNic)
             ButtonStyles.styleArrowObDisabled(submitButton, this);
@@ -205,12 +205,12 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     }
 
     @Override
-    public String getReference() {
+    public String getMobileNumber() {
         return null;
     }
 
     @Override
-    public String getStatus() {
+    public String getOtp() {
         return null;
     }
 
@@ -315,7 +315,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
      * Shows the loading view and blocks submit and back until hideProgress3 runs.
      */
     @Override
-    public void reset() {
+    public void showLoading() {
 
         loadingLayout.setVisibility(0);
         progressBar.setVisibility(0);

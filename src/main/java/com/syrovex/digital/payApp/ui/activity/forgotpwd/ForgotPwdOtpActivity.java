@@ -74,7 +74,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
      * next screen as int_customer_id_value.
      */
     @Override
-    public String getMessage() {
+    public String getPersonalId() {
         return customerId;
     }
 
@@ -168,7 +168,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
      * characters and keeps the button disabled.
      */
     void updateVerifyButtonState() {
-        if (getStatus().length() != 4) {
+        if (getOtp().length() != 4) {
             ButtonStyles.styleArrowObDisabled(verifyFab, this);
         } else {
             ButtonStyles.styleArrowObEnabled(verifyFab, this);
@@ -301,7 +301,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
     }
 
     /**
-     * Reverses reset(). It hides the loading views, styles verify as enabled whatever the digit
+     * Reverses showLoading(). It hides the loading views, styles verify as enabled whatever the digit
      * count, and makes back clickable again.
      */
     public void hideLoading() {
@@ -326,8 +326,8 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
             Logger.log("E", e.getMessage());
         }
 
-        intent.putExtra("int_customer_id_value", getMessage());
-        intent.putExtra("int_customer_mobile", getReference());
+        intent.putExtra("int_customer_id_value", getPersonalId());
+        intent.putExtra("int_customer_mobile", getMobileNumber());
 
         // 311 is matched in onActivityResult.
         startActivityForResult(intent, 311);
@@ -339,7 +339,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
     }
 
     @Override
-    public String getStatus() {
+    public String getOtp() {
         return otpDigit1.getText().toString().trim()
                 + otpDigit2.getText().toString().trim()
                 + otpDigit3.getText().toString().trim()
@@ -347,12 +347,12 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
     }
 
     @Override
-    public String getReference() {
+    public String getMobileNumber() {
         return mobileNumber;
     }
 
     @Override
-    public String getOrderId() {
+    public String getNewPassword() {
         return null;
     }
 
@@ -361,7 +361,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
      * steps.
      */
     @Override
-    public void reset() {
+    public void showLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         ButtonStyles.styleArrowObDisabled(verifyFab, this);
