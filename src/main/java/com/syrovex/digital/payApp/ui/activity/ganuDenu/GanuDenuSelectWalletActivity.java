@@ -336,16 +336,16 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
         binding.pinPad.deleteButton.setOnClickListener(this::onPinBackspaceClicked);
         binding.pinPad.clearButton.setOnClickListener(this::onClearPinClicked);
         binding.pinPad.closeButton.setOnClickListener(this::onSwipeOpenClicked);
-        binding.pinPad.digitButton0.setOnClickListener(this::onPinKey1Clicked);
-        binding.pinPad.digitButton1.setOnClickListener(this::onPinKey2Clicked);
-        binding.pinPad.digitButton2.setOnClickListener(this::onPinKey3Clicked);
-        binding.pinPad.digitButton3.setOnClickListener(this::onPinKey4Clicked);
-        binding.pinPad.digitButton4.setOnClickListener(this::onPinKey5Clicked);
-        binding.pinPad.digitButton5.setOnClickListener(this::onPinKey6Clicked);
-        binding.pinPad.digitButton6.setOnClickListener(this::onPinKey7Clicked);
-        binding.pinPad.digitButton7.setOnClickListener(this::onPinKey8Clicked);
-        binding.pinPad.digitButton8.setOnClickListener(this::onPinKey9Clicked);
-        binding.pinPad.digitButton9.setOnClickListener(this::onPinKey0Clicked);
+        binding.pinPad.digitButton0.setOnClickListener(this::onPinKey0Clicked);
+        binding.pinPad.digitButton1.setOnClickListener(this::onPinKey1Clicked);
+        binding.pinPad.digitButton2.setOnClickListener(this::onPinKey2Clicked);
+        binding.pinPad.digitButton3.setOnClickListener(this::onPinKey3Clicked);
+        binding.pinPad.digitButton4.setOnClickListener(this::onPinKey4Clicked);
+        binding.pinPad.digitButton5.setOnClickListener(this::onPinKey5Clicked);
+        binding.pinPad.digitButton6.setOnClickListener(this::onPinKey6Clicked);
+        binding.pinPad.digitButton7.setOnClickListener(this::onPinKey7Clicked);
+        binding.pinPad.digitButton8.setOnClickListener(this::onPinKey8Clicked);
+        binding.pinPad.digitButton9.setOnClickListener(this::onPinKey9Clicked);
         binding.btnSelectVoucher.setOnClickListener(this::onCouponClicked);
     }
 
@@ -365,45 +365,45 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
         showExitDialog();
     }
 
-    private void onPinKey1Clicked(View view) {
+    private void onPinKey0Clicked(View view) {
         // The digit appended is the button's own label text, not a value fixed by the handler's
         // name.
         appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 
-    private void onPinKey2Clicked(View view) {
+    private void onPinKey1Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton1.getText().toString());
     }
 
-    private void onPinKey3Clicked(View view) {
+    private void onPinKey2Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton2.getText().toString());
     }
 
-    private void onPinKey4Clicked(View view) {
+    private void onPinKey3Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton3.getText().toString());
     }
 
-    private void onPinKey5Clicked(View view) {
+    private void onPinKey4Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton4.getText().toString());
     }
 
-    private void onPinKey6Clicked(View view) {
+    private void onPinKey5Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton5.getText().toString());
     }
 
-    private void onPinKey7Clicked(View view) {
+    private void onPinKey6Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton6.getText().toString());
     }
 
-    private void onPinKey8Clicked(View view) {
+    private void onPinKey7Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton7.getText().toString());
     }
 
-    private void onPinKey9Clicked(View view) {
+    private void onPinKey8Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton8.getText().toString());
     }
 
-    private void onPinKey0Clicked(View view) {
+    private void onPinKey9Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
 

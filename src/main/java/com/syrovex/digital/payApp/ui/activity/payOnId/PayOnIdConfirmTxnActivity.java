@@ -419,7 +419,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
         binding.pinPad.digitButton7.setOnClickListener(this::onPinKey7);
         binding.pinPad.digitButton8.setOnClickListener(this::onPinKey8);
         binding.pinPad.digitButton9.setOnClickListener(this::onPinKey9);
-        binding.pinPad.digitButton0.setOnClickListener(this::onPinKey10);
+        binding.pinPad.digitButton0.setOnClickListener(this::onPinKey0);
 
     }
 
@@ -598,7 +598,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
         appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
 
-    private void onPinKey10(View view) {
+    private void onPinKey0(View view) {
         appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 

@@ -242,7 +242,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
         binding.pinPad.digitButton7.setOnClickListener(v -> onPinKey7Clicked(v));
         binding.pinPad.digitButton8.setOnClickListener(v -> onPinKey8Clicked(v));
         binding.pinPad.digitButton9.setOnClickListener(v -> onPinKey9Clicked(v));
-        binding.pinPad.digitButton0.setOnClickListener(v -> onPinKey10Clicked(v));
+        binding.pinPad.digitButton0.setOnClickListener(v -> onPinKey0Clicked(v));
     }
 
     private void onBackClicked(View v) {
@@ -300,7 +300,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
         appendPinDigit(key);
     }
 
-    private void onPinKey10Clicked(View v) {
+    private void onPinKey0Clicked(View v) {
         String key = binding.pinPad.digitButton0.getText().toString();
         appendPinDigit(key);
     }

@@ -262,18 +262,17 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
         binding.clearButton.setOnClickListener(this::onClearClick);
         binding.closeButton.setOnClickListener(this::onCloseClick);
         // Each handler appends the label of the button it reads, so the digit entered is whatever
-        // the button shows, not the number in the handler's name. For example, digitButton0 calls
-        // onDigit4Click, which appends digitButton0's label.
-        binding.digitButton0.setOnClickListener(this::onDigit4Click);
-        binding.digitButton1.setOnClickListener(this::onDigit5Click);
-        binding.digitButton2.setOnClickListener(this::onDigit6Click);
-        binding.digitButton3.setOnClickListener(this::onDigit7Click);
-        binding.digitButton4.setOnClickListener(this::onDigit8Click);
-        binding.digitButton5.setOnClickListener(this::onDigit9Click);
-        binding.digitButton6.setOnClickListener(this::onDigit0Click);
-        binding.digitButton7.setOnClickListener(this::onDigit1Click);
-        binding.digitButton8.setOnClickListener(this::onDigit2Click);
-        binding.digitButton9.setOnClickListener(this::onDigit3Click);
+        // the button shows.
+        binding.digitButton0.setOnClickListener(this::onDigit0Click);
+        binding.digitButton1.setOnClickListener(this::onDigit1Click);
+        binding.digitButton2.setOnClickListener(this::onDigit2Click);
+        binding.digitButton3.setOnClickListener(this::onDigit3Click);
+        binding.digitButton4.setOnClickListener(this::onDigit4Click);
+        binding.digitButton5.setOnClickListener(this::onDigit5Click);
+        binding.digitButton6.setOnClickListener(this::onDigit6Click);
+        binding.digitButton7.setOnClickListener(this::onDigit7Click);
+        binding.digitButton8.setOnClickListener(this::onDigit8Click);
+        binding.digitButton9.setOnClickListener(this::onDigit9Click);
     }
 
     private void onBackspaceClick(View v) {
@@ -288,43 +287,43 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
         finish();
     }
 
-    private void onDigit1Click(View v) {
+    private void onDigit7Click(View v) {
         appendPinDigit(binding.digitButton7.getText().toString());
     }
 
-    private void onDigit2Click(View v) {
+    private void onDigit8Click(View v) {
         appendPinDigit(binding.digitButton8.getText().toString());
     }
 
-    private void onDigit3Click(View v) {
+    private void onDigit9Click(View v) {
         appendPinDigit(binding.digitButton9.getText().toString());
     }
 
-    private void onDigit4Click(View v) {
+    private void onDigit0Click(View v) {
         appendPinDigit(binding.digitButton0.getText().toString());
     }
 
-    private void onDigit5Click(View v) {
+    private void onDigit1Click(View v) {
         appendPinDigit(binding.digitButton1.getText().toString());
     }
 
-    private void onDigit6Click(View v) {
+    private void onDigit2Click(View v) {
         appendPinDigit(binding.digitButton2.getText().toString());
     }
 
-    private void onDigit7Click(View v) {
+    private void onDigit3Click(View v) {
         appendPinDigit(binding.digitButton3.getText().toString());
     }
 
-    private void onDigit8Click(View v) {
+    private void onDigit4Click(View v) {
         appendPinDigit(binding.digitButton4.getText().toString());
     }
 
-    private void onDigit9Click(View v) {
+    private void onDigit5Click(View v) {
         appendPinDigit(binding.digitButton5.getText().toString());
     }
 
-    private void onDigit0Click(View v) {
+    private void onDigit6Click(View v) {
         appendPinDigit(binding.digitButton6.getText().toString());
     }
 

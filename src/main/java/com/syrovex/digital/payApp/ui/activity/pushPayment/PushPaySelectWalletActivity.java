@@ -1622,16 +1622,16 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         binding.pinPad.clearButton.setOnClickListener(this::onClearPinClick);
         binding.pinPad.closeButton.setOnClickListener(this::onRefreshClick);
         //Key-pad
-        binding.pinPad.digitButton0.setOnClickListener(this::onPinDigitC);
-        binding.pinPad.digitButton1.setOnClickListener(this::onPinDigitD);
-        binding.pinPad.digitButton2.setOnClickListener(this::onPinDigitE);
-        binding.pinPad.digitButton3.setOnClickListener(this::onPinDigitF);
-        binding.pinPad.digitButton4.setOnClickListener(this::onPinDigitG);
-        binding.pinPad.digitButton5.setOnClickListener(this::onPinDigitH);
-        binding.pinPad.digitButton6.setOnClickListener(this::onPinDigitI);
-        binding.pinPad.digitButton7.setOnClickListener(this::onPinDigitJ);
-        binding.pinPad.digitButton8.setOnClickListener(this::onPinDigitK);
-        binding.pinPad.digitButton9.setOnClickListener(this::onPinDigitL);
+        binding.pinPad.digitButton0.setOnClickListener(this::onPinDigit0);
+        binding.pinPad.digitButton1.setOnClickListener(this::onPinDigit1);
+        binding.pinPad.digitButton2.setOnClickListener(this::onPinDigit2);
+        binding.pinPad.digitButton3.setOnClickListener(this::onPinDigit3);
+        binding.pinPad.digitButton4.setOnClickListener(this::onPinDigit4);
+        binding.pinPad.digitButton5.setOnClickListener(this::onPinDigit5);
+        binding.pinPad.digitButton6.setOnClickListener(this::onPinDigit6);
+        binding.pinPad.digitButton7.setOnClickListener(this::onPinDigit7);
+        binding.pinPad.digitButton8.setOnClickListener(this::onPinDigit8);
+        binding.pinPad.digitButton9.setOnClickListener(this::onPinDigit9);
     }
 
     private void onBackButtonClick(View view) {
@@ -1658,43 +1658,43 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         confirmResetTimer();
     }
 
-    private void onPinDigitC(View view) {
+    private void onPinDigit0(View view) {
         appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 
-    private void onPinDigitD(View view) {
+    private void onPinDigit1(View view) {
         appendPinDigit(binding.pinPad.digitButton1.getText().toString());
     }
 
-    private void onPinDigitE(View view) {
+    private void onPinDigit2(View view) {
         appendPinDigit(binding.pinPad.digitButton2.getText().toString());
     }
 
-    private void onPinDigitF(View view) {
+    private void onPinDigit3(View view) {
         appendPinDigit(binding.pinPad.digitButton3.getText().toString());
     }
 
-    private void onPinDigitG(View view) {
+    private void onPinDigit4(View view) {
         appendPinDigit(binding.pinPad.digitButton4.getText().toString());
     }
 
-    private void onPinDigitH(View view) {
+    private void onPinDigit5(View view) {
         appendPinDigit(binding.pinPad.digitButton5.getText().toString());
     }
 
-    private void onPinDigitI(View view) {
+    private void onPinDigit6(View view) {
         appendPinDigit(binding.pinPad.digitButton6.getText().toString());
     }
 
-    private void onPinDigitJ(View view) {
+    private void onPinDigit7(View view) {
         appendPinDigit(binding.pinPad.digitButton7.getText().toString());
     }
 
-    private void onPinDigitK(View view) {
+    private void onPinDigit8(View view) {
         appendPinDigit(binding.pinPad.digitButton8.getText().toString());
     }
 
-    private void onPinDigitL(View view) {
+    private void onPinDigit9(View view) {
         appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
 

@@ -229,7 +229,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
         binding.pinPad.digitButton7.setOnClickListener(this::onKeypadButton7Clicked);
         binding.pinPad.digitButton8.setOnClickListener(this::onKeypadButton8Clicked);
         binding.pinPad.digitButton9.setOnClickListener(this::onKeypadButton9Clicked);
-        binding.pinPad.digitButton0.setOnClickListener(this::onKeypadButton10Clicked);
+        binding.pinPad.digitButton0.setOnClickListener(this::onKeypadButton0Clicked);
     }
 
     /**
@@ -484,7 +484,7 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
         appendPinDigit(number);
     }
 
-    private void onKeypadButton10Clicked(View view) {
+    private void onKeypadButton0Clicked(View view) {
         String number = binding.pinPad.digitButton0.getText().toString();
         appendPinDigit(number);
     }
