@@ -332,7 +332,7 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with the registration in o8. Unregistering a receiver that is not registered
+        // Pairs with the registration in onResume. Unregistering a receiver that is not registered
         // throws IllegalArgumentException.
         getActivity().unregisterReceiver(tabChangeReceiver);
     }

@@ -251,7 +251,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
 
     @Override
     public String getAuthToken() {
-        // context is set only once Q7 receives an Activity; until then this call gets a null
+        // context is set only once onAttach receives an Activity; until then this call gets a null
         // context.
         String token = AppUtils.getJwtToken(context);
         return token;
@@ -346,7 +346,7 @@ public class FavoritesFragment extends BaseFragment implements SensitiveParams, 
     @Override
     public void onPause() {
         super.onPause();
-        // Undoes the registration made in o8. The two must stay paired, because unregistering a
+        // Undoes the registration made in onResume. The two must stay paired, because unregistering a
         // receiver that is not registered throws IllegalArgumentException.
         getActivity().unregisterReceiver(tabChangeReceiver);
     }

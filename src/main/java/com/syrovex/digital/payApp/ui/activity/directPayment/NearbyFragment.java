@@ -252,7 +252,7 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
 
     @Override
     public String getAuthToken() {
-        // Uses the context stored by Q7, which stays null unless an Activity was received.
+        // Uses the context stored by onAttach, which stays null unless an Activity was received.
         String token = AppUtils.getJwtToken(context);
         return token;
     }
@@ -347,7 +347,7 @@ public class NearbyFragment extends BaseFragment implements SensitiveParams, Mer
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with the registration in o8. Unregistering an unregistered receiver throws
+        // Pairs with the registration in onResume. Unregistering an unregistered receiver throws
         // IllegalArgumentException.
         getActivity().unregisterReceiver(tabChangeReceiver);
     }

@@ -71,7 +71,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
     private int firstVisibleItem, lastVisibleItem;
 
     /**
-     * g9 sets this when the tab becomes visible and clears it when the tab is hidden. o8 reloads
+     * setUserVisibleHint sets this when the tab becomes visible and clears it when the tab is hidden. onResume reloads
      * only while it is set.
      */
     private boolean reloadPending = false;

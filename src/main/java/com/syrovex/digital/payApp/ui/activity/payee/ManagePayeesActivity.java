@@ -303,7 +303,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
     }
 
     /**
-     * IndexOutOfBoundsException thrown inside r1 is caught and dropped, so that layout pass ends
+     * IndexOutOfBoundsException thrown inside onLayoutChildren is caught and dropped, so that layout pass ends
      * without crashing.
      */
     public class WrapContentLinearLayoutManager extends LinearLayoutManager {
