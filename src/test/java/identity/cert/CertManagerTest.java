@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import stubs.certserver.CertServer;
 import testsupport.AndroidKeyStoreProvider;
 
-/** Job S1: enrol the device certificate against the stand-in and sign a consent text with it. */
+/** Enrol the device certificate against the stand-in and sign a consent text with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CertManagerTest {

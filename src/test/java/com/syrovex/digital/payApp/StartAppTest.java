@@ -16,7 +16,7 @@ import testsupport.AppRun;
 
 /**
  * The start command (README): starts the stand-in backend, launches the launcher activity Splash
- * and prints the screen it reaches with the texts it shows. Job A29: after the version check a new
+ * and prints the screen it reaches with the texts it shows. After the version check a new
  * customer reaches login, a stored one the re-login screen, and an older build the update prompt.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * Job P8: reload a mobile number. Home -> Mobile reload (BillerReloadStep1: typed number and
+ * Reload a mobile number. Home -> Mobile reload (BillerReloadStep1: typed number and
  * amount, or a package from BillerReloadStep3; or the number from BillerReloadStep2's saved reload
  * billers or phone book) -> BillerSelectWallet (which turns an amount below the operator's minimum
  * away) -> PIN -> PaySuccess, and the wallet pays the amount.

@@ -21,7 +21,7 @@ import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
 /**
- * Job P7: bill reminders. ViewBiller -> "Add bill reminder" (AddBillReminder: frequency, date,
+ * Bill reminders. ViewBiller -> "Add bill reminder" (AddBillReminder: frequency, date,
  * time) -> set; ViewBiller's menu edits or deletes it; the stand-in keeps the reminder. A due
  * reminder's notification opens ViewBiller, which pays the bill.
  */

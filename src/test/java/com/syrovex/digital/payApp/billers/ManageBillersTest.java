@@ -20,7 +20,7 @@ import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
 /**
- * Job P6: manage a saved biller. Home -> Billers -> My billers -> the biller (ViewBiller) -> menu
+ * Manage a saved biller. Home -> Billers -> My billers -> the biller (ViewBiller) -> menu
  * Edit (EditBillerDetails, new alias) or Delete (confirm), and the stand-in keeps the change.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * Job P4: pay a bill to a biller picked from All billers. Home -> Billers -> All billers ->
+ * Pay a bill to a biller picked from All billers. Home -> Billers -> All billers ->
  * PayBillerDetails -> BillerSelectWallet -> PIN -> PaySuccess, and the wallet pays the amount.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
 /**
- * Job P5: save a biller. Home -> Billers -> My billers -> "+" -> AddBiller (pick the biller) ->
+ * Save a biller. Home -> Billers -> My billers -> "+" -> AddBiller (pick the biller) ->
  * AddBillerDetails (account and alias; for a credit card, the card number, whose bank the stand-in
  * must know, and then a name) -> saved, and My billers lists it.
  */

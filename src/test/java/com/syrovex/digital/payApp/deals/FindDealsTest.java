@@ -40,7 +40,7 @@ import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
 /**
- * P14: Home -> drawer -> Deals lists the deals near the customer, and the featured list only the
+ * Home -> drawer -> Deals lists the deals near the customer, and the featured list only the
  * featured ones; a deal's details show its outlet, a like is kept by the stand-in and counted, and
  * the outlet opens on the map. A keyword search lists only the deals it matches, and the location
  * filter those of the city picked.

@@ -30,7 +30,7 @@ import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
 /**
- * P15: Deals -> Coupons -> a free coupon's details -> PIN -> claimed, and listed under the claimed
+ * Deals -> Coupons -> a free coupon's details -> PIN -> claimed, and listed under the claimed
  * coupons; a paid coupon is bought from the wallet (swipe and PIN) for the price its
  * screens show.
  */

@@ -26,7 +26,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * Job P13: a claimed coupon used in a payment (here a scanned QR): the wallet screen's voucher
+ * A claimed coupon used in a payment (here a scanned QR): the wallet screen's voucher
  * button -> SelectCouponVoucher (the coupon, or the loyalty points) -> the coupon -> PIN; the coupon's
  * value comes off what is paid.
  */

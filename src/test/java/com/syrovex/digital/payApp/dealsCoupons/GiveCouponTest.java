@@ -27,7 +27,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * P17: a claimed coupon is given to a contact who is a customer; it leaves the giver's coupons and
+ * A claimed coupon is given to a contact who is a customer; it leaves the giver's coupons and
  * reaches theirs. One given to a number that is no customer's is held for it until it signs up. The
  * customer's own number is refused and the coupon stays, as it does for wrong PINs, the third of
  * which blocks the wallet.

@@ -24,7 +24,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * P16: Deals -> Coupons -> My coupons -> a claimed coupon shows its QR and waits at the counter;
+ * Deals -> Coupons -> My coupons -> a claimed coupon shows its QR and waits at the counter;
  * once the merchant redeems it the screen moves on to the redeemed screen; once the stand-in refuses
  * the status (the coupon is no longer the customer's) it moves on to the failure screen.
  */

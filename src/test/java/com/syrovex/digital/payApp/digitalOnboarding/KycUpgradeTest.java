@@ -30,7 +30,7 @@ import testsupport.StandInCustomer;
 
 import stubs.backend.BackendServer;
 
-/** Job A7: from Home's full-account card through the seven onboarding steps; the stand-in holds the request. */
+/** From Home's full-account card through the seven onboarding steps; the stand-in holds the request. */
 @RunWith(RobolectricTestRunner.class)
 public class KycUpgradeTest {
     private StandInCustomer customer;

@@ -34,7 +34,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * Job P10: pay a merchant in the app. Home -> Direct Pay -> a nearby merchant -> EnterAmount ->
+ * Pay a merchant in the app. Home -> Direct Pay -> a nearby merchant -> EnterAmount ->
  * SelectWallet -> PIN -> PaySuccess; the merchant screen's star adds a favourite, the Favourites
  * tab lists only favourites, and a favourite opens with its star on, which removes it; the search
  * bar's categories (DirectPayCategory -> DirectPayCategorySearch) find a merchant by its category

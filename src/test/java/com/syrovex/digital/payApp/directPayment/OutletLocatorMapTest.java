@@ -28,7 +28,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-/** P10: the merchant-location map centres on the customer, shows the address there, and confirm returns it. */
+/** The merchant-location map centres on the customer, shows the address there, and confirm returns it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OutletLocatorMapTest.DeviceGeocoder.class)
 public class OutletLocatorMapTest {

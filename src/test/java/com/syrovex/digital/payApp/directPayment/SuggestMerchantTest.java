@@ -22,7 +22,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * Job P11: suggest a merchant that is not on the app. Direct Pay's add button -> the form
+ * Suggest a merchant that is not on the app. Direct Pay's add button -> the form
  * (category and location pickers, contact number) -> success, and the stand-in holds it.
  */
 @RunWith(RobolectricTestRunner.class)

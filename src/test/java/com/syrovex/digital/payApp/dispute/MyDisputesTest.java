@@ -29,7 +29,7 @@ import testsupport.ListRows;
 import testsupport.StandInCustomer;
 
 /**
- * P38: Home -> drawer -> My disputes lists the open disputes (and the closed ones on their tab);
+ * Home -> drawer -> My disputes lists the open disputes (and the closed ones on their tab);
  * a dispute's detail opens the bank's response, and the customer's reply is kept by the stand-in
  * and shows in the conversation.
  */

@@ -30,7 +30,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * A22/P37: from a QR payment's details (Home -> history -> the payment) the customer opens a
+ * From a QR payment's details (Home -> history -> the payment) the customer opens a
  * dispute with a category and a comment; the stand-in holds it and the dispute's detail opens.
  */
 @RunWith(RobolectricTestRunner.class)

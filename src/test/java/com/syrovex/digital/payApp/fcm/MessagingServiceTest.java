@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A20: a push delivered to the app's messaging service is shown, and a payment push opens its screen. */
+/** A push delivered to the app's messaging service is shown, and a payment push opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
     private Application app;

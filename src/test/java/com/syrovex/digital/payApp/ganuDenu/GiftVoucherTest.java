@@ -37,8 +37,8 @@ import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
 /**
- * P18: Home -> drawer -> Ganu Denu -> a merchant's gift voucher -> a contact -> wallet -> swipe and
- * PIN -> bought for them. P19: the Sent tab lists it for the giver, the Received tab for the
+ * Home -> drawer -> Ganu Denu -> a merchant's gift voucher -> a contact -> wallet -> swipe and
+ * PIN -> bought for them. The Sent tab lists it for the giver, the Received tab for the
  * receiver, whose details offer no buying.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import testsupport.PdfPages;
 import testsupport.StandInCustomer;
 
 /**
- * A21: Home -> drawer -> transaction history lists what the customer paid (a bill, a friend's money
+ * Home -> drawer -> transaction history lists what the customer paid (a bill, a friend's money
  * request), filters by type and dates, opens a transaction and shares its receipt.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
 /**
- * Job A28: Home after login shows the stand-in's balance, payment options and unread count and keeps
+ * Home after login shows the stand-in's balance, payment options and unread count and keeps
  * the customer's settings; each entry opens its screen (the profile, once customer/view answers:
  * EditProfileTest).
  */

@@ -20,7 +20,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * A27: payments earn points (one for each 100 paid) and a payment can spend them; Home -> drawer
+ * Payments earn points (one for each 100 paid) and a payment can spend them; Home -> drawer
  * -> Loyalty shows the balance, and the Earned, Redeemed and Expired tabs list each kind.
  */
 @RunWith(RobolectricTestRunner.class)

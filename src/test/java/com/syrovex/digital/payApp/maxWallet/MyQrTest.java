@@ -27,7 +27,7 @@ import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
 /**
- * Job P30: receive payments with my own QR. Home's My QR -> terms -> set up -> success; once set
+ * Receive payments with my own QR. Home's My QR -> terms -> set up -> success; once set
  * up, My QR opens the list -> create a QR with an amount -> its details -> delete.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * Job P31: register my business as a merchant. Home's menu -> RbmStep1 (type, category and
+ * Register my business as a merchant. Home's menu -> RbmStep1 (type, category and
  * location pickers) -> RbmStep2 -> RbmSuccess, and the stand-in holds the request.
  */
 @RunWith(RobolectricTestRunner.class)

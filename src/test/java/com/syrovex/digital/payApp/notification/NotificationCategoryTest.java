@@ -23,7 +23,7 @@ import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
-/** A19: Profile -> notification settings lists the categories; turning one off is kept by the stand-in. */
+/** Profile -> notification settings lists the categories; turning one off is kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCategoryTest {
     private StandInCustomer me;

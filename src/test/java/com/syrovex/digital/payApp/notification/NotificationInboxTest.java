@@ -31,7 +31,7 @@ import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
-/** A17: the inbox lists the customer's notifications from the stand-in, opens one and swipes one away. */
+/** The inbox lists the customer's notifications from the stand-in, opens one and swipes one away. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationInboxTest {
     private static final String REQUEST = "Kamal Perera requests LKR 500.00";

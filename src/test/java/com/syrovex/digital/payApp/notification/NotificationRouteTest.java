@@ -31,7 +31,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * A18: tapping a notification opens NotificationInitializeActivity, which fetches it from the
+ * Tapping a notification opens NotificationInitializeActivity, which fetches it from the
  * stand-in and routes on its screen route: a paid bill to its transaction, a money request to the
  * pay-or-decline prompt, a split bill to the share to pay, the bank's answer to a dispute to the dispute.
  */
@@ -117,7 +117,7 @@ public class NotificationRouteTest {
         assertTrue(answered.getStringExtra("inten_cus_dispute_detail_obj").contains("Refunded to your wallet"));
     }
 
-    /** A20: a push that came while the login screen showed is opened once Home is reached. */
+    /** A push that came while the login screen showed is opened once Home is reached. */
     @Test
     public void pushOnTheLoginScreenIsOpenedAfterLogin() {
         me.call("pay/bill", "payeeTypeId", "101", "payeeAccountNo", "0123456789", "amount", "300", "pin", StandInCustomer.PIN);

@@ -20,7 +20,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
-/** Job A3: a customer who turned biometric login on logs in again with a fingerprint, on a new start and after logging out. */
+/** A customer who turned biometric login on logs in again with a fingerprint, on a new start and after logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricLoginTest {
 

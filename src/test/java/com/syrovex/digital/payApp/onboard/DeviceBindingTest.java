@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
 
-/** Job A4: a login from a device the customer has not used is confirmed with the OTP sent to them, or the one resent. */
+/** A login from a device the customer has not used is confirmed with the OTP sent to them, or the one resent. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindingTest {
     private final String device = SdkConfig.deviceId;

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
 
-/** Job A6: a forgotten password is reset with NIC, mobile and OTP; then only the new one logs in. */
+/** A forgotten password is reset with NIC, mobile and OTP; then only the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     private static final String NEW_PASSWORD = "Fresh#456";

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.AppRun;
 import testsupport.HomeRun;
 
-/** Job A2: log in with mobile and password, after registering through the app and logging out. */
+/** Log in with mobile and password, after registering through the app and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

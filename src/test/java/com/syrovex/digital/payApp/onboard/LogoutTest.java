@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
 
-/** Job A8: log out from Home, and the forced log-outs (expired session, login on another device). */
+/** Log out from Home, and the forced log-outs (expired session, login on another device). */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -17,7 +17,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
-/** Job A5: a customer moved over from the old app sets a wallet PIN at their first login. */
+/** A customer moved over from the old app sets a wallet PIN at their first login. */
 @RunWith(RobolectricTestRunner.class)
 public class MigratedUserPinTest {
 

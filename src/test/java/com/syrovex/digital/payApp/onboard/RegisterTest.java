@@ -20,7 +20,7 @@ import stubs.backend.BackendServer;
 import testsupport.AppRun;
 import testsupport.HomeRun;
 
-/** Job A1: a new customer registers through the app's screens, from the login screen to Home. */
+/** A new customer registers through the app's screens, from the login screen to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     public static final String PASSWORD = "Secret#123";

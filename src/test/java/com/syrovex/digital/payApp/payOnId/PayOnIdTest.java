@@ -30,7 +30,7 @@ import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
-/** Jobs P32 (send money for cash pick-up) and P33 (manage a Pay on ID transfer). */
+/** Send money for cash pick-up, and manage a Pay on ID transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOnIdTest {
 

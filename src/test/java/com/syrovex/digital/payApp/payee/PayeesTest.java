@@ -23,7 +23,7 @@ import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
-/** Jobs P2 (save a new payee) and P3 (manage payees, transfers made to a payee). */
+/** Save a new payee, and manage payees (transfers made to a payee). */
 @RunWith(RobolectricTestRunner.class)
 public class PayeesTest {
 

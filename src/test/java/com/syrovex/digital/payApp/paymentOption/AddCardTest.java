@@ -19,7 +19,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.WalletRun;
 
-/** Job P34: add a card from the wallet screen, through number, expiry, alias, colour and verification. */
+/** Add a card from the wallet screen, through number, expiry, alias, colour and verification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AddCardTest {

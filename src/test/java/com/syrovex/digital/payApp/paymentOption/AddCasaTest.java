@@ -25,7 +25,7 @@ import testsupport.HomeRun;
 import testsupport.WalletRun;
 
 /**
- * Job P35: link a bank account: bank, consent signed with the device certificate (enrolled against
+ * Link a bank account: bank, consent signed with the device certificate (enrolled against
  * the certificate stand-in with the challenge the backend hands out), account number, name, colour.
  */
 @RunWith(RobolectricTestRunner.class)

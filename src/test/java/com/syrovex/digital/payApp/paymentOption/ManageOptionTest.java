@@ -20,7 +20,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.WalletRun;
 
-/** Job P36: manage a saved option: re-sign an account's consent, rename a card, delete a pending card. */
+/** Manage a saved option: re-sign an account's consent, rename a card, delete a pending card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ManageOptionTest {

@@ -25,7 +25,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
-/** Job A13: a screen asks for approval by PIN (checked by the stand-in) or by biometrics, and gets it as its result. */
+/** A screen asks for approval by PIN (checked by the stand-in) or by biometrics, and gets it as its result. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveWithPinTest {
     private Activity home;

@@ -24,7 +24,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * Job P12: a merchant's payment request, opened from the notification list or the posted push:
+ * A merchant's payment request, opened from the notification list or the posted push:
  * AuthorizePayment's request dialog -> approve -> PushPaySelectWallet -> PIN -> PaySuccessful;
  * declined; expired.
  */

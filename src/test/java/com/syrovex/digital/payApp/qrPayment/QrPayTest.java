@@ -42,7 +42,7 @@ import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
 /**
- * Job P9: pay a merchant by scanning its QR code. Home -> scan -> (static QR) amount -> wallet ->
+ * Pay a merchant by scanning its QR code. Home -> scan -> (static QR) amount -> wallet ->
  * PIN -> PaySuccessful; the camera's part is the reader's callback with the text it read. The
  * scanner also reads the code in an image picked from the gallery.
  */

@@ -22,7 +22,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
 /**
- * Job A26: the referral screen shows the customer's code, saves the short invite link and shares it;
+ * The referral screen shows the customer's code, saves the short invite link and shares it;
  * from Home's drawer it leads on to the invitees who joined with the code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import testsupport.PayRun;
 import testsupport.PdfPages;
 import testsupport.StandInCustomer;
 
-/** Jobs P24 (request money), P25 (track my requests), P26 (pay or decline a request I received). */
+/** Request money, track my requests, and pay or decline a request I received. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PdfPages.class)
 public class RequestMoneyTest {

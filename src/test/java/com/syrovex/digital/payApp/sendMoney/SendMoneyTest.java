@@ -28,7 +28,7 @@ import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
 
-/** Jobs P22 (send money to a friend) and P23 (manage friends). */
+/** Send money to a friend, and manage friends. */
 @RunWith(RobolectricTestRunner.class)
 // the screens stack their views in one column: a tall screen leaves room for the lists below
 @Config(qualifiers = "h1600dp")

@@ -18,7 +18,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
-/** Job A12: biometric login and payment are turned on and off; the stand-in's setting follows. */
+/** Biometric login and payment are turned on and off; the stand-in's setting follows. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricSettingsTest {
 

@@ -14,7 +14,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
-/** Job A11: change the login password from the profile; the next login takes only the new one. */
+/** Change the login password from the profile; the next login takes only the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

@@ -19,7 +19,7 @@ import testsupport.StandInCustomer;
 
 import stubs.backend.BackendServer;
 
-/** Jobs A9 and A10: change the wallet PIN from the profile, and reset a forgotten one by OTP. */
+/** Change the wallet PIN from the profile, and reset a forgotten one by OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePinTest {
     private StandInCustomer customer;

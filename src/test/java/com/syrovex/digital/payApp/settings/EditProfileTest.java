@@ -21,7 +21,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
-/** Job A14: name, date of birth, email and gender are edited from the profile, which shows the stand-in's new values. */
+/** Name, date of birth, email and gender are edited from the profile, which shows the stand-in's new values. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private Activity profile;

@@ -16,7 +16,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
-/** Job A15: the customer enters the code of the customer who invited them; the inviter gains an invitee. */
+/** The customer enters the code of the customer who invited them; the inviter gains an invitee. */
 @RunWith(RobolectricTestRunner.class)
 public class InviterCodeTest {
     private StandInCustomer inviter;

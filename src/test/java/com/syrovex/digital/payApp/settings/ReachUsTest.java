@@ -16,7 +16,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.StandInCustomer;
 
-/** Job A16: contact support from Home's bottom bar; the phone, email and links open their intents. */
+/** Contact support from Home's bottom bar; the phone, email and links open their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class ReachUsTest {
 

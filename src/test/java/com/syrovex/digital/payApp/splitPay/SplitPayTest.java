@@ -38,7 +38,7 @@ import testsupport.PayRun;
 import testsupport.PdfPages;
 import testsupport.StandInCustomer;
 
-/** Jobs P27 (split a bill), P28 (track a split bill I created) and P29 (pay or decline my share of a split bill). */
+/** Split a bill, track a split bill I created, and pay or decline my share of a split bill. */
 @RunWith(RobolectricTestRunner.class)
 // the screens stack their views in one column: a tall screen leaves room for the lists below
 @Config(qualifiers = "h1600dp", shadows = PdfPages.class)

@@ -22,7 +22,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
-/** Job P1: transfer money to a payee, an own account or a new account (amount -> PIN, and an OTP above the stand-in's threshold). */
+/** Transfer money to a payee, an own account or a new account (amount -> PIN, and an OTP above the stand-in's threshold). */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 

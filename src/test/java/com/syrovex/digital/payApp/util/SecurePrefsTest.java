@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AndroidKeyStoreProvider;
 
-/** A2: the session token is kept in encrypted preferences and read back by the next screen. */
+/** The session token is kept in encrypted preferences and read back by the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurePrefsTest {
     @Before

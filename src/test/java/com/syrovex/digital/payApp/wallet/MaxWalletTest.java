@@ -18,7 +18,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
-/** Jobs P20 (top up the wallet from a linked account) and P21 (the wallet account's details). */
+/** Top up the wallet from a linked account, and the wallet account's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MaxWalletTest {

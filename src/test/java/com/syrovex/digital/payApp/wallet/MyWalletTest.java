@@ -23,7 +23,7 @@ import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.WalletRun;
 
-/** Jobs A23 (the wallet screen: options, default) and A24 (deactivate and reactivate a card behind the PIN pad). */
+/** The wallet screen (options, default), and deactivating and reactivating a card behind the PIN pad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyWalletTest {

@@ -17,7 +17,7 @@ import testsupport.AppRun;
 import testsupport.HomeRun;
 import testsupport.WalletRun;
 
-/** Job A25: open a Solo MAX wallet: OTP, terms, branch, the intro tour, then Home; the wallet is listed. */
+/** Open a Solo MAX wallet: OTP, terms, branch, the intro tour, then Home; the wallet is listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OpenWalletTest {

@@ -21,7 +21,7 @@ import testsupport.PayRun;
 import testsupport.StandInCustomer;
 import testsupport.WalletRun;
 
-/** Job P21: the wallet account's transactions and statement, and making it the default. */
+/** The wallet account's transactions and statement, and making it the default. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class WalletAccountTest {
