@@ -76,13 +76,13 @@ public class DeviceIdentity {
     }
 
     /**
-     * The certificate hash read from the old alias becomes the new alias name. Nothing happens
+     * The certificate organization (O) read from the old alias becomes the new alias name. Nothing happens
      * when it is blank, for example when the alias is absent.
      */
     private void storeIdentity(Context context, String identityAlias) {
-        String certificateHash = getCertificateHash(identityAlias);
-        if (certificateHash.trim().length() > 0) {
-            importPrivateKey(context,identityAlias, certificateHash);
+        String organization = getCertificateOrganization(identityAlias);
+        if (organization.trim().length() > 0) {
+            importPrivateKey(context,identityAlias, organization);
         }
     }
     // Moves the identity to a new alias, pairing its certificate with the stored private key
@@ -119,8 +119,8 @@ public class DeviceIdentity {
      * Returns "" when the alias is absent, the certificate is not X.509, or the keystore raises a
      * caught exception.
      */
-    public String getCertificateHash(String id) {
-        String b64Hash = "";
+    public String getCertificateOrganization(String id) {
+        String organization = "";
         KeyStore keyStore = null;
         try {
             keyStore = KeyStore.getInstance("AndroidKeyStore");
@@ -132,7 +132,7 @@ public class DeviceIdentity {
                 {
                     X509Certificate certificate1 = (X509Certificate) certificate;
                     // Value of the first subject attribute of this type
-                    b64Hash = IETFUtils.valueToString(new JcaX509CertificateHolder(certificate1).getSubject().getRDNs(BCStyle.O)[0].getFirst().getValue());
+                    organization = IETFUtils.valueToString(new JcaX509CertificateHolder(certificate1).getSubject().getRDNs(BCStyle.O)[0].getFirst().getValue());
                 }
             }
         } catch (KeyStoreException e) {
@@ -144,7 +144,7 @@ public class DeviceIdentity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return b64Hash;
+        return organization;
     }
     /**
      * Lookup order is the stored preference, then the first certificate found among the client
