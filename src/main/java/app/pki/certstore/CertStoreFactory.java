@@ -42,18 +42,18 @@ public final class CertStoreFactory
       throw new RuntimeException(ex);
     }
 
-    Store caInfo = crsResponse.getCertificates();
-    Store caInfo2 = crsResponse.getCRLs();
+    Store certificateStore = crsResponse.getCertificates();
+    Store crlStore = crsResponse.getCRLs();
 
-    Collection certs1 = caInfo.getMatches(null);
-    Collection certs2 = caInfo2.getMatches(null);
+    Collection certificateHolders = certificateStore.getMatches(null);
+    Collection crlHolders = crlStore.getMatches(null);
   
     
     Collection certList = new ArrayList();
 
     // Every element must be an X509CertificateHolder. Any other type throws ClassCastException, which nothing
     // here catches.
-    for (Iterator iterator = certs1.iterator(); iterator.hasNext();) 
+    for (Iterator iterator = certificateHolders.iterator(); iterator.hasNext();) 
     {
       X509CertificateHolder x509CertificateHolder = (X509CertificateHolder)iterator.next();
       try 
@@ -73,7 +73,7 @@ public final class CertStoreFactory
     }
 
     // Elements must be X509CRLHolder. They are decoded as CRLs into the same list as the certificates.
-    for (Iterator iterator = certs2.iterator(); iterator.hasNext();) 
+    for (Iterator iterator = crlHolders.iterator(); iterator.hasNext();) 
     {
       X509CRLHolder x509CRLHolder = (X509CRLHolder)iterator.next();
       try 

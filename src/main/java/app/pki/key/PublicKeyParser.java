@@ -13,12 +13,12 @@ import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 
 public final class PublicKeyParser 
 {
-  public static PublicKey toPublicKey(PKCS10CertificationRequest subjectPublicKeyInfo)
+  public static PublicKey toPublicKey(PKCS10CertificationRequest csr)
           throws InvalidKeySpecException, IOException 
   {
 	
     // Only RSA key structures are handled. Anything else fails this cast with ClassCastException.
-    RSAKeyParameters rsaparams = (RSAKeyParameters)PublicKeyFactory.createKey(subjectPublicKeyInfo.getSubjectPublicKeyInfo());
+    RSAKeyParameters rsaparams = (RSAKeyParameters)PublicKeyFactory.createKey(csr.getSubjectPublicKeyInfo());
     // The modulus comes first and the public exponent second, as RSAPublicKeySpec requires.
     RSAPublicKeySpec publicKeySpec = new RSAPublicKeySpec(rsaparams.getModulus(), rsaparams.getExponent()); 
 

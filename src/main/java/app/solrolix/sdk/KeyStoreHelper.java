@@ -49,9 +49,9 @@ public class KeyStoreHelper {
             ContentSigner signer = new JcaContentSignerBuilder(
                     "SHA512WithRSA").build(credentials.getPrivateKey());
 
-            JcaSignerInfoGeneratorBuilder dig = new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build());
+            JcaSignerInfoGeneratorBuilder signerInfoBuilder = new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build());
 
-            signedDataGen.addSignerInfoGenerator(dig.build(signer, certificate));
+            signedDataGen.addSignerInfoGenerator(signerInfoBuilder.build(signer, certificate));
             signedDataGen.addCertificates(certStore);
 
             CMSSignedData sigData = signedDataGen.generate(content, true);

@@ -154,20 +154,20 @@ public class CertificateHelper {
 
 		try {
 
-			KeyPairGenerator keyPair = KeyPairGenerator.getInstance("RSA");
-			keyPair.initialize(2048);
-			KeyPair ReqKeyPair = keyPair.genKeyPair();
+			KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
+			keyPairGenerator.initialize(2048);
+			KeyPair keyPair = keyPairGenerator.genKeyPair();
 			X500Principal subject = buildSubject(identityInfo);
-			X509Certificate selfSignedCert = createCertificate(subject, subject, ReqKeyPair.getPrivate(), ReqKeyPair.getPublic());
+			X509Certificate selfSignedCert = createCertificate(subject, subject, keyPair.getPrivate(), keyPair.getPublic());
 			Recipient recipient = new Recipient(SdkConfig.encipherCert);
-			PkiRequest pkiRequest = new PkiRequest(ReqKeyPair.getPrivate(), selfSignedCert, recipient);
+			PkiRequest pkiRequest = new PkiRequest(keyPair.getPrivate(), selfSignedCert, recipient);
 
-			PKCS10CertificationRequest csr = buildCsr(subject, ReqKeyPair.getPrivate(), ReqKeyPair.getPublic(), "");
+			PKCS10CertificationRequest csr = buildCsr(subject, keyPair.getPrivate(), keyPair.getPublic(), "");
 			TransactionId tId = TransactionId.fromKey(PublicKeyParser.toPublicKey(csr), "SHA-1");
 
 			CMSSignedData req = pkiRequest.build(new PkiMessage(tId, Nonce.generate(), csr));
 			String encoded = new String(Base64.encode(req.getEncoded()));
-			Credentials credentials = new Credentials(identityInfo.getAccountCode(), ReqKeyPair.getPrivate(), selfSignedCert);
+			Credentials credentials = new Credentials(identityInfo.getAccountCode(), keyPair.getPrivate(), selfSignedCert);
 			SignedCsr signedCsr = new SignedCsr(encoded, credentials);
 			return signedCsr;
 		} catch (Exception e) {
