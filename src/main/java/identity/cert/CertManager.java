@@ -406,7 +406,6 @@ public class CertManager {
      */
     public void createIdentity(final String alias, final String challenge, final CompletionCallback callback) {
         if (!tryLock()) {
-            String sdkName = SdkConfig.sdkName;
             String busyMessage = SdkConfig.serviceBusyMessage;
             // ERROR_CUSTOM's own code; its shared value may still hold an earlier server code
             callback.onError(0, busyMessage);
@@ -467,7 +466,6 @@ public class CertManager {
     public void signMessage(final String alias, final String message, final ResultCallback callback) {
 
         if (!tryLock()) {
-            String sdkName = SdkConfig.sdkName;
             String busyMessage = SdkConfig.serviceBusyMessage;
             // ERROR_CUSTOM's own code; its shared value may still hold an earlier server code
             callback.onError(0, busyMessage);

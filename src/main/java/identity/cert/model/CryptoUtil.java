@@ -67,7 +67,7 @@ public class CryptoUtil {
 
     public String encryptWithKey(SecretKey aesKey, String msg) throws Exception {
         byte[] cipherMsgBytes = encryptAes(aesKey, msg.getBytes());
-        byte[] aesKeyBytes = encryptRsa(SdkConfig.serviceCert.getPublicKey(), Base64.encodeToString(aesKey.getEncoded(), 0).getBytes());
+        byte[] aesKeyBytes = encryptRsa(SdkConfig.serviceCert.getPublicKey(), Base64.encodeToString(aesKey.getEncoded(), Base64.DEFAULT).getBytes());
         return new String(cipherMsgBytes) + ":" + new String(aesKeyBytes);
     }
 }
