@@ -88,7 +88,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
      * Holds up to four typed digits, or the biometric token after biometric success.
      */
     private String pinInput = "";
-    private MerchantRequester paymentLogger;
+    private MerchantRequester walletPresenter;
     private DiscountPayService paymentProcessor;
     private RelativeLayout pinOverlay;
     private ImageView pinDot1;
@@ -159,7 +159,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
         Logger.log("I", "discountDetails: " + discountDetailsJson);
         Logger.log("I", "customerInfo   : " + customerString);
 
-        paymentLogger = new MerchantRequester(this, logTag);
+        walletPresenter = new MerchantRequester(this, logTag);
         paymentProcessor = new DiscountPayService(this, logTag);
         initViews();
     }
@@ -327,7 +327,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
             receiverText.setText(displayName);
         }
 
-        paymentLogger.initiateMerchantPayment();
+        walletPresenter.initiateMerchantPayment();
         Logger.log("I", "width: " + getResources().getDisplayMetrics().widthPixels);
     }
 

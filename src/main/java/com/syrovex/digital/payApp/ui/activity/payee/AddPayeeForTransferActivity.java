@@ -60,7 +60,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
 
     private BankDetail selectedBank;
 
-    private BillService progressHelper;
+    private BillService payeeHelper;
 
     // Account number the pending name lookup belongs to; null when no lookup reply is expected.
     private String lookupAccount;
@@ -76,7 +76,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
         super.onCreate(savedInstanceState);
         binding = AddPayeeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        progressHelper = new BillService(this, tag);
+        payeeHelper = new BillService(this, tag);
         setupViews();
     }
 
@@ -289,7 +289,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
                             binding.layAccNameLoading.setVisibility(View.VISIBLE);
                             binding.tvAccName.setVisibility(View.GONE);
                             binding.textInputAccName.setVisibility(View.GONE);
-                            progressHelper.requestBillInfo();
+                            payeeHelper.requestBillInfo();
                         }
                     }, 500);
 

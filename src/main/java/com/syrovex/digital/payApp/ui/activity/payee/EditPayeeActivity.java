@@ -40,7 +40,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
     TransferAddPayeeEditBinding binding;
     private BeneficiaryDtoResponse.BeneficiaryDtoResult payeeDetails;
 
-    private BillService progressHelper;
+    private BillService payeeHelper;
 
     /**
      * Initializes the activity and sets up the layout and views.
@@ -52,7 +52,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
         super.onCreate(savedInstanceState);
         binding = TransferAddPayeeEditBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        progressHelper = new BillService(this, tag);
+        payeeHelper = new BillService(this, tag);
         // Parsed before setupViews, which fills the fields from payeeDetails. With no extra,
         // payeeDetails stays null and every field starts empty.
         String payeeDetailsObj = getIntent().getStringExtra("inten_payee_details_obj");
@@ -229,8 +229,8 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
      * Handles save button click and triggers update API call.
      */
     private void onSaveClicked(View v) {
-        // Sends the update through progressHelper with "N"; the result arrives in onPayeeAdded.
-        progressHelper.submitBillSubmit("N");
+        // Sends the update through payeeHelper with "N"; the result arrives in onPayeeAdded.
+        payeeHelper.submitBillSubmit("N");
     }
 
     /**

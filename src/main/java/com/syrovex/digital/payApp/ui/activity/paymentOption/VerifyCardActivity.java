@@ -55,7 +55,7 @@ import me.piruin.quickaction.QuickIntentAction;
  * the delete flow: sheet menu, then the PIN pad, then deletePaymentOption.
  */
 public class VerifyCardActivity extends BaseActivity implements PaymentView, SensitiveParams, ConsentListener, PinBoxController.Callback {
-    private ProfileService pinManager;
+    private ProfileService paymentOptionPresenter;
     private AccountService otpManager;
     private ConstraintLayout authLayout;
     private Button actionButton;
@@ -449,7 +449,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
                 String pinServiceName = data.getStringExtra("pin_service_name");
                 pinType = data.getStringExtra("int_ba_pin_type");
                 if ((PaymentOptionAction.payment_option_delete.name()).equalsIgnoreCase(pinServiceName)) {
-                    pinManager.updateProfileAddress();
+                    paymentOptionPresenter.updateProfileAddress();
                 }
             }
         }
@@ -481,7 +481,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         fromWallet = getIntent().getBooleanExtra("int_is_from_wallet_card_tap", false);
         buttonTextExtra = getIntent().getStringExtra("int_btn_txt");
         otpManager = new AccountService(this, logTag);
-        pinManager = new ProfileService(this, logTag);
+        paymentOptionPresenter = new ProfileService(this, logTag);
         AppUtils.saveHomeLock(this, false);
         // The default is TXN. It must be set before bindViews, which may replace it with Auth for
         // CASA and reads it through the text watcher.

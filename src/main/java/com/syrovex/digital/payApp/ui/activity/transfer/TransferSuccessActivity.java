@@ -49,7 +49,7 @@ import java.io.File;
 public class TransferSuccessActivity extends BaseActivity implements SensitiveParams, PayeeView {
     private final String logTag = this.getClass().getSimpleName() + ": ";
     TransferSuccessBinding binding;
-    private BillService activityLogHelper;
+    private BillService payeeHelper;
     private TransferDetail transferProceedResponse;
     private BeneficiaryDetails payeeDetails;
     private TransferExecuteResponse.TransferExecuteResponseBody transferResponseWrapper;
@@ -228,7 +228,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
                                         Logger.log("I", "NicName: " + extra);
                                         if (null != payeeDetails) {
                                             payeeDetails.nickName = extra;
-                                            activityLogHelper.submitBillSubmit("Y");
+                                            payeeHelper.submitBillSubmit("Y");
                                         }
                                     }
                                     // Result 1 clears the box so the user can try again.
@@ -477,7 +477,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
         binding = TransferSuccessBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Created before setupViews, which wires the checkbox callback that uses it.
-        activityLogHelper = new BillService(this, logTag);
+        payeeHelper = new BillService(this, logTag);
         String transferDetailRespObj = getIntent().getStringExtra("inten_transfer_proceed_resp_obj");
         if (!TextUtils.isEmpty(transferDetailRespObj)) {
             transferResponseWrapper = new Gson().fromJson(transferDetailRespObj, TransferExecuteResponse.TransferExecuteResponseBody.class);

@@ -58,7 +58,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
 
     private BankPresenter identityHandler;
 
-    private ProfileService pinRequestHandler;
+    private ProfileService paymentOptionPresenter;
 
     /**
      * Starts empty and holds the last server challenge so that identity creation can be retried.
@@ -215,7 +215,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
         accountNumber = txtCasaMsg.getText().toString().trim();
         identityHandler = new BankPresenter(this, logTag);
 
-        pinRequestHandler = new ProfileService(this, logTag);
+        paymentOptionPresenter = new ProfileService(this, logTag);
 
         setupActionSheet();
     }
@@ -638,7 +638,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
                 pinType = data.getStringExtra("int_ba_pin_type");
 
                 if (PaymentOptionAction.payment_option_delete.name().equalsIgnoreCase(serviceName)) {
-                    pinRequestHandler.updateProfileAddress();
+                    paymentOptionPresenter.updateProfileAddress();
                 }
             }
         }
