@@ -198,12 +198,12 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
 
     private void setupRecycler() {
         // Three columns, with 7 dp spacing converted to pixels for the current screen density.
-        GridLayoutManager layoutManager1 = new GridLayoutManager(this.getActivity(), 3);
-        this.merchantsRecycler.setLayoutManager(layoutManager1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 3);
+        this.merchantsRecycler.setLayoutManager(layoutManager);
         this.merchantsRecycler.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(7), false));
         this.merchantsRecycler.setItemAnimator(new DefaultItemAnimator());
         this.merchantAdapter = new CouponAdapter2(this.getActivity(), this.merchants);
-        this.merchantAdapter.setLayoutManager(layoutManager1);
+        this.merchantAdapter.setLayoutManager(layoutManager);
         this.merchantAdapter.addScrollListener(this.merchantsRecycler);
         this.merchantAdapter.setListener(this);
         this.merchantsRecycler.setAdapter(this.merchantAdapter);

@@ -1083,7 +1083,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
 
         String appliedDiscountText = getString(R.string.loyalty_points);
         PaymentOption selectedOption = wallets.get(getSnappedPosition());
-        ArrayList<PaymentOption> wallets2 = new ArrayList<>();
+        ArrayList<PaymentOption> updatedWallets = new ArrayList<>();
 
         for (int i = 0; i < wallets.size(); i++) {
             PaymentOption payOption = wallets.get(i);
@@ -1094,12 +1094,12 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
                     payOption.merchantDiscount = discount;
                 }
             }
-            wallets2.add(payOption);
+            updatedWallets.add(payOption);
 
         }
 
         wallets.clear();
-        wallets.addAll(wallets2);
+        wallets.addAll(updatedWallets);
         // The list is refilled so the adapter redraws the changed discount.
         walletAdapter.replaceItems(wallets, true);
 

@@ -186,11 +186,11 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
 
         bindClickListeners();
 
-        PinPadBinding binding1 = binding.pinPad;
-        pinDot1 = binding1.pinDot1;
-        pinDot2 = binding1.pinDot2;
-        pinDot3 = binding1.pinDot3;
-        pinDot4 = binding1.pinDot4;
+        PinPadBinding pinPad = binding.pinPad;
+        pinDot1 = pinPad.pinDot1;
+        pinDot2 = pinPad.pinDot2;
+        pinDot3 = pinPad.pinDot3;
+        pinDot4 = pinPad.pinDot4;
         pinOverlay = binding.dragLayout;
 
         pinOverlay.setVisibility(View.GONE);

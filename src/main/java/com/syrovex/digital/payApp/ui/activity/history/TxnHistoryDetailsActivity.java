@@ -906,10 +906,10 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
     private boolean isAumTransaction() {
         boolean isAumTxn = false;
         try {
-            Merchant mertchants1 = transaction.merchant;
-            if (mertchants1 == null)
+            Merchant merchant = transaction.merchant;
+            if (merchant == null)
                 return false;
-            MerchantType merchantType = mertchants1.merchantType;
+            MerchantType merchantType = merchant.merchantType;
             if (merchantType != null) {
                 String typeName = merchantType.typeCode;
                 if (typeName != null && typeName.length() > 0 && PaymentChannel2.AUM.toString().equalsIgnoreCase(typeName)) {
@@ -1398,8 +1398,8 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                 DisputeCategory category = new DisputeCategory(0, firstName, firstName, 0, null);
                 response.categories.add(0, category);
 
-                DropDownItemAdapter eventsAdapter1 = new DropDownItemAdapter(this, R.layout.simple_spinner_dropdown_item, response.categories);
-                spinner.setAdapter(eventsAdapter1);
+                DropDownItemAdapter categoryAdapter = new DropDownItemAdapter(this, R.layout.simple_spinner_dropdown_item, response.categories);
+                spinner.setAdapter(categoryAdapter);
 
                 spinner.setOnItemSelectedListener(
                         new AdapterView.OnItemSelectedListener() {
@@ -1410,7 +1410,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                                     // selectedCategory starts as the placeholder rather than null.
                                     // An exception here is dropped, and the previous selection
                                     // stays.
-                                    selectedCategory = eventsAdapter1.getItem(i);
+                                    selectedCategory = categoryAdapter.getItem(i);
                                     updateDisputeSubmitState(button, remarkEt.getText().toString());
                                 } catch (Exception e) {
                                 }
@@ -1441,7 +1441,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                     }
                 });
 
-                spinner.setAdapter(eventsAdapter1);
+                spinner.setAdapter(categoryAdapter);
 
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2212,16 +2212,16 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         transferDetail.senderRemarks = transaction.senderRemarks;
         transferDetail.customer = customer;
 
-        String tAmount2 = "LKR " +  AppUtils.formatAmount(Double.parseDouble(transaction.transferAmount), 2, true);
-        String fee2 = "NA";
+        String transferAmount = "LKR " +  AppUtils.formatAmount(Double.parseDouble(transaction.transferAmount), 2, true);
+        String transferFee = "NA";
         if (!TextUtils.isEmpty(transaction.transferFee) && Double.parseDouble(transaction.transferFee) > 0) {
             String formattedAmount = AppUtils.formatAmount(Double.parseDouble(transaction.transferFee), 2, true);
-            fee2 = String.format(getString(R.string.req_money_transfer_fee), formattedAmount);
+            transferFee = String.format(getString(R.string.req_money_transfer_fee), formattedAmount);
         }
 
         ReceiptData receiptData = new ReceiptData(
-                tAmount2,
-                fee2,
+                transferAmount,
+                transferFee,
                 this.transaction.receiverName,
                 this.transaction.toMobile,
                 this.transaction.senderName,

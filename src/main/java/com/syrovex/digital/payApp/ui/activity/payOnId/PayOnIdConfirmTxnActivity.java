@@ -157,10 +157,10 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
 
         // The caller reads these two extras to know it should close. The load-activity value names
         // this screen.
-        Intent intent2 = new Intent();
-        intent2.putExtra("ac_st_name", "ac_close");
-        intent2.putExtra("ac_load_activity", "ac_pay_on_id_txn_confirm_activity");
-        setResult(Activity.RESULT_OK, intent2);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("ac_st_name", "ac_close");
+        resultIntent.putExtra("ac_load_activity", "ac_pay_on_id_txn_confirm_activity");
+        setResult(Activity.RESULT_OK, resultIntent);
         this.finish();
     }
 

@@ -258,11 +258,11 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
             }
 
             if (list.size() > 0) {
-                List<PhoneBookData> list2 = removeDuplicates(list);
+                List<PhoneBookData> uniqueContacts = removeDuplicates(list);
                 // Type 0 sorts by name ascending.
-                sortContacts(list2, 0);
+                sortContacts(uniqueContacts, 0);
 
-                mainHandler.post(() -> contacts.addAll(list2));
+                mainHandler.post(() -> contacts.addAll(uniqueContacts));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -858,8 +858,8 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         // selected.
         try {
             for (int i = 0; i < paymentOptions.size(); i++) {
-                PaymentOption paymentOption1 = paymentOptions.get(i);
-                if (paymentOption1.customerPaymentOptionId.equalsIgnoreCase(defaultPaymentOption.customerPaymentOptionId)) {
+                PaymentOption option = paymentOptions.get(i);
+                if (option.customerPaymentOptionId.equalsIgnoreCase(defaultPaymentOption.customerPaymentOptionId)) {
                     defCardPosition = i;
                     break;
                 }
@@ -1679,16 +1679,16 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         selectedVoucherCode = null;
         selectedCouponId = null;
         appliedDiscountType = getString(R.string.loyalty_points);
-        PaymentOption paymentOption1 = walletOptions.get(getSnappedPosition());
+        PaymentOption selectedOption = walletOptions.get(getSnappedPosition());
         ArrayList<PaymentOption> tempPaymentOptions = new ArrayList<>();
         for (int i = 0; i < walletOptions.size(); i++) {
-            PaymentOption paymentOption2 = walletOptions.get(i);
-            if (!AppUtils.isCashbackTxn(this, paymentOption2)) {
-                if (paymentOption2 == paymentOption1) {
-                    paymentOption2.merchantDiscount = merchantDiscount;
+            PaymentOption option = walletOptions.get(i);
+            if (!AppUtils.isCashbackTxn(this, option)) {
+                if (option == selectedOption) {
+                    option.merchantDiscount = merchantDiscount;
                 }
             }
-            tempPaymentOptions.add(paymentOption2);
+            tempPaymentOptions.add(option);
         }
         walletOptions.clear();
         walletOptions.addAll(tempPaymentOptions);
