@@ -146,7 +146,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
         binding = PaymentAmountGanuDenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        screenWidth = (float) metrics.widthPixels;
+        screenWidth = metrics.widthPixels;
         String discountDetailsJson = getIntent().getStringExtra("int_selable_discount_details");
         String customerString = getIntent().getStringExtra("int_customer_info");
         soloCustomer = getIntent().getBooleanExtra("int_is_solo_customer", false);

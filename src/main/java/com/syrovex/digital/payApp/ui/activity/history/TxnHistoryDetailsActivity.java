@@ -648,7 +648,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
                     statusView.setText(getResources().getString(R.string.wallet_max_txn_history_success_title));
 
                     String convience_fee = transaction.topUpFee;
-                    if (!TextUtils.isEmpty(convience_fee) && Double.valueOf(Double.parseDouble(convience_fee)) > 0) {
+                    if (!TextUtils.isEmpty(convience_fee) && Double.parseDouble(convience_fee) > 0) {
                         String formattedFee = AppUtils.formatAmount(Double.parseDouble(convience_fee), 2, true);
                         String feeTxnText = String.format(getString(R.string.pay_on_id_convenience_fee), formattedFee);
                         // binding.convenienceFeeText is the same view as convenienceFeeView. The
@@ -1591,7 +1591,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         binding.feeText.setVisibility(View.GONE);
 
-        if (!TextUtils.isEmpty(transaction.transferFee) && Double.valueOf(Double.parseDouble(transaction.transferFee)) > 0) {
+        if (!TextUtils.isEmpty(transaction.transferFee) && Double.parseDouble(transaction.transferFee) > 0) {
             String formattedAmount = AppUtils.formatAmount(Double.parseDouble(transaction.transferFee), 2, true);
             String feeTxnText = String.format(getString(R.string.send_money_txn_txn_fee), formattedAmount);
             binding.feeText.setText(feeTxnText);
@@ -1661,7 +1661,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         // the receipt and share buttons send.
         String tAmount = "LKR " +  AppUtils.formatAmount(Double.parseDouble(this.transaction.transferAmount), 2, true);
         String fee = "NA";
-        if (!TextUtils.isEmpty(this.transaction.transferFee) && Double.valueOf(Double.parseDouble(this.transaction.transferFee)) > 0) {
+        if (!TextUtils.isEmpty(this.transaction.transferFee) && Double.parseDouble(this.transaction.transferFee) > 0) {
             String formattedAmou = AppUtils.formatAmount(Double.parseDouble(this.transaction.transferFee), 2, true);
             fee = String.format(getString(R.string.send_money_transfer_fee), formattedAmou);
         }
@@ -1771,7 +1771,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         String intentDirection = this.transaction.receivedFlag;
         binding.feeText.setVisibility(View.GONE);
 
-        if (!TextUtils.isEmpty(transaction.transferFee) && Double.valueOf(Double.parseDouble(transaction.transferFee)) > 0) {
+        if (!TextUtils.isEmpty(transaction.transferFee) && Double.parseDouble(transaction.transferFee) > 0) {
             String feeTxnText = String.format(getString(R.string.transfer_fee), transaction.transferFee);
             binding.feeText.setText(feeTxnText);
             binding.feeText.setVisibility(View.VISIBLE);
@@ -2314,7 +2314,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         binding.feeText.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(transaction.transferFee)) {
-            if (Double.valueOf(Double.parseDouble(transaction.transferFee)) > 0) {
+            if (Double.parseDouble(transaction.transferFee) > 0) {
                 String feeTxnText = String.format(getString(R.string.pay_on_id_convenience_fee), transaction.transferFee);
                 binding.feeText.setText(feeTxnText);
                 binding.feeText.setVisibility(View.VISIBLE);

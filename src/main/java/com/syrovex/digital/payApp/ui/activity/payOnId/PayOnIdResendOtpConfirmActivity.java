@@ -146,7 +146,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
                     binding.grossAmountText.setText(fee);
                 }
                 if (!TextUtils.isEmpty(txnResponse.transferFee)) {
-                    String fee = "LKR " + AppUtils.formatAmount(Double.valueOf(Double.parseDouble(txnResponse.transferFee)), 2, true);
+                    String fee = "LKR " + AppUtils.formatAmount(Double.parseDouble(txnResponse.transferFee), 2, true);
                     binding.feeText.setText(fee);
                     binding.feeLayout.setVisibility(View.VISIBLE);
                 }

@@ -164,7 +164,7 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
             }
             binding.tvConFee.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(txn.transferFee)) {
-                double cfee = Double.valueOf(Double.parseDouble(txn.transferFee));
+                double cfee = Double.parseDouble(txn.transferFee);
                 if (cfee > 0) {
                     // The fee string goes into the text unformatted, so it appears exactly as
                     // received.

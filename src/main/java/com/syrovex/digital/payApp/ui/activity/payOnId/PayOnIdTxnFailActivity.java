@@ -156,7 +156,7 @@ public class PayOnIdTxnFailActivity extends BaseActivity implements SensitivePar
         }
         if (!TextUtils.isEmpty(txn.transferFee)) {
             // The fee is reformatted to 2 decimals before it goes into the text.
-            double cfee = Double.valueOf(Double.parseDouble(txn.transferFee));
+            double cfee = Double.parseDouble(txn.transferFee);
             if (cfee > 0) {
                 String txtFee = AppUtils.formatAmount(cfee, 2, true);
                 String feeText = String.format(getString(R.string.pay_on_id_convenience_fee), txtFee);

@@ -346,10 +346,10 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_transaction_period_poi);
-        final Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
-        final ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.btn_dialog_welcome_close);
-        TextInputEditText fromField = (TextInputEditText) dialog.findViewById(R.id.et_year1);
-        TextInputEditText toField = (TextInputEditText) dialog.findViewById(R.id.et_year2);
+        final Button okButton = dialog.findViewById(R.id.btn_ok);
+        final ImageButton closeButton = dialog.findViewById(R.id.btn_dialog_welcome_close);
+        TextInputEditText fromField = dialog.findViewById(R.id.et_year1);
+        TextInputEditText toField = dialog.findViewById(R.id.et_year2);
 
         // OK stays disabled until both fields hold text. Both watchers run the same check, so
         // editing either field re-evaluates it.

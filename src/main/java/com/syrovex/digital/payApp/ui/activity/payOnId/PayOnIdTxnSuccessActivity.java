@@ -167,7 +167,7 @@ public class PayOnIdTxnSuccessActivity extends BaseActivity implements Sensitive
         }
 
         // The fee row appears only for a fee above zero, so "0" or "0.00" keeps it hidden.
-        if (!TextUtils.isEmpty(info.transferFee) && Double.valueOf(Double.parseDouble(info.transferFee)) > 0) {
+        if (!TextUtils.isEmpty(info.transferFee) && Double.parseDouble(info.transferFee) > 0) {
             String merchantFeeLabel = String.format(getString(R.string.pay_on_id_convenience_fee), AppUtils.formatAmount(Double.parseDouble(info.transferFee), 2, true));
             binding.tvConFee.setText(merchantFeeLabel);
             binding.tvConFee.setVisibility(View.VISIBLE);

@@ -764,11 +764,11 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.custom_dialog_generic);
-        final Button okBtn = (Button) dialog.findViewById(R.id.btn_welcome_start);
-        final TextView tvHeader = (TextView) dialog.findViewById(R.id.tv_dialog_header);
-        final TextView tvDesc = (TextView) dialog.findViewById(R.id.tv_dialog_desc);
+        final Button okBtn = dialog.findViewById(R.id.btn_welcome_start);
+        final TextView tvHeader = dialog.findViewById(R.id.tv_dialog_header);
+        final TextView tvDesc = dialog.findViewById(R.id.tv_dialog_desc);
 
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.lin_lay_alert_container);
+        LinearLayout linearLayout = dialog.findViewById(R.id.lin_lay_alert_container);
         linearLayout.setVisibility(View.GONE);
         tvHeader.setText(AppUtils.capitalizeFirst(title));
         tvHeader.setVisibility(View.GONE);

@@ -1048,8 +1048,8 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             refreshPaymentSummary();
             voucherText.setText(vDisInfo.voucherTitle);
             // Right padding makes room for the clear button shown next.
-            int paddingRight = (int) getResources().getDimensionPixelOffset(R.dimen.voucher_padding_end);
-            int paddingTop = (int) getResources().getDimensionPixelOffset(R.dimen.voucher_padding_top);
+            int paddingRight = getResources().getDimensionPixelOffset(R.dimen.voucher_padding_end);
+            int paddingTop = getResources().getDimensionPixelOffset(R.dimen.voucher_padding_top);
             voucherText.setPadding(0, paddingTop, paddingRight, 0);
             clearVoucherButton.setVisibility(View.VISIBLE);
             // Runs after the refresh, so it removes any cashback line drawn for a snapped cashback
@@ -1100,8 +1100,8 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             payOptionAdapter.replaceItems(walletOptions, true);
             refreshPaymentSummary();
             voucherText.setText(vDisInfo.couponTitle);
-            int paddingRight = (int) getResources().getDimensionPixelOffset(R.dimen.voucher_padding_end);
-            int paddingTop = (int) getResources().getDimensionPixelOffset(R.dimen.voucher_padding_top);
+            int paddingRight = getResources().getDimensionPixelOffset(R.dimen.voucher_padding_end);
+            int paddingTop = getResources().getDimensionPixelOffset(R.dimen.voucher_padding_top);
             voucherText.setPadding(0, paddingTop, paddingRight, 0);
             clearVoucherButton.setVisibility(View.VISIBLE);
             cashbackAmountText.setText("");
@@ -1159,7 +1159,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         selectedCouponId = null;
         pinTitleText.setText(getString(R.string.enter_pin_to_confirm));
         amountText.setText(getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(getAmount()), 2, true));
-        int paddingTop = (int) getResources().getDimensionPixelOffset(R.dimen.voucher_padding_top);
+        int paddingTop = getResources().getDimensionPixelOffset(R.dimen.voucher_padding_top);
         voucherText.setPadding(0, paddingTop, 0, 0);
         reloadWalletOptions();
         AppUtils.bindVoucherRedeemText(couponAvailable, voucherAvailable, loyaltyAvailable, voucherText, voucherLayout, this, cashbackEligible);
@@ -1712,8 +1712,8 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
         });
 
         voucherText.setText(discountDetail);
-        int paddingRight = (int) getResources().getDimensionPixelOffset(R.dimen.voucher_padding_end);
-        int paddingTop = (int) getResources().getDimensionPixelOffset(R.dimen.voucher_padding_top);
+        int paddingRight = getResources().getDimensionPixelOffset(R.dimen.voucher_padding_end);
+        int paddingTop = getResources().getDimensionPixelOffset(R.dimen.voucher_padding_top);
         voucherText.setPadding(0, paddingTop, paddingRight, 0);
 
         voucherText.setVisibility(View.VISIBLE);

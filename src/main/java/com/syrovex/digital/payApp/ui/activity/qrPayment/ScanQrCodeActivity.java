@@ -70,7 +70,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
         View view = getLayoutInflater().inflate(R.layout.activity_qr, this.mainLayout, true);
         qrCodeReaderView = view.findViewById(R.id.qrdecoderview);
         ImageView baseView = view.findViewById(R.id.img_view_nav_close);
-        tvLoadMore = (TextView) view.findViewById(R.id.tv_load_more);
+        tvLoadMore = view.findViewById(R.id.tv_load_more);
         // Two-second autofocus interval.
         qrCodeReaderView.setAutofocusInterval(2000L);
         qrCodeReaderView.setOnQRCodeReadListener(this);

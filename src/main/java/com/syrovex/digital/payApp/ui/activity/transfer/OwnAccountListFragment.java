@@ -363,7 +363,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_transfer_own_account, container, false);
         ownAccountLoader = new PaymentRequests(this, "OwnAccListFragment : ");
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_history);
+        recyclerView = rootView.findViewById(R.id.recycler_view_history);
         initList();
         return rootView;
     }
