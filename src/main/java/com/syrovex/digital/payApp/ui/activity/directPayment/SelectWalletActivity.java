@@ -1230,16 +1230,16 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
      */
     private void showBestDiscountDialog(String title, String message, int position) {
 
-        // A state of 0 means the customer accepted. The list then scrolls to the suggested wallet
+        // Button index 0 means the customer accepted. The list then scrolls to the suggested wallet
         // and the amounts are redrawn for it.
-        StateCallback flg = (newState, status, position1) -> {
-            if (newState == 0) {
-                walletList.smoothScrollToPosition(position1);
+        StateCallback choiceCallback = (buttonIndex, status, suggestedPosition) -> {
+            if (buttonIndex == 0) {
+                walletList.smoothScrollToPosition(suggestedPosition);
                 refreshAmounts();
             }
         };
 
-        DialogFactory.showDiscountPickDialog(this, title, message, position, flg);
+        DialogFactory.showDiscountPickDialog(this, title, message, position, choiceCallback);
     }
 
 
