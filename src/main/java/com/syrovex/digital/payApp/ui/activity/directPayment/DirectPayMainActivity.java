@@ -385,8 +385,8 @@ public class DirectPayMainActivity extends BaseActivity implements SensitivePara
      */
     private void requestLocation() {
         Logger.log("I", "HuaweiLocations checking");
-        boolean hasFine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
-        boolean hasCoarse = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+        boolean hasFine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasCoarse = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (!((hasFine || hasCoarse))) {
             Logger.log("I", "PermissionCheck - No Permission");
             return;

@@ -481,7 +481,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
                 setResult(RESULT_OK, returnIntent);
                 finish();
             }
-        } else if (requestCode == 512 && resultCode == 0) {
+        } else if (requestCode == 512 && resultCode == RESULT_CANCELED) {
             Logger.log("I", "pin canceled");
             binding.dragLayout.setVisibility(View.VISIBLE);
         } else if (requestCode == 23) {

@@ -628,11 +628,11 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 Logger.log("I", "State " + newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so the summary follows the snapped option
+                // The summary follows the snapped option
                 // only once scrolling settles. The eligibility flags are refreshed first because
                 // the summary passes them to bindVoucherRedeemText.
                 switch (newState) {
-                    case 0:
+                    case RecyclerView.SCROLL_STATE_IDLE:
                         getSnappedPosition();
                         loyaltyAvailable = isLoyaltyEligible();
                         cashbackEligible = isCashbackEligible();

@@ -252,7 +252,7 @@ public class JoyRideHomeMainActivity extends BaseActivity {
         // window has taken focus.
         if (hasFocus) {
             // Translucent navigation and sticky immersive full screen
-            getWindow().addFlags(0x08000000);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }
