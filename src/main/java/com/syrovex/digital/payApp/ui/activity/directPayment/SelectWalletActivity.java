@@ -370,14 +370,14 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
             if (selectedPayment != null) {
                 MerchantDiscount discount = selectedPayment.merchantDiscount;
                 if (discount != null) {
-                    String discountAmount1 = discount.discountAmount;
+                    String bestDiscountAmount = discount.discountAmount;
                     // Stays 0 when the suggested wallet is not found. In that case no dialog is
                     // shown, the same as when it is already first.
-                    int position2 = 0;
-                    for (int index11 = 0; index11 < paymentOptions.size(); index11++) {
-                        PaymentOption paymentOption = paymentOptions.get(index11);
+                    int suggestedPosition = 0;
+                    for (int index = 0; index < paymentOptions.size(); index++) {
+                        PaymentOption paymentOption = paymentOptions.get(index);
                         if (paymentOption.customerPaymentOptionId.equalsIgnoreCase(selectedPayment.customerPaymentOptionId)) {
-                            position2 = index11;
+                            suggestedPosition = index;
                             break;
                         }
                     }
@@ -387,7 +387,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
                     String discountValue = discount.discountRate;
                     String discountValueType = discount.discountValueType;
                     String walletName;
-                    String discountApplyText2;
+                    String discountTitle;
                     String discountDetails = "";
                     // A percentage discount shows its rate. Flat and fixed discounts show the
                     // discount amount as currency. Any other type leaves the text empty.
@@ -401,24 +401,24 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
 
                     walletName = walletAlias;
 
-                    discountApplyText2 = String.format(getString(R.string.best_discount_txt1), discountDetails, walletName);
+                    discountTitle = String.format(getString(R.string.best_discount_txt1), discountDetails, walletName);
                     String walletChangeMsg = String.format(getString(R.string.best_discount_txt2), walletName);
 
                     // The discount type name is compared case-insensitively against the cashback
                     // string, which switches to the cashback wording.
                     if (getString(R.string.cashback).toUpperCase().equalsIgnoreCase(discount.discountTypeName)) {
-                        discountApplyText2 = String.format(getString(R.string.cashback_best_discount_txt1), discountDetails, walletName);
+                        discountTitle = String.format(getString(R.string.cashback_best_discount_txt1), discountDetails, walletName);
                         walletChangeMsg = String.format(getString(R.string.cashback_best_discount_txt2), walletName);
                     }
                     for (int index = 0; index < paymentOptions.size(); index++) {
                         MerchantDiscount dis = paymentOptions.get(index).merchantDiscount;
-                        if (dis == null || !discountAmount1.equalsIgnoreCase(dis.discountAmount)) {
+                        if (dis == null || !bestDiscountAmount.equalsIgnoreCase(dis.discountAmount)) {
                             break;
                         }
                     }
 
-                    if (position2 != 0)
-                        showBestDiscountDialog(discountApplyText2, walletChangeMsg, position2);
+                    if (suggestedPosition != 0)
+                        showBestDiscountDialog(discountTitle, walletChangeMsg, suggestedPosition);
 
                 }
             } else {

@@ -442,8 +442,8 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
         paySuccess.putExtra("inent_pay_on_id_txn_MODIFY_response", json);
 
         Gson gsonTxnResponse = new Gson();
-        String json2 = gsonTxnResponse.toJson(this.txnResponse);
-        paySuccess.putExtra("inent_pay_on_id_txn_response", json2);
+        String txnResponseJson = gsonTxnResponse.toJson(this.txnResponse);
+        paySuccess.putExtra("inent_pay_on_id_txn_response", txnResponseJson);
 
 
         PayOnIdTxnCancelPinActivity.this.startActivityForResult(paySuccess, 311);

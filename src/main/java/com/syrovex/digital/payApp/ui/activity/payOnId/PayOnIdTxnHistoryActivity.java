@@ -365,9 +365,9 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
 
             @Override
             public void afterTextChanged(Editable s) {
-                String text1 = fromField.getText().toString();
-                String text2 = toField.getText().toString();
-                if (text1.length() > 0 && text2.length() > 0) {
+                String fromText = fromField.getText().toString();
+                String toText = toField.getText().toString();
+                if (fromText.length() > 0 && toText.length() > 0) {
                     ButtonStyles.styleLoginButtonEnabled(okButton, PayOnIdTxnHistoryActivity.this);
                 } else {
                     ButtonStyles.styleButtonDisabled(okButton, PayOnIdTxnHistoryActivity.this);
@@ -385,9 +385,9 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
 
             @Override
             public void afterTextChanged(Editable s) {
-                String text1 = fromField.getText().toString();
-                String text2 = toField.getText().toString();
-                if (text1.length() > 0 && text2.length() > 0) {
+                String fromText = fromField.getText().toString();
+                String toText = toField.getText().toString();
+                if (fromText.length() > 0 && toText.length() > 0) {
                     ButtonStyles.styleLoginButtonEnabled(okButton, PayOnIdTxnHistoryActivity.this);
                 } else {
                     ButtonStyles.styleButtonDisabled(okButton, PayOnIdTxnHistoryActivity.this);

@@ -551,24 +551,24 @@ public class MyWalletDetails
         PaymentOptionStatus bankStatus = paymentOption.paymentOptionStatus;
         QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
         QuickAction.setDefaultTextColor(Color.BLACK);
-        String it1 = "De-Activate";
-        String it2 = "Re-Activate";
-        String it3 = "Delete";
+        String deactivateLabel = "De-Activate";
+        String reactivateLabel = "Re-Activate";
+        String deleteLabel = "Delete";
         // Labels get a type suffix. A type matching neither label keeps the bare text.
         if (PaymentMethod.CREDIT_DEBIT_CARD.getLabel().equalsIgnoreCase(paymentOption.paymentOptionType.name)) {
-            it1 += " Card";
-            it2 += " Card";
-            it3 += " Card";
+            deactivateLabel += " Card";
+            reactivateLabel += " Card";
+            deleteLabel += " Card";
         } else if (PaymentMethod.CASA.getLabel().equalsIgnoreCase(paymentOption.paymentOptionType.name)) {
-            it1 += " Account";
-            it2 += " Account";
-            it3 += " Account";
+            deactivateLabel += " Account";
+            reactivateLabel += " Account";
+            deleteLabel += " Account";
         }
         // These ids must match the checks in onMenuItemSelected.
-        ActionItem item_Deactivate = new ActionItem(4, it1, R.drawable.ic_re_active_credit_card);
-        ActionItem item_Reactivate = new ActionItem(3, it2, R.drawable.ic_re_active_credit_card);
+        ActionItem item_Deactivate = new ActionItem(4, deactivateLabel, R.drawable.ic_re_active_credit_card);
+        ActionItem item_Reactivate = new ActionItem(3, reactivateLabel, R.drawable.ic_re_active_credit_card);
         ActionItem item_update = new ActionItem(1, "Update Nickname", R.drawable.ic_update);
-        ActionItem item_Delete = new ActionItem(2, it3, R.drawable.ic_delete);
+        ActionItem item_Delete = new ActionItem(2, deleteLabel, R.drawable.ic_delete);
         actionSheet = new QuickAction(this, 1);
         actionSheet.setColorRes(R.color.colorBackground);
         actionSheet.setTextColorRes(R.color.colorBlack);

@@ -163,17 +163,17 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
                 cardNoInput.addTextChangedListener(this);
 
                 String t = cardNoInput.getText().toString();
-                String s1 = t.replaceAll("\\s+", "");
-                String cardNoMasked = AppUtils.maskCardNumber(s1);
+                String digitsOnly = t.replaceAll("\\s+", "");
+                String cardNoMasked = AppUtils.maskCardNumber(digitsOnly);
                 cardNoDisplay.setText(cardNoMasked);
                 // Next is enabled only for 16 or more non-space characters that also pass the Luhn
                 // check. Only empty input shows the bordered preview and makes cardNoError
                 // visible. Short or failing input just keeps Next disabled.
-                if (s1.length() == 0) {
+                if (digitsOnly.length() == 0) {
                     ButtonStyles.styleButtonDisabled(nextButton, AddCardCardNoActivity.this);
                     cardNoDisplay.setBackgroundResource(R.drawable.textview_border);
                     cardNoError.setVisibility(View.VISIBLE);
-                } else if (s1.length() < 16) {
+                } else if (digitsOnly.length() < 16) {
                     ButtonStyles.styleButtonDisabled(nextButton, AddCardCardNoActivity.this);
                     cardNoDisplay.setBackgroundResource(R.drawable.textview_border_non);
                     cardNoError.setVisibility(View.INVISIBLE);
