@@ -214,7 +214,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
         ActionItem history = new ActionItem(2, "Transaction History", R.drawable.ic_history);
         ActionItem remove = new ActionItem(3, "Remove Payee", R.drawable.ic_delete);
 
-        actionMenu = new QuickAction(this, 1);
+        actionMenu = new QuickAction(this, QuickAction.VERTICAL);
         actionMenu.setColorRes(R.color.colorBackground);
         actionMenu.setTextColorRes(R.color.colorBlack);
         actionMenu.setEnabledDivider(false);

@@ -257,7 +257,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         // The id 2 here is what onSheetActionClicked checks for.
         me.piruin.quickaction.ActionItem deleteItem = new me.piruin.quickaction.ActionItem(2, "Delete", R.drawable.ic_delete);
 
-        bottomSheet = new QuickAction(this, 1);
+        bottomSheet = new QuickAction(this, QuickAction.VERTICAL);
         bottomSheet.setColorRes(R.color.colorBackground);
         bottomSheet.setTextColorRes(R.color.colorBlack);
         bottomSheet.setEnabledDivider(false);

@@ -569,7 +569,7 @@ public class MyWalletDetails
         ActionItem item_Reactivate = new ActionItem(3, reactivateLabel, R.drawable.ic_re_active_credit_card);
         ActionItem item_update = new ActionItem(1, "Update Nickname", R.drawable.ic_update);
         ActionItem item_Delete = new ActionItem(2, deleteLabel, R.drawable.ic_delete);
-        actionSheet = new QuickAction(this, 1);
+        actionSheet = new QuickAction(this, QuickAction.VERTICAL);
         actionSheet.setColorRes(R.color.colorBackground);
         actionSheet.setTextColorRes(R.color.colorBlack);
         actionSheet.setEnabledDivider(false);

@@ -226,7 +226,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
         // Id 2 must match the case in onActionItemClick.
         me.piruin.quickaction.ActionItem deleteAccount = new me.piruin.quickaction.ActionItem(2, "Delete Account", R.drawable.ic_delete);
 
-        actionSheet = new QuickAction(this, 1);
+        actionSheet = new QuickAction(this, QuickAction.VERTICAL);
         actionSheet.setColorRes(R.color.colorBackground);
         actionSheet.setTextColorRes(R.color.colorBlack);
         actionSheet.setEnabledDivider(false);
