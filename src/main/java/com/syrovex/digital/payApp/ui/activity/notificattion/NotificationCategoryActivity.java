@@ -288,7 +288,6 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
     public void onNotificationCategoriesToggled(NotificationCategoryToggleResponse rsp, boolean status, int index) {
         dismissDialog();
         try {
-            String status2 = rsp.response.status;
             String message = rsp.response.message;
             String response_code = rsp.response.responseCode;
             ErrorResponse errorResponse = rsp.response.errorResponse;

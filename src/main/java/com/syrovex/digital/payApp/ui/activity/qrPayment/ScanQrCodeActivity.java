@@ -298,9 +298,9 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
                             // link check, the caller check and the decoding pause all apply. That
                             // handler does not use the null point array.
                             onQRCodeRead(reader.decode(bitmap, hints).getText(), null);
-                        } catch (com.google.zxing.NotFoundException e11) {
+                        } catch (com.google.zxing.NotFoundException e) {
                             Logger.log("I", "skdksdskdj 3");
-                            e11.printStackTrace();
+                            e.printStackTrace();
                         }
                     }
                 } catch (FileNotFoundException e) {

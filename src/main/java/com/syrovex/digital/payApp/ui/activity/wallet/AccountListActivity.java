@@ -153,10 +153,10 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 
 		DialogFactory.showOnboardStep4Dialog(this, new IntBooleanListener() {
 			@Override
-			public void onValueChanged(int integerValue1, boolean flag1) {
+			public void onValueChanged(int choice, boolean isFromKeyboard) {
 
 				// Only choice 0 returns the account; any other choice leaves this screen open.
-				if (integerValue1 == 0) {
+				if (choice == 0) {
 					returnSelectedAccount(info);
 				}
 
