@@ -257,7 +257,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
 
             }
         } else if (requestCode == 111) {
-            Bitmap dummyBitmap;
+            Bitmap pickedBitmap;
             Uri uri;
             if (data == null || data.getData() == null) {
                 Logger.log("I", "skdksdskdj 1");
@@ -267,7 +267,7 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
                 try {
                     java.io.InputStream inputStream = getContentResolver().openInputStream(uri);
                     try {
-                        dummyBitmap = BitmapFactory.decodeStream(inputStream);
+                        pickedBitmap = BitmapFactory.decodeStream(inputStream);
                     } finally {
                         if (inputStream != null) {
                             try {
@@ -276,19 +276,19 @@ public class ScanQrCodeActivity extends BaseActivity implements TagView, QRCodeR
                             }
                         }
                     }
-                    if (dummyBitmap == null) {
+                    if (pickedBitmap == null) {
                         Logger.log("I", "skdksdskdj 2");
                         return;
                     } else {
-                        int dummyWidth = dummyBitmap.getWidth(), dummyHeight = dummyBitmap.getHeight();
+                        int width = pickedBitmap.getWidth(), height = pickedBitmap.getHeight();
                         // Uses one int per pixel. A 4000 x 3000 image needs 12,000,000 ints, about
                         // 48 MB, held alongside the bitmap until the recycle below.
-                        int[] pixels = new int[dummyWidth * dummyHeight];
-                        dummyBitmap.getPixels(pixels, 0, dummyWidth, 0, 0, dummyWidth, dummyHeight);
+                        int[] pixels = new int[width * height];
+                        pickedBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
                         // The pixels have already been copied out, so the bitmap can be freed
                         // before decoding.
-                        dummyBitmap.recycle();
-                        RGBLuminanceSource source = new RGBLuminanceSource(dummyWidth, dummyHeight, pixels);
+                        pickedBitmap.recycle();
+                        RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
                         com.google.zxing.BinaryBitmap bitmap = new com.google.zxing.BinaryBitmap(new HybridBinarizer(source));
                         MultiFormatReader reader = new MultiFormatReader();
                         try {

@@ -479,8 +479,8 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
                     @Override
                     public void onError(int errorCode, final String errorMessage) {
                         dismissDialog();
-                        final String temp = "Casa error createIdentity errorCode =" + errorCode + " | errorMessage =" + errorMessage;
-                        Logger.log("I", temp);
+                        final String errorLog = "Casa error createIdentity errorCode =" + errorCode + " | errorMessage =" + errorMessage;
+                        Logger.log("I", errorLog);
                         // 300, 301, 302, 303 and 305 are retried with a fresh identity
                         if ((errorCode == 300) || (errorCode == 301) || (errorCode == 302) || (errorCode == 303) || (errorCode == 305)) {
                             casaSdk.removeDefaultIdentity();
@@ -506,7 +506,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        showSignError(temp, CasaErrorMessages.getErrorMessage(errorCode, casaSdk));
+                                        showSignError(errorLog, CasaErrorMessages.getErrorMessage(errorCode, casaSdk));
                                     }
                                 });
                             }
@@ -514,7 +514,7 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showSignError(temp, CasaErrorMessages.getErrorMessage(errorCode, casaSdk));
+                                    showSignError(errorLog, CasaErrorMessages.getErrorMessage(errorCode, casaSdk));
                                 }
                             });
                         }
@@ -561,13 +561,13 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
                 @Override
                 public void onError(int errorCode, final String errorMessage) {
                     dismissDialog();
-                    final String temp = "Casa error signMessage errorCode=" + errorCode + " | errorMessage=" + errorMessage;
-                    Logger.log("I", temp);
+                    final String errorLog = "Casa error signMessage errorCode=" + errorCode + " | errorMessage=" + errorMessage;
+                    Logger.log("I", errorLog);
                     {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showSignError(temp, CasaErrorMessages.getErrorMessage(errorCode, casaSdk));
+                                showSignError(errorLog, CasaErrorMessages.getErrorMessage(errorCode, casaSdk));
                             }
                         });
                     }
