@@ -371,9 +371,9 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
     private BroadcastReceiver tabChangeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String tag = intent.getStringExtra("directpay_tab_change_value");
+            String tabVal = intent.getStringExtra("directpay_tab_change_value");
 
-            if (tag != null && "1".equals(tag)) {
+            if (tabVal != null && "1".equals(tabVal)) {
                 Logger.log("I", "DirectPay TAB Other Secondary");
 
                 reloadMerchants();

@@ -231,11 +231,11 @@ public class PayOnIdTxnSuccessActivity extends BaseActivity implements Sensitive
 
         // Either extra may be absent, and each is parsed only when non-empty. When present, each
         // must be valid JSON for its type.
-        String requestJSON = getIntent().getStringExtra("inent_pay_on_id_txn_response");
+        String responseJson = getIntent().getStringExtra("inent_pay_on_id_txn_response");
         String resendRequestJSON = getIntent().getStringExtra("inent_pay_on_id_txn_resend_response");
 
-        if (!TextUtils.isEmpty(requestJSON)) {
-            payOnIdResponse = new Gson().fromJson(requestJSON, PinSubmitResponseEnvelope.PinSubmitResponse.class);
+        if (!TextUtils.isEmpty(responseJson)) {
+            payOnIdResponse = new Gson().fromJson(responseJson, PinSubmitResponseEnvelope.PinSubmitResponse.class);
         }
 
         if (!TextUtils.isEmpty(resendRequestJSON)) {

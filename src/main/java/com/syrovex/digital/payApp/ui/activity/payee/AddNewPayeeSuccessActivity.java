@@ -37,9 +37,9 @@ public class AddNewPayeeSuccessActivity extends BaseActivity implements Sensitiv
 
         // Missing or empty JSON leaves payeeDetails null, and the transfer screen then opens
         // without payee details.
-        String requestJson = getIntent().getStringExtra("inten_payee_details_obj");
-        if (!TextUtils.isEmpty(requestJson)) {
-            payeeDetails = new Gson().fromJson(requestJson, BeneficiaryDetails.class);
+        String payeeJson = getIntent().getStringExtra("inten_payee_details_obj");
+        if (!TextUtils.isEmpty(payeeJson)) {
+            payeeDetails = new Gson().fromJson(payeeJson, BeneficiaryDetails.class);
         }
 
         bindViews();

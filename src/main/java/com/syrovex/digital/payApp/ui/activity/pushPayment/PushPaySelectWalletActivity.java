@@ -265,11 +265,11 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
             }
         } else if (requestCode == 512 && resultCode == RESULT_OK && data != null) {
             String enteredPinCode = data.getStringExtra("inten_pin_code");
-            String chargePayRef = data.getStringExtra("pin_service_name");
+            String pinServiceName = data.getStringExtra("pin_service_name");
 
             // Only the QR payment service reference sends a payment; other PIN results are
             // ignored.
-            if (PaymentOptionAction.make_qr_payment.name().equalsIgnoreCase(chargePayRef)) {
+            if (PaymentOptionAction.make_qr_payment.name().equalsIgnoreCase(pinServiceName)) {
                 Logger.log("I", "Process payment");
                 paymentProcessor.payOtc(enteredPinCode);//make_qr_payment
             }
