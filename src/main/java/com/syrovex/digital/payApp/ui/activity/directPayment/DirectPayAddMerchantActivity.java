@@ -440,7 +440,6 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
             // A null response or missing body throws here and ends on the fail screen.
             BaseResponse base = response.response;
             String status = base.status;
-            String message = base.message;
             String errorCode = base.responseCode;
 
             if ("success".equalsIgnoreCase(status)) {

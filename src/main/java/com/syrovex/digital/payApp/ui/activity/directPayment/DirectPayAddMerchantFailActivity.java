@@ -53,8 +53,6 @@ public class DirectPayAddMerchantFailActivity extends BaseActivity implements Se
     }
 
     private void initViews() {
-        TextView tryAgainView = binding.tvTryAgain;
-        Button okButton = binding.btnOk;
     }
 
     /**

@@ -65,8 +65,6 @@ public class DirectPayAddMerchantSuccessfullActivity extends BaseActivity implem
     }
 
     private void initViews() {
-        TextView addAnotherView = binding.addAnotherText;
-        Button okButton = binding.btnOk;
     }
 
     /**

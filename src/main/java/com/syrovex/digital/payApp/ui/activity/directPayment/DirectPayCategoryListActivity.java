@@ -199,7 +199,6 @@ public class DirectPayCategoryListActivity extends BaseActivity implements Sensi
             try {
                 String status = response.response.status;
                 String message = response.response.message;
-                ErrorResponse error = response.response.errorResponse;
                 String responseCode = response.response.responseCode;
 
                 if ("success".equalsIgnoreCase(status)) {

@@ -407,7 +407,6 @@ public class DirectPayCategorySearchActivity extends BaseActivity implements Sen
             try {
                 String status = merchantResponse.response.status;
                 String message = merchantResponse.response.message;
-                ErrorResponse error = merchantResponse.response.errorResponse;
                 String responseCode = merchantResponse.response.responseCode;
 
                 // Only a case-insensitive "success" status reaches showMerchants. Every other path

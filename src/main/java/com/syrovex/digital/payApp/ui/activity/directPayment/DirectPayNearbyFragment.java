@@ -414,9 +414,7 @@ public class DirectPayNearbyFragment extends BaseFragment implements SensitivePa
             try {
                 String responseStatus = response.response.status;
                 String responseCode = response.response.responseCode;
-                String responseMessage = response.response.message;
 
-                ErrorResponse responseError = response.response.errorResponse;
 
                 if ("success".equalsIgnoreCase(responseStatus)) {
                     this.onMerchantsLoaded(response.response);

@@ -205,7 +205,6 @@ public class DirectPayOutletLocatorActivity extends BaseActivity implements Sens
 
         ActivityDirectPayMapBinding viewBinder = binding;
         titleView = viewBinder.navHeader.titleText;
-        ImageButton backButton = viewBinder.navHeader.navBackButton;
         locationIcon = viewBinder.navHeader.navCloseButton;
         confirmButton = viewBinder.confirmButton;
         addressInput = viewBinder.hiddenAddress;

@@ -247,9 +247,7 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
     private void initViews() {
         merchantImage = binding.imgMerchantLogo;
         merchantNameText = binding.tvBillerName;
-        ImageButton callButtonNav = binding.navHeader.directPayCallButton;
         currencyLabel = binding.tvLkr;
-        TextView titleTextEn = binding.navHeader.titleText;
         noteInput = binding.etReference;
         amountInput = binding.etAmount;
         ImageButton closeButton = binding.navHeader.navCloseButton;

@@ -205,7 +205,6 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
         discountLayout = binding.conLayVoucher;
         pointsText = binding.etSelectVoucher;
         bottomLayout = binding.linLayPayId;
-        TextView referenceText = binding.txtRefName;
         resetDiscountButton = binding.btnClearVoucher;
 
         pinPad = binding.pinpad;
@@ -215,8 +214,6 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
         pinDot4 = pinPad.pinDot4;
 
         pinPanel = binding.relDrag;
-        TextView walletAliasText = pinPad.titleText;
-        Button couponButton = binding.btnSelectVoucher;
         redeemPointsText = binding.tvLoyaltyPoints;
         cashbackText = binding.tvCashbackAmt;
 

@@ -268,12 +268,8 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
 
     private void initViews() {
         NavHeaderBinding navHeader = binding.navHeader;
-        ImageButton btnBack = navHeader.navBackButton;
         menuLeftButton = navHeader.navBackCloseButton;
         headerText = navHeader.titleText;
-        ImageButton btnMenuRight = navHeader.navMenuRightButton;
-        ImageButton btnMenuRightDown = navHeader.navMenuRightDownButton;
-        ImageButton btnMenuWalletPlusRight = navHeader.walletPlusRightButton;
         contactRecycler = binding.rvContacts;
         searchView = binding.searchView;
 

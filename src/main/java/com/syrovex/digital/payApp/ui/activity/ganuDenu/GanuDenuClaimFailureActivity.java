@@ -51,7 +51,6 @@ public class GanuDenuClaimFailureActivity extends BaseActivity implements Paymen
         messageText = binding.tvSendInfo;
         amountText = binding.tvAmount;
         failureTextView = binding.txtFail2;
-        TextView holdTextView = binding.txtLink;
         actionButton = binding.btnOk;
         bindListeners();
         ButtonStyles.styleLoginButtonEnabled(actionButton, this);

@@ -55,7 +55,6 @@ public class GanuDenuClaimSuccessfulActivity extends BaseActivity implements Pay
     private void populateViews() {
         messageText = binding.tvOriginalAmt;
         amountText = binding.tvAmount;
-        TextView holdTextView = binding.txtConFee;
         actionButton = binding.btnOk;
         discountRow = binding.layDiscount;
         originalAmountText = binding.tvLoyaltyPoints;

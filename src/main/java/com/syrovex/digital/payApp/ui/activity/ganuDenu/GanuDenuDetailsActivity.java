@@ -60,15 +60,12 @@ public class GanuDenuDetailsActivity extends BaseActivity implements SensitivePa
         backButton = mHeaderBinding.navBackButton;
         menuButton = mHeaderBinding.navCloseButton;
         titleText = mHeaderBinding.titleText;
-        ImageButton rightButton = mHeaderBinding.navMenuRightButton;
-        ImageButton rightDownButton = mHeaderBinding.navMenuRightDownButton;
         voucherImage = binding.imgBirthday;
         voucherNameText = binding.mainText;
         // The amount and the description each have their own line of the layout.
         amountText = binding.subText;
         descriptionText = binding.getRoot().findViewById(R.id.tv_SubText1);
         buyButton = binding.btnUpdate;
-        ConstraintLayout typeLayout = binding.ganuDenuSampleLayout;
         statusRow = binding.voucherNoLayout;
         statusText = binding.voucherNoText;
         bindListeners();

@@ -83,9 +83,6 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
         rightButton = navBinding.navCloseButton;
         centerButton = navBinding.navBackCloseButton;
         titleText = navBinding.titleText;
-        ImageButton rightDownButton = navBinding.navMenuRightButton;
-        ImageButton centerRightButton = navBinding.navMenuRightDownButton;
-        ImageButton rightMenuButton = navBinding.walletPlusRightButton;
         viewPager = binding.viewPager;
         tabLayout = binding.tabLayout;
         // The label fields do not follow the binding names. secondTabText labels position 0

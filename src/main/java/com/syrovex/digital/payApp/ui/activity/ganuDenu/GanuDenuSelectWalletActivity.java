@@ -178,7 +178,6 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
         textViewSix = binding.textViewSix;
         receiverText = binding.textViewThree;
         sendToText = binding.textViewTwo;
-        Button selectVoucher = binding.btnSelectVoucher;
         discountLayout = binding.voucherLayout;
         discountValueText = binding.selectVoucherText;
         redeemButton = binding.btnClearVoucher;

@@ -2347,15 +2347,9 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         }
 
-        String netAmount = this.transaction.transferAmount;
-        String convFee = this.transaction.convenienceFee;
         String name = this.transaction.receiverName;
-        String mobileNumber = this.transaction.toMobile;
-        String senderRef = this.transaction.senderReference;
         String date = this.transaction.txnDate;
-        String accountBalance = this.transaction.toAccountNo;
         String customerReference = this.transaction.customerReference;
-        String txnNo = this.transaction.txnRef;
 
         binding.receiptButton.setOnClickListener(this::onReceiptClicked);
         binding.discountLayout.setVisibility(View.GONE);

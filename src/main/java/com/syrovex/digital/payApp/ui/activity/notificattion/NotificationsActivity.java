@@ -178,7 +178,6 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
         NavHeaderBinding inNav = binding.navHeader;
         titleText = inNav.titleText;
         closeButton = inNav.navCloseButton;
-        ImageButton backButton = inNav.navBackButton;
 
         // notification list
         recyclerView = binding.notificationsList;

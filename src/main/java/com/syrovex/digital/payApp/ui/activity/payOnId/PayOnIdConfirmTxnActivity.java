@@ -657,7 +657,6 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
 
         try {
 
-            String status = pinSubmitResponseEnvelope.response.status;
             String responseMessage = pinSubmitResponseEnvelope.response.message;
             String responseCode = pinSubmitResponseEnvelope.response.responseCode;
             ErrorResponse errorResponse = pinSubmitResponseEnvelope.response.errorResponse;

@@ -124,7 +124,6 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
             String status = base.status;
             final String message = base.message;
             final String responseCode = base.responseCode;
-            ErrorResponse errorResponse = base.errorResponse;
 
 
             // "00" is success, but an empty data field is still shown as an invalid number instead

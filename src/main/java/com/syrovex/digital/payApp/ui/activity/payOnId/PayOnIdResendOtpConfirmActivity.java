@@ -647,7 +647,6 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
         dismissDialog();
         try {
             BaseResponse baseResponse = pinVerifyResponseEnvelope.response;
-            String status = baseResponse.status;
             String message = baseResponse.message;
             String code = baseResponse.responseCode;
             ErrorResponse errorRes = baseResponse.errorResponse;

@@ -172,7 +172,6 @@ public class PayOnIdTxnCancelPinActivity extends BaseActivity implements Sensiti
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
-            String statusVal = baseResponse.status;
             message = baseResponse.message;
             String responseCode = baseResponse.responseCode;
             ErrorResponse errorResponse = baseResponse.errorResponse;

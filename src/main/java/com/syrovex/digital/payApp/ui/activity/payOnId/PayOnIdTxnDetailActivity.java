@@ -355,10 +355,8 @@ public class PayOnIdTxnDetailActivity extends BaseActivity implements SensitiveP
         dismissDialog();
         try {
             BaseResponse baseResponse = result.response;
-            String rCode = baseResponse.status;
             String rMsg = baseResponse.message;
             String sTCode = baseResponse.responseCode;
-            ErrorResponse errorResponse = baseResponse.errorResponse;
             // Response code "00" is the only one that proceeds to the resend screen. Login error
             // codes send the user to the session time-out screen.
             if ("00".equalsIgnoreCase(sTCode)) {

@@ -297,7 +297,6 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         secondaryButton = binding.header.navMenuRightDownButton;
         backButton = binding.header.navBackButton;
         fabRefresh = binding.fab;
-        RecyclerView historyList = binding.rvTransactions;
         filterButton = binding.header.navMenuTopButton;
         // setup
         titleText.setText(getString(R.string.cash_to_mobile_transactions));

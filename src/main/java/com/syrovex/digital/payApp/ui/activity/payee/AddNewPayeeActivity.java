@@ -415,7 +415,6 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
             String responseCode = accountLookupResponse.response.responseCode;
             String status = accountLookupResponse.response.status;
             String message = accountLookupResponse.response.message;
-            ErrorResponse errorResponse = accountLookupResponse.response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 setAccountName(accountLookupResponse.response.accountName);

@@ -410,7 +410,6 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
-            String status = baseResponse.status;
             String message = baseResponse.message;
             String code = baseResponse.responseCode;
             ErrorResponse errorResponse = baseResponse.errorResponse;

@@ -526,7 +526,6 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
             String status = result.response.status;
             String responseMessage = result.response.message;
             String responseCode = result.response.responseCode;
-            ErrorResponse errorResponse = result.response.errorResponse;
             // Only "00" counts as success and fills the account name, which fires the watcher that
             // may enable Next. Login error codes open the session timeout screen, and other codes
             // show the server message.

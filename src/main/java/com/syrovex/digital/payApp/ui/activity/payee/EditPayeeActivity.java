@@ -383,7 +383,6 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
             String status = result.response.status;
             String responseMessage = result.response.message;
             String responseCode = result.response.responseCode;
-            ErrorResponse errorResponse = result.response.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 openSuccessScreen(result.response);
             } else {

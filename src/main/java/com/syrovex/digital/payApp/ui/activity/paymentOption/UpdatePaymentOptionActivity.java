@@ -90,7 +90,6 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
 
     private void initViews() {
         saveButton = binding.nextButton;
-        ImageButton backButton = binding.navHeader.navBackButton;
         closeButton = binding.navHeader.navCloseButton;
         titleText = binding.navHeader.titleText;
         nickNameInput = binding.cardNumberInput;

@@ -212,7 +212,6 @@ public class QrPayStaticAmountActivity extends BaseActivity implements Sensitive
         this.btnClose = this.binding.btnClose;
         this.imgMerchantLogo = this.binding.imgMerchantLogo;
         this.tvMerchantName = this.binding.tvMerchantName;
-        ConstraintLayout payLayout = this.binding.layoutPay;
         this.etAmount = this.binding.etAmount;
         this.tvCurrency = this.binding.tvCurrency;
         this.btnPay = this.binding.btnPay;

@@ -97,7 +97,6 @@ public class ChangePinNewPinActivity extends BaseActivity implements ProfileView
         repeatError = binding.passwordForceError;
         submitButton = binding.nextButton;
         backButton = binding.navHeader.navBackButton;
-        ImageButton closeButton = binding.navHeader.navCloseButton;
         titleText = binding.navHeader.titleText;
 
         bindListeners();

@@ -116,7 +116,6 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
         emptyError = binding.passwordForceError;
         submitButton = binding.nextButton;
         backButton = binding.navHeader.navBackButton;
-        ImageButton closeButton = binding.navHeader.navCloseButton;
         titleText = binding.navHeader.titleText;
 
         bindListeners();

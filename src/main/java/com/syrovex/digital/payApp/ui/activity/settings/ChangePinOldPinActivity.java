@@ -152,7 +152,6 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
         submitButton = binding.btnNext;
         helpButton = binding.btnForgotPin;
         backButton = binding.navHeader.navBackButton;
-        ImageButton closeButton = binding.navHeader.navCloseButton;
         titleText = binding.navHeader.titleText;
 
         bindListeners();

@@ -140,9 +140,7 @@ public class ChangePwdNewPwdConfActivity extends BaseActivity implements Summary
         passwordInput = binding.edtPassword;
         llPasswordMismatch = binding.passwordMismatchLayout;
         submitButton = binding.btnSubmit;
-        TextInputLayout mTxtLayoutPassword = binding.txtLayoutPassword;
         togglePassword = binding.header.navBackButton;
-        ImageButton mImgBack = binding.header.navCloseButton;
         tvTitle = binding.header.titleText;
 
         tvMismatchError = binding.errorText;

@@ -172,10 +172,8 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
 
     private void initViews() {
         passwordInput = binding.edtPassword;
-        TextInputLayout mTxtLayoutPassword = binding.txtLayoutPassword;
         submitButton = binding.btnSubmit;
         toggleButton = binding.header.navBackButton;
-        ImageButton mImgBack = binding.header.navCloseButton;
         titleText = binding.header.titleText;
         bindListeners();
         ButtonStyles.styleButtonDisabled(submitButton, this);

@@ -120,7 +120,6 @@ public class UpdateDobActivity extends BaseActivity implements
         btnUpdate = binding.btnUpdate;
         NavHeaderBinding navHeader = binding.navHeader;
         navBackButton = navHeader.navBackButton;
-        ImageButton btnClose = navHeader.navCloseButton;
         titleText = navHeader.titleText;
         // Listeners are bound before the field is prefilled. The setText below then fires the
         // TextWatcher, which enables the button when a stored date exists. Bound any later, the

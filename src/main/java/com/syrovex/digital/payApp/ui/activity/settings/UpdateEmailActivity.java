@@ -82,7 +82,6 @@ public class UpdateEmailActivity extends BaseActivity implements
         btnUpdate = binding.btnUpdate;
         NavHeaderBinding navHeader = binding.navHeader;
         navBackButton = navHeader.navBackButton;
-        ImageButton btnClose = navHeader.navCloseButton;
         titleText = navHeader.titleText;
         bindListeners();
         ButtonStyles.styleButtonDisabled(btnUpdate, this);

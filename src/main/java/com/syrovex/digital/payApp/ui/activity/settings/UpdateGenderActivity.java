@@ -97,7 +97,6 @@ public class UpdateGenderActivity extends BaseActivity implements
         updateButton = binding.updateButton;
         NavHeaderBinding navHeader = binding.navHeader;
         navBackButton = navHeader.navBackButton;
-        ImageButton btnClose = navHeader.navCloseButton;
         titleText = navHeader.titleText;
         bindListeners();
         // The button starts disabled; only the spinner listener enables it.

@@ -127,12 +127,10 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
      */
     private void initViews() {
         inputName = binding.nameInput;
-        TextInputLayout inputNameLayout = binding.nameInputLayout;
         submitButton = binding.submitButton;
         NavHeaderBinding navHeaderBinding = binding.navHeader;
 
         clearButton = navHeaderBinding.navCloseButton;
-        ImageButton closeButton = navHeaderBinding.navCloseButton;
         titleView = navHeaderBinding.titleText;
 
         setupListeners();

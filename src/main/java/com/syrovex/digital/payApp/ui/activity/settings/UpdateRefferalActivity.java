@@ -76,13 +76,10 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
     }
 
     private void initViews() {
-        TextInputEditText passwordOldET = binding.referralInput;
-        TextInputLayout passwordLayout = binding.referralInputLayout;
         submitButton = binding.submitButton;
         NavHeaderBinding navHeaderBinding = binding.navHeader;
 
         clearButton = navHeaderBinding.navCloseButton;
-        ImageButton closeButton = navHeaderBinding.navCloseButton;
         titleView = navHeaderBinding.titleText;
 
         setupListeners();
@@ -130,7 +127,6 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
             String status = baseResponse.status;
             String message = baseResponse.message;
             String responseCode = baseResponse.responseCode;
-            ErrorResponse errorResponse = baseResponse.errorResponse;
             // Success is decided by responseCode "00", not by status. Any other code that is not a
             // login error shows the server message.
             if ("00".equalsIgnoreCase(responseCode)) {

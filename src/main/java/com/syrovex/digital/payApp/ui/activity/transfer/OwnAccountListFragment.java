@@ -192,9 +192,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
             try {
                 BaseResponse response = accountListResponse.response;
                 String status = response.status;
-                String displayMessage = response.message;
                 String responseCode = response.responseCode;
-                ErrorResponse errorResponse = response.errorResponse;
                 if ("success".equalsIgnoreCase(status)) {
                     showAccounts(accountListResponse.response);
                 } else if (AppUtils.isLoginErrorCode(responseCode)) {

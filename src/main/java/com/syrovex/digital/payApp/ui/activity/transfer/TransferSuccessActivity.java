@@ -384,7 +384,6 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
             String status = response.status;
             String displayMessage = response.message;
             String responseCode = response.responseCode;
-            ErrorResponse errorResponse = response.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 hideNicknameOption();
             } else {

@@ -566,13 +566,11 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
         emptyView = binding.layoutEmpty;
         balanceSection = binding.balanceSection;
         SoloMaxCardBinding soloLayout = binding.soloLayout;
-        RelativeLayout accountDisableLayout = soloLayout.accountDisableLayout;
         walletTypeText = binding.walletTypeText;
         walletStateText = soloLayout.activeText;
         walletNumberText = soloLayout.bankAccountAliasTitle;
         walletDetailsText = soloLayout.bankAccountBalance;
         walletBalanceText = soloLayout.bankAccountAmount;
-        TextView defaultLabelView = soloLayout.discountInfo;
         walletCardTypeText = soloLayout.bankAccountDiscountInfo;
         topDivider = soloLayout.makeUnDefaultAccountView;
         bottomDivider = soloLayout.clickableAccountView;

@@ -96,7 +96,6 @@ public class AddCasaAccountNoActivity extends BaseActivity implements CasaFlowLi
     }
 
     private void initViews() {
-        ImageButton backButton = binding.navHeader.navBackButton;
         closeButton = binding.navHeader.navCloseButton;
         titleText = binding.navHeader.titleText;
         accNoInput = binding.etCardNumber;

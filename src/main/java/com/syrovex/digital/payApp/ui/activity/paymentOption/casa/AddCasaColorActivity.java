@@ -137,7 +137,6 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
         defaultSwitch = binding.tempCardView.defaultSwitch;
         cardLayout = binding.tempCardView.backgroundLayout;
 
-        ImageButton backButton = binding.navHeader.navBackButton;
         closeButton = binding.navHeader.navCloseButton;
         btnEdit = binding.navHeader.navMenuRightButton;
         btnDelete = binding.navHeader.navMenuRightDownButton;

@@ -195,7 +195,6 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
         ImageButton navMenuButton = binding.navHeader.navMenuRightButton;
 
         TextInputLayout nicLayout = binding.accountNicLayout;
-        TextInputEditText nicInput = binding.accountNicInput;
 
         bindClickListeners();
 

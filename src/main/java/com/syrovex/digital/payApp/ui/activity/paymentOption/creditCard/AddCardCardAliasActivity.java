@@ -95,7 +95,6 @@ public class AddCardCardAliasActivity extends BaseActivity
         imgMaster = tmpCardBinder.imgMaster;
 
         NavHeaderBinding navHeaderBinding = binding.navHeader;
-        ImageButton backButton = navHeaderBinding.navBackButton;
         navCloseButton = navHeaderBinding.navCloseButton;
         titleText = navHeaderBinding.titleText;
 

@@ -208,7 +208,6 @@ public class AddCardCardColorActivity extends BaseActivity
         cardBgLayout = tmpCardBinder.myCardBgLay;
 
         NavHeaderBinding navHeaderBinding = binding.navHeader;
-        ImageButton backButton = navHeaderBinding.navBackButton;
         navCloseButton = navHeaderBinding.navCloseButton;
         navMenuRightButton = navHeaderBinding.navMenuRightButton;
         navMenuRightDownButton = navHeaderBinding.navMenuRightDownButton;

@@ -268,7 +268,6 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
             String s = baseResponse.status;
             String message = baseResponse.message;
             String responseCode = baseResponse.responseCode;
-            ErrorResponse err = baseResponse.errorResponse;
 
             if ("success".equalsIgnoreCase(s)) {
                 // Checked before responseCode, so a response carrying both goes to the expiry
