@@ -397,8 +397,6 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
         contactNumberField = binding.etMobileNum;
         submitButton = binding.btnNext;
 
-        FrameLayout flSelectOutletLocation = binding.flSelectOutletLocation;
-        TextView tvSelectOutletLocation = binding.tvSelectOutletLocation;
 
         titleView.setText(getString(R.string.direct_pay_add_merchant_title));
         backButton.setVisibility(View.INVISIBLE);

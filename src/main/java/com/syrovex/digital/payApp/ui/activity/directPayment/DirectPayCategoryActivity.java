@@ -200,7 +200,6 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
     private void initViews() {
         // Toolbar
         titleView = binding.navHeader.titleText;
-        ImageButton navBackButton = binding.navHeader.navBackButton;
         searchIcon = binding.navHeader.navCloseButton;
         backButton = binding.navHeader.directPayAddButton;
 
@@ -244,7 +243,6 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
                 String status = base.status;
                 String message = base.message;
                 String errorCode = base.responseCode;
-                ErrorResponse err = base.errorResponse;
 
                 if ("success".equalsIgnoreCase(status)) {
 

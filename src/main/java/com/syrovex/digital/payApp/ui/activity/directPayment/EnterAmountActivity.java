@@ -511,7 +511,6 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
         try {
             BaseResponse baseResponse = response.response;
             String resultStatus = baseResponse.status;
-            String message = baseResponse.message;
             String errorCode = baseResponse.responseCode;
             if ("success".equalsIgnoreCase(resultStatus)) {
                 isFavorite = false;
@@ -539,7 +538,6 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
         try {
             BaseResponse baseResponse = response.response;
             String resultStatus = baseResponse.status;
-            String message = baseResponse.message;
             String errorCode = baseResponse.responseCode;
             if ("success".equalsIgnoreCase(resultStatus)) {
                 isFavorite = true;

@@ -184,7 +184,6 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
 
         dimOverlay = binding.viewFullScreenGray;
         backButton = binding.imgBtnNavCloseM;
-        ImageButton closeButton = binding.imgBtnNavBack;
 
         walletList = binding.recyclerViewCreditCard;
 

@@ -344,10 +344,8 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
         // Hide Progress Dialog
         dismissDialog();
         try {
-            String status = response.response.status;
             String message = response.response.message;
             String responseCode = response.response.responseCode;
-            ErrorResponse error = response.response.errorResponse;
 
             // "00" is the only success code. Login error codes open the session timeout screen and
             // other codes show the server message. A null part of the envelope throws and ends in
@@ -373,10 +371,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
         // Hide Progress Dialog
         dismissDialog();
         try {
-            String status = response.response.status;
-            String message = response.response.message;
             String responseCode = response.response.responseCode;
-            ErrorResponse error = response.response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 handleMoreResponse(response.response);

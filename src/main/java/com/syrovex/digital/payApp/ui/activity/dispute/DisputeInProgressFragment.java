@@ -174,10 +174,8 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
         dismissDialog();
         try {
 
-            String status = result.response.status;
             String respMessage = result.response.message;
             String respCode = result.response.responseCode;
-            ErrorResponse responseDetails = result.response.errorResponse;
 
             // Success is decided by responseCode "00" alone; status and errorResponse are read but
             // not used.
@@ -262,10 +260,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
     public void onMoreHistoryFetched(DisputeListResponseEnvelope result) {
         dismissDialog();
         try {
-            String status = result.response.status;
-            String respMessage = result.response.message;
             String respCode = result.response.responseCode;
-            ErrorResponse responseDetails = result.response.errorResponse;
 
             if("00".equalsIgnoreCase(respCode)){
                 //setup data

@@ -193,10 +193,8 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
 
         // analyze response
         try {
-            String responseStatus = envelope.response.status;
             String responseMessage = envelope.response.message;
             String responseCode = envelope.response.responseCode;
-            ErrorResponse responseError = envelope.response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 this.onSubmitSuccess(envelope.response);
@@ -271,10 +269,8 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
 
         // analyze response
         try {
-            String responseStatus = envelope.response.status;
             String responseMessage = envelope.response.message;
             String responseCode = envelope.response.responseCode;
-            ErrorResponse responseError = envelope.response.errorResponse;
 
             // Uses the same success rule as onFeedbackSubmitted: responseCode "00", with a login
             // error opening the session timeout screen.

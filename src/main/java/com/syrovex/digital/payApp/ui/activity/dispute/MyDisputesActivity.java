@@ -213,10 +213,8 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
         // A null part of the envelope throws inside this block and ends in the generic error
         // alert.
         try {
-            String status = events.response.status;
             String message = events.response.message;
             String responseCode = events.response.responseCode;
-            ErrorResponse error = events.response.errorResponse;
 
             // "00" is the only success code. Login error codes open the session timeout screen,
             // and all other codes show the server message.

@@ -564,10 +564,8 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
         // Closed first so the progress dialog goes away whatever the outcome.
         dismissDialog();
         try {
-            String status = txnResponse.response.status;
             String message = txnResponse.response.message;
             String responseCode = txnResponse.response.responseCode;
-            ErrorResponse error = txnResponse.response.errorResponse;
 
             // A null transactions list makes showTxns throw. The catch below turns that into the
             // generic alert.
@@ -587,10 +585,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
     @Override
     public void showRow(TransactionResponse txnResponse) {
         try {
-            String status = txnResponse.response.status;
-            String message = txnResponse.response.message;
             String responseCode = txnResponse.response.responseCode;
-            ErrorResponse error = txnResponse.response.errorResponse;
 
             // Codes other than "00" and login errors remove the loading row.
             if ("00".equalsIgnoreCase(responseCode)) {

@@ -1181,10 +1181,8 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         dismissDialog();
 
         try {
-            String status = response.response.status;
             String message = response.response.message;
             String _code = response.response.responseCode;
-            ErrorResponse errors = response.response.errorResponse;
 
             if ("00".equalsIgnoreCase(_code)) {
                 // Records that a dispute now exists, so closeWithResult reports it, and swaps the
@@ -1212,10 +1210,8 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         dismissDialog();
 
         try {
-            String status = disputeDetailEnvelope.response.status;
             String message = disputeDetailEnvelope.response.message;
             String _code = disputeDetailEnvelope.response.responseCode;
-            ErrorResponse errors = disputeDetailEnvelope.response.errorResponse;
 
             if ("00".equalsIgnoreCase(_code)) {
                 openDisputeDetail(disputeDetailEnvelope.response);
@@ -1241,10 +1237,8 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
         dismissDialog();
 
         try {
-            String status = response.response.status;
             String message = response.response.message;
             String _code = response.response.responseCode;
-            ErrorResponse errors = response.response.errorResponse;
 
             if ("00".equalsIgnoreCase(_code)) {
                 showDisputeDialog(response.response);
@@ -2347,9 +2341,6 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         }
 
-        String name = this.transaction.receiverName;
-        String date = this.transaction.txnDate;
-        String customerReference = this.transaction.customerReference;
 
         binding.receiptButton.setOnClickListener(this::onReceiptClicked);
         binding.discountLayout.setVisibility(View.GONE);

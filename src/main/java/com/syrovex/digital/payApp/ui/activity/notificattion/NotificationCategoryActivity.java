@@ -227,10 +227,8 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
     public void onNotificationCategoriesResponse(NotificationCategoriesResponse rsp) {
         dismissDialog();
         try {
-            String status = rsp.response.status;
             String message = rsp.response.message;
             String response_code = rsp.response.responseCode;
-            ErrorResponse errorResponse = rsp.response.errorResponse;
 
             // "00" marks success, and only then is the category list updated. Session-expiry codes
             // open the timeout screen; any other code shows the server message.
@@ -290,7 +288,6 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
         try {
             String message = rsp.response.message;
             String response_code = rsp.response.responseCode;
-            ErrorResponse errorResponse = rsp.response.errorResponse;
 
             // On success the switch keeps the state the user chose.
             if ("00".equalsIgnoreCase(response_code)) {

@@ -1182,11 +1182,9 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     public void onSplitPayRequestDetailResponse(SplitPayDetailsResponse splitPayDetailsResponse) {
         dismissDialog();
         try {
-            String status = splitPayDetailsResponse.response.status;
             String message = splitPayDetailsResponse.response.message;
             String code = splitPayDetailsResponse.response.responseCode;
             String srtContent = null;
-            ErrorResponse errorResponse = splitPayDetailsResponse.response.errorResponse;
 
             // This response reports success through code "00", not through its status text.
             if ("00".equalsIgnoreCase(code)) {
@@ -1213,7 +1211,6 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
         dismissDialog();
         try {
             String status = notificationCategoryToggleResponse.response.status;
-            String message = notificationCategoryToggleResponse.response.message;
             String code = notificationCategoryToggleResponse.response.responseCode;
             // Only a login error code is acted on. Success and other failures leave the screen as
             // it is.
@@ -1448,10 +1445,8 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     public void onSplitPayDetail(SplitPayRequestDetailResponse splitPayListResponse) {
         dismissDialog();
         try {
-            String status = splitPayListResponse.response.status;
             String message = splitPayListResponse.response.message;
             String code = splitPayListResponse.response.responseCode;
-            ErrorResponse errorResponse = splitPayListResponse.response.errorResponse;
 
             if ("00".equalsIgnoreCase(code)) {
                 openSplitPayFriendStatus(splitPayListResponse);
@@ -1645,7 +1640,6 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
             String message = fundTransferDetailResponse.response.message;
             String code = fundTransferDetailResponse.response.responseCode;
             String srtContent = null;
-            ErrorResponse errorResponse = fundTransferDetailResponse.response.errorResponse;
             if ("00".equalsIgnoreCase(code)) {
 
                 openRequestMoneyAccept(fundTransferDetailResponse.response.accountDetail, fundTransferDetailResponse.response.fundTransferDetail, false);
@@ -1672,10 +1666,8 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     public void onFundRequestRejected(FundTransferDetailResponse2 fundRequestDetailResponse) {
         dismissDialog();
         try {
-            String status = fundRequestDetailResponse.response.status;
             String message = fundRequestDetailResponse.response.message;
             String code = fundRequestDetailResponse.response.responseCode;
-            ErrorResponse errorResponse = fundRequestDetailResponse.response.errorResponse;
             if ("00".equalsIgnoreCase(code)) {
 
                 Intent intent = new Intent(NotificationInitializeActivity.this, RequestMoneyDetailsActivity.class);

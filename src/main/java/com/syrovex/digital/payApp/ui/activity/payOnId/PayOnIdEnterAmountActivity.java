@@ -360,10 +360,8 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
     public void onTransferLimits(TransferLimitResponseEnvelope responseEnvelope) {
         dismissDialog();
         try {
-            String status = responseEnvelope.response.status;
             String message = responseEnvelope.response.message;
             String responseCode = responseEnvelope.response.responseCode;
-            ErrorResponse errors = responseEnvelope.response.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 // navigateToConfirm reads transferLimit.detail without a null check. That depends
                 // on Next becoming enabled only after this assignment. The field must be set
@@ -385,10 +383,8 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
     public void onPayOnIdTxnResponse(TransactionInfoResponseEnvelope responseEnvelope) {
         dismissDialog();
         try {
-            String status = responseEnvelope.response.status;
             String message = responseEnvelope.response.message;
             String responseCode = responseEnvelope.response.responseCode;
-            ErrorResponse errors = responseEnvelope.response.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 navigateToConfirm(responseEnvelope.response);
             } else if ("13003".equalsIgnoreCase(responseCode)) {

@@ -394,10 +394,8 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     public void onSelectableMobileListResponse(SelectableMobileListResponseEnvelope response) {
         dismissDialog();
         try {
-            final String status = response.response.status;
             final String message = response.response.message;
             final String responseCode = response.response.responseCode;
-            final ErrorResponse errorResponse = response.response.errorResponse;
 
 
             // "00" is success. An empty list hides the recent title. Any exception, including a
@@ -577,10 +575,8 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     public void onMobileValidated(MobileNumberResponseEnvelope response) {
         dismissDialog();
         try {
-            final String status = response.response.status;
             final String message = response.response.message;
             final String responseCode = response.response.responseCode;
-            final ErrorResponse errorResponse = response.response.errorResponse;
 
 
             if ("00".equalsIgnoreCase(responseCode)) {
@@ -681,10 +677,8 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
     public void onFlaggedMobileValidated(MobileNumberResponseEnvelope response) {
         dismissDialog();
         try {
-            final String status = response.response.status;
             final String message = response.response.message;
             final String responseCode = response.response.responseCode;
-            final ErrorResponse errorResponse = response.response.errorResponse;
 
 
             if ("00".equalsIgnoreCase(responseCode)) {

@@ -121,7 +121,6 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
         try {
             BaseResponse base = envelope.response;
 
-            String status = base.status;
             final String message = base.message;
             final String responseCode = base.responseCode;
 

@@ -511,10 +511,8 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         dismissDialog();
         try {
             BaseResponse baseResponse = historyResponseEnvelope.response;
-            String status = baseResponse.status;
             String message = baseResponse.message;
             String responseCode = baseResponse.responseCode;
-            ErrorResponse errorResponse = baseResponse.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 onHistoryPageLoaded(historyResponseEnvelope.response);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
@@ -602,10 +600,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         isLoading = false;
         try {
             BaseResponse baseResponse = historyResponseEnvelope.response;
-            String status = baseResponse.status;
-            String message = baseResponse.message;
             String responseCode = baseResponse.responseCode;
-            ErrorResponse errorResponse = baseResponse.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 appendHistoryPage(historyResponseEnvelope.response);
             } else {
@@ -635,10 +630,8 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         dismissDialog();
         try {
             BaseResponse baseResponse = payOnIdTxnDetailResponseEnvelope.response;
-            String status = baseResponse.status;
             String message = baseResponse.message;
             String responseCode = baseResponse.responseCode;
-            ErrorResponse errorResponse = baseResponse.errorResponse;
             if ("00".equalsIgnoreCase(responseCode)) {
                 openTxnDetail(payOnIdTxnDetailResponseEnvelope.response);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
@@ -670,10 +663,8 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         adapter.notifyDataSetChanged();
         try {
             BaseResponse baseResponse = payOnIdDeleteResponseEnvelope.response;
-            String status = baseResponse.status;
             String message = baseResponse.message;
             String responseCode = baseResponse.responseCode;
-            ErrorResponse errorResponse = baseResponse.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 openDeleteSuccess(payOnIdDeleteResponseEnvelope.response);

@@ -413,7 +413,6 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
 
         try {
             String responseCode = accountLookupResponse.response.responseCode;
-            String status = accountLookupResponse.response.status;
             String message = accountLookupResponse.response.message;
 
             if ("00".equalsIgnoreCase(responseCode)) {

@@ -523,7 +523,6 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
         binding.layAccNameLoading.setVisibility(View.GONE);
         binding.textInputAccName.setVisibility(View.VISIBLE);
         try {
-            String status = result.response.status;
             String responseMessage = result.response.message;
             String responseCode = result.response.responseCode;
             // Only "00" counts as success and fills the account name, which fires the watcher that

@@ -380,7 +380,6 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
         // reading the response shows the generic alert.
         dismissDialog();
         try {
-            String status = result.response.status;
             String responseMessage = result.response.message;
             String responseCode = result.response.responseCode;
             if ("00".equalsIgnoreCase(responseCode)) {

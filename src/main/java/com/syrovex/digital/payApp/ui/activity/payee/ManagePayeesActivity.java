@@ -365,10 +365,8 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         try {
             BaseResponse baseResponse = response.response;
 
-            String status = baseResponse.status;
             String statusCode = baseResponse.message;
             String responseCode = baseResponse.responseCode;
-            ErrorResponse errorResponse = baseResponse.errorResponse;
 
             // "00" means success. Login error codes open the session timeout screen. Any other
             // code shows the server message.
@@ -403,10 +401,8 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         try {
             BaseResponse baseResponse = response.response;
 
-            String status = baseResponse.status;
             String statusCode = baseResponse.message;
             String responseCode = baseResponse.responseCode;
-            ErrorResponse errorResponse = baseResponse.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 appendPayeePage(response.response);
@@ -429,10 +425,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         try {
             BaseResponse baseResponse = response.response;
 
-            String status = baseResponse.status;
-            String statusCode = baseResponse.message;
             String responseCode = baseResponse.responseCode;
-            ErrorResponse errorResponse = baseResponse.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 replacePayeePage(response.response);

@@ -263,10 +263,8 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
         // A missing response.response makes the field reads throw. The catch below turns that into
         // the generic unknown-error dialog.
         try {
-            String status = response.response.status;
             String message = response.response.message;
             String code = response.response.responseCode;
-            ErrorResponse error = response.response.errorResponse;
             // Only "00", compared case-insensitively, counts as success. Login error codes go to
             // the session-timeout screen, and every other code shows the server's message.
             if ("00".equalsIgnoreCase(code)) {

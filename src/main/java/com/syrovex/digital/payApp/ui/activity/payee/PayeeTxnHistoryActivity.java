@@ -354,10 +354,8 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
         try {
 
             BaseResponse baseResponse = response.response;
-            String status = baseResponse.status;
             String message = baseResponse.message;
             String statusCode = baseResponse.responseCode;
-            ErrorResponse otpErrorResponse = baseResponse.errorResponse;
             // "00" means success. Login error codes open the session-timeout screen, and any other
             // code shows the server message. Any exception, such as a null response, shows the
             // generic alert.
@@ -455,10 +453,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
         try {
 
             BaseResponse baseResponse = response.response;
-            String status = baseResponse.status;
-            String message = baseResponse.message;
             String statusCode = baseResponse.responseCode;
-            ErrorResponse otpErrorResponse = baseResponse.errorResponse;
             if ("00".equalsIgnoreCase(statusCode)) {
                 appendTransactionsOnLoad(response.response);
             } else {
@@ -489,10 +484,8 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
         try {
 
             BaseResponse baseResponse = response.response;
-            String status = baseResponse.status;
             String message = baseResponse.message;
             String statusCode = baseResponse.responseCode;
-            ErrorResponse otpErrorResponse = baseResponse.errorResponse;
             if ("00".equalsIgnoreCase(statusCode)) {
                 appendTransactions(response.response);
             } else {

@@ -399,10 +399,8 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
     public void onOtpResponse(OtpTimerResponse response) {
         hideProgressDialog();
         try {
-            String status = response.response.status;
             String message = response.response.message;
             String errorCode = response.response.responseCode;
-            ErrorResponse errorResponse = response.response.errorResponse;
             // "00" means success. A timer of zero or less keeps the previous value, so a reply
             // without timers uses the defaults. Any exception, such as a missing reply body, ends
             // in the generic error dialog.
@@ -601,7 +599,6 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
             String status = response.response.status;
             String message = response.response.message;
             String errorCode = response.response.responseCode;
-            ErrorResponse errorResponse = response.response.errorResponse;
             // Unlike the OTP reply, success is judged by the status text "success", not by code
             // "00".
             if ("success".equalsIgnoreCase(status)) {

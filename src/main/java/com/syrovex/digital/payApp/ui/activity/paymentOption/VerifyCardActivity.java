@@ -207,7 +207,6 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     private void bindViews() {
         actionButton = binding.btnNext;
         approvalInput = binding.cardNumber;
-        ImageButton navBackButton = binding.navHeader.navBackButton;
         closeButton = binding.navHeader.navCloseButton;
         titleText = binding.navHeader.titleText;
         backButton = binding.navHeader.navMenuRightButton;

@@ -124,7 +124,6 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
         dismissDialog();
         try {
             BaseResponse baseResponse = result.response;
-            String status = baseResponse.status;
             String message = baseResponse.message;
             String responseCode = baseResponse.responseCode;
             // Success is decided by responseCode "00", not by status. Any other code that is not a

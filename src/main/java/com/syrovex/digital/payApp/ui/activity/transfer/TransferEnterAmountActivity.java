@@ -648,11 +648,9 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         dismissDialog();
 
         try {
-            String serviceStatus = udActionResponse.response.status;
             String serviceMessage = udActionResponse.response.message;
             String serviceCode = udActionResponse.response.responseCode;
 
-            ErrorResponse serviceErrorMessage = udActionResponse.response.errorResponse;
 
             if ("00".equalsIgnoreCase(serviceCode)) {
                 // success
@@ -679,11 +677,9 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         // info.
         dismissDialog();
         try {
-            String serviceStatus = seatManageResponse.response.status;
             String serviceMessage = seatManageResponse.response.message;
             String serviceCode = seatManageResponse.response.responseCode;
 
-            ErrorResponse serviceErrorMessage = seatManageResponse.response.errorResponse;
 
             if ("00".equalsIgnoreCase(serviceCode)) {
                 // success

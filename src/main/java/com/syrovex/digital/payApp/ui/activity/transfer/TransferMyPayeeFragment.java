@@ -311,7 +311,6 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     public void onPayeeListLoaded(BeneficiaryListResponse response) {
         dismissDialog();
         try {
-            String status = response.response.status;
             String response_message = response.response.message;
             String responseCode = response.response.responseCode;
             ErrorResponse errorResponse= response.response.errorResponse;
@@ -337,10 +336,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
     @Override
     public void onPayeeListRefreshed(BeneficiaryListResponse response) {
         try {
-            String status = response.response.status;
-            String response_message = response.response.message;
             String responseCode = response.response.responseCode;
-            ErrorResponse errorResponse = response.response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 appendPage(response.response);

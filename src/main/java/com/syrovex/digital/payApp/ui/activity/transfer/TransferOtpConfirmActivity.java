@@ -676,10 +676,8 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
         // dialogs opened below.
         dismissDialog();
         try {
-            String status = response.response.status;
             String statusMessage = response.response.message;
             String statusCode = response.response.responseCode;
-            ErrorResponse errorData = response.response.errorResponse;
             // Any exception in this block, such as a null response body, ends in the generic
             // unknown-error alert.
             if ("00".equalsIgnoreCase(statusCode)) {
@@ -762,10 +760,8 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     public void onResendTransferOtpResponse(OtpTimerResponse response) {
         dismissDialog();
         try {
-            String status = response.response.status;
             String statusMessage = response.response.message;
             String statusCode = response.response.responseCode;
-            ErrorResponse errorData = response.response.errorResponse;
             if ("00".equalsIgnoreCase(statusCode)) {
                 // Only a successful response restarts the countdowns with the new intervals. On
                 // failure the running timers are left alone.

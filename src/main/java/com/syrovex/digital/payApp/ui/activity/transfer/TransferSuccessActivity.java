@@ -381,7 +381,6 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
         dismissDialog();
         try {
             BaseResponse response = passenger.response;
-            String status = response.status;
             String displayMessage = response.message;
             String responseCode = response.responseCode;
             if ("00".equalsIgnoreCase(responseCode)) {

@@ -476,10 +476,8 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
         // exception.
         dismissDialog();
         try {
-            String s = result.response.status;
             String message = result.response.message;
             String responseCode = result.response.responseCode;
-            ErrorResponse error = result.response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
                 handleSendOtpSuccess(result);
@@ -499,10 +497,8 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     public void onWalletOtpConfirmed(WalletCountResponse response) {
         dismissDialog();
         try {
-            String s = response.response.status;
             String message = response.response.message;
             String responseCode = response.response.responseCode;
-            ErrorResponse error = response.response.errorResponse;
 
             // Both "00" and "12816" lead to the terms screen.
             if ("00".equalsIgnoreCase(responseCode)) {

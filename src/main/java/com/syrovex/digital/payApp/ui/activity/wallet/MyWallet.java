@@ -577,7 +577,6 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
         defaultSwitch = binding.soloLayout.makeDefaultAccountSwitch;
         defaultLabel = binding.soloLayout.discountInfo;
         accountDetailsLayout = binding.accountDetailsLayout;
-        Button addMoneyButton = binding.addMoneyButton;
         // defaultSwitch must already be assigned here, because bindClickListeners attaches its
         // listener to that field.
         bindClickListeners();
@@ -827,7 +826,6 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
     public void onPaymentOptionDetailsResponse(PaymentOptionResponse res) {
         dismissDialog();
         try {
-            String status = res.response.status;
             String message = res.response.message;
             String responseCode = res.response.responseCode;
 

@@ -203,12 +203,10 @@ public class AddCasaConsentActivity extends BaseActivity implements CasaFlowList
 
     private void initViews() {
         confirmButton = binding.acceptButton;
-        final Button declineButton = binding.declineButton;
 
         bankNameText = binding.consentText;
 
         final NavHeaderBinding navHeader = binding.navHeader;
-        final ImageButton navBackButton = navHeader.navBackButton;
         backButton = navHeader.navCloseButton;
         titleText = navHeader.titleText;
         nicInputLayout = binding.accountNicLayout;

@@ -81,7 +81,6 @@ public class AddCasaNameActivity extends BaseActivity implements CasaFlowListene
     private void initViews() {
         confirmButton = binding.nextButton;
         final NavHeaderBinding navHeader = binding.navHeader;
-        final ImageButton navBackButton = navHeader.navBackButton;
         closeButton = navHeader.navCloseButton;
         titleText = navHeader.titleText;
         accountNameInput = binding.accountNameInput;

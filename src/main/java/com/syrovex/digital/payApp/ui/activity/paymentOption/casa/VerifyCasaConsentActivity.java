@@ -186,10 +186,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
     }
 
     private void initViews() {
-        Button acceptButton = binding.acceptButton;
-        Button declineButton = binding.declineButton;
         txtCasaMsg = binding.consentText;
-        ImageButton navBackButton = binding.navHeader.navBackButton;
         ImageButton navCloseButton = binding.navHeader.navCloseButton;
         TextView titleText = binding.navHeader.titleText;
         ImageButton navMenuButton = binding.navHeader.navMenuRightButton;

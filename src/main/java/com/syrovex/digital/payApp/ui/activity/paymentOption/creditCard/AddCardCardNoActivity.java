@@ -91,7 +91,6 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
         jcbLabel = binding.tempCard.tvCardExpDateTitle;
         brandIcon = binding.tempCard.imgVisa;
         brandIconAlt = binding.tempCard.imgMaster;
-        ImageButton navBackButton = binding.navHeader.navBackButton;
         navCloseButton = binding.navHeader.navCloseButton;
         titleText = binding.navHeader.titleText;
 

@@ -281,7 +281,6 @@ public class AddCardExpAndCvvActivity extends BaseActivity implements PaymentVie
         brandIconAlt = binding.cardFront.imgMaster;
         cvcError = binding.cardBack.cvvValueText;
         cvcHint = binding.cardBack.cvvTitleText;
-        ImageButton navBackButton = binding.navHeader.navBackButton;
         closeButton = binding.navHeader.navCloseButton;
         titleText = binding.navHeader.titleText;
 
