@@ -76,10 +76,10 @@ public class GanuDenuClaimFailureActivity extends BaseActivity implements Paymen
         // the formatted phone1 for everyone else. Both branches use the same failure string.
         if (customerInfo != null) {
             String receiverName = customerInfo.contactName;
-            String localNumber = customerInfo.firstName;
+            String firstName = customerInfo.firstName;
             String txnMobileNo = customerInfo.phone1;
             if (isSoloCustomer) {
-                String name = receiverName == null || receiverName.trim().length() == 0 ? localNumber : receiverName;
+                String name = receiverName == null || receiverName.trim().length() == 0 ? firstName : receiverName;
                 String displayText = String.format(getString(R.string.str_voucher_send_fail_txt), name);
                 messageText.setText(displayText);
             } else {

@@ -99,10 +99,10 @@ public class GanuDenuClaimSuccessfulActivity extends BaseActivity implements Pay
         // different message strings.
         if (customerInfo != null) {
             String receiverName = customerInfo.contactName;
-            String localNumber = customerInfo.firstName;
+            String firstName = customerInfo.firstName;
             String txnMobileNo = customerInfo.phone1;
             if (isSoloCustomer) {
-                String name = receiverName == null || receiverName.trim().length() == 0 ? localNumber : receiverName;
+                String name = receiverName == null || receiverName.trim().length() == 0 ? firstName : receiverName;
                 String displayText = String.format(getString(R.string.str_voucher_send_solo_txt), name);
                 messageText.setText(displayText);
             } else {

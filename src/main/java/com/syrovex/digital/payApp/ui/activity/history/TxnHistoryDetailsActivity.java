@@ -640,9 +640,9 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
             // Any non-empty txnStatus other than PaymentOutcome.Success is shown as a failed top-up.
             // An empty one leaves the status blank.
-            String formatedDate = transaction.txnStatus;
-            if (formatedDate != null && formatedDate.length() > 0) {
-                if (PaymentOutcome.Success.toString().equalsIgnoreCase(formatedDate)) {
+            String txnStatus = transaction.txnStatus;
+            if (txnStatus != null && txnStatus.length() > 0) {
+                if (PaymentOutcome.Success.toString().equalsIgnoreCase(txnStatus)) {
 
                     statusIconView.setImageResource(R.drawable.ic_money_add_success);
                     statusView.setText(getResources().getString(R.string.wallet_max_txn_history_success_title));

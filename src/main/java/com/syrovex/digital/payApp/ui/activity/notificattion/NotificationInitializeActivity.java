@@ -592,8 +592,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
             data.payOnIdTransaction = transactionInfo;
 
             PayOnIdTransactionResponseEnvelope responseEnvelope = new PayOnIdTransactionResponseEnvelope(data);
-            PayOnIdTransactionResponse movies = responseEnvelope.response;
-            return movies;
+            return responseEnvelope.response;
         } catch (Exception ex) {
             Logger.log("I", "getPayOnIdResponseData; Error: " + ex.getMessage());
             return null;

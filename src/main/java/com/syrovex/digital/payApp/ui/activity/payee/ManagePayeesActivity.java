@@ -365,7 +365,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         try {
             BaseResponse baseResponse = response.response;
 
-            String statusCode = baseResponse.message;
+            String message = baseResponse.message;
             String responseCode = baseResponse.responseCode;
 
             // "00" means success. Login error codes open the session timeout screen. Any other
@@ -375,7 +375,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else {
-                showDialog(getString(R.string.alert), statusCode);
+                showDialog(getString(R.string.alert), message);
             }
 
         } catch (Exception ex) {
@@ -401,7 +401,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         try {
             BaseResponse baseResponse = response.response;
 
-            String statusCode = baseResponse.message;
+            String message = baseResponse.message;
             String responseCode = baseResponse.responseCode;
 
             if ("00".equalsIgnoreCase(responseCode)) {
@@ -409,7 +409,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else {
-                showDialog(getString(R.string.alert), statusCode);
+                showDialog(getString(R.string.alert), message);
             }
 
         } catch (Exception ex) {

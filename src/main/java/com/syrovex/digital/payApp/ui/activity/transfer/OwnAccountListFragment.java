@@ -142,18 +142,18 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
 
     private void showAccounts(BeneficiaryListResponse.BeneficiaryListResponseBody beneficiaryList) {
         if (beneficiaryList != null) {
-            List<BeneficiaryAccount> loyaltyEarnedHistoryItems = beneficiaryList.beneficiaries;
-            if (loyaltyEarnedHistoryItems != null && loyaltyEarnedHistoryItems.size() > 0) {
+            List<BeneficiaryAccount> pageAccounts = beneficiaryList.beneficiaries;
+            if (pageAccounts != null && pageAccounts.size() > 0) {
                 // listSize records the size of the last page. onCancelled advances paging only
                 // while it is above 0.
-                listSize = loyaltyEarnedHistoryItems.size();
+                listSize = pageAccounts.size();
                 // Drop the trailing loading placeholder
                 if (accountItems.size() > 0 && accountItems.get(accountItems.size() - 1) == null) {
                     accountItems.remove(accountItems.size() - 1);
                     ownAccountAdapter.notifyItemRemoved(accountItems.size());
                 }
-                for (BeneficiaryAccount offerItem : loyaltyEarnedHistoryItems) {
-                    accountItems.add(offerItem);
+                for (BeneficiaryAccount account : pageAccounts) {
+                    accountItems.add(account);
                 }
                 ownAccountAdapter.notifyDataSetChanged();
                 ownAccountAdapter.setLoaded();
