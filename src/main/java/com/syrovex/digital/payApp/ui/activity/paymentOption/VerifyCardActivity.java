@@ -59,7 +59,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     private AccountService otpManager;
     private ConstraintLayout authLayout;
     private Button actionButton;
-    private EditText approvalInput, otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5;
+    private EditText approvalInput, otpDigit1, otpDigit2, otpDigit3, otpDigit4, hiddenOtpInput;
 
     private TextInputLayout txnInputLayout;
     private TextView messageText, subMessageText, titleText, txnHintText;
@@ -121,7 +121,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
 
         // Passing this as the callback makes the controller invoke call(), which sends the request
         // once the code is entered.
-        new PinBoxController(this, otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, null, false, this);
+        new PinBoxController(this, otpDigit1, otpDigit2, otpDigit3, otpDigit4, hiddenOtpInput, null, false, this);
 
         otpDigit1.requestFocus();
         approvalTabs.getTabAt(0).select();
@@ -221,7 +221,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         otpDigit2 = binding.pinDigit2;
         otpDigit3 = binding.pinDigit3;
         otpDigit4 = binding.pinDigit4;
-        otpDigit5 = binding.pinHiddenEditText;
+        hiddenOtpInput = binding.pinHiddenEditText;
 
         // Listeners are attached only after approvalInput and the code boxes are assigned. The
         // text watcher calls getCardNumber(), which reads them.

@@ -44,7 +44,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
     private ImageButton backButton;
     private ImageButton helpButton;
 
-    private EditText pinBox1, pinBox2, pinBox3, pinBox4, pinBox5;
+    private EditText pinBox1, pinBox2, pinBox3, pinBox4, hiddenPinInput;
 
 
     private Button submitButton;
@@ -106,7 +106,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
         pinBox2 = binding.pinDigit2;
         pinBox3 = binding.pinDigit3;
         pinBox4 = binding.pinDigit4;
-        pinBox5 = binding.hiddenPinInput;
+        hiddenPinInput = binding.hiddenPinInput;
         pinErrorText1 = binding.passwordError;
         pinErrorText2 = binding.passwordForceError;
         submitButton = binding.nextButton;
@@ -122,7 +122,7 @@ public class ForgotPinNewPinActivity extends BaseActivity implements
         // INVISIBLE keeps the header's spacing, unlike GONE.
         helpButton.setVisibility(View.INVISIBLE);
 
-        new PinBoxController(this, pinBox1, pinBox2, pinBox3, pinBox4, pinBox5, null, false, this);
+        new PinBoxController(this, pinBox1, pinBox2, pinBox3, pinBox4, hiddenPinInput, null, false, this);
     }
 
     /**

@@ -53,7 +53,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
     private ImageButton backButton;
     private ImageButton helpButton;
 
-    private EditText pinBox1, pinBox2, pinBox3, pinBox4, pinBox5;
+    private EditText pinBox1, pinBox2, pinBox3, pinBox4, hiddenPinInput;
 
 
     private Button submitButton;
@@ -130,7 +130,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
         pinBox2 = binding.pinDigit2;
         pinBox3 = binding.pinDigit3;
         pinBox4 = binding.pinDigit4;
-        pinBox5 = binding.hiddenPinInput;
+        hiddenPinInput = binding.hiddenPinInput;
         pinErrorText1 = binding.passwordError;
         pinErrorText2 = binding.passwordForceError;
         submitButton = binding.nextButton;
@@ -150,7 +150,7 @@ public class ForgotPinNewPinConfActivity extends BaseActivity implements
         pinErrorText1.setText(getString(R.string.error_pin_miss_match));
 
 
-        new PinBoxController(this, pinBox1, pinBox2, pinBox3, pinBox4, pinBox5, null, false, this);
+        new PinBoxController(this, pinBox1, pinBox2, pinBox3, pinBox4, hiddenPinInput, null, false, this);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
     private ImageButton backButton;
     private ImageButton helpButton;
 
-    private EditText pinBox1, pinBox2, pinBox3, pinBox4, pinBox5;
+    private EditText pinBox1, pinBox2, pinBox3, pinBox4, hiddenPinInput;
 
 
     private Button submitButton, resendButton;
@@ -86,7 +86,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
         pinBox2.setText("");
         pinBox3.setText("");
         pinBox4.setText("");
-        pinBox5.setText("");
+        hiddenPinInput.setText("");
     }
 
     /**
@@ -165,7 +165,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
         pinBox2 = binding.etOtp2;
         pinBox3 = binding.etOtp3;
         pinBox4 = binding.etOtp4;
-        pinBox5 = binding.etOtp5;
+        hiddenPinInput = binding.etOtp5;
 
         submitButton = binding.btnSubmit;
         backButton = binding.header.navBackButton;
@@ -193,7 +193,7 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
 
         customerNoText.setText(title);
 
-        new PinBoxController(this, pinBox1, pinBox2, pinBox3, pinBox4, pinBox5, null, false, this);
+        new PinBoxController(this, pinBox1, pinBox2, pinBox3, pinBox4, hiddenPinInput, null, false, this);
     }
 
     /**
@@ -272,14 +272,14 @@ public class ForgotPinOtpConfActivity extends BaseActivity implements
                 pinBox2.setText("");
                 pinBox3.setText("");
                 pinBox4.setText("");
-                pinBox5.setText("");
+                hiddenPinInput.setText("");
                 showDialog(getString(R.string.alert), msg);
             } else if ("6115".equalsIgnoreCase(responseCode)) {
                 pinBox1.setText("");
                 pinBox2.setText("");
                 pinBox3.setText("");
                 pinBox4.setText("");
-                pinBox5.setText("");
+                hiddenPinInput.setText("");
                 showDialog(getString(R.string.alert), msg);
             } else {
                 showDialog(getString(R.string.alert), msg);
