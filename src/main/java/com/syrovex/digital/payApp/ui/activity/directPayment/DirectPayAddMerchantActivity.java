@@ -97,7 +97,7 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
     private final String logTag = this.getClass().getSimpleName() + ": ";
 
 
-    private void startPresenter() {
+    private void submitMerchant() {
         presenter.submitMerchant();
     }
 
@@ -378,7 +378,7 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
     }
 
     private void onStartOverClicked(View view) {
-        startPresenter();
+        submitMerchant();
     }
 
     private void openCategoryList() {

@@ -407,7 +407,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
 
         });
 
-        binding.pinPad.deleteButton.setOnClickListener(this::onDotClick);
+        binding.pinPad.deleteButton.setOnClickListener(this::onDeleteClick);
         binding.pinPad.clearButton.setOnClickListener(this::onClearClick);
         binding.pinPad.closeButton.setOnClickListener(this::onHelpClick);
         binding.pinPad.digitButton1.setOnClickListener(this::onPinKey1);
@@ -602,7 +602,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
         appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 
-    private void onDotClick(View view) {
+    private void onDeleteClick(View view) {
         removePinDigit();
     }
 

@@ -75,7 +75,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     private TabLayout approvalTabs;
 
     private void bindClickListeners() {
-        binding.navHeader.navMenuRightButton.setOnClickListener(this::onKeyboardClicked);
+        binding.navHeader.navMenuRightButton.setOnClickListener(this::onMenuClicked);
         binding.btnNext.setOnClickListener(this::onOtpSendClicked);
         binding.tvVerifyLtr.setOnClickListener(this::onCloseClicked);
         binding.navHeader.navBackButton.setOnClickListener(this::onCloseClicked);
@@ -167,7 +167,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
 
 
-    private void onKeyboardClicked(View v) {
+    private void onMenuClicked(View v) {
         bottomSheet.show(v);
     }
 

@@ -73,7 +73,7 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
     private void bindListeners() {
         // Submit asks the presenter to check the current password. The outcome arrives in
         // onPasswordValidated.
-        binding.btnSubmit.setOnClickListener(this::onPresenterClick);
+        binding.btnSubmit.setOnClickListener(this::onSubmitClick);
         binding.header.navBackButton.setOnClickListener(this::onCancelClick);
         binding.header.navCloseButton.setOnClickListener(this::onCloseClick);
 
@@ -99,7 +99,7 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
         DialogFactory.showIncorrectCredentials(this, remainingAttemptsStr, false, this::onPermissionDialogResult);
     }
 
-    private void onPresenterClick(View view) {
+    private void onSubmitClick(View view) {
         presenter.confirmPassword();
     }
 

@@ -79,7 +79,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
 
 
     private void setupListeners() {
-        btnDone.setOnClickListener(this::onPresenterClick);
+        btnDone.setOnClickListener(this::onDoneClick);
 
         colorButton1.setOnClickListener(this::onColor1Click);
         colorButton2.setOnClickListener(this::onColor2Click);
@@ -94,7 +94,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
 
     }
 
-    private void onPresenterClick(View v) {
+    private void onDoneClick(View v) {
         // Nothing is passed to addBankAccount. What this screen supplies is what its
         // CasaFlowListener getters return.
         presenter.addBankAccount();

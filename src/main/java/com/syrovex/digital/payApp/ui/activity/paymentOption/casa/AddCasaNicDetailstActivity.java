@@ -96,19 +96,19 @@ public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptV
 
     /** Wires the camera, submit and close button click listeners to their handler methods. */
     private void bindClickListeners() {
-        binding.imgNicFront.setOnClickListener(this::onFrontButtonClick);
-        binding.imgNicBack.setOnClickListener(this::onBackButtonClick);
+        binding.imgNicFront.setOnClickListener(this::onNicFrontClick);
+        binding.imgNicBack.setOnClickListener(this::onNicBackClick);
         binding.btnSubmit.setOnClickListener(this::onSubmitClick);
         binding.header.navCloseButton.setOnClickListener(this::onCloseClick);
     }
 
     /** Handles a tap on the NIC front preview — starts the front capture flow. */
-    private void onFrontButtonClick(View v) {
+    private void onNicFrontClick(View v) {
         captureNicFront();
     }
 
     /** Handles a tap on the NIC back preview — starts the back capture flow. */
-    private void onBackButtonClick(View v) {
+    private void onNicBackClick(View v) {
         captureNicBack();
     }
 
