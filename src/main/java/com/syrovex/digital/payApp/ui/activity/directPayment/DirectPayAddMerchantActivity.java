@@ -212,7 +212,7 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
         binding.flSelectOutletLocation.setOnClickListener(this::onLocatorClicked);
         binding.ivGetCurrentAddress.setOnClickListener(this::onGeocodeClicked);
         binding.tvSelectOutletLocation.setOnClickListener(this::onMapClicked);
-        binding.btnNext.setOnClickListener(this::onStartOverClicked);
+        binding.btnNext.setOnClickListener(this::onSubmitClicked);
 
         // All four fields re-run updateSubmitState after every edit, so the stored values and
         // button state follow the text.
@@ -377,7 +377,7 @@ public class DirectPayAddMerchantActivity extends BaseActivity implements Sensit
         openOutletLocator();
     }
 
-    private void onStartOverClicked(View view) {
+    private void onSubmitClicked(View view) {
         submitMerchant();
     }
 

@@ -97,7 +97,7 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
     private void bindListeners() {
         binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
         binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClicked);
-        binding.navHeader.directPayAddButton.setOnClickListener(this::onSearchIconClicked);
+        binding.navHeader.directPayAddButton.setOnClickListener(this::onAddMerchantClicked);
         binding.clearSearchButton.setOnClickListener(this::onClearClicked);
 
         searchField.addTextChangedListener(new TextWatcher() {
@@ -161,7 +161,7 @@ public class DirectPayCategoryActivity extends BaseActivity implements Sensitive
      * Bound to directPayAddButton. Opens the add-merchant form with this screen's location without
      * finishing, so back returns here.
      */
-    private void onSearchIconClicked(View view) {
+    private void onAddMerchantClicked(View view) {
         openAddMerchantScreen();
     }
 

@@ -926,15 +926,15 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
      * Back and close both end in closeWithResult, so either button returns the same result.
      */
     private void bindShareButtons() {
-        binding.toolbar.navBackButton.setOnClickListener(this::onCloseClicked);
-        binding.toolbar.navCloseButton.setOnClickListener(this::onBackButtonClicked);
-    }
-
-    private void onCloseClicked(View view) {
-        closeWithResult();
+        binding.toolbar.navBackButton.setOnClickListener(this::onBackButtonClicked);
+        binding.toolbar.navCloseButton.setOnClickListener(this::onCloseClicked);
     }
 
     private void onBackButtonClicked(View view) {
+        closeWithResult();
+    }
+
+    private void onCloseClicked(View view) {
         closeWithResult();
     }
 

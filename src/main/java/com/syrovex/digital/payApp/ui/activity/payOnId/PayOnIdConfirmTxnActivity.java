@@ -409,7 +409,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
 
         binding.pinPad.deleteButton.setOnClickListener(this::onDeleteClick);
         binding.pinPad.clearButton.setOnClickListener(this::onClearClick);
-        binding.pinPad.closeButton.setOnClickListener(this::onHelpClick);
+        binding.pinPad.closeButton.setOnClickListener(this::onPinPadCloseClick);
         binding.pinPad.digitButton1.setOnClickListener(this::onPinKey1);
         binding.pinPad.digitButton2.setOnClickListener(this::onPinKey2);
         binding.pinPad.digitButton3.setOnClickListener(this::onPinKey3);
@@ -610,7 +610,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
         clearPin();
     }
 
-    private void onHelpClick(View view) {
+    private void onPinPadCloseClick(View view) {
         showCancelConfirm();
     }
 

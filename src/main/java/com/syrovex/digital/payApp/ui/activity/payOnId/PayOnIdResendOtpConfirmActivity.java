@@ -230,9 +230,9 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
             }
         });
 
-        binding.pinPad.deleteButton.setOnClickListener(v -> onClearPinClicked(v));
-        binding.pinPad.clearButton.setOnClickListener(v -> onResetPinClicked(v));
-        binding.pinPad.closeButton.setOnClickListener(v -> onHelpClicked(v));
+        binding.pinPad.deleteButton.setOnClickListener(v -> onDeleteClicked(v));
+        binding.pinPad.clearButton.setOnClickListener(v -> onClearPinClicked(v));
+        binding.pinPad.closeButton.setOnClickListener(v -> onPinPadCloseClicked(v));
         binding.pinPad.digitButton1.setOnClickListener(v -> onPinKey1Clicked(v));
         binding.pinPad.digitButton2.setOnClickListener(v -> onPinKey2Clicked(v));
         binding.pinPad.digitButton3.setOnClickListener(v -> onPinKey3Clicked(v));
@@ -305,15 +305,15 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
         appendPinDigit(key);
     }
 
-    private void onClearPinClicked(View v) {
+    private void onDeleteClicked(View v) {
         removePinDigit();
     }
 
-    private void onResetPinClicked(View v) {
+    private void onClearPinClicked(View v) {
         clearPin();
     }
 
-    private void onHelpClicked(View v) {
+    private void onPinPadCloseClicked(View v) {
         confirmCancelPayment();
     }
 

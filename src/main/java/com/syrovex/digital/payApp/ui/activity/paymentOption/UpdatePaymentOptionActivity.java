@@ -50,8 +50,8 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
      */
     private void bindListeners() {
         binding.nextButton.setOnClickListener(this::onSaveClick);
-        binding.navHeader.navBackButton.setOnClickListener(this::onCloseClick);
-        binding.navHeader.navCloseButton.setOnClickListener(this::onBackClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClick);
 
         binding.cardNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -80,11 +80,11 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
         presenter.updateProfileDoc();
     }
 
-    private void onCloseClick(View view) {
+    private void onBackClick(View view) {
         finish();
     }
 
-    private void onBackClick(View view) {
+    private void onCloseClick(View view) {
         finish();
     }
 

@@ -67,9 +67,9 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
     private void bindListeners() {
         // The Next button submits through the presenter. validateConfirmPin styles it enabled only
         // when the re-entered PIN matches.
-        binding.nextButton.setOnClickListener(this::onBackClicked);
-        binding.navHeader.navBackButton.setOnClickListener(this::onCloseClicked);
-        binding.navHeader.navCloseButton.setOnClickListener(this::onCancelClicked);
+        binding.nextButton.setOnClickListener(this::onNextClicked);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClicked);
 
         binding.hiddenPinInput.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -80,15 +80,15 @@ public class ChangePinNewPinConfActivity extends BaseActivity implements Profile
         });
     }
 
-    private void onBackClicked(View view) {
+    private void onNextClicked(View view) {
         presenter.changePin();
     }
 
-    private void onCloseClicked(View view) {
+    private void onBackClicked(View view) {
         showExitConfirm();
     }
 
-    private void onCancelClicked(View view) {
+    private void onCloseClicked(View view) {
         showExitConfirm();
     }
 

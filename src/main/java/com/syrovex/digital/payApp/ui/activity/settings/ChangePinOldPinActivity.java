@@ -83,10 +83,10 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
     private void bindListeners() {
         // Next checks the current PIN and the forgot-PIN button requests an OTP. Both header
         // buttons lead to the exit confirmation.
-        binding.btnNext.setOnClickListener(this::onBackClicked);
-        binding.btnForgotPin.setOnClickListener(this::onSubmitClicked);
-        binding.navHeader.navBackButton.setOnClickListener(this::onHelpClicked);
-        binding.navHeader.navCloseButton.setOnClickListener(this::onCallClicked);
+        binding.btnNext.setOnClickListener(this::onNextClicked);
+        binding.btnForgotPin.setOnClickListener(this::onForgotPinClicked);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClicked);
         binding.pinHiddenEditText.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
@@ -104,19 +104,19 @@ public class ChangePinOldPinActivity extends BaseActivity implements ProfileView
         DialogFactory.showPinIncorrectDialog(this, message, (newValue, value) -> { });
     }
 
-    private void onBackClicked(android.view.View view) {
+    private void onNextClicked(android.view.View view) {
         presenter.validateCurrentPin();
     }
 
-    private void onSubmitClicked(View view) {
+    private void onForgotPinClicked(View view) {
         presenter.requestForgotPinOtp();
     }
 
-    private void onHelpClicked(View view) {
+    private void onBackClicked(View view) {
         showExitConfirm();
     }
 
-    private void onCallClicked(View view) {
+    private void onCloseClicked(View view) {
         showExitConfirm();
     }
 

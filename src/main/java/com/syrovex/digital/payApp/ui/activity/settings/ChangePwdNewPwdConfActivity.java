@@ -76,8 +76,8 @@ public class ChangePwdNewPwdConfActivity extends BaseActivity implements Summary
 
     private void bindListeners() {
         binding.btnSubmit.setOnClickListener(this::onSubmitClick);
-        binding.header.navBackButton.setOnClickListener(this::onCancelClick);
-        binding.header.navCloseButton.setOnClickListener(this::onBackClick);
+        binding.header.navBackButton.setOnClickListener(this::onBackClick);
+        binding.header.navCloseButton.setOnClickListener(this::onCloseClick);
 
         binding.edtPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -104,11 +104,11 @@ public class ChangePwdNewPwdConfActivity extends BaseActivity implements Summary
         presenter.changePassword();
     }
 
-    private void onCancelClick(View view) {
+    private void onBackClick(View view) {
         closeWithResult();
     }
 
-    private void onBackClick(View view) {
+    private void onCloseClick(View view) {
         closeWithResult();
     }
 

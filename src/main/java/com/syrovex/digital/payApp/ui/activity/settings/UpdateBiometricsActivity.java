@@ -148,15 +148,15 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
     }
 
     private void bindBackButtons() {
-        binding.navHeader.navBackButton.setOnClickListener(this::onCloseBioClicked);
-        binding.navHeader.navCloseButton.setOnClickListener(this::onBackBioClicked);
-    }
-
-    private void onCloseBioClicked(View view) {
-        finish();
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackBioClicked);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseBioClicked);
     }
 
     private void onBackBioClicked(View view) {
+        finish();
+    }
+
+    private void onCloseBioClicked(View view) {
         finish();
     }
 

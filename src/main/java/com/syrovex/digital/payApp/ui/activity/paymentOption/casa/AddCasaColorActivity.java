@@ -89,8 +89,8 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
 
         // Header back finishes with no result. Header close asks for confirmation, then closes the
         // whole flow via finishWithClose.
-        binding.navHeader.navBackButton.setOnClickListener(this::onCloseClick);
-        binding.navHeader.navCloseButton.setOnClickListener(this::onMoreClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClick);
 
     }
 
@@ -120,12 +120,12 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
         selectColor5();
     }
 
-    private void onCloseClick(View v) {
+    private void onBackClick(View v) {
         finish();
     }
 
-    private void onMoreClick(View v) {
-        showDeleteConfirm();
+    private void onCloseClick(View v) {
+        showExitConfirm();
     }
 
     private void initViews() {
@@ -238,7 +238,7 @@ public class AddCasaColorActivity extends BaseActivity implements CasaFlowListen
         ButtonStyles.setImageButtonBackground(colorButton4, R.drawable.background_cardcolor_ripple_4);
     }
 
-    private void showDeleteConfirm() {
+    private void showExitConfirm() {
         // Only action id 0 closes the flow. Any other action leaves this screen as it is.
         DialogFactory.showExitConfirmation(this, (mainActionId, type) -> {
             if (mainActionId == 0) {

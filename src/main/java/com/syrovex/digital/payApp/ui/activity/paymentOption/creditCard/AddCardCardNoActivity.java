@@ -62,17 +62,17 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
     }
 
     private void setupClickListeners() {
-        // Next starts the card lookup through onBackClick.
-        binding.nextButton.setOnClickListener(v -> onBackClick(v));
-        binding.navHeader.navBackButton.setOnClickListener(v -> onToolbarCloseClick(v));
+        // Next starts the card lookup through onNextClick.
+        binding.nextButton.setOnClickListener(v -> onNextClick(v));
+        binding.navHeader.navBackButton.setOnClickListener(v -> onBackClick(v));
         binding.navHeader.navCloseButton.setOnClickListener(v -> onBottomCloseClick(v));
     }
 
-    private void onBackClick(View view) {
+    private void onNextClick(View view) {
         paymentFlow.lookupCard();
     }
 
-    private void onToolbarCloseClick(View view) {
+    private void onBackClick(View view) {
         finish();
     }
 
