@@ -549,14 +549,14 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
             if (!AppUtils.isPayOnIdGetStartedShown(this)) {
                 // Whatever the user picks in this dialog, the listener opens the enter-mobile
                 // screen.
-                showNetworkRetry();
+                showEmptyHistoryDialog();
             } else {
                 openEnterMobile();
             }
         }
     }
 
-    private void showNetworkRetry() {
+    private void showEmptyHistoryDialog() {
         DialogFactory.showEmptyHistoryDialog(this, new IntBooleanListener() {
             @Override
             public void onValueChanged(int type, boolean positive) {

@@ -93,7 +93,7 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
         });
     }
 
-    private void showPermissionDialog(String remainingAttemptsStr) {
+    private void showIncorrectPasswordDialog(String remainingAttemptsStr) {
         // Shows the incorrect-credentials dialog with the remaining-attempts text. Its choice is
         // handled by onPermissionDialogResult.
         DialogFactory.showIncorrectCredentials(this, remainingAttemptsStr, false, this::onPermissionDialogResult);
@@ -211,7 +211,7 @@ public class ChangePwdOldPwdActivity extends BaseActivity implements SummaryView
                 if (errObj != null) {
                     String remainingAttemptsStr = errObj.remainingAttempts;
                     if (null != remainingAttemptsStr) {
-                        showPermissionDialog(remainingAttemptsStr);
+                        showIncorrectPasswordDialog(remainingAttemptsStr);
                     } else {
                         showDialog(getString(R.string.alert), errMsg);
                     }

@@ -186,7 +186,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
         otpPresenter.sendReceipt();
     }
 
-    private void showPermissionDialog(String remainingAttempts) {
+    private void showInvalidOtpDialog(String remainingAttempts) {
         DialogFactory.showInvalidOtpDialog(this, remainingAttempts,
                 (which, keep) -> onPermissionDialogResult(which, keep));
     }
@@ -511,7 +511,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
                 if (response.response != null && response.response.remainingAttempts != null) {
                     pendingSupportCall = false;
                     clearOtpFields();
-                    showPermissionDialog(response.response.remainingAttempts);
+                    showInvalidOtpDialog(response.response.remainingAttempts);
                 } else {
                     clearOtpFields();
                     showDialog(getString(com.syrovex.digital.payApp.R.string.alert), message);
