@@ -234,11 +234,11 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
         presenter.sendDetailedPaymentRequest();
     }
 
-    private void openConfirmScreen(TransferResponse.TransferResultBody bookingPassBody) {
+    private void openConfirmScreen(TransferResponse.TransferResultBody transferResult) {
 
         Intent intent = new Intent(TransferEnterAmountActivity.this, TransferConfirmActivity.class);
         // These extra keys must match what TransferConfirmActivity reads.
-        intent.putExtra("inten_transfer_initaite_resp_obj", new Gson().toJson(bookingPassBody));
+        intent.putExtra("inten_transfer_initaite_resp_obj", new Gson().toJson(transferResult));
         intent.putExtra("inten_wallet_obj", new Gson().toJson(wallet));
 
         // ownTransferFlag is written into payee before it is serialized. It becomes "" when no
@@ -878,11 +878,11 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
         presenter = new PaymentRequests(this, logTag);
         // The payee must be parsed before setupViews, which branches on it.
-        String flightDetailsAll = getIntent().getStringExtra("inten_payee_details_obj");
+        String payeeJson = getIntent().getStringExtra("inten_payee_details_obj");
 
-        if (!TextUtils.isEmpty(flightDetailsAll)) {
+        if (!TextUtils.isEmpty(payeeJson)) {
             Gson g = new Gson();
-            BeneficiaryDetails payload = g.fromJson(flightDetailsAll, BeneficiaryDetails.class);
+            BeneficiaryDetails payload = g.fromJson(payeeJson, BeneficiaryDetails.class);
             payee = payload;
         }
 
