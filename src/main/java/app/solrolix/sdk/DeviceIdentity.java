@@ -130,9 +130,9 @@ public class DeviceIdentity {
                 Certificate certificate = keyStore.getCertificate(id);
                 if(certificate instanceof X509Certificate)
                 {
-                    X509Certificate certificate1 = (X509Certificate) certificate;
+                    X509Certificate x509Certificate = (X509Certificate) certificate;
                     // Value of the first subject attribute of this type
-                    organization = IETFUtils.valueToString(new JcaX509CertificateHolder(certificate1).getSubject().getRDNs(BCStyle.O)[0].getFirst().getValue());
+                    organization = IETFUtils.valueToString(new JcaX509CertificateHolder(x509Certificate).getSubject().getRDNs(BCStyle.O)[0].getFirst().getValue());
                 }
             }
         } catch (KeyStoreException e) {
@@ -173,8 +173,8 @@ public class DeviceIdentity {
                 Certificate certificate = keyStore.getCertificate(id);
                 if(certificate instanceof X509Certificate)
                 {
-                    X509Certificate certificate1 = (X509Certificate) certificate;
-                    deviceId = IETFUtils.valueToString(new JcaX509CertificateHolder(certificate1).getSubject().getRDNs(BCStyle.OU)[0].getFirst().getValue());
+                    X509Certificate x509Certificate = (X509Certificate) certificate;
+                    deviceId = IETFUtils.valueToString(new JcaX509CertificateHolder(x509Certificate).getSubject().getRDNs(BCStyle.OU)[0].getFirst().getValue());
                     // Removes every occurrence of the prefix, for example "Android-1234" becomes
                     // "1234".
                     deviceId = deviceId.replace("Android-", "");
