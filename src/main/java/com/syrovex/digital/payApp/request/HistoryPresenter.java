@@ -23,9 +23,9 @@ public class HistoryPresenter {
                 final String deviceId = view.getAppDeviceId();
                 final String token = view.getAuthToken();
 
-            String type= view.getHint();
-            String corrId = view.getLimitLabel();
-            final String currencyId = view.getCurrencyCode();
+            String fromDate= view.getFromDate();
+            String toDate = view.getToDate();
+            final String transactionType = view.getTransactionType();
 
 
             view.hideProgress();
@@ -33,7 +33,7 @@ public class HistoryPresenter {
 
                             // The first page always starts at 0 with 20 as the second bound; flag
                             // goes unchanged to loadTxnHistoryWithFlag.
-                            com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery filter = new com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery(deviceId,type,corrId, 0,20,currencyId);
+                            com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery filter = new com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery(deviceId,fromDate,toDate, 0,20,transactionType);
                             requestBody = new com.syrovex.digital.payApp.dto.transaction.TransactionRequest(filter);
 
                 PaymentApiClient apiClient = new PaymentApiClient();
@@ -47,15 +47,15 @@ public class HistoryPresenter {
                 final String deviceId = view.getAppDeviceId();
                 final String token = view.getAuthToken();
 
-         // The next page starts at the view's max count, with a second bound 20 higher; e.g. 40
+         // The next page starts at the view's offset, with a second bound 20 higher; e.g. 40
          // gives 40 and 60. Unlike loadHistory, progress is not hidden here and no flag is sent.
-         int offset = view.getMaxCount();
-            String type= view.getHint();
-            String corrId = view.getLimitLabel();
-            final String currencyId = view.getCurrencyCode();
+         int offset = view.getOffset();
+            String fromDate= view.getFromDate();
+            String toDate = view.getToDate();
+            final String transactionType = view.getTransactionType();
 
 
-                        com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery filter = new com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery(deviceId,type,corrId, offset,(offset+20),currencyId);
+                        com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery filter = new com.syrovex.digital.payApp.dto.transaction.TransactionRequest.TransactionQuery(deviceId,fromDate,toDate, offset,(offset+20),transactionType);
 
                 com.syrovex.digital.payApp.dto.transaction.TransactionRequest requestBody = new com.syrovex.digital.payApp.dto.transaction.TransactionRequest(filter);
                 PaymentApiClient apiClient = new PaymentApiClient();

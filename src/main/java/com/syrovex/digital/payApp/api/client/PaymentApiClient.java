@@ -1596,7 +1596,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Uses the same endpoint as loadTxnHistory, but the result goes to setEnabledRow together with
+     * Uses the same endpoint as loadTxnHistory, but the result goes to onTransactionHistory together with
      * the caller's enable flag, which comes back unchanged on every path.
      */
     public void loadTxnHistoryWithFlag(APIInterface apiIf, final LimitView act,
@@ -1620,13 +1620,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     TransactionResponse obj = response.body();
-                    act.setEnabledRow(obj, enable);
+                    act.onTransactionHistory(obj, enable);
                 } else {
                     Logger.log("I", logTag + "failure");
                     TransactionResponse obj = new TransactionResponse(
                             new TransactionResponse.TransactionResponseData(
                                     "failure", connectionErrorMessage, errorCode, null));
-                    act.setEnabledRow(obj, enable);
+                    act.onTransactionHistory(obj, enable);
                 }
             }
 
@@ -1637,7 +1637,7 @@ public class PaymentApiClient implements SensitiveParams {
                 TransactionResponse obj = new TransactionResponse(
                         new TransactionResponse.TransactionResponseData(
                                 "failure", errMsg, errorCode, null));
-                act.setEnabledRow(obj, enable);
+                act.onTransactionHistory(obj, enable);
             }
         });
     }
@@ -1879,7 +1879,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Delivers transaction history to showRow. Every path ends in one showRow call, with null data
+     * Delivers transaction history to onMoreTransactionHistory. Every path ends in one onMoreTransactionHistory call, with null data
      * on failure.
      */
     public void loadTxnHistory(APIInterface apiIf, final LimitView act,
@@ -1903,7 +1903,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
 
                     TransactionResponse obj = response.body();
-                    act.showRow(obj);
+                    act.onMoreTransactionHistory(obj);
 
                 } else {
 
@@ -1913,7 +1913,7 @@ public class PaymentApiClient implements SensitiveParams {
                             new TransactionResponse.TransactionResponseData("failure",
                                     connectionErrorMessage, errorCode, null));
 
-                    act.showRow(obj);
+                    act.onMoreTransactionHistory(obj);
                 }
             }
 
@@ -1928,7 +1928,7 @@ public class PaymentApiClient implements SensitiveParams {
                         new TransactionResponse.TransactionResponseData("failure",
                                 errMsg, errorCode, null));
 
-                act.showRow(obj);
+                act.onMoreTransactionHistory(obj);
             }
         });
     }

@@ -496,13 +496,13 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public String getHint() {
+    public String getFromDate() {
         // yyyy-MM-dd start date, or null before a pick and after resetFilters.
         return fromDate;
     }
 
     @Override
-    public String getLimitLabel() {
+    public String getToDate() {
         // yyyy-MM-dd end date, or null before a pick and after resetFilters.
         return toDate;
     }
@@ -518,7 +518,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public String getCurrencyCode() {
+    public String getTransactionType() {
         if (filterType == null)
             return null;
         // Spaces and hyphens become underscores, for example "Pay On-ID" gives "Pay_On_ID".
@@ -539,7 +539,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public int getMaxCount() {
+    public int getOffset() {
         // Counts the null loading row while a page is pending.
         return txnItems.size();
     }
@@ -560,7 +560,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public void setEnabledRow(TransactionResponse txnResponse, boolean isReset) {
+    public void onTransactionHistory(TransactionResponse txnResponse, boolean isReset) {
         // Closed first so the progress dialog goes away whatever the outcome.
         dismissDialog();
         try {
@@ -583,7 +583,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
     }
 
     @Override
-    public void showRow(TransactionResponse txnResponse) {
+    public void onMoreTransactionHistory(TransactionResponse txnResponse) {
         try {
             String responseCode = txnResponse.response.responseCode;
 
