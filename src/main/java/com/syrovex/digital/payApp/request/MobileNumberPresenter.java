@@ -59,7 +59,7 @@ public class MobileNumberPresenter {
                 // returns without a request and without hiding progress.
                 if(msisdnNumber.equalsIgnoreCase(regMsisdn))
                 {
-                    view.clearList();
+                    view.showSameUserError();
                     return;
                 }
 
@@ -120,9 +120,9 @@ public class MobileNumberPresenter {
          
                 final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getAuthToken();
-                final String messageId = view.getCaption();
+                final String merchantDiscountId = view.getMerchantDiscountId();
          view.hideProgress();
-                VoucherDetailRequest requestObject = new VoucherDetailRequest(new VoucherDetailRequest.VoucherDetailParams(deviceId, messageId));
+                VoucherDetailRequest requestObject = new VoucherDetailRequest(new VoucherDetailRequest.VoucherDetailParams(deviceId, merchantDiscountId));
                 Logger.log("I", requestObject.toString());
                 PaymentApiClient apiClient = new PaymentApiClient();
                 apiClient.fetchDiscountDetails(api, view, sessionId, requestObject);

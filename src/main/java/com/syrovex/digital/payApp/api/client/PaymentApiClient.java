@@ -6109,7 +6109,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Unlike the transfer and payment calls, this request is sent as passed in, with no encryption
-     * step. It uses the same endpoint as checkMsisdnForWallet but reports to showCard.
+     * step. It uses the same endpoint as checkMsisdnForWallet but reports to onMsisdnChecked.
      */
     public void checkMsisdn(APIInterface apiInterface, final ListView requestClearance, String token, CustomerInfoRequest customerInfoRequest) {
         apiInterface.checkMsisdn("6.2.2", 6222, AppUtils.getPlatformName(),
@@ -6121,7 +6121,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", "success");
 
                             com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse customerInfoResponse = response.body();
-                            requestClearance.showCard(customerInfoResponse);
+                            requestClearance.onMsisdnChecked(customerInfoResponse);
 
                         } else {
                             Logger.log("I", "failure");
@@ -6131,7 +6131,7 @@ public class PaymentApiClient implements SensitiveParams {
                                             "failure", connectionErrorMessage, errorCode, null
                                     ));
 
-                            requestClearance.showCard(customerInfoResponse);
+                            requestClearance.onMsisdnChecked(customerInfoResponse);
                         }
                     }
 
@@ -6143,7 +6143,7 @@ public class PaymentApiClient implements SensitiveParams {
                                 new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse(new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse.CustomerInfoResult(
                                         "failure", error_message, errorCode, null
                                 ));
-                        requestClearance.showCard(customerInfoResponse);
+                        requestClearance.onMsisdnChecked(customerInfoResponse);
                     }
                 });
     }
@@ -9148,7 +9148,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * This and fetchDiscountList share the ListView type but report through different methods:
-     * showFooterRow here and showItemList there.
+     * showDiscountDetail here and showSellableDiscounts there.
      */
     public void fetchDiscountDetails(APIInterface apiInterface, final ListView listView,
                                      String lockedToken, VoucherDetailRequest request) {
@@ -9168,13 +9168,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     MerchantDiscountResponse merchantDiscountResponse = response.body();
-                    listView.showFooterRow(merchantDiscountResponse);
+                    listView.showDiscountDetail(merchantDiscountResponse);
                 } else {
                     Logger.log("I", "failure");
                     MerchantDiscountResponse merchantDiscountResponse = new MerchantDiscountResponse(
                             new MerchantDiscountResponse.MerchantDiscountResult("failure", connectionErrorMessage,
                                     errorCode, null));
-                    listView.showFooterRow(merchantDiscountResponse);
+                    listView.showDiscountDetail(merchantDiscountResponse);
                 }
 
             }
@@ -9188,7 +9188,7 @@ public class PaymentApiClient implements SensitiveParams {
                 MerchantDiscountResponse merchantDiscountResponse = new MerchantDiscountResponse(
                         new MerchantDiscountResponse.MerchantDiscountResult("failure", error,
                                 errorCode,null));
-                listView.showFooterRow(merchantDiscountResponse);
+                listView.showDiscountDetail(merchantDiscountResponse);
             }
         });
     }
@@ -9418,7 +9418,7 @@ public class PaymentApiClient implements SensitiveParams {
 
 
     /**
-     * The list response goes to showItemList. Failures are built the same way as in
+     * The list response goes to showSellableDiscounts. Failures are built the same way as in
      * fetchDiscountDetails.
      */
     public void fetchDiscountList(APIInterface apiInterface, final ListView listView,
@@ -9439,13 +9439,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     MerchantListResponse responseData = response.body();
-                    listView.showItemList(responseData);
+                    listView.showSellableDiscounts(responseData);
                 } else {
                     Logger.log("I", "failure");
                     MerchantListResponse responseData = new MerchantListResponse(
                             new MerchantListResponse.MerchantListResult("failure", connectionErrorMessage,
                                     errorCode, null));
-                    listView.showItemList(responseData);
+                    listView.showSellableDiscounts(responseData);
                 }
 
             }
@@ -9459,7 +9459,7 @@ public class PaymentApiClient implements SensitiveParams {
                 MerchantListResponse responseData = new MerchantListResponse(
                         new MerchantListResponse.MerchantListResult("failure", error,
                                 errorCode,null));
-                listView.showItemList(responseData);
+                listView.showSellableDiscounts(responseData);
             }
         });
     }
@@ -9650,14 +9650,14 @@ public class PaymentApiClient implements SensitiveParams {
                     if (response.isSuccessful()) {
                          Logger.log("I", "success");
                          VoucherListResponse items = response.body();
-                         listener.showHeaderRow(items);
+                         listener.showVoucherRecords(items);
 
                     } else {
                          // A non-success status does not pass on the server's body. The listener
                          // sees connectionErrorMessage whatever the status code was.
                          Logger.log("I", "failure");
                          VoucherListResponse items = new VoucherListResponse(new VoucherListResponse.VoucherListResult("failure", connectionErrorMessage, errorCode, null));
-                         listener.showHeaderRow(items);
+                         listener.showVoucherRecords(items);
                     }
                }
 
@@ -9669,7 +9669,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", "Unexpected error : " + t.getMessage());
                     String message = SoloErrorMessageProvider.getErrorMessage(t);
                     VoucherListResponse items = new VoucherListResponse(new VoucherListResponse.VoucherListResult("failure", message, errorCode, null));
-                    listener.showHeaderRow(items);
+                    listener.showVoucherRecords(items);
                }
           });
 
@@ -9692,12 +9692,12 @@ public class PaymentApiClient implements SensitiveParams {
                     if (response.isSuccessful()) {
                          Logger.log("I", "success");
                          MerchantListResponse items = response.body();
-                         listener.showLabeled(items, label);
+                         listener.showSellableDiscountsForMerchant(items, label);
 
                     } else {
                          Logger.log("I", "failure");
                          MerchantListResponse items = new MerchantListResponse(new MerchantListResponse.MerchantListResult("failure", connectionErrorMessage, errorCode, null));
-                         listener.showLabeled(items, label);
+                         listener.showSellableDiscountsForMerchant(items, label);
                     }
                }
 
@@ -9706,7 +9706,7 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", "Unexpected error : " + t.getMessage());
                     String message = SoloErrorMessageProvider.getErrorMessage(t);
                     MerchantListResponse items = new MerchantListResponse(new MerchantListResponse.MerchantListResult("failure", message, errorCode, null));
-                    listener.showLabeled(items, label);
+                    listener.showSellableDiscountsForMerchant(items, label);
                }
           });
 

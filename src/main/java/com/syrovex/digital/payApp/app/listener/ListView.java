@@ -9,15 +9,15 @@ import com.syrovex.digital.payApp.voucher.model.VoucherListResponse;
  * The name matches android.widget.ListView; import this package explicitly where both are used.
  */
 public interface ListView extends BaseView  {
-    void showCard(CustomerInfoResponse customerInfoResponse);
+    void onMsisdnChecked(CustomerInfoResponse customerInfoResponse);
     /**
-     * showLabeled and showItemList both take MerchantListResponse; the String is the only
+     * showSellableDiscountsForMerchant and showSellableDiscounts both take MerchantListResponse; the String is the only
      * difference.
      */
-    void showLabeled(MerchantListResponse merchantListResponse, String value);
-    void showItemList(MerchantListResponse merchantListResponse);
-    String getCaption();
-    void clearList();
-    void showHeaderRow(VoucherListResponse voucherListResponse);
-    void showFooterRow(MerchantDiscountResponse merchantDiscountResponse);
+    void showSellableDiscountsForMerchant(MerchantListResponse merchantListResponse, String merchantId);
+    void showSellableDiscounts(MerchantListResponse merchantListResponse);
+    String getMerchantDiscountId();
+    void showSameUserError();
+    void showVoucherRecords(VoucherListResponse voucherListResponse);
+    void showDiscountDetail(MerchantDiscountResponse merchantDiscountResponse);
 }

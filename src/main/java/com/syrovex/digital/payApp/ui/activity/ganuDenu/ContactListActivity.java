@@ -78,26 +78,26 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
     private long lastClickTime = 0L;
 
     @Override
-    public void showHeaderRow(VoucherListResponse result) {
+    public void showVoucherRecords(VoucherListResponse result) {
     }
 
     @Override
-    public void showFooterRow(MerchantDiscountResponse result) {
+    public void showDiscountDetail(MerchantDiscountResponse result) {
     }
 
     @Override
-    public void showItemList(MerchantListResponse result) {
+    public void showSellableDiscounts(MerchantListResponse result) {
     }
 
     @Override
-    public void showLabeled(MerchantListResponse result, String category) {
+    public void showSellableDiscountsForMerchant(MerchantListResponse result, String category) {
     }
 
     /**
      * Only shows the same-user error dialog; no list is changed.
      */
     @Override
-    public void clearList() {
+    public void showSameUserError() {
         showDialog(getString(R.string.alert), getString(R.string.error_same_user));
     }
 
@@ -107,7 +107,7 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
      * profile, shows the search-friend dialog.
      */
     @Override
-    public void showCard(CustomerInfoResponse data) {
+    public void onMsisdnChecked(CustomerInfoResponse data) {
 
         dismissDialog();
 
@@ -160,7 +160,7 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
     }
 
     @Override
-    public String getCaption() {
+    public String getMerchantDiscountId() {
         return null;
     }
 
@@ -184,7 +184,7 @@ public class ContactListActivity extends BaseActivity implements SensitiveParams
             lastClickTime = SystemClock.elapsedRealtime();
 
             Customer contact = (Customer) item;
-            // selectedPhone and selectedName must be set before the request, because showCard
+            // selectedPhone and selectedName must be set before the request, because onMsisdnChecked
             // copies them into the profile. "+94" is prefixed to whatever toLocalNumber returns.
             selectedPhone = "+94" + presenter.toLocalNumber(contact.phone1);
             selectedName = contact.firstName;

@@ -235,26 +235,26 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
     }
 
     @Override
-    public void showFooterRow(MerchantDiscountResponse response) {
+    public void showDiscountDetail(MerchantDiscountResponse response) {
 
     }
 
     @Override
-    public void showHeaderRow(VoucherListResponse response) {
+    public void showVoucherRecords(VoucherListResponse response) {
 
     }
 
     @Override
-    public void clearList() {
+    public void showSameUserError() {
 
     }
 
     @Override
-    public String getCaption() {
+    public String getMerchantDiscountId() {
         return null;
     }
     @Override
-    public void showCard(CustomerInfoResponse response) {
+    public void onMsisdnChecked(CustomerInfoResponse response) {
 
     }
     @Override
@@ -262,11 +262,11 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
         return this;
     }
     @Override
-    public void showLabeled(MerchantListResponse response, String errorMessage) {
+    public void showSellableDiscountsForMerchant(MerchantListResponse response, String errorMessage) {
 
     }
     @Override
-    public void showItemList(MerchantListResponse response) {
+    public void showSellableDiscounts(MerchantListResponse response) {
         // Dismissed first so the loading dialog closes on every outcome, including exceptions.
         dismissDialog();
         // A response with a null inner response throws when its fields are read here and ends in

@@ -96,7 +96,7 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         for (int i = 0; i < sourceMerchants.size(); i++) {
             Merchant merchant = sourceMerchants.get(i);
             // Matching ignores case. Exactly one merchant is marked only when ids are unique, and
-            // none is marked when nothing matches. A null merchantId throws here, and showLabeled
+            // none is marked when nothing matches. A null merchantId throws here, and showSellableDiscountsForMerchant
             // then shows the generic alert.
             merchant.isSelectedOne = merchantId.equalsIgnoreCase(merchant.merchantId);
             updatedMerchants.add(merchant);
@@ -142,8 +142,8 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         return AppUtils.getRegCustomerId(context);
     }
     @Override
-    public void showLabeled(MerchantListResponse response, String merchantId) {
-        // Handles status like showItemList, except that success re-marks the chosen merchant and
+    public void showSellableDiscountsForMerchant(MerchantListResponse response, String merchantId) {
+        // Handles status like showSellableDiscounts, except that success re-marks the chosen merchant and
         // reloads the discount list.
         dismissDialog();
         try {
@@ -200,7 +200,7 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         }
     }
     @Override
-    public void showItemList(MerchantListResponse response) {
+    public void showSellableDiscounts(MerchantListResponse response) {
         dismissDialog();
         try {
             String status = response.response.status;
@@ -258,15 +258,15 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         presenter.updateMsisdn(selectedMerchant.merchantId);
     }
     @Override
-    public String getCaption() {
+    public String getMerchantDiscountId() {
         return selectedMerchantId;
     }
     @Override
-    public void clearList() {
+    public void showSameUserError() {
 
     }
     @Override
-    public void showFooterRow(MerchantDiscountResponse response) {
+    public void showDiscountDetail(MerchantDiscountResponse response) {
         dismissDialog();
         try {
             String status = response.response.status;
@@ -290,11 +290,11 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         }
     }
     @Override
-    public void showCard(CustomerInfoResponse response) {
+    public void onMsisdnChecked(CustomerInfoResponse response) {
 
     }
     @Override
-    public void showHeaderRow(VoucherListResponse response) {
+    public void showVoucherRecords(VoucherListResponse response) {
 
     }
     @Override
@@ -308,7 +308,7 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
 
         lastMerchantClickTime = SystemClock.elapsedRealtime();
         MerchantDiscount merchantDiscount = (MerchantDiscount) position;
-        // Stored before calling the presenter so getCaption already returns the new id.
+        // Stored before calling the presenter so getMerchantDiscountId already returns the new id.
         selectedMerchantId = merchantDiscount.merchantDiscountId;
         presenter.changeMsisdn();
     }

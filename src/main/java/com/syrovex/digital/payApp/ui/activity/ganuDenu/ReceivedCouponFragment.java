@@ -56,7 +56,7 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
 
     /**
      * A null voucher list keeps the items already shown, and an empty list clears them. A null
-     * response throws, and showHeaderRow's catch handles it.
+     * response throws, and showVoucherRecords's catch handles it.
      */
     private void updateCoupons(VoucherListResponse response) {
         if (response.response.customerDiscountVoucherList != null) {
@@ -125,13 +125,13 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public String getCaption() {
+    public String getMerchantDiscountId() {
         return couponCode;
     }
 
     // ListView callbacks
     @Override
-    public void showHeaderRow(VoucherListResponse response) {
+    public void showVoucherRecords(VoucherListResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -152,12 +152,12 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
         }
     }
 
-    @Override public void showLabeled(MerchantListResponse r, String s) { /* not used here */ }
-    @Override public void showCard(CustomerInfoResponse r) { /* not used here */ }
-    @Override public void showItemList(MerchantListResponse r) { /* not used here */ }
+    @Override public void showSellableDiscountsForMerchant(MerchantListResponse r, String s) { /* not used here */ }
+    @Override public void onMsisdnChecked(CustomerInfoResponse r) { /* not used here */ }
+    @Override public void showSellableDiscounts(MerchantListResponse r) { /* not used here */ }
 
     @Override
-    public void showFooterRow(MerchantDiscountResponse response) {
+    public void showDiscountDetail(MerchantDiscountResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -192,7 +192,7 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
     }
 
     @Override
-    public void clearList() {
+    public void showSameUserError() {
     }
 
     /**
@@ -212,7 +212,7 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
         CustomerDiscountVoucher v = (CustomerDiscountVoucher) item;
         couponCode = v.merchantDiscountId;
         voucherNo  = v.voucherNumber;
-        // The selection is stored first so that getCaption and showFooterRow read this voucher's
+        // The selection is stored first so that getMerchantDiscountId and showDiscountDetail read this voucher's
         // values.
         presenter.changeMsisdn();
     }

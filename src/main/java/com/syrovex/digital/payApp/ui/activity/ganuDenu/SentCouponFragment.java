@@ -56,7 +56,7 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
 
     /**
      * A null voucher list keeps the items already shown, and an empty list clears them. A null
-     * response throws, and showHeaderRow's catch handles it.
+     * response throws, and showVoucherRecords's catch handles it.
      */
     private void updateCoupons(VoucherListResponse response) {
         if (response.response.customerDiscountVoucherList != null) {
@@ -130,12 +130,12 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public String getCaption() {
+    public String getMerchantDiscountId() {
         return couponCode;
     }
 
     @Override
-    public void showHeaderRow(VoucherListResponse response) {
+    public void showVoucherRecords(VoucherListResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -160,7 +160,7 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
 
 
     @Override
-    public void showLabeled(MerchantListResponse r, String s) {
+    public void showSellableDiscountsForMerchant(MerchantListResponse r, String s) {
 
     }
 
@@ -170,17 +170,17 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void showCard(CustomerInfoResponse response) {
+    public void onMsisdnChecked(CustomerInfoResponse response) {
 
     }
 
     @Override
-    public void showItemList(MerchantListResponse listResponse) {
+    public void showSellableDiscounts(MerchantListResponse listResponse) {
 
     }
 
     @Override
-    public void showFooterRow(MerchantDiscountResponse response) {
+    public void showDiscountDetail(MerchantDiscountResponse response) {
         dismissDialog();
         try {
             BaseResponse baseResponse = response.response;
@@ -215,7 +215,7 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
     }
 
     @Override
-    public void clearList() {
+    public void showSameUserError() {
     }
 
     /**
@@ -235,7 +235,7 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
         couponCode = v.merchantDiscountId;
         voucherNo  = v.voucherNumber;
 
-        // The selection is stored first so that getCaption and showFooterRow read this voucher's
+        // The selection is stored first so that getMerchantDiscountId and showDiscountDetail read this voucher's
         // values.
         presenter.changeMsisdn();
     }

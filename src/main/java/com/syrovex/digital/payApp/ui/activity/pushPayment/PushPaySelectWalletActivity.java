@@ -870,7 +870,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public String getCaption() {
+    public String getMerchantDiscountId() {
         return null;
     }
 
@@ -957,7 +957,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void showCard(CustomerInfoResponse voucherItem) {
+    public void onMsisdnChecked(CustomerInfoResponse voucherItem) {
 
     }
 
@@ -972,7 +972,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void showLabeled(MerchantListResponse listResponse, String listName) {
+    public void showSellableDiscountsForMerchant(MerchantListResponse listResponse, String listName) {
 
     }
 
@@ -982,7 +982,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void showItemList(MerchantListResponse listResponse) {
+    public void showSellableDiscounts(MerchantListResponse listResponse) {
 
     }
 
@@ -1012,12 +1012,12 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void showHeaderRow(VoucherListResponse listResponse) {
+    public void showVoucherRecords(VoucherListResponse listResponse) {
 
     }
 
     @Override
-    public void showFooterRow(MerchantDiscountResponse listResponse) {
+    public void showDiscountDetail(MerchantDiscountResponse listResponse) {
 
     }
 
@@ -1027,7 +1027,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
     }
 
     @Override
-    public void clearList() {
+    public void showSameUserError() {
 
     }
 

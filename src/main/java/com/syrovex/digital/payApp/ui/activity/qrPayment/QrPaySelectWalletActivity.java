@@ -1577,7 +1577,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
 
     @Override
     public String getOfferId() {
-        return getCaption();
+        return getMerchantDiscountId();
     }
 
     @Override
@@ -1590,7 +1590,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
      * and loyalty redemptions and when no discount applies.
      */
     @Override
-    public String getCaption() {
+    public String getMerchantDiscountId() {
         if (selectedDiscount == null)
             return null;
         else
@@ -1745,32 +1745,32 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
     }
 
     @Override
-    public void clearList() {
+    public void showSameUserError() {
 
     }
 
     @Override
-    public void showCard(CustomerInfoResponse response) {
+    public void onMsisdnChecked(CustomerInfoResponse response) {
 
     }
 
     @Override
-    public void showItemList(MerchantListResponse response) {
+    public void showSellableDiscounts(MerchantListResponse response) {
 
     }
 
     @Override
-    public void showHeaderRow(VoucherListResponse response) {
+    public void showVoucherRecords(VoucherListResponse response) {
 
     }
 
     @Override
-    public void showLabeled(MerchantListResponse response, String source) {
+    public void showSellableDiscountsForMerchant(MerchantListResponse response, String source) {
 
     }
 
     @Override
-    public void showFooterRow(MerchantDiscountResponse response) {
+    public void showDiscountDetail(MerchantDiscountResponse response) {
 
     }
 
