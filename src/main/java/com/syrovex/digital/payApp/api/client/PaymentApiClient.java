@@ -568,7 +568,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Submits a referral code. The outcome comes back through onItemSelected. Failure bodies here
+     * Submits a referral code. The outcome comes back through onReferralCodeAdded. Failure bodies here
      * use GenericResponseData, with the same status, message and code layout as the other calls.
      */
     public void setInvitorRef(APIInterface apiInterface, String bearerToken, ReferralCodeRequest request, ItemSelectListener invitationSubmitListener) {
@@ -579,11 +579,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     GenericResponse result = response.body();
-                    invitationSubmitListener.onItemSelected(result);
+                    invitationSubmitListener.onReferralCodeAdded(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     GenericResponse result = new GenericResponse(new GenericResponse.GenericResponseData("failure", connectionErrorMessage, errorCode, null));
-                    invitationSubmitListener.onItemSelected(result);
+                    invitationSubmitListener.onReferralCodeAdded(result);
                 }
             }
 
@@ -592,7 +592,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 GenericResponse result = new GenericResponse(new GenericResponse.GenericResponseData("failure", errorMessage, errorCode, null));
-                invitationSubmitListener.onItemSelected(result);
+                invitationSubmitListener.onReferralCodeAdded(result);
             }
         });
     }

@@ -6,5 +6,5 @@ import com.syrovex.digital.payApp.api.profile.GenericResponse;
  * A single own callback, but extending BaseView means a lambda cannot implement it.
  */
 public interface ItemSelectListener extends BaseView {
-    void onItemSelected(GenericResponse genericResponse);
+    void onReferralCodeAdded(GenericResponse genericResponse);
 }

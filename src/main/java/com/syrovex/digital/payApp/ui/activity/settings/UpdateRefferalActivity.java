@@ -120,7 +120,7 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
     }
 
     @Override
-    public void onItemSelected(GenericResponse result) {
+    public void onReferralCodeAdded(GenericResponse result) {
         dismissDialog();
         try {
             BaseResponse baseResponse = result.response;
