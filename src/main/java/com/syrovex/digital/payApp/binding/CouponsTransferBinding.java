@@ -22,7 +22,7 @@ import com.syrovex.digital.payApp.common.framework.btn.MySwipeButton;
  */
 public final class CouponsTransferBinding {
   /**
-   * The root is kept private and returned only through getRootView(), so callers reach child views
+   * The root is kept private and returned only through getRoot(), so callers reach child views
    * through the public fields.
    */
   @NonNull

@@ -44,7 +44,7 @@ public final class DisputeStep1Binding {
     this.tabLabel1 = tabLabel1;
   }
 
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -97,7 +97,7 @@ public final class ForgotPasswordStep5Binding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

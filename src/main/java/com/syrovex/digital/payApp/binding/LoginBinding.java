@@ -79,7 +79,7 @@ public final class LoginBinding {
     this.txtRememberMe = txtRememberMe;
   }
 
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -85,11 +85,11 @@ public final class MyBillersPayAndHistoryBinding {
   }
 
   /**
-   * Returns the layout root from bind. Despite the name, it is not View.getRootView and does not
+   * Returns the layout root from bind. It is not View.getRootView and does not
    * walk up to the window.
    */
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -135,7 +135,7 @@ public final class PaymentAmountBillersBinding {
   }
 
 
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

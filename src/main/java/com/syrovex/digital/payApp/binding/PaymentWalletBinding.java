@@ -84,7 +84,7 @@ public final class PaymentWalletBinding {
     this.viewFullScreenGray = viewFullScreenGray;
   }
 
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -20,7 +20,7 @@ import com.syrovex.digital.payApp.common.framework.btn.MySwipeButton;
  */
 public final class PoiStep4PaymentBinding {
   /**
-   * The root is private and reached only through getRootView().
+   * The root is private and reached only through getRoot().
    */
   @NonNull
   private final ConstraintLayout rootView;

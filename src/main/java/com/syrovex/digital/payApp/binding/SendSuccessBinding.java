@@ -20,7 +20,7 @@ import com.syrovex.digital.payApp.R;
  */
 public final class SendSuccessBinding {
   /**
-   * The layout root is a ScrollView, so getRootView() returns that type rather than a
+   * The layout root is a ScrollView, so getRoot() returns that type rather than a
    * ConstraintLayout.
    */
   @NonNull

@@ -219,7 +219,7 @@ public final class SoloMaxCardBinding {
         break missingId;
       }
 
-      // card is the root itself, not a child lookup, so card and getRootView() return the same
+      // card is the root itself, not a child lookup, so card and getRoot() return the same
       // MaterialCardView. id is not reassigned here. A root of another type throws
       // ClassCastException before any missing-view message.
       MaterialCardView card = (MaterialCardView) rootView;

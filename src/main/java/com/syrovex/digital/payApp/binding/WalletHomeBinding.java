@@ -124,7 +124,7 @@ public final class WalletHomeBinding {
     this.walletIntroContainer = walletIntroContainer;
   }
 
-  public View getRootView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -362,7 +362,7 @@ public final class WalletHomeBinding {
       throw new NullPointerException(
               "Missing required view with ID: " + view.getResources().getResourceName(id));
     }
-    // view is stored unchanged as the root, so getRootView returns the same object that was passed
+    // view is stored unchanged as the root, so getRoot returns the same object that was passed
     // to bind.
     return new WalletHomeBinding(
             view,

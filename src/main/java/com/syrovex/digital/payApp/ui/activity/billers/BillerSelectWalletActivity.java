@@ -1075,7 +1075,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = PaymentAmountBillersBinding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        View view = binding.getRoot();
         setContentView(view);
 
         // screenWidth must be set before bindViews, because bindViews parks the PIN panel at

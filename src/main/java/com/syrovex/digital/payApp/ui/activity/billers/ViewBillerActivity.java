@@ -720,7 +720,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = MyBillersPayAndHistoryBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         presenter = new CouponStatusRequests(this,logTag);
         Intent intent = getIntent();
         // Without extras no payee id is set and no details are loaded.

@@ -191,7 +191,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
         // binding must be inflated before setContentView and initViews, because both read it.
         binding = DisputeStep1Binding.inflate(getLayoutInflater());
 
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         // Initialize the presenter
         presenter = new PaymentRequest(this, this.logTag);
 

@@ -315,7 +315,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
 
         // The binding must exist before initViews, which reads every view from it.
         binding = ForgotPasswordStep5Binding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        View view = binding.getRoot();
         setContentView(view);
 
         customerId = getIntent().getStringExtra("int_customer_id_value");

@@ -889,7 +889,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
         binding = PaymentWalletBinding.inflate(getLayoutInflater());
         // screenWidth and both helpers must be set before bindViews. bindViews places the panel at
         // -screenWidth and starts the account load through presenter.
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         presenter = new MerchantRequester(this, logTag);

@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = LoginBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         dialogManager = new DeviceVerifyService(this, logTag);
         initViews();
         checkBiometricLogin();

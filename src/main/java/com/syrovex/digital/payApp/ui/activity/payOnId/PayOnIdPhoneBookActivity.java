@@ -469,7 +469,7 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
         super.onCreate(savedInstanceState);
 
         binding = PoiSelectAFriendBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         presenter = new TransferRequester(this, logTag);
 
