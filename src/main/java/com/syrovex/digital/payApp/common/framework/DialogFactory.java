@@ -2273,7 +2273,7 @@ public class DialogFactory extends DialogHelper {
         dialog.show();
     }
 
-    public static void showDeleteConfirmDialog2(Context context, IntBooleanListener listener) {
+    public static void showRmDeleteConfirmDialog(Context context, IntBooleanListener listener) {
         final ThemedDialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -2895,7 +2895,7 @@ public class DialogFactory extends DialogHelper {
     /**
      * Decline reports 0. Both delete and close report 1.
      */
-    public static void showCancelRequestDialog2(Context context, final IntBooleanListener
+    public static void showSpCancelRequestDialog(Context context, final IntBooleanListener
             cancelRequestDListener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);

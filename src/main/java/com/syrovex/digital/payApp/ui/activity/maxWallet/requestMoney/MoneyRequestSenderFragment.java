@@ -174,7 +174,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
                 // onFundRequestDeleted and onDeleteResult act on the same row.
                 final int position = viewHolder.getAdapterPosition();
 
-                DialogFactory.showDeleteConfirmDialog2(context, (result, checked) -> {
+                DialogFactory.showRmDeleteConfirmDialog(context, (result, checked) -> {
                     if (result == 0) {
                         // items.get can throw if the list changed while the dialog was open. The
                         // exception is logged and the list redrawn, which brings the row back.

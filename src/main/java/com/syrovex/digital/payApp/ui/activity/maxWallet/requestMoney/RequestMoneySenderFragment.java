@@ -490,7 +490,7 @@ public class RequestMoneySenderFragment extends BaseFragment
                         // removed only after the server replies "00" and the success dialog
                         // returns 0.
                         int position = viewHolder.getAdapterPosition();
-                        DialogFactory.showDeleteConfirmDialog2(
+                        DialogFactory.showRmDeleteConfirmDialog(
                                 context,
                                 (resultCode, data) ->
                                         onSwipeResult(position, resultCode, data));

@@ -175,7 +175,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
         // This compares against the 1 passed when the Cancel entry was built in setupActionSheet.
         // Both values have to change together.
         if (1 == item.getActionId()) {
-            DialogFactory.showCancelRequestDialog2(SplitPayFriendStatusActivity.this, this::onBiometricDialogResult);
+            DialogFactory.showSpCancelRequestDialog(SplitPayFriendStatusActivity.this, this::onBiometricDialogResult);
         }
     }
 

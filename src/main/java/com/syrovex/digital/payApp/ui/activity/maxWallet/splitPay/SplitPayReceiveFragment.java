@@ -224,7 +224,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
                 // The position is taken at swipe time. If the list changes before the dialog
                 // answers, items.get can throw, and the catch below logs it and redraws the list.
                 final int position = viewHolder.getAdapterPosition();
-                DialogFactory.showDeleteConfirmDialog2(context, (resultCode, data) -> onDeleteResult(position, resultCode, data));
+                DialogFactory.showRmDeleteConfirmDialog(context, (resultCode, data) -> onDeleteResult(position, resultCode, data));
             }
 
             private void onDeleteResult(int position, int resultCode, boolean data) {
