@@ -152,19 +152,9 @@ public class ButtonStyles {
 
     /**
      * Identical in effect to styleLoginButtonEnabled. Editing one of these copies does not change
-     * the others.
+     * the other.
      */
     public static void styleLoginButtonEnabledAlt(Button btn, Context context) {
-        btn.setBackgroundResource(R.drawable.button_type_login);
-        btn.setTextColor(ContextCompat.getColor(context, R.color.colorButtonText));
-        btn.setClickable(true);
-        btn.setFocusable(true);
-    }
-
-    /**
-     * Also identical to styleLoginButtonEnabled and to styleLoginButtonEnabledAlt.
-     */
-    public static void styleLoginButtonEnabledAlt2(Button btn, Context context) {
         btn.setBackgroundResource(R.drawable.button_type_login);
         btn.setTextColor(ContextCompat.getColor(context, R.color.colorButtonText));
         btn.setClickable(true);

@@ -103,7 +103,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
         else if (TextUtils.isEmpty(status))
             return;
 
-        ButtonStyles.styleLoginButtonEnabledAlt2(button, this);
+        ButtonStyles.styleLoginButtonEnabled(button, this);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
 
                 // The final button state comes from updateSubmitState, which runs last.
                 if (fromDate.length() > 0 && toDate.length() > 0)
-                    ButtonStyles.styleLoginButtonEnabledAlt2(okButton, TxnHistoryActivity.this);
+                    ButtonStyles.styleLoginButtonEnabled(okButton, TxnHistoryActivity.this);
                 else
                     ButtonStyles.styleButtonDisabled(okButton, TxnHistoryActivity.this);
 
@@ -394,7 +394,7 @@ public class TxnHistoryActivity extends BaseActivity implements SensitiveParams,
                 String toDate = etDate2.getText().toString();
 
                 if (fromDate.length() > 0 && toDate.length() > 0)
-                    ButtonStyles.styleLoginButtonEnabledAlt2(okButton, TxnHistoryActivity.this);
+                    ButtonStyles.styleLoginButtonEnabled(okButton, TxnHistoryActivity.this);
                 else
                     ButtonStyles.styleButtonDisabled(okButton, TxnHistoryActivity.this);
                 updateSubmitState(fromDate, toDate, filterType, okButton);

@@ -450,7 +450,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
                 String str2 = et_year2.getText().toString();
 
                 if (str.length() > 0 && str2.length() > 0) {
-                    ButtonStyles.styleLoginButtonEnabledAlt2(btn_ok, getActivity());
+                    ButtonStyles.styleLoginButtonEnabled(btn_ok, getActivity());
                 } else {
                     ButtonStyles.styleButtonDisabled(btn_ok, getActivity());
                 }
@@ -473,7 +473,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
                 String str2 = et_year2.getText().toString();
 
                 if (str.length() > 0 && str2.length() > 0) {
-                    ButtonStyles.styleLoginButtonEnabledAlt2(btn_ok, getActivity());
+                    ButtonStyles.styleLoginButtonEnabled(btn_ok, getActivity());
                 } else {
                     ButtonStyles.styleButtonDisabled(btn_ok, getActivity());
                 }

@@ -748,7 +748,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
             if (isButtonStateApplied) {
                 ButtonStyles.styleLoginButtonScaleEnabled(loginButton, this);
             }
-            ButtonStyles.styleLoginButtonEnabledAlt2(loginButton, this);
+            ButtonStyles.styleLoginButtonEnabled(loginButton, this);
         }
 
     }
