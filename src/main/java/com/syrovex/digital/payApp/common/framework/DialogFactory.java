@@ -67,7 +67,7 @@ import android.widget.FrameLayout;
  */
 public class DialogFactory extends DialogHelper {
     static boolean dialogOpen = false;
-    private static long lastDialogTime;
+    private static long remainingMillis;
 
     /**
      * Reuses the generic layout with fixed texts and only a dismiss button, which reports 0. The
@@ -274,11 +274,11 @@ public class DialogFactory extends DialogHelper {
     }
 
     /**
-     * billerId is compared case-insensitively with the D and N status names to pick "unset
+     * tabState is compared case-insensitively with the D and N status names to pick "unset
      * default" or "set default" texts. Any other value, including null, keeps the layout's own
      * texts. Pay reports 0; decline and the top close button both report 1.
      */
-    public static void showBillerDefaultTab(Context context, String billerId, final IntBooleanListener listener) {
+    public static void showBillerDefaultTab(Context context, String tabState, final IntBooleanListener listener) {
         final ThemedDialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -292,10 +292,10 @@ public class DialogFactory extends DialogHelper {
         ImageButton btnDialogClose = dialog.findViewById(R.id.btn_dialog_welcome_close);
         TextView txtHeader = dialog.findViewById(R.id.tv_dialog_header);
 
-        if (StatusLevel.D.toString().equalsIgnoreCase(billerId)){
+        if (StatusLevel.D.toString().equalsIgnoreCase(tabState)){
             btnDismiss.setText(context.getResources().getString(R.string.billers_default_tab_unset_default));
             txtHeader.setText(context.getResources().getString(R.string.billers_defaulttab_unset_default));
-        } else if (StatusLevel.N.toString().equalsIgnoreCase(billerId)){
+        } else if (StatusLevel.N.toString().equalsIgnoreCase(tabState)){
             btnDismiss.setText(context.getResources().getString(R.string.billers_default_tab_set_default));
             txtHeader.setText(context.getResources().getString(R.string.billers_defaulttab_set_default));
         }
@@ -571,7 +571,7 @@ public class DialogFactory extends DialogHelper {
     }
 
     /**
-     * merchantName fills the header view, even though the local variable is named txtDesc. OK
+     * merchantName fills the header view. OK
      * reports 0; cancel and close both report 1.
      */
     public static void showMerchantMinimumAmount(Context context, String merchantName, final IntBooleanListener listener) {
@@ -589,8 +589,8 @@ public class DialogFactory extends DialogHelper {
         btnCancel = dialog.findViewById(R.id.btn_decline);
         btnCloseTop = dialog.findViewById(R.id.btn_dialog_welcome_close);
 
-        TextView txtDesc = dialog.findViewById(R.id.tv_dialog_header);
-        txtDesc.setText(merchantName);
+        TextView txtHeader = dialog.findViewById(R.id.tv_dialog_header);
+        txtHeader.setText(merchantName);
 
         btnOk.setOnClickListener(v -> {
             dialog.dismiss();
@@ -1265,7 +1265,7 @@ public class DialogFactory extends DialogHelper {
         // The static field is shared by every request-to-pay dialog, so it is zeroed here to stop
         // a value from an earlier dialog reaching the accept handler before this timer's first
         // tick.
-        lastDialogTime = 0;
+        remainingMillis = 0;
 
         // The bulkPush flag picks the data source. Bulk push reads only bulkPushNotification and
         // otherwise only merchantTransactionResponse, so the branch that is used must have its
@@ -1345,7 +1345,7 @@ public class DialogFactory extends DialogHelper {
             public void onTick(long millisUntilFinished) {
                 // Each tick stores the remaining milliseconds in the shared static field, and the
                 // accept handler saves it from there.
-                lastDialogTime = millisUntilFinished;
+                remainingMillis = millisUntilFinished;
                 // Splits the remaining milliseconds for display. Example: 125000 ms gives 125 s,
                 // then 2 minutes and 5 seconds after the modulo steps, shown as "02:05 mins".
                 long seconds = millisUntilFinished / 1000;
@@ -1355,13 +1355,13 @@ public class DialogFactory extends DialogHelper {
                 minutes = minutes % 60;
                 seconds = seconds % 60;
 
-                Logger.log("I", "Remaining_time frmDialog"+ lastDialogTime);
+                Logger.log("I", "Remaining_time frmDialog"+ remainingMillis);
                 // Non-bulk requests show minutes and seconds here. Bulk push hands the whole
                 // remaining seconds to setRemainingTimeText instead.
                 if (!bulkPushStatus.response.bulkPush) {
                     txtTimer.setText(String.format("%02d:%02d", minutes, seconds) + " " + "mins");
                 } else {
-                    setRemainingTimeText(TimeUnit.MILLISECONDS.toSeconds(lastDialogTime),txtTimer);
+                    setRemainingTimeText(TimeUnit.MILLISECONDS.toSeconds(remainingMillis),txtTimer);
                 }
             }
 
@@ -1369,7 +1369,7 @@ public class DialogFactory extends DialogHelper {
             // decline are hidden, the expired label shows, and the notify button appears. For bulk
             // push that button is relabelled "Ok", and it still reports code 4.
             public void onFinish() {
-                lastDialogTime = 0;
+                remainingMillis = 0;
                 String startTimeFmt = String.format("%02d:%02d", 0, 0);
                 txtTimer.setText(startTimeFmt + " " + "mins");
                 layoutTimer.setVisibility(View.GONE);
@@ -1395,7 +1395,7 @@ public class DialogFactory extends DialogHelper {
                 // from the last tick, not seconds.
                 AppUtils.savePrefString(context, "auth_pay_remaining_time", "0");
                 AppUtils.savePrefString(context,
-                        "auth_pay_remaining_time", String.valueOf(DialogFactory.lastDialogTime));
+                        "auth_pay_remaining_time", String.valueOf(DialogFactory.remainingMillis));
 
                 requestCallback.onValueChanged(0, false);
             }
@@ -1512,13 +1512,13 @@ public class DialogFactory extends DialogHelper {
             tvTimeStamp.setText(AppUtils.formatPushDate(timeStamp_));
         }
 
-        final String times = merchantTransactionDetails.originalAmount;
+        final String amount = merchantTransactionDetails.originalAmount;
 
-        if (times != null) {
+        if (amount != null) {
 
             // Only null is guarded here. An empty or non-numeric originalAmount makes parseDouble
             // throw NumberFormatException, and the dialog is never shown.
-            Double ds = Double.parseDouble(times);
+            Double ds = Double.parseDouble(amount);
 
             // The text is the lkr string, a space, then formatAmount with 2 decimals. For "1500"
             // that is the lkr text, a space and formatAmount(1500.0, 2, true).
@@ -1829,11 +1829,11 @@ public class DialogFactory extends DialogHelper {
             tvTimeStamp.setText(AppUtils.formatPushDate(timeStamp_));
         }
 
-        final String times = merchantTransactionDetails.originalAmount;
+        final String amount = merchantTransactionDetails.originalAmount;
 
-        if (times != null) {
+        if (amount != null) {
 
-            Double ds = Double.parseDouble(times);
+            Double ds = Double.parseDouble(amount);
 
             String am = context.getString(R.string.lkr) + " " +
                     AppUtils.formatAmount(ds, 2, true);
@@ -1980,11 +1980,11 @@ public class DialogFactory extends DialogHelper {
             tvTimeStamp.setText(AppUtils.formatPushDate(timeStamp_));
         }
 
-        final String times = merchantTransactionDetails.originalAmount;
+        final String amount = merchantTransactionDetails.originalAmount;
 
-        if (times != null) {
+        if (amount != null) {
 
-            Double ds = Double.parseDouble(times);
+            Double ds = Double.parseDouble(amount);
 
             String am = context.getString(R.string.lkr) + " " +
                     AppUtils.formatAmount(ds, 2, true);
@@ -2086,11 +2086,11 @@ public class DialogFactory extends DialogHelper {
             tvTimeStamp.setText(AppUtils.formatPushDate(timeStamp_));
         }
 
-        final String times = merchantTransactionDetails.originalAmount;
+        final String amount = merchantTransactionDetails.originalAmount;
 
-        if (times != null) {
+        if (amount != null) {
 
-            Double ds = Double.parseDouble(times);
+            Double ds = Double.parseDouble(amount);
 
             String am = context.getString(R.string.lkr) + " " +
                     AppUtils.formatAmount(ds, 2, true);
@@ -2197,7 +2197,7 @@ public class DialogFactory extends DialogHelper {
      * In this class, only showEditProfileDialog uses this flag. There it means the password field
      * holds text and OK may act.
      */
-    static boolean isDialogOpen;
+    static boolean isPasswordEntered;
 
     public static void showInfoDialog(Context context, String title) {
         // Every dialog here is non-cancelable, so the only way out is one of its own buttons, each
@@ -2322,7 +2322,7 @@ public class DialogFactory extends DialogHelper {
 
         // The static flag is reset each time this dialog is built, so OK starts inactive even if a
         // previous edit-profile dialog left it true.
-        isDialogOpen = false;
+        isPasswordEntered = false;
 
         passwordField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -2341,10 +2341,10 @@ public class DialogFactory extends DialogHelper {
             public void afterTextChanged(Editable s) {
                 final String strData = passwordField.getText().toString();
                 if (strData.length() == 0) {
-                    isDialogOpen = false;
+                    isPasswordEntered = false;
                     ButtonStyles.styleButtonDisabled(btnOk, context);
                 } else {
-                    isDialogOpen = true;
+                    isPasswordEntered = true;
                     ButtonStyles.styleLoginButtonEnabled(btnOk, context);
                 }
             }
@@ -2353,7 +2353,7 @@ public class DialogFactory extends DialogHelper {
         // While the field is empty, a tap does nothing and the dialog stays open. A null listener
         // has the same effect.
         btnOk.setOnClickListener(view -> {
-            if (listener != null && isDialogOpen) {
+            if (listener != null && isPasswordEntered) {
                 dialog.dismiss();
                 listener.onResult(0, false, passwordField.getText().toString());
             }
@@ -2693,15 +2693,15 @@ public class DialogFactory extends DialogHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_biller_save_with_reminder);
 
-        final Button btnFundTransferOk = dialog.findViewById(R.id.btn_welcome_start);
-        final Button btnFundTransferCancel = dialog.findViewById(R.id.btn_decline);
+        final Button btnOk = dialog.findViewById(R.id.btn_welcome_start);
+        final Button btnCancel = dialog.findViewById(R.id.btn_decline);
         final ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_dialog_welcome_close);
 
         // show() runs before the listeners are attached. Both happen in this one call on the UI
         // thread, so no click is handled before they are set.
         dialog.show();
 
-        btnFundTransferOk.setOnClickListener(view -> {
+        btnOk.setOnClickListener(view -> {
             dialog.dismiss();
             if (listener != null) {
                 listener.onValueChanged(0, false);
@@ -2715,7 +2715,7 @@ public class DialogFactory extends DialogHelper {
                 listener.onValueChanged(1, false);
             }
         });
-        btnFundTransferCancel.setOnClickListener(view -> {
+        btnCancel.setOnClickListener(view -> {
             dialog.dismiss();
             if (listener != null) {
                 listener.onValueChanged(1, false);
@@ -2854,10 +2854,10 @@ public class DialogFactory extends DialogHelper {
         dialog.setContentView(R.layout.custom_dialog_bmt_successful);
         dialog.setCancelable(false);
 
-        final Button btnCancelRequestNo = (Button) dialog.findViewById(R.id.btn_ok);
+        final Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
 
-        // This reports 0. The variable name aside, this is the dialog's only button.
-        btnCancelRequestNo.setOnClickListener(view -> {
+        // This reports 0. This is the dialog's only button.
+        btnOk.setOnClickListener(view -> {
             dialog.dismiss();
             if (listener != null) {
                 listener.onValueChanged(0, false);
@@ -3388,12 +3388,12 @@ public class DialogFactory extends DialogHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_transfer_nickname);
 
-        Button btnDelete = (Button) dialog.findViewById(R.id.btn_biller_pay);
+        Button btnConfirm = (Button) dialog.findViewById(R.id.btn_biller_pay);
         ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_dialog_welcome_close);
         final EditText etNickname = (EditText) dialog.findViewById(R.id.et_biller_save_as_name);
 
         // The button starts in the disabled style because the nickname field starts empty.
-        ButtonStyles.styleButtonDisabled(btnDelete, context);
+        ButtonStyles.styleButtonDisabled(btnConfirm, context);
         etNickname.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -3412,15 +3412,15 @@ public class DialogFactory extends DialogHelper {
                 String nickname = s.toString();
                 // Only a zero-length string counts as empty. Spaces alone give the enabled style.
                 if(nickname.length()==0){
-                    ButtonStyles.styleButtonDisabled(btnDelete,context);
+                    ButtonStyles.styleButtonDisabled(btnConfirm,context);
                 }else{
-                    ButtonStyles.styleLoginButtonEnabled(btnDelete,context);
+                    ButtonStyles.styleLoginButtonEnabled(btnConfirm,context);
                 }
 
             }
         });
 
-        btnDelete.setOnClickListener(new Button.OnClickListener() {
+        btnConfirm.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (resultCallback != null) {
@@ -3687,14 +3687,14 @@ public class DialogFactory extends DialogHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_biller_add_successfull);
 
-        Button btnSuspend = (Button) dialog.findViewById(R.id.btn_biller_pay);
+        Button btnPay = (Button) dialog.findViewById(R.id.btn_biller_pay);
         Button btnDecline = (Button) dialog.findViewById(R.id.btn_decline);
         ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_dialog_welcome_close);
 
         /**
          * Button click listener for pay
          */
-        btnSuspend.setOnClickListener(new Button.OnClickListener() {
+        btnPay.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (cancelRequestDListener != null) {
@@ -4516,7 +4516,7 @@ public class DialogFactory extends DialogHelper {
 		
 	}
 
-	public static void showSoloMaxSelectBankDialog( Context ctx, String selectedBankCode, final DataCallback loadTrnCallback, List<BankBranch> banks) {
+	public static void showSoloMaxSelectBankDialog( Context ctx, String selectedBankCode, final DataCallback branchCallback, List<BankBranch> banks) {
 
 
 		ThemedDialog d = new ThemedDialog(ctx, R.style.DefaultDialogTheme);
@@ -4537,7 +4537,7 @@ public class DialogFactory extends DialogHelper {
 
 		ImageButton btnDialogClose = (ImageButton) d.findViewById(R.id.btn_dialog_welcome_close);
 
-		// Close only dismisses. loadTrnCallback is not called.
+		// Close only dismisses. branchCallback is not called.
 		btnDialogClose.setOnClickListener(view -> d.dismiss());
 
 		// add default banks text
@@ -4555,7 +4555,7 @@ public class DialogFactory extends DialogHelper {
 
 				try {
 						final BankBranch currBank = adapter.getItem(position);
-						// Compares by reference, not by text. Only the placeholder built at 677
+						// Compares by reference, not by text. Only the placeholder built above
 						// holds this exact defText instance, so that entry keeps OK disabled.
 						if (currBank != null && currBank.name != defText) {
 							
@@ -4591,8 +4591,8 @@ public class DialogFactory extends DialogHelper {
 				// real entry has been copied in.
 				if (selectedBranch != null && selectedBranch.name != defText) {
 					d.dismiss();
-					if (loadTrnCallback != null)
-						loadTrnCallback.onData(0, selectedBranch);
+					if (branchCallback != null)
+						branchCallback.onData(0, selectedBranch);
 				}
 
 			}
@@ -5107,8 +5107,8 @@ public class DialogFactory extends DialogHelper {
         welcomeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         welcomeDialog.setContentView(R.layout.custom_dialog_invalid_qr);
         Button btnStart = welcomeDialog.findViewById(R.id.btn_welcome_start);
-        TextView tvDialogDesc = welcomeDialog.findViewById(R.id.tv_dialog_header);
-        tvDialogDesc.setText(message);
+        TextView tvDialogHeader = welcomeDialog.findViewById(R.id.tv_dialog_header);
+        tvDialogHeader.setText(message);
         btnStart.setText(buttonTitle);
         btnStart.setOnClickListener(v -> {
             welcomeDialog.dismiss();
@@ -5198,7 +5198,7 @@ public class DialogFactory extends DialogHelper {
         splitBillInfoDialog.setContentView(R.layout.custom_dialog_splitbill_invalid_amount);
 
         Button btnConfirm = splitBillInfoDialog.findViewById(R.id.btn_welcome_start);
-        TextView tvOwnNumber = splitBillInfoDialog.findViewById(R.id.tv_call_assistance);
+        TextView tvRemainingAmount = splitBillInfoDialog.findViewById(R.id.tv_call_assistance);
         // remainingAmount must be a parseable number. A null value throws NullPointerException and
         // a non-numeric one throws NumberFormatException, before the dialog is built. Grouping
         // commas are removed from the formatted result before the check below.
@@ -5211,7 +5211,7 @@ public class DialogFactory extends DialogHelper {
             //Remaining has no decimals. Hide decimals
             remainingAmountFormat = remainingAmountFormat.substring(0, remainingAmountFormat.length() - 3);
         }
-        tvOwnNumber.setText("LKR " + remainingAmountFormat);
+        tvRemainingAmount.setText("LKR " + remainingAmountFormat);
         btnConfirm.setOnClickListener(v -> {
             splitBillInfoDialog.dismiss();
             if (intBooleanListener != null) {
