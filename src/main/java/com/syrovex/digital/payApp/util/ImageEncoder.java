@@ -82,7 +82,7 @@ public class ImageEncoder {
             bitmap = null;
 
             // ImageDecoder exists only from API 28, so older devices go through MediaStore.
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(resolver, filePath);
                     // If scaling throws, this assignment is skipped and the full-size decoded

@@ -4727,7 +4727,7 @@ public class DialogFactory extends DialogHelper {
                     textPaint.setColor(-16752209);
                     textPaint.setTypeface(boldFont);
                 }
-            }, 5, 17, 33);
+            }, 5, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
             Logger.log("I", "Error " + e);
         }

@@ -58,7 +58,7 @@ public class DialogHelper {
         dialog.setCanceledOnTouchOutside(false);
         // Colour 0 is fully transparent ARGB, so only the layout's own background shows around the
         // content.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This must stay before setContentView, because Android rejects window features requested
         // after content is added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -80,7 +80,7 @@ public class DialogHelper {
         final ThemedDialog dialog = new ThemedDialog(mContext,R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_generic);
         Button mBtnGoToHome = dialog.findViewById(R.id.btn_welcome_start);
@@ -120,7 +120,7 @@ public class DialogHelper {
         final ThemedDialog dialog = new ThemedDialog(mContext,R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_aum_delete_qr);
         Button mBtnDelete = dialog.findViewById(R.id.btn_billers_delete);
@@ -146,7 +146,7 @@ public class DialogHelper {
         final ThemedDialog dialog = new ThemedDialog(mContext,R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_generic);
         Button mBtnGoToHome = dialog.findViewById(R.id.btn_welcome_start);
@@ -223,7 +223,7 @@ public class DialogHelper {
         final ThemedDialog dialog = new ThemedDialog(mContext,R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_send_money_delete_friend);
         TextView mTextViewHeader = dialog.findViewById(R.id.tv_dialog_header);
@@ -252,7 +252,7 @@ public class DialogHelper {
         final ThemedDialog dialog = new ThemedDialog(mContext,R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_generic);
         Button mBtnGoToHome = dialog.findViewById(R.id.btn_welcome_start);
@@ -313,7 +313,7 @@ public class DialogHelper {
         final ThemedDialog dialog = new ThemedDialog(mContext,R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_bill_reminder_delete);
         Button mBtnFirstAction = dialog.findViewById(R.id.btn_confirm_no);
@@ -340,7 +340,7 @@ public class DialogHelper {
         final ThemedDialog dialog = new ThemedDialog(mContext,R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_discount_pick);
         Button mBtnOk = dialog.findViewById(R.id.btn_ok);
@@ -372,7 +372,7 @@ public class DialogHelper {
         final ThemedDialog dialog = new ThemedDialog(mContext,R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_aum_qr_created_successfully);
         // Closes itself after three seconds
@@ -396,7 +396,7 @@ public class DialogHelper {
         final ThemedDialog dialog = new ThemedDialog(mContext,R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_generic);
         Button mBtnGoToHome = dialog.findViewById(R.id.btn_welcome_start);
@@ -424,7 +424,7 @@ public class DialogHelper {
         final ThemedDialog dialog = new ThemedDialog(context,R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_kyc_start_new_user);
         ImageButton close = dialog.findViewById(R.id.btn_dialog_welcome_close);
