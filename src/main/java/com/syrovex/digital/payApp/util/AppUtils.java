@@ -319,42 +319,38 @@ public class AppUtils implements AppConstants {
         // groups of four. Examples: "12345" gives "1234 5*** **** ****", "123456789" gives "1234
         // 5678 9*** ****", and "1234567890123" gives "1234 5678 9012 3***".
         if (cardNumber == null) {
-            return (String) ((CharSequence) "**** **** **** ****");
+            return "**** **** **** ****";
         }
         int length = cardNumber.length();
         // Null and empty input both give the fully masked group pattern.
         if (length == 0) {
-            return (String) ((CharSequence) "**** **** **** ****");
+            return "**** **** **** ****";
         }
         // For one to four characters, the input is followed by enough '*' to finish the first
         // group. For example, "1234" gives "1234 **** **** ****".
         if (length == 1 || length == 2 || length == 3 || length == 4) {
-            System.out.println((String) "length is less than or eql 4");
+            System.out.println("length is less than or eql 4");
             if (length == 1) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(cardNumber);
-                String mno = "*** **** **** ****";
-                sb.append(mno);
-                return (String) sb.toString();
+                sb.append("*** **** **** ****");
+                return sb.toString();
             }
             if (length == 2) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(cardNumber);
-                String mno2 = "** **** **** ****";
-                sb2.append(mno2);
-                return (String) sb2.toString();
+                sb2.append("** **** **** ****");
+                return sb2.toString();
             }
             if (length == 3) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(cardNumber);
-                String mno3 = "* **** **** ****";
-                sb3.append(mno3);
-                return (String) sb3.toString();
+                sb3.append("* **** **** ****");
+                return sb3.toString();
             }
             StringBuilder sb4 = new StringBuilder();
             sb4.append(cardNumber);
-            String mno4 = " **** **** ****";
-            sb4.append(mno4);
+            sb4.append(" **** **** ****");
             return sb4.toString();
         }
         // Five to eight characters: the first group is kept, the rest of the second group is
@@ -362,45 +358,37 @@ public class AppUtils implements AppConstants {
         if (length < 9 && length < 9) {
             String firstSet = cardNumber.substring(0, 4);
             String secondSet = cardNumber.substring(4, length);
-            System.out.println((String) "length is more than 4 8");
+            System.out.println("length is more than 4 8");
             int length2 = secondSet.length();
             if (length2 == 1) {
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append(firstSet);
-                String mno5 = " ";
-                sb5.append(mno5);
+                sb5.append(" ");
                 sb5.append(secondSet);
-                String mno6 = "*** **** ****";
-                sb5.append(mno6);
-                return (String) sb5.toString();
+                sb5.append("*** **** ****");
+                return sb5.toString();
             }
             if (secondSet.length() == 2) {
                 StringBuilder sb6 = new StringBuilder();
                 sb6.append(firstSet);
-                String mno7 = " ";
-                sb6.append(mno7);
+                sb6.append(" ");
                 sb6.append(secondSet);
-                String mno8 = "** **** ****";
-                sb6.append(mno8);
-                return (String) sb6.toString();
+                sb6.append("** **** ****");
+                return sb6.toString();
             }
             if (secondSet.length() == 3) {
                 StringBuilder sb7 = new StringBuilder();
                 sb7.append(firstSet);
-                String mno9 = " ";
-                sb7.append(mno9);
+                sb7.append(" ");
                 sb7.append(secondSet);
-                String mno10 = "* **** ****";
-                sb7.append(mno10);
-                return (String) sb7.toString();
+                sb7.append("* **** ****");
+                return sb7.toString();
             }
             StringBuilder sb8 = new StringBuilder();
             sb8.append(firstSet);
-            String mno11 = " ";
-            sb8.append(mno11);
+            sb8.append(" ");
             sb8.append(secondSet);
-            String mno12 = " **** ****";
-            sb8.append(mno12);
+            sb8.append(" **** ****");
             return sb8.toString();
         }
         // Nine to twelve characters skip this block and are handled after it; thirteen and more
@@ -415,13 +403,12 @@ public class AppUtils implements AppConstants {
                 String thirdSet = cardNumber.substring(8, 12);
                 String forthSet = cardNumber.substring(12, 16);
                 String fifthSet = cardNumber.substring(16, length);
-                System.out.println((String) "length is more than 16");
+                System.out.println("length is more than 16");
                 int length3 = fifthSet.length();
                 if (length3 == 1) {
                     StringBuilder sb9 = new StringBuilder();
                     sb9.append(firstSet2);
-                    String mno13 = " ";
-                    sb9.append(mno13);
+                    sb9.append(" ");
                     sb9.append(secondSet2);
                     sb9.append(" ");
                     sb9.append(thirdSet);
@@ -429,13 +416,12 @@ public class AppUtils implements AppConstants {
                     sb9.append(forthSet);
                     sb9.append(" ");
                     sb9.append(fifthSet);
-                    return (String) sb9.toString();
+                    return sb9.toString();
                 }
                 if (fifthSet.length() == 2) {
                     StringBuilder sb10 = new StringBuilder();
                     sb10.append(firstSet2);
-                    String mno14 = " ";
-                    sb10.append(mno14);
+                    sb10.append(" ");
                     sb10.append(secondSet2);
                     sb10.append(" ");
                     sb10.append(thirdSet);
@@ -443,13 +429,12 @@ public class AppUtils implements AppConstants {
                     sb10.append(forthSet);
                     sb10.append(" ");
                     sb10.append(fifthSet);
-                    return (String) sb10.toString();
+                    return sb10.toString();
                 }
                 if (fifthSet.length() == 3) {
                     StringBuilder sb11 = new StringBuilder();
                     sb11.append(firstSet2);
-                    String mno15 = " ";
-                    sb11.append(mno15);
+                    sb11.append(" ");
                     sb11.append(secondSet2);
                     sb11.append(" ");
                     sb11.append(thirdSet);
@@ -457,12 +442,11 @@ public class AppUtils implements AppConstants {
                     sb11.append(forthSet);
                     sb11.append(" ");
                     sb11.append(fifthSet);
-                    return (String) sb11.toString();
+                    return sb11.toString();
                 }
                 StringBuilder sb12 = new StringBuilder();
                 sb12.append(firstSet2);
-                String mno16 = " ";
-                sb12.append(mno16);
+                sb12.append(" ");
                 sb12.append(secondSet2);
                 sb12.append(" ");
                 sb12.append(thirdSet);
@@ -470,61 +454,54 @@ public class AppUtils implements AppConstants {
                 sb12.append(forthSet);
                 sb12.append(" ");
                 sb12.append(fifthSet);
-                return (String) sb12.toString();
+                return sb12.toString();
             }
             // Thirteen to sixteen characters. Sixteen gives four full groups with no '*'.
             String firstSet3 = cardNumber.substring(0, 4);
             String secondSet3 = cardNumber.substring(4, 8);
             String thirdSet2 = cardNumber.substring(8, 12);
             String forthSet2 = cardNumber.substring(12, length);
-            System.out.println((String) "length is more than 12 16");
+            System.out.println("length is more than 12 16");
             int length4 = forthSet2.length();
             if (length4 == 1) {
                 StringBuilder sb13 = new StringBuilder();
                 sb13.append(firstSet3);
-                String mno17 = " ";
-                sb13.append(mno17);
+                sb13.append(" ");
                 sb13.append(secondSet3);
                 sb13.append(" ");
                 sb13.append(thirdSet2);
                 sb13.append(" ");
                 sb13.append(forthSet2);
-                String mno18 = "***";
-                sb13.append(mno18);
-                return (String) sb13.toString();
+                sb13.append("***");
+                return sb13.toString();
             }
             if (forthSet2.length() == 2) {
                 StringBuilder sb14 = new StringBuilder();
                 sb14.append(firstSet3);
-                String mno19 = " ";
-                sb14.append(mno19);
+                sb14.append(" ");
                 sb14.append(secondSet3);
                 sb14.append(" ");
                 sb14.append(thirdSet2);
                 sb14.append(" ");
                 sb14.append(forthSet2);
-                String mno20 = "**";
-                sb14.append(mno20);
-                return (String) sb14.toString();
+                sb14.append("**");
+                return sb14.toString();
             }
             if (forthSet2.length() == 3) {
                 StringBuilder sb15 = new StringBuilder();
                 sb15.append(firstSet3);
-                String mno21 = " ";
-                sb15.append(mno21);
+                sb15.append(" ");
                 sb15.append(secondSet3);
                 sb15.append(" ");
                 sb15.append(thirdSet2);
                 sb15.append(" ");
                 sb15.append(forthSet2);
-                String mno22 = "*";
-                sb15.append(mno22);
-                return (String) sb15.toString();
+                sb15.append("*");
+                return sb15.toString();
             }
             StringBuilder sb16 = new StringBuilder();
             sb16.append(firstSet3);
-            String mno23 = " ";
-            sb16.append(mno23);
+            sb16.append(" ");
             sb16.append(secondSet3);
             sb16.append(" ");
             sb16.append(thirdSet2);
@@ -537,53 +514,45 @@ public class AppUtils implements AppConstants {
         String firstSet4 = cardNumber.substring(0, 4);
         String secondSet4 = cardNumber.substring(4, 8);
         String thirdSet3 = cardNumber.substring(8, length);
-        System.out.println((String) "length is more than 8 12");
+        System.out.println("length is more than 8 12");
         int length5 = thirdSet3.length();
         if (length5 == 1) {
             StringBuilder sb17 = new StringBuilder();
             sb17.append(firstSet4);
-            String mno24 = " ";
-            sb17.append(mno24);
+            sb17.append(" ");
             sb17.append(secondSet4);
             sb17.append(" ");
             sb17.append(thirdSet3);
-            String mno25 = "*** ****";
-            sb17.append(mno25);
-            return (String) sb17.toString();
+            sb17.append("*** ****");
+            return sb17.toString();
         }
         if (thirdSet3.length() == 2) {
             StringBuilder sb18 = new StringBuilder();
             sb18.append(firstSet4);
-            String mno26 = " ";
-            sb18.append(mno26);
+            sb18.append(" ");
             sb18.append(secondSet4);
             sb18.append(" ");
             sb18.append(thirdSet3);
-            String mno27 = "** ****";
-            sb18.append(mno27);
-            return (String) sb18.toString();
+            sb18.append("** ****");
+            return sb18.toString();
         }
         if (thirdSet3.length() == 3) {
             StringBuilder sb19 = new StringBuilder();
             sb19.append(firstSet4);
-            String mno28 = " ";
-            sb19.append(mno28);
+            sb19.append(" ");
             sb19.append(secondSet4);
             sb19.append(" ");
             sb19.append(thirdSet3);
-            String mno29 = "* ****";
-            sb19.append(mno29);
-            return (String) sb19.toString();
+            sb19.append("* ****");
+            return sb19.toString();
         }
         StringBuilder sb20 = new StringBuilder();
         sb20.append(firstSet4);
-        String mno30 = " ";
-        sb20.append(mno30);
+        sb20.append(" ");
         sb20.append(secondSet4);
         sb20.append(" ");
         sb20.append(thirdSet3);
-        String mno31 = " ****";
-        sb20.append(mno31);
+        sb20.append(" ****");
         return sb20.toString();
     }
 
@@ -2511,9 +2480,7 @@ public class AppUtils implements AppConstants {
             // 5678" and "071 234 5678" both give "712345678". Any digit string starting with 94
             // loses those two digits, whatever follows.
             if (String.valueOf(str.charAt(0)).equals("9") && String.valueOf(str.charAt(1)).equals("4")) {
-                String mno = digits;
-                mno = mno.substring(2);
-                return mno;
+                return digits.substring(2);
             }
             String head = String.valueOf(str.charAt(0));
             if (head.equals("0")) {
@@ -3168,7 +3135,7 @@ public class AppUtils implements AppConstants {
         int lcvWidth = metrics.widthPixels - (int) ((metrics.densityDpi / 160f) * 52);
         // The height comes from the width before the 16 px below are removed. Example at 1080 px
         // and 480 dpi: 1080 - 156 = 924, so the height is 462 and the returned width is 908.
-        int lcvHeight = (int) (lcvWidth / 2);
+        int lcvHeight = lcvWidth / 2;
         int topMargin = (int) ((metrics.densityDpi / 160f) * 8);
         int bottomMargin = (int) ((metrics.densityDpi / 160f) * 8);
 
