@@ -12,16 +12,16 @@ import com.syrovex.digital.payApp.binding.RowTransferPayeesTxnItemsBinding;
  * visibility, or an earlier row's state remains.
  */
 public class DetailViewHolder extends RecyclerView.ViewHolder {
-    public TextView dateText, nameText, amountText, statusText, referenceText;
+    public TextView remarksText, amountText, timeText, moneySentText, declinedText;
     public View separatorView;
     public DetailViewHolder(RowTransferPayeesTxnItemsBinding binding) {
         super(binding.getRoot());
 
-        dateText = binding.tvItemName;
-        nameText = binding.tvAmount;
-        amountText = binding.tvTime;
-        statusText = binding.tvStatusMoneySent;
-        referenceText = binding.tvStatusDeclined;
+        remarksText = binding.tvItemName;
+        amountText = binding.tvAmount;
+        timeText = binding.tvTime;
+        moneySentText = binding.tvStatusMoneySent;
+        declinedText = binding.tvStatusDeclined;
         separatorView = binding.viewClickable;
     }
 }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.DisputeDetailItemBinding;
 
 public class DividedDetailViewHolder extends RecyclerView.ViewHolder {
-    public TextView titleText, subtitleText, valueText,statusText;
+    public TextView titleText, subtitleText, pendingText,closedText;
     public View dividerView;
     public DividedDetailViewHolder(DisputeDetailItemBinding binding) {
         super(binding.getRoot());
 
         titleText = binding.tvItemName;
         subtitleText = binding.tvDate;
-        valueText = binding.tvStatusPending;
-        statusText = binding.tvStatusClosed;
+        pendingText = binding.tvStatusPending;
+        closedText = binding.tvStatusClosed;
         dividerView = binding.viewClickable;
         // Runs at creation only, not per bind. A recycled row keeps whatever visibility an earlier
         // bind gave this view.

@@ -13,22 +13,22 @@ import com.syrovex.digital.payApp.binding.SplitContactRowBinding;
  */
 public class EditTextHolder extends RecyclerView.ViewHolder {
 
-    public TextView titleView;
-    public TextView dateView;
-    public TextView priceView;
-    public TextView statusView;
-    public TextView amountView;
+    public TextView initialView;
+    public TextView nameView;
+    public TextView phoneView;
+    public TextView currencyView;
+    public TextView errorView;
     public EditText inputField;
 
     public EditTextHolder(SplitContactRowBinding itemView) {
         super(itemView.getRoot());
-        // The targets differ from the field names: titleView is userImage, dateView itemNameText,
-        // priceView dateText, statusView amountLkrText, amountView errorText.
-        titleView = itemView.userImage;
-        dateView = itemView.itemNameText;
-        priceView = itemView.dateText;
-        statusView = itemView.amountLkrText;
-        amountView = itemView.errorText;
+        // The targets differ from the field names: initialView is userImage, nameView itemNameText,
+        // phoneView dateText, currencyView amountLkrText, errorView errorText.
+        initialView = itemView.userImage;
+        nameView = itemView.itemNameText;
+        phoneView = itemView.dateText;
+        currencyView = itemView.amountLkrText;
+        errorView = itemView.errorText;
         ConstraintLayout layout= itemView.contentLayout;
         inputField = itemView.mobileNumberInput;
     }

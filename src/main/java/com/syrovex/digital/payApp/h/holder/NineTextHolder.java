@@ -15,11 +15,11 @@ public class NineTextHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView dateView;
     public TextView priceView;
-    public TextView statusView;
     public TextView pendingView;
-    public TextView canceledView;
+    public TextView moneySentView;
     public TextView declinedView;
     public TextView expiredView;
+    public TextView cancelledView;
     public View clickableView;
 
     public NineTextHolder(SpDetailItemBinding itemView) {
@@ -27,14 +27,11 @@ public class NineTextHolder extends RecyclerView.ViewHolder {
         titleView = itemView.itemName;
         dateView = itemView.date;
         priceView = itemView.price;
-        // The status fields map to other binding views than their names: statusView is
-        // statusPending, pendingView statusMoneySent, canceledView statusDeclined, declinedView
-        // statusExpired, expiredView statusCancelled.
-        statusView = itemView.statusPending;
-        pendingView = itemView.statusMoneySent;
-        canceledView = itemView.statusDeclined;
-        declinedView = itemView.statusExpired;
-        expiredView = itemView.statusCancelled;
+        pendingView = itemView.statusPending;
+        moneySentView = itemView.statusMoneySent;
+        declinedView = itemView.statusDeclined;
+        expiredView = itemView.statusExpired;
+        cancelledView = itemView.statusCancelled;
         clickableView=itemView.clickableView;
     }
 }

@@ -12,15 +12,13 @@ import com.syrovex.digital.payApp.binding.RowLoyaltyPointsListItemBinding;
 public class ThreeTextHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
+    public TextView pointsView;
     public TextView dateView;
-    public TextView priceView;
 
     public ThreeTextHolder(RowLoyaltyPointsListItemBinding itemView) {
         super(itemView.getRoot());
         titleView = itemView.tvMerchantName;
-        // The field names do not follow the binding names: dateView holds tvPointsLabel and
-        // priceView holds tvDate.
-        dateView = itemView.tvPointsLabel;
-        priceView = itemView.tvDate;
+        pointsView = itemView.tvPointsLabel;
+        dateView = itemView.tvDate;
     }
 }

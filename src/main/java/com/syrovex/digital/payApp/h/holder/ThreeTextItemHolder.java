@@ -11,15 +11,15 @@ import com.syrovex.digital.payApp.binding.WalletStatementRowBinding;
  */
 public class ThreeTextItemHolder extends RecyclerView.ViewHolder {
 
-    public TextView titleView;
     public TextView dateView;
-    public TextView priceView;
+    public TextView descriptionView;
+    public TextView amountView;
 
     public ThreeTextItemHolder(WalletStatementRowBinding itemView) {
         super(itemView.getRoot());
-        // titleView is tvDate, dateView is tvDescription and priceView is tvBalance.
-        titleView = itemView.tvDate;
-        dateView = itemView.tvDescription;
-        priceView = itemView.tvBalance;
+        // dateView is tvDate, descriptionView is tvDescription and amountView is tvBalance.
+        dateView = itemView.tvDate;
+        descriptionView = itemView.tvDescription;
+        amountView = itemView.tvBalance;
     }
 }

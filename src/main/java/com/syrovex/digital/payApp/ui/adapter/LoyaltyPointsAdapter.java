@@ -121,8 +121,8 @@ public class LoyaltyPointsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // is empty stays blank instead of keeping an earlier row's text.
             if (transaction != null) {
                 ((ThreeTextHolder) holder).titleView.setText("");
+                ((ThreeTextHolder) holder).pointsView.setText("");
                 ((ThreeTextHolder) holder).dateView.setText("");
-                ((ThreeTextHolder) holder).priceView.setText("");
 
                 if (!TextUtils.isEmpty(transaction.merchantName)) {
                     ((ThreeTextHolder) holder).titleView.setText(transaction.merchantName);
@@ -136,20 +136,20 @@ public class LoyaltyPointsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (VoucherEvent.VOID.name().equalsIgnoreCase(transaction.type)
                             || VoucherEvent.MANUAL_DEBIT.name().equalsIgnoreCase(transaction.type)) {
                         message = String.format(activity.getString(R.string.void_points), transaction.points);
-                        ((ThreeTextHolder) holder).dateView.setTextColor(activity.getColor(R.color.colorLoyaltyRed));
-                        ((ThreeTextHolder) holder).dateView.setText(message);
+                        ((ThreeTextHolder) holder).pointsView.setTextColor(activity.getColor(R.color.colorLoyaltyRed));
+                        ((ThreeTextHolder) holder).pointsView.setText(message);
 
                     } else {
                         message = String.format(activity.getString(R.string.earned_points), transaction.points);
-                        ((ThreeTextHolder) holder).dateView.setTextColor(activity.getColor(R.color.ColorLoyaltyGreen));
-                        ((ThreeTextHolder) holder).dateView.setText(message);
+                        ((ThreeTextHolder) holder).pointsView.setTextColor(activity.getColor(R.color.ColorLoyaltyGreen));
+                        ((ThreeTextHolder) holder).pointsView.setText(message);
                     }
 
                 }
 
-                // The date is written into priceView, and the points message goes into dateView.
+                // The date is written into dateView, and the points message goes into pointsView.
                 if (!TextUtils.isEmpty(transaction.date)) {
-                    ((ThreeTextHolder) holder).priceView.setText(transaction.date);
+                    ((ThreeTextHolder) holder).dateView.setText(transaction.date);
                 }
 
             }

@@ -99,22 +99,22 @@ public class PaymentStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
             final StatementItem item = items.get(position);
             String value;
 
-            ((ThreeTextItemHolder) holder).titleView.setText("");
             ((ThreeTextItemHolder) holder).dateView.setText("");
-            ((ThreeTextItemHolder) holder).priceView.setText("");
-            ((ThreeTextItemHolder) holder).priceView.setTextColor(priceDefaultColors);
+            ((ThreeTextItemHolder) holder).descriptionView.setText("");
+            ((ThreeTextItemHolder) holder).amountView.setText("");
+            ((ThreeTextItemHolder) holder).amountView.setTextColor(priceDefaultColors);
 
             // The views were blanked above because holders are reused. A null or empty field
-            // leaves its view blank. The date goes into titleView and the description into
-            // dateView.
+            // leaves its view blank. The date goes into dateView and the description into
+            // descriptionView.
             value = item.txnDate;
             if (value != null && value.length() > 0) {
-                ((ThreeTextItemHolder) holder).titleView.setText(value);
+                ((ThreeTextItemHolder) holder).dateView.setText(value);
             }
 
             value = item.txnDescription;
             if (value != null && value.length() > 0) {
-                ((ThreeTextItemHolder) holder).dateView.setText(value);
+                ((ThreeTextItemHolder) holder).descriptionView.setText(value);
             }
 
             value = item.txnType;
@@ -127,16 +127,16 @@ public class PaymentStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
                     value = item.amount;
                     if (value != null && value.length() > 0) {
                         value = value + " " + EntryType.Cr.toString();
-                        ((ThreeTextItemHolder) holder).priceView.setText(value);
+                        ((ThreeTextItemHolder) holder).amountView.setText(value);
                     }
                 } else {
                     value = item.amount;
                     if (value != null && value.length() > 0) {
                         value = value + " " + EntryType.Dr.toString();
-                        ((ThreeTextItemHolder) holder).priceView.setText(value);
+                        ((ThreeTextItemHolder) holder).amountView.setText(value);
                         // Only the debit path sets the reject color.
                         int colorId = context.getColor(R.color.colorPriceReject);
-                        ((ThreeTextItemHolder) holder).priceView.setTextColor(colorId);
+                        ((ThreeTextItemHolder) holder).amountView.setTextColor(colorId);
                     }
                 }
             }
@@ -152,7 +152,7 @@ public class PaymentStatusAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding = WalletStatementRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             ThreeTextItemHolder rowHolder = new ThreeTextItemHolder(binding);
             if (priceDefaultColors == null) {
-                priceDefaultColors = rowHolder.priceView.getTextColors();
+                priceDefaultColors = rowHolder.amountView.getTextColors();
             }
             return rowHolder;
 

@@ -78,8 +78,8 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // status other than pending or closed shows neither.
         holder1.subtitleText.setText("N/A");
         holder1.titleText.setText("N/A");
-        holder1.valueText.setVisibility(View.GONE);
-        holder1.statusText.setVisibility(View.GONE);
+        holder1.pendingText.setVisibility(View.GONE);
+        holder1.closedText.setVisibility(View.GONE);
 
         if (myAccount.initTypeDisputeCategory != null && !TextUtils.isEmpty(myAccount.initTypeDisputeCategory.description)) {
             holder1.titleText.setText(myAccount.initTypeDisputeCategory.description);
@@ -89,10 +89,10 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Compared with the enum name ignoring case, so codes like "PENDING" or "pending" both
             // match.
             if (TicketStatus.pending.name().toUpperCase().equalsIgnoreCase(myAccount.status.code)) {
-                holder1.valueText.setVisibility(View.VISIBLE);
+                holder1.pendingText.setVisibility(View.VISIBLE);
 
             } else if (TicketStatus.closed.name().toUpperCase().equalsIgnoreCase(myAccount.status.code)) {
-                holder1.statusText.setVisibility(View.VISIBLE);
+                holder1.closedText.setVisibility(View.VISIBLE);
 
             }
         }

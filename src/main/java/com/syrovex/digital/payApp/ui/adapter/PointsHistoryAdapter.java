@@ -113,20 +113,20 @@ public class PointsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             PointTransaction transaction = points.get(position);
 
-            // priceView is hidden for every entry, and the other two fields are cleared because
+            // dateView is hidden for every entry, and the other two fields are cleared because
             // holders are reused.
             if (transaction != null) {
                 ((ThreeTextHolder) holder).titleView.setText("");
-                ((ThreeTextHolder) holder).dateView.setText("");
-                ((ThreeTextHolder) holder).priceView.setVisibility(View.GONE);
+                ((ThreeTextHolder) holder).pointsView.setText("");
+                ((ThreeTextHolder) holder).dateView.setVisibility(View.GONE);
 
 
 
                 if (!TextUtils.isEmpty(transaction.points)) {
                     // Every entry uses void_points in red, whatever its type.
                     String message = String.format(activity.getString(R.string.void_points), transaction.points);
-                    ((ThreeTextHolder) holder).dateView.setTextColor(activity.getColor(R.color.colorLoyaltyRed));
-                    ((ThreeTextHolder) holder).dateView.setText(message);
+                    ((ThreeTextHolder) holder).pointsView.setTextColor(activity.getColor(R.color.colorLoyaltyRed));
+                    ((ThreeTextHolder) holder).pointsView.setText(message);
 
                 }
 

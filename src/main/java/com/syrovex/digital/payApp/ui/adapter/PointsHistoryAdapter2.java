@@ -102,8 +102,8 @@ public class PointsHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 				// Recycled holders are cleared so empty fields do not show the previous
 				// transaction.
 				txnHolder.titleView.setText("");
+				txnHolder.pointsView.setText("");
 				txnHolder.dateView.setText("");
-				txnHolder.priceView.setText("");
 				
 				if(!TextUtils.isEmpty(point.merchantName)) {
 					txnHolder.titleView.setText(point.merchantName);
@@ -112,18 +112,18 @@ public class PointsHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 				if(!TextUtils.isEmpty(point.points)) {
 					if (VoucherEvent.VOID.name().equalsIgnoreCase(point.type)){
 						String earned = String.format(activity.getString(R.string.earned_points), point.points);
-						txnHolder.dateView.setTextColor(activity.getColor(R.color.ColorLoyaltyGreen));
-						txnHolder.dateView.setText(earned);
+						txnHolder.pointsView.setTextColor(activity.getColor(R.color.ColorLoyaltyGreen));
+						txnHolder.pointsView.setText(earned);
 					} else {
 						String earned = String.format(activity.getString(R.string.void_points), point.points);
-						txnHolder.dateView.setTextColor(activity.getColor(R.color.colorLoyaltyRed));
-						txnHolder.dateView.setText(earned);
+						txnHolder.pointsView.setTextColor(activity.getColor(R.color.colorLoyaltyRed));
+						txnHolder.pointsView.setText(earned);
 					}
 
 				}
 				
 				if(!TextUtils.isEmpty(point.date)) {
-					txnHolder.priceView.setText(point.date);
+					txnHolder.dateView.setText(point.date);
 				}
 			}
 		} else if(holder instanceof ProgressViewHolder) {

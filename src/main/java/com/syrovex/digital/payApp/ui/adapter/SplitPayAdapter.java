@@ -184,16 +184,16 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Logger.log("I", "AMT ;" + text);
         if ("".equalsIgnoreCase(text)) {
             editTextHolder.inputField.setPadding(0, top, right, bottom);
-            editTextHolder.statusView.setText("");
+            editTextHolder.currencyView.setText("");
             editTextHolder.inputField.setHint("LKR  0.00");
 
         } else if ("0.0".equalsIgnoreCase(text)) {
             editTextHolder.inputField.setText("");
             editTextHolder.inputField.setPadding(0, top, right, bottom);
-            editTextHolder.statusView.setText("");
+            editTextHolder.currencyView.setText("");
         } else {
             editTextHolder.inputField.setPadding(px16, top, right, bottom);
-            editTextHolder.statusView.setText(context.getString(R.string.lkr));
+            editTextHolder.currencyView.setText(context.getString(R.string.lkr));
         }
     }
 
@@ -226,10 +226,10 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void updateCurrencyVisibility(CharSequence s, EditTextHolder editTextHolder) {
         if (s.length() == 0) {
             updateAmountDisplay("", editTextHolder);
-            editTextHolder.statusView.setVisibility(View.GONE);
+            editTextHolder.currencyView.setVisibility(View.GONE);
         } else {
             updateAmountDisplay(s.toString(), editTextHolder);
-            editTextHolder.statusView.setVisibility(View.VISIBLE);
+            editTextHolder.currencyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -293,22 +293,22 @@ public class SplitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Holders are recycled, so every field is cleared before this contact's values are
             // set.
-            editTextHolder.dateView.setText("");
-            editTextHolder.priceView.setText("");
-            editTextHolder.titleView.setText("");
+            editTextHolder.nameView.setText("");
+            editTextHolder.phoneView.setText("");
+            editTextHolder.initialView.setText("");
             TextWatcher oldWatcher = amountWatchers.remove(editTextHolder.inputField);
             if (oldWatcher != null) {
                 editTextHolder.inputField.removeTextChangedListener(oldWatcher);
             }
             editTextHolder.inputField.setText("");
-            editTextHolder.amountView.setVisibility(View.GONE);
-            editTextHolder.dateView.setText(customer.firstName);
-            editTextHolder.priceView.setText(customer.phone1);
+            editTextHolder.errorView.setVisibility(View.GONE);
+            editTextHolder.nameView.setText(customer.firstName);
+            editTextHolder.phoneView.setText(customer.phone1);
 
 
             // The first letter of the first name is the avatar initial; an empty firstName throws
             // here.
-            editTextHolder.titleView.setText(customer.firstName.substring(0, 1));
+            editTextHolder.initialView.setText(customer.firstName.substring(0, 1));
 
             // Every bind of a non-initiated row resets these three preference amounts to empty.
             if (!isinitiate) {

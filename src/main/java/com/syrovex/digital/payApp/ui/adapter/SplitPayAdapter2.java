@@ -114,30 +114,30 @@ public class SplitPayAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         ((NineTextHolder) holder).titleView.setText("");
         ((NineTextHolder) holder).dateView.setText("");
         ((NineTextHolder) holder).priceView.setText("");
-        ((NineTextHolder) holder).statusView.setVisibility(View.GONE);
         ((NineTextHolder) holder).pendingView.setVisibility(View.GONE);
-        ((NineTextHolder) holder).canceledView.setVisibility(View.GONE);
+        ((NineTextHolder) holder).moneySentView.setVisibility(View.GONE);
         ((NineTextHolder) holder).declinedView.setVisibility(View.GONE);
         ((NineTextHolder) holder).expiredView.setVisibility(View.GONE);
+        ((NineTextHolder) holder).cancelledView.setVisibility(View.GONE);
     }
 
     /**
      * Compares the status with enum names case-insensitively and makes at most one view visible.
-     * PENDING and ACCEPTED share statusView. A null or unknown status matches nothing and only
+     * PENDING and ACCEPTED share pendingView. A null or unknown status matches nothing and only
      * logs.
      */
     private void showSplitStatus(RecyclerView.ViewHolder holder, SplitPayReceived item) {
         if (SettlementStatus.PENDING.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)
                 || SettlementStatus.ACCEPTED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
-            ((NineTextHolder) holder).statusView.setVisibility(View.VISIBLE);
-        } else if (SettlementStatus.PAID.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
             ((NineTextHolder) holder).pendingView.setVisibility(View.VISIBLE);
+        } else if (SettlementStatus.PAID.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
+            ((NineTextHolder) holder).moneySentView.setVisibility(View.VISIBLE);
         } else if (SettlementStatus.DECLINED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
-            ((NineTextHolder) holder).canceledView.setVisibility(View.VISIBLE);
-        } else if (SettlementStatus.EXPIRED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
             ((NineTextHolder) holder).declinedView.setVisibility(View.VISIBLE);
-        } else if (SettlementStatus.CANCELLED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
+        } else if (SettlementStatus.EXPIRED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
             ((NineTextHolder) holder).expiredView.setVisibility(View.VISIBLE);
+        } else if (SettlementStatus.CANCELLED.name().equalsIgnoreCase(item.cusSplitPayReqStatus.name)) {
+            ((NineTextHolder) holder).cancelledView.setVisibility(View.VISIBLE);
         } else {
             Logger.log("I", "SplitPayStatus Unknown!");
         }

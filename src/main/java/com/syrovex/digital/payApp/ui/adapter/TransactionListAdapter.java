@@ -94,16 +94,16 @@ public class TransactionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         DetailViewHolder holder1 = ((DetailViewHolder) holder);
         // Reset because holders are recycled. Without it, fields left empty by this record would
         // keep the previous record's text.
-        holder1.dateText.setText("");
+        holder1.remarksText.setText("");
+        holder1.timeText.setText("");
         holder1.amountText.setText("");
-        holder1.nameText.setText("");
 
         // Defaults for a non-successful record; updateStatusViews flips them for SUCCESS.
-        holder1.referenceText.setVisibility(View.VISIBLE);
-        holder1.statusText.setVisibility(View.GONE);
+        holder1.declinedText.setVisibility(View.VISIBLE);
+        holder1.moneySentText.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(txnRecord.senderRemarks)) {
-            holder1.dateText.setText(txnRecord.senderRemarks);
+            holder1.remarksText.setText(txnRecord.senderRemarks);
         }
 
         if (!TextUtils.isEmpty(txnRecord.transferAmount)) {
@@ -111,15 +111,15 @@ public class TransactionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // NumberFormatException otherwise and the bind fails.
             double txnAmount = Double.parseDouble(txnRecord.transferAmount);
             String formattedValue = "LKR " + AppUtils.formatAmount(txnAmount, 2, true);
-            holder1.nameText.setText(formattedValue);
+            holder1.amountText.setText(formattedValue);
         }
 
         if (!TextUtils.isEmpty(txnRecord.transactionDatetime)) {
             String tmpDate = DateFormatter.toYearSlashDateTime(txnRecord.transactionDatetime);
-            holder1.amountText.setText(tmpDate);
+            holder1.timeText.setText(tmpDate);
         }
 
-        updateStatusViews(txnRecord, holder1.statusText, holder1.referenceText);
+        updateStatusViews(txnRecord, holder1.moneySentText, holder1.declinedText);
 
         holder1.separatorView.setOnClickListener(view -> onItemClicked(txnRecord, view));
     }
