@@ -10,14 +10,14 @@ import com.syrovex.digital.payApp.binding.MyBillerHistoryItemBinding;
  * Caches the four text views of one biller history row, so each bind only sets text.
  */
 public class PriceItemViewHolder extends RecyclerView.ViewHolder {
-    public TextView firstText, secondText, thirdText, fourthText;
+    public TextView billedTimeText, referenceText, amountText, paymentSourceText;
 
     public PriceItemViewHolder(MyBillerHistoryItemBinding binding) {
         super(binding.getRoot());
-        firstText = binding.billedTimeText;
-        secondText = binding.referenceText;
-        thirdText = binding.amountText;
-        fourthText = binding.paymentSourceText;
+        billedTimeText = binding.billedTimeText;
+        referenceText = binding.referenceText;
+        amountText = binding.amountText;
+        paymentSourceText = binding.paymentSourceText;
 
     }
 }

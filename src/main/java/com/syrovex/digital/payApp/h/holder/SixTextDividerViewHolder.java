@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.TransferTxnItemBinding;
 
 public class SixTextDividerViewHolder extends RecyclerView.ViewHolder {
-    public TextView fourthText, secondText, thirdText, firstText,fifthText,sixthText;
+    public TextView itemNameText, amountText, timeText, remarksText,moneySentText,declinedText;
     public View dividerView;
 
     /**
@@ -18,12 +18,12 @@ public class SixTextDividerViewHolder extends RecyclerView.ViewHolder {
     public SixTextDividerViewHolder(TransferTxnItemBinding binding) {
         super(binding.getRoot());
 
-        fourthText = binding.itemNameText;
-        secondText = binding.amountText;
-        thirdText=binding.timeText;
-        firstText = binding.actDetailsText;
-        fifthText = binding.statusMoneySentText;
-        sixthText = binding.statusDeclinedText;
+        itemNameText = binding.itemNameText;
+        amountText = binding.amountText;
+        timeText=binding.timeText;
+        remarksText = binding.actDetailsText;
+        moneySentText = binding.statusMoneySentText;
+        declinedText = binding.statusDeclinedText;
         dividerView = binding.clickableView;
     }
 }

@@ -10,7 +10,7 @@ import com.syrovex.digital.payApp.binding.CouponCardBinding;
 
 public class StatusImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconImage;
-    public TextView statusText,dateText,titleText;
+    public TextView statusText,dateText,priceText;
     public ConstraintLayout contentLayout;
     /**
      * Same coupon card binding as ImageLayoutViewHolder, but this one also keeps the closed, zone
@@ -22,7 +22,7 @@ public class StatusImageViewHolder extends RecyclerView.ViewHolder {
          statusText=binding.expiredClosedTag;
          TextView expiredTag=binding.expiredTag;
         dateText=binding.expiredZoneTag;
-        titleText=binding.priceTag;
+        priceText=binding.priceTag;
         this.contentLayout = binding.couponsView;
     }
 }

@@ -13,11 +13,11 @@ import com.syrovex.digital.payApp.binding.RowNotificationCategoryBinding;
 public class SwitchItemHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
-    public SwitchCompat spinner;
+    public SwitchCompat categorySwitch;
 
     public SwitchItemHolder(RowNotificationCategoryBinding itemView) {
         super(itemView.getRoot());
         titleView = itemView.categoryName;
-        spinner = itemView.categorySwitch;
+        categorySwitch = itemView.categorySwitch;
     }
 }

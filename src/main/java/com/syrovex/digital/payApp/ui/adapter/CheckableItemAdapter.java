@@ -63,15 +63,15 @@ public class CheckableItemAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (item.category != null && item.category.length() > 0) {
                 ((SwitchItemHolder) holder).titleView.setText(item.category);
             }
-            ((SwitchItemHolder) holder).spinner.setOnCheckedChangeListener(null);
+            ((SwitchItemHolder) holder).categorySwitch.setOnCheckedChangeListener(null);
             // The switch is on unless isDisabled is "Y" in any case. A null or any other value
             // leaves it checked.
             if("Y".equalsIgnoreCase(item.isDisabled)){
-                ((SwitchItemHolder) holder).spinner.setChecked(false);
+                ((SwitchItemHolder) holder).categorySwitch.setChecked(false);
             }else {
-                ((SwitchItemHolder) holder).spinner.setChecked(true);
+                ((SwitchItemHolder) holder).categorySwitch.setChecked(true);
             }
-            ((SwitchItemHolder) holder).spinner.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((SwitchItemHolder) holder).categorySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
@@ -79,7 +79,7 @@ public class CheckableItemAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // callback. Other switches still move but report nothing. The listener is
                     // replaced on every bind, so it captures this row's item and position.
                     if("Y".equalsIgnoreCase(item.isAllowedToDisable)) {
-                        callback.onSwitchChanged(isChecked, item, ((SwitchItemHolder) holder).spinner, position);
+                        callback.onSwitchChanged(isChecked, item, ((SwitchItemHolder) holder).categorySwitch, position);
                     }
                 }
             });

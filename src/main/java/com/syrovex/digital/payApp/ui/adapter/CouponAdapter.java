@@ -145,7 +145,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // falls through to the amount branch.
                         if("Y".equals(isFreeCoupon)){
                             String text = context.getResources().getString(R.string.free_coupon_title);
-                            ((StatusImageViewHolder) holder).titleText.setText(text);
+                            ((StatusImageViewHolder) holder).priceText.setText(text);
                         }else{
                             // Only the first couponValueList entry is shown. An empty list or a
                             // non-numeric amount throws; the catch logs it and hides the title.
@@ -156,19 +156,19 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                            // used. A null amount sets no text.
                            if(couponamount != null && currency != null){
                                String amount = currency+" "+AppUtils.formatAmount(Double.valueOf(couponamount),2,true);
-                               ((StatusImageViewHolder) holder).titleText.setText(amount);
+                               ((StatusImageViewHolder) holder).priceText.setText(amount);
                            }
                             else if(currency == null && couponamount != null){
                                 String amount = " LKR "+AppUtils.formatAmount(Double.valueOf(couponamount),2,true);
-                                ((StatusImageViewHolder) holder).titleText.setText(amount);
+                                ((StatusImageViewHolder) holder).priceText.setText(amount);
                             }
 
                         }
-                        ((StatusImageViewHolder) holder).titleText.setVisibility(View.VISIBLE);
+                        ((StatusImageViewHolder) holder).priceText.setVisibility(View.VISIBLE);
                     }
                 }catch (Exception e){
                     Logger.log("E","ERROR "+e.getMessage());
-                    ((StatusImageViewHolder) holder).titleText.setVisibility(View.GONE);
+                    ((StatusImageViewHolder) holder).priceText.setVisibility(View.GONE);
                 }
 
                 String couponImage = couponPack.couponImage;

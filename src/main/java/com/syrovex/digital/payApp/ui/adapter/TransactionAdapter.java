@@ -121,26 +121,26 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                  int position) {
         if (holder instanceof SixTextDividerViewHolder) {
             FriendTransaction transaction = this.transactions.get(position);
-            ((SixTextDividerViewHolder) holder).firstText.setText("");
-            ((SixTextDividerViewHolder) holder).thirdText.setText("");
-            ((SixTextDividerViewHolder) holder).fourthText.setText("");
-            ((SixTextDividerViewHolder) holder).secondText.setText("");
+            ((SixTextDividerViewHolder) holder).remarksText.setText("");
+            ((SixTextDividerViewHolder) holder).timeText.setText("");
+            ((SixTextDividerViewHolder) holder).itemNameText.setText("");
+            ((SixTextDividerViewHolder) holder).amountText.setText("");
             // Fields are cleared first because rows are recycled. Each one is filled only when its
             // source text is non-empty.
             if (!TextUtils.isEmpty(transaction.senderRemarks)) {
-                ((SixTextDividerViewHolder) holder).firstText.setText(transaction.senderRemarks);
+                ((SixTextDividerViewHolder) holder).remarksText.setText(transaction.senderRemarks);
             }
             if (!TextUtils.isEmpty(transaction.transactionDateTime)) {
                 String dateTimeText =
                         DateFormatter.toDayMonthTimeCompact(transaction.transactionDateTime);
-                ((SixTextDividerViewHolder) holder).thirdText.setText(dateTimeText);
+                ((SixTextDividerViewHolder) holder).timeText.setText(dateTimeText);
             }
             String toAccountNo = transaction.toAccountNo;
             if (!TextUtils.isEmpty(toAccountNo)) {
                 // Worked example: account "1234" gives "To - Solo wallet 1234".
                 String label = "To - Solo wallet "
                         + toAccountNo;
-                ((SixTextDividerViewHolder) holder).fourthText.setText(label);
+                ((SixTextDividerViewHolder) holder).itemNameText.setText(label);
             }
             String transferAmount = transaction.transferAmount;
             if (!TextUtils.isEmpty(transferAmount)) {
@@ -151,21 +151,21 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         true);
                 String amountLabel = String.format(this.context.getString(R.string.wallet_max_act_balance),
                         amount);
-                ((SixTextDividerViewHolder) holder).secondText.setText(amountLabel);
+                ((SixTextDividerViewHolder) holder).amountText.setText(amountLabel);
             }
             // transactionStatus must be non-null. An empty status leaves both status views as they
             // were.
             String status = transaction.transactionStatus.name;
             if (!TextUtils.isEmpty(status)) {
-                // Only SUCCESS, in any case, shows fifthText. Every other non-empty status shows
-                // sixthText.
+                // Only SUCCESS, in any case, shows moneySentText. Every other non-empty status shows
+                // declinedText.
                 if (TransactionStage.SUCCESS.toString()
                         .equalsIgnoreCase(status)) {
-                    ((SixTextDividerViewHolder) holder).fifthText.setVisibility(View.VISIBLE);
-                    ((SixTextDividerViewHolder) holder).sixthText.setVisibility(View.GONE);
+                    ((SixTextDividerViewHolder) holder).moneySentText.setVisibility(View.VISIBLE);
+                    ((SixTextDividerViewHolder) holder).declinedText.setVisibility(View.GONE);
                 } else {
-                    ((SixTextDividerViewHolder) holder).fifthText.setVisibility(View.GONE);
-                    ((SixTextDividerViewHolder) holder).sixthText.setVisibility(View.VISIBLE);
+                    ((SixTextDividerViewHolder) holder).moneySentText.setVisibility(View.GONE);
+                    ((SixTextDividerViewHolder) holder).declinedText.setVisibility(View.VISIBLE);
                 }
             }
             ((SixTextDividerViewHolder) holder).dividerView.setOnClickListener(new View.OnClickListener() {

@@ -101,21 +101,21 @@ public class TxnHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof PriceItemViewHolder) {
             final TransactionDetail item = items.get(position);
 
-            ((PriceItemViewHolder) holder).firstText.setText("");
-            ((PriceItemViewHolder) holder).secondText.setText("");
-            ((PriceItemViewHolder) holder).thirdText.setText("");
-            ((PriceItemViewHolder) holder).fourthText.setText("");
+            ((PriceItemViewHolder) holder).billedTimeText.setText("");
+            ((PriceItemViewHolder) holder).referenceText.setText("");
+            ((PriceItemViewHolder) holder).amountText.setText("");
+            ((PriceItemViewHolder) holder).paymentSourceText.setText("");
             if (defaultAmountColors == null) {
-                defaultAmountColors = ((PriceItemViewHolder) holder).thirdText.getTextColors();
+                defaultAmountColors = ((PriceItemViewHolder) holder).amountText.getTextColors();
             }
-            ((PriceItemViewHolder) holder).thirdText.setTextColor(defaultAmountColors);
+            ((PriceItemViewHolder) holder).amountText.setTextColor(defaultAmountColors);
 
             // All four texts were blanked above because holders are reused. A null or empty field
             // leaves its view blank.
             String value = item.createdDatetime;
             if (value != null && value.length() > 0) {
                 value = DateFormatter.toRelativeDateTime(value);
-                ((PriceItemViewHolder) holder).firstText.setText(value);
+                ((PriceItemViewHolder) holder).billedTimeText.setText(value);
             }
 
             value = item.txnReference;
@@ -123,7 +123,7 @@ public class TxnHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The reference fills the txn_history_ref format string. A second argument
                 // placeholder in that resource would throw MissingFormatArgumentException.
                 value = String.format(context.getString(R.string.txn_history_ref), value);
-                ((PriceItemViewHolder) holder).secondText.setText(value);
+                ((PriceItemViewHolder) holder).referenceText.setText(value);
             }
 
             // set text color based on status
@@ -134,12 +134,12 @@ public class TxnHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // charging-gateway failure turns the amount red. The two checks are independent,
                 // and null status objects are skipped.
                 int colorId = context.getColor(R.color.colorPriceReject);
-                ((PriceItemViewHolder) holder).thirdText.setTextColor(colorId);
+                ((PriceItemViewHolder) holder).amountText.setTextColor(colorId);
             }
             if (item.chargingGatewayStatus != null
                     && CgTxnStatus.CG_TXN_FAILED.name().equalsIgnoreCase(item.chargingGatewayStatus.name)) {
                 int colorId = context.getColor(R.color.colorPriceReject);
-                ((PriceItemViewHolder) holder).thirdText.setTextColor(colorId);
+                ((PriceItemViewHolder) holder).amountText.setTextColor(colorId);
             }
 
             value = item.customerChargeAmount;
@@ -149,12 +149,12 @@ public class TxnHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 double amount = Double.parseDouble(value);
                 String price = AppUtils.formatAmount(amount, 2, true);
                 price = String.format(context.getString(R.string.txn_rs), price);
-                ((PriceItemViewHolder) holder).thirdText.setText(price);
+                ((PriceItemViewHolder) holder).amountText.setText(price);
             }
 
             value = item.optionAlias;
             if (value != null && value.length() > 0) {
-                ((PriceItemViewHolder) holder).fourthText.setText(value);
+                ((PriceItemViewHolder) holder).paymentSourceText.setText(value);
             }
         } else if (holder instanceof ProgressViewHolder) {
             ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
