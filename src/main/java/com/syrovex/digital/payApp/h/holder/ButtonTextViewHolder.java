@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.RowTransferContactListBinding;
 
 public class ButtonTextViewHolder extends RecyclerView.ViewHolder{
-    public TextView firstText,secondText,thirdText;
+    public TextView initialText,nameText,phoneText;
     public View separatorView;
     /**
      * Keeps the contact row's texts and clickable overlay. The update button is read into a local
@@ -18,9 +18,9 @@ public class ButtonTextViewHolder extends RecyclerView.ViewHolder{
     public ButtonTextViewHolder(RowTransferContactListBinding binding) {
         super(binding.getRoot());
 
-         firstText = binding.userImageText;
-         secondText = binding.itemNameText;
-         thirdText = binding.dateText;
+         initialText = binding.userImageText;
+         nameText = binding.itemNameText;
+         phoneText = binding.dateText;
         Button updateButton=binding.updateButton;
          separatorView = binding.clickableView;
     }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.DealsCardBinding;
 
 public class ConstraintCardViewHolder extends RecyclerView.ViewHolder {
-    public ConstraintLayout firstLayout,secondLayout,thirdLayout;
-    public ImageView firstIcon,secondIcon;
-    public TextView firstText,secondText,thirdText;
+    public ConstraintLayout listLayout,showAllLayout,emptyLayout;
+    public ImageView dealImage,vendorLogo;
+    public TextView vendorNameText,distanceText,emptyText;
     public Button actionButton;
 
     /**
@@ -22,14 +22,14 @@ public class ConstraintCardViewHolder extends RecyclerView.ViewHolder {
      */
     public ConstraintCardViewHolder(DealsCardBinding binding) {
         super(binding.getRoot());
-        firstLayout = binding.listLayout;
-        secondLayout = binding.showAllLayout;
-        thirdLayout = binding.emptyLayout;
-        firstIcon = binding.emptyImage;
-        secondIcon = binding.vendorLogo;
-        firstText = binding.vendorNameText;
-        secondText = binding.distanceText;
-        thirdText = binding.emptyText;
+        listLayout = binding.listLayout;
+        showAllLayout = binding.showAllLayout;
+        emptyLayout = binding.emptyLayout;
+        dealImage = binding.emptyImage;
+        vendorLogo = binding.vendorLogo;
+        vendorNameText = binding.vendorNameText;
+        distanceText = binding.distanceText;
+        emptyText = binding.emptyText;
         actionButton = binding.likeCountButton;
         CardView dealsCard=binding.dealsCard;
 

@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovex.digital.payApp.binding.DisputeMessageBinding;
 
 public class ConstraintTextViewHolder extends RecyclerView.ViewHolder{
-    public TextView firstText,secondText,thirdText,fourthText;
-    public ConstraintLayout firstLayout,secondLayout;
+    public TextView messageText,supporterDateText,replyMessageText,replyDateText;
+    public ConstraintLayout adminLayout,customerLayout;
     public ConstraintTextViewHolder(DisputeMessageBinding binding) {
         super(binding.getRoot());
 
-        firstLayout = binding.clAdmin;
-        secondLayout = binding.clCustomer;
+        adminLayout = binding.clAdmin;
+        customerLayout = binding.clCustomer;
         TextView tvSupport=binding.tvSupport;
-        firstText = binding.tvMessage;
-        this.secondText = binding.tvSupporterDate;
-        thirdText = binding.tvReplyMessage;
-        fourthText = binding.tvReplyDate;
+        messageText = binding.tvMessage;
+        this.supporterDateText = binding.tvSupporterDate;
+        replyMessageText = binding.tvReplyMessage;
+        replyDateText = binding.tvReplyDate;
 
         // Both message blocks start hidden, but only once per created holder. For recycled rows, a
         // bind must show the block it fills and hide the other.
-        secondLayout.setVisibility(View.GONE);
-        firstLayout.setVisibility(View.GONE);
+        customerLayout.setVisibility(View.GONE);
+        adminLayout.setVisibility(View.GONE);
 
 
     }

@@ -46,13 +46,13 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void clearHolder(@NonNull RecyclerView.ViewHolder holder) {
         ConstraintTextViewHolder holder1 = ((ConstraintTextViewHolder) holder);
-        holder1.firstLayout.setVisibility(View.GONE);
-        holder1.secondLayout.setVisibility(View.GONE);
+        holder1.adminLayout.setVisibility(View.GONE);
+        holder1.customerLayout.setVisibility(View.GONE);
 
-        holder1.firstText.setText("");
-        holder1.secondText.setText("");
-        holder1.thirdText.setText("");
-        holder1.fourthText.setText("");
+        holder1.messageText.setText("");
+        holder1.supporterDateText.setText("");
+        holder1.replyMessageText.setText("");
+        holder1.replyDateText.setText("");
     }
 
     @Override
@@ -91,28 +91,28 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // equalsIgnoreCase(null) returns false.
         if ("CUSTOMER".equalsIgnoreCase(feedback.commentByType)) {
             ConstraintTextViewHolder holder1 = ((ConstraintTextViewHolder) holder);
-            holder1.secondLayout.setVisibility(View.VISIBLE);
+            holder1.customerLayout.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(feedback.comment)) {
-                holder1.thirdText.setText(feedback.comment);
+                holder1.replyMessageText.setText(feedback.comment);
             }
 
             if (!TextUtils.isEmpty(feedback.createdDatetime)) {
                 String tmpDate = DateFormatter.toDayMonthTime(feedback.createdDatetime);
-                holder1.fourthText.setText(tmpDate);
+                holder1.replyDateText.setText(tmpDate);
             }
 
         } else {
             ConstraintTextViewHolder holder1 = ((ConstraintTextViewHolder) holder);
-            holder1.firstLayout.setVisibility(View.VISIBLE);
+            holder1.adminLayout.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(feedback.comment)) {
-                holder1.firstText.setText(feedback.comment);
+                holder1.messageText.setText(feedback.comment);
             }
 
             if (!TextUtils.isEmpty(feedback.createdDatetime)) {
                 String tmpDate = DateFormatter.toDayMonthTime(feedback.createdDatetime);
-                holder1.secondText.setText(tmpDate);
+                holder1.supporterDateText.setText(tmpDate);
             }
         }
 

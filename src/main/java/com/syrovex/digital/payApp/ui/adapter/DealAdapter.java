@@ -124,17 +124,17 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             final Deal deal = items.get(position);
             String outletName = deal.outlet != null ? deal.outlet.name : null;
             if (outletName != null) {
-                ((ConstraintCardViewHolder) holder).firstText.setText(outletName);
+                ((ConstraintCardViewHolder) holder).vendorNameText.setText(outletName);
             }else{
-                ((ConstraintCardViewHolder) holder).firstText.setText("");
+                ((ConstraintCardViewHolder) holder).vendorNameText.setText("");
             }
 
             String distance = deal.distance;
             if (distance != null) {
-                ((ConstraintCardViewHolder) holder).secondText.setText(AppUtils.formatDistance(Double.valueOf(distance)));
+                ((ConstraintCardViewHolder) holder).distanceText.setText(AppUtils.formatDistance(Double.valueOf(distance)));
 
             }else{
-                ((ConstraintCardViewHolder) holder).secondText.setText("");
+                ((ConstraintCardViewHolder) holder).distanceText.setText("");
             }
 
             String likes = deal.likeCount;
@@ -166,7 +166,7 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             }
 
 
-            ((ConstraintCardViewHolder)holder).firstLayout.setOnClickListener(new View.OnClickListener() {
+            ((ConstraintCardViewHolder)holder).listLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -201,7 +201,7 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                 RequestCreator req1 = Picasso.with(context).load(urlString);
                 req1.error(R.drawable.img_deal_coupon_nearby_placeholder);
-                req1.into(((ConstraintCardViewHolder) holder).firstIcon );
+                req1.into(((ConstraintCardViewHolder) holder).dealImage );
 
 
 
@@ -213,10 +213,10 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                 RequestCreator req = Picasso.with(context).load(outletUrl);
                 req.error(R.drawable.ic_filter_all);
-                req.into(((ConstraintCardViewHolder) holder).secondIcon);
+                req.into(((ConstraintCardViewHolder) holder).vendorLogo);
             }else{
-                Picasso.with(context).cancelRequest(((ConstraintCardViewHolder) holder).secondIcon);
-                ((ConstraintCardViewHolder) holder).secondIcon.setImageResource(R.drawable.ic_filter_all);
+                Picasso.with(context).cancelRequest(((ConstraintCardViewHolder) holder).vendorLogo);
+                ((ConstraintCardViewHolder) holder).vendorLogo.setImageResource(R.drawable.ic_filter_all);
             }
 
 

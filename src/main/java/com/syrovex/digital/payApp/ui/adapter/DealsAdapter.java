@@ -139,28 +139,28 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (model.dealId.equals("empty"))
             {
                 ConstraintCardViewHolder constraintCardViewHolder = (ConstraintCardViewHolder) holder;
-                constraintCardViewHolder.thirdLayout.setVisibility(View.VISIBLE);
-                constraintCardViewHolder.secondLayout.setVisibility(View.GONE);
-                constraintCardViewHolder.firstLayout.setVisibility(View.GONE);
-                constraintCardViewHolder.thirdText.setText(context.getResources().getString(R.string.deals_no_feature_deals));
+                constraintCardViewHolder.emptyLayout.setVisibility(View.VISIBLE);
+                constraintCardViewHolder.showAllLayout.setVisibility(View.GONE);
+                constraintCardViewHolder.listLayout.setVisibility(View.GONE);
+                constraintCardViewHolder.emptyText.setText(context.getResources().getString(R.string.deals_no_feature_deals));
             } else if (model.dealId.equals("-999"))
             {
                 ConstraintCardViewHolder constraintCardViewHolder = (ConstraintCardViewHolder) holder;
-                constraintCardViewHolder.secondLayout.setVisibility(View.VISIBLE);
-                constraintCardViewHolder.firstLayout.setVisibility(View.GONE);
-                constraintCardViewHolder.thirdLayout.setVisibility(View.GONE);
+                constraintCardViewHolder.showAllLayout.setVisibility(View.VISIBLE);
+                constraintCardViewHolder.listLayout.setVisibility(View.GONE);
+                constraintCardViewHolder.emptyLayout.setVisibility(View.GONE);
             } else
             {
                 ConstraintCardViewHolder constraintCardViewHolder = (ConstraintCardViewHolder) holder;
-                constraintCardViewHolder.secondLayout.setVisibility(View.GONE);
-                constraintCardViewHolder.firstLayout.setVisibility(View.VISIBLE);
-                constraintCardViewHolder.thirdLayout.setVisibility(View.GONE);
+                constraintCardViewHolder.showAllLayout.setVisibility(View.GONE);
+                constraintCardViewHolder.listLayout.setVisibility(View.VISIBLE);
+                constraintCardViewHolder.emptyLayout.setVisibility(View.GONE);
                 if (model.outlet != null && model.outlet.name != null)
                 {
-                    constraintCardViewHolder.firstText.setText(model.outlet.name);
+                    constraintCardViewHolder.vendorNameText.setText(model.outlet.name);
                 } else
                 {
-                    constraintCardViewHolder.firstText.setText("");
+                    constraintCardViewHolder.vendorNameText.setText("");
                 }
                 String distance = model.distance;
                 Logger.log("I", "DEALDISTANCE " + distance);
@@ -168,10 +168,10 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 {
                     // distance must parse as a double. A non-numeric value throws, while null
                     // clears the text.
-                    constraintCardViewHolder.secondText.setText(AppUtils.formatDistance(Double.valueOf(distance)));
+                    constraintCardViewHolder.distanceText.setText(AppUtils.formatDistance(Double.valueOf(distance)));
                 } else
                 {
-                    constraintCardViewHolder.secondText.setText("");
+                    constraintCardViewHolder.distanceText.setText("");
                 }
                 if (model.likeCount != null)
                 {
@@ -207,7 +207,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 String uri = AppUtils.getMerchantImageUrl(dealLogo);
                 RequestCreator imageRequest = Picasso.with(context).load(uri);
                 imageRequest.error(R.drawable.img_deal_coupon_nearby_placeholder);
-                imageRequest.into(constraintCardViewHolder.firstIcon);
+                imageRequest.into(constraintCardViewHolder.dealImage);
                 if (model.outlet != null)
                 {
                     Merchant uuid = new Merchant();
@@ -216,18 +216,18 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     String vendorUri = AppUtils.getMerchantImageUrl(uuid);
                     RequestCreator vendorRequest = Picasso.with(context).load(vendorUri);
                     vendorRequest.error(R.drawable.ic_filter_all);
-                    vendorRequest.into(constraintCardViewHolder.secondIcon);
+                    vendorRequest.into(constraintCardViewHolder.vendorLogo);
                 } else
                 {
-                    Picasso.with(context).cancelRequest(constraintCardViewHolder.secondIcon);
-                    constraintCardViewHolder.secondIcon.setImageResource(R.drawable.ic_filter_all);
+                    Picasso.with(context).cancelRequest(constraintCardViewHolder.vendorLogo);
+                    constraintCardViewHolder.vendorLogo.setImageResource(R.drawable.ic_filter_all);
                 }
             }
 
             // Listeners are set for every card row, including sentinel rows. They capture the
             // position at bind time, which is valid because setDeals rebinds all rows.
             ConstraintCardViewHolder constraintCardViewHolder = (ConstraintCardViewHolder) holder;
-            constraintCardViewHolder.firstLayout.setOnClickListener(new View.OnClickListener()
+            constraintCardViewHolder.listLayout.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -236,7 +236,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
 
-            constraintCardViewHolder.secondLayout.setOnClickListener(new View.OnClickListener()
+            constraintCardViewHolder.showAllLayout.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)

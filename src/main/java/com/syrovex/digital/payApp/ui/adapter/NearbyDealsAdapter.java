@@ -120,34 +120,34 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder( RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ConstraintCardViewHolder) {
             final Deal deal = deals.get(position);
-            // A dealId of "empty" shows only thirdLayout with the no-nearby-deals text. A dealId
-            // of "-999" shows only secondLayout. Any other value is drawn as a real deal in
-            // firstLayout. dealId must be non-null here, because equals is called on it.
+            // A dealId of "empty" shows only emptyLayout with the no-nearby-deals text. A dealId
+            // of "-999" shows only showAllLayout. Any other value is drawn as a real deal in
+            // listLayout. dealId must be non-null here, because equals is called on it.
             if(deal.dealId.equals("empty")){
-                ((ConstraintCardViewHolder) holder).thirdLayout.setVisibility(View.VISIBLE);
-                ((ConstraintCardViewHolder) holder).secondLayout.setVisibility(View.GONE);
-                ((ConstraintCardViewHolder) holder).firstLayout.setVisibility(View.GONE);
-                ((ConstraintCardViewHolder) holder).thirdText.setText(context.getResources().getString(R.string.deals_no_nearby_deals));
+                ((ConstraintCardViewHolder) holder).emptyLayout.setVisibility(View.VISIBLE);
+                ((ConstraintCardViewHolder) holder).showAllLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).listLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).emptyText.setText(context.getResources().getString(R.string.deals_no_nearby_deals));
             }
             else if(deal.dealId.equals("-999")){
-                ((ConstraintCardViewHolder) holder).secondLayout.setVisibility(View.VISIBLE);
-                ((ConstraintCardViewHolder) holder).firstLayout.setVisibility(View.GONE);
-                ((ConstraintCardViewHolder) holder).thirdLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).showAllLayout.setVisibility(View.VISIBLE);
+                ((ConstraintCardViewHolder) holder).listLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).emptyLayout.setVisibility(View.GONE);
             }
 
 
             else{
-                ((ConstraintCardViewHolder) holder).secondLayout.setVisibility(View.GONE);
-                ((ConstraintCardViewHolder) holder).firstLayout.setVisibility(View.VISIBLE);
-                ((ConstraintCardViewHolder) holder).thirdLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).showAllLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).listLayout.setVisibility(View.VISIBLE);
+                ((ConstraintCardViewHolder) holder).emptyLayout.setVisibility(View.GONE);
 
                 // The outlet name is set only when it is non-empty. A missing outlet or name is
                 // caught, and the text stays empty.
-                ((ConstraintCardViewHolder) holder).firstText.setText("");
+                ((ConstraintCardViewHolder) holder).vendorNameText.setText("");
                 try {
                     String outlet = deal.outlet.name;
                     if(outlet != null && outlet.length() > 0){
-                        ((ConstraintCardViewHolder) holder).firstText.setText(outlet);
+                        ((ConstraintCardViewHolder) holder).vendorNameText.setText(outlet);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -160,9 +160,9 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Logger.log("I","DEALDISTANCE "+distance);
                 if(distance != null){
                     double distanceNumber = Double.valueOf(distance);
-                    ((ConstraintCardViewHolder) holder).secondText.setText(AppUtils.formatDistance(distanceNumber));
+                    ((ConstraintCardViewHolder) holder).distanceText.setText(AppUtils.formatDistance(distanceNumber));
                 }else{
-                    ((ConstraintCardViewHolder) holder).secondText.setText("");
+                    ((ConstraintCardViewHolder) holder).distanceText.setText("");
                 }
 
                 // A missing or empty like count clears the button's text.
@@ -191,15 +191,15 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 // getMerchantImageUrl takes a Merchant, so each uuid and logo pair is wrapped in a
-                // new one. The first pair comes from the deal itself and goes to firstIcon;
-                // merchant1 comes from the deal's outlet and goes to secondIcon.
+                // new one. The first pair comes from the deal itself and goes to dealImage;
+                // merchant1 comes from the deal's outlet and goes to vendorLogo.
                 final Merchant merchant = new Merchant();
                 merchant.uuid = deal.uuid;
                 merchant.logo = deal.dealImage;
                 String dealImage = AppUtils.getMerchantImageUrl(merchant);
                 RequestCreator request = Picasso.with(this.context).load(dealImage);
                 request.error(R.drawable.img_deal_coupon_nearby_placeholder);
-                request.into(((ConstraintCardViewHolder) holder).firstIcon);
+                request.into(((ConstraintCardViewHolder) holder).dealImage);
                 if (deal.outlet != null) {
                     final Merchant merchant1 = new Merchant();
                     merchant1.uuid = deal.outlet.uuid;
@@ -207,15 +207,15 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String dealOuttletImage = AppUtils.getMerchantImageUrl(merchant1);
                     RequestCreator request2 = Picasso.with(this.context).load(dealOuttletImage);
                     request2.error(R.drawable.ic_filter_all);
-                    request2.into(((ConstraintCardViewHolder) holder).secondIcon);
+                    request2.into(((ConstraintCardViewHolder) holder).vendorLogo);
                 } else {
-                    Picasso.with(this.context).cancelRequest(((ConstraintCardViewHolder) holder).secondIcon);
-                    ((ConstraintCardViewHolder) holder).secondIcon.setImageResource(R.drawable.ic_filter_all);
+                    Picasso.with(this.context).cancelRequest(((ConstraintCardViewHolder) holder).vendorLogo);
+                    ((ConstraintCardViewHolder) holder).vendorLogo.setImageResource(R.drawable.ic_filter_all);
                 }
 
             }
 
-            ((ConstraintCardViewHolder) holder).firstLayout.setOnClickListener(new View.OnClickListener() {
+            ((ConstraintCardViewHolder) holder).listLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // These listeners are set on every non-footer row, placeholder rows included.
@@ -224,7 +224,7 @@ public class NearbyDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
 
-            ((ConstraintCardViewHolder) holder).secondLayout.setOnClickListener(new View.OnClickListener() {
+            ((ConstraintCardViewHolder) holder).showAllLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dealActionListener.onDealClicked(position,"nearby");

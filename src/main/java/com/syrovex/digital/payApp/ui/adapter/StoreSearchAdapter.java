@@ -141,9 +141,9 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ButtonTextViewHolder) {
             final Customer customer = displayedStores.get(position);
-            ((ButtonTextViewHolder) holder).secondText.setText(customer.firstName);
-            ((ButtonTextViewHolder) holder).thirdText.setText(customer.phone1);
-            ((ButtonTextViewHolder) holder).firstText.setText(customer.firstName.substring(0, 1));
+            ((ButtonTextViewHolder) holder).nameText.setText(customer.firstName);
+            ((ButtonTextViewHolder) holder).phoneText.setText(customer.phone1);
+            ((ButtonTextViewHolder) holder).initialText.setText(customer.firstName.substring(0, 1));
             ((ButtonTextViewHolder) holder).separatorView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

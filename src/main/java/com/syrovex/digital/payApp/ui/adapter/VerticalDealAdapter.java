@@ -112,12 +112,12 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof ConstraintCardViewHolder) {
             final Deal deal = items.get(position);
 
-            // A deal whose dealId is "empty" is a placeholder: only thirdLayout shows and the
+            // A deal whose dealId is "empty" is a placeholder: only emptyLayout shows and the
             // listener is told to show its empty view. dealId must be non-null or equals throws.
             if(deal.dealId.equals("empty")){
-                ((ConstraintCardViewHolder) holder).thirdLayout.setVisibility(View.VISIBLE);
-                ((ConstraintCardViewHolder) holder).secondLayout.setVisibility(View.GONE);
-                ((ConstraintCardViewHolder) holder).firstLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).emptyLayout.setVisibility(View.VISIBLE);
+                ((ConstraintCardViewHolder) holder).showAllLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).listLayout.setVisibility(View.GONE);
 
                 actionListener.showNoSearchResults();
 
@@ -129,21 +129,21 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // A real deal without an outlet gets no outlet name, logo or coordinates.
                 String outletName = deal.outlet != null ? deal.outlet.name : null;
 
-                ((ConstraintCardViewHolder) holder).secondLayout.setVisibility(View.GONE);
-                ((ConstraintCardViewHolder) holder).firstLayout.setVisibility(View.VISIBLE);
-                ((ConstraintCardViewHolder) holder).thirdLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).showAllLayout.setVisibility(View.GONE);
+                ((ConstraintCardViewHolder) holder).listLayout.setVisibility(View.VISIBLE);
+                ((ConstraintCardViewHolder) holder).emptyLayout.setVisibility(View.GONE);
                 if (outletName != null) {
-                    ((ConstraintCardViewHolder) holder).firstText.setText(outletName);
+                    ((ConstraintCardViewHolder) holder).vendorNameText.setText(outletName);
                 }else{
-                    ((ConstraintCardViewHolder) holder).firstText.setText("");
+                    ((ConstraintCardViewHolder) holder).vendorNameText.setText("");
                 }
 
                 String distance = deal.distance;
                 if (distance != null) {
-                    ((ConstraintCardViewHolder) holder).secondText.setText(AppUtils.formatDistance(Double.valueOf(distance)));
+                    ((ConstraintCardViewHolder) holder).distanceText.setText(AppUtils.formatDistance(Double.valueOf(distance)));
 
                 }else{
-                    ((ConstraintCardViewHolder) holder).secondText.setText("");
+                    ((ConstraintCardViewHolder) holder).distanceText.setText("");
                 }
 
                 String likes = deal.likeCount;
@@ -176,7 +176,7 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
 
-            ((ConstraintCardViewHolder)holder).firstLayout.setOnClickListener(new View.OnClickListener() {
+            ((ConstraintCardViewHolder)holder).listLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -210,12 +210,12 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 RequestCreator req1 = Picasso.with(context).load(urlString);
                 req1.error(R.drawable.img_deal_coupon_nearby_placeholder);
-                req1.into(((ConstraintCardViewHolder) holder).firstIcon );
+                req1.into(((ConstraintCardViewHolder) holder).dealImage );
 
 
 
             // deal.outlet is dereferenced here. If it is null, the exception is printed and
-            // secondIcon shows the default icon.
+            // vendorLogo shows the default icon.
             try {
                 Merchant imgOutlet = new Merchant();
                 imgOutlet.uuid = deal.outlet.uuid;
@@ -224,12 +224,12 @@ public class VerticalDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 RequestCreator req = Picasso.with(context).load(outletUrl);
                 req.error(R.drawable.ic_filter_all);
-                req.into(((ConstraintCardViewHolder) holder).secondIcon);
+                req.into(((ConstraintCardViewHolder) holder).vendorLogo);
 
             } catch (Exception e) {
                 e.printStackTrace();
-                Picasso.with(context).cancelRequest(((ConstraintCardViewHolder) holder).secondIcon);
-                ((ConstraintCardViewHolder) holder).secondIcon.setImageResource(R.drawable.ic_filter_all);
+                Picasso.with(context).cancelRequest(((ConstraintCardViewHolder) holder).vendorLogo);
+                ((ConstraintCardViewHolder) holder).vendorLogo.setImageResource(R.drawable.ic_filter_all);
             }
 
 
