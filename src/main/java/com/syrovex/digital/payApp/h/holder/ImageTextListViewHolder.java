@@ -10,7 +10,7 @@ import com.syrovex.digital.payApp.binding.PromotionItemBinding;
 
 public class ImageTextListViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconImage,badgeImage,arrowImage;
-    public TextView titleText, subtitleText, dateText, statusText, amountText, noteText;
+    public TextView titleText, dateText, referenceText, amountText, authCodeText, noteText;
     public View separatorView;
     /**
      * Caches the promotion row views. Coupon and dispute indicators are separate images, so on
@@ -21,10 +21,10 @@ public class ImageTextListViewHolder extends RecyclerView.ViewHolder {
 
         iconImage = binding.imgUserImage;
         titleText = binding.tvItemName;
-        subtitleText = binding.tvDate;
-        dateText = binding.tvRefNo;
-        statusText = binding.tvPrice;
-        amountText = binding.tvAuthCode;
+        dateText = binding.tvDate;
+        referenceText = binding.tvRefNo;
+        amountText = binding.tvPrice;
+        authCodeText = binding.tvAuthCode;
         separatorView = binding.viewClickable;
         badgeImage = binding.imgViewCouponIndicator;
         noteText = binding.tvInstrName;

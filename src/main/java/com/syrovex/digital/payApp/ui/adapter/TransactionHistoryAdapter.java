@@ -162,12 +162,12 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                     imageRequest.error(R.drawable.ic_merchant_default);
                     imageRequest.into(((ImageTextListViewHolder) holder).iconImage);
                 }
-                // onBindViewHolder writes the same originalAmount to statusText again for top-ups.
+                // onBindViewHolder writes the same originalAmount to amountText again for top-ups.
                 String amount = history.originalAmount;
                 if (amount != null && amount.length() > 0) {
                     String amountConverted = AppUtils.formatAmount(Double.parseDouble(amount), 2, true);
                     String amountString = String.format(context.getString(R.string.txn_rs), amountConverted);
-                    ((ImageTextListViewHolder) holder).statusText.setText(amountString);
+                    ((ImageTextListViewHolder) holder).amountText.setText(amountString);
                 }
             } else {
                 bindDefaultRow(history, holder);
@@ -293,11 +293,11 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             // Rows are recycled, so every text and the status colour are reset before binding.
             // Later steps only fill fields that have data.
             historyViewHolder.titleText.setText("");
-            historyViewHolder.subtitleText.setText("");
             historyViewHolder.dateText.setText("");
-            historyViewHolder.statusText.setText("");
+            historyViewHolder.referenceText.setText("");
             historyViewHolder.amountText.setText("");
-            historyViewHolder.statusText.setTextColor(context.getColor(R.color.colorBlack));
+            historyViewHolder.authCodeText.setText("");
+            historyViewHolder.amountText.setTextColor(context.getColor(R.color.colorBlack));
             historyViewHolder.noteText.setText("");
 
             MerchantInitiateType merchantInitiateType = history.merchantInitiateType;
@@ -318,19 +318,19 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             String dateString = history.createdDatetime;
             if (dateString != null && dateString.length() > 0) {
                 String relativeDateTime = DateFormatter.toRelativeDateTime(dateString);
-                historyViewHolder.subtitleText.setText(relativeDateTime);
+                historyViewHolder.dateText.setText(relativeDateTime);
             }
 
             String ref = history.txnReference;
             if (ref != null && ref.length() > 0) {
                 String referenceString = String.format(context.getString(R.string.txn_history_ref), ref);
-                historyViewHolder.dateText.setText(referenceString);
+                historyViewHolder.referenceText.setText(referenceString);
             }
 
             String authCode = history.pgAuthCode;
             if (authCode != null && authCode.length() > 0) {
                 String authCodeString = String.format(context.getString(R.string.txn_history_auth_code), authCode);
-                historyViewHolder.amountText.setText(authCodeString);
+                historyViewHolder.authCodeText.setText(authCodeString);
             }
 
             // Failed gateway payments get the reject colour. The AUM cash-in/out step below can
@@ -338,7 +338,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             if (history.customerPayeeTransactionStatus != null) {
                 if (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(history.customerPayeeTransactionStatus.status)
                         || PaymentGatewayStatus.PG_Notify_Fail.name().equalsIgnoreCase(history.customerPayeeTransactionStatus.status)) {
-                    historyViewHolder.statusText.setTextColor(context.getColor(R.color.colorPriceReject));
+                    historyViewHolder.amountText.setTextColor(context.getColor(R.color.colorPriceReject));
                 }
             }
 
@@ -361,15 +361,15 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                             String amountWithSign = amountString;
                             if (YesNoFlag.Y.toString().equalsIgnoreCase(isCashIn)) {
                                 amountWithSign = amountWithSign + "+";
-                                historyViewHolder.statusText.setTextColor(context.getColor(R.color.aumCashInColor));
+                                historyViewHolder.amountText.setTextColor(context.getColor(R.color.aumCashInColor));
                             } else {
                                 amountWithSign = amountWithSign + "-";
-                                historyViewHolder.statusText.setTextColor(context.getColor(R.color.colorPriceReject));
+                                historyViewHolder.amountText.setTextColor(context.getColor(R.color.colorPriceReject));
                             }
-                            ((ImageTextListViewHolder) holder).statusText.setText(amountWithSign);
+                            ((ImageTextListViewHolder) holder).amountText.setText(amountWithSign);
                         }
                     } else {
-                        ((ImageTextListViewHolder) holder).statusText.setText(amountString);
+                        ((ImageTextListViewHolder) holder).amountText.setText(amountString);
                     }
                 }
             } else {
@@ -377,7 +377,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 if (originalAmount != null && originalAmount.length() > 0) {
                     String amountConverted = AppUtils.formatAmount(Double.parseDouble(originalAmount), 2, true);
                     String amountString = String.format(context.getString(R.string.txn_rs), amountConverted);
-                    ((ImageTextListViewHolder) holder).statusText.setText(amountString);
+                    ((ImageTextListViewHolder) holder).amountText.setText(amountString);
                 }
             }
 
@@ -399,21 +399,21 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             // path only for other or own accounts.
             if (PaymentMode.PAY_ON_ID.getCode().equalsIgnoreCase(history.transactionType)) {
 
-                AppUtils.bindMerchantTxnView(history, historyViewHolder.statusText, historyViewHolder.titleText, historyViewHolder.iconImage, context);
+                AppUtils.bindMerchantTxnView(history, historyViewHolder.amountText, historyViewHolder.titleText, historyViewHolder.iconImage, context);
             } else if (PaymentMode.TRANSFER.name().equalsIgnoreCase(history.transactionType) &&
                     (
                             AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(history.transferType) ||
                                     AccountTarget.OWN_CASA.name().equalsIgnoreCase(history.transferType)
                     )) {
 
-                AppUtils.bindTransferTxnView(history, historyViewHolder.statusText, historyViewHolder.titleText, historyViewHolder.iconImage, context);
+                AppUtils.bindTransferTxnView(history, historyViewHolder.amountText, historyViewHolder.titleText, historyViewHolder.iconImage, context);
             }
 
             // Runs for every row after the steps above. Anything it writes to the same views
             // replaces their earlier text.
             AppUtils.bindTransactionRow(context, history.transactionType, history.transferType,
                     historyViewHolder.iconImage, historyViewHolder.titleText, history.receiverName,
-                    history.isCashInTransaction, historyViewHolder.statusText, history.transferSubType, true, history.originalAmount);
+                    history.isCashInTransaction, historyViewHolder.amountText, history.transferSubType, true, history.originalAmount);
 
             String alias = history.optionAlias;
             if (alias != null) {
@@ -426,7 +426,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 String isCashIn = history.isCashInTransaction;
                 if (isCashIn != null && isCashIn.length() > 0) {
                     if (!YesNoFlag.Y.toString().equalsIgnoreCase(isCashIn)) {
-                        AppUtils.bindSpitPayTxnView(history, historyViewHolder.statusText, historyViewHolder.titleText, historyViewHolder.iconImage, context, "N");
+                        AppUtils.bindSpitPayTxnView(history, historyViewHolder.amountText, historyViewHolder.titleText, historyViewHolder.iconImage, context, "N");
                     }
                 }
             }
@@ -434,11 +434,11 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             // Cash-in cashback goes to the helper. Otherwise originalAmount is shown, if present.
             if (context.getString(R.string.cashback).toUpperCase().equalsIgnoreCase(history.discountType)) {
                 if ("Y".equalsIgnoreCase(history.isCashInTransaction)) {
-                    AppUtils.bindCashbackTxnView(history, historyViewHolder.statusText, historyViewHolder.titleText, historyViewHolder.iconImage, context, true);
+                    AppUtils.bindCashbackTxnView(history, historyViewHolder.amountText, historyViewHolder.titleText, historyViewHolder.iconImage, context, true);
                 } else if (!TextUtils.isEmpty(history.originalAmount)) {
                     String amountConverted = AppUtils.formatAmount(Double.parseDouble(history.originalAmount), 2, true);
                     String amountString = String.format(context.getString(R.string.txn_rs), amountConverted);
-                    historyViewHolder.statusText.setText(amountString);
+                    historyViewHolder.amountText.setText(amountString);
                 }
             }
         } else if (holder instanceof ProgressViewHolder) {

@@ -130,7 +130,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // A failed charging-gateway status recolours the status text even when the row
                 // fell back to merchant binding.
                 if (transaction.chargingGatewayStatus != null && CgTxnStatus.CG_TXN_FAILED.name().equalsIgnoreCase(transaction.chargingGatewayStatus.name)) {
-                    dHolder.statusText.setTextColor(context.getColor(R.color.colorPriceReject));
+                    dHolder.amountText.setTextColor(context.getColor(R.color.colorPriceReject));
                     Logger.log("I","chargingGatewayStatus: " + transaction.chargingGatewayStatus.name);
                 }
             }
@@ -263,17 +263,17 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Every field and the status colour are reset because holders are recycled. Without
             // this, a row lacking a value would show the previous row's text.
             dHolder.titleText.setText("");
-            dHolder.subtitleText.setText("");
             dHolder.dateText.setText("");
-            dHolder.statusText.setText("");
+            dHolder.referenceText.setText("");
             dHolder.amountText.setText("");
-            dHolder.statusText.setTextColor(this.context.getColor(R.color.colorBlack));
+            dHolder.authCodeText.setText("");
+            dHolder.amountText.setTextColor(this.context.getColor(R.color.colorBlack));
             dHolder.noteText.setText("");
             dHolder.arrowImage.setVisibility(View.GONE);
             if (transaction.merchantInitiateType != null) {
                 String txnChannel = transaction.merchantInitiateType.name;
                 if (txnChannel != null) {
-                    // Sets the title and icon first. Several later steps overwrite statusText,
+                    // Sets the title and icon first. Several later steps overwrite amountText,
                     // titleText and iconImage, so the last matching step wins.
                     bindBillerRow(txnChannel, transaction, holder);
                 } else {
@@ -285,22 +285,22 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String createdDatetime = transaction.createdDatetime;
             if (createdDatetime != null && createdDatetime.length() > 0) {
                 String displayDate = DateFormatter.toRelativeDateTime(createdDatetime);
-                dHolder.subtitleText.setText(displayDate);
+                dHolder.dateText.setText(displayDate);
             }
             String txnReference = transaction.txnReference;
             if (txnReference != null && txnReference.length() > 0) {
                 String referenceText = String.format(this.context.getString(R.string.txn_history_ref), txnReference);
-                dHolder.dateText.setText(referenceText);
+                dHolder.referenceText.setText(referenceText);
             }
 
             String pgAuthCode = transaction.pgAuthCode;
             if (pgAuthCode != null && pgAuthCode.length() > 0) {
                 String codeText = String.format(this.context.getString(R.string.txn_history_auth_code), pgAuthCode);
-                dHolder.amountText.setText(codeText);
+                dHolder.authCodeText.setText(codeText);
             }
 
             if (transaction.customerPayeeTransactionStatus != null && (PaymentGatewayStatus.PG_Fail.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status) || PaymentGatewayStatus.PG_Notify_Fail.name().equalsIgnoreCase(transaction.customerPayeeTransactionStatus.status))) {
-                dHolder.statusText.setTextColor(this.context.getColor(R.color.colorPriceReject));
+                dHolder.amountText.setTextColor(this.context.getColor(R.color.colorPriceReject));
             }
             // Top-ups show originalAmount, and every other transaction shows customerChargeAmount.
             // The value must parse as a double, or Double.parseDouble throws NumberFormatException
@@ -310,7 +310,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (chargeAmount != null && chargeAmount.length() > 0) {
                     String amount = AppUtils.formatAmount(Double.parseDouble(chargeAmount), 2, true);
                     String customerCharge = String.format(this.context.getString(R.string.txn_rs), amount);
-                    dHolder.statusText.setText(customerCharge);
+                    dHolder.amountText.setText(customerCharge);
                 }
             }
             else {
@@ -318,7 +318,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (originalAmount != null && originalAmount.length() >0) {
                     String amount = AppUtils.formatAmount(Double.parseDouble(originalAmount), 2, true);
                     String customerCharge = String.format(this.context.getString(R.string.txn_rs), amount);
-                    dHolder.statusText.setText(customerCharge);
+                    dHolder.amountText.setText(customerCharge);
                 }
             }
             // Clicks are taken on separatorView, not on the whole item view.
@@ -340,30 +340,30 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // PAY_ON_ID is matched by its code, TRANSFER by its enum name. Transfers are rebound
             // only for OTHER_ACCOUNTS and OWN_CASA.
             if (PaymentMode.PAY_ON_ID.getCode().equalsIgnoreCase(transaction.transactionType)) {
-                AppUtils.bindMerchantTxnView(transaction, dHolder.statusText, dHolder.titleText, dHolder.iconImage, context);
+                AppUtils.bindMerchantTxnView(transaction, dHolder.amountText, dHolder.titleText, dHolder.iconImage, context);
             }
             else if(PaymentMode.TRANSFER.name().equalsIgnoreCase(transaction.transactionType)) {
 
                 if (AccountTarget.OTHER_ACCOUNTS.name().equalsIgnoreCase(transaction.transferType) ||
                         AccountTarget.OWN_CASA.name().equalsIgnoreCase(transaction.transferType)) {
-                    AppUtils.bindTransferTxnView(transaction, dHolder.statusText, dHolder.titleText, dHolder.iconImage, context);
+                    AppUtils.bindTransferTxnView(transaction, dHolder.amountText, dHolder.titleText, dHolder.iconImage, context);
                 }
             }
 
             // Runs for every row, after the type-specific binders above.
-            AppUtils.bindTransactionRow(context, transaction.transactionType, transaction.transferType, dHolder.iconImage, dHolder.titleText, transaction.receiverName, transaction.isCashInTransaction, dHolder.statusText, transaction.transferSubType, false, transaction.originalAmount);
+            AppUtils.bindTransactionRow(context, transaction.transactionType, transaction.transferType, dHolder.iconImage, dHolder.titleText, transaction.receiverName, transaction.isCashInTransaction, dHolder.amountText, transaction.transferSubType, false, transaction.originalAmount);
             final String flag = transaction.isCashInTransaction;
             // The cash-in colour is applied after bindTransactionRow, so it takes precedence over
             // any colour set earlier in this method.
             if (flag != null && flag.length() > 0 && YesNoFlag.Y.toString().equalsIgnoreCase(flag)) {
-                dHolder.statusText.setTextColor(this.context.getColor(R.color.aumCashInColor));
+                dHolder.amountText.setTextColor(this.context.getColor(R.color.aumCashInColor));
             }
 
             if (transaction.merchantInitiateType != null && PaymentChannel.IN_APP_SPLIT_PAY.name().equalsIgnoreCase(transaction.merchantInitiateType.name)) {
                 // The split-pay view is used only when the flag is present and not Y. A null or
                 // empty flag skips it.
                 if (flag != null && flag.length() > 0 && !YesNoFlag.Y.toString().equalsIgnoreCase(flag)) {
-                    AppUtils.bindSpitPayTxnView(transaction, dHolder.statusText, dHolder.titleText, dHolder.iconImage, context, "Y");
+                    AppUtils.bindSpitPayTxnView(transaction, dHolder.amountText, dHolder.titleText, dHolder.iconImage, context, "Y");
                 }
             }
 
@@ -379,12 +379,12 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // cashback gets its own view, and any other cashback shows originalAmount.
             if (this.context.getString(R.string.cashback).toUpperCase().equalsIgnoreCase(transaction.discountType)) {
                 if ("Y".equalsIgnoreCase(transaction.isCashInTransaction)) {
-                    AppUtils.bindCashbackTxnView(transaction, dHolder.statusText, dHolder.titleText, dHolder.iconImage, context, false);
+                    AppUtils.bindCashbackTxnView(transaction, dHolder.amountText, dHolder.titleText, dHolder.iconImage, context, false);
                 }
                 else if (!TextUtils.isEmpty(transaction.originalAmount)) {
                     String amount = AppUtils.formatAmount(Double.parseDouble(transaction.originalAmount), 2, true);
                     String customerCharge = String.format(this.context.getString(R.string.txn_rs), amount);
-                    dHolder.statusText.setText(customerCharge);
+                    dHolder.amountText.setText(customerCharge);
                 }
             }
         }
