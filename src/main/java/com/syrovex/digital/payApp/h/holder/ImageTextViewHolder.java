@@ -11,7 +11,7 @@ import com.syrovex.digital.payApp.binding.RowBillerReloadContactBinding;
 
 public class ImageTextViewHolder extends RecyclerView.ViewHolder {
 
-    public TextView titleText, valueText,statusText;
+    public TextView initialText, nameText,numberText;
     public View separatorView;
     public ImageView iconImage;
 
@@ -22,9 +22,9 @@ public class ImageTextViewHolder extends RecyclerView.ViewHolder {
     public ImageTextViewHolder(RowBillerReloadContactBinding binding) {
         super(binding.getRoot());
 
-        titleText = binding.userImageText;
-        valueText = binding.itemNameText;
-        statusText = binding.dateText;
+        initialText = binding.userImageText;
+        nameText = binding.itemNameText;
+        numberText = binding.dateText;
         Button updateButton=binding.updateButton;
         separatorView = binding.clickableView;
         iconImage = binding.providerLogoImage;

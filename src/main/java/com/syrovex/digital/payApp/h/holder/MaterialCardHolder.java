@@ -19,7 +19,7 @@ public class MaterialCardHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView dateView;
     public TextView messageView;
-    public TextView statusView;
+    public TextView loadingView;
     public Button actionButton;
     public MaterialCardView cardView;
     public View clickableView;
@@ -32,8 +32,8 @@ public class MaterialCardHolder extends RecyclerView.ViewHolder {
         dateView = itemView.tvMainText2;
         // messageView is the same tvMainText2 view as dateView.
         messageView = itemView.tvMainText2;
-        // statusView is tvLoading, actionButton is button3 and iconView is imgNoContent.
-        statusView = itemView.tvLoading;
+        // loadingView is tvLoading, actionButton is button3 and iconView is imgNoContent.
+        loadingView = itemView.tvLoading;
         actionButton = itemView.button3;
         cardView= itemView.cardView;
         iconView=itemView.imgNoContent;

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.syrovex.digital.payApp.binding.BirthdayCardBinding;
 
 public class MaterialCardViewHolder extends RecyclerView.ViewHolder {
-    public TextView titleText, subtitleText, dateText;
+    public TextView titleText, subtitleText, loadingText;
     public ImageView iconImage;
     public Button actionButton;
     public MaterialCardView cardView;
@@ -27,7 +27,7 @@ public class MaterialCardViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         titleText = binding.tvMainText;
         subtitleText = binding.tvSubText;
-        dateText = binding.tvLoading;
+        loadingText = binding.tvLoading;
         iconImage = binding.imgNoContent;
         actionButton = binding.button3;
         ConstraintLayout bgLay=binding.bgLay;

@@ -9,16 +9,16 @@ import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.RowSplitbillFriendBinding;
 
 public class StatusViewHolder extends RecyclerView.ViewHolder {
-    public TextView titleText,referenceText,dateText,amountText;
+    public TextView initialText,amountText,nameText,phoneText;
     public ConstraintLayout contentLayout;
     public TextView moneySentText,pendingText,declinedText,expiredText,canceledText;
     public StatusViewHolder(RowSplitbillFriendBinding binding) {
         super(binding.getRoot());
 
-        titleText = binding.userImageText;
-        referenceText = binding.itemNameText;
-        dateText = binding.dateText;
-        amountText = binding.amountText;
+        initialText = binding.userImageText;
+        amountText = binding.itemNameText;
+        nameText = binding.dateText;
+        phoneText = binding.amountText;
         // Converted amount and error text are read into locals only. The holder gives binders no
         // handle on them.
         TextView convertedAmountText=binding.convertedAmountText;

@@ -170,10 +170,10 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             Customer contact = filteredContacts.get(position);
             ((ImageTextViewHolder) holder).iconImage.setVisibility(View.GONE);
-            ((ImageTextViewHolder) holder).valueText.setText(contact.firstName);
-            ((ImageTextViewHolder) holder).statusText.setText(contact.phone1);
-            ((ImageTextViewHolder) holder).titleText.setText(contact.firstName.substring(0, 1));
-            ((ImageTextViewHolder) holder).titleText.setVisibility(View.VISIBLE);
+            ((ImageTextViewHolder) holder).nameText.setText(contact.firstName);
+            ((ImageTextViewHolder) holder).numberText.setText(contact.phone1);
+            ((ImageTextViewHolder) holder).initialText.setText(contact.firstName.substring(0, 1));
+            ((ImageTextViewHolder) holder).initialText.setVisibility(View.VISIBLE);
 
             ((ImageTextViewHolder) holder).separatorView.setOnClickListener(view -> onContactRowClicked(contact, view));
 

@@ -297,7 +297,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ExpCardSubCategory subCategory = expCard.expCardSubCategory;
 
             ((MaterialCardViewHolder) holder).actionButton.setText("");
-            // For greeting cards, dateText serves as the fallback shown while the image has
+            // For greeting cards, loadingText serves as the fallback shown while the image has
             // failed, and it is hidden once an image loads.
             Glide.with(this.context)
                     .load(greetingImage)
@@ -307,7 +307,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                     Object model,
                                                     Target<Drawable> target,
                                                     boolean isFirstResource) {
-                            ((MaterialCardViewHolder) holder).dateText.setVisibility(View.VISIBLE);
+                            ((MaterialCardViewHolder) holder).loadingText.setVisibility(View.VISIBLE);
                             return false;
                         }
 
@@ -317,7 +317,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                        Target<Drawable> target,
                                                        DataSource dataSource,
                                                        boolean isFirstResource) {
-                            ((MaterialCardViewHolder) holder).dateText.setVisibility(View.INVISIBLE);
+                            ((MaterialCardViewHolder) holder).loadingText.setVisibility(View.INVISIBLE);
                             return false;
                         }
                     }).into(((MaterialCardViewHolder) holder).iconImage);//load image by url
@@ -447,7 +447,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                     Object model,
                                                     Target<Drawable> target,
                                                     boolean isFirstResource) {
-                            ((MaterialCardHolder) holder).statusView.setVisibility(View.VISIBLE);
+                            ((MaterialCardHolder) holder).loadingView.setVisibility(View.VISIBLE);
                             return false;
                         }
 
@@ -457,7 +457,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                        Target<Drawable> target,
                                                        DataSource dataSource,
                                                        boolean isFirstResource) {
-                            ((MaterialCardHolder) holder).statusView.setVisibility(View.INVISIBLE);
+                            ((MaterialCardHolder) holder).loadingView.setVisibility(View.INVISIBLE);
                             return false;
                         }
                     }).into(((MaterialCardHolder) holder).iconView);//load image by url

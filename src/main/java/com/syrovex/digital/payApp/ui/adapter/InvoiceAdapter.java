@@ -130,18 +130,16 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindInvoiceRow(StatusViewHolder holder, int position) {
         CustomerSplitPayRequestDetail invoice = invoices.get(position);
-        holder.dateText.setText("");
+        holder.nameText.setText("");
+        holder.phoneText.setText("");
         holder.amountText.setText("");
-        holder.referenceText.setText("");
-        holder.titleText.setText("");
+        holder.initialText.setText("");
 
-        // The view names do not match the data: dateText shows the first name, referenceText the
-        // amount and amountText the phone number.
         if (!TextUtils.isEmpty(invoice.requesteeFirstName)) {
-            holder.dateText.setText(invoice.requesteeFirstName);
+            holder.nameText.setText(invoice.requesteeFirstName);
             if (invoice.requesteeFirstName.length() > 0) {
                 String firstChar = String.valueOf(invoice.requesteeFirstName.charAt(0));
-                holder.titleText.setText(firstChar);
+                holder.initialText.setText(firstChar);
             }
         }
 
@@ -150,12 +148,12 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // A contribution amount that is not a number makes parseDouble throw
             // NumberFormatException out of binding.
             String amountString = "LKR " + AppUtils.formatAmount(Double.parseDouble(amountConverted), 2, true);
-            holder.referenceText.setText(amountString);
+            holder.amountText.setText(amountString);
         }
 
         String nickName = invoice.requesteePhoneNumber;
         if (!TextUtils.isEmpty(nickName)) {
-            holder.amountText.setText(nickName);
+            holder.phoneText.setText(nickName);
         }
 
         // Hide all five labels first so a recycled row shows at most one. A null or unrecognised

@@ -47,9 +47,9 @@ public class ReceivedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void resetHolder(RecyclerView.ViewHolder holder) {
         ImageTextViewHolder mHolder = (ImageTextViewHolder) holder;
-        mHolder.valueText.setText("");
-        mHolder.statusText.setText("");
-        mHolder.titleText.setVisibility(View.GONE);
+        mHolder.nameText.setText("");
+        mHolder.numberText.setText("");
+        mHolder.initialText.setVisibility(View.GONE);
         Glide.with(context.getApplicationContext()).clear(mHolder.iconImage);
         mHolder.iconImage.setVisibility(View.GONE);
     }
@@ -107,11 +107,11 @@ public class ReceivedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         resetHolder(holder);
 
         if (!TextUtils.isEmpty(billerRow.payeeAlias)) {
-            ((ImageTextViewHolder) holder).valueText.setText(billerRow.payeeAlias);
+            ((ImageTextViewHolder) holder).nameText.setText(billerRow.payeeAlias);
         }
 
         if (!TextUtils.isEmpty(billerRow.payeeAccountNo)) {
-            ((ImageTextViewHolder) holder).statusText.setText(billerRow.payeeAccountNo);
+            ((ImageTextViewHolder) holder).numberText.setText(billerRow.payeeAccountNo);
         }
 
         // The icon is loaded and made visible only when a logo name is present.
