@@ -17,28 +17,28 @@ import com.syrovex.digital.payApp.binding.SoloMaxCardBinding;
  * face has its own switch, disable layout and clickable views.
  */
 public class ExtendedTransactionViewHolder extends RecyclerView.ViewHolder {
-    public SwitchCompat switchControl;
-    public TextView trailingText,extraText,amountText;
-    public ImageView rightIcon,leftIcon;
-    public RelativeLayout leftLayout,rightLayout;
-    public View leftDivider,rightDivider;
+    public SwitchCompat makeDefaultSwitch;
+    public TextView bankAccountNoTitle,cardAliasTitle,aliasText;
+    public ImageView bankLogo,masterLogo;
+    public RelativeLayout cardBgLayout,cardDisableLayout;
+    public View clickableView,makeUnDefaultView;
     public MaterialCardView cardView;
-    public ConstraintLayout contentLayout;
-    public TextView titleText,dateText;
+    public ConstraintLayout cardBankAccountBgLayout;
+    public TextView cardNoTitle,cardNumber;
     /**
-     * Separate switch for the account face. Listeners set on switchControl do not reach it.
+     * Separate switch for the account face. Listeners set on makeDefaultSwitch do not reach it.
      */
-    public SwitchCompat secondSwitch;
+    public SwitchCompat makeDefaultAccountSwitch;
     /**
      * Balance and amount are separate text views. Setting one leaves the other showing its text
      * from a previous bind.
      */
-    public TextView firstLabel,fifthLabel,eighthLabel,sixthLabel,ninthLabel,thirdLabel,seventhLabel;
-    public ImageView badgeImage;
-    public ConstraintLayout footerLayout;
-    public RelativeLayout footerRelativeLayout;
-    public View footerFirstView,footerSecondView;
-    public TextView secondLabel,footerThirdView,fourthLabel;
+    public TextView discountInfo,bankAccountCardNumber,bankAccountBalance,bankAccountAliasData,bankAccountAliasTitle,activeText,bankAccountAmount;
+    public ImageView bankAccountLogo;
+    public ConstraintLayout bankAccountBgLayout;
+    public RelativeLayout accountDisableLayout;
+    public View clickableAccountView,makeUnDefaultAccountView;
+    public TextView defaultText,processingText,bankAccountDiscountInfo;
     /**
      * Every field is taken from the binding once. Holders are recycled, so each bind must set
      * switch checks and visibilities for both faces, not just the one shown.
@@ -46,36 +46,36 @@ public class ExtendedTransactionViewHolder extends RecyclerView.ViewHolder {
     public ExtendedTransactionViewHolder(SoloMaxCardBinding binding) {
         super(binding.getRoot());
 
-        switchControl = binding.makeDefaultSwitch;
-        trailingText = binding.bankAccountNoTitle;
-        extraText = binding.cardAliasTitle;
-        amountText = binding.aliasText;
-        rightIcon = binding.bankLogo;
-        leftIcon = binding.masterLogo;
-        leftLayout = binding.cardBgLayout;
-        rightLayout = binding.cardDisableLayout;
-        leftDivider = binding.clickableView;
-        rightDivider = binding.makeUnDefaultView;
+        makeDefaultSwitch = binding.makeDefaultSwitch;
+        bankAccountNoTitle = binding.bankAccountNoTitle;
+        cardAliasTitle = binding.cardAliasTitle;
+        aliasText = binding.aliasText;
+        bankLogo = binding.bankLogo;
+        masterLogo = binding.masterLogo;
+        cardBgLayout = binding.cardBgLayout;
+        cardDisableLayout = binding.cardDisableLayout;
+        clickableView = binding.clickableView;
+        makeUnDefaultView = binding.makeUnDefaultView;
         cardView = binding.card;
-        contentLayout = binding.cardBankAccountBgLayout;
-        titleText = binding.cardNoTitle;
-        dateText = binding.cardNumber;
-        secondSwitch = binding.makeDefaultAccountSwitch;
-        firstLabel = binding.discountInfo;
-        fifthLabel = binding.bankAccountCardNumber;
-        eighthLabel = binding.bankAccountBalance;
-        sixthLabel = binding.bankAccountAliasData;
-        ninthLabel = binding.bankAccountAliasTitle;
-        badgeImage = binding.bankAccountLogo;
-        footerLayout = binding.bankAccountBgLayout;
-        footerRelativeLayout = binding.accountDisableLayout;
-        footerFirstView = binding.clickableAccountView;
-        footerSecondView = binding.makeUnDefaultAccountView;
-        secondLabel = binding.defaultText;
-        footerThirdView = binding.processingText;
-        fourthLabel = binding.bankAccountDiscountInfo;
-        thirdLabel = binding.activeText;
-        seventhLabel = binding.bankAccountAmount;
+        cardBankAccountBgLayout = binding.cardBankAccountBgLayout;
+        cardNoTitle = binding.cardNoTitle;
+        cardNumber = binding.cardNumber;
+        makeDefaultAccountSwitch = binding.makeDefaultAccountSwitch;
+        discountInfo = binding.discountInfo;
+        bankAccountCardNumber = binding.bankAccountCardNumber;
+        bankAccountBalance = binding.bankAccountBalance;
+        bankAccountAliasData = binding.bankAccountAliasData;
+        bankAccountAliasTitle = binding.bankAccountAliasTitle;
+        bankAccountLogo = binding.bankAccountLogo;
+        bankAccountBgLayout = binding.bankAccountBgLayout;
+        accountDisableLayout = binding.accountDisableLayout;
+        clickableAccountView = binding.clickableAccountView;
+        makeUnDefaultAccountView = binding.makeUnDefaultAccountView;
+        defaultText = binding.defaultText;
+        processingText = binding.processingText;
+        bankAccountDiscountInfo = binding.bankAccountDiscountInfo;
+        activeText = binding.activeText;
+        bankAccountAmount = binding.bankAccountAmount;
 
     }
 }

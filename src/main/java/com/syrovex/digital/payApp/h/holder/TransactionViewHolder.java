@@ -17,25 +17,25 @@ import com.syrovex.digital.payApp.binding.CreditCardBinding;
  * their Account-suffixed counterparts for a bank account entry.
  */
 public class TransactionViewHolder extends RecyclerView.ViewHolder{
-    public SwitchCompat switchControl;
-    public TextView titleText,dateText,amountText;
-    public ImageView leftIcon,rightIcon;
-    public RelativeLayout leftLayout,rightLayout;
-    public View leftDivider,rightDivider;
+    public SwitchCompat makeDefaultSwitch;
+    public TextView cardNoTitle,cardNumber,aliasText;
+    public ImageView masterLogo,visaLogo;
+    public RelativeLayout cardBgLayout,cardDisableLayout;
+    public View clickableView,makeUnDefaultView;
     public MaterialCardView cardView;
-    public ConstraintLayout contentLayout;
-    public TextView firstLabel,secondLabel;
-    public SwitchCompat secondSwitch;
-    public TextView thirdLabel,fourthLabel,fifthLabel,sixthLabel;
-    public ImageView badgeImage;
-    public ConstraintLayout footerLayout;
-    public RelativeLayout footerRelativeLayout;
+    public ConstraintLayout cardBankAccountBgLayout;
+    public TextView discountInfo,defaultText;
+    public SwitchCompat makeDefaultAccountSwitch;
+    public TextView defaultAccountText,bankAccountDiscountInfo,bankAccountCardNumber,bankAccountAliasData;
+    public ImageView bankAccountLogo;
+    public ConstraintLayout bankAccountBgLayout;
+    public RelativeLayout accountDisableLayout;
     /**
      * The clickable and un-default views come in card and account pairs. Wiring one of a pair
      * leaves the other untouched.
      */
-    public View footerFirstView,footerSecondView;
-    public TextView extraText,footerThirdView,trailingText;
+    public View clickableAccountView,makeUnDefaultAccountView;
+    public TextView walletStatusTitle,processingText,bankAccountNoTitle;
     public ImageView trailingImage;
     public TransactionViewHolder(CreditCardBinding binding) {
         super(binding.getRoot());
@@ -43,34 +43,34 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder{
 
         // Fields are copied from the binding once at creation. Recycled holders keep switch states
         // and visibilities from the previous bind unless each bind resets them.
-        switchControl = binding.optionMakeDefault;
-        titleText = binding.tvCardNoTitle;
-        dateText = binding.tvCardNumber;
-        amountText = binding.tvAlias;
-        leftIcon = binding.imgMaster;
-        rightIcon = binding.imgVisa;
-        leftLayout = binding.myCardBgLay;
-        rightLayout = binding.rlyCardDisable;
-        leftDivider = binding.viewClickable;
-        rightDivider = binding.optionMakeUnDefault;
+        makeDefaultSwitch = binding.optionMakeDefault;
+        cardNoTitle = binding.tvCardNoTitle;
+        cardNumber = binding.tvCardNumber;
+        aliasText = binding.tvAlias;
+        masterLogo = binding.imgMaster;
+        visaLogo = binding.imgVisa;
+        cardBgLayout = binding.myCardBgLay;
+        cardDisableLayout = binding.rlyCardDisable;
+        clickableView = binding.viewClickable;
+        makeUnDefaultView = binding.optionMakeUnDefault;
         cardView = binding.cardView;
-        contentLayout = binding.myCardBgLayCardBankAccount;
-        firstLabel = binding.tvDiscountInfo;
-        secondLabel = binding.tvTextDefault;
-        secondSwitch = binding.optionMakeDefaultAccount;
-        thirdLabel = binding.tvTextDefaultAccount;
-        fourthLabel = binding.tvBankAccountDiscountInfo;
-        fifthLabel = binding.tvBankAccountCardNumber;
-        sixthLabel = binding.tvBankAccountAliasTitleData;
-        badgeImage = binding.imgBankAccountLogo;
-        footerLayout = binding.myCardBgLayBankAccount;
-        footerRelativeLayout = binding.rlyCardDisableAccount;
-        footerFirstView = binding.viewClickableAccount;
-        footerSecondView = binding.optionMakeUnDefaultAccount;
-        extraText = binding.tvWalletStatusTitle;
-        footerThirdView = binding.tatViewProcessing;
-        trailingText = binding.tvBankAccountNoTitle;
-        // Refers to the same view as badgeImage. An image set through either field shows
+        cardBankAccountBgLayout = binding.myCardBgLayCardBankAccount;
+        discountInfo = binding.tvDiscountInfo;
+        defaultText = binding.tvTextDefault;
+        makeDefaultAccountSwitch = binding.optionMakeDefaultAccount;
+        defaultAccountText = binding.tvTextDefaultAccount;
+        bankAccountDiscountInfo = binding.tvBankAccountDiscountInfo;
+        bankAccountCardNumber = binding.tvBankAccountCardNumber;
+        bankAccountAliasData = binding.tvBankAccountAliasTitleData;
+        bankAccountLogo = binding.imgBankAccountLogo;
+        bankAccountBgLayout = binding.myCardBgLayBankAccount;
+        accountDisableLayout = binding.rlyCardDisableAccount;
+        clickableAccountView = binding.viewClickableAccount;
+        makeUnDefaultAccountView = binding.optionMakeUnDefaultAccount;
+        walletStatusTitle = binding.tvWalletStatusTitle;
+        processingText = binding.tatViewProcessing;
+        bankAccountNoTitle = binding.tvBankAccountNoTitle;
+        // Refers to the same view as bankAccountLogo. An image set through either field shows
         // in that one ImageView.
         trailingImage = binding.imgBankAccountLogo;
     }

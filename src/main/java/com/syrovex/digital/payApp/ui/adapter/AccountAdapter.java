@@ -133,19 +133,19 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The labels were cleared and the colour reset because holders are recycled and would
             // otherwise show the previous account.
             final BeneficiaryAccount thisItem = items.get(i);
-            ((TransactionViewHolder) holder).thirdLabel.setText("");
-            ((TransactionViewHolder) holder).fifthLabel.setText("");
-            ((TransactionViewHolder) holder).sixthLabel.setText("");
-            ((TransactionViewHolder) holder).leftLayout.setBackgroundColor(context.getColor(R.color.cardColor_4));
+            ((TransactionViewHolder) holder).defaultAccountText.setText("");
+            ((TransactionViewHolder) holder).bankAccountCardNumber.setText("");
+            ((TransactionViewHolder) holder).bankAccountAliasData.setText("");
+            ((TransactionViewHolder) holder).cardBgLayout.setBackgroundColor(context.getColor(R.color.cardColor_4));
 
-            ((TransactionViewHolder) holder).footerFirstView.setVisibility(View.VISIBLE);
+            ((TransactionViewHolder) holder).clickableAccountView.setVisibility(View.VISIBLE);
 
             // TextUtils.isEmpty treats both null and "" as empty, so those leave the label blank.
             if (!TextUtils.isEmpty(thisItem.accountNumber)) {
-                ((TransactionViewHolder) holder).fifthLabel.setText(thisItem.accountNumber);
+                ((TransactionViewHolder) holder).bankAccountCardNumber.setText(thisItem.accountNumber);
             }
             if (!TextUtils.isEmpty(thisItem.optionAlias)) {
-                ((TransactionViewHolder) holder).sixthLabel.setText(thisItem.optionAlias);
+                ((TransactionViewHolder) holder).bankAccountAliasData.setText(thisItem.optionAlias);
             }
 
             // With no bank, the image loader receives an empty URL.
@@ -158,7 +158,7 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(context).load(bankLogoURL).into(((TransactionViewHolder) holder).trailingImage);
 
             // Set an OnClickListener for the footer view of the item
-            ((TransactionViewHolder) holder).footerFirstView.setOnClickListener(new View.OnClickListener() {
+            ((TransactionViewHolder) holder).clickableAccountView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // This needs a non-null listener, because there is no check here. Every card

@@ -129,17 +129,17 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // Views are recycled, so the labels are reset before every bind. An empty account
             // number or alias then shows blank instead of the prior row's text.
-            itemHolder.thirdLabel.setText("");
-            itemHolder.fifthLabel.setText("");
-            itemHolder.sixthLabel.setText("");
-            itemHolder.leftLayout.setBackgroundColor(context.getColor(R.color.cardColor_4));
-            itemHolder.footerFirstView.setVisibility(View.VISIBLE);
+            itemHolder.defaultAccountText.setText("");
+            itemHolder.bankAccountCardNumber.setText("");
+            itemHolder.bankAccountAliasData.setText("");
+            itemHolder.cardBgLayout.setBackgroundColor(context.getColor(R.color.cardColor_4));
+            itemHolder.clickableAccountView.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(bank.accountNumber)) {
-                itemHolder.fifthLabel.setText(bank.accountNumber);
+                itemHolder.bankAccountCardNumber.setText(bank.accountNumber);
             }
             if(!TextUtils.isEmpty(bank.optionAlias)) {
-                itemHolder.sixthLabel.setText(bank.optionAlias);
+                itemHolder.bankAccountAliasData.setText(bank.optionAlias);
             }
 
             String bankImageURL = AppUtils.getBankImageUrl(bankLogoUrl);
@@ -149,7 +149,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     .load(bankImageURL)
                     .into(itemHolder.trailingImage);
 
-            itemHolder.footerFirstView.setOnClickListener(new View.OnClickListener() {
+            itemHolder.clickableAccountView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // listener must be non-null here. The click passes the bound account with null

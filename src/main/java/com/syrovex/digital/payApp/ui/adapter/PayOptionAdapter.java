@@ -369,48 +369,48 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         {
             final PaymentOption item = items.get(position);
             TransactionViewHolder creditCardHolder = (TransactionViewHolder) holder;
-            creditCardHolder.amountText.setText("");
-            creditCardHolder.dateText.setText("");
-            creditCardHolder.leftIcon.setVisibility(View.INVISIBLE);
-            creditCardHolder.rightIcon.setVisibility(View.INVISIBLE);
-            creditCardHolder.firstLabel.setVisibility(View.INVISIBLE);
-            creditCardHolder.fifthLabel.setText("");
-            creditCardHolder.sixthLabel.setText("");
+            creditCardHolder.aliasText.setText("");
+            creditCardHolder.cardNumber.setText("");
+            creditCardHolder.masterLogo.setVisibility(View.INVISIBLE);
+            creditCardHolder.visaLogo.setVisibility(View.INVISIBLE);
+            creditCardHolder.discountInfo.setVisibility(View.INVISIBLE);
+            creditCardHolder.bankAccountCardNumber.setText("");
+            creditCardHolder.bankAccountAliasData.setText("");
 
-            creditCardHolder.footerThirdView.setVisibility(View.INVISIBLE);
-            creditCardHolder.extraText.setVisibility(View.INVISIBLE);
-            creditCardHolder.trailingText.setText(context.getResources().getString(R.string.card_account_number_title));
+            creditCardHolder.processingText.setVisibility(View.INVISIBLE);
+            creditCardHolder.walletStatusTitle.setVisibility(View.INVISIBLE);
+            creditCardHolder.bankAccountNoTitle.setText(context.getResources().getString(R.string.card_account_number_title));
             // Overrides the INVISIBLE set above. The discount labels start hidden and take no
             // space until a discount is shown.
-            creditCardHolder.firstLabel.setVisibility(View.GONE);
-            creditCardHolder.fourthLabel.setVisibility(View.GONE);
+            creditCardHolder.discountInfo.setVisibility(View.GONE);
+            creditCardHolder.bankAccountDiscountInfo.setVisibility(View.GONE);
 
             // The binder runs after the resets, so anything it sets is kept. The discount and
             // listener code below runs after it and takes precedence on the views it touches.
             WalletCardBinder cardPaymentBinder = new WalletCardBinder(context, item, showAmounts, showDetails,
-                    creditCardHolder.switchControl,
-                    creditCardHolder.dateText,
-                    creditCardHolder.titleText,
-                    creditCardHolder.amountText,
-                    creditCardHolder.rightIcon,
-                    creditCardHolder.leftIcon,
-                    creditCardHolder.leftLayout,
-                    creditCardHolder.rightLayout,
-                    creditCardHolder.leftDivider,
-                    creditCardHolder.contentLayout,
-                    creditCardHolder.secondLabel,
-                    creditCardHolder.secondSwitch,
-                    creditCardHolder.thirdLabel,
-                    creditCardHolder.fifthLabel,
-                    creditCardHolder.sixthLabel,
-                    creditCardHolder.badgeImage,
-                    creditCardHolder.footerLayout,
-                    creditCardHolder.footerRelativeLayout,
-                    creditCardHolder.footerFirstView,
-                    creditCardHolder.footerSecondView,
-                    creditCardHolder.footerThirdView,
-                    creditCardHolder.extraText,
-                    creditCardHolder.trailingText);
+                    creditCardHolder.makeDefaultSwitch,
+                    creditCardHolder.cardNumber,
+                    creditCardHolder.cardNoTitle,
+                    creditCardHolder.aliasText,
+                    creditCardHolder.visaLogo,
+                    creditCardHolder.masterLogo,
+                    creditCardHolder.cardBgLayout,
+                    creditCardHolder.cardDisableLayout,
+                    creditCardHolder.clickableView,
+                    creditCardHolder.cardBankAccountBgLayout,
+                    creditCardHolder.defaultText,
+                    creditCardHolder.makeDefaultAccountSwitch,
+                    creditCardHolder.defaultAccountText,
+                    creditCardHolder.bankAccountCardNumber,
+                    creditCardHolder.bankAccountAliasData,
+                    creditCardHolder.bankAccountLogo,
+                    creditCardHolder.bankAccountBgLayout,
+                    creditCardHolder.accountDisableLayout,
+                    creditCardHolder.clickableAccountView,
+                    creditCardHolder.makeUnDefaultAccountView,
+                    creditCardHolder.processingText,
+                    creditCardHolder.walletStatusTitle,
+                    creditCardHolder.bankAccountNoTitle);
 
             cardPaymentBinder.bind();
             MerchantDiscount merchantDiscount = item.merchantDiscount;
@@ -445,16 +445,16 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
 
                         // An unmatched discountValueType leaves txt empty, but the label is still
-                        // made visible with no text. Card items use firstLabel and CASA items use
-                        // fourthLabel.
+                        // made visible with no text. Card items use discountInfo and CASA items use
+                        // bankAccountDiscountInfo.
                         if (PaymentMethod.CREDIT_DEBIT_CARD.getLabel().equalsIgnoreCase(item.paymentOptionType.code))
                         {
-                            creditCardHolder.firstLabel.setVisibility(View.VISIBLE);
-                            creditCardHolder.firstLabel.setText(txt);
+                            creditCardHolder.discountInfo.setVisibility(View.VISIBLE);
+                            creditCardHolder.discountInfo.setText(txt);
                         } else if (PaymentMethod.CASA.getLabel().equalsIgnoreCase(item.paymentOptionType.code))
                         {
-                            creditCardHolder.fourthLabel.setVisibility(View.VISIBLE);
-                            creditCardHolder.fourthLabel.setText(txt);
+                            creditCardHolder.bankAccountDiscountInfo.setVisibility(View.VISIBLE);
+                            creditCardHolder.bankAccountDiscountInfo.setText(txt);
                         }
                     } else
                     {
@@ -477,12 +477,12 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             if (PaymentMethod.CREDIT_DEBIT_CARD.getLabel().equalsIgnoreCase(item.paymentOptionType.code))
                             {
-                                creditCardHolder.firstLabel.setVisibility(View.VISIBLE);
-                                creditCardHolder.firstLabel.setText(txt);
+                                creditCardHolder.discountInfo.setVisibility(View.VISIBLE);
+                                creditCardHolder.discountInfo.setText(txt);
                             } else if (PaymentMethod.CASA.getLabel().equalsIgnoreCase(item.paymentOptionType.code))
                             {
-                                creditCardHolder.fourthLabel.setVisibility(View.VISIBLE);
-                                creditCardHolder.fourthLabel.setText(txt);
+                                creditCardHolder.bankAccountDiscountInfo.setVisibility(View.VISIBLE);
+                                creditCardHolder.bankAccountDiscountInfo.setText(txt);
                             }
                         }
                     }
@@ -491,7 +491,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Listeners capture this item and are replaced on every bind, so a recycled holder
             // reports the item it currently shows.
-            creditCardHolder.leftDivider.setOnClickListener(new View.OnClickListener()
+            creditCardHolder.clickableView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -500,7 +500,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            creditCardHolder.footerFirstView.setOnClickListener(new View.OnClickListener()
+            creditCardHolder.clickableAccountView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -509,7 +509,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            creditCardHolder.rightLayout.setOnClickListener(new View.OnClickListener()
+            creditCardHolder.cardDisableLayout.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -519,7 +519,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
 
-            creditCardHolder.footerRelativeLayout.setOnClickListener(new View.OnClickListener()
+            creditCardHolder.accountDisableLayout.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -532,8 +532,8 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // removal entry points, while other items get the selection switches.
             if ("Y".equalsIgnoreCase(item.isDefault))
             {
-                creditCardHolder.rightDivider.setVisibility(View.VISIBLE);
-                creditCardHolder.rightDivider.setOnClickListener(new View.OnClickListener()
+                creditCardHolder.makeUnDefaultView.setVisibility(View.VISIBLE);
+                creditCardHolder.makeUnDefaultView.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
@@ -542,8 +542,8 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
 
-                creditCardHolder.footerSecondView.setVisibility(View.VISIBLE);
-                creditCardHolder.footerSecondView.setOnClickListener(new View.OnClickListener()
+                creditCardHolder.makeUnDefaultAccountView.setVisibility(View.VISIBLE);
+                creditCardHolder.makeUnDefaultAccountView.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
@@ -555,8 +555,8 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             {
                 // Non-default items hide the removal views. Selection is reported through the
                 // switches, which go through the isCheckedInProgress and isChecked gate.
-                creditCardHolder.rightDivider.setVisibility(View.GONE);
-                creditCardHolder.switchControl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+                creditCardHolder.makeUnDefaultView.setVisibility(View.GONE);
+                creditCardHolder.makeDefaultSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
                 {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
@@ -565,8 +565,8 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
 
-                creditCardHolder.footerSecondView.setVisibility(View.GONE);
-                creditCardHolder.secondSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+                creditCardHolder.makeUnDefaultAccountView.setVisibility(View.GONE);
+                creditCardHolder.makeDefaultAccountSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
                 {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
@@ -581,48 +581,48 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // but uses CardBinder with three more labels.
             final PaymentOption item = items.get(position);
             ExtendedTransactionViewHolder walletHolder = (ExtendedTransactionViewHolder) holder;
-            walletHolder.amountText.setText("");
-            walletHolder.dateText.setText("");
-            walletHolder.leftIcon.setVisibility(View.INVISIBLE);
-            walletHolder.rightIcon.setVisibility(View.INVISIBLE);
-            walletHolder.firstLabel.setVisibility(View.INVISIBLE);
-            walletHolder.fifthLabel.setText("");
-            walletHolder.sixthLabel.setText("");
+            walletHolder.aliasText.setText("");
+            walletHolder.cardNumber.setText("");
+            walletHolder.masterLogo.setVisibility(View.INVISIBLE);
+            walletHolder.bankLogo.setVisibility(View.INVISIBLE);
+            walletHolder.discountInfo.setVisibility(View.INVISIBLE);
+            walletHolder.bankAccountCardNumber.setText("");
+            walletHolder.bankAccountAliasData.setText("");
 
-            walletHolder.footerThirdView.setVisibility(View.INVISIBLE);
-            walletHolder.extraText.setVisibility(View.INVISIBLE);
-            walletHolder.trailingText.setText(context.getResources().getString(R.string.card_account_number_title));
-            walletHolder.firstLabel.setVisibility(View.GONE);
-            walletHolder.fourthLabel.setVisibility(View.GONE);
+            walletHolder.processingText.setVisibility(View.INVISIBLE);
+            walletHolder.cardAliasTitle.setVisibility(View.INVISIBLE);
+            walletHolder.bankAccountNoTitle.setText(context.getResources().getString(R.string.card_account_number_title));
+            walletHolder.discountInfo.setVisibility(View.GONE);
+            walletHolder.bankAccountDiscountInfo.setVisibility(View.GONE);
 
 
             CardBinder cardBinder = new CardBinder(context, item, showAmounts, showDetails,
-                    walletHolder.switchControl,
-                    walletHolder.dateText,
-                    walletHolder.titleText,
-                    walletHolder.amountText,
-                    walletHolder.rightIcon,
-                    walletHolder.leftIcon,
-                    walletHolder.leftLayout,
-                    walletHolder.rightLayout,
-                    walletHolder.leftDivider,
-                    walletHolder.contentLayout,
-                    walletHolder.secondLabel,
-                    walletHolder.secondSwitch,
-                    walletHolder.thirdLabel,
-                    walletHolder.fifthLabel,
-                    walletHolder.sixthLabel,
-                    walletHolder.badgeImage,
-                    walletHolder.footerLayout,
-                    walletHolder.footerRelativeLayout,
-                    walletHolder.footerFirstView,
-                    walletHolder.footerSecondView,
-                    walletHolder.footerThirdView,
-                    walletHolder.extraText,
-                    walletHolder.trailingText,
-                    walletHolder.ninthLabel,
-                    walletHolder.eighthLabel,
-                    walletHolder.seventhLabel);
+                    walletHolder.makeDefaultSwitch,
+                    walletHolder.cardNumber,
+                    walletHolder.cardNoTitle,
+                    walletHolder.aliasText,
+                    walletHolder.bankLogo,
+                    walletHolder.masterLogo,
+                    walletHolder.cardBgLayout,
+                    walletHolder.cardDisableLayout,
+                    walletHolder.clickableView,
+                    walletHolder.cardBankAccountBgLayout,
+                    walletHolder.defaultText,
+                    walletHolder.makeDefaultAccountSwitch,
+                    walletHolder.activeText,
+                    walletHolder.bankAccountCardNumber,
+                    walletHolder.bankAccountAliasData,
+                    walletHolder.bankAccountLogo,
+                    walletHolder.bankAccountBgLayout,
+                    walletHolder.accountDisableLayout,
+                    walletHolder.clickableAccountView,
+                    walletHolder.makeUnDefaultAccountView,
+                    walletHolder.processingText,
+                    walletHolder.cardAliasTitle,
+                    walletHolder.bankAccountNoTitle,
+                    walletHolder.bankAccountAliasTitle,
+                    walletHolder.bankAccountBalance,
+                    walletHolder.bankAccountAmount);
 
             cardBinder.bind();
             MerchantDiscount merchantDiscount = item.merchantDiscount;
@@ -647,20 +647,20 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             txt = context.getString(R.string.lkr) + " " + amount + " " + context.getString(R.string.cashback);
                         }
 
-                        // Wallet items show their discount in fourthLabel, the same label CASA
+                        // Wallet items show their discount in bankAccountDiscountInfo, the same label CASA
                         // uses.
                         if (PaymentMethod.CREDIT_DEBIT_CARD.getLabel().equalsIgnoreCase(item.paymentOptionType.code))
                         {
-                            walletHolder.firstLabel.setVisibility(View.VISIBLE);
-                            walletHolder.firstLabel.setText(txt);
+                            walletHolder.discountInfo.setVisibility(View.VISIBLE);
+                            walletHolder.discountInfo.setText(txt);
                         } else if (PaymentMethod.CASA.getLabel().equalsIgnoreCase(item.paymentOptionType.code))
                         {
-                            walletHolder.fourthLabel.setVisibility(View.VISIBLE);
-                            walletHolder.fourthLabel.setText(txt);
+                            walletHolder.bankAccountDiscountInfo.setVisibility(View.VISIBLE);
+                            walletHolder.bankAccountDiscountInfo.setText(txt);
                         } else if (PaymentMethod.WALLET.getLabel().equalsIgnoreCase(item.paymentOptionType.code))
                         {
-                            walletHolder.fourthLabel.setVisibility(View.VISIBLE);
-                            walletHolder.fourthLabel.setText(txt);
+                            walletHolder.bankAccountDiscountInfo.setVisibility(View.VISIBLE);
+                            walletHolder.bankAccountDiscountInfo.setText(txt);
                         }
                     } else
                     {
@@ -682,16 +682,16 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             if (PaymentMethod.CREDIT_DEBIT_CARD.getLabel().equalsIgnoreCase(item.paymentOptionType.code))
                             {
-                                walletHolder.firstLabel.setVisibility(View.VISIBLE);
-                                walletHolder.firstLabel.setText(txt);
+                                walletHolder.discountInfo.setVisibility(View.VISIBLE);
+                                walletHolder.discountInfo.setText(txt);
                             } else if (PaymentMethod.CASA.getLabel().equalsIgnoreCase(item.paymentOptionType.code))
                             {
-                                walletHolder.fourthLabel.setVisibility(View.VISIBLE);
-                                walletHolder.fourthLabel.setText(txt);
+                                walletHolder.bankAccountDiscountInfo.setVisibility(View.VISIBLE);
+                                walletHolder.bankAccountDiscountInfo.setText(txt);
                             } else if (PaymentMethod.WALLET.getLabel().equalsIgnoreCase(item.paymentOptionType.code))
                             {
-                                walletHolder.fourthLabel.setVisibility(View.VISIBLE);
-                                walletHolder.fourthLabel.setText(txt);
+                                walletHolder.bankAccountDiscountInfo.setVisibility(View.VISIBLE);
+                                walletHolder.bankAccountDiscountInfo.setText(txt);
                             }
                         }
                     }
@@ -700,7 +700,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // The handlers differ from the card branch, but they report the same events: onUpdated
             // for option and account taps, onRemoved for details, onSelected for switches.
-            walletHolder.leftDivider.setOnClickListener(new View.OnClickListener()
+            walletHolder.clickableView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -709,7 +709,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            walletHolder.footerFirstView.setOnClickListener(new View.OnClickListener()
+            walletHolder.clickableAccountView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -718,7 +718,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            walletHolder.rightLayout.setOnClickListener(new View.OnClickListener()
+            walletHolder.cardDisableLayout.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -727,7 +727,7 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            walletHolder.footerRelativeLayout.setOnClickListener(new View.OnClickListener()
+            walletHolder.accountDisableLayout.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -738,8 +738,8 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if ("Y".equalsIgnoreCase(item.isDefault))
             {
-                walletHolder.rightDivider.setVisibility(View.VISIBLE);
-                walletHolder.rightDivider.setOnClickListener(new View.OnClickListener()
+                walletHolder.makeUnDefaultView.setVisibility(View.VISIBLE);
+                walletHolder.makeUnDefaultView.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
@@ -748,8 +748,8 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
 
-                walletHolder.footerSecondView.setVisibility(View.VISIBLE);
-                walletHolder.footerSecondView.setOnClickListener(new View.OnClickListener()
+                walletHolder.makeUnDefaultAccountView.setVisibility(View.VISIBLE);
+                walletHolder.makeUnDefaultAccountView.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
@@ -759,8 +759,8 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
             } else
             {
-                walletHolder.rightDivider.setVisibility(View.GONE);
-                walletHolder.switchControl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+                walletHolder.makeUnDefaultView.setVisibility(View.GONE);
+                walletHolder.makeDefaultSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
                 {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
@@ -769,8 +769,8 @@ public class PayOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
 
-                walletHolder.footerSecondView.setVisibility(View.GONE);
-                walletHolder.secondSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+                walletHolder.makeUnDefaultAccountView.setVisibility(View.GONE);
+                walletHolder.makeDefaultAccountSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
                 {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)

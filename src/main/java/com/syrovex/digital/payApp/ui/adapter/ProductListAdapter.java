@@ -147,11 +147,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             }
 
-            ((TransactionViewHolder) holder).fifthLabel.setText("");
-            ((TransactionViewHolder) holder).sixthLabel.setText("");
-            ((TransactionViewHolder) holder).switchControl.setVisibility(View.GONE);
-            ((TransactionViewHolder) holder).secondSwitch.setVisibility(View.GONE);
-            ((TransactionViewHolder) holder).thirdLabel.setVisibility(View.GONE);
+            ((TransactionViewHolder) holder).bankAccountCardNumber.setText("");
+            ((TransactionViewHolder) holder).bankAccountAliasData.setText("");
+            ((TransactionViewHolder) holder).makeDefaultSwitch.setVisibility(View.GONE);
+            ((TransactionViewHolder) holder).makeDefaultAccountSwitch.setVisibility(View.GONE);
+            ((TransactionViewHolder) holder).defaultAccountText.setVisibility(View.GONE);
 
             // Labels and optional controls were reset above because holders are recycled. A null
             // or empty field leaves its view as reset.
@@ -159,7 +159,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             value = item.accountNumberMasked;
             if (value != null && value.length() > 0) {
-                ((TransactionViewHolder) holder).fifthLabel.setText(value);
+                ((TransactionViewHolder) holder).bankAccountCardNumber.setText(value);
             }
 
             value = item.bankLogoUrl;
@@ -167,37 +167,37 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String url = AppUtils.getBankImageUrl(value);
                 // The image loads only when a logo name is present. AppUtils builds the full URL
                 // from that name.
-                Glide.with(context).load(url).into(((TransactionViewHolder) holder).badgeImage);
+                Glide.with(context).load(url).into(((TransactionViewHolder) holder).bankAccountLogo);
             } else {
-                Glide.with(context).clear(((TransactionViewHolder) holder).badgeImage);
+                Glide.with(context).clear(((TransactionViewHolder) holder).bankAccountLogo);
             }
 
             value = item.colourCode;
             if (value != null && value.length() > 0) {
                 int res = AppUtils.getCreditCardBackground(value);
-                ((TransactionViewHolder) holder).leftLayout.setBackgroundResource(res);
+                ((TransactionViewHolder) holder).cardBgLayout.setBackgroundResource(res);
             } else {
-                ((TransactionViewHolder) holder).leftLayout.setBackgroundResource(0);
+                ((TransactionViewHolder) holder).cardBgLayout.setBackgroundResource(0);
             }
 
             value = item.optionAlias;
             if (value != null && value.length() > 0) {
-                ((TransactionViewHolder) holder).sixthLabel.setText(value);
+                ((TransactionViewHolder) holder).bankAccountAliasData.setText(value);
             }
 
             // isDefault "Y" (any case) marks the default account, which shows the divider and
             // footer, both wired to onRemoved. Other accounts hide these and get checked listeners
             // on both switches, which stay hidden as reset above.
             if ("Y".equalsIgnoreCase(item.isDefault)) {
-                ((TransactionViewHolder) holder).rightDivider.setVisibility(View.VISIBLE);
-                ((TransactionViewHolder) holder).rightDivider.setOnClickListener(v -> onItemClick(item, v));
-                ((TransactionViewHolder) holder).footerSecondView.setVisibility(View.VISIBLE);
-                ((TransactionViewHolder) holder).footerSecondView.setOnClickListener(v -> onActionClick(item, v));
+                ((TransactionViewHolder) holder).makeUnDefaultView.setVisibility(View.VISIBLE);
+                ((TransactionViewHolder) holder).makeUnDefaultView.setOnClickListener(v -> onItemClick(item, v));
+                ((TransactionViewHolder) holder).makeUnDefaultAccountView.setVisibility(View.VISIBLE);
+                ((TransactionViewHolder) holder).makeUnDefaultAccountView.setOnClickListener(v -> onActionClick(item, v));
             } else {
-                ((TransactionViewHolder) holder).rightDivider.setVisibility(View.GONE);
-                ((TransactionViewHolder) holder).switchControl.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChecked(item, buttonView, isChecked));
-                ((TransactionViewHolder) holder).footerSecondView.setVisibility(View.GONE);
-                ((TransactionViewHolder) holder).secondSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onToggleChecked(item, buttonView, isChecked));
+                ((TransactionViewHolder) holder).makeUnDefaultView.setVisibility(View.GONE);
+                ((TransactionViewHolder) holder).makeDefaultSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChecked(item, buttonView, isChecked));
+                ((TransactionViewHolder) holder).makeUnDefaultAccountView.setVisibility(View.GONE);
+                ((TransactionViewHolder) holder).makeDefaultAccountSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onToggleChecked(item, buttonView, isChecked));
             }
         }
     }
