@@ -11,7 +11,7 @@ import com.syrovex.digital.payApp.binding.DealsFilterButtonsBinding;
 
 public class ButtonImageViewHolder extends RecyclerView.ViewHolder {
     public Button actionButton;
-    public View separatorView;
+    public View selectedMarkerView;
     public ImageView iconImage;
     public TextView labelText;
     /**
@@ -21,7 +21,7 @@ public class ButtonImageViewHolder extends RecyclerView.ViewHolder {
     public ButtonImageViewHolder(DealsFilterButtonsBinding binding) {
         super(binding.getRoot());
         actionButton = binding.btnFilterTag;
-        separatorView = binding.filtertagSelectedView;
+        selectedMarkerView = binding.filtertagSelectedView;
         iconImage = binding.ivFilterImage;
         labelText = binding.tvFilterName;
     }

@@ -10,7 +10,7 @@ import com.syrovex.digital.payApp.binding.RowTransferContactListBinding;
 
 public class ButtonTextViewHolder extends RecyclerView.ViewHolder{
     public TextView initialText,nameText,phoneText;
-    public View separatorView;
+    public View clickableView;
     /**
      * Keeps the contact row's texts and clickable overlay. The update button is read into a local
      * only, so the holder exposes no handle to it.
@@ -22,6 +22,6 @@ public class ButtonTextViewHolder extends RecyclerView.ViewHolder{
          nameText = binding.itemNameText;
          phoneText = binding.dateText;
         Button updateButton=binding.updateButton;
-         separatorView = binding.clickableView;
+         clickableView = binding.clickableView;
     }
 }

@@ -13,7 +13,7 @@ public class ButtonViewHolder extends  RecyclerView.ViewHolder {
 
     public ImageView iconImage;
     public TextView titleText,subtitleText;
-    public View separatorView;
+    public View clickableView;
 
     /**
      * Exposes the image, name, date and clickable overlay. The update button is read into a local,
@@ -26,7 +26,7 @@ public class ButtonViewHolder extends  RecyclerView.ViewHolder {
         titleText = binding.itemNameText;
         subtitleText = binding.dateText;
         Button updateButton=binding.updateButton;
-        separatorView = binding.clickableView;
+        clickableView = binding.clickableView;
 
     }
 }

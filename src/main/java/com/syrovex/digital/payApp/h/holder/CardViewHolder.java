@@ -15,7 +15,7 @@ import com.syrovex.digital.payApp.binding.AumTxnItemBinding;
 public class CardViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView dateText, titleText,amountText,subtitleText;
-    public View footerView;
+    public View clickableView;
     public CardViewHolder(AumTxnItemBinding binding) {
         super(binding.getRoot());
 
@@ -24,7 +24,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
         titleText = binding.itemName;
         amountText = binding.authCode;
         subtitleText = binding.instructionName;
-        footerView = binding.clickableView;
+        clickableView = binding.clickableView;
 
     }
 }

@@ -13,7 +13,7 @@ import com.syrovex.digital.payApp.binding.RowTransferPayeesTxnItemsBinding;
  */
 public class DetailViewHolder extends RecyclerView.ViewHolder {
     public TextView remarksText, amountText, timeText, moneySentText, declinedText;
-    public View separatorView;
+    public View clickableView;
     public DetailViewHolder(RowTransferPayeesTxnItemsBinding binding) {
         super(binding.getRoot());
 
@@ -22,6 +22,6 @@ public class DetailViewHolder extends RecyclerView.ViewHolder {
         timeText = binding.tvTime;
         moneySentText = binding.tvStatusMoneySent;
         declinedText = binding.tvStatusDeclined;
-        separatorView = binding.viewClickable;
+        clickableView = binding.viewClickable;
     }
 }

@@ -9,7 +9,7 @@ import com.syrovex.digital.payApp.binding.DisputeDetailItemBinding;
 
 public class DividedDetailViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText, subtitleText, pendingText,closedText;
-    public View dividerView;
+    public View clickableView;
     public DividedDetailViewHolder(DisputeDetailItemBinding binding) {
         super(binding.getRoot());
 
@@ -17,9 +17,9 @@ public class DividedDetailViewHolder extends RecyclerView.ViewHolder {
         subtitleText = binding.tvDate;
         pendingText = binding.tvStatusPending;
         closedText = binding.tvStatusClosed;
-        dividerView = binding.viewClickable;
+        clickableView = binding.viewClickable;
         // Runs at creation only, not per bind. A recycled row keeps whatever visibility an earlier
         // bind gave this view.
-        dividerView.setVisibility(View.VISIBLE);
+        clickableView.setVisibility(View.VISIBLE);
     }
 }

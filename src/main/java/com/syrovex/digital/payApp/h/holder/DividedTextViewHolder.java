@@ -9,17 +9,17 @@ import com.syrovex.digital.payApp.binding.TransferMyPayeeItemBinding;
 
 public class DividedTextViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText,subtitleText;
-    public View dividerView;
+    public View clickableView;
 
     public DividedTextViewHolder(TransferMyPayeeItemBinding binding) {
         super(binding.getRoot());
 
         titleText = binding.tvNicName;
         subtitleText = binding.tvBankNameAndAccNo;
-        dividerView = binding.viewClickable;
+        clickableView = binding.viewClickable;
         // Made visible once at creation only. Recycled holders keep whatever visibility the last
         // bind left.
-        this.dividerView.setVisibility(View.VISIBLE);
+        this.clickableView.setVisibility(View.VISIBLE);
 
     }
 }

@@ -17,14 +17,14 @@ public class ImageLayoutHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public TextView titleView;
     public ConstraintLayout containerLayout;
-    public View dividerView;
+    public View clickableView;
 
     public ImageLayoutHolder(VendorListItemBinding itemView) {
         super(itemView.getRoot());
         iconView = itemView.userImage;
         titleView = itemView.vendorName;
         containerLayout= itemView.layBg;
-        // dividerView holds the binding's viewClickable view.
-        dividerView=itemView.viewClickable;
+        // clickableView holds the binding's viewClickable view.
+        clickableView=itemView.viewClickable;
     }
 }

@@ -11,7 +11,7 @@ import com.syrovex.digital.payApp.binding.PromotionItemBinding;
 public class ImageTextListViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconImage,badgeImage,arrowImage;
     public TextView titleText, dateText, referenceText, amountText, authCodeText, noteText;
-    public View separatorView;
+    public View clickableView;
     /**
      * Caches the promotion row views. Coupon and dispute indicators are separate images, so on
      * recycled rows a bind must set the visibility of both.
@@ -25,7 +25,7 @@ public class ImageTextListViewHolder extends RecyclerView.ViewHolder {
         referenceText = binding.tvRefNo;
         amountText = binding.tvPrice;
         authCodeText = binding.tvAuthCode;
-        separatorView = binding.viewClickable;
+        clickableView = binding.viewClickable;
         badgeImage = binding.imgViewCouponIndicator;
         noteText = binding.tvInstrName;
         arrowImage = binding.imgViewDispute;

@@ -12,7 +12,7 @@ import com.syrovex.digital.payApp.binding.RowBillerReloadContactBinding;
 public class ImageTextViewHolder extends RecyclerView.ViewHolder {
 
     public TextView initialText, nameText,numberText;
-    public View separatorView;
+    public View clickableView;
     public ImageView iconImage;
 
     /**
@@ -26,7 +26,7 @@ public class ImageTextViewHolder extends RecyclerView.ViewHolder {
         nameText = binding.itemNameText;
         numberText = binding.dateText;
         Button updateButton=binding.updateButton;
-        separatorView = binding.clickableView;
+        clickableView = binding.clickableView;
         iconImage = binding.providerLogoImage;
 
     }

@@ -13,7 +13,7 @@ public class RadioItemViewHolder extends RecyclerView.ViewHolder {
     public TextView labelText;
 
 
-    public View selectionView;
+    public View clickableView;
 
 
     public RadioItemViewHolder(PhoneNumberItemBinding binding) {
@@ -21,10 +21,10 @@ public class RadioItemViewHolder extends RecyclerView.ViewHolder {
 
         radioButton = binding.radioButton;
         labelText = binding.accountNumberText;
-        selectionView = binding.clickableView;
+        clickableView = binding.clickableView;
         // Runs once per created holder, not on each bind. Any bind that hides this view must show
         // it again for recycled rows.
-        selectionView.setVisibility(View.VISIBLE);
+        clickableView.setVisibility(View.VISIBLE);
 
 
     }

@@ -9,7 +9,7 @@ import com.syrovex.digital.payApp.binding.TransferTxnItemBinding;
 
 public class SixTextDividerViewHolder extends RecyclerView.ViewHolder {
     public TextView itemNameText, amountText, timeText, remarksText,moneySentText,declinedText;
-    public View dividerView;
+    public View clickableView;
 
     /**
      * Caches six texts and the overlay of one transfer row. Both status labels are kept so each
@@ -24,6 +24,6 @@ public class SixTextDividerViewHolder extends RecyclerView.ViewHolder {
         remarksText = binding.actDetailsText;
         moneySentText = binding.statusMoneySentText;
         declinedText = binding.statusDeclinedText;
-        dividerView = binding.clickableView;
+        clickableView = binding.clickableView;
     }
 }

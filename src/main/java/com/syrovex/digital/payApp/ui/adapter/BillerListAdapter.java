@@ -219,7 +219,7 @@ public class BillerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((ButtonImageViewHolder) currentHolder).separatorView.setVisibility(View.VISIBLE);
+                    ((ButtonImageViewHolder) currentHolder).selectedMarkerView.setVisibility(View.VISIBLE);
                 }
             });
 
@@ -227,7 +227,7 @@ public class BillerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((ButtonImageViewHolder) currentHolder).separatorView.setVisibility(View.GONE);
+                    ((ButtonImageViewHolder) currentHolder).selectedMarkerView.setVisibility(View.GONE);
                 }
             });
         }

@@ -175,7 +175,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ImageTextViewHolder) holder).initialText.setText(contact.firstName.substring(0, 1));
             ((ImageTextViewHolder) holder).initialText.setVisibility(View.VISIBLE);
 
-            ((ImageTextViewHolder) holder).separatorView.setOnClickListener(view -> onContactRowClicked(contact, view));
+            ((ImageTextViewHolder) holder).clickableView.setOnClickListener(view -> onContactRowClicked(contact, view));
 
             if (contact.photoUri != null) {
                 RequestCreator imageRequest = Picasso.with(context).load(contact.photoUri);

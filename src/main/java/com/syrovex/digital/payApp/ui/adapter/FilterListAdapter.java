@@ -158,7 +158,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             }
 
-            ((ImageLayoutHolder) holder).dividerView.setOnClickListener(view -> onItemClick(merchant, view));
+            ((ImageLayoutHolder) holder).clickableView.setOnClickListener(view -> onItemClick(merchant, view));
 
         }
     }

@@ -204,13 +204,13 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (category.isFilterTagSelected != null && !category.isFilterTagSelected.equals("false")) {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     public void run() {
-                        ((ButtonImageViewHolder) holder).separatorView.setVisibility(View.VISIBLE);
+                        ((ButtonImageViewHolder) holder).selectedMarkerView.setVisibility(View.VISIBLE);
                     }
                 });
             } else {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     public void run() {
-                        ((ButtonImageViewHolder) holder).separatorView.setVisibility(View.GONE);
+                        ((ButtonImageViewHolder) holder).selectedMarkerView.setVisibility(View.GONE);
                     }
                 });
             }

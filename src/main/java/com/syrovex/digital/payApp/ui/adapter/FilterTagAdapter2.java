@@ -178,9 +178,9 @@ public class FilterTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Only null or "false" hide the separator. "true" or any other string shows
                     // it.
                     if ((isFilterTagSelected == null) || (isFilterTagSelected.equals("false"))) {
-                        ((ButtonImageViewHolder) holder).separatorView.setVisibility(View.GONE);
+                        ((ButtonImageViewHolder) holder).selectedMarkerView.setVisibility(View.GONE);
                     } else {
-                        ((ButtonImageViewHolder) holder).separatorView.setVisibility(View.VISIBLE);
+                        ((ButtonImageViewHolder) holder).selectedMarkerView.setVisibility(View.VISIBLE);
                     }
                 }
             }, 50);

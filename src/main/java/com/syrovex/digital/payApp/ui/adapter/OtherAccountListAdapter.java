@@ -113,7 +113,7 @@ public class OtherAccountListAdapter extends RecyclerView.Adapter<RecyclerView.V
         String accDetails = formatAccountDescription(myAccount);
         holder1.subtitleText.setText(accDetails);
 
-        holder1.dividerView.setOnClickListener(view -> onItemClicked(myAccount, view));
+        holder1.clickableView.setOnClickListener(view -> onItemClicked(myAccount, view));
     }
 
     @NonNull

@@ -182,7 +182,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            ((CardViewHolder) holder).footerView.setOnClickListener(new View.OnClickListener() {
+            ((CardViewHolder) holder).clickableView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     callback.onActionClick(info);

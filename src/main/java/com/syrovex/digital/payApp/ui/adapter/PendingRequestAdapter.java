@@ -103,7 +103,7 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder1.subtitleText.setText(tmpDate);
         }
 
-        holder1.dividerView.setOnClickListener(view -> onItemClicked(myAccount, view));
+        holder1.clickableView.setOnClickListener(view -> onItemClicked(myAccount, view));
     }
 
     @NonNull

@@ -128,7 +128,7 @@ public class ReceivedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ImageTextViewHolder) holder).iconImage.setVisibility(View.VISIBLE);
         }
 
-        ((ImageTextViewHolder) holder).separatorView.setOnClickListener(view -> onReceivedClick(billerRow, view));
+        ((ImageTextViewHolder) holder).clickableView.setOnClickListener(view -> onReceivedClick(billerRow, view));
     }
 
     /**

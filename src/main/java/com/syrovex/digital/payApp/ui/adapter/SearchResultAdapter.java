@@ -195,7 +195,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ((ButtonViewHolder) holder).titleText.setText(customer.firstName);
             ((ButtonViewHolder) holder).subtitleText.setText(customer.phone1);
-            ((ButtonViewHolder) holder).separatorView.setOnClickListener(view -> onItemClip(customer,view));
+            ((ButtonViewHolder) holder).clickableView.setOnClickListener(view -> onItemClip(customer,view));
             Uri uri = customer.photoUri;
             // With no photoUri no request is made, and the icon is cleared.
             if(uri != null){

@@ -102,7 +102,7 @@ public class SelectablePhoneAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ((RadioItemViewHolder) holder).labelText.setText(formatPhoneNumber(phoneType.mobileNumber));
         boolean isChecked = phoneType.selected;
         ((RadioItemViewHolder) holder).radioButton.setChecked(isChecked);
-        ((RadioItemViewHolder) holder).selectionView.setOnClickListener(view -> onCheckChanged(position, isChecked, view));
+        ((RadioItemViewHolder) holder).clickableView.setOnClickListener(view -> onCheckChanged(position, isChecked, view));
     }
 
     @Override

@@ -144,7 +144,7 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((ButtonTextViewHolder) holder).nameText.setText(customer.firstName);
             ((ButtonTextViewHolder) holder).phoneText.setText(customer.phone1);
             ((ButtonTextViewHolder) holder).initialText.setText(customer.firstName.substring(0, 1));
-            ((ButtonTextViewHolder) holder).separatorView.setOnClickListener(new View.OnClickListener() {
+            ((ButtonTextViewHolder) holder).clickableView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     handleStoreClick(customer, v);

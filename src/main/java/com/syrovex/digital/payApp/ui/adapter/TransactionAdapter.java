@@ -168,7 +168,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((SixTextDividerViewHolder) holder).declinedText.setVisibility(View.VISIBLE);
                 }
             }
-            ((SixTextDividerViewHolder) holder).dividerView.setOnClickListener(new View.OnClickListener() {
+            ((SixTextDividerViewHolder) holder).clickableView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // sectionView must be non-null by the time a row is tapped.

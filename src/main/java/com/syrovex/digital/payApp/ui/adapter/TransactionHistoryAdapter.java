@@ -381,7 +381,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
 
-            historyViewHolder.separatorView.setOnClickListener(view -> onHistoryRowClicked(history, view));
+            historyViewHolder.clickableView.setOnClickListener(view -> onHistoryRowClicked(history, view));
 
             // The badge shows only for a non-empty coupon id. Null and empty both hide it.
             String couponId = history.couponId;

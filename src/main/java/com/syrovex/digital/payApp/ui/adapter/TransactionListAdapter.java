@@ -121,7 +121,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         updateStatusViews(txnRecord, holder1.moneySentText, holder1.declinedText);
 
-        holder1.separatorView.setOnClickListener(view -> onItemClicked(txnRecord, view));
+        holder1.clickableView.setOnClickListener(view -> onItemClicked(txnRecord, view));
     }
 
     @NonNull

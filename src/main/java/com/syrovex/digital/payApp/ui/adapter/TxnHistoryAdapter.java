@@ -322,7 +322,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             // Clicks are taken on separatorView, not on the whole item view.
-            dHolder.separatorView.setOnClickListener(v -> onRowClicked(transaction, v));
+            dHolder.clickableView.setOnClickListener(v -> onRowClicked(transaction, v));
 
             String couponId = transaction.couponId;
             // The badge shows only for a non-empty couponId. Null and empty both hide it.
