@@ -208,12 +208,12 @@ public class AppUtils implements AppConstants {
         billerTxtConvenienceFee.setVisibility(View.VISIBLE);
     }
 
-    public static String getBillerCategoryImageUrl(BillerCategory notificationCategory) {
+    public static String getBillerCategoryImageUrl(BillerCategory billerCategory) {
 
 
-        if (notificationCategory == null) return "https://cdn.example/apps/live/";
+        if (billerCategory == null) return "https://cdn.example/apps/live/";
 
-        String imageUrl = String.format("%1$spublic/static/images/biller_category_images/%2$s", "https://cdn.example/apps/live/", notificationCategory.categoryImage);
+        String imageUrl = String.format("%1$spublic/static/images/biller_category_images/%2$s", "https://cdn.example/apps/live/", billerCategory.categoryImage);
         Logger.log("I", "Billers category image: " + imageUrl);
         return imageUrl;
     }
@@ -241,10 +241,10 @@ public class AppUtils implements AppConstants {
         }
     }
 
-    public static String getBillerTypeImageUrl(String notificationCategoryPuid) {
-        if (notificationCategoryPuid == null) return "https://cdn.example/apps/live/";
+    public static String getBillerTypeImageUrl(String logoPath) {
+        if (logoPath == null) return "https://cdn.example/apps/live/";
 
-        String imageUrl = String.format("%1$spublic/static/%2$s", "https://cdn.example/apps/live/", notificationCategoryPuid);
+        String imageUrl = String.format("%1$spublic/static/%2$s", "https://cdn.example/apps/live/", logoPath);
         Logger.log("I", "Biller Type image: " + imageUrl);
         return imageUrl;
     }
@@ -620,10 +620,10 @@ public class AppUtils implements AppConstants {
         return "";
     }
 
-    public static boolean saveEncryptSessionKey(Context context, String encryptChallengeKey) {
+    public static boolean saveEncryptSessionKey(Context context, String encryptSessionKey) {
         SharedPreferences securePrefs = getSecurePrefs(context);
         if (securePrefs != null) {
-            securePrefs.edit().putString("int_encrypt_session_key", encryptChallengeKey).apply();
+            securePrefs.edit().putString("int_encrypt_session_key", encryptSessionKey).apply();
             return true;
         }
         return false;
@@ -2674,16 +2674,16 @@ public class AppUtils implements AppConstants {
         return strCurAmount;
     }
 
-    public static String formatCardGroups(CharSequence customerMobileNo) {
+    public static String formatCardGroups(CharSequence cardNumber) {
 
         StringBuilder formattedCardNumber = new StringBuilder();
         int count = 0;
 
-        for (int i = 0; i < customerMobileNo.length(); ++i) {
+        for (int i = 0; i < cardNumber.length(); ++i) {
             // Only digits and 'X' or 'x' are kept. Everything else, including existing spaces, is
             // dropped before regrouping in fours. Example: "1234-56XX xxxx" gives "1234 56XX
             // xxxx". The argument must not be null.
-            if (!Character.isDigit(customerMobileNo.charAt(i)) && (!(customerMobileNo.charAt(i) == 'X')) && !(customerMobileNo.charAt(i) == 'x')) {
+            if (!Character.isDigit(cardNumber.charAt(i)) && (!(cardNumber.charAt(i) == 'X')) && !(cardNumber.charAt(i) == 'x')) {
                 continue;
             }
 
@@ -2691,7 +2691,7 @@ public class AppUtils implements AppConstants {
                 formattedCardNumber.append(' ');
             }
 
-            formattedCardNumber.append(customerMobileNo.charAt(i));
+            formattedCardNumber.append(cardNumber.charAt(i));
             ++count;
 
         }
