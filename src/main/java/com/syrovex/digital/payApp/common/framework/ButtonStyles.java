@@ -198,13 +198,12 @@ public class ButtonStyles {
      * still receive clicks. Only its colours and focus change.
      */
     public static void styleOtpResendDisabled(Button btn, Context context) {
-        // Despite the variable name, this holds colorOtpResendDisable. The same value is used for
-        // both the text and the icon's colour filter.
-        int colorOffWhite = ContextCompat.getColor(context, R.color.colorOtpResendDisable);
-        btn.setTextColor(colorOffWhite);
+        // The same value is used for both the text and the icon's colour filter.
+        int disabledColor = ContextCompat.getColor(context, R.color.colorOtpResendDisable);
+        btn.setTextColor(disabledColor);
         btn.setFocusable(false);
         Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_solo_refresh_disable);
-        icon.setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(colorOffWhite, BlendModeCompat.SRC_ATOP));
+        icon.setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(disabledColor, BlendModeCompat.SRC_ATOP));
         btn.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
     }
 

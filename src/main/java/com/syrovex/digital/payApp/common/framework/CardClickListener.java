@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
 public final class CardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        DialogFactory.handleCardStep(this.enableFirst, this.enableSecond, this.enableThird, this.enableFourth, this.cardFirst, this.cardSecond, this.cardThird, this.flag, this.dialog, this.state, view);
+        DialogFactory.handleCardStep(this.enableFirst, this.enableSecond, this.enableThird, this.enableFourth, this.cardFirst, this.cardSecond, this.cardThird, this.showThirdCard, this.dialog, this.listener, view);
     }
 
-    public CardClickListener(boolean enableFirst, boolean enableSecond, boolean enableThird, boolean enableFourth, CardView cardFirst, CardView cardSecond, CardView cardThird, boolean flag, ThemedDialog dialog, IntBooleanListener state) {
+    public CardClickListener(boolean enableFirst, boolean enableSecond, boolean enableThird, boolean enableFourth, CardView cardFirst, CardView cardSecond, CardView cardThird, boolean showThirdCard, ThemedDialog dialog, IntBooleanListener listener) {
         super();
         this.enableFirst = enableFirst;
         this.enableSecond = enableSecond;
@@ -23,9 +23,9 @@ public final class CardClickListener implements View.OnClickListener {
         this.cardFirst = cardFirst;
         this.cardSecond = cardSecond;
         this.cardThird = cardThird;
-        this.flag = flag;
+        this.showThirdCard = showThirdCard;
         this.dialog = dialog;
-        this.state = state;
+        this.listener = listener;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class CardClickListener implements View.OnClickListener {
     public final CardView cardFirst;
     public final CardView cardSecond;
     public final CardView cardThird;
-    public final boolean flag;
+    public final boolean showThirdCard;
     public final ThemedDialog dialog;
-    public final IntBooleanListener state;
+    public final IntBooleanListener listener;
 }

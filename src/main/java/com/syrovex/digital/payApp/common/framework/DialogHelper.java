@@ -306,8 +306,7 @@ public class DialogHelper {
     }
 
     /**
-     * btn_confirm_yes reports 0 and btn_confirm_no reports 1. The variable names don't say which
-     * is which.
+     * btn_confirm_yes reports 0 and btn_confirm_no reports 1.
      */
     public static void showBillReminderDeleteDialog(final Context mContext, final IntBooleanListener callback) {
         final ThemedDialog dialog = new ThemedDialog(mContext,R.style.DefaultDialogTheme);
@@ -316,15 +315,15 @@ public class DialogHelper {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_bill_reminder_delete);
-        Button mBtnFirstAction = dialog.findViewById(R.id.btn_confirm_no);
-        Button mBtnSecondAction = dialog.findViewById(R.id.btn_confirm_yes);
+        Button mBtnNo = dialog.findViewById(R.id.btn_confirm_no);
+        Button mBtnYes = dialog.findViewById(R.id.btn_confirm_yes);
 
-        mBtnSecondAction.setOnClickListener(view -> {
+        mBtnYes.setOnClickListener(view -> {
             dialog.dismiss();
             if (callback != null)
                 callback.onValueChanged(0,false);
         });
-        mBtnFirstAction.setOnClickListener(view -> {
+        mBtnNo.setOnClickListener(view -> {
             dialog.dismiss();
             if (callback != null)
                 callback.onValueChanged(1,false);
