@@ -2896,7 +2896,7 @@ public class DialogFactory extends DialogHelper {
      * Decline reports 0. Both delete and close report 1.
      */
     public static void showSpCancelRequestDialog(Context context, final IntBooleanListener
-            cancelRequestDListener) {
+            listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         // Together with the next line, this means the back key and outside taps do nothing. The
@@ -2924,8 +2924,8 @@ public class DialogFactory extends DialogHelper {
                 // The dialog is dismissed before the listener runs, so the listener can safely
                 // open another dialog or screen.
                 dialog.dismiss();
-                if(cancelRequestDListener!=null){
-                    cancelRequestDListener.onValueChanged(0,false);
+                if(listener!=null){
+                    listener.onValueChanged(0,false);
                 }
 
             }
@@ -2938,8 +2938,8 @@ public class DialogFactory extends DialogHelper {
         btnDelete.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                if(cancelRequestDListener!=null){
-                    cancelRequestDListener.onValueChanged(1,false);
+                if(listener!=null){
+                    listener.onValueChanged(1,false);
                 }
 
             }
@@ -2951,8 +2951,8 @@ public class DialogFactory extends DialogHelper {
         btnClose.setOnClickListener(new ImageButton.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                if(cancelRequestDListener!=null){
-                    cancelRequestDListener.onValueChanged(1,false);
+                if(listener!=null){
+                    listener.onValueChanged(1,false);
                 }
             }
         });
@@ -2966,7 +2966,7 @@ public class DialogFactory extends DialogHelper {
     /**
      * OK and close both report 0.
      */
-    public static void showBmtAlreadyEnabledDialog(Context context, final IntBooleanListener onNegClickListener) {
+    public static void showBmtAlreadyEnabledDialog(Context context, final IntBooleanListener listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -2975,18 +2975,18 @@ public class DialogFactory extends DialogHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_bmt_already_enabled);
         dialog.setCancelable(false);
-        Button btnDapNeg = (Button) dialog.findViewById(R.id.btn_ok);
+        Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
         ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_dialog_welcome_close);
 
         /**
          * Button click listener for negative button
          */
-        btnDapNeg.setOnClickListener(new Button.OnClickListener() {
+        btnOk.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (onNegClickListener != null) {
-                    onNegClickListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -2999,8 +2999,8 @@ public class DialogFactory extends DialogHelper {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (onNegClickListener != null) {
-                    onNegClickListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
 
@@ -3016,7 +3016,7 @@ public class DialogFactory extends DialogHelper {
      * OK and close both report 0.
      */
     public static void showNotificationNotAvailableDialog(Context context, final IntBooleanListener
-            cancelRequestDListener) {
+            listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3025,18 +3025,18 @@ public class DialogFactory extends DialogHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_notification_not_available);
         dialog.setCancelable(false);
-        Button btnDapNeg = (Button) dialog.findViewById(R.id.btn_ok);
+        Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
         ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_dialog_welcome_close);
 
         /**
          * Button click listener for negative button
          */
-        btnDapNeg.setOnClickListener(new Button.OnClickListener() {
+        btnOk.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3049,8 +3049,8 @@ public class DialogFactory extends DialogHelper {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
 
@@ -3066,7 +3066,7 @@ public class DialogFactory extends DialogHelper {
      * given.
      */
     public static void showReminderDeleteFailDialog(Context context, String status, final IntBooleanListener
-            cancelRequestDListener) {
+            listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3074,7 +3074,7 @@ public class DialogFactory extends DialogHelper {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_reminder_delete_fail);
-        Button btnDapNeg = (Button) dialog.findViewById(R.id.btn_welcome_start);
+        Button btnOk = (Button) dialog.findViewById(R.id.btn_welcome_start);
         TextView tvWelcomeTxt = (TextView) dialog.findViewById(R.id.tv_dialog_success_txt);
         ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_dialog_welcome_close);
 
@@ -3083,12 +3083,12 @@ public class DialogFactory extends DialogHelper {
             tvWelcomeTxt.setText(status);
 
 
-        btnDapNeg.setOnClickListener(new Button.OnClickListener() {
+        btnOk.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3099,8 +3099,8 @@ public class DialogFactory extends DialogHelper {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(1, false);
+                if (listener != null) {
+                    listener.onValueChanged(1, false);
                 }
 
             }
@@ -3114,7 +3114,7 @@ public class DialogFactory extends DialogHelper {
      * Shows the bill image from imageUrl. Closing only dismisses the dialog and calls no listener.
      */
     public static void showSplitBillStep2Dialog(Context context, String imageUrl, IntBooleanListener
-            cancelRequestDListener) {
+            listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3153,7 +3153,7 @@ public class DialogFactory extends DialogHelper {
     /**
      * Only the OK button is wired, and it reports 0.
      */
-    public static void showBmtUnableToFindDialog(Context context, final IntBooleanListener onNegClickListener) {
+    public static void showBmtUnableToFindDialog(Context context, final IntBooleanListener listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3163,18 +3163,18 @@ public class DialogFactory extends DialogHelper {
         dialog.setContentView(R.layout.custom_dialog_bmt_unable_to_find);
         dialog.setCancelable(false);
 
-        Button btnDapNeg = (Button) dialog.findViewById(R.id.btn_ok);
+        Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
 
 
         /**
          * Button click listener for negative button
          */
-        btnDapNeg.setOnClickListener(new Button.OnClickListener() {
+        btnOk.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (onNegClickListener != null) {
-                    onNegClickListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3188,7 +3188,7 @@ public class DialogFactory extends DialogHelper {
      * Reuses the notification-not-available layout. The header and description replace the layout
      * text only when they are non-null and non-empty. Both buttons report 0.
      */
-    public static void showHeaderAndDescDialog(Context context, String header, String desc, final IntBooleanListener onNegClickListener) {
+    public static void showHeaderAndDescDialog(Context context, String header, String desc, final IntBooleanListener listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3207,18 +3207,18 @@ public class DialogFactory extends DialogHelper {
             tvDesc.setText(desc);
         }
 
-        Button btnDapNeg = (Button) dialog.findViewById(R.id.btn_ok);
+        Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
         ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_dialog_welcome_close);
 
         /**
          * Button click listener for negative button
          */
-        btnDapNeg.setOnClickListener(new Button.OnClickListener() {
+        btnOk.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (onNegClickListener != null) {
-                    onNegClickListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3231,8 +3231,8 @@ public class DialogFactory extends DialogHelper {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (onNegClickListener != null) {
-                    onNegClickListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
 
@@ -3249,7 +3249,7 @@ public class DialogFactory extends DialogHelper {
      * given.
      */
     public static void showReminderDeleteSuccessDialog(Context context, String status, final IntBooleanListener
-            cancelRequestDListener) {
+            listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3257,7 +3257,7 @@ public class DialogFactory extends DialogHelper {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_reminder_delete_successfull);
-        Button btnDapNeg = (Button) dialog.findViewById(R.id.btn_welcome_start);
+        Button btnOk = (Button) dialog.findViewById(R.id.btn_welcome_start);
         TextView tvWelcomeTxt = (TextView) dialog.findViewById(R.id.tv_dialog_success_txt);
         ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_dialog_welcome_close);
 
@@ -3266,12 +3266,12 @@ public class DialogFactory extends DialogHelper {
             tvWelcomeTxt.setText(status);
 
 
-        btnDapNeg.setOnClickListener(new Button.OnClickListener() {
+        btnOk.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3282,8 +3282,8 @@ public class DialogFactory extends DialogHelper {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(1, false);
+                if (listener != null) {
+                    listener.onValueChanged(1, false);
                 }
 
             }
@@ -3301,7 +3301,7 @@ public class DialogFactory extends DialogHelper {
      * Yes reports 0 and no reports 1.
      */
     public static void showSpDeclineConfirmDialog(Context context, final IntBooleanListener
-            cancelRequestDListener) {
+            listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3317,8 +3317,8 @@ public class DialogFactory extends DialogHelper {
         btnCancel.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(1, false);
+                if (listener != null) {
+                    listener.onValueChanged(1, false);
                 }
 
             }
@@ -3328,8 +3328,8 @@ public class DialogFactory extends DialogHelper {
         btnDecline.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3458,7 +3458,7 @@ public class DialogFactory extends DialogHelper {
      * OK reports 0 and close reports 1.
      */
     public static void showBillerAddFailDialog(Context context, String contactInfo, final IntBooleanListener
-            onOkClickListener) {
+            listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3476,8 +3476,8 @@ public class DialogFactory extends DialogHelper {
         btnOk.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                if (onOkClickListener != null) {
-                    onOkClickListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3487,8 +3487,8 @@ public class DialogFactory extends DialogHelper {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (onOkClickListener != null) {
-                    onOkClickListener.onValueChanged(1, false);
+                if (listener != null) {
+                    listener.onValueChanged(1, false);
                 }
 
             }
@@ -3501,7 +3501,7 @@ public class DialogFactory extends DialogHelper {
     /**
      * Shows the declined message, then closes itself after three seconds and reports 0.
      */
-    public static void showDeclinedAutoDismissDialog(Context context, final IntBooleanListener onOkClickListener) {
+    public static void showDeclinedAutoDismissDialog(Context context, final IntBooleanListener listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3532,8 +3532,8 @@ public class DialogFactory extends DialogHelper {
                 // idle thread would stay alive.
                 timerObj.cancel();
 
-                if (onOkClickListener != null) {
-                    onOkClickListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
             }
         };
@@ -3550,7 +3550,7 @@ public class DialogFactory extends DialogHelper {
      * Shows nicValue as given. Confirm reports 0 and cancel reports 1.
      */
     public static void showAddAccountNicConfirmDialog(Context context, String nicValue, final IntBooleanListener
-            cancelRequestDListener) {
+            listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3568,8 +3568,8 @@ public class DialogFactory extends DialogHelper {
         btnYes.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3577,8 +3577,8 @@ public class DialogFactory extends DialogHelper {
         btnNo.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(1, false);
+                if (listener != null) {
+                    listener.onValueChanged(1, false);
                 }
 
             }
@@ -3593,7 +3593,7 @@ public class DialogFactory extends DialogHelper {
      * is the only way out, because the dialog is not cancelable.
      */
     public static void showDirectPayIntroDialog(Context context, final IntBooleanListener
-            cancelRequestDListener) {
+            listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3663,8 +3663,8 @@ public class DialogFactory extends DialogHelper {
 
                 dialog.dismiss();
 
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3678,7 +3678,7 @@ public class DialogFactory extends DialogHelper {
      * Pay reports 0. Decline and close both report 1.
      */
     public static void showBillerAddSuccessDialog(Context context, final IntBooleanListener
-            cancelRequestDListener) {
+            listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3697,8 +3697,8 @@ public class DialogFactory extends DialogHelper {
         btnPay.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3708,8 +3708,8 @@ public class DialogFactory extends DialogHelper {
         btnDecline.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(1, false);
+                if (listener != null) {
+                    listener.onValueChanged(1, false);
                 }
 
             }
@@ -3719,8 +3719,8 @@ public class DialogFactory extends DialogHelper {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(1, false);
+                if (listener != null) {
+                    listener.onValueChanged(1, false);
                 }
 
             }
@@ -3735,7 +3735,7 @@ public class DialogFactory extends DialogHelper {
     /**
      * OK reports 0 and not-now reports 1.
      */
-    public static void showSplitBillStep1Dialog(Context context, final IntBooleanListener cancelRequestDListener) {
+    public static void showSplitBillStep1Dialog(Context context, final IntBooleanListener listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3750,8 +3750,8 @@ public class DialogFactory extends DialogHelper {
         btnOk.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
@@ -3760,8 +3760,8 @@ public class DialogFactory extends DialogHelper {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (cancelRequestDListener != null) {
-                    cancelRequestDListener.onValueChanged(1, false);
+                if (listener != null) {
+                    listener.onValueChanged(1, false);
                 }
 
             }
@@ -3775,7 +3775,7 @@ public class DialogFactory extends DialogHelper {
     /**
      * Enable reports 0 and not-now reports 1.
      */
-    public static void showBmtSuggestDialog(Context context, final IntBooleanListener onNegClickListener) {
+    public static void showBmtSuggestDialog(Context context, final IntBooleanListener listener) {
 
         android.app.Dialog dialog = new ThemedDialog(context, R.style.DefaultDialogTheme);
         dialog.setCancelable(false);
@@ -3784,28 +3784,28 @@ public class DialogFactory extends DialogHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_bmt_suggest);
         dialog.setCancelable(false);
-        Button btnDapNeg = (Button) dialog.findViewById(R.id.btn_enable);
-        Button btnDapPos = (Button) dialog.findViewById(R.id.btn_not_now);
+        Button btnEnable = (Button) dialog.findViewById(R.id.btn_enable);
+        Button btnNotNow = (Button) dialog.findViewById(R.id.btn_not_now);
 
         /**
          * Button click listener for negative button
          */
-        btnDapNeg.setOnClickListener(new Button.OnClickListener() {
+        btnEnable.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (onNegClickListener != null) {
-                    onNegClickListener.onValueChanged(0, false);
+                if (listener != null) {
+                    listener.onValueChanged(0, false);
                 }
 
             }
         });
-        btnDapPos.setOnClickListener(new Button.OnClickListener() {
+        btnNotNow.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (onNegClickListener != null) {
-                    onNegClickListener.onValueChanged(1, false);
+                if (listener != null) {
+                    listener.onValueChanged(1, false);
                 }
 
             }
