@@ -1,8 +1,8 @@
 package com.syrovex.digital.payApp.common.framework;
 
 /**
- * Passes a position, the keyboard flag and two reference strings.
+ * Passes a position, the keyboard flag, the business name and the email address.
  */
 public interface StringPairCallback {
-    public void onResult(int position, boolean isFromKeyboard, String refStr1, String refStr2);
+    public void onResult(int position, boolean isFromKeyboard, String businessName, String emailAddress);
 }
