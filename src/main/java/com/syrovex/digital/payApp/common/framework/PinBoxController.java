@@ -103,12 +103,10 @@ public class PinBoxController implements OnFocusChangeListener, OnKeyListener, T
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String msg = "onTextChanged: " + s.toString() + " |count: " + count;
             }
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                String msg = "beforeTextChanged: " + s.toString() + " |count: " + count;
                 // The length before the edit is recorded so afterTextChanged can tell a deletion
                 // from an insertion.
                 previousLength = s.length();
@@ -116,7 +114,6 @@ public class PinBoxController implements OnFocusChangeListener, OnKeyListener, T
 
             @Override
             public void afterTextChanged(Editable s) {
-                String msg = "afterTextChanged: " + s.toString();
 
                 // Any shrink, even by one character, clears all four boxes and the hidden input.
                 // The PIN must then be typed again from the start. The nested setText("") runs
@@ -177,7 +174,6 @@ public class PinBoxController implements OnFocusChangeListener, OnKeyListener, T
         // to hiddenInput, so typed characters land there whichever box was tapped.
         switch (v.getId()) {
             case R.id.editTextPin1:
-                String msg1 = "etPin1:" + hasFocus;
                 if (hasFocus) {
                     selectBox(pinBox1);
                     deselectBox(pinBox2);
@@ -188,7 +184,6 @@ public class PinBoxController implements OnFocusChangeListener, OnKeyListener, T
                 }
                 break;
             case R.id.editTextPin2:
-                String msg2 = "etPin2:" + hasFocus;
 
                 if (hasFocus) {
                     selectBox(pinBox2);
@@ -200,7 +195,6 @@ public class PinBoxController implements OnFocusChangeListener, OnKeyListener, T
                 }
                 break;
             case R.id.editTextPin3:
-                String msg3 = "etPin3:" + hasFocus;
 
                 if (hasFocus) {
                     selectBox(pinBox3);
@@ -213,7 +207,6 @@ public class PinBoxController implements OnFocusChangeListener, OnKeyListener, T
 
                 break;
             case R.id.editTextPin4:
-                String msg4 = "etPin4:" + hasFocus;
 
                 if (hasFocus) {
                     selectBox(pinBox4);
