@@ -1312,7 +1312,7 @@ public class AppUtils implements AppConstants {
             // This alias is the androidx security library's default master key alias. A different
             // alias would address a different Keystore key, and the existing file could then no
             // longer be decrypted.
-            MasterKey masterKey = new MasterKey.Builder(context, "_androidx_security_master_key_")
+            MasterKey masterKey = new MasterKey.Builder(context, MasterKey.DEFAULT_MASTER_KEY_ALIAS)
                     .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                     .build();
 
