@@ -50,7 +50,7 @@ public class CardBinder {
     private SwitchCompat casaDefaultSwitch;
     private TextView casaDefaultLabel;
     private TextView casaName;
-    private TextView titleText2;
+    private TextView casaTitleText;
     private ImageView casaLogo;
     private ConstraintLayout casaLayout;
 
@@ -68,7 +68,7 @@ public class CardBinder {
     /**
      * Stores references only. Nothing is drawn until bind() runs.
      */
-    public CardBinder(Context context, PaymentOption data, boolean expanded, boolean canSetDefault, SwitchCompat defaultSwitch, TextView cardNumberText, TextView cardNumberLabel, TextView titleText, ImageView visaLogo, ImageView mastercardLogo, RelativeLayout background, RelativeLayout statusOverlay, View overlayTop, ConstraintLayout cardLayout, TextView defaultLabel, SwitchCompat casaDefaultSwitch, TextView casaDefaultLabel, TextView casaName, TextView titleText2, ImageView casaLogo, ConstraintLayout casaLayout, RelativeLayout statusLayout, View overlayBottom, View view, TextView pendingLabel, TextView processingLabel, TextView cardTypeText, TextView walletStatusText, TextView balanceText, TextView accountNumberText) {
+    public CardBinder(Context context, PaymentOption data, boolean expanded, boolean canSetDefault, SwitchCompat defaultSwitch, TextView cardNumberText, TextView cardNumberLabel, TextView titleText, ImageView visaLogo, ImageView mastercardLogo, RelativeLayout background, RelativeLayout statusOverlay, View overlayTop, ConstraintLayout cardLayout, TextView defaultLabel, SwitchCompat casaDefaultSwitch, TextView casaDefaultLabel, TextView casaName, TextView casaTitleText, ImageView casaLogo, ConstraintLayout casaLayout, RelativeLayout statusLayout, View overlayBottom, View view, TextView pendingLabel, TextView processingLabel, TextView cardTypeText, TextView walletStatusText, TextView balanceText, TextView accountNumberText) {
         this.data = data;
         this.context = context;
         this.expanded = expanded;
@@ -87,7 +87,7 @@ public class CardBinder {
         this.casaDefaultSwitch = casaDefaultSwitch;
         this.casaDefaultLabel = casaDefaultLabel;
         this.casaName = casaName;
-        this.titleText2 = titleText2;
+        this.casaTitleText = casaTitleText;
         this.casaLogo = casaLogo;
         this.casaLayout = casaLayout;
         this.statusLayout = statusLayout;
@@ -181,7 +181,7 @@ public class CardBinder {
 
                 if (title != null) {
                     titleText.setText(title);
-                    titleText2.setText(title);
+                    casaTitleText.setText(title);
                 }
                 // The background follows colourCode for every option type. The branches further
                 // down only change the inner layouts.
