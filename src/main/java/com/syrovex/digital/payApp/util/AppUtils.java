@@ -2980,8 +2980,8 @@ public class AppUtils implements AppConstants {
         return null;
     }
 
-    public static void bindSpitPayTxnView(TransactionDetail txnDetail, TextView txtTxnAmount, TextView lblTitle, ImageView imgMerchant, Context context, String isSplitPayTxn) {
-        String spitPayTxnStatus = txnDetail.txnStatus;
+    public static void bindSplitPayTxnView(TransactionDetail txnDetail, TextView txtTxnAmount, TextView lblTitle, ImageView imgMerchant, Context context, String isSplitPayTxn) {
+        String splitPayTxnStatus = txnDetail.txnStatus;
         com.squareup.picasso.RequestCreator imageLoadRequest = com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_spit_pay_logo);
         imageLoadRequest.error(R.drawable.ic_merchant_default);
         imageLoadRequest.into(imgMerchant);
@@ -2994,7 +2994,7 @@ public class AppUtils implements AppConstants {
         if ("Y".equalsIgnoreCase(isSplitPayTxn)) {
             // This is reached only when isSplitPayTxn is "Y"; otherwise the amount colour is never
             // set.
-            if (TxnResult.SUCCESS.name().equalsIgnoreCase(spitPayTxnStatus)) {
+            if (TxnResult.SUCCESS.name().equalsIgnoreCase(splitPayTxnStatus)) {
                 txtTxnAmount.setTextColor(context.getColor(R.color.colorBlack));
             } else {
                 txtTxnAmount.setTextColor(context.getColor(R.color.colorPriceReject));

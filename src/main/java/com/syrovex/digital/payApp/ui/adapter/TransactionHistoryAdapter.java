@@ -426,7 +426,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 String isCashIn = history.isCashInTransaction;
                 if (isCashIn != null && isCashIn.length() > 0) {
                     if (!YesNoFlag.Y.toString().equalsIgnoreCase(isCashIn)) {
-                        AppUtils.bindSpitPayTxnView(history, historyViewHolder.amountText, historyViewHolder.titleText, historyViewHolder.iconImage, context, "N");
+                        AppUtils.bindSplitPayTxnView(history, historyViewHolder.amountText, historyViewHolder.titleText, historyViewHolder.iconImage, context, "N");
                     }
                 }
             }

@@ -363,7 +363,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The split-pay view is used only when the flag is present and not Y. A null or
                 // empty flag skips it.
                 if (flag != null && flag.length() > 0 && !YesNoFlag.Y.toString().equalsIgnoreCase(flag)) {
-                    AppUtils.bindSpitPayTxnView(transaction, dHolder.amountText, dHolder.titleText, dHolder.iconImage, context, "Y");
+                    AppUtils.bindSplitPayTxnView(transaction, dHolder.amountText, dHolder.titleText, dHolder.iconImage, context, "Y");
                 }
             }
 
