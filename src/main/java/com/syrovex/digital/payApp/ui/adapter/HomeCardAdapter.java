@@ -135,8 +135,8 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindInfoCard(final RecyclerView.ViewHolder holder, ExperienceCard expCard,
                               String cardImage, String addAction, String actionLabel) {
         ((InfoCardViewHolder) holder).titleText.setText("");
-        ((InfoCardViewHolder) holder).dateText.setText("");
-        ((InfoCardViewHolder) holder).statusText.setText("");
+        ((InfoCardViewHolder) holder).descriptionText.setText("");
+        ((InfoCardViewHolder) holder).actionLabelText.setText("");
         // Both callbacks return false, so Glide still sets the loaded or error drawable itself.
         // The callbacks only toggle the placeholder view.
         Glide.with(this.context)
@@ -169,15 +169,15 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((InfoCardViewHolder) holder).titleText.setText(cardName);
         }
         if (cardMessage != null && cardMessage.length() > 0) {
-            ((InfoCardViewHolder) holder).dateText.setText(cardMessage);
+            ((InfoCardViewHolder) holder).descriptionText.setText(cardMessage);
         }
-        ((InfoCardViewHolder) holder).statusText.setVisibility(View.INVISIBLE);
+        ((InfoCardViewHolder) holder).actionLabelText.setVisibility(View.INVISIBLE);
         // The status text is shown only when addAction is "Y" in any case. A blank label leaves it
         // visible but empty.
         if ("Y".equalsIgnoreCase(addAction)) {
-            ((InfoCardViewHolder) holder).statusText.setVisibility(View.VISIBLE);
+            ((InfoCardViewHolder) holder).actionLabelText.setVisibility(View.VISIBLE);
             if (actionLabel != null && actionLabel.trim().length() > 0) {
-                ((InfoCardViewHolder) holder).statusText.setText(actionLabel);
+                ((InfoCardViewHolder) holder).actionLabelText.setText(actionLabel);
             }
         }
         ((InfoCardViewHolder) holder).clickableView.setOnClickListener(v -> {

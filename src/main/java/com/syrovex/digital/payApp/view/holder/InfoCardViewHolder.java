@@ -14,7 +14,7 @@ import com.syrovex.digital.payApp.binding.InformationCardBinding;
  * loading placeholder, and the clickable overlay.
  */
 public class InfoCardViewHolder extends RecyclerView.ViewHolder {
-    public TextView titleText, dateText, statusText;
+    public TextView titleText, descriptionText, actionLabelText;
     public View placeholderView, clickableView;
     public ImageView iconImage;
     public MaterialCardView cardView;
@@ -22,8 +22,8 @@ public class InfoCardViewHolder extends RecyclerView.ViewHolder {
     public InfoCardViewHolder(InformationCardBinding binding) {
         super(binding.getRoot());
         titleText = binding.tvMainText;
-        dateText = binding.tvSubText;
-        statusText = binding.actionButton;
+        descriptionText = binding.tvSubText;
+        actionLabelText = binding.actionButton;
         placeholderView = binding.tvLoading;
         clickableView = binding.viewClickable;
         iconImage = binding.imgViewBirthday;
