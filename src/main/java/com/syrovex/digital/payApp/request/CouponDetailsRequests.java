@@ -27,7 +27,7 @@ public class CouponDetailsRequests {
         apiClient = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
-    public void getCouponDetails2() {
+    public void getCouponDetails() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();

@@ -29,10 +29,10 @@ public class CouponListRequests {
     }
 
     /**
-     * Builds the same request as getCouponsForFilterTag2 but sends it through searchCoupons2
+     * Builds the same request as getCouponsForFilterTag but sends it through searchCoupons2
      * instead of searchCoupons.
      */
-    public void getCouponsByTextSearch2() {
+    public void getCouponsByTextSearch() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -53,7 +53,7 @@ public class CouponListRequests {
         client.searchCoupons2(apiClient, jwtToken, view, couponSearchRequest);
     }
 
-    public void getCouponsForFilterTag2() {
+    public void getCouponsForFilterTag() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -72,7 +72,7 @@ public class CouponListRequests {
         client.searchCoupons(apiClient, jwtToken, view, couponSearchRequest);
     }
 
-    public void getCouponsList2() {
+    public void getCouponsList() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -93,7 +93,7 @@ public class CouponListRequests {
         client.fetchCouponsList(apiClient, jwtToken, view, couponFilterRequest);
     }
 
-    public void searchMore2() {
+    public void searchMore() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();

@@ -20,7 +20,7 @@ public class CouponTransferRequests {
         apiClient = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
-    public void transferCoupon2(Coupon coupon, String receiver) {
+    public void transferCoupon(Coupon coupon, String receiver) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();

@@ -25,7 +25,7 @@ public class EmailValidationService {
         this.jsonSerializer = new Gson();
     }
 
-    public void validateEmail2(final String email) {
+    public void validateEmail(final String email) {
         if (!session.isConnected()) {
             session.refreshData();
             return;

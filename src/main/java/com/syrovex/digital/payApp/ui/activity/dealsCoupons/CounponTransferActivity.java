@@ -296,7 +296,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
         // Reaching four digits submits the PIN with the coupon.
         int pinInputLength = pinInput.length();
         if (digitAdded && 4 == pinInputLength) {
-            couponTransferRequests.transferCoupon2(coupon, pinInput);
+            couponTransferRequests.transferCoupon(coupon, pinInput);
         }
     }
 
@@ -603,7 +603,7 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
                 // The token replaces pinInput, and authMethod is set before the request is sent.
                 pinInput = AppUtils.getBaToken(this);
                 authMethod = AuthMethod.BIOMETRIC_ID.name();
-                couponTransferRequests.transferCoupon2(coupon, pinInput);
+                couponTransferRequests.transferCoupon(coupon, pinInput);
             } else {
                 // A failed or cancelled biometric leaves the PIN pad in place for manual entry.
                 authMethod = AuthMethod.PIN.name();

@@ -448,7 +448,7 @@ public class CouponDetailsActivity extends BaseActivity
           CouponDetailsActivity.this,
           "selected_coupon_pack_id",
           selectedPackId);
-      claimHelper.getCouponDetails2();
+      claimHelper.getCouponDetails();
     }
   }
 

@@ -172,7 +172,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
             if (searchEditText.getText().toString().equals("")) {
                 showKeyboard(searchEditText);
             } else {
-                couponsPresenter.getCouponsForFilterTag2();
+                couponsPresenter.getCouponsForFilterTag();
                 searchEditText.setText("");
             }
         }
@@ -245,7 +245,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                         // no filter tag is selected.
                         allCoupons.addAll(coupons);
 
-                        couponsPresenter.getCouponsByTextSearch2();
+                        couponsPresenter.getCouponsByTextSearch();
                     } else {
                         if (!hasResults)
                             showEmptyState();
@@ -275,7 +275,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
             // stored tag.
             updateFilterSelection(filterTag);
             filterRecycler.scrollToPosition(position);
-            couponsPresenter.getCouponsForFilterTag2();
+            couponsPresenter.getCouponsForFilterTag();
         }
     }
 
@@ -308,7 +308,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                 coupons.add(null);
                 couponAdapter.notifyItemInserted(coupons.size() - 1);
 
-                couponsPresenter.searchMore2();
+                couponsPresenter.searchMore();
                 lastLoadSize = coupons.size() - 1;
             }
         } else {
@@ -373,7 +373,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
                 activity.showMyCouponsButton();
 
                 AppUtils.savePrefString(getActivity(), "coupons_selected_filtertag_id", "");
-                couponsPresenter.getCouponsList2();
+                couponsPresenter.getCouponsList();
 
             }
         }

@@ -180,7 +180,7 @@ public class DigitalOnboardingStep2Activity extends BaseActivity implements Onbo
                         if (inputEmail.length() > 0) {
                             if (AppUtils.isValidEmail(inputEmail)) {
                                 AppUtils.hideKeyboard(DigitalOnboardingStep2Activity.this, emailInput);
-                                emailPresenter.validateEmail2(inputEmail);
+                                emailPresenter.validateEmail(inputEmail);
                             } else {
                                 showDialog(getString(R.string.alert), getString(R.string.invalid_email_message));
                                 emailInput.setText("");
@@ -499,7 +499,7 @@ public class DigitalOnboardingStep2Activity extends BaseActivity implements Onbo
             int emailLen = emailInput.getText().toString().length();
 
             if (emailLen > 0) {
-                emailPresenter.validateEmail2(emailInput.getText().toString());
+                emailPresenter.validateEmail(emailInput.getText().toString());
             } else {
                 ButtonStyles.styleButtonDisabled(continueButton, this);
             }
