@@ -29,7 +29,7 @@ public class CouponListRequests {
     }
 
     /**
-     * Builds the same request as getCouponsForFilterTag but sends it through searchCoupons2
+     * Builds the same request as getCouponsForFilterTag but sends it through searchCouponsByText
      * instead of searchCoupons.
      */
     public void getCouponsByTextSearch() {
@@ -50,7 +50,7 @@ public class CouponListRequests {
                 new CouponSearchRequest.CouponSearchParams(customerId, "", searchText, filterTagId, 0, 19));
         PaymentApiClient client = new PaymentApiClient();
         Logger.log("I", "ServiceWatch getCouponsByTextSearch() | Request " + gson.toJson(couponSearchRequest));
-        client.searchCoupons2(apiClient, jwtToken, view, couponSearchRequest);
+        client.searchCouponsByText(apiClient, jwtToken, view, couponSearchRequest);
     }
 
     public void getCouponsForFilterTag() {
@@ -115,6 +115,6 @@ public class CouponListRequests {
 
         Logger.log("I", "ServiceWatch searchMore() | Request " + gson.toJson(couponSearchRequest));
         PaymentApiClient client = new PaymentApiClient();
-        client.searchCouponsAndNotify(apiClient, jwtToken, view, couponSearchRequest);
+        client.searchMoreCoupons(apiClient, jwtToken, view, couponSearchRequest);
     }
 }

@@ -9716,11 +9716,11 @@ public class PaymentApiClient implements SensitiveParams {
 
 
      /**
-      * Uses the same endpoint and request type as searchCouponsAndNotify. The two differ only in
+      * Uses the same endpoint and request type as searchMoreCoupons. The two differ only in
       * which listener method receives the result: showCouponSearchResults here,
       * onCouponSearchResults there.
       */
-     public void searchCoupons2(APIInterface apiInterface, String accessToken, final CouponActionListener listener, CouponSearchRequest request) {
+     public void searchCouponsByText(APIInterface apiInterface, String accessToken, final CouponActionListener listener, CouponSearchRequest request) {
 
 
           Call<CouponListResponse> call = apiInterface
@@ -9790,11 +9790,11 @@ public class PaymentApiClient implements SensitiveParams {
      }
 
      /**
-      * Counterpart of searchCoupons2 that reports through onCouponSearchResults. Both listener
+      * Counterpart of searchCouponsByText that reports through onCouponSearchResults. Both listener
       * methods receive the same CouponSearchResponse type, so keep the failure results of the two
       * methods in the same shape.
       */
-     public void searchCouponsAndNotify(APIInterface apiInterface, String accessToken,
+     public void searchMoreCoupons(APIInterface apiInterface, String accessToken,
                                         final CouponActionListener listener, CouponSearchRequest request) {
 
           Call<CouponListResponse> call = apiInterface
