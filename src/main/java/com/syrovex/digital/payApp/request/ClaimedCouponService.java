@@ -48,7 +48,7 @@ public class ClaimedCouponService {
         Logger.log("I", "ServiceWatch getClamiedCoupons() | Request " + requestJson);
 
         // The first load and load-more use different client methods.
-        paymentApiClient.loadClaimedCoupons2(api, bearerToken, view, couponListRequest);
+        paymentApiClient.loadClaimedCouponsFirstPage(api, bearerToken, view, couponListRequest);
 
     }
 

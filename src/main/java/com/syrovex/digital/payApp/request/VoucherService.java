@@ -123,7 +123,7 @@ public class VoucherService {
 
         SplitPayHistoryRequest splitPayHistoryRequest = new SplitPayHistoryRequest(new SplitPayHistoryRequest.SplitPayHistoryParams(customerId, requestType, offset, limit));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
-        paymentApiClient.fetchSplitPayRequests2(primaryApi, bearerToken, splitPayHistoryRequest, view);
+        paymentApiClient.fetchSplitPayRequestsFirstPage(primaryApi, bearerToken, splitPayHistoryRequest, view);
     }
 
     public void submitPin(String pin) {

@@ -5137,7 +5137,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Results go to onSplitPayRequestsLoaded on every path, so the tile view also receives the built failure
      * responses with null data.
      */
-    public void fetchSplitPayRequests2(APIInterface paymentApi,
+    public void fetchSplitPayRequestsFirstPage(APIInterface paymentApi,
                                          String apk,
                                          SplitPayHistoryRequest request,
                                        final TileView lm){
@@ -8414,7 +8414,7 @@ public class PaymentApiClient implements SensitiveParams {
      * progressView.onClaimedCouponsLoaded is called in all three outcomes, with the coupon list or a failure
      * result.
      */
-    public void loadClaimedCoupons2(APIInterface apiService,
+    public void loadClaimedCouponsFirstPage(APIInterface apiService,
                                     String accessToken,
                                     final ProgressView progressView,
                                     CouponListRequest couponListRequest) {
