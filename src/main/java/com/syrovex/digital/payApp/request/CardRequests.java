@@ -24,7 +24,7 @@ public class CardRequests {
         apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void sendCardRequest(String requestId) {
+    public void fetchFundRequestDetail(String requestId) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -37,11 +37,11 @@ public class CardRequests {
         FundRequestDetailRequest detailRequest = new
                 FundRequestDetailRequest(new FundRequestDetailRequest.FundRequestDetailParams(customerId, requestId));
         PaymentApiClient client = new PaymentApiClient();
-        // acceptFundRequest sends only the caller's requestId plus the device id.
-        client.acceptFundRequest(apiClient, view, value, detailRequest);
+        // fetchFundRequestDetail sends only the caller's requestId plus the device id.
+        client.fetchFundRequestDetail(apiClient, view, value, detailRequest);
     }
 
-    public void sendCardSelection(String data1, boolean changedCard) {
+    public void fetchNotificationDetails(String notificationId, boolean fromNotificationPanel) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -50,19 +50,19 @@ public class CardRequests {
         String changedBitmap = view.getAuthToken();
         String customerId = view.getAppDeviceId();
         NotificationDetailRequest detailRequest = null;
-        // true puts data1 in the second body field and null in the third; false swaps them, so
-        // exactly one of the two carries data1.
-        if (changedCard) {
-            detailRequest = new NotificationDetailRequest(new NotificationDetailRequest.NotificationDetailRequestBody(customerId, data1, null));
+        // true puts notificationId in the second body field and null in the third; false swaps them, so
+        // exactly one of the two carries notificationId.
+        if (fromNotificationPanel) {
+            detailRequest = new NotificationDetailRequest(new NotificationDetailRequest.NotificationDetailRequestBody(customerId, notificationId, null));
         } else {
             detailRequest = new NotificationDetailRequest(new
-                    NotificationDetailRequest.NotificationDetailRequestBody(customerId, null, data1));
+                    NotificationDetailRequest.NotificationDetailRequestBody(customerId, null, notificationId));
         }
         PaymentApiClient client = new PaymentApiClient();
         client.fetchNotificationDetails(apiClient, view, changedBitmap, detailRequest);
     }
 
-    public void sendCardDetails(String requestFundId) {
+    public void rejectFundRequest(String requestFundId) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -81,27 +81,26 @@ public class CardRequests {
         client.rejectFundRequest(apiClient, view, items, requestFundDetailRequest);
     }
 
-    public void sendCardTransfer(String changedCard) {
+    public void updateNotification(String notificationId) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
             return;
         }
-        // N and Y land in similarly named locals. The body below gets Y as its second field and N
-        // as its third.
-        String changedCardString = YesNoFlag.N.toString();
-        String changedCardStgring = YesNoFlag.Y.toString();
+        // The body below gets Y as its second field and N as its third.
+        String isNotified = YesNoFlag.N.toString();
+        String liveVisitors = YesNoFlag.Y.toString();
         String customerId = view.getAppDeviceId();
         String keywords = view.getAuthToken();
-        // Field order matches TransactionRequests.sendTransactionUpdate, so this request equals
+        // Field order matches TransactionRequests.updateNotification, so this request equals
         // that method's non-manual case (liveVisitors "Y", isNotified "N").
         NotificationUpdateRequest updateRequest = new NotificationUpdateRequest(new
-                NotificationUpdateRequest.NotificationUpdateRequestBody(changedCard, changedCardStgring, changedCardString, customerId));
+                NotificationUpdateRequest.NotificationUpdateRequestBody(notificationId, liveVisitors, isNotified, customerId));
         PaymentApiClient client = new PaymentApiClient();
         client.updateNotification(apiClient, view, keywords, updateRequest);
     }
 
-    public void sendCardDetails() {
+    public void fetchCustomerInfo() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();

@@ -20,7 +20,7 @@ import com.syrovex.digital.payApp.util.LoadType;
 /**
  * Sends the fund request, transfer and history calls. apiInterface uses the default service.
  * alternateApiInterface uses the long-timeout fallback service and is used only by
- * requestLimitUpdate and requestTransferToBank.
+ * deleteFundRequest and acceptFundRequest.
  */
 public class TransactionRequest {
     private final DetailView session;
@@ -37,7 +37,7 @@ public class TransactionRequest {
     /**
      * Fetches the details of one fund request.
      */
-    public void requestStatement(String fundRequestId)
+    public void fetchFundRequestDetail(String fundRequestId)
     {
         if (!session.isConnected()) {
             session.refreshData();
@@ -49,14 +49,14 @@ public class TransactionRequest {
             FundRequestDetailRequest.FundRequestDetailParams body = new FundRequestDetailRequest.FundRequestDetailParams(deviceId, fundRequestId);
             FundRequestDetailRequest request = new FundRequestDetailRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.acceptFundRequestAlt(apiInterface, session, sessionToken, request);
+            client.fetchFundRequestDetail(apiInterface, session, sessionToken, request);
         }
     }
     /**
-     * Accepts a fund request. The PIN type and PIN come from the view's getPinType and
+     * Cancels a fund request. The PIN type and PIN come from the view's getPinType and
      * getPin.
      */
-    public void requestTransfer(String fundRequestId)
+    public void cancelFundRequest(String fundRequestId)
     {
         if (!session.isConnected()) {
             session.refreshData();
@@ -78,7 +78,7 @@ public class TransactionRequest {
      * Sends an action on a fund request through the long-timeout service. type is not part of the
      * body and is only handed to the client.
      */
-    public void requestLimitUpdate(String action, String fundRequestId, int type) {
+    public void deleteFundRequest(String action, String fundRequestId, int type) {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
@@ -96,7 +96,7 @@ public class TransactionRequest {
     /**
      * identifier is not sent in the body. It is only handed to the client along with the request.
      */
-    public void requestCancellation(String fundRequestId, String identifier) {
+    public void fetchFundRequestDetailForRole(String fundRequestId, String identifier) {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
@@ -111,9 +111,9 @@ public class TransactionRequest {
         }
     }
     /**
-     * Same inputs as requestTransfer, sent through submitFundRequestPin.
+     * Same inputs as cancelFundRequest, sent through submitFundRequestPin.
      */
-    public void requestPayment(String fundRequestId) {
+    public void submitFundRequestPin(String fundRequestId) {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
@@ -126,12 +126,12 @@ public class TransactionRequest {
             FundRequestSubmitPinRequest.FundRequestSubmitPinParams body = new FundRequestSubmitPinRequest.FundRequestSubmitPinParams(msisdn, fundRequestId, pinType, pin);
             FundRequestSubmitPinRequest request = new FundRequestSubmitPinRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.fetchPendingFunds(apiInterface, session, sessionToken, request);
+            client.submitFundRequestPin(apiInterface, session, sessionToken, request);
         }
     }
     /**
      * Pays a requested fund through the long-timeout service, using the same inputs as
-     * requestTransfer.
+     * cancelFundRequest.
      */
     public void acceptFundRequest(String fundRequestId) {
         if (!session.isConnected()) {
@@ -194,7 +194,7 @@ public class TransactionRequest {
     /**
      * Same body as requestPaginatedList, but with no connectivity check and no change to progress.
      */
-    public void requestNotifications(String type) {
+    public void loadFundRequests(String type) {
 
         String msisdn = session.getAppDeviceId();
         String authToken = session.getAuthToken();

@@ -18,14 +18,14 @@ public class TransactionRequests {
         apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void sendTransactionRequest(boolean isManual) {
+    public void fetchNotifications(boolean isManual) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
             return;
         }
         // The progress rule is reversed between the two methods. Here hideProgress runs only when
-        // not manual; in sendTransactionUpdate it runs only when manual.
+        // not manual; in updateNotification it runs only when manual.
         if (!isManual) view.hideProgress();
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getAuthToken();
@@ -33,14 +33,14 @@ public class TransactionRequests {
         String description = view.getPageEnd();
 
 
-        PaymentStatusRequest requestFundRequest = new PaymentStatusRequest(new
+        PaymentStatusRequest statusRequest = new PaymentStatusRequest(new
                 PaymentStatusRequest.PaymentStatusRequestBody
                         (customerId, null, id, description, "OTHER", YesNoFlag.Y.toString()));
         PaymentApiClient client = new PaymentApiClient();
-        client.fetchNotifications(apiClient, view, jwtToken, requestFundRequest);
+        client.fetchNotifications(apiClient, view, jwtToken, statusRequest);
     }
 
-    public void sendTransactionUpdate(NotificationItem item, boolean isManual, int isFromOnline) {
+    public void updateNotification(NotificationItem item, boolean isManual, int isFromOnline) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -48,7 +48,7 @@ public class TransactionRequests {
         }
         if (isManual) view.hideProgress();
         // item must be non-null, since item.id is read before either flag is set.
-        String changedCard = item.id;
+        String notificationId = item.id;
         String isNotified = YesNoFlag.N.toString();
         String liveVisitors = YesNoFlag.N.toString();
 
@@ -60,7 +60,7 @@ public class TransactionRequests {
         String jwtToken = view.getAuthToken();
         NotificationUpdateRequest updateRequest = new NotificationUpdateRequest(new
                 NotificationUpdateRequest.NotificationUpdateRequestBody
-                        (changedCard, liveVisitors, isNotified, customerId));
+                        (notificationId, liveVisitors, isNotified, customerId));
         PaymentApiClient client = new PaymentApiClient();
         // item, isManual and isFromOnline are passed on to the client, not put in the body.
         client.sendNotificationUpdate(apiClient, view, jwtToken, updateRequest, item, isManual, isFromOnline);

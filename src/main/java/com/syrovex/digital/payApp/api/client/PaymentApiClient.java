@@ -7260,10 +7260,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Accepts a fund request and reports to the fund reject listener; acceptFundRequestAlt calls
+     * Fetches a fund request's details for the fund reject listener; the DetailView overload calls
      * the same endpoint but reports to a DetailView.
      */
-    public void acceptFundRequest(APIInterface apiInterface, final FundRejectListener fundRejectListener,
+    public void fetchFundRequestDetail(APIInterface apiInterface, final FundRejectListener fundRejectListener,
                                   String sessionToken,
                                   FundRequestDetailRequest fundRequestDetailRequest){
 
@@ -7468,10 +7468,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Same endpoint and request as acceptFundRequest, but the result goes to a DetailView instead
+     * Same endpoint and request as the FundRejectListener overload, but the result goes to a DetailView instead
      * of a FundRejectListener.
      */
-    public void acceptFundRequestAlt(APIInterface apiInterface, final DetailView detailView, String sessionToken
+    public void fetchFundRequestDetail(APIInterface apiInterface, final DetailView detailView, String sessionToken
 
             , FundRequestDetailRequest fundRequestDetailRequest){
 
@@ -8265,7 +8265,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Submits the fund-request pin. downloadListener.onFundRequestSent receives a FundRequestPinResponse
      * on every path.
      */
-    public void fetchPendingFunds(APIInterface apiService,
+    public void submitFundRequestPin(APIInterface apiService,
                                   final DetailView downloadListener,
                                   String accessToken,
                                   final FundRequestSubmitPinRequest fundRequestSubmitPinRequest) {

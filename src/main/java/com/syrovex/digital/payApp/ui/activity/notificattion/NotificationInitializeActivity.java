@@ -337,7 +337,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
             Logger.log("I", "InativeNotificationCheck - NotificationInitializeActivity- showing UI ");
             // Normal path: the notification is looked up by id. Whether it came from the panel is
             // passed along.
-            notificationHelper.sendCardSelection(notificationId, fromNotificationPanel);
+            notificationHelper.fetchNotificationDetails(notificationId, fromNotificationPanel);
         }
     }
 
@@ -550,7 +550,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
         // the early returns on a null or unmatched template.
         if (!fromNotificationPanel) {
             Logger.log("I", "Notification system tray update");
-            notificationHelper.sendCardTransfer(notification.id);
+            notificationHelper.updateNotification(notification.id);
         }
 
     }
@@ -567,7 +567,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
                         if (buttonType == 0) {
                             Logger.log("I", "input received");
                             inputText = msgResponse;
-                            notificationHelper.sendCardDetails();
+                            notificationHelper.fetchCustomerInfo();
                         }
 
                         if (1 == buttonType) {
@@ -1126,9 +1126,9 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
      */
     private void onFundRequestChoice(FundTransferDetail fundTransferDetail, int buttonType, boolean value) {
         if (buttonType == 0) {
-            notificationHelper.sendCardRequest(fundTransferDetail.customerFundRequestId);
+            notificationHelper.fetchFundRequestDetail(fundTransferDetail.customerFundRequestId);
         } else if (1 == buttonType) {
-            notificationHelper.sendCardDetails(fundTransferDetail.customerFundRequestId);
+            notificationHelper.rejectFundRequest(fundTransferDetail.customerFundRequestId);
         }
     }
     private void onNoInternetChoice(int buttonType, boolean value) {

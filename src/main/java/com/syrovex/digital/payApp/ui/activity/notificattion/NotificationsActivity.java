@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 /**
  * Paged notification list with pull-to-refresh, a load-more footer, swipe-to-delete, and tap to
- * open. Taps and deletes both go through sendTransactionUpdate.
+ * open. Taps and deletes both go through updateNotification.
  */
 public class NotificationsActivity extends BaseActivity implements SensitiveParams, NotificationItemListener, NotificationAdapter.NotificationActionListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -206,7 +206,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
 
         resetNotificationCount();
 
-        transactionRequests.sendTransactionRequest(false);
+        transactionRequests.fetchNotifications(false);
     }
 
     private void showEmptyState() {
@@ -362,7 +362,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
 
             super.hideProgress();
 
-            transactionRequests.sendTransactionUpdate(notificationItem, false, index);
+            transactionRequests.updateNotification(notificationItem, false, index);
         }
     }
 
@@ -393,7 +393,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
 
             if (lastLoadedCount > 0) {
                 swipeRefresh.setRefreshing(false);
-                transactionRequests.sendTransactionRequest(false);
+                transactionRequests.fetchNotifications(false);
             } else {
                 notifications.remove(notifications.size() - 1);
                 adapter.notifyItemRemoved(notifications.size());
@@ -411,7 +411,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
         resetPaging();
         setupRecycler();
         resetNotificationCount();
-        transactionRequests.sendTransactionRequest(true);
+        transactionRequests.fetchNotifications(true);
     }
 
     /**
@@ -467,7 +467,7 @@ public class NotificationsActivity extends BaseActivity implements SensitivePara
 
                 deleteFlag = YesNoFlag.Y.toString();
 
-                transactionRequests.sendTransactionUpdate(notification, true, index);
+                transactionRequests.updateNotification(notification, true, index);
             } catch (Exception ee) {
                 Logger.log("I", "Error " + ee.getMessage());
                 adapter.notifyDataSetChanged();

@@ -180,7 +180,7 @@ public class MoneyRequestSenderFragment extends BaseFragment implements DetailVi
                         // exception is logged and the list redrawn, which brings the row back.
                         try {
                             SentRequestFund item = items.get(position);
-                            presenter.requestLimitUpdate(TransferRole.SENDER.name(), item.fundRequestId, position);
+                            presenter.deleteFundRequest(TransferRole.SENDER.name(), item.fundRequestId, position);
                         } catch (Exception e) {
                             Logger.log("I", "Error " + e.getMessage());
                             historyAdapter.notifyDataSetChanged();

@@ -145,7 +145,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
         if (4 == pin.length() && !transferRequested) {
             // details is set only when the intent carries ac_fund_transfer_details, so a transfer
             // needs that extra.
-            presenter.requestTransfer(details.customerFundRequestId);
+            presenter.cancelFundRequest(details.customerFundRequestId);
             transferRequested = true;
         }
     }
@@ -537,7 +537,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
                 pin = AppUtils.getBaToken(this);
                 authType = AuthMethod.BIOMETRIC_ID.name();
                 if (!transferRequested) {
-                    presenter.requestTransfer(details.customerFundRequestId);
+                    presenter.cancelFundRequest(details.customerFundRequestId);
                     Logger.log("I", "MaxWalletTopup entered biometrics");
                     transferRequested = true;
                 }

@@ -539,7 +539,7 @@ public class RequestMoneySenderFragment extends BaseFragment
                             // and the list redrawn, which brings the swiped row back.
                             try {
                                 FundRequestListItem item = items.get(position);
-                                presenter.requestLimitUpdate(
+                                presenter.deleteFundRequest(
                                         TransferRole.RECEIVER.name(),
                                         item.customerFundRequestId,
                                         position);

@@ -523,7 +523,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
         // When the pin reaches 4 digits the request is submitted once.
         if (4 == pinValue.length() && !pinSubmitted) {
-            authHelper.requestPayment(requestInit.requestFundId);
+            authHelper.submitFundRequestPin(requestInit.requestFundId);
             pinSubmitted = true;
         }
     }
@@ -833,7 +833,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
 
                 // The biometric token takes the PIN's place. getPin returns pinValue and
-                // getPinType returns authType, so both must be set before requestPayment.
+                // getPinType returns authType, so both must be set before submitFundRequestPin.
                 pinValue = AppUtils.getBaToken(this);
                 authType =  AuthMethod.BIOMETRIC_ID.name();
 
@@ -841,7 +841,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
                 // while one is outstanding.
                 if (!pinSubmitted) {
                     // call the payment api
-                    authHelper.requestPayment(requestInit.requestFundId);
+                    authHelper.submitFundRequestPin(requestInit.requestFundId);
                     pinSubmitted = true;
                 }
             } else {

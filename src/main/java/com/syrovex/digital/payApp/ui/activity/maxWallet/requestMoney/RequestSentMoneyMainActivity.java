@@ -130,7 +130,7 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     private void openStatement(FundTransferDetail accountDetail) {
-        transactionRequest.requestStatement(accountDetail.customerFundRequestId);
+        transactionRequest.fetchFundRequestDetail(accountDetail.customerFundRequestId);
     }
 
     /**
@@ -207,8 +207,8 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
     }
 
     private void loadRequestLists() {
-        transactionRequest.requestNotifications(TransferRole.SENDER.name());
-        transactionRequest.requestNotifications(TransferRole.RECEIVER.name());
+        transactionRequest.loadFundRequests(TransferRole.SENDER.name());
+        transactionRequest.loadFundRequests(TransferRole.RECEIVER.name());
     }
 
 
@@ -491,10 +491,10 @@ public class RequestSentMoneyMainActivity extends BaseActivity implements
         // for RECEIVER. A mismatched object throws ClassCastException. Any other role is ignored.
         if (TransferRole.SENDER.name().equalsIgnoreCase(role)) {
             SentRequestFund sentRequestFund = (SentRequestFund) mObject;
-            transactionRequest.requestCancellation(sentRequestFund.fundRequestId, role);
+            transactionRequest.fetchFundRequestDetailForRole(sentRequestFund.fundRequestId, role);
         } else if (TransferRole.RECEIVER.name().equalsIgnoreCase(role)) {
             FundRequestListItem item = (FundRequestListItem) mObject;
-            transactionRequest.requestCancellation(item.customerFundRequestId, role);
+            transactionRequest.fetchFundRequestDetailForRole(item.customerFundRequestId, role);
         }
     }
 
