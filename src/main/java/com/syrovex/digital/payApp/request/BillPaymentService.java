@@ -39,7 +39,7 @@ public class BillPaymentService {
     /**
      * Sends the given split-pay request id to requestSplitPayCancel.
      */
-    public void fetchStatement(String splitPayRequestId) {
+    public void cancelSplitPayRequest(String splitPayRequestId) {
 
         if (!view.isConnected()) {
             view.refreshData();
@@ -61,7 +61,7 @@ public class BillPaymentService {
     /**
      * pos is passed unchanged to removeSplitPayRecord together with the request.
      */
-    public void fetchItem(SentSplitPaySummary row, int pos) {
+    public void removeSplitPayRecord(SentSplitPaySummary row, int pos) {
 
         if (!view.isConnected()) {
             view.refreshData();
@@ -74,16 +74,16 @@ public class BillPaymentService {
 
         String bearerToken=view.getAuthToken();
 
-        String deviceId=row.splitPayRequestId;
+        String splitPayRequestId=row.splitPayRequestId;
 
-        // The row's split-pay request id fills the second slot and the third is null. submitReport
+        // The row's split-pay request id fills the second slot and the third is null. fetchSplitPayItemDetailForFriend
         // uses the third slot instead.
-        SplitPayContributorRequest splitPayContributorItemRequest = new SplitPayContributorRequest(new SplitPayContributorRequest.SplitPayContributorRequestBody(customerId, deviceId, null));
+        SplitPayContributorRequest splitPayContributorItemRequest = new SplitPayContributorRequest(new SplitPayContributorRequest.SplitPayContributorRequestBody(customerId, splitPayRequestId, null));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.removeSplitPayRecord(api, view, bearerToken, splitPayContributorItemRequest, pos);
     }
 
-    public void fetchSummary() {
+    public void fetchSplitPayLimits() {
 
         if (!view.isConnected()) {
             view.refreshData();
@@ -105,7 +105,7 @@ public class BillPaymentService {
      * The argument is sent as the item type. The paging bounds are the view's list title and
      * subtitle strings, sent as they are.
      */
-    public void fetchDetails(String splitPayUrl) {
+    public void fetchSplitPayList(String splitPayItemType) {
 
         if (!view.isConnected()) {
             view.refreshData();
@@ -117,8 +117,6 @@ public class BillPaymentService {
         String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getAuthToken();
-
-        String splitPayItemType=splitPayUrl;
 
         String pageStart=view.getPageStart();
 
@@ -130,10 +128,10 @@ public class BillPaymentService {
     }
 
     /**
-     * cancelItem and cancelRequest send the same request to splitPayItemDetail. They differ only
+     * fetchSplitPayItemDetail and fetchSplitPayItemDetailById send the same request to splitPayItemDetail. They differ only
      * in where the id comes from.
      */
-    public void cancelItem(SentSplitPaySummary row) {
+    public void fetchSplitPayItemDetail(SentSplitPaySummary row) {
 
         if (!view.isConnected()) {
             view.refreshData();
@@ -146,14 +144,14 @@ public class BillPaymentService {
 
         String bearerToken=view.getAuthToken();
 
-        String deviceId=row.splitPayRequestId;
+        String splitPayRequestId=row.splitPayRequestId;
 
-        SplitPayRequestDetailRequest splitPayItemRequest = new SplitPayRequestDetailRequest(new SplitPayRequestDetailRequest.SplitPayRequestDetailRequestBody(customerId, deviceId, null));
+        SplitPayRequestDetailRequest splitPayItemRequest = new SplitPayRequestDetailRequest(new SplitPayRequestDetailRequest.SplitPayRequestDetailRequestBody(customerId, splitPayRequestId, null));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.splitPayItemDetail(api, view, bearerToken, splitPayItemRequest);
     }
 
-    public void cancelRequest(String requestId) {
+    public void fetchSplitPayItemDetailById(String requestId) {
 
         if (!view.isConnected()) {
             view.refreshData();
@@ -171,7 +169,7 @@ public class BillPaymentService {
         paymentApiClient.splitPayItemDetail(api, view, bearerToken, splitPayItemRequest);
     }
 
-    public void submitReport(CustomerSplitPayRequestDetail billDetail) {
+    public void fetchSplitPayItemDetailForFriend(CustomerSplitPayRequestDetail billDetail) {
 
         if (!view.isConnected()) {
             view.refreshData();
@@ -184,20 +182,20 @@ public class BillPaymentService {
 
         String bearerToken=view.getAuthToken();
 
-        String deviceId=billDetail.requestId;
+        String requestId=billDetail.requestId;
 
         // Here the id fills the third slot, the second is null, and the friend-side detail call is
         // used.
-        SplitPayRequestDetailRequest splitPayItemRequest = new SplitPayRequestDetailRequest(new SplitPayRequestDetailRequest.SplitPayRequestDetailRequestBody(customerId,null, deviceId));
+        SplitPayRequestDetailRequest splitPayItemRequest = new SplitPayRequestDetailRequest(new SplitPayRequestDetailRequest.SplitPayRequestDetailRequestBody(customerId,null, requestId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.getSplitPayItemDetailForFriend(api, view, bearerToken, splitPayItemRequest);
     }
 
     /**
-     * Sends the same request as fetchDetails but never calls hideProgress. When offline it also
+     * Sends the same request as fetchSplitPayList but never calls hideProgress. When offline it also
      * refreshes the item list before refreshing data.
      */
-    public void retryFetchDetails(String splitPayUrl) {
+    public void refreshSplitPayList(String splitPayItemType) {
 
         if (!view.isConnected()) {
             view.stopRefreshing();
@@ -209,8 +207,6 @@ public class BillPaymentService {
 
         String bearerToken=view.getAuthToken();
 
-        String splitPayItemType=splitPayUrl;
-
         String pageStart=view.getPageStart();
 
         String pageEnd=view.getPageEnd();
@@ -220,7 +216,7 @@ public class BillPaymentService {
         paymentApiClient.fetchSplitPayList(api, view, bearerToken, splitPayListRequest);
     }
 
-    public void submitBill(CreateSplitPayRequest createSplitPayRequest, String spendLimit, final Customer customer) {
+    public void initSplitPay(CreateSplitPayRequest createSplitPayRequest, String spendLimit, final Customer customer) {
 
         if (!view.isConnected()) {
             view.refreshData();

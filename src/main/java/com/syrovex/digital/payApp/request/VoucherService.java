@@ -26,7 +26,7 @@ public class VoucherService {
         this.secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
-    public void redeemVoucher(int requestId) {
+    public void acceptSplitPayRequest(int requestId) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
@@ -45,7 +45,7 @@ public class VoucherService {
 
     }
 
-    public void getVoucher(String requestId) {
+    public void declineSplitPayRequest(String requestId) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
@@ -66,7 +66,7 @@ public class VoucherService {
      * The two arguments are sent as offset and limit, in that order. This call never hides
      * progress.
      */
-    public void submitVoucherInfo(String splitPayRequestType, String pageStart) {
+    public void loadMoreSplitPayRequests(String offset, String limit) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
@@ -76,16 +76,12 @@ public class VoucherService {
 
         String requestType=view.getRequestType();
 
-        String offset=splitPayRequestType;
-
-        String limit=pageStart;
-
         SplitPayHistoryRequest splitPayHistoryRequest = new SplitPayHistoryRequest(new SplitPayHistoryRequest.SplitPayHistoryParams(customerId, requestType, offset, limit));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.fetchSplitPayRequests(primaryApi, bearerToken, splitPayHistoryRequest, view);
     }
 
-    public void cancelVoucher(String requestId) {
+    public void fetchSplitPayRequestDetail(String requestId) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
@@ -103,7 +99,7 @@ public class VoucherService {
         paymentApiClient.fetchSplitPayRequestDetail(primaryApi, bearerToken, splitPayActionRequest, view);
     }
 
-    public void getVoucherList() {
+    public void loadSplitPayRequests() {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
@@ -126,7 +122,7 @@ public class VoucherService {
         paymentApiClient.fetchSplitPayRequestsFirstPage(primaryApi, bearerToken, splitPayHistoryRequest, view);
     }
 
-    public void submitPin(String pin) {
+    public void proceedSplitPay(String pin) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 

@@ -961,7 +961,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
                     if (splitPayRequestDetail != null) {
                         // The request id is turned into text by string concatenation. If the
                         // payload parses to null, no call is made and the activity stays open.
-                        splitPayRequestPresenter.cancelVoucher("" + splitPayRequestDetail.splitPayRequestId);
+                        splitPayRequestPresenter.fetchSplitPayRequestDetail("" + splitPayRequestDetail.splitPayRequestId);
                     }
 
                 } else {
@@ -977,7 +977,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
                         // Kept so openSplitPayFriendStatus can pick the matching entry when the
                         // request list comes back.
                         splitPayFriendId = String.valueOf(splitPayRequestDetail.splitPayRequestId);
-                        splitPayCreatedPresenter.cancelRequest(splitPayRequestDetail.splitPayRequestId + "");
+                        splitPayCreatedPresenter.fetchSplitPayItemDetailById(splitPayRequestDetail.splitPayRequestId + "");
                     } else {
                         showRetryDialog();
                     }

@@ -88,7 +88,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
         // The root stays hidden until showStatus makes it visible at its end, so the empty layout
         // is never shown while the detail is loading.
         binding.llRootContainer.setVisibility(View.INVISIBLE);
-        paymentService.submitReport(splitPayDetail);
+        paymentService.fetchSplitPayItemDetailForFriend(splitPayDetail);
         // splitPayDetail is dereferenced here, so a missing or unparsable extra ends onCreate with
         // an exception.
         requestId = splitPayDetail.requestId;
@@ -253,7 +253,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
         // a complete PIN triggers the request only once
         if (4 == pinInput.length() && !pinVerified) {
 
-            paymentService.fetchStatement(requestId);
+            paymentService.cancelSplitPayRequest(requestId);
 
             // This flag stays true until onCancelSplitPayResponse clears it. Until then, further
             // taps and a later biometric success send no second request.
@@ -426,7 +426,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
                 pinInput = AppUtils.getBaToken(this);
                 authMethod = AuthMethod.BIOMETRIC_ID;
                 if (!pinVerified) {
-                    paymentService.fetchStatement(requestId);
+                    paymentService.cancelSplitPayRequest(requestId);
                     Logger.log("I", "MaxWalletTopup entered biometrics");
                     pinVerified = true;
                 }

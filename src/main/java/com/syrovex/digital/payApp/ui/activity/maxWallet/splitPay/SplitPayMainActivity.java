@@ -298,7 +298,7 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
         if (item != null) {
             if ("RECEIVED".equalsIgnoreCase(status)) {
                 SplitPayReceived ssr = (SplitPayReceived) item;
-                voucherService.cancelVoucher("" + ssr.customerSplitPayRequestId);
+                voucherService.fetchSplitPayRequestDetail("" + ssr.customerSplitPayRequestId);
             }
         }
     }

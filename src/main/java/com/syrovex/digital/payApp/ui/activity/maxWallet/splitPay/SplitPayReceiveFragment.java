@@ -186,7 +186,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                presenter.fetchDetails(TransferDirection.SENT.name());
+                presenter.fetchSplitPayList(TransferDirection.SENT.name());
             }
         }, 100);
         ((SplitPayMainActivity) getActivity()).hideFab();
@@ -194,7 +194,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
 
     /**
      * Same as loadInitialPage, but it sets refreshing so the next showItemD stops the swipe
-     * spinner. It goes through retryFetchDetails.
+     * spinner. It goes through refreshSplitPayList.
      */
     private void refreshPage() {
         refreshing = true;
@@ -204,7 +204,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                presenter.retryFetchDetails(TransferDirection.SENT.name());
+                presenter.refreshSplitPayList(TransferDirection.SENT.name());
             }
         }, 100);
         ((SplitPayMainActivity) getActivity()).hideFab();
@@ -233,7 +233,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
                 if (resultCode == 0) {
                     try {
                         SentSplitPaySummary item = items.get(position);
-                        presenter.fetchItem(item, position);
+                        presenter.removeSplitPayRecord(item, position);
                     } catch (Exception e) {
                         Logger.log("I", "Error " + e.getMessage());
                         adapter.notifyDataSetChanged();
@@ -338,13 +338,13 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
             // a null entry is shown as the loading footer
             items.add(null);
             adapter.notifyItemInserted(items.size() - 1);
-            // The window advances before fetchDetails, so anything reading it during the fetch
+            // The window advances before fetchSplitPayList, so anything reading it during the fetch
             // sees the next page.
             if (pageSize > 0)
                 updatePaging();
 
             if (pageSize > 0)
-                presenter.fetchDetails(TransferDirection.SENT.name());
+                presenter.fetchSplitPayList(TransferDirection.SENT.name());
             else {
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());
@@ -518,7 +518,7 @@ public class SplitPayReceiveFragment extends BaseFragment implements ItemsView, 
         // Null is ignored. Any other object must be a SentSplitPaySummary, or the cast throws.
         if (object != null) {
             SentSplitPaySummary item = (SentSplitPaySummary) object;
-            presenter.cancelItem(item);
+            presenter.fetchSplitPayItemDetail(item);
         }
     }
 

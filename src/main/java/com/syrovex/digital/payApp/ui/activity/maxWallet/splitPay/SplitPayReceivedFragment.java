@@ -185,7 +185,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
 
     /**
      * Starts over from the first page: empties the list, resets paging, then fetches through
-     * getVoucherList.
+     * loadSplitPayRequests.
      */
     public void reloadHistory(){
         if(items == null){
@@ -195,7 +195,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
         }
         if(adapter!=null) adapter.notifyDataSetChanged();
         resetPaging();
-        presenter.getVoucherList();
+        presenter.loadSplitPayRequests();
     }
 
     private void setupRecyclerView(){
@@ -262,7 +262,7 @@ public class SplitPayReceivedFragment extends BaseFragment implements SensitiveP
                 incrementPage();
             }
             if (lastLoadedCount > 0) {
-                presenter.submitVoucherInfo(pageNumber+"", pageSize+"");
+                presenter.loadMoreSplitPayRequests(pageNumber+"", pageSize+"");
             } else {
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());

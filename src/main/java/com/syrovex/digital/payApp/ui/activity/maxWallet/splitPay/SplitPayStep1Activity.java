@@ -66,7 +66,7 @@ public class SplitPayStep1Activity extends BaseActivity implements SensitivePara
         AppUtils.savePrefString(this, "split_pay_bill_byte_array", "");
 
         billPaymentService = new BillPaymentService(this, logTag);
-        billPaymentService.fetchSummary();
+        billPaymentService.fetchSplitPayLimits();
     }
 
     private void selectSplit(boolean equal) {

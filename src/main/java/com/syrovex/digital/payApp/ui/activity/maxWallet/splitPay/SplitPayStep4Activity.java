@@ -151,8 +151,8 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(baResultString)) {
                 pinEntered = AppUtils.getBaToken(this);
                 authType = AuthMethod.BIOMETRIC_ID.name();
-                this.pinPresenter.submitBill(this.splitData, pinEntered, initiatorPayer);
-                // Runs after submitBill, so the dots are blank again while the response is
+                this.pinPresenter.initSplitPay(this.splitData, pinEntered, initiatorPayer);
+                // Runs after initSplitPay, so the dots are blank again while the response is
                 // pending.
                 clearPinDots();
             } else {
@@ -353,7 +353,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
             if (4 == index1) {
                 binding.pinPad.pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
                 // Submits the PIN together with the split data and the initiator.
-                this.pinPresenter.submitBill(this.splitData, pinEntered, initiatorPayer);
+                this.pinPresenter.initSplitPay(this.splitData, pinEntered, initiatorPayer);
             }
         }
     }

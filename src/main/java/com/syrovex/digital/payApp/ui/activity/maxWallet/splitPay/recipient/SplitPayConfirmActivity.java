@@ -150,7 +150,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
         if (splitPayResponse != null) {
             populateViews();
         } else {
-            voucherService.redeemVoucher(getRequestId());
+            voucherService.acceptSplitPayRequest(getRequestId());
         }
     }
 
@@ -462,7 +462,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
             // The fourth digit submits the PIN once; further key presses on a full PIN send
             // nothing.
             if (4 == pin.length()) {
-                voucherService.submitPin(pin);
+                voucherService.proceedSplitPay(pin);
             }
         }
     }
@@ -702,10 +702,10 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
             // including a null extra, falls back to PIN entry and leaves the slider disabled.
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(biometricAuthResult)) {
                 pin = AppUtils.getBaToken(this);
-                // This is set before submitPin so that getKey already reports the biometric method
+                // This is set before proceedSplitPay so that getKey already reports the biometric method
                 // when the call is made.
                 authMethod = AuthMethod.BIOMETRIC_ID.name();
-                voucherService.submitPin(pin);
+                voucherService.proceedSplitPay(pin);
             } else {
                 authMethod = AuthMethod.PIN.name();
             }

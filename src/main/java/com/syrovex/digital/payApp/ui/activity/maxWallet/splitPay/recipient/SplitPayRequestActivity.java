@@ -183,7 +183,7 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
                 // untouched. The id is sent as text, so 42 becomes "42".
                 if (position == 0) {
                     try {
-                        presenter.getVoucher(requestId + "");
+                        presenter.declineSplitPayRequest(requestId + "");
                     } catch (Exception ex) {
                         Logger.log("I", "Error " + ex.getMessage());
                     }
@@ -198,7 +198,7 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
 
     // presenter action
     private void onPayClicked(View v) {
-        presenter.redeemVoucher(requestId);
+        presenter.acceptSplitPayRequest(requestId);
     }
 
     private void onCancelClicked(View v) {
