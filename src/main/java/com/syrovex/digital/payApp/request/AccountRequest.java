@@ -21,7 +21,7 @@ public class AccountRequest {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void requestSaveTransaction(String payeeScheduleId, String effectiveDate, String loopCount){
+    public void addBillReminder(String payeeScheduleId, String effectiveDate, String loopCount){
         if(!view.isConnected()){
             view.refreshData();
             return;
@@ -37,9 +37,9 @@ public class AccountRequest {
     }
 
     /**
-     * Same request as requestSaveTransaction, except the payee id comes from the caller.
+     * Same request as addBillReminder, except the payee id comes from the caller.
      */
-    public void requestSaveTransactionWithCode(String payeeScheduleId, String effectiveDate, String loopCount,String payeeId){
+    public void addBillReminderForPayee(String payeeScheduleId, String effectiveDate, String loopCount,String payeeId){
         if(!view.isConnected()){
             view.refreshData();
             return;
@@ -54,7 +54,7 @@ public class AccountRequest {
         client.addBillReminder(api,view,sessionToken,requestModel);
     }
 
-    public void requestTransactionSummary(String payeeTypeCode){
+    public void addBiller(String payeeTypeCode){
         if(!view.isConnected()){
             view.refreshData();
             return;
@@ -82,7 +82,7 @@ public class AccountRequest {
      * Reuses the schedule body by position: the two notification ids and sendAsIs fill the slots
      * that the save methods use for schedule id, effective date and loop count.
      */
-    public void requestDeleteTransaction(String customerBillNotificationId, String billNotificationId, String sendAsIs){
+    public void editBillReminder(String customerBillNotificationId, String billNotificationId, String sendAsIs){
         if(!view.isConnected()){
             view.refreshData();
             return;
@@ -97,7 +97,7 @@ public class AccountRequest {
         client.editBillReminder(api,view,sessionToken,requestModel);
     }
 
-    public void requestTransactionList(){
+    public void loadBillReminders(){
 
         if(!view.isConnected()){
             view.refreshData();

@@ -31,7 +31,7 @@ public class BillService {
      * The source account slot is filled from getBeneficiaryAccount(), and the pin goes last.
      * Progress is hidden before the values are read.
      */
-    public void submitBillPayment(final String pin) {
+    public void addNewPayee(final String pin) {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -63,7 +63,7 @@ public class BillService {
     /**
      * Looks up the account returned by getBeneficiaryAccount().
      */
-    public void requestBillInfo() {
+    public void lookupPayeeAccount() {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -80,10 +80,10 @@ public class BillService {
     }
 
     /**
-     * The page number is passed as an int into a DeleteBeneficiaryRequest, and the call made is
-     * deleteBeneficiary.
+     * The beneficiary id is passed as an int into a DeleteBeneficiaryRequest, and the call made is
+     * fetchPayeeDetails.
      */
-    public void requestBillsByPage(int page) {
+    public void fetchPayeeDetails(int beneficiaryId) {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -92,15 +92,15 @@ public class BillService {
 
         final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
-        DeleteBeneficiaryRequest request = new DeleteBeneficiaryRequest(new DeleteBeneficiaryRequest.DeleteBeneficiaryParams(deviceId, page));
+        DeleteBeneficiaryRequest request = new DeleteBeneficiaryRequest(new DeleteBeneficiaryRequest.DeleteBeneficiaryParams(deviceId, beneficiaryId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.fetchPayeeDetails(apiService, sessionKey , request, session);
     }
 
     /**
-     * The count becomes the transaction id string, so 5 is sent as "5".
+     * The transaction id is sent as a string, so 5 is sent as "5".
      */
-    public void requestBillsByCount(int count) {
+    public void fetchPayeeTxnDetail(int transactionId) {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -109,7 +109,7 @@ public class BillService {
 
         final String sessionKey = session.getAuthToken();
         final String deviceId = session.getAppDeviceId();
-        final String transId = count + "";
+        final String transId = transactionId + "";
         TransactionDetailRequest request = new TransactionDetailRequest(new TransactionDetailRequest.TransactionDetailParams(deviceId, transId));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.fetchPayeeTxnDetail(apiService, sessionKey, request, session);
@@ -119,7 +119,7 @@ public class BillService {
      * Both bounds are sent as strings, so 0 and 20 become "0" and "20". No check is made that
      * start is at most end.
      */
-    public void requestBillRange(int startRange, int endRange) {
+    public void fetchPayeeTxnList(int startRange, int endRange) {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -136,10 +136,10 @@ public class BillService {
     }
 
     /**
-     * Builds the same request as requestBillRange but calls loadMoreBeneficiaryTransactions, and
+     * Builds the same request as fetchPayeeTxnList but calls getPayeeTxnList, and
      * does not call hideProgress().
      */
-    public void requestBillRangeAlt(int startRange, int endRange) {
+    public void loadMorePayeeTxns(int startRange, int endRange) {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -157,7 +157,7 @@ public class BillService {
     /**
      * Page bounds are sent as strings, so 1 and 10 become "1" and "10".
      */
-    public void requestBillPage(int startPage, int endPage) {
+    public void loadPayeeList(int startPage, int endPage) {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -172,10 +172,10 @@ public class BillService {
     }
 
     /**
-     * Same request as requestBillPage, sent through loadMoreBeneficiaryList, without calling
+     * Same request as loadPayeeList, sent through refreshPayeeList, without calling
      * hideProgress().
      */
-    public void requestBillPageAlt(int startPage, int endPage) {
+    public void loadMorePayees(int startPage, int endPage) {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -187,7 +187,7 @@ public class BillService {
         paymentApiClient.refreshPayeeList(apiService, sessionKey, request, session);
     }
 
-    public void requestBillStatus() {
+    public void removePayee() {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -208,7 +208,7 @@ public class BillService {
      * The name slot is filled from getNickName() and the otp slot from getEmail(). uniRef comes
      * from the caller.
      */
-    public void submitBillSubmit(final String uniRef) {
+    public void updatePayee(final String uniRef) {
         if (!session.isConnected()) {
             session.refreshData();
             return;

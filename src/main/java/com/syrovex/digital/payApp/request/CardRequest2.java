@@ -23,7 +23,7 @@ public class CardRequest2 {
      * Sends device id, customer payee id and alias through billerUpdate; offline calls only
      * refresh the view.
      */
-    public void submitRequest(){
+    public void updateBiller(){
 
         if(!view.isConnected()){
             view.refreshData();

@@ -23,16 +23,16 @@ public class HistoryRequest {
     }
 
     /**
-     * The dates are passed as given. Unlike the other methods, this one does not hide progress.
+     * The page bounds are passed as given. Unlike the other methods, this one does not hide progress.
      */
-    public void loadHistoryByRange(String fromDate, String toDate) {
+    public void loadMoreMyBillers(String pageStart, String pageEnd) {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
             String deviceId = view.getAppDeviceId();
             String authToken = view.getAuthToken();
             BillDetailPageRequest.BillDetailPageRequestBody body = new BillDetailPageRequest.BillDetailPageRequestBody(
-                    deviceId, fromDate, toDate
+                    deviceId, pageStart, pageEnd
             );
             BillDetailPageRequest request = new BillDetailPageRequest(body);
             PaymentApiClient client = new PaymentApiClient();
@@ -40,10 +40,10 @@ public class HistoryRequest {
         }
     }
     /**
-     * Sends the fixed strings "0" and "20" in the two positions that loadHistoryByRange fills with
-     * dates.
+     * Sends the fixed strings "0" and "20" in the two positions that loadMoreMyBillers fills with
+     * page bounds.
      */
-    public void loadFirstPage() {
+    public void loadMyBillers() {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
@@ -61,7 +61,7 @@ public class HistoryRequest {
     /**
      * resetType is passed into the body unchanged.
      */
-    public void requestRefund(String payeeTypeId, String resetType) {
+    public void fetchReloadPackages(String payeeTypeId, String resetType) {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
@@ -78,7 +78,7 @@ public class HistoryRequest {
     /**
      * Fetches one payee's details by payeeTypeId.
      */
-    public void requestDetail(String payeeTypeId) {
+    public void fetchReloadBillerDetails(String payeeTypeId) {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
@@ -97,7 +97,7 @@ public class HistoryRequest {
     /**
      * Requests the customer id, sending only the device id.
      */
-    public void requestSummary() {
+    public void initReloadBiller() {
         if (!view.isConnected()) {
             view.refreshData();
         }

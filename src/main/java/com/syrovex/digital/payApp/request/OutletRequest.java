@@ -20,7 +20,7 @@ public class OutletRequest {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void requestOutletList(){
+    public void addOutletToFavourites(){
 
         // Offline calls only refresh the view; hideProgress runs after the fields are read.
         if(!view.isConnected()){
@@ -43,7 +43,7 @@ public class OutletRequest {
     /**
      * Removes a favourite by the view's customer shortcut id, not by outlet id.
      */
-    public void requestOutletDetail(){
+    public void removeOutletFromFavourites(){
 
         if(!view.isConnected()){
             view.refreshData();

@@ -26,7 +26,7 @@ public class StatusService {
      * The dependant flag is true only for "Y" in any case, so "y" gives true. "N", any other value
      * and null give false, because equalsIgnoreCase(null) returns false.
      */
-    public void requestStatus(final String status) {
+    public void addBiller(final String status) {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -52,7 +52,7 @@ public class StatusService {
      * The local accountName holds the account number from getAccountNo(). That number is what the
      * lookup sends.
      */
-    public void requestAccountInfo() {
+    public void validateBiller() {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -73,7 +73,7 @@ public class StatusService {
     /**
      * Only the device id and cardNo are sent, as a BIN validation through validateBin.
      */
-    public void requestRefund(final String cardNo) {
+    public void validateBin(final String cardNo) {
         if (!session.isConnected()) {
             session.refreshData();
             return;

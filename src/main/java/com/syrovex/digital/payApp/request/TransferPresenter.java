@@ -22,7 +22,7 @@ public class TransferPresenter {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-	public void submitPayment() {
+	public void loadBillerCategories() {
         // When offline, refreshData() is called and no request is built; the same guard opens
         // every method in this file.
         if (! view.isConnected()) { view.refreshData();  return;}
@@ -34,7 +34,7 @@ public class TransferPresenter {
         apiClient.getBillerCategoryList(api, view, token, requestObject);
     }
 
-	public void submitBillPayment(String flag) {
+	public void loadBillers(String flag) {
         if (! view.isConnected()) { view.refreshData();  return;}
         // Only "N", in any case, hides progress here; any other flag, null included, leaves the
         // view as it is.
@@ -64,13 +64,13 @@ public class TransferPresenter {
         String token = view.getAuthToken();
         String pageStart= view.getPageStart();
         String pageEnd= view.getPageEnd();
-        // Page start and page end must hold integer text here too, as in submitBillPayment.
+        // Page start and page end must hold integer text here too, as in loadBillers.
         CustomerPageRequest requestObject = new CustomerPageRequest(new CustomerPageRequest.CustomerPageRequestBody(deviceId,Integer.parseInt(pageStart),Integer.parseInt(pageEnd)));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.fetchMyBillerList(api, view, token, requestObject);
     }
 
-	public void submitRefund() {
+	public void setBillerDefaultTab() {
         if (! view.isConnected()) { view.refreshData();  return;}
         view.hideProgress();
         String deviceId= view.getAppDeviceId();

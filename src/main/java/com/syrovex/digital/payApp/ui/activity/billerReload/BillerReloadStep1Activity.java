@@ -75,7 +75,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
         // type reply and the profile-setup check.
         binding.contentLayout.setVisibility(View.GONE);
 
-        presenter.requestSummary();
+        presenter.initReloadBiller();
 
 
     }
@@ -538,7 +538,7 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
                 + "\nisMyBillerDetails=" + new Gson().toJson(tmp, MyBillerPayee.class)
                 + "\nName=" + tmp.name);
         // The reply comes back through showReloadPackages.
-        presenter.requestDetail(tmp.payeeTypeId);
+        presenter.fetchReloadBillerDetails(tmp.payeeTypeId);
 
     }
 

@@ -62,7 +62,7 @@ public class BillerReloadStep3Activity extends BaseActivity implements FilterVie
             packageType = intent.getExtras().getString("inten_br_packege_type");
         }
         billerPackages = new ArrayList<>();
-        historyRequest.requestRefund(payeeTypeId,packageType);
+        historyRequest.fetchReloadPackages(payeeTypeId,packageType);
     }
 
     @Override

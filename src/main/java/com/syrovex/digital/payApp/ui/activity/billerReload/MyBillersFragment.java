@@ -268,7 +268,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         }
         resetPaging();
         if (pager != null) {
-            pager.loadFirstPage();
+            pager.loadMyBillers();
         }
     }
 
@@ -284,7 +284,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             }
 
             if (resultCount > 0) {
-                pager.loadHistoryByRange("" + pageOffset, "" + pageLimit);
+                pager.loadMoreMyBillers("" + pageOffset, "" + pageLimit);
             } else {
                 contacts.remove(contacts.size() - 1);
                 adapter.notifyItemRemoved(contacts.size());

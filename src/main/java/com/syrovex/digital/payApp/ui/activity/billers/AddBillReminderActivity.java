@@ -104,7 +104,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
             payeeId = i.getExtras().getString("cutomer_payee_id");
             latestAmount = i.getExtras().getString("inten_bill_remiinder_latest");
         }
-        // The presenter must exist before setupViews, which may call requestTransactionList in Y
+        // The presenter must exist before setupViews, which may call loadBillReminders in Y
         // mode.
         reminderPresenter = new AccountRequest(this, logTag);
         setupViews();
@@ -222,7 +222,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
             // The server gets the date and time joined by one space, as "yyyy-MM-dd HH:mm:ss" when
             // both come from the pickers.
             String datetime = date + " " + time;
-            this.reminderPresenter.requestDeleteTransaction(frequency, datetime, amount);
+            this.reminderPresenter.editBillReminder(frequency, datetime, amount);
 
         } else {
             // In other modes the date and time text is sent without the 12-hour conversion.
@@ -231,7 +231,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
             String time = b.etRemindTime.getText().toString();
             String amount = b.etRemindAmount.getText().toString();
             String datetime = date + " " + time;
-            this.reminderPresenter.requestSaveTransaction(frequency, datetime, amount);
+            this.reminderPresenter.addBillReminder(frequency, datetime, amount);
         }
     }
 
@@ -479,7 +479,7 @@ public class AddBillReminderActivity extends BaseActivity implements AccountView
         if (YesNoFlag.Y.name().equalsIgnoreCase(addMode)) {
             // Only Y mode loads the existing reminder. The reply arrives in onBillReminderFetched,
             // which fills the form.
-            this.reminderPresenter.requestTransactionList();
+            this.reminderPresenter.loadBillReminders();
         }
     }
 

@@ -146,7 +146,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
                 return;
             }
             Logger.log("I", "Bank info not available call service to fetch");
-            presenter.requestRefund(getSanitizedPayeeId());
+            presenter.validateBin(getSanitizedPayeeId());
         }
     }
 
@@ -323,12 +323,12 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     /** kick off whatever validation path is appropriate for this biller. */
     private void submitBiller() {
         // Does nothing when billerData or its flag is null. "Y" in any case asks for account info
-        // first; any other value goes straight to requestStatus.
+        // first; any other value goes straight to addBiller.
         if (billerData != null && billerData.isValidationApiAvailable != null) {
             if ("Y".equalsIgnoreCase(billerData.isValidationApiAvailable)) {
-                presenter.requestAccountInfo();
+                presenter.validateBiller();
             } else {
-                presenter.requestStatus(settlementType);
+                presenter.addBiller(settlementType);
             }
         }
     }
@@ -695,9 +695,9 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
                 String externalResponseCode = externalPaymentResponse.response.externalResponseCode;
                 String externalResponseMsg = externalPaymentResponse.response.externalResponseMsg;
                 // The external code is compared as the string "200". Only then does the flow go on
-                // to requestStatus.
+                // to addBiller.
                 if ("200".equalsIgnoreCase(externalResponseCode)) {
-                    presenter.requestStatus(settlementType);
+                    presenter.addBiller(settlementType);
                 } else {
                     showDialog(getString(R.string.alert), externalResponseMsg);
                 }

@@ -350,7 +350,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         resetPaging();
         setupFilterList();
         setupBillersList();
-        presenter.submitPayment();
+        presenter.loadBillerCategories();
     }
 
     private void showClearButton(){
@@ -386,7 +386,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         resetPaging();
         searchEditText.setText("");
         billersRecyclerView.scrollToPosition(0);
-        presenter.submitPayment();
+        presenter.loadBillerCategories();
     }
 
     /**
@@ -397,7 +397,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         billersAdapter.notifyDataSetChanged();
         isFirstLoad = false;
         resetPaging();
-        presenter.submitBillPayment("N");
+        presenter.loadBillers("N");
     }
 
     private void updatePaging() {
@@ -505,7 +505,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
                     populateFilterTags(response);
                     // Billers are only requested once the filter tags have loaded successfully, so
                     // the tags are always in place first.
-                    presenter.submitBillPayment("N");
+                    presenter.loadBillers("N");
                 } else {
                     if (AppUtils.isLoginErrorCode(responseCode)) {
                         AppUtils.openSessionTimeOutScreen(getActivity(), null);
@@ -545,7 +545,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
             if (listSize > 0) {
                 isFirstLoad = false;
                 // "Y" marks a next-page request; the first page and fresh searches use "N".
-                presenter.submitBillPayment("Y");
+                presenter.loadBillers("Y");
             } else {
                 billers.remove(billers.size() - 1);
                 billersAdapter.notifyItemRemoved(billers.size());

@@ -202,7 +202,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
 
     /**
      * Status 0 maps D→N, N→Y and I→Y. Status 1 maps D→Y and N→N. Any other status/state pair
-     * changes nothing and submits nothing. defaultTab is set before submitRefund, so
+     * changes nothing and submits nothing. defaultTab is set before setBillerDefaultTab, so
      * getMyBillerTabDefault already returns the new value during that call.
      */
     private void onDefaultTabResult(String tabState, int dialogStatus, boolean openMyBillerTab) {
@@ -210,17 +210,17 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
             if (StatusLevel.D.toString().equalsIgnoreCase(tabState)) {
                 Logger.log("I", "DEFAULT_TAB_CHECK_SET_MY_BILLER_NOT_DEFAULT");
                 defaultTab = StatusLevel.N.toString();
-                tabController.submitRefund();
+                tabController.setBillerDefaultTab();
 
             } else if (StatusLevel.N.toString().equalsIgnoreCase(tabState)) {
                 Logger.log("I", "DEFAULT_TAB_CHECK_SET_MY_BILLER_DEFAULT");
                 defaultTab = StatusLevel.Y.toString();
-                tabController.submitRefund();
+                tabController.setBillerDefaultTab();
 
             } else if (StatusLevel.I.toString().equalsIgnoreCase(tabState)) {
                 Logger.log("I", "DEFAULT_TAB_CHECK_SET_MY_BILLER_DEFAULT");
                 defaultTab = StatusLevel.Y.toString();
-                tabController.submitRefund();
+                tabController.setBillerDefaultTab();
             }
         }
 
@@ -228,12 +228,12 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
             if (StatusLevel.D.toString().equalsIgnoreCase(tabState)) {
                 Logger.log("I", "DEFAULT_TAB_CHECK_KEEP_MY_BILLER_DEFAULT");
                 defaultTab = StatusLevel.Y.toString();
-                tabController.submitRefund();
+                tabController.setBillerDefaultTab();
 
             } else if (StatusLevel.N.toString().equalsIgnoreCase(tabState)) {
                 Logger.log("I", "DEFAULT_TAB_CHECK_KEEP_ALL_BILLERS_DEFAULT");
                 defaultTab = StatusLevel.N.toString();
-                tabController.submitRefund();
+                tabController.setBillerDefaultTab();
             }
         }
     }

@@ -225,7 +225,7 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
      */
     private void submitEdit() {
         this.accountNumber = accountInput.getText().toString();
-        controller.submitRequest();
+        controller.updateBiller();
     }
 
     /**

@@ -391,7 +391,7 @@ public class PayBillerDetailsActivity extends BaseActivity implements AuthSessio
 
         // The response is handled in onAccountLookupResult. There it is cached under the card
         // number in the field when the response arrives, not the number sent here.
-        billerPresenter.requestRefund(getAccountNumber());
+        billerPresenter.validateBin(getAccountNumber());
     }
 
     private String getAmountText() {

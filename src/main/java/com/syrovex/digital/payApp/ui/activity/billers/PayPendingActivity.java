@@ -319,7 +319,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
                                 // arrives in onBillResponse.
                                 if (billerTypeId != null) {
                                     billerAlias = filterType;
-                                    pendingLogger.requestTransactionSummary(creditCardFlagValue);
+                                    pendingLogger.addBiller(creditCardFlagValue);
                                 }
                             }
                             if (1 == index) {
@@ -517,7 +517,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
                             // handled in onReminderResponse.
                             String reminderDate = val + " " + val2;
                             String mappedOption = mapReminderOption(option);
-                            pendingLogger.requestSaveTransactionWithCode(mappedOption, reminderDate, amount, txnInfo.customerPayee.customerPayeeId);
+                            pendingLogger.addBillReminderForPayee(mappedOption, reminderDate, amount, txnInfo.customerPayee.customerPayeeId);
                         } else {
                             Intent intent = new Intent(PayPendingActivity.this, BillersAndMyBillersActivity.class);
                             intent.putExtra("biller_sdefault_open_tab", BillerFilter.MY_BILLERS.toString());

@@ -196,7 +196,7 @@ public class PaySuccessActivity
 								// and the box stays checked.
 								if (billerTypeId != null) {
 									alias = pMessage;
-									presenter.requestTransactionSummary(creditCardFlag);
+									presenter.addBiller(creditCardFlag);
 								}
 							}
 							if (1 == pValue) {
@@ -428,7 +428,7 @@ public class PaySuccessActivity
 					// Date and time are joined with a single space into one reminder timestamp.
 					String remindDate = pDate + " " + pTime;
 					String freqCode = mapReminderFrequency(pSelectedOption);
-					presenter.requestSaveTransactionWithCode(freqCode, remindDate, pAmount, transactionInfo.customerPayee.customerPayeeId);
+					presenter.addBillReminderForPayee(freqCode, remindDate, pAmount, transactionInfo.customerPayee.customerPayeeId);
 				} else // cancel
 				{
 					Intent intent = new Intent(PaySuccessActivity.this, BillersAndMyBillersActivity.class);

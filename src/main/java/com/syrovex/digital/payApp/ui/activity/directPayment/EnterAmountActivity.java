@@ -98,9 +98,9 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
     // Removes the outlet from favorites when it is one, otherwise adds it
     private void toggleFavorite() {
         if (isFavorite) {
-            loader.requestOutletDetail();
+            loader.removeOutletFromFavourites();
         } else {
-            loader.requestOutletList();
+            loader.addOutletToFavourites();
         }
     }
 

@@ -100,7 +100,7 @@ public class AddNewPayeeActivity extends BaseActivity implements PayeeView, Sens
                             binding.layAccNameLoading.setVisibility(View.VISIBLE);
                             binding.tvAccName.setVisibility(View.GONE);
                             binding.textInputAccName.setVisibility(View.GONE);
-                            payeeHelper.requestBillInfo();
+                            payeeHelper.lookupPayeeAccount();
                         }
                     }, 500);
                 }

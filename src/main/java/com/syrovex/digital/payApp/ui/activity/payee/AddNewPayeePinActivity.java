@@ -257,7 +257,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
         }
         lastSubmitTime = SystemClock.elapsedRealtime();
 
-        pinPresenter.submitBillPayment(pin);
+        pinPresenter.addNewPayee(pin);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AddNewPayeePinActivity extends BaseActivity implements SensitivePar
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(result)) {
                 pin = AppUtils.getBaToken(this);
                 authType = AuthMethod.BIOMETRIC_ID.name();
-                pinPresenter.submitBillPayment(pin);
+                pinPresenter.addNewPayee(pin);
             } else {
                 authType = AuthMethod.PIN.name();
             }

@@ -289,7 +289,7 @@ public class AddPayeeForTransferActivity extends BaseActivity implements PayeeVi
                             binding.layAccNameLoading.setVisibility(View.VISIBLE);
                             binding.tvAccName.setVisibility(View.GONE);
                             binding.textInputAccName.setVisibility(View.GONE);
-                            payeeHelper.requestBillInfo();
+                            payeeHelper.lookupPayeeAccount();
                         }
                     }, 500);
 

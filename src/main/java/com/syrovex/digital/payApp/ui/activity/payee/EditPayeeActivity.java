@@ -230,7 +230,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
      */
     private void onSaveClicked(View v) {
         // Sends the update through payeeHelper with "N"; the result arrives in onPayeeAdded.
-        payeeHelper.submitBillSubmit("N");
+        payeeHelper.updatePayee("N");
     }
 
     /**

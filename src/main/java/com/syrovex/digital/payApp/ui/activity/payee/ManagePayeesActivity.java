@@ -178,7 +178,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
                             if (payees != null && payees.size() > 0) {
                                 // The swiped payee is deleted as PayeeDetails' "Remove Payee" does
                                 swipedPayee = payees.get(position);
-                                billService.requestBillStatus();
+                                billService.removePayee();
                             }
                         } else {
                             if (adapter != null)
@@ -251,7 +251,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
 
         resetPaging();
 
-        billService.requestBillPage(page, pageSize);
+        billService.loadPayeeList(page, pageSize);
     }
 
     private void resetPaging() {
@@ -333,7 +333,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         // This request is sent before setupRecyclerView creates payees and the adapter. The
         // response handlers use both, so they must not run before this method returns. The first
         // request uses the field defaults 0/20, which resetPaging then sets again.
-        billService.requestBillPage(page, pageSize);
+        billService.loadPayeeList(page, pageSize);
 
         resetPaging();
         setupRecyclerView();
@@ -463,7 +463,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
 
             if (lastPageCount > 0) {
                 // Fetch another page of payees
-                billService.requestBillPageAlt(page, pageSize);
+                billService.loadMorePayees(page, pageSize);
             } else {
                 // Remove loading [null] item
                 payees.remove(payees.size() - 1);
@@ -541,7 +541,7 @@ public class ManagePayeesActivity extends BaseActivity implements SensitiveParam
         BeneficiaryDetails payee = (BeneficiaryDetails) data;
         if (payee != null) {
             int beneficiaryId = payee.beneficiaryId;
-            billService.requestBillsByPage(beneficiaryId);
+            billService.fetchPayeeDetails(beneficiaryId);
         }
     }
 

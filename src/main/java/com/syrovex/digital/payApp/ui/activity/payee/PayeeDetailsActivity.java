@@ -148,7 +148,7 @@ public class PayeeDetailsActivity extends BaseActivity implements SensitiveParam
         DialogFactory.showPayeeDeleteDialog(this, new IntBooleanListener() {
             @Override
             public void onValueChanged(int value, boolean status) {
-                presenter.requestBillStatus();
+                presenter.removePayee();
             }
         });
     }

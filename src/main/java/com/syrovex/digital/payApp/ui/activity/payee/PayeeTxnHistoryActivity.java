@@ -164,7 +164,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
         binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
         binding.navHeader.titleText.setText(getString(R.string.payee_transaction_history));
         // The first page is requested with (0, 20).
-        txnHistoryPresenter.requestBillRange(pageIndex, pageSize);
+        txnHistoryPresenter.fetchPayeeTxnList(pageIndex, pageSize);
 
         resetPaging();
         setupRecyclerView();
@@ -236,7 +236,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
         this.lastClickTime = SystemClock.elapsedRealtime();
         TransactionRecord aItem = (TransactionRecord) object;
         if (aItem != null) {
-            txnHistoryPresenter.requestBillsByCount(aItem.transactionId);
+            txnHistoryPresenter.fetchPayeeTxnDetail(aItem.transactionId);
         }
     }
 
@@ -434,7 +434,7 @@ public class PayeeTxnHistoryActivity extends BaseActivity implements PayeeView, 
                 incrementPage();
             }
             if (lastPageCount > 0) {
-                txnHistoryPresenter.requestBillRangeAlt(pageIndex, pageSize);
+                txnHistoryPresenter.loadMorePayeeTxns(pageIndex, pageSize);
             } else {
                 // remove progress item
                 txnItems.remove(txnItems.size() - 1);

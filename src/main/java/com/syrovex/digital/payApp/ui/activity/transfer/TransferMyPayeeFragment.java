@@ -183,7 +183,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
         resetPaging();
         dataContainer.setVisibility(View.GONE);
         emptyContainer.setVisibility(View.GONE);
-        presenter.requestBillPage(pageNumber, pageSize);
+        presenter.loadPayeeList(pageNumber, pageSize);
 
     }
 
@@ -373,7 +373,7 @@ public class TransferMyPayeeFragment extends BaseFragment implements SensitivePa
             }
 
             if (lastPageCount > 0) {
-                presenter.requestBillPageAlt(pageNumber, pageSize);
+                presenter.loadMorePayees(pageNumber, pageSize);
             } else {
                 payeeItems.remove(payeeItems.size() - 1);
                 adapter.notifyItemRemoved(payeeItems.size());

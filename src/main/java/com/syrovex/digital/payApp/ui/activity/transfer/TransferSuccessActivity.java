@@ -228,7 +228,7 @@ public class TransferSuccessActivity extends BaseActivity implements SensitivePa
                                         Logger.log("I", "NicName: " + extra);
                                         if (null != payeeDetails) {
                                             payeeDetails.nickName = extra;
-                                            payeeHelper.submitBillSubmit("Y");
+                                            payeeHelper.updatePayee("Y");
                                         }
                                     }
                                     // Result 1 clears the box so the user can try again.
