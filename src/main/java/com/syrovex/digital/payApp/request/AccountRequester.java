@@ -26,7 +26,7 @@ public class AccountRequester {
      * When offline, the dialog is dismissed and data refreshed, and nothing is sent; progress is
      * left as it is on the connected path.
      */
-    public void loadAccount() {
+    public void loadExperienceCards() {
         if (!this.view.isConnected()) {
             this.view.dismissDialog();
             this.view.refreshData();
@@ -35,7 +35,7 @@ public class AccountRequester {
         String deviceId = this.view.getAppDeviceId();
         String sessionToken = this.view.getAuthToken();
         CustomerIdRequest request = new CustomerIdRequest(new CustomerIdRequest.CustomerIdPayload(deviceId));
-        new PaymentApiClient().submitExperienceCard(this.api, this.view, sessionToken, request);
+        new PaymentApiClient().fetchExperienceCards(this.api, this.view, sessionToken, request);
     }
 
     public void loadAccountDetails(UploadView detailsView, boolean showHiding) {
@@ -58,7 +58,7 @@ public class AccountRequester {
         new PaymentApiClient().fetchMaxActDetails(this.api, sessionToken, request, detailsView);
     }
 
-    public void loadStatement() {
+    public void loadCustomerView() {
         if (!this.view.isConnected()) {
             this.view.refreshData();
             return;
@@ -74,7 +74,7 @@ public class AccountRequester {
         new PaymentApiClient().fetchCustomerView(this.api, this.view, sessionToken, request);
     }
 
-    public void loadBalance() {
+    public void uploadProfilePic() {
         if (!view.isConnected()) {
             view.refreshData();
             return;

@@ -27,7 +27,7 @@ public class AccountService {
         this.secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
-    public void updateAccount() {
+    public void registerCard() {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -52,7 +52,7 @@ public class AccountService {
     }
 
 
-    public void lookupCard() {
+    public void validateCardNumber() {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -74,7 +74,7 @@ public class AccountService {
      * Sends customer id, report type and saved alias through approvePayment on the fallback
      * service.
      */
-    public void requestAccountReport() {
+    public void approveCardPayment() {
         if (!session.isConnected()) {
             session.refreshData();
             return;

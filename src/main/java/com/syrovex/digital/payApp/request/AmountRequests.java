@@ -7,7 +7,7 @@ import com.syrovex.digital.payApp.c.a.wallet.TransferRequest;
 import com.syrovex.digital.payApp.app.listener.MetaView;
 
 /**
- * Sends a wallet top-up body built from the view's meta fields to fetchMaxWalletTopup.
+ * Sends a wallet top-up body built from the view's meta fields to topUpMaxWallet.
  */
 public class AmountRequests {
     private MetaView view;
@@ -19,7 +19,7 @@ public class AmountRequests {
         apiClient = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }
 
-    public void sendAmountUpdate() {
+    public void topUpMaxWallet() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -40,6 +40,6 @@ public class AmountRequests {
         TransferRequest transferRequest = new TransferRequest(new
                 TransferRequest.Request(customerId, userCity, deliveryAddress, imei, propertyName, presetAmount, presetMessage));
         PaymentApiClient client = new PaymentApiClient();
-        client.fetchMaxWalletTopup(apiClient, view, token, transferRequest);
+        client.topUpMaxWallet(apiClient, view, token, transferRequest);
     }
 }

@@ -19,7 +19,7 @@ public class DetailService {
         this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void requestDetail() {
+    public void fetchPaymentOptions() {
         if (!session.isConnected()) {
             session.refreshData();
             return;

@@ -27,7 +27,7 @@ public class ListingService {
      * The ten arguments follow the device id into CustomerDetails in the same order. Reordering
      * them would shift fields. Photo and document lists are passed as received.
      */
-    public void queryListing(final String userType, final String accountName, final String identity, final String mobileNumber, final String feedback, final String advertisementType, final String formId, final String advertisement, final ArrayList<String> photoPaths, final ArrayList<String> documentLists) {
+    public void createWallet(final String userType, final String accountName, final String identity, final String mobileNumber, final String feedback, final String advertisementType, final String formId, final String advertisement, final ArrayList<String> photoPaths, final ArrayList<String> documentLists) {
         if (!session.isConnected()) {
             session.refreshData();
             return;

@@ -16,7 +16,7 @@ import com.syrovex.digital.payApp.util.YesNoFlag;
 
 /**
  * Holds two clients: api on the default service and altApi on the long-timeout fallback service;
- * only loadMerchantDetails uses altApi.
+ * only makeDefaultPaymentOption uses altApi.
  */
 public class MerchantRequester {
     private AmountProvider amountProvider;
@@ -33,7 +33,7 @@ public class MerchantRequester {
      * Connectivity, device id and session token come from the dataView argument, not from
      * amountProvider.
      */
-    public void loadMerchantDetails(String merchantId, DataView dataView) {
+    public void makeDefaultPaymentOption(String paymentOptionId, DataView dataView) {
         if (!dataView.isConnected()) {
             dataView.refreshData();
             return;
@@ -44,8 +44,8 @@ public class MerchantRequester {
 
         dataView.hideProgress();
 
-        com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest merchantDetailsRequest = new com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest(new com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest.PaymentOptionRequestBody(deviceId, merchantId));
-        new PaymentApiClient().makeDefaultPaymentOption(this.altApi, dataView, sessionToken, merchantDetailsRequest);
+        com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest paymentOptionRequest = new com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest(new com.syrovex.digital.payApp.api.wallet.PaymentOptionRequest.PaymentOptionRequestBody(deviceId, paymentOptionId));
+        new PaymentApiClient().makeDefaultPaymentOption(this.altApi, dataView, sessionToken, paymentOptionRequest);
     }
 
     /**
@@ -67,7 +67,7 @@ public class MerchantRequester {
         new PaymentApiClient().fetchWalletTopupList(api, metaView, sessionToken, request);
     }
 
-    public void initiateMerchantPayment() {
+    public void fetchPayableCards() {
         if (!amountProvider.isConnected()) {
             amountProvider.refreshData();
             return;
@@ -89,7 +89,7 @@ public class MerchantRequester {
         new PaymentApiClient().fetchPayableCards(api, amountProvider, sessionToken, request);
     }
 
-    public void loadMerchantStatus() {
+    public void fetchCardList() {
         if (!amountProvider.isConnected()) {
             amountProvider.refreshData();
             return;
@@ -106,7 +106,7 @@ public class MerchantRequester {
         new PaymentApiClient().fetchCardList(this.api, this.amountProvider, sessionToken, request);
     }
 
-    public void submitMerchantPayment(String reservedField1, String idType) {
+    public void fetchCreditCardPayableCards(String reservedField1, String idType) {
         if (!amountProvider.isConnected()) {
             amountProvider.refreshData();
             return;
@@ -136,7 +136,7 @@ public class MerchantRequester {
         new PaymentApiClient().getCardListCreditCardPayble(this.api, this.amountProvider, sessionToken, request);
     }
 
-    public void loadMerchantTransactions(String merchantId) {
+    public void fetchPaymentOptionDetails(String paymentOptionId) {
         if (!amountProvider.isConnected()) {
             amountProvider.refreshData();
             return;
@@ -146,9 +146,9 @@ public class MerchantRequester {
 
         this.amountProvider.hideProgress();
 
-        // The merchant id comes from the argument, while device id and session come from
+        // The payment option id comes from the argument, while device id and session come from
         // amountProvider.
-        PaymentOptionSelectRequest request = new PaymentOptionSelectRequest(new PaymentOptionSelectRequest.PaymentOptionSelectRequestBody(deviceId, merchantId));
+        PaymentOptionSelectRequest request = new PaymentOptionSelectRequest(new PaymentOptionSelectRequest.PaymentOptionSelectRequestBody(deviceId, paymentOptionId));
         new PaymentApiClient().getPayOptionDetails(this.api, this.amountProvider, sessionToken, request);
     }
 }

@@ -27,7 +27,7 @@ public class PaymentRequester {
      * Every method here starts with this guard: when offline, only refreshData runs and no request
      * is sent.
      */
-    public void sendTransfer() {
+    public void confirmWalletOpeningOtp() {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -48,7 +48,7 @@ public class PaymentRequester {
         new PaymentApiClient().confirmMaxWalletOpeningOtp(api, view, sessionToken, request);
     }
 
-    public void sendBillPayment() {
+    public void createWallet() {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -71,7 +71,7 @@ public class PaymentRequester {
         new PaymentApiClient().createWallet(api, view, sessionToken, request);
     }
 
-    public void sendStatusCheck() {
+    public void fetchBranchList() {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -89,7 +89,7 @@ public class PaymentRequester {
     /**
      * Unlike the other methods here, the offline path also dismisses the dialog before refreshing.
      */
-    public void sendProfileUpdate() {
+    public void fetchAccountDetails() {
         if(!view.isConnected()) {
             view.dismissDialog();
             view.refreshData();
@@ -107,7 +107,7 @@ public class PaymentRequester {
         new PaymentApiClient().fetchMaxActDetails(api, sessionToken, request, view);
     }
 
-    public void sendLimitQuery() {
+    public void fetchWalletList() {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -120,10 +120,10 @@ public class PaymentRequester {
         String merchantId = view.getWalletType();
 
         com.syrovex.digital.payApp.account.WalletRequest request = new com.syrovex.digital.payApp.account.WalletRequest(new com.syrovex.digital.payApp.account.WalletRequest.WalletRequestBody(deviceId, merchantId));
-        new PaymentApiClient().validateCredential(api, view, sessionToken, request);
+        new PaymentApiClient().fetchWalletList(api, view, sessionToken, request);
     }
 
-    public void sendReceipt() {
+    public void sendWalletOpeningOtp() {
         if(!view.isConnected()) {
             view.refreshData();
             return;

@@ -26,9 +26,9 @@ public class ProfileService {
 
     /**
      * The PIN type slot is filled from getPinType() and the PIN slot from getPin().
-     * The request is sent through updatePin.
+     * The request is sent through deactivatePaymentOption.
      */
-    public void updateProfileName() {
+    public void deactivatePaymentOption() {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -49,9 +49,9 @@ public class ProfileService {
 
 
     /**
-     * Takes the same four values as updateProfileName, but sends a PinRequest through requestPin.
+     * Takes the same four values as deactivatePaymentOption, but sends a PinRequest through deletePaymentOption.
      */
-    public void updateProfileAddress() {
+    public void deletePaymentOption() {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -70,7 +70,7 @@ public class ProfileService {
         paymentApiClient.deletePaymentOption(apiService, session, sessionKey, request);
     }
 
-    public void updateProfilePhone() {
+    public void makePaymentOptionDefault() {
         if (!session.isConnected()) {
             // This is the only method here that sets refreshing to false before calling
             // refreshData().
@@ -89,9 +89,9 @@ public class ProfileService {
     }
 
     /**
-     * Takes the same inputs as updateProfileName, but sends a ChangePinRequest through changePin.
+     * Takes the same inputs as deactivatePaymentOption, but sends a ChangePinRequest through reactivatePaymentOption.
      */
-    public void updateProfileId() {
+    public void reactivatePaymentOption() {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -110,9 +110,9 @@ public class ProfileService {
     }
 
     /**
-     * Sends the option alias and customer id through updateAlias.
+     * Sends the option alias and customer id through updatePaymentOption.
      */
-    public void updateProfileDoc() {
+    public void updatePaymentOption() {
         if (!session.isConnected()) {
             session.refreshData();
             return;

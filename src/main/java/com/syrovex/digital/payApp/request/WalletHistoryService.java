@@ -50,7 +50,7 @@ public class WalletHistoryService {
 
     }
 
-    public void getWalletSummary() {
+    public void getWalletStatement() {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
@@ -70,7 +70,7 @@ public class WalletHistoryService {
      * The view parameter shadows the field, so every call here goes to the given DataView, not the
      * FieldView.
      */
-    public void sendWalletMessage(String customerPaymentOptionId, DataView view) {
+    public void makeDefaultPaymentOption(String customerPaymentOptionId, DataView view) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
@@ -113,7 +113,7 @@ public class WalletHistoryService {
 
     }
 
-    public void getWalletLimit() {
+    public void sendWalletOpeningOtp() {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 

@@ -1331,7 +1331,7 @@ public class PaymentApiClient implements SensitiveParams {
      * As in initSplitPay, the session key is read through the view's context, so topupView has to
      * supply a context when this method runs.
      */
-    public void fetchMaxWalletTopup(final APIInterface mAPIInterface, final MetaView topupView, String autToken, com.syrovex.digital.payApp.c.a.wallet.TransferRequest transferRequest) {
+    public void topUpMaxWallet(final APIInterface mAPIInterface, final MetaView topupView, String autToken, com.syrovex.digital.payApp.c.a.wallet.TransferRequest transferRequest) {
         // The request is encrypted with the session key before it is sent
         Gson gson = new Gson();
         // The request is turned into JSON before encryption, so all of its fields are encrypted
@@ -2891,10 +2891,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch the wallet list.
-    public void validateCredential(APIInterface apiInterFace, AccountListView creditCredentialHandler, String clientAppID, WalletRequest walletRequest) {
+    public void fetchWalletList(APIInterface apiInterFace, AccountListView creditCredentialHandler, String clientAppID, WalletRequest walletRequest) {
 
-        // This calls getWalletList and reports through showWalletList, whatever the method name
-        // suggests. The request is sent unencrypted.
+        // This calls getWalletList and reports through showWalletList. The request is sent
+        // unencrypted.
         Call<AccountListResponse> call = apiInterFace.getWalletList("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", clientAppID, AppUtils.getAppSignature(), walletRequest);
 
@@ -9373,7 +9373,7 @@ public class PaymentApiClient implements SensitiveParams {
      * binaryView.showExperienceCards is the single outlet for this call. Success and both kinds of failure
      * all arrive there.
      */
-    public void submitExperienceCard(APIInterface apiInterface, final BinaryView binaryView,
+    public void fetchExperienceCards(APIInterface apiInterface, final BinaryView binaryView,
                                      String lockedToken, com.syrovex.digital.payApp.cards.CustomerIdRequest request) {
 
         Call<ExperienceCardListResponse> call = apiInterface.experienceCard(

@@ -25,7 +25,7 @@ public interface AmountProvider extends BaseView {
     String getPaymentOptionStatus();
 
     /**
-     * Merchant initiate type and merchant transaction id sent by initiateMerchantPayment; screens
+     * Merchant initiate type and merchant transaction id sent by fetchPayableCards; screens
      * that never start a merchant payment leave them null.
      */
     default String getMerchantType() {

@@ -293,7 +293,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         navCloseButton.setVisibility(View.INVISIBLE);
 
         // fetch the payment options
-        merchantRequestor.submitMerchantPayment(creditCardType, saveBillerTypeId);
+        merchantRequestor.fetchCreditCardPayableCards(creditCardType, saveBillerTypeId);
     }
 
 
@@ -1084,7 +1084,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
 
         // Both requesters must exist before bindViews, since it ends by calling
-        // submitMerchantPayment and pins are sent through pinRequester.
+        // fetchCreditCardPayableCards and pins are sent through pinRequester.
         merchantRequestor = new MerchantRequester(this, logTag);
         pinRequester = new AppCheckRequest(this, logTag);
         Intent mIntent = getIntent();

@@ -138,7 +138,7 @@ public class DigitalOnboardingStep7Activity extends BaseActivity implements Shop
         logSubmissionData();
         buildUploadLists();
 
-        customerProfiles.queryListing(
+        customerProfiles.createWallet(
                 getSalutationCode(salutation),
                 fullName,
                 occupation,

@@ -324,7 +324,7 @@ public class SelectWalletActivity extends BaseActivity implements SensitiveParam
         backButton.setVisibility(View.INVISIBLE);
 
         // Loads the wallet list. The result arrives in onWalletResponse.
-        paymentHelper.initiateMerchantPayment();
+        paymentHelper.fetchPayableCards();
     }
 
     /**

@@ -326,7 +326,7 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
             receiverText.setText(displayName);
         }
 
-        walletPresenter.initiateMerchantPayment();
+        walletPresenter.fetchPayableCards();
         Logger.log("I", "width: " + getResources().getDisplayMetrics().widthPixels);
     }
 

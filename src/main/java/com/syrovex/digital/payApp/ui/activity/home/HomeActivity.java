@@ -152,7 +152,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         wallet.actionCardRecyclerView.setAdapter(cardAdapter);
         cardAdapter.setLayoutManager(layoutManager);
         if (isConnected() && AppUtils.getRegCustomerId(this).length() > 0) {
-            new AccountRequester(this, logTag).loadAccount();
+            new AccountRequester(this, logTag).loadExperienceCards();
         }
     }
 
@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         payOptionAdapter.setLayoutManager(layoutManager);
         wallet.payOptionRecyclerView.setAdapter(payOptionAdapter);
         if (isConnected() && AppUtils.getRegCustomerId(this).length() > 0) {
-            new MerchantRequester(this, logTag).loadMerchantStatus();
+            new MerchantRequester(this, logTag).fetchCardList();
         }
     }
 
@@ -482,7 +482,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
 
     private void openProfile() {
         closeDrawer();
-        new AccountRequester(this, logTag).loadStatement();
+        new AccountRequester(this, logTag).loadCustomerView();
     }
 
     private void closeDrawer() {
@@ -614,7 +614,7 @@ public class HomeActivity extends BaseActivity implements BinaryView, ViewEventL
         dashboard.putExtra("key_jwt_token", AppUtils.getJwtToken(this));
         DashboardDataService.start(this, dashboard);
         // the payment options too, so the scan hands on the current default
-        new MerchantRequester(this, logTag).loadMerchantStatus();
+        new MerchantRequester(this, logTag).fetchCardList();
     }
 
     /**

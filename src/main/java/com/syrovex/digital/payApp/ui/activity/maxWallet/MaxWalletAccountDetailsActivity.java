@@ -200,7 +200,7 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
     }
 
     private void makeDefault() {
-        presenter.sendWalletMessage(walletDetails.paymentOptionId, this);
+        presenter.makeDefaultPaymentOption(walletDetails.paymentOptionId, this);
     }
 
     /**
@@ -615,7 +615,7 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
             public void onValueChanged(int i, boolean isConfirmed) {
                 // Only answer 0 asks the presenter for the wallet limit.
                 if (i == 0) {
-                    presenter.getWalletLimit();
+                    presenter.sendWalletOpeningOtp();
                 }
             }
         });

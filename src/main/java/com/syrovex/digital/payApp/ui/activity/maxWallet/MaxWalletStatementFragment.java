@@ -242,7 +242,7 @@ public class MaxWalletStatementFragment extends BaseFragment implements Sensitiv
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.getWalletSummary();
+                    presenter.getWalletStatement();
                     String type = ((MaxWalletAccountDetailsActivity) getActivity()).getPaymentOptionType();
                     if (WalletType.SOLO_MAX_WALLET.toString().equalsIgnoreCase(type)) {
                         upgradeButton.setVisibility(View.GONE);

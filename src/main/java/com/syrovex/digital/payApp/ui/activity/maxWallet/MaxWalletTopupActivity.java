@@ -358,7 +358,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
         // extra key press would otherwise pass this check. onTopupResponse clears the flag when a
         // response arrives.
         if (4 == pin.length() && !pinEntered) {
-            pinAuthHelper.sendAmountUpdate();
+            pinAuthHelper.topUpMaxWallet();
             Logger.log("I", "MaxWalletTopup entered pin");
             pinEntered = true;
         }
@@ -928,7 +928,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
                 pin = AppUtils.getBaToken(this);
                 authType = AuthMethod.BIOMETRIC_ID.name();
                 if (!pinEntered) {
-                    pinAuthHelper.sendAmountUpdate();
+                    pinAuthHelper.topUpMaxWallet();
                     Logger.log("I", "MaxWalletTopup entered biometrics");
                     pinEntered = true;
                 }

@@ -1069,7 +1069,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
      * The Pay-on-ID route does not open a screen directly. It only issues this request.
      */
     private void openPayOnIdHistory() {
-        payOnIdPresenter.sendProfileUpdate();
+        payOnIdPresenter.fetchAccountDetails();
     }
 
 

@@ -502,10 +502,10 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
 
                 showOptions(dashboardResponse.optionList, customerType, fromHomeWalletCreation, setting);
             } else {
-                fallbackPresenter.requestDetail();
+                fallbackPresenter.fetchPaymentOptions();
             }
         } else {
-            fallbackPresenter.requestDetail();
+            fallbackPresenter.fetchPaymentOptions();
         }
     }
 
@@ -578,13 +578,13 @@ public class AddPaymentOptionActivity extends BaseActivity implements SensitiveP
 
         // Every variant records SOLO_MAX_WALLET as the type, whatever fundingSource was passed.
         paymentOptionType = FundingSource.SOLO_MAX_WALLET.name();
-        paymentOptionPresenter.sendReceipt();
+        paymentOptionPresenter.sendWalletOpeningOtp();
     }
 
     public void selectSoloWalletOption() {
         existingWallet = null;
         paymentOptionType = FundingSource.SOLO_WALLET.name();
-        paymentOptionPresenter.sendReceipt();
+        paymentOptionPresenter.sendWalletOpeningOtp();
     }
 
     @Override

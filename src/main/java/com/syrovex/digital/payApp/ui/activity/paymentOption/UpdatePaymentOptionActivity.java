@@ -77,7 +77,7 @@ public class UpdatePaymentOptionActivity extends BaseActivity implements Consent
      * onResponse.
      */
     private void onSaveClick(View view) {
-        presenter.updateProfileDoc();
+        presenter.updatePaymentOption();
     }
 
     private void onBackClick(View view) {

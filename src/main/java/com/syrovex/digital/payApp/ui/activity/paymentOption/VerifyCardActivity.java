@@ -172,7 +172,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
     }
 
     private void onOtpSendClicked(View v) {
-        otpManager.requestAccountReport();
+        otpManager.approveCardPayment();
     }
 
     private void onCloseClicked(View v) {
@@ -357,7 +357,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
         Logger.log("I", "Otp code entered");
         Logger.log("I", "Calling API");
         Logger.log("I", "Selected approvalType: " + approvalType);
-        otpManager.requestAccountReport();
+        otpManager.approveCardPayment();
     }
 
     /**
@@ -448,7 +448,7 @@ public class VerifyCardActivity extends BaseActivity implements PaymentView, Sen
                 String pinServiceName = data.getStringExtra("pin_service_name");
                 pinType = data.getStringExtra("int_ba_pin_type");
                 if ((PaymentOptionAction.payment_option_delete.name()).equalsIgnoreCase(pinServiceName)) {
-                    paymentOptionPresenter.updateProfileAddress();
+                    paymentOptionPresenter.deletePaymentOption();
                 }
             }
         }

@@ -467,7 +467,7 @@ public class PushPaySelectWalletActivity extends com.syrovex.digital.payApp.ui.a
         );
         // Starts the merchant payment request; responses arrive through this class's listener
         // callbacks.
-        presenter.initiateMerchantPayment();
+        presenter.fetchPayableCards();
 
     }
 

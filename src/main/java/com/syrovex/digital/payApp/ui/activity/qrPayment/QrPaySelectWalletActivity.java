@@ -399,7 +399,7 @@ public class QrPaySelectWalletActivity extends BaseActivity implements AmountPro
             couponAvailable = false;
         }
         // The answer arrives in onWalletResponse.
-        merchantRequester.initiateMerchantPayment();
+        merchantRequester.fetchPayableCards();
     }
 
     private void showReferenceInput() {

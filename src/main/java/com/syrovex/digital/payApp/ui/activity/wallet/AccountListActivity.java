@@ -144,7 +144,7 @@ public class AccountListActivity extends BaseActivity implements AccountListView
 
 		// This runs before setupRecyclerView, so it relies on presenter already existing, which
 		// onCreate ensures by creating it before bindViews.
-		presenter.sendLimitQuery();
+		presenter.fetchWalletList();
 
 		setupRecyclerView();
 	}

@@ -183,7 +183,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
     }
 
     private void resendOtp() {
-        otpPresenter.sendReceipt();
+        otpPresenter.sendWalletOpeningOtp();
     }
 
     private void showInvalidOtpDialog(String remainingAttempts) {
@@ -576,7 +576,7 @@ public class CreateWalletOtpConfirmActivity extends BaseActivity implements Acco
         // silently ignored.
         boolean isValid = getOtpCode().length() == 4;
         if (isValid) {
-            otpPresenter.sendTransfer();
+            otpPresenter.confirmWalletOpeningOtp();
         }
     }
 

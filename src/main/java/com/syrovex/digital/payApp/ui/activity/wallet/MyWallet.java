@@ -165,7 +165,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
     private void requestMakeDefault() {
         // Needs walletData, which showPaymentOptions fills from the wallet entry. The result
         // arrives in onDefaultPaymentOptionSet.
-        walletPresenter.loadMerchantDetails(walletData.paymentOptionId, this);
+        walletPresenter.makeDefaultPaymentOption(walletData.paymentOptionId, this);
     }
 
     /**
@@ -447,7 +447,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
                 } else {
                     // The result comes back in onWalletDetailsResponse, which opens
                     // MyWalletDetails.
-                    walletPresenter.loadMerchantTransactions(payment.customerPaymentOptionId);
+                    walletPresenter.fetchPaymentOptionDetails(payment.customerPaymentOptionId);
                 }
             }
         }
@@ -626,7 +626,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
 
         bindViews();
         walletPresenter = new MerchantRequester(this, logTag);
-        walletPresenter.loadMerchantStatus();
+        walletPresenter.fetchCardList();
     }
 
     @Override
@@ -760,7 +760,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
             defaultSwitch.setVisibility(View.VISIBLE);
 
             // request list
-            walletPresenter.loadMerchantStatus();
+            walletPresenter.fetchCardList();
         } else {
             notifyDefaultChange = false;
             defaultSwitch.setChecked(false);
@@ -962,7 +962,7 @@ public class MyWallet extends BaseActivity implements SensitiveParams, AmountPro
                 } else if ("ac_hold_wallet_reload_activity".equalsIgnoreCase(loadActivity) ||
                         "ac_hold_home_wallet_reload_activity".equalsIgnoreCase(loadActivity) ||
                         "ac_acc_pay_option_activity".equalsIgnoreCase(loadActivity)) {
-                    walletPresenter.loadMerchantStatus();
+                    walletPresenter.fetchCardList();
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("ac_st_name", "ac_close");

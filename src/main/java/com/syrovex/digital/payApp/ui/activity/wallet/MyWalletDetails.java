@@ -187,7 +187,7 @@ public class MyWalletDetails
         if (data != null) {
             PaymentOption option = (PaymentOption) data;
             Logger.log("I", "card no: " + option.customerPaymentOptionId);
-            presenter.updateProfilePhone();
+            presenter.makePaymentOptionDefault();
         }
     }
 
@@ -642,11 +642,11 @@ public class MyWalletDetails
             // The service name is read back under the same key the start*Pin methods put into the
             // request. An unrecognised or null name does nothing.
             if (PaymentOptionAction.payment_option_delete.name().equalsIgnoreCase(serviceName)) {
-                presenter.updateProfileAddress();
+                presenter.deletePaymentOption();
             } else if (PaymentOptionAction.payment_option_deactivate.name().equalsIgnoreCase(serviceName)) {
-                presenter.updateProfileName();
+                presenter.deactivatePaymentOption();
             } else if (PaymentOptionAction.payment_option_reactivate.name().equalsIgnoreCase(serviceName)) {
-                presenter.updateProfileId();
+                presenter.reactivatePaymentOption();
             }
         }
     }

@@ -180,7 +180,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 		// it.
 		this.walletRef = wallet.accountStatus;
 
-		presenter.sendBillPayment();
+		presenter.createWallet();
 	}
 
 	/**
@@ -209,7 +209,7 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 		Logger.log("I", "walletType :" + walletType);
 		Logger.log("I", "accountNo :" + accountNo);
 
-		presenter.sendBillPayment();
+		presenter.createWallet();
 	}
 
 	/**
@@ -227,12 +227,12 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 		Logger.log("I", "bankBranchId :" + bankBranchId);
 		Logger.log("I", "walletType :" + walletType);
 
-		presenter.sendBillPayment();
+		presenter.createWallet();
 	}
 
 	/**
 	 * An empty extra, or JSON that Gson parses to null (for example the text "null"), falls back
-	 * to sendStatusCheck.
+	 * to fetchBranchList.
 	 */
 	private void loadExistingWallet() {
 		if (FundingSource.SOLO_MAX_WALLET.name().equalsIgnoreCase(paymentOptionType)) {
@@ -244,10 +244,10 @@ public class WalletTermsAndConditionsActivity extends BaseActivity implements Ac
 				if (wallet != null) {
 					applyWalletItem(wallet);
 				} else {
-					presenter.sendStatusCheck();
+					presenter.fetchBranchList();
 				}
 			} else {
-				presenter.sendStatusCheck();
+				presenter.fetchBranchList();
 			}
 
 		} else if (FundingSource.SOLO_WALLET.name().equalsIgnoreCase(paymentOptionType)) {

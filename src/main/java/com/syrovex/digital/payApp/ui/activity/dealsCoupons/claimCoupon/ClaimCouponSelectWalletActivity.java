@@ -435,7 +435,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
         Logger.log("I", "couponDataStr: " + this.couponDataJson);
 
         // Both controllers are created before init, because init ends by calling
-        // initiateMerchantPayment.
+        // fetchPayableCards.
         this.progressController = new MerchantRequester(this, this.logTag);
         this.pinPadController = new IntegrityPresenter(this, this.logTag);
 
@@ -621,7 +621,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
         });
 
         btnBack.setVisibility(View.INVISIBLE);
-        this.progressController.initiateMerchantPayment();
+        this.progressController.fetchPayableCards();
     }
 
 

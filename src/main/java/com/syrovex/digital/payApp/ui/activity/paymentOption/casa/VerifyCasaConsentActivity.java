@@ -634,7 +634,7 @@ public class VerifyCasaConsentActivity extends BaseActivity implements ConsentLi
                 pinType = data.getStringExtra("int_ba_pin_type");
 
                 if (PaymentOptionAction.payment_option_delete.name().equalsIgnoreCase(serviceName)) {
-                    paymentOptionPresenter.updateProfileAddress();
+                    paymentOptionPresenter.deletePaymentOption();
                 }
             }
         }

@@ -32,7 +32,7 @@ import com.syrovex.digital.payApp.ui.activity.paymentOption.VerifyCardActivity;
 
 /**
  * Previews the card with the alias, number and expiry from the intent, lets the user pick one of
- * five colors, and on Next calls AccountService.updateAccount. onError handles the resulting
+ * five colors, and on Next calls AccountService.registerCard. onError handles the resulting
  * status for both success and failure; success opens VerifyCardActivity.
  */
 public class AddCardCardColorActivity extends BaseActivity
@@ -97,7 +97,7 @@ public class AddCardCardColorActivity extends BaseActivity
     }
 
     private void onNextClicked(View v) {
-        accountService.updateAccount();
+        accountService.registerCard();
     }
 
     private void onColor1Clicked(View v) {

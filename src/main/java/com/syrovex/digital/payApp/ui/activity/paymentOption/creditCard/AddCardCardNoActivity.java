@@ -69,7 +69,7 @@ public class AddCardCardNoActivity extends BaseActivity implements PaymentView, 
     }
 
     private void onNextClick(View view) {
-        paymentFlow.lookupCard();
+        paymentFlow.validateCardNumber();
     }
 
     private void onBackClick(View view) {
