@@ -34,7 +34,7 @@ public class DeviceVerifyService {
         this.secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
-    public void verifyDevice(boolean isAutoExit) {
+    public void login(boolean isAutoExit) {
 
         // An auto-exit call goes ahead even without a connection. Only a user-driven call stops
         // here and refreshes.
@@ -125,7 +125,7 @@ public class DeviceVerifyService {
      * Customer id and JWT come from stored preferences through the given context, not from the
      * view.
      */
-    public void sendDeviceRequest(Context context, String biometricToken) {
+    public void updateBiometricInfo(Context context, String biometricToken) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 

@@ -53,7 +53,7 @@ public class PaymentRequest {
      * Fetches dispute categories for the given transaction, filtered by the view's current filter
      * name.
      */
-    public void fetchLookupValues(String transactionId){
+    public void fetchDisputeCategories(String transactionId){
         if(!view.isConnected()){
             view.refreshData();
             return;
@@ -73,7 +73,7 @@ public class PaymentRequest {
      * Loads one page of feedback for the view's current dispute request id. Page start and length
      * are passed through as strings without any check or conversion.
      */
-    public void requestRefund(String pageStart, String pageLength){
+    public void loadDisputeFeedbacks(String pageStart, String pageLength){
         if(!view.isConnected()){
             view.refreshData();
             return;
@@ -92,7 +92,7 @@ public class PaymentRequest {
     /**
      * Loads one page of disputes using the view's status filter.
      */
-    public void requestTransfer(String pageStart, String pageLength){
+    public void loadDisputes(String pageStart, String pageLength){
         if(!view.isConnected()){
             view.refreshData();
             return;
@@ -109,10 +109,10 @@ public class PaymentRequest {
     }
 
     /**
-     * Builds the same request as requestTransfer but calls the remind endpoint and never calls
+     * Builds the same request as loadDisputes but calls the remind endpoint and never calls
      * hideProgress, leaving the view's progress state as it is.
      */
-    public void requestTransferWithoutAck(String pageStart, String pageLength){
+    public void loadMoreDisputes(String pageStart, String pageLength){
         if(!view.isConnected()){
             view.refreshData();
             return;
@@ -129,7 +129,7 @@ public class PaymentRequest {
     /**
      * Adds the closing comment to the dispute request id the view currently holds.
      */
-    public void requestCancel(String closeComment){
+    public void replyToDispute(String closeComment){
         if(!view.isConnected()){
             view.refreshData();
             return;

@@ -33,7 +33,7 @@ public class PaymentRequests {
      * Like every method here, this returns after view.refreshData() when the view reports no
      * connection, so nothing is sent offline.
      */
-    public void requestTransferOtp() {
+    public void confirmTransferPin() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -55,7 +55,7 @@ public class PaymentRequests {
         client.confirmPin(secondaryApi, changedCard, pinVerifyRequest, view);
     }
 
-    public void sendLookupRequest() {
+    public void fetchOwnAccountList() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -70,7 +70,7 @@ public class PaymentRequests {
         client.fetchOwnAccountList(primaryApi, view, changedCard, customerIdRequest);
     }
 
-    public void sendTopUpRequest(String digit) {
+    public void fetchTransferLimit(String digit) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -85,7 +85,7 @@ public class PaymentRequests {
         client.getTransferLimit(primaryApi, view, changedCard, transferLimitRequest);
     }
 
-    public void sendDetailedPaymentRequest() {
+    public void initiateTransfer() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -126,7 +126,7 @@ public class PaymentRequests {
         client.initiateTransfer(primaryApi, view, changedCard, transferRequest);
     }
 
-    public void sendRegistrationRequest() {
+    public void proceedTransfer() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -158,7 +158,7 @@ public class PaymentRequests {
         client.proceedTransfer(secondaryApi, view, changedCard, transferExecuteRequest);
     }
 
-    public void sendConfirmationRequest() {
+    public void resendTransferOtp() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();

@@ -21,7 +21,7 @@ import com.syrovex.digital.payApp.util.AppUtils;
 
 /**
  * Registration, OTP and PIN calls for a ReceiptView. Two clients are kept: the default one, and a
- * long-timeout fallback one used only by registerDevice.
+ * long-timeout fallback one used only by addProfileInfo.
  */
 public class RegistrationRequest {
 
@@ -38,7 +38,7 @@ public class RegistrationRequest {
     /**
      * Every field is read before showLoading is called.
      */
-    public void registerDevice(Context context){
+    public void addProfileInfo(Context context){
         if(!view.isConnected()){
             view.refreshData();
             return;
@@ -184,7 +184,7 @@ public class RegistrationRequest {
     /**
      * The value from getPin is sent as the PIN in both PIN fields of the request.
      */
-    public void requestProfileUpdate(){
+    public void saveWalletPin(){
 
         if(!view.isConnected()){
             view.refreshData();

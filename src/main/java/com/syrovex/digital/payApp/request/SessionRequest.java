@@ -21,7 +21,7 @@ import com.syrovex.digital.payApp.util.AppUtils;
 
 /**
  * Sends the session and sign-in requests, reading their inputs from the ResultCallback. Only
- * requestAppCheckedSession attaches an App Check token.
+ * validatePersonalId attaches an App Check token.
  */
 public class SessionRequest {
     private ResultCallback view;
@@ -57,7 +57,7 @@ public class SessionRequest {
      * Submits a password. The single value read from getNewPassword() fills both password fields of
      * the payload.
      */
-    public void requestAccountInfo() {
+    public void resetPassword() {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
@@ -78,7 +78,7 @@ public class SessionRequest {
     /**
      * Submits an OTP, read from getOtp(), together with the msisdn.
      */
-    public void requestBalance() {
+    public void confirmResetOtp() {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
@@ -98,7 +98,7 @@ public class SessionRequest {
      * Submits an msisdn read from getMobileNumber(). Unlike the methods around it, this one only
      * hides progress and does not call showLoading.
      */
-    public void requestTransactionStatus() {
+    public void resendResetOtp() {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
@@ -116,7 +116,7 @@ public class SessionRequest {
 	 * The mobile number is normalised with formatMobileNumber before sending. The other value
 	 * comes from getPersonalId() unchanged.
 	 */
-	public void requestCardDetails() {
+	public void validateMobileNumber() {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
@@ -140,7 +140,7 @@ public class SessionRequest {
 	 * With isShowErrorDialog true, the request is sent even when offline and showLoading is not
 	 * called. With it false, going offline only triggers refreshData().
 	 */
-	public void requestAppCheckedSession(boolean isShowErrorDialog) {
+	public void validatePersonalId(boolean isShowErrorDialog) {
 
         if (!view.isConnected() && !isShowErrorDialog) {
             view.refreshData();

@@ -68,7 +68,7 @@ public class TransferRequester {
      * start and pageSize arrive as strings and are forwarded as strings; only the device id is
      * converted.
      */
-    public void submitTransfer(String start, String pageSize) {
+    public void loadSuccessfulTransfers(String start, String pageSize) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -86,7 +86,7 @@ public class TransferRequester {
         new PaymentApiClient().fetchPayOnIdSuccessTxns(api, sessionToken, request, view);
     }
 
-    public void requestTransaction() {
+    public void loadTransferDetails() {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -125,7 +125,7 @@ public class TransferRequester {
         new PaymentApiClient().fetchPayOnIdTxns(api, view, sessionToken, request);
     }
 
-    public void fetchTransactionInfo() {
+    public void initiateTransfer() {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -147,10 +147,10 @@ public class TransferRequester {
     }
 
     /**
-     * The deviceId parameter is a separate value from the view's device id, and both are sent: the
+     * The pin parameter is a separate value from the view's device id, and both are sent: the
      * view's first, the parameter fourth.
      */
-    public void cancelTransfer(String transactionId, String deviceId) {
+    public void cancelTransfer(String action, String pin) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -164,11 +164,11 @@ public class TransferRequester {
         // A non-numeric transactions id throws NumberFormatException here, and no request is sent.
         int transactionsId = Integer.parseInt(view.getTransactionsId());
 
-        PinRequestEnvelope request = new PinRequestEnvelope(new PinRequestEnvelope.PinRequest(deviceIdWallet, transactionsId, transactionId, deviceId, idType));
+        PinRequestEnvelope request = new PinRequestEnvelope(new PinRequestEnvelope.PinRequest(deviceIdWallet, transactionsId, action, pin, idType));
         new PaymentApiClient().modifyPayOnId(api, view, sessionToken, request);
     }
 
-    public void loadTransferReceipt(String transactionId) {
+    public void proceedTransfer(String pin) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -181,13 +181,13 @@ public class TransferRequester {
         int transactionsId = Integer.parseInt(view.getTransactionsId());
         String idType = view.getPin();
 
-        // The caller's transactionId string is sent along with the parsed transactions id from the
+        // The caller's pin string is sent along with the parsed transactions id from the
         // view.
-        PinTypeRequestEnvelope request = new PinTypeRequestEnvelope(new PinTypeRequestEnvelope.PinTypeRequest(deviceId, transactionsId, idType, transactionId));
+        PinTypeRequestEnvelope request = new PinTypeRequestEnvelope(new PinTypeRequestEnvelope.PinTypeRequest(deviceId, transactionsId, idType, pin));
         new PaymentApiClient().proceedPayOnId(api, view, sessionToken, request);
     }
 
-    public void loadTransferStatus(String transactionId) {
+    public void resendPayOnIdPin(String pin) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -200,13 +200,13 @@ public class TransferRequester {
         int transactionId2 = Integer.parseInt(view.getTransactionsId());
         String idType = view.getPin();
 
-        // Field order matches loadTransferReceipt, but this uses a different body type and client
+        // Field order matches proceedTransfer, but this uses a different body type and client
         // call.
-        PinSubmitRequestEnvelope request = new PinSubmitRequestEnvelope(new PinSubmitRequestEnvelope.PinSubmitRequest(deviceId, transactionId2, idType, transactionId));
+        PinSubmitRequestEnvelope request = new PinSubmitRequestEnvelope(new PinSubmitRequestEnvelope.PinSubmitRequest(deviceId, transactionId2, idType, pin));
         new PaymentApiClient().payOnIdResendOtp(api, view, sessionToken, request);
     }
 
-    public void confirmTransfer(String reservedField1, String mobileNumber) {
+    public void validateMobileNumber(String reservedField1, String mobileNumber) {
         if(!view.isConnected()) {
             view.refreshData();
             return;

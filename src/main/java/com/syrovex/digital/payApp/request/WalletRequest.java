@@ -23,11 +23,11 @@ public class WalletRequest {
     }
 
     /**
-     * backupFlag "N" (any case) sends the merchant transaction id with null flag and notification
-     * id. Any other value, null included, sends the customer notification id and backupFlag as the
+     * isBulkPushPay "N" (any case) sends the merchant transaction id with null flag and notification
+     * id. Any other value, null included, sends the customer notification id and isBulkPushPay as the
      * request flag, with the merchant transaction id null.
      */
-    public void requestWalletTransfer(String pin,String backupFlag){
+    public void loadPushPaymentDetails(String notificationId,String isBulkPushPay){
 
         if(!view.isConnected()){
             view.refreshData();
@@ -43,15 +43,15 @@ public class WalletRequest {
         String customerNotificationId = null;
 
         // The flag is only sent along with a customer notification id
-        if(YesNoFlag.N.name().equalsIgnoreCase(backupFlag)){
+        if(YesNoFlag.N.name().equalsIgnoreCase(isBulkPushPay)){
             merchantTxnId = view.getMerchantTransactionId();
         }else{
             customerNotificationId = view.getCustomerNotificationId();
-            requestFlag = backupFlag;
+            requestFlag = isBulkPushPay;
         }
 
         BulkPushRequest requestModel = new BulkPushRequest(
-                new BulkPushRequest.BulkPushRequestBody(customerId,merchantTxnId,pin,requestFlag,customerNotificationId));
+                new BulkPushRequest.BulkPushRequestBody(customerId,merchantTxnId,notificationId,requestFlag,customerNotificationId));
         PaymentApiClient client = new PaymentApiClient();
         client.fetchPushDetails(api,view,sessionToken,requestModel);
 
@@ -60,7 +60,7 @@ public class WalletRequest {
     /**
      * Sends a merchant notice for the view's current merchant transaction id.
      */
-    public void requestWalletBalance(){
+    public void sendMerchantNotice(){
 
         if(!view.isConnected()){
             view.refreshData();
@@ -83,7 +83,7 @@ public class WalletRequest {
      * Unlike the other methods here, this one does not call hideProgress. The merchant transaction
      * id is always null and the flag is always "Y".
      */
-    public void requestWalletTopUp(String status, String customerNotificationId){
+    public void setBulkPushPaymentStatus(String status, String customerNotificationId){
 
         if(!view.isConnected()){
             view.refreshData();
@@ -103,9 +103,9 @@ public class WalletRequest {
 
     /**
      * Uses the three-argument body with the merchant transaction id and status only, but posts to
-     * the same setPushPaymentStatus call as requestWalletTopUp.
+     * the same setPushPaymentStatus call as setBulkPushPaymentStatus.
      */
-    public void requestWalletHistory(String status){
+    public void setPushPaymentStatus(String status){
 
         if(!view.isConnected()){
             view.refreshData();

@@ -27,7 +27,7 @@ public class WalletService {
      * This sends an OTP verification with device id, device session id, OTP and keep-me-logged flag through
      * secondaryApi. It calls showLoading(), not hideProgress().
      */
-    public void requestWalletBalance() {
+    public void confirmTwoFactorOtp() {
         if (!session.isConnected()) {
             session.refreshData();
             return;
@@ -50,7 +50,7 @@ public class WalletService {
      * This requests a device session with only the device id and device session id, through the
      * default service.
      */
-    public void requestWalletHistory() {
+    public void resendTwoFactorOtp() {
         if (!session.isConnected()) {
             session.refreshData();
             return;

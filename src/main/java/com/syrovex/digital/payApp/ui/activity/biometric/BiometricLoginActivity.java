@@ -209,7 +209,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
     }
 
     /**
-     * Key and JWT are stored before verifyDevice, so reads of the stored device key, such as
+     * Key and JWT are stored before login, so reads of the stored device key, such as
      * getDeviceUid, already return the new one.
      */
     @Override
@@ -217,7 +217,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
         AppUtils.saveEncryptSessionKey(this, key);
         AppUtils.saveJwtToken(this, jwtToken);
 
-        loginPresenter.verifyDevice(true);
+        loginPresenter.login(true);
     }
 
     private void startBiometricLogin() {

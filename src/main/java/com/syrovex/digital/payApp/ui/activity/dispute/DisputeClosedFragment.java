@@ -239,7 +239,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
         dataContainer.setVisibility(View.GONE);
         noDataContainer.setVisibility(View.GONE);
 
-        presenter.requestTransfer("" + pageNumber, "" + pageSize);
+        presenter.loadDisputes("" + pageNumber, "" + pageSize);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class DisputeClosedFragment extends BaseFragment implements SensitivePara
             }
             // After an empty last page, the placeholder is removed at once and no request is sent.
             if (lastPageCount > 0) {
-                presenter.requestTransferWithoutAck("" + pageNumber, "" + pageSize);
+                presenter.loadMoreDisputes("" + pageNumber, "" + pageSize);
             } else {
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());

@@ -123,7 +123,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
             // If the previous response was empty, the placeholder is taken off again at once and
             // no request is sent.
             if(lastLoadedCount > 0){
-                presenter.requestTransferWithoutAck(""+pageIndex, ""+pageSize);
+                presenter.loadMoreDisputes(""+pageIndex, ""+pageSize);
             } else {
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());
@@ -438,7 +438,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
         resetPaging();
         dataContainer.setVisibility(View.GONE);
         noDataContainer.setVisibility(View.GONE);
-        presenter.requestTransfer(""+pageIndex, ""+pageSize);
+        presenter.loadDisputes(""+pageIndex, ""+pageSize);
     }
 
     /**

@@ -92,7 +92,7 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
     private void sendFeedback() {
         // Hides the soft keyboard before the typed text is sent.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        this.feedbackPresenter.requestCancel(this.getResponseText());
+        this.feedbackPresenter.replyToDispute(this.getResponseText());
     }
 
     private void setupRecycler() {
@@ -131,18 +131,18 @@ public class FeedBackActivity extends BaseActivity implements SensitiveParams, D
 
         // showResponses uses feedbackItems and commentsAdapter, which setupRecycler creates on the
         // next line.
-        this.feedbackPresenter.requestRefund(null, null);
+        this.feedbackPresenter.loadDisputeFeedbacks(null, null);
 
         this.setupRecycler();
     }
 
     /**
      * Clearing the input fires afterTextChanged, which sets the send icon inactive.
-     * requestRefund(null, null) is then called again, as on setup.
+     * loadDisputeFeedbacks(null, null) is then called again, as on setup.
      */
     private void onSubmitSuccess(EmptyResponse response) {
         this.binding.messageInput.setText("");
-        this.feedbackPresenter.requestRefund(null, null);
+        this.feedbackPresenter.loadDisputeFeedbacks(null, null);
     }
 
     @Override

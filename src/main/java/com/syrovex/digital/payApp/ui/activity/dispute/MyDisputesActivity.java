@@ -154,7 +154,7 @@ public class MyDisputesActivity extends BaseActivity implements SensitiveParams,
     public void onDisputeSelected(Object body, String tag) {
         if (body != null) {
             selectedDisputeId = ((DisputeSummary) body).disputeRequestId;
-            presenter.requestRefund("0", "20");
+            presenter.loadDisputeFeedbacks("0", "20");
         }
     }
 

@@ -196,7 +196,7 @@ public class ForgotPwdMobileNoActivity extends BaseActivity implements Sensitive
      * Delegates the request to the session presenter.
      */
     private void sendOtpRequest() {
-        sessionRequest.requestCardDetails();
+        sessionRequest.validateMobileNumber();
     }
 
     /**

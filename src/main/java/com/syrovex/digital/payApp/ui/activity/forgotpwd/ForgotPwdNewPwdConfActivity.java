@@ -61,7 +61,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     private void bindListeners() {
-        // Submit only calls requestAccountInfo, and the reply is handled in onComplete.
+        // Submit only calls resetPassword, and the reply is handled in onComplete.
         binding.submitButton.setOnClickListener(this::onSubmitClicked);
         binding.backButton.setOnClickListener(this::onCancelClicked);
 
@@ -84,7 +84,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     private void onSubmitClicked(View v) {
-        sessionRequest.requestAccountInfo();
+        sessionRequest.resetPassword();
     }
 
     private void onCancelClicked(View v) {

@@ -163,11 +163,11 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
 
     @Override
     public void onSessionReady(String sessionKey, String challengeKey) {
-        // Stored before requestBalance, through the same key name startKeyChallenge reads, so a
+        // Stored before confirmResetOtp, through the same key name startKeyChallenge reads, so a
         // later attempt takes the requestSession path instead of a new challenge.
         AppUtils.saveEncryptChallengeKey(this, challengeKey);
         AppUtils.saveEncryptSessionKey(this, sessionKey);
-        flowController.requestAppCheckedSession(true);
+        flowController.validatePersonalId(true);
 
     }
 

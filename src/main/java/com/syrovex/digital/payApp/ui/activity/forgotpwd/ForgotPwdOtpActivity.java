@@ -257,7 +257,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
      * Verify and the PIN box callback call() send the same presenter request.
      */
     private void onVerifyClick(View v) {
-        presenter.requestBalance();
+        presenter.confirmResetOtp();
     }
 
     private void onCloseClick(View v) {
@@ -265,7 +265,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
     }
 
     private void onResendClick(View v) {
-        presenter.requestTransactionStatus();
+        presenter.resendResetOtp();
     }
 
     private void initViews() {
@@ -335,7 +335,7 @@ public class ForgotPwdOtpActivity extends BaseActivity implements ResultCallback
 
     @Override
     public void call() {
-        presenter.requestBalance();
+        presenter.confirmResetOtp();
     }
 
     @Override

@@ -1079,9 +1079,9 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             if (2 == buttonId) {
                 if (DisputeEvent.DISPUTE_REQUESTED.name().equalsIgnoreCase(transaction.txnStatus)) {
                     // Every fetchDisputeDetails call site passes the same "0" and "20" arguments.
-                    presenter.requestRefund("0", "20");
+                    presenter.loadDisputeFeedbacks("0", "20");
                 } else {
-                    presenter.fetchLookupValues(LookupType.APPL_INIT_TYPE_DISPUTE_CATEGORIES.name());
+                    presenter.fetchDisputeCategories(LookupType.APPL_INIT_TYPE_DISPUTE_CATEGORIES.name());
                 }
             }
         }
@@ -1266,7 +1266,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
             public void onValueChanged(int i, boolean d) {
                 // Equivalent to i == 8.
                 if (i != 0 && 8 == i) {
-                    presenter.requestRefund("0", "20");
+                    presenter.loadDisputeFeedbacks("0", "20");
                 }
             }
         });
@@ -1276,7 +1276,7 @@ public class TxnHistoryDetailsActivity extends BaseActivity implements Sensitive
 
         int buttonId = action.getActionId();
         if (2 == buttonId) {
-            presenter.requestRefund("0", "20");
+            presenter.loadDisputeFeedbacks("0", "20");
         }
     }
 

@@ -242,7 +242,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
     @Override
     public void call() {
         ButtonStyles.styleRefreshButtonDisabled(resendButton, this);
-        presenter.requestWalletBalance();
+        presenter.confirmTwoFactorOtp();
     }
 
 
@@ -444,7 +444,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
     }
 
     private void bindListeners() {
-        // The resend button sends requestWalletHistory, not requestWalletBalance.
+        // The resend button sends resendTwoFactorOtp, not confirmTwoFactorOtp.
         binding.buttonResend.setOnClickListener(this::onSubmitClick);
 
         binding.pinHiddenEditText.addTextChangedListener(new TextWatcher() {
@@ -481,7 +481,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
 
     private void onSubmitClick(View view) {
 
-        presenter.requestWalletHistory();
+        presenter.resendTwoFactorOtp();
     }
 
 

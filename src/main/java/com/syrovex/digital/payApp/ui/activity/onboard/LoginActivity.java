@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
     public void onSessionReady(String sk, String challenge) {
         AppUtils.saveEncryptSessionKey(this, sk);
         AppUtils.saveEncryptChallengeKey(this, challenge);
-        dialogManager.verifyDevice(false);
+        dialogManager.login(false);
     }
 
     /**

@@ -78,7 +78,7 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     private void onNextClick(View view) {
-        registrationRequest.requestProfileUpdate();
+        registrationRequest.saveWalletPin();
     }
 
     private void onBackClick(View view) {

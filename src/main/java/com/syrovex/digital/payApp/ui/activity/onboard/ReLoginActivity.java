@@ -593,13 +593,13 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
         if (i == 0) {
             Logger.log("I", "enableBiometricsAuthDialog  show biometric settings");
             AppUtils.savePrefString(this, "sp_ba_ino_dilog", "true");
-            dialogManager.sendDeviceRequest(this, "OK");
+            dialogManager.updateBiometricInfo(this, "OK");
         }
 
         if (i == 1) {
             AppUtils.savePrefString(this, "sp_ba_ino_dilog", "false");
             Logger.log("I", "enableBiometricsAuthDialog  skip biometrics");
-            dialogManager.sendDeviceRequest(this, "NOT_NOW");
+            dialogManager.updateBiometricInfo(this, "NOT_NOW");
         }
     }
 
@@ -970,7 +970,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
         // branch instead of asking for a new challenge.
         AppUtils.saveEncryptSessionKey(this, sk);
         AppUtils.saveEncryptChallengeKey(this, challenge);
-        dialogManager.verifyDevice(true);
+        dialogManager.login(true);
     }
 
     @Override

@@ -77,11 +77,11 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
             String hToken = inten.getStringExtra("inten_hms_token");
             if (!TextUtils.isEmpty(hToken)) {
                 Logger.log("I", "HCM Token: " + hToken);
-                // Saved before registerDevice, since getLanguage reads the stored token.
+                // Saved before addProfileInfo, since getLanguage reads the stored token.
                 AppUtils.saveFcmToken(RegisterDigitalPinConfActivity.this, hToken);
                 dismissDialog();
                 hideProgress();
-                presenter.registerDevice(RegisterDigitalPinConfActivity.this);
+                presenter.addProfileInfo(RegisterDigitalPinConfActivity.this);
             } else {
                 dismissDialog();
                 showDialog(getString(R.string.alert), "Unable to connect. Please try again");
@@ -236,7 +236,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
                     if (fToken.length() == 0) {
                         requestHcmToken();
                     } else {
-                        presenter.registerDevice(this);
+                        presenter.addProfileInfo(this);
                     }
                 } else {
                     requestHcmToken();
@@ -247,7 +247,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
                     if (fToken.length() == 0) {
                         requestFcmToken();
                     } else {
-                        presenter.registerDevice(this);
+                        presenter.addProfileInfo(this);
                     }
                 } else {
                     requestFcmToken();
@@ -505,7 +505,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
         Logger.log("I", "FCM Token: " + token);
         AppUtils.saveFcmToken(this, token);
         hideProgress();
-        presenter.registerDevice(this);
+        presenter.addProfileInfo(this);
     }
 
     private void onFcmTokenFailed(Exception e) {

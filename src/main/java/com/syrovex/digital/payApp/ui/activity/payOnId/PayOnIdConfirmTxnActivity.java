@@ -528,7 +528,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
             // the 2-second window.
             lastSubmitTime = SystemClock.elapsedRealtime();
 
-            presenter.loadTransferReceipt(pin);
+            presenter.proceedTransfer(pin);
 
         }
     }
@@ -793,7 +793,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
                 pin = AppUtils.getBaToken(PayOnIdConfirmTxnActivity.this);
                 authType = AuthMethod.BIOMETRIC_ID.name();
 
-                presenter.loadTransferReceipt(pin);
+                presenter.proceedTransfer(pin);
 
             } else {
                 authType = AuthMethod.PIN.name();

@@ -148,7 +148,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
     }
 
     private void onNextClick(View v) {
-        requester.fetchTransactionInfo();
+        requester.initiateTransfer();
     }
 
     private void showLimits() {
@@ -338,7 +338,7 @@ public class PayOnIdEnterAmountActivity extends BaseActivity implements DeviceIn
                         // A hold result fetches the transaction info again. On "00" that reopens
                         // the confirm screen.
                         if ("ac_hold_pay_on_id_confirm_activity".equalsIgnoreCase(loadActivity)) {
-                            requester.fetchTransactionInfo();
+                            requester.initiateTransfer();
                         } else {
                             // Passes the close status and target screen up to the caller, then
                             // closes this screen.

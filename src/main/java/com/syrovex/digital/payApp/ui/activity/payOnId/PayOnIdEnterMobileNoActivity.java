@@ -144,7 +144,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
         lastClickTime = SystemClock.elapsedRealtime();
 
         String mobile_no = "+94" +getMobileNumber();
-        presenter.confirmTransfer("N", mobile_no);
+        presenter.validateMobileNumber("N", mobile_no);
 
 
     }
@@ -171,7 +171,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
             binding.etMobileNum.setText("");
             enableInput();
         } else {
-            presenter.confirmTransfer("Y", null);
+            presenter.validateMobileNumber("Y", null);
         }
 
     }
@@ -375,7 +375,7 @@ public class PayOnIdEnterMobileNoActivity extends BaseActivity implements Sensit
         binding.viewMine.setOnClickListener(this::onPhoneBookToggle);
         binding.ivGetCurrentAddress.setOnClickListener(this::onContactsClick);
 
-        presenter.submitTransfer("0", "4");
+        presenter.loadSuccessfulTransfers("0", "4");
 
         binding.conLayPhoneNumberEditable.setVisibility(View.VISIBLE);
         binding.conLayPhoneNumberNonEditable.setVisibility(View.INVISIBLE);

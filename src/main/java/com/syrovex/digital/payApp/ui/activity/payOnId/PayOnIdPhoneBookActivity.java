@@ -325,7 +325,7 @@ public class PayOnIdPhoneBookActivity extends BaseActivity implements SensitiveP
             // Only digits are sent on, so "+1 (555) 010-0199" becomes "15550100199".
             no = no.replaceAll("[^0-9]", "");
 
-            presenter.confirmTransfer("N", no);
+            presenter.validateMobileNumber("N", no);
         }
     }
 

@@ -388,7 +388,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
             // Four digits is a full PIN. Reaching it submits immediately through pinHandler, with no
             // confirm button.
             if (4 == this.pinInput.length()) {
-                this.pinHandler.loadTransferStatus(this.pinInput);
+                this.pinHandler.resendPayOnIdPin(this.pinInput);
             }
         }
     }
@@ -493,7 +493,7 @@ public class PayOnIdResendOtpConfirmActivity extends BaseActivity implements Sen
                 // result keeps PIN and leaves the pad up for typing.
                 this.pinInput = AppUtils.getBaToken(this);
                 pinType = AuthMethod.BIOMETRIC_ID.name();
-                pinHandler.loadTransferStatus(this.pinInput);
+                pinHandler.resendPayOnIdPin(this.pinInput);
             } else {
                 pinType = AuthMethod.PIN.name();
             }

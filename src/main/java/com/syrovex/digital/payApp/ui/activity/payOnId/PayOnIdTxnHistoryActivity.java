@@ -140,7 +140,7 @@ public class PayOnIdTxnHistoryActivity extends BaseActivity implements Sensitive
         if (transactionInfo != null) {
             // getTransactionsId() hands this id to the presenter for the detail request.
             mobileNo = transactionInfo.payOnIdTransactionsId;
-            presenter.requestTransaction();
+            presenter.loadTransferDetails();
         }
     }
 

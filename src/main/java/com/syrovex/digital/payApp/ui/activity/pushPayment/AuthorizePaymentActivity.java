@@ -108,12 +108,12 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
                                     // onWalletResponse forwards it to PushPaySelectWalletActivity.
                                     remainingTime = AppUtils.getStringPref(AuthorizePaymentActivity.this, "auth_pay_remaining_time");
                                     AppUtils.logPushPayTimer("AuthorizePaymentActivity", remainingTime);
-                                    walletRequest.requestWalletHistory("Customer Approved");
+                                    walletRequest.setPushPaymentStatus("Customer Approved");
                                 }
                                 if (index == 1) {
                                     AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
                                     customerAction = "Customer Reject";
-                                    walletRequest.requestWalletHistory("Customer Reject");
+                                    walletRequest.setPushPaymentStatus("Customer Reject");
                                 }
                                 if (index == 3) {
                                     AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
@@ -136,7 +136,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
                                 }
                                 if (index == 4) {
                                     AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
-                                    walletRequest.requestWalletBalance();
+                                    walletRequest.sendMerchantNotice();
                                 }
                             });
                         }
@@ -152,7 +152,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
                                 // pop hanling deletgate cases
                                 if (index == 0) {
                                     AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
-                                    walletRequest.requestWalletBalance();
+                                    walletRequest.sendMerchantNotice();
                                 }
                                 if (index == 1) {
                                     AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
@@ -334,7 +334,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
                                     // pop hanling deletgate cases
                                     if (index == 0) {
                                         AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
-                                        walletRequest.requestWalletBalance();
+                                        walletRequest.sendMerchantNotice();
                                     }
                                     if (index == 1) {
                                         AppUtils.savePrefString(AuthorizePaymentActivity.this, "is_pp_showing", "N");
@@ -374,10 +374,10 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
                                     customerAction = "Customer Approved";
                                     remainingTime = AppUtils.getStringPref(AuthorizePaymentActivity.this, "auth_pay_remaining_time");
                                     AppUtils.logPushPayTimer("AuthorizePaymentActivity", remainingTime);
-                                    // Approving a bulk push goes through requestWalletTopUp with
-                                    // the bulk notification id, not requestWalletHistory as on the
+                                    // Approving a bulk push goes through setBulkPushPaymentStatus with
+                                    // the bulk notification id, not setPushPaymentStatus as on the
                                     // single-payment path.
-                                    walletRequest.requestWalletTopUp("Customer Approved", bulkPushNotificationId);
+                                    walletRequest.setBulkPushPaymentStatus("Customer Approved", bulkPushNotificationId);
 
 
                                 }
@@ -406,7 +406,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
                                 customerAction = "Customer Approved";
                                 remainingTime = AppUtils.getStringPref(AuthorizePaymentActivity.this, "auth_pay_remaining_time");
                                 AppUtils.logPushPayTimer("AuthorizePaymentActivity", remainingTime);
-                                walletRequest.requestWalletTopUp("Customer Approved", bulkPushNotificationId);
+                                walletRequest.setBulkPushPaymentStatus("Customer Approved", bulkPushNotificationId);
 
                             }
                             if (index == 3) {
@@ -614,7 +614,7 @@ public class AuthorizePaymentActivity extends Activity implements PushPayView, A
         Logger.log("I", "Is from Notification list " + isFromNotificationList);
         // onCreate sets no content view, so nothing is shown until the status reply arrives and a
         // dialog or next screen is opened.
-        walletRequest.requestWalletTransfer(notificationId, isBulkPushPay);
+        walletRequest.loadPushPaymentDetails(notificationId, isBulkPushPay);
 
     }
 

@@ -137,7 +137,7 @@ public class OwnAccountListFragment extends BaseFragment implements SensitivePar
         RecyclerView.Adapter adapter = ownAccountAdapter;
         if (adapter != null) adapter.notifyDataSetChanged();
         resetPaging();
-        ownAccountLoader.sendLookupRequest();
+        ownAccountLoader.fetchOwnAccountList();
     }
 
     private void showAccounts(BeneficiaryListResponse.BeneficiaryListResponseBody beneficiaryList) {

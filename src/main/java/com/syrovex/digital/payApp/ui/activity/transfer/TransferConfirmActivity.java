@@ -410,9 +410,9 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
         if (noPinDigits == pin.length()) {
             // PIN complete: request an OTP when required, otherwise proceed with the transfer
             if (isBiometricEnabled()) {
-                pinAuthenticator.requestTransferOtp();
+                pinAuthenticator.confirmTransferPin();
             } else {
-                pinAuthenticator.sendRegistrationRequest();
+                pinAuthenticator.proceedTransfer();
             }
         }
     }
@@ -693,9 +693,9 @@ public class TransferConfirmActivity extends BaseActivity implements PassengerVi
                 // This follows the same routing as a completed PIN: an OTP request when
                 // initiateRecord asks for two factors, otherwise a direct transfer.
                 if (isBiometricEnabled()) {
-                    pinAuthenticator.requestTransferOtp();
+                    pinAuthenticator.confirmTransferPin();
                 } else {
-                    pinAuthenticator.sendRegistrationRequest();
+                    pinAuthenticator.proceedTransfer();
                 }
             } else {
                 authType = AuthMethod.PIN.name();

@@ -85,7 +85,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
      */
     private void loadSelectedAccount(String selectedValue, String requestType) {
         transferType = requestType;
-        presenter.sendTopUpRequest(transferType);
+        presenter.fetchTransferLimit(transferType);
         if (AccountTarget.OWN_CASA.name().equalsIgnoreCase(requestType)) {
 
             Gson g = new Gson();
@@ -231,7 +231,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
     }
 
     private void onSubmitClicked(View v) {
-        presenter.sendDetailedPaymentRequest();
+        presenter.initiateTransfer();
     }
 
     private void openConfirmScreen(TransferResponse.TransferResultBody transferResult) {
@@ -414,11 +414,11 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
 
             transferType = AccountTarget.OTHER_ACCOUNTS.name();
 
-            presenter.sendTopUpRequest(transferType);
+            presenter.fetchTransferLimit(transferType);
             showPayeeInfo();
 
         } else {
-            presenter.sendTopUpRequest(null);
+            presenter.fetchTransferLimit(null);
         }
     }
 
@@ -777,7 +777,7 @@ public class TransferEnterAmountActivity extends BaseActivity implements Sensiti
                         String payeeOrOwnAccountSelectedValue = data.getStringExtra("inten_payee_all_obj");
 
                         if ("ac_hold_transfer_confirm_activity".equalsIgnoreCase(loadActivity)) {
-                            presenter.sendDetailedPaymentRequest();
+                            presenter.initiateTransfer();
                         } else if (!TextUtils.isEmpty(payeeOrOwnAccountSelectedValue)) {
 
                             if (!TextUtils.isEmpty(payeeOrOwnAccountSelectedValue)) {

@@ -240,7 +240,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
     }
 
     private void requestResendOtp() {
-        otpController.sendConfirmationRequest();
+        otpController.resendTransferOtp();
     }
 
     private void showSupportCallPrompt(String message) {
@@ -636,7 +636,7 @@ public class TransferOtpConfirmActivity extends BaseActivity implements Passenge
         // Sends only when the four trimmed boxes hold four characters in total, so any empty box
         // blocks the request.
         if (getTransferOtp().length() == 4) {
-            otpController.sendRegistrationRequest();
+            otpController.proceedTransfer();
         }
     }
 
