@@ -55,10 +55,10 @@ public class AppCheckRequest {
     }
 
     /**
-     * encryptedData and hmac are passed into the body unchanged. When offline, only refreshData()
+     * pin and reminderId are passed into the body unchanged. When offline, only refreshData()
      * runs and nothing is sent.
      */
-    public void sendRequest(String encryptedData, String hmac)
+    public void payBiller(String pin, String reminderId)
     {
         if (!view.isConnected()) {
             view.refreshData();
@@ -96,7 +96,7 @@ public class AppCheckRequest {
                 pointAmount = null;
             }
             PaymentRequest.PaymentRequestBody body = new PaymentRequest.PaymentRequestBody(
-                    msisdn, paymentOptionId, encryptedData, amount, otp, remark, remarkType, registeredFlag, registeredMobileNo, pointAmount, redeemPointAmount, hmac);
+                    msisdn, paymentOptionId, pin, amount, otp, remark, remarkType, registeredFlag, registeredMobileNo, pointAmount, redeemPointAmount, reminderId);
             PaymentRequest request = new PaymentRequest(body);
             PaymentApiClient client = new PaymentApiClient();
 

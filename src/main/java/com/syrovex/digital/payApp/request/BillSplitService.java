@@ -23,7 +23,7 @@ public class BillSplitService {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void requestBillSplit(String[] contactsData, boolean hasLocation, boolean requestPermission) {
+    public void syncContacts(String[] contactsData, boolean hasLocation, boolean requestPermission) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 

@@ -20,17 +20,17 @@ public class CardRequest {
     }
 
     /**
-     * cardRef goes into a ReferralCodeRequest and is submitted through applyReferralCode. When
+     * referralCode goes into a ReferralCodeRequest and is submitted through setInvitorRef. When
      * offline, only refreshData() runs.
      */
-    public void requestCardUpdate(String cardRef) {
+    public void applyReferralCode(String referralCode) {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
             view.hideProgress();
             String deviceId = view.getAppDeviceId();
             String sessionToken = view.getAuthToken();
-            ReferralCodeRequest.ReferralCodeParams data = new ReferralCodeRequest.ReferralCodeParams(deviceId, cardRef);
+            ReferralCodeRequest.ReferralCodeParams data = new ReferralCodeRequest.ReferralCodeParams(deviceId, referralCode);
             ReferralCodeRequest body = new ReferralCodeRequest(data);
             PaymentApiClient client = new PaymentApiClient();
             client.setInvitorRef(apiInterface, sessionToken, body, view);

@@ -22,7 +22,7 @@ public class ContactListRequests {
         apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void sendDisableRequest() {
+    public void disableBiometrics() {
         boolean connected = view.isConnected();
         if (!connected) {view.refreshData(); return;}
 
@@ -46,7 +46,7 @@ public class ContactListRequests {
         client.disableBiometrics(apiClient, token, view, request, isRemoved);
     }
 
-    public void sendEnableRequest() {
+    public void enableBiometrics() {
         boolean connected = view.isConnected();
         if (!connected) {view.refreshData(); return;}
         view.hideProgress();

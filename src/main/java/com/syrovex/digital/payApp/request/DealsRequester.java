@@ -253,9 +253,9 @@ public class DealsRequester {
     }
 
     /**
-     * Progress is not hidden; sectionId and imageUrl go to the client alongside the request.
+     * Progress is not hidden; position and type go to the client alongside the request.
      */
-    public void likeDeal(String offerId, int sectionId, String imageUrl) {
+    public void likeDeal(String dealId, int position, String type) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -263,24 +263,23 @@ public class DealsRequester {
 
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
-        DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
+        DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
         Logger.log("I", "ServiceWatch performeLikeClik() | Request " + gson.toJson(request));
-        new PaymentApiClient().likeDealAndNotify(api, sessionToken, view, request,  sectionId, imageUrl);
+        new PaymentApiClient().likeDealAndNotify(api, sessionToken, view, request,  position, type);
     }
 
     /**
-     * Same body as performLike with a different client call; offerCode goes where performLike
-     * passes an image URL.
+     * Same body as likeDeal with a different client call.
      */
-    public void unlikeDeal(String offerId, int sectionId, String offerCode) {
+    public void unlikeDeal(String dealId, int position, String type) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
         }
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
-        DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
+        DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
         Logger.log("I", "ServiceWatch performeUnlikeClik() |Request " + gson.toJson(request));
-        new PaymentApiClient().sendUnlikeDealWithArgs(api, sessionToken, view, request, sectionId, offerCode);
+        new PaymentApiClient().sendUnlikeDealWithArgs(api, sessionToken, view, request, position, type);
     }
 }

@@ -27,7 +27,7 @@ public class IntegrityPresenter {
         this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
-	 public void submitWithIntegrity() {
+	 public void claimCoupon() {
          if (!view.isConnected()) { view.refreshData();  return;}
          view.hideProgress();
 
@@ -84,7 +84,7 @@ public class IntegrityPresenter {
 	  * Uses the shorter request form, without nickname or amount, and calls claimFreeCoupon, which
 	  * takes token before view, the reverse of claimCoupon.
 	  */
-	 public void submitWithoutIntegrity() {
+	 public void claimFreeCoupon() {
          if (!view.isConnected()) { view.refreshData();  return;}
                 view.hideProgress();
                 String deviceId = view.getAppDeviceId();

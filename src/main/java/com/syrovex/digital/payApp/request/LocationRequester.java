@@ -19,7 +19,7 @@ public class LocationRequester {
         this.view = view;
     }
 
-    public void loadNearbyOutlets() {
+    public void loadDealDetail() {
         if (!view.isConnected()) {
             view.refreshData();
             return;
@@ -48,10 +48,10 @@ public class LocationRequester {
     }
 
     /**
-     * Unlike loadNearbyOutlets, progress is not hidden here; imageUrl1 and offerCode go to the
+     * Unlike loadDealDetail, progress is not hidden here; likeCount and reaction go to the
      * client alongside the request.
      */
-    public void loadOutletOffers(String offerId, String imageUrl1, String offerCode) {
+    public void unlikeDeal(String dealId, String likeCount, String reaction) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -59,14 +59,14 @@ public class LocationRequester {
 
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
-        DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
-        new PaymentApiClient().sendUnlikeDealWithStrings(api, sessionToken, view, request, imageUrl1, offerCode);
+        DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
+        new PaymentApiClient().sendUnlikeDealWithStrings(api, sessionToken, view, request, likeCount, reaction);
     }
 
     /**
-     * Same body as loadOutletOffers; the two image URLs go to the client alongside the request.
+     * Same body as unlikeDeal; likeCount and reaction go to the client alongside the request.
      */
-    public void loadOutletDetails(String offerId, String imageUrl1, String imageUrl2) {
+    public void likeDeal(String dealId, String likeCount, String reaction) {
         if(!view.isConnected()) {
             view.refreshData();
             return;
@@ -74,7 +74,7 @@ public class LocationRequester {
 
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
-        DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, offerId));
-        new PaymentApiClient().likeDealWithStrings(api, sessionToken, view, request, imageUrl1, imageUrl2);
+        DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
+        new PaymentApiClient().likeDealWithStrings(api, sessionToken, view, request, likeCount, reaction);
     }
 }

@@ -71,13 +71,13 @@ public class MobileNumberPresenter {
 
     }
 
-	 public void verifyOtp(String otpCode) {
+	 public void fetchDiscountFilter(String type) {
          if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getAuthToken();
          view.hideProgress();
-                // The code goes in the second field; the last three fields are sent as null.
-                VoucherListRequest requestObject = new VoucherListRequest(new VoucherListRequest.VoucherListParams(deviceId, otpCode,null,null,null));
+                // The type goes in the second field; the last three fields are sent as null.
+                VoucherListRequest requestObject = new VoucherListRequest(new VoucherListRequest.VoucherListParams(deviceId, type,null,null,null));
                 Logger.log("I", requestObject.toString());
                 PaymentApiClient apiClient = new PaymentApiClient();
                 apiClient.fetchDiscountFilter(api, view, sessionId, requestObject);
@@ -115,7 +115,7 @@ public class MobileNumberPresenter {
         return number;
     }
 
-	 public void changeMsisdn() {
+	 public void fetchDiscountDetails() {
          if (!view.isConnected()) { view.refreshData();  return;}
          
                 final String deviceId = view.getAppDeviceId();
@@ -129,7 +129,7 @@ public class MobileNumberPresenter {
     }
 
 
-	 public void resendOtp() {
+	 public void fetchDiscountList() {
          if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getAuthToken();
@@ -141,18 +141,18 @@ public class MobileNumberPresenter {
     }
 	 
 	 /**
-	  * approvalId goes both inside the request body and as a separate argument to the client call;
-	  * resendOtp sends the same request type with null there, through fetchDiscountList.
+	  * merchantId goes both inside the request body and as a separate argument to the client call;
+	  * fetchDiscountList sends the same request type with null there, through fetchDiscountList.
 	  */
-	 public void updateMsisdn(String approvalId) {
+	 public void fetchMerchantDiscountList(String merchantId) {
          if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getAuthToken();
          view.hideProgress();
-                CustomerMerchantRequest requestObject = new CustomerMerchantRequest(new CustomerMerchantRequest.CustomerMerchantParams(deviceId, approvalId));
+                CustomerMerchantRequest requestObject = new CustomerMerchantRequest(new CustomerMerchantRequest.CustomerMerchantParams(deviceId, merchantId));
                 Logger.log("I", requestObject.toString());
                 PaymentApiClient apiClient = new PaymentApiClient();
-                apiClient.fetchDiscountList(api, view, sessionId, requestObject,approvalId);
+                apiClient.fetchDiscountList(api, view, sessionId, requestObject,merchantId);
     }
 
 

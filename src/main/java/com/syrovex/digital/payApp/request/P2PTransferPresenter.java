@@ -18,7 +18,7 @@ public class P2PTransferPresenter {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-	public void loadWalletDetails() {
+	public void fetchTransferLimits() {
 	if (!view.isConnected()) { view.refreshData();  return;}
         final String deviceId= view.getAppDeviceId();
         final String sessionId = view.getAuthToken();

@@ -7,7 +7,7 @@ import com.syrovex.digital.payApp.qrcode.UpdateProfileBackupRequest;
 import com.syrovex.digital.payApp.app.listener.QrCallback;
 
 /**
- * Sends a profile update whose fields are all read from the QrCallback view when requestProfile
+ * Sends a profile update whose fields are all read from the QrCallback view when updateMyQr
  * runs.
  */
 public class ProfileRequest {
@@ -20,7 +20,7 @@ public class ProfileRequest {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void requestProfile(){
+    public void updateMyQr(){
 
         // Offline calls only trigger a refresh and return before hideProgress.
         if(!view.isConnected()){

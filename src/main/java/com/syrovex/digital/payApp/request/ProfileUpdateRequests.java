@@ -16,7 +16,7 @@ public class ProfileUpdateRequests {
         apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void sendProfileUpdate() {
+    public void updateKyc() {
 
         boolean connected = view.isConnected();
         if (!connected) {view.refreshData(); return;}

@@ -19,7 +19,7 @@ public class RequestPresenter {
 	/**
 	 * The friend list is requested with the device id alone.
 	 */
-	public void loadRequests() {
+	public void loadFriends() {
         if (! view.isConnected()) { view.refreshData();  return;}
         final String deviceId= view.getAppDeviceId();
         final String token = view.getAuthToken();
@@ -29,7 +29,7 @@ public class RequestPresenter {
         apiClient.getFriendsList(api, view, token, requestObject);
     }
 
-	public void respondRequest(String msisdn) {
+	public void checkMobileNumber(String msisdn) {
         if (!view.isConnected()) { view.refreshData();  return;}
                 final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getAuthToken();

@@ -20,7 +20,7 @@ public class SettingsPresenter {
 	 * Neither method hides progress. Both build the same DocumentUploadRequest and differ only in
 	 * the client call; service is handed through unchanged.
 	 */
-	public void updateSettings(String image, String type, int service) {
+	public void uploadKycDocuments(String image, String type, int service) {
         if (! view.isConnected()) { view.refreshData();  return;}
         String deviceId= view.getAppDeviceId();
         String token = view.getAuthToken();
@@ -30,12 +30,12 @@ public class SettingsPresenter {
         apiClient.uploadKycDocuments(api, view, token, requestObject,service);
     }
 
-    public void removeSettings(String bytes, String type, int service) {
+    public void uploadKycDocumentsNonRegistered(String bytes, String type, int service) {
         if (!view.isConnected()) { view.refreshData();  return;}
                 String deviceId = view.getAppDeviceId();
                 String token = view.getAuthToken();
                 Logger.log("I", "sdkskdskd ");
-                // The bytes parameter fills the same slot that image fills in updateSettings.
+                // The bytes parameter fills the same slot that image fills in uploadKycDocuments.
                 DocumentUploadRequest requestObject = new DocumentUploadRequest(new DocumentUploadRequest.DocumentUploadParams(deviceId, bytes, type));
                 PaymentApiClient apiClient = new PaymentApiClient();
                 apiClient.uploadKycDocumentsNonRegistered(api, view, token, requestObject, service);

@@ -20,7 +20,7 @@ public class StatusRequest {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void requestStatus(){
+    public void fetchReferralDetails(){
 
         // Offline calls only refresh the view and return.
         if(!view.isConnected()){

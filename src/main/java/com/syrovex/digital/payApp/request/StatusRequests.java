@@ -23,7 +23,7 @@ public class StatusRequests {
      * Unlike the other offline paths, this one also hands the requested state to
      * view.revertCategoryToggle before returning.
      */
-    public void sendStatusUpdate(boolean changedCard, int labels, int cards) {
+    public void setNotificationCategoryEnabled(boolean changedCard, int labels, int cards) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
@@ -45,7 +45,7 @@ public class StatusRequests {
         client.setNotificationCategoriesEnabled(apiClient, view, changedBitmap, catRequest, changedCard, cards);
     }
 
-    public void sendStatusQuery() {
+    public void fetchNotificationCategories() {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();

@@ -21,7 +21,7 @@ public class WalletActionService {
         this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }
 
-    public void sendTransfer(String senderName, String senderPhone) {
+    public void addFriend(String friendName, String friendId) {
 
         // With no connection the view is only refreshed and no request is built.
         if (!view.isConnected()) { view.refreshData(); return; }
@@ -32,12 +32,12 @@ public class WalletActionService {
 
         view.hideProgress();
 
-        AddFriendRequest addFriendRequest = new AddFriendRequest(new AddFriendRequest.AddFriendRequestBody(customerId, senderPhone,  senderName));
+        AddFriendRequest addFriendRequest = new AddFriendRequest(new AddFriendRequest.AddFriendRequestBody(customerId, friendId,  friendName));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.sendMoneyAddFriend(api, view, bearerToken, addFriendRequest);
     }
 
-    public void sendRequest(String bankName) {
+    public void sendMoney(String pin) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
@@ -61,7 +61,7 @@ public class WalletActionService {
 
         view.hideProgress();
 
-        PinTransferRequest pinTransferRequest = new PinTransferRequest(new PinTransferRequest.PinTransferRequestBody(customerId, transactionId, transferId, bankTransferMode, bankBranchCode, transferRoutingType, pinType, bankName));
+        PinTransferRequest pinTransferRequest = new PinTransferRequest(new PinTransferRequest.PinTransferRequestBody(customerId, transactionId, transferId, bankTransferMode, bankBranchCode, transferRoutingType, pinType, pin));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.sendMoney(api, view, bearerToken, pinTransferRequest);
 

@@ -299,7 +299,7 @@ public class ContactBookUploader implements ChangeListener {
                     String[] chunkResult = chunkList.toArray(new String[0]);
                     chunkStart = chunkEnd;
                     // Make the API call
-                    billSplitService.requestBillSplit(chunkResult, false, splitPayWallet);
+                    billSplitService.syncContacts(chunkResult, false, splitPayWallet);
                 } else {
                     // Meaning this is the last list of numbers
                     chunkEnd = numberList.size();
@@ -309,7 +309,7 @@ public class ContactBookUploader implements ChangeListener {
                     chunkStart = chunkEnd;
                     chunkEnd += chunkSize;
                     // Make the API call
-                    billSplitService.requestBillSplit(chunkResult, true, splitPayWallet);
+                    billSplitService.syncContacts(chunkResult, true, splitPayWallet);
                 }
             } else {
                 // Meaning the following lists
@@ -320,7 +320,7 @@ public class ContactBookUploader implements ChangeListener {
                     List<String> chunkList = sublistOf(chunkStart, chunkEnd, numberList);
                     String[] chunkResult = chunkList.toArray(new String[0]);
                     // Make the API call
-                    billSplitService.requestBillSplit(chunkResult, false, splitPayWallet);
+                    billSplitService.syncContacts(chunkResult, false, splitPayWallet);
                 } else {
                     // We are done with all the chunks
                     chunkStart = chunkEnd;
@@ -328,7 +328,7 @@ public class ContactBookUploader implements ChangeListener {
                     List<String> chunkList = sublistOf(chunkStart, chunkEnd, numberList);
                     String[] chunkResult = chunkList.toArray(new String[0]);
                     // Make the API call
-                    billSplitService.requestBillSplit(chunkResult, true, splitPayWallet);
+                    billSplitService.syncContacts(chunkResult, true, splitPayWallet);
                 }
             }
         }

@@ -449,7 +449,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         // further key presses or a biometric result, and only onPayBillerResponse clears it.
         if (4 == pinNo.length()) {
             if (!this.isPinSubmit) {
-                pinRequester.sendRequest(pinNo, reminderId);
+                pinRequester.payBiller(pinNo, reminderId);
                 this.isPinSubmit = true;
             }
         }
@@ -1036,7 +1036,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                 pinNo = AppUtils.getBaToken(this);
                 authMethod = AuthMethod.BIOMETRIC_ID.name();
                 if (!this.isPinSubmit) {
-                    pinRequester.sendRequest(pinNo, reminderId);
+                    pinRequester.payBiller(pinNo, reminderId);
                     this.isPinSubmit = true;
                 }
 

@@ -130,14 +130,14 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 			return;
 		}
 		AppUtils.savePrefString(this, "deal_like_button_cliked", "true");
-		// Unliking goes through loadOutletOffers and liking through loadOutletDetails. The
+		// Unliking goes through unlikeDeal and liking through likeDeal. The
 		// reaction string tells onDealLikeResult which way to move the count.
 		if ("true".equals(likedState)) {
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					likePresenter.loadOutletOffers(deal.dealId, deal.likeCount, ReactionType.UNLIKED.toString());
+					likePresenter.unlikeDeal(deal.dealId, deal.likeCount, ReactionType.UNLIKED.toString());
 				}
 			}, 100);
 			ButtonStyles.applyHeartIdle(likeButton, this);
@@ -147,7 +147,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					likePresenter.loadOutletDetails(deal.dealId, deal.likeCount, ReactionType.LIKED.toString());
+					likePresenter.likeDeal(deal.dealId, deal.likeCount, ReactionType.LIKED.toString());
 				}
 			}, 100);
 			ButtonStyles.applyHeartClicked(likeButton, this);
@@ -394,7 +394,7 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 		// through showDealDetail.
 		initViews();
 		likePresenter = new LocationRequester(this, logTag);
-		likePresenter.loadNearbyOutlets();
+		likePresenter.loadDealDetail();
 	}
 
 	@Override

@@ -335,7 +335,7 @@ public class GanuDenuMainActivity extends BaseActivity implements SensitiveParam
         showReceiveList = getIntent().getBooleanExtra("int_show_receive_list", false);
         showSentList = getIntent().getBooleanExtra("int_show_sent_list", false);
         dataLoader = new MobileNumberPresenter(this, logTag);
-        dataLoader.resendOtp();
+        dataLoader.fetchDiscountList();
     }
     @Override
     protected void onDestroy() {

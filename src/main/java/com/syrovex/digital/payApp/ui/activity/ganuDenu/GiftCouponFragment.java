@@ -80,7 +80,7 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         // With no merchants, no first request is made and the lists stay as parsed.
         if (merchantList != null && merchantList.size() > 0) {
             Merchant first = merchantList.get(0);
-            presenter.updateMsisdn(first.merchantId);
+            presenter.fetchMerchantDiscountList(first.merchantId);
         }
     }
     /**
@@ -255,7 +255,7 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         lastDataClickTime = SystemClock.elapsedRealtime();
         // Entries come from the merchant list, and the cast throws for any other type.
         Merchant selectedMerchant = (Merchant) entry;
-        presenter.updateMsisdn(selectedMerchant.merchantId);
+        presenter.fetchMerchantDiscountList(selectedMerchant.merchantId);
     }
     @Override
     public String getMerchantDiscountId() {
@@ -310,6 +310,6 @@ public class GiftCouponFragment extends BaseFragment implements SensitiveParams,
         MerchantDiscount merchantDiscount = (MerchantDiscount) position;
         // Stored before calling the presenter so getMerchantDiscountId already returns the new id.
         selectedMerchantId = merchantDiscount.merchantDiscountId;
-        presenter.changeMsisdn();
+        presenter.fetchDiscountDetails();
     }
 }

@@ -72,7 +72,7 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
 
         presenter = new MobileNumberPresenter(this, "SentCouponFragment : ");
         // The state is sent as the enum constant's name, "received".
-        presenter.verifyOtp(RequestState2.received.name());
+        presenter.fetchDiscountFilter(RequestState2.received.name());
     }
 
     private void setupRecycler() {
@@ -214,6 +214,6 @@ public class ReceivedCouponFragment extends BaseFragment implements SensitivePar
         voucherNo  = v.voucherNumber;
         // The selection is stored first so that getMerchantDiscountId and showDiscountDetail read this voucher's
         // values.
-        presenter.changeMsisdn();
+        presenter.fetchDiscountDetails();
     }
 }

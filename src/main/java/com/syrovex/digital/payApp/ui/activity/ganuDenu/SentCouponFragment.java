@@ -72,7 +72,7 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
 
         presenter = new MobileNumberPresenter(this, "SentCouponFragment : ");
         // The state is sent as the enum constant's name, "sent".
-        presenter.verifyOtp(RequestState2.sent.name());
+        presenter.fetchDiscountFilter(RequestState2.sent.name());
     }
 
     private void setupRecycler() {
@@ -237,6 +237,6 @@ public class SentCouponFragment extends BaseFragment implements SensitiveParams,
 
         // The selection is stored first so that getMerchantDiscountId and showDiscountDetail read this voucher's
         // values.
-        presenter.changeMsisdn();
+        presenter.fetchDiscountDetails();
     }
 }

@@ -125,7 +125,7 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
         setupRecycler();
 
 
-        statusRequests.sendStatusQuery();
+        statusRequests.fetchNotificationCategories();
     }
 
     /**
@@ -157,7 +157,7 @@ public class NotificationCategoryActivity extends BaseActivity implements TabVie
 
         categoryToggle = toggle;
 
-        statusRequests.sendStatusUpdate(status, item.notificationCategoryId, index);
+        statusRequests.setNotificationCategoryEnabled(status, item.notificationCategoryId, index);
     }
 
     @Override

@@ -432,7 +432,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
                     // Assigned before the upload starts so that onKycDocumentsUploaded, which displays this
                     // field, finds the file that was just captured.
                     RegisterNicPassportSecondActivity.this.photoFile = photoFile;
-                    uploader.updateSettings(uploadedUrl, documentType, 0);
+                    uploader.uploadKycDocuments(uploadedUrl, documentType, 0);
                 }
             }
         });

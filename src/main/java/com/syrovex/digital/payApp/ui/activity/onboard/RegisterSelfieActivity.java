@@ -393,7 +393,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
             if (YesNoFlag.Y.name().equalsIgnoreCase(state)) {
                 //Upload
                 hideProgress();
-                uploader.updateSettings(encodedSelfie, KycImageType.SELFIE.name(), 0);
+                uploader.uploadKycDocuments(encodedSelfie, KycImageType.SELFIE.name(), 0);
             } else {
                 openCamera();
             }

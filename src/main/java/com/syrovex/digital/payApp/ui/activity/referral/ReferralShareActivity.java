@@ -270,13 +270,13 @@ public class ReferralShareActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         binding = ReferralInviteBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // Views must be bound before requestStatus, since its result writes to statusText and
+        // Views must be bound before fetchReferralDetails, since its result writes to statusText and
         // shareButton.
         referralHelper = new StatusRequest(this, TAG);
 
         initViews();
         bindClickListeners();
-        referralHelper.requestStatus();
+        referralHelper.fetchReferralDetails();
     }
 
     @Override

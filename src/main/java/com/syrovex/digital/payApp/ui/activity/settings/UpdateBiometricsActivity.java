@@ -73,7 +73,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
             loginTypes.add(ActivityType.LOGIN.toString());
             loginTypes.add(ActivityType.PAYMENT.toString());
             enableBioAuthSwitch();
-            presenter.sendEnableRequest();
+            presenter.enableBiometrics();
         } else {
             requestBiometricAuth();
         }
@@ -97,7 +97,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
             txnTypes.clear();
             txnTypes.add(ActivityType.LOGIN.toString());
             txnTypes.add(ActivityType.PAYMENT.toString());
-            presenter.sendDisableRequest();
+            presenter.disableBiometrics();
             // The switches are cleared with listeners detached, so this does not re-enter
             // disableBioAuthFlows.
             resetSwitchStates();
@@ -110,7 +110,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
             if (!isTxnEnabled) {
                 txnTypes.add(ActivityType.PAYMENT.toString());
             }
-            presenter.sendDisableRequest();
+            presenter.disableBiometrics();
         }
     }
 
@@ -131,7 +131,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
         if (isTxnEnabled) {
             loginTypes.add(ActivityType.PAYMENT.toString());
         }
-        presenter.sendEnableRequest();
+        presenter.enableBiometrics();
     }
 
     /**
@@ -274,7 +274,7 @@ public class UpdateBiometricsActivity extends BaseActivity implements ToggleView
                     txnTypes.clear();
                     txnTypes.add(ActivityType.LOGIN.toString());
                     txnTypes.add(ActivityType.PAYMENT.toString());
-                    presenter.sendDisableRequest();
+                    presenter.disableBiometrics();
                     enableBioAuthSwitch();
                 }
             }

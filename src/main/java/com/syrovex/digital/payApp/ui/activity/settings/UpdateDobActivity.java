@@ -71,7 +71,7 @@ public class UpdateDobActivity extends BaseActivity implements
     }
 
     private void onSubmitClicked(View view) {
-        profileUpdateRequests.sendProfileUpdate();
+        profileUpdateRequests.updateKyc();
     }
 
     private void onCloseClicked(View view) {

@@ -59,7 +59,7 @@ public class UpdateEmailActivity extends BaseActivity implements
     }
 
     private void onSubmitClicked(View view) {
-        profileUpdateRequests.sendProfileUpdate();
+        profileUpdateRequests.updateKyc();
     }
 
     private void onCloseClicked(View view) {

@@ -75,7 +75,7 @@ public class UpdateGenderActivity extends BaseActivity implements
     }
 
     private void onSubmitClicked(View view) {
-        profileUpdateRequests.sendProfileUpdate();
+        profileUpdateRequests.updateKyc();
     }
 
     private void onCloseClicked(View view) {

@@ -86,7 +86,7 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
      * @param v Clicked view
      */
     private void onSubmitClick(View v) {
-        presenter.sendProfileUpdate();
+        presenter.updateKyc();
     }
 
     /**

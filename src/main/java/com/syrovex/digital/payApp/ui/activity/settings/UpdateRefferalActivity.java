@@ -60,7 +60,7 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
     private void onSubmitClick(View v) {
       // The untrimmed text is kept in currentCode. That same value is what gets saved on success.
       currentCode = binding.referralInput.getText().toString();
-      presenter.requestCardUpdate(currentCode);
+      presenter.applyReferralCode(currentCode);
     }
 
     private void onCancelClick(View v) {

@@ -407,7 +407,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(resultStatus)) {
                 pinInput = AppUtils.getBaToken(ClaimCouponSelectWalletActivity.this);
                 authType = AuthMethod.BIOMETRIC_ID.name();
-                pinPadController.submitWithIntegrity();
+                pinPadController.claimCoupon();
             } else {
                 // A failed or cancelled biometric check falls back to PIN auth.
                 authType = AuthMethod.PIN.name();
@@ -783,7 +783,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
         }
 
         if (pinLen == pinInput.length()) {
-            pinPadController.submitWithIntegrity();
+            pinPadController.claimCoupon();
         }
     }
 

@@ -96,7 +96,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
                 fourthDotView.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
 
                 // Submits as soon as the PIN reaches four digits.
-                presenter.submitWithoutIntegrity();
+                presenter.claimFreeCoupon();
             }
         }
     }
@@ -578,7 +578,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(result)) {
                 enteredPin = AppUtils.getBaToken(ClaimFreeCouponPinEnterActivity.this);
                 pinType = AuthMethod.BIOMETRIC_ID.name();
-                presenter.submitWithoutIntegrity();
+                presenter.claimFreeCoupon();
             } else {
                 pinType = AuthMethod.PIN.name();
             }

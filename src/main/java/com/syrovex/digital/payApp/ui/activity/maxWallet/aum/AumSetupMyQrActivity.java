@@ -106,7 +106,7 @@ public class AumSetupMyQrActivity extends BaseActivity implements SensitiveParam
     }
 
     private void fetchProfile() {
-        presenter.requestProfile();
+        presenter.updateMyQr();
     }
 
     private void prefillEmail() {

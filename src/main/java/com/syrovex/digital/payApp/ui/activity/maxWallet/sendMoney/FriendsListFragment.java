@@ -111,7 +111,7 @@ public class FriendsListFragment extends BaseFragment implements SensitiveParams
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    friendPresenter.loadRequests();
+                    friendPresenter.loadFriends();
                 }
             }, 200);
 
@@ -135,7 +135,7 @@ public class FriendsListFragment extends BaseFragment implements SensitiveParams
             // The "Y" flag is reset to "N" before loading, so one rename causes one reload.
             if (!TextUtils.isEmpty(updated) && YesNoFlag.Y.toString().equalsIgnoreCase(updated)) {
                 AppUtils.savePrefString(context, "send_money_firend_renamed", "N");
-                friendPresenter.loadRequests();
+                friendPresenter.loadFriends();
             }
         }
     }

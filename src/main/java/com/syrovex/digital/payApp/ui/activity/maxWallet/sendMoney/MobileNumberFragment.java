@@ -137,7 +137,7 @@ public class MobileNumberFragment extends BaseFragment implements SensitiveParam
 
                 String key = AppUtils.formatMobileNumber(mobileInput.getText().toString());
 
-                contactPresenter.respondRequest(key);
+                contactPresenter.checkMobileNumber(key);
 
             }
         });

@@ -464,7 +464,7 @@ public class SendMoneyStep2Activity extends BaseActivity implements MenuView, Se
         setupListeners();
 
         // Limits stay 0 until the wallet details response is handled.
-        presenter.loadWalletDetails();
+        presenter.fetchTransferLimits();
 
     }
 

@@ -329,7 +329,7 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
                 binding.pinPad.pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
                 // The request is sent once, when the fourth digit is added. pinEntered is not
                 // cleared here, only by clearPinDots in the response handling.
-                pinController.sendRequest(pinEntered);
+                pinController.sendMoney(pinEntered);
             }
         }
     }
@@ -426,11 +426,11 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
 
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(baAuthenticationResult)) {
                 pinEntered = AppUtils.getBaToken(this);
-                // This is set before sendRequest, so getPinType returns the biometric mode from
+                // This is set before sendMoney, so getPinType returns the biometric mode from
                 // this point on.
                 authMode = AuthMethod.BIOMETRIC_ID.name();
-                pinController.sendRequest(pinEntered);
-                // The token has already been passed to sendRequest. Clearing afterwards empties
+                pinController.sendMoney(pinEntered);
+                // The token has already been passed to sendMoney. Clearing afterwards empties
                 // pinEntered and blanks the dots.
                 clearPinDots();
             } else {

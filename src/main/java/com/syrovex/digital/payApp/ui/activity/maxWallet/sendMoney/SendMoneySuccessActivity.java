@@ -100,7 +100,7 @@ public class SendMoneySuccessActivity extends BaseActivity implements SensitiveP
                             // checked.
                             if (resultCode == 0) {
                                 Logger.log("I", "additional email: " + name);
-                                receiptPresenter.sendTransfer(name, sendMoneyResult.transfer.customerFriend.friendCustomerId);
+                                receiptPresenter.addFriend(name, sendMoneyResult.transfer.customerFriend.friendCustomerId);
                             }
                             if (1 == resultCode) {
                                 binding.confirmAgeCheckBox.setChecked(false);

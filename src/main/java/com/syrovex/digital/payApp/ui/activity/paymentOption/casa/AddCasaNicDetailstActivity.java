@@ -170,7 +170,7 @@ public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptV
                     capturedImageFile = file;
                     // The side is taken when the file is picked, so a later side change does not
                     // relabel this image.
-                    nicUploader.updateSettings(uploadedImagePath, side, 0);
+                    nicUploader.uploadKycDocuments(uploadedImagePath, side, 0);
                 }
             }
         });
