@@ -75,7 +75,7 @@ public class AccountRequest {
                 new PayeeCreateRequest.PayeeCreateRequestBody(deviceId,payeeTypeId,payeeAccountNo,payeeAlias,isCreditCard));
 
         PaymentApiClient client = new PaymentApiClient();
-        client.addBillerFromSource(api,view,sessionToken,requestModel);
+        client.addBiller(api,view,sessionToken,requestModel);
     }
 
     /**

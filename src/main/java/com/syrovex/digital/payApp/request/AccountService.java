@@ -67,7 +67,7 @@ public class AccountService {
         data = new CardPinValidationRequest.CardPinValidationBody(deviceId, FormField.CARD_NO.name(), null, null, creditCardNo, null);
         final CardPinValidationRequest request = new CardPinValidationRequest(data);
         final PaymentApiClient apiClient = new PaymentApiClient();
-        apiClient.validateCredentialForPayer(apiService, session, sessionKey, request);
+        apiClient.validateAuthCredential(apiService, session, sessionKey, request);
     }
 
     /**

@@ -98,7 +98,7 @@ public class CardPresenter {
                 // while the third, which PasswordPresenter uses for PASSWORD, stays null.
                 CardPinValidationRequest requestObject = new CardPinValidationRequest(new CardPinValidationRequest.CardPinValidationBody(deviceId, FormField.PIN.name(), null, pin,null,null));
                 PaymentApiClient apiClient = new PaymentApiClient();
-                apiClient.validateCredentialForPayerProfile(api, view, sessionId, requestObject);
+                apiClient.validateAuthCredential(api, view, sessionId, requestObject);
     }
 
 

@@ -48,7 +48,7 @@ public class DirectPaymentPresenter {
         OutletSearchRequest merchantSearchRequest = new OutletSearchRequest(new OutletSearchRequest.OutletSearchParams(deviceId,
                                                                             searchType, providedSearch,rowStart, rowEnd));
         Logger.log("I", "MERCHANT_LIST, Request: " + new Gson().toJson(merchantSearchRequest));
-        new PaymentApiClient().fetchOutletListWithHandler(api, sessionToken, view, merchantSearchRequest);
+        new PaymentApiClient().fetchOutletList(api, sessionToken, view, merchantSearchRequest);
     }
 
     public void verifyPin(String pPin) {

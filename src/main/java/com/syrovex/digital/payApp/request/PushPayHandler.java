@@ -31,7 +31,7 @@ public class PushPayHandler {
 
         MerchantTransactionRequest merchantTranRequest = new MerchantTransactionRequest(new MerchantTransactionRequest.MerchantTransactionRequestBody(custId,merchantTransactionId));
 
-        new PaymentApiClient().sendMerchantNoticeAlt(api,view,sessionToken,merchantTranRequest);
+        new PaymentApiClient().sendMerchantNotice(api,view,sessionToken,merchantTranRequest);
     }
 
     public void cancelRequest(String newPushPayStatus)
@@ -48,7 +48,7 @@ public class PushPayHandler {
         String merchantTransactionId = view.getMerchantTransactionId();
 
         TransactionStatusRequest pushPayStatusRequest = new TransactionStatusRequest(new TransactionStatusRequest.TransactionStatusRequestBody(custId,merchantTransactionId,newPushPayStatus));
-        new PaymentApiClient().setPushPaymentStatusFromSource(api,view,sessionToken,pushPayStatusRequest);
+        new PaymentApiClient().setPushPaymentStatus(api,view,sessionToken,pushPayStatusRequest);
     }
 
 

@@ -34,11 +34,11 @@ public class RequestPresenter {
                 final String deviceId = view.getAppDeviceId();
                 final String sessionId = view.getAuthToken();
          view.hideProgress();
-                // Same lookup request as ServicePresenter.checkMobileNumber, sent through
-                // checkMobileNumberR; the number is passed without normalization.
+                // Same lookup request as ServicePresenter.validateFriendWallet, sent through
+                // checkMobileNumber; the number is passed without normalization.
                 FriendLookupRequest requestObject = new FriendLookupRequest(new FriendLookupRequest.FriendLookupRequestData(deviceId,msisdn));
                 PaymentApiClient apiClient = new PaymentApiClient();
-                apiClient.checkMobileNumberR(api, view, sessionId, requestObject);
+                apiClient.checkMobileNumber(api, view, sessionId, requestObject);
     }
 
 

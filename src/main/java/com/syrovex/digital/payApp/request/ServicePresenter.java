@@ -96,10 +96,10 @@ public class ServicePresenter {
                 final String sessionId = view.getAuthToken();
          view.hideProgress();
                 // The mobile number is sent as given, without the "+94" form MobileNumberPresenter
-                // builds; RequestPresenter sends the same request type through checkMobileNumberR.
+                // builds; RequestPresenter sends the same request type through checkMobileNumber.
                 FriendLookupRequest requestObject = new FriendLookupRequest(new FriendLookupRequest.FriendLookupRequestData(deviceId,mobile));
                 PaymentApiClient apiClient = new PaymentApiClient();
-                apiClient.checkMobileNumberQ(api, view, sessionId, requestObject);
+                apiClient.checkMobileNumber(api, view, sessionId, requestObject);
     }
 
 

@@ -241,7 +241,7 @@ public class TransactionRequest {
             RequestFundDetailRequest.RequestFundDetailRequestData body = new RequestFundDetailRequest.RequestFundDetailRequestData(deviceId, fundRequestId);
             RequestFundDetailRequest request = new RequestFundDetailRequest(body);
             PaymentApiClient client = new PaymentApiClient();
-            client.rejectRequestedFund(apiInterface, session, sessionToken, request);
+            client.rejectFundRequest(apiInterface, session, sessionToken, request);
         }
     }
 

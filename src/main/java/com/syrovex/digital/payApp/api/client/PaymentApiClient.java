@@ -2928,7 +2928,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Validate the auth credential; the request is encrypted with the session key before it is sent.
-    public void validateCredentialForPayer(APIInterface apiInterFace, PaymentView paymentView, String clientAppID, CardPinValidationRequest debitCredentialRequest) {
+    public void validateAuthCredential(APIInterface apiInterFace, PaymentView paymentView, String clientAppID, CardPinValidationRequest debitCredentialRequest) {
 
         // This builds the encrypted request the same way as deletePaymentOption, so the same rules
         // apply: encryptRequest must return JSON that parses into CardPinValidationRequest, the
@@ -2982,7 +2982,7 @@ public class PaymentApiClient implements SensitiveParams {
     // Fetch the outlet list.
     public void fetchOutletList(APIInterface apiInterFace, String clientAppID, MerchantListListener itemListHandler, OutletSearchRequest searchRequest) {
 
-        // This sends the same getOutletList request as fetchOutletListWithHandler. Only the
+        // This sends the same getOutletList request as the DirectPaymentView overload. Only the
         // listener type differs, and neither method prefixes its log lines with logTag.
         Call<OutletSearchResponse> call = apiInterFace.getOutletList("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", clientAppID, AppUtils.getAppSignature(), searchRequest);
@@ -3094,10 +3094,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Validate the auth credential; the request is encrypted with the session key before it is sent.
-    public void validateCredentialForPayerProfile(APIInterface apiInterFace, ProfileView2 paymentView, String clientAppID, CardPinValidationRequest debitCredentialRequest) {
+    public void validateAuthCredential(APIInterface apiInterFace, ProfileView2 paymentView, String clientAppID, CardPinValidationRequest debitCredentialRequest) {
 
         // This sends the same encrypted validateAuthCredential request as
-        // validateCredentialForPayer. Only the listener differs: the result goes to onCurrentPinValidated
+        // the PaymentView overload. Only the listener differs: the result goes to onCurrentPinValidated
         // instead of onCredentialValidated. Keep the request building in step with that method.
         Call<CardPinValidationResponse> call = apiInterFace.validateAuthCredential("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", clientAppID, AppUtils.getAppSignature(),
@@ -3142,7 +3142,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch the outlet list.
-    public void fetchOutletListWithHandler(APIInterface apiInterFace, String clientAppID, DirectPaymentView searchItemHandler, OutletSearchRequest searchRequest) {
+    public void fetchOutletList(APIInterface apiInterFace, String clientAppID, DirectPaymentView searchItemHandler, OutletSearchRequest searchRequest) {
 
         // This mirrors fetchOutletList but reports to a DirectPaymentView. A change to the request
         // or to the failure handling belongs in both methods.
@@ -3669,8 +3669,8 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Validates a mobile number and reports to detailView.onMobileNumberValidated. checkMobileNumberQ and
-     * checkMobileNumberR hit the same validateMobile endpoint and differ only in which view
+     * Validates a mobile number and reports to detailView.onMobileNumberValidated. The SectionView and
+     * EntryView overloads hit the same validateMobile endpoint and differ only in which view
      * receives the result.
      */
     public void checkMobileNumber(APIInterface apiInterface, final DetailView detailView, String username, FriendLookupRequest friendLookupRequest) {
@@ -3787,10 +3787,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Makes the same validateMobile call as checkMobileNumber but reports to
+     * Makes the same validateMobile call as the DetailView overload but reports to
      * sectionView.onMobileNumberChecked.
      */
-    public void checkMobileNumberQ(APIInterface apiInterface, final SectionView sectionView, String username, FriendLookupRequest friendLookupRequest) {
+    public void checkMobileNumber(APIInterface apiInterface, final SectionView sectionView, String username, FriendLookupRequest friendLookupRequest) {
         apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
             @Override
             public void onResponse(Call<CustomerWalletInfoResponse> call, Response<CustomerWalletInfoResponse> response) {
@@ -3905,9 +3905,9 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Makes the same validateMobile call as checkMobileNumber but reports to entryView.onMobileNumberValidated.
+     * Makes the same validateMobile call as the DetailView overload but reports to entryView.onMobileNumberValidated.
      */
-    public void checkMobileNumberR(APIInterface apiInterface, final EntryView entryView, String username, FriendLookupRequest friendLookupRequest) {
+    public void checkMobileNumber(APIInterface apiInterface, final EntryView entryView, String username, FriendLookupRequest friendLookupRequest) {
         apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
             @Override
             public void onResponse(Call<CustomerWalletInfoResponse> call, Response<CustomerWalletInfoResponse> response) {
@@ -5228,7 +5228,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Uses the same notifyMerchant endpoint as sendMerchantNoticeAlt; only the listener that
+     * Uses the same notifyMerchant endpoint as the BankView overload; only the listener that
      * receives the result differs.
      */
     public void sendMerchantNotice(APIInterface paymentApi,
@@ -5468,10 +5468,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Uses the same notifyMerchant endpoint and request type as sendMerchantNotice, but reports to
+     * Uses the same notifyMerchant endpoint and request type as the PushPayView overload, but reports to
      * a BankView instead.
      */
-    public void sendMerchantNoticeAlt(APIInterface paymentApi,
+    public void sendMerchantNotice(APIInterface paymentApi,
                                    final BankView bankListener,
                                    String apk,
                                    MerchantTransactionRequest oRequest){
@@ -6207,7 +6207,7 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * Adds a payee with an encrypted body. The request class must survive the JSON
      * encrypt-and-parse round trip, as in sendMoney. Shares its endpoint and result handling with
-     * addBillerFromSource and differs only in the view notified.
+     * the AccountView overload and differs only in the view notified.
      */
     public void addBiller(APIInterface apiInterface, final AuthSession authorisedView, String authToken, PayeeCreateRequest payeeCreateRequest) {
         apiInterface.addBiller("6.2.2", 6222, AppUtils.getPlatformName(),
@@ -6295,7 +6295,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Sends the status request unencrypted. The same endpoint and handling are repeated in
-     * setPushPaymentStatusFromSource for a BankView, so changes to the headers or fallbacks need
+     * the BankView overload, so changes to the headers or fallbacks need
      * to be made in both places.
      */
     public void setPushPaymentStatus(APIInterface apiInterface, final PushPayView pushPaymentView, String authToken, TransactionStatusRequest transactionStatusRequest) {
@@ -6414,10 +6414,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Duplicate of addBiller that reports to an AccountView. Both must be kept in step if the
+     * Duplicate of the AuthSession overload that reports to an AccountView. Both must be kept in step if the
      * payee endpoint or its fallback body changes.
      */
-    public void addBillerFromSource(APIInterface apiInterface, final AccountView drilldownView, String token, PayeeCreateRequest payeeCreateRequest) {
+    public void addBiller(APIInterface apiInterface, final AccountView drilldownView, String token, PayeeCreateRequest payeeCreateRequest) {
         apiInterface.addBiller("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", token, AppUtils.getAppSignature(),
                 new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(payeeCreateRequest),
@@ -6495,10 +6495,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Mirrors setPushPaymentStatus for a BankView; the same request, endpoint and fallback values
+     * Mirrors the PushPayView overload for a BankView; the same request, endpoint and fallback values
      * apply.
      */
-    public void setPushPaymentStatusFromSource(APIInterface apiInterface, final BankView paymentSourceView, String token, TransactionStatusRequest transactionStatusRequest) {
+    public void setPushPaymentStatus(APIInterface apiInterface, final BankView paymentSourceView, String token, TransactionStatusRequest transactionStatusRequest) {
         apiInterface.setPushPaymentStatus("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", token, AppUtils.getAppSignature(), transactionStatusRequest)
                 .enqueue(new Callback<com.syrovex.digital.payApp.merchantPayment.TransactionResponse>() {
@@ -8714,7 +8714,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Uses the same reqFundReject endpoint and request type as rejectRequestedFund. The two differ
+     * Uses the same reqFundReject endpoint and request type as the DetailView overload. The two differ
      * only in who hears the result: FundRejectListener.onFundRequestRejected here, DetailView.onFundRequestRejected there.
      */
     public void rejectFundRequest(final APIInterface apii, final FundRejectListener listener, String token, RequestFundDetailRequest request) {
@@ -8864,10 +8864,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Same endpoint as rejectFundRequest. The result goes to onFundRequestRejected instead, including the built
+     * Same endpoint as the FundRejectListener overload. The result goes to onFundRequestRejected instead, including the built
      * failure reply with null data.
      */
-    public void rejectRequestedFund(final APIInterface apii, final DetailView listener, String token, RequestFundDetailRequest request) {
+    public void rejectFundRequest(final APIInterface apii, final DetailView listener, String token, RequestFundDetailRequest request) {
         Call<FundTransferDetailResponse2> request1 = apii.reqFundReject("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
         request1.enqueue(new Callback<FundTransferDetailResponse2>() {
             @Override
