@@ -81,7 +81,7 @@ public class DealsPresenter {
 
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         DealLikeRequest dealLikeRequest = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
-        paymentApiClient.likeDealAndRespond(api, sessionToken, view, dealLikeRequest, likePosition);
+        paymentApiClient.likeDeal(api, sessionToken, view, dealLikeRequest, likePosition);
     }
 
     public void unlikeDeal(String dealId, int unlikePosition) {
@@ -95,7 +95,7 @@ public class DealsPresenter {
 
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         DealLikeRequest dealLikeRequest = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
-        paymentApiClient.sendUnlikeDealForPosition(api, sessionToken, view, dealLikeRequest, unlikePosition);
+        paymentApiClient.unlikeDeal(api, sessionToken, view, dealLikeRequest, unlikePosition);
     }
 
     public void loadNextPage() {

@@ -265,7 +265,7 @@ public class DealsRequester {
         String sessionToken = view.getAuthToken();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
         Logger.log("I", "ServiceWatch performeLikeClik() | Request " + gson.toJson(request));
-        new PaymentApiClient().likeDealAndNotify(api, sessionToken, view, request,  position, type);
+        new PaymentApiClient().likeDeal(api, sessionToken, view, request,  position, type);
     }
 
     /**
@@ -280,6 +280,6 @@ public class DealsRequester {
         String sessionToken = view.getAuthToken();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
         Logger.log("I", "ServiceWatch performeUnlikeClik() |Request " + gson.toJson(request));
-        new PaymentApiClient().sendUnlikeDealWithArgs(api, sessionToken, view, request, position, type);
+        new PaymentApiClient().unlikeDeal(api, sessionToken, view, request, position, type);
     }
 }

@@ -60,7 +60,7 @@ public class LocationRequester {
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
-        new PaymentApiClient().sendUnlikeDealWithStrings(api, sessionToken, view, request, likeCount, reaction);
+        new PaymentApiClient().unlikeDeal(api, sessionToken, view, request, likeCount, reaction);
     }
 
     /**
@@ -75,6 +75,6 @@ public class LocationRequester {
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
         DealLikeRequest request = new DealLikeRequest(new DealLikeRequest.Params(deviceId, dealId));
-        new PaymentApiClient().likeDealWithStrings(api, sessionToken, view, request, likeCount, reaction);
+        new PaymentApiClient().likeDeal(api, sessionToken, view, request, likeCount, reaction);
     }
 }

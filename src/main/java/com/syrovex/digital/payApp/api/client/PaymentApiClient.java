@@ -915,7 +915,7 @@ public class PaymentApiClient implements SensitiveParams {
      * should check the status before reading the data. This method passes requestId and action
      * back unchanged, so the caller can match the result to its request.
      */
-    public void likeDealAndNotify(final APIInterface apiInterface, String autToken, final CouponActionListener actionListener,
+    public void likeDeal(final APIInterface apiInterface, String autToken, final CouponActionListener actionListener,
                                   DealLikeRequest dealLikeRequ, int requestId, String action) {
         // Every call in this class sends "6.2.2", 6222, the platform name, "Customer", the token
         // and the app signature in the same order. Changing any of these means changing it in
@@ -1095,10 +1095,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * This uses the same likeDeal endpoint as likeDealAndNotify. Only the listener differs, and
+     * This uses the same likeDeal endpoint as the CouponActionListener overload. Only the listener differs, and
      * just requestId is passed back.
      */
-    public void likeDealAndRespond(APIInterface apiInterface, String autToken, final DealActionListener actionListener,
+    public void likeDeal(APIInterface apiInterface, String autToken, final DealActionListener actionListener,
                                    DealLikeRequest dealLikeRequ, int requestId) {
         Call<DealLikeResponse> response = apiInterface.likeDeal("6.2.2", 6222,
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), dealLikeRequ);
@@ -1267,7 +1267,7 @@ public class PaymentApiClient implements SensitiveParams {
      * currentValue and prefkey are never sent to the server. They are handed back to onDealLikeResult
      * on every path, including both failure paths.
      */
-    public void likeDealWithStrings(APIInterface apiInterface, String autToken, final DetailsView appUtil,
+    public void likeDeal(APIInterface apiInterface, String autToken, final DetailsView appUtil,
                                     DealLikeRequest dealLikeRequ, final String currentValue, final String prefkey) {
         Call<DealLikeResponse> response = apiInterface.likeDeal("6.2.2", 6222,
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), dealLikeRequ);
@@ -1485,7 +1485,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Unlikes a deal. position and dealId are captured and passed back unchanged on every path, so
      * the listener can find the affected row even when the call fails.
      */
-    public void sendUnlikeDealWithArgs(
+    public void unlikeDeal(
             APIInterface apiIf,
             String authToken,
             final CouponActionListener listener,
@@ -1768,10 +1768,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Sends the same unlike request as sendUnlikeDealWithArgs, reporting to a DealActionListener
+     * Sends the same unlike request as the CouponActionListener overload, reporting to a DealActionListener
      * with only the position.
      */
-    public void sendUnlikeDealForPosition(APIInterface apiIf, String authToken,
+    public void unlikeDeal(APIInterface apiIf, String authToken,
                                           final DealActionListener listener, DealLikeRequest req,
                                           final int position) {
 
@@ -2073,7 +2073,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Sends the same unlike request. Here position and noOfLikes are Strings, returned exactly as
      * given without parsing on every path.
      */
-    public void sendUnlikeDealWithStrings(APIInterface apiIf, String authToken,
+    public void unlikeDeal(APIInterface apiIf, String authToken,
                                           final DetailsView listener, DealLikeRequest req,
                                           final String position, final String noOfLikes) {
 
