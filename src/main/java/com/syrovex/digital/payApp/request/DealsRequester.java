@@ -245,11 +245,11 @@ public class DealsRequester {
             longitude = String.valueOf(this.view.getLongitude());
         }
         // Bounds 0 and 10, with the city read from the stored preference.
-        DealSearchRequest request2 = new DealSearchRequest(new DealSearchRequest.Params(deviceId, latitude, longitude,
+        DealSearchRequest request = new DealSearchRequest(new DealSearchRequest.Params(deviceId, latitude, longitude,
                 searchText, "", city, filterTagId,
                 String.valueOf(startIndex), String.valueOf(endIndex)));
-        Logger.log("I", "ServiceWatch getDealsByCity() |Request " + gson.toJson(request2));
-        new PaymentApiClient().loadAllDeals(api, sessionToken, view, request2);
+        Logger.log("I", "ServiceWatch getDealsByCity() |Request " + gson.toJson(request));
+        new PaymentApiClient().loadAllDeals(api, sessionToken, view, request);
     }
 
     /**

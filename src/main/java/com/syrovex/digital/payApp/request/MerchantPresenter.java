@@ -44,10 +44,10 @@ public class MerchantPresenter {
             String storedLongitude = AppUtils.getStringPref(context, "in_directpay_last_long");
 
             try {
-                Double strToDouble1 = Double.valueOf(storedLatitude);
-                Double strToDouble2 = Double.valueOf(storedLongitude);
+                Double storedLatitudeValue = Double.valueOf(storedLatitude);
+                Double storedLongitudeValue = Double.valueOf(storedLongitude);
 
-                if (strToDouble1 != currentLatitude && strToDouble2 != currentLongitude) {
+                if (storedLatitudeValue != currentLatitude && storedLongitudeValue != currentLongitude) {
 
                     Logger.log("I", "Location lookup Not Default latitude" +
                             " - Assigning stored longitude=" + currentLatitude + "Assigning stored longitude =" + currentLongitude + "Type =" + searchType);

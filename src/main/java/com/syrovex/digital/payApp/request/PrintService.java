@@ -56,12 +56,12 @@ public class PrintService {
         final String pageStart = session.getPageStart();
         final String pageEnd = session.getPageEnd();
         // "NA" in any case becomes an empty string, so "na" gives "". A null value stays null.
-        String data1 = "NA".equalsIgnoreCase(searchText) ? "" : searchText;
+        String typeId = "NA".equalsIgnoreCase(searchText) ? "" : searchText;
         String categoryId = "NA".equalsIgnoreCase(billCategoryId) ? "" : billCategoryId;
         final String sessionKey = session.getAuthToken();
         // parseInt throws NumberFormatException for a null or non-numeric page number or size,
         // before anything is sent.
-        final BillerCategorySearchRequest request = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId, data1, categoryId, Integer.parseInt(pageStart), Integer.parseInt(pageEnd)));
+        final BillerCategorySearchRequest request = new BillerCategorySearchRequest(new BillerCategorySearchRequest.BillerCategorySearchRequestBody(deviceId, typeId, categoryId, Integer.parseInt(pageStart), Integer.parseInt(pageEnd)));
         final PaymentApiClient apiClient = new PaymentApiClient();
         // The whole request is logged as JSON before it is sent.
         Logger.log("I", "PRINT_REQUEST->" + new Gson().toJson(request, BillerCategorySearchRequest.class).toString());

@@ -696,8 +696,8 @@ public class PaymentApiClient implements SensitiveParams {
      * updateAumProfile log without the logTag prefix, so their entries show as a bare "success" or
      * "failure".
      */
-    public void fetchAumProfile(APIInterface apiInterface, AumQrDeleteListener aumQrDeleteListener, String bearerToken, GetProfileRequest aumQrRequest1) {
-        Call<GetProfileResponse> aumProfile = apiInterface.getAumProfile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), aumQrRequest1);
+    public void fetchAumProfile(APIInterface apiInterface, AumQrDeleteListener aumQrDeleteListener, String bearerToken, GetProfileRequest getProfileRequest) {
+        Call<GetProfileResponse> aumProfile = apiInterface.getAumProfile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), getProfileRequest);
         aumProfile.enqueue(new Callback<GetProfileResponse>() {
             @Override
             public void onResponse(Call<GetProfileResponse> call, Response<GetProfileResponse> response) {
@@ -880,8 +880,8 @@ public class PaymentApiClient implements SensitiveParams {
      * Updates a profile with the given request. The acknowledgement, real or failure, is delivered
      * through onAumUpdated on the same listener type used by fetchAumProfile.
      */
-    public void updateAumProfile(APIInterface apiInterface, AumQrDeleteListener updateAumProfileUseCase, String bearerToken, UpdateProfileRequest aumQrRequest2) {
-        Call<AcknowledgementResponse> acknowledgementResponseCall = apiInterface.updateAumProfile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), aumQrRequest2);
+    public void updateAumProfile(APIInterface apiInterface, AumQrDeleteListener updateAumProfileUseCase, String bearerToken, UpdateProfileRequest updateProfileRequest) {
+        Call<AcknowledgementResponse> acknowledgementResponseCall = apiInterface.updateAumProfile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), updateProfileRequest);
         acknowledgementResponseCall.enqueue(new Callback<AcknowledgementResponse>() {
             @Override
             public void onResponse(Call<AcknowledgementResponse> call, Response<AcknowledgementResponse> response) {
@@ -8580,12 +8580,12 @@ public class PaymentApiClient implements SensitiveParams {
         // Every call in this class sends the same fixed "6.2.2" and 6222 pair, the platform name,
         // "Customer" and the app signature ahead of the token. A change to these values in one
         // call should be made in all of them.
-        Call<SplitPayAckResponse> request1 = apii.declineSplitPayRequest("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
+        Call<SplitPayAckResponse> call = apii.declineSplitPayRequest("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
         // enqueue returns at once. On Android, Retrofit runs the callback on the main thread by
         // default. Each path below calls the listener exactly once, whether the reply is a
         // success, an HTTP error or a transport failure, and the same holds for every method in
         // this class.
-        request1.enqueue(new Callback<SplitPayAckResponse>() {
+        call.enqueue(new Callback<SplitPayAckResponse>() {
             @Override
             public void onResponse(Call<SplitPayAckResponse> call, Response<SplitPayAckResponse> response) {
                 if (response.isSuccessful()) {
@@ -8627,8 +8627,8 @@ public class PaymentApiClient implements SensitiveParams {
      * a listener handling both flows must tell them apart by method.
      */
     public void saveCasaNic(final APIInterface apii, final CasaFlowListener listener, String token, NicVerifyRequest request) {
-        Call<ConfirmResponse> request1 = apii.saveCasaNic("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
-        request1.enqueue(new Callback<ConfirmResponse>() {
+        Call<ConfirmResponse> call = apii.saveCasaNic("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
+        call.enqueue(new Callback<ConfirmResponse>() {
             @Override
             public void onResponse(Call<ConfirmResponse> call, Response<ConfirmResponse> response) {
                 if (response.isSuccessful()) {
@@ -8658,8 +8658,8 @@ public class PaymentApiClient implements SensitiveParams {
      * carries null data.
      */
     public void confirmMaxWalletOpeningOtp(final APIInterface apii, final AccountListView listener, String token, AddWalletRequest request) {
-        Call<WalletCountResponse> request1 = apii.conformMaxWalletOpeningOtp("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
-        request1.enqueue(new Callback<WalletCountResponse>() {
+        Call<WalletCountResponse> call = apii.conformMaxWalletOpeningOtp("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
+        call.enqueue(new Callback<WalletCountResponse>() {
             @Override
             public void onResponse(Call<WalletCountResponse> call, Response<WalletCountResponse> response) {
                 if (response.isSuccessful()) {
@@ -8718,8 +8718,8 @@ public class PaymentApiClient implements SensitiveParams {
      * only in who hears the result: FundRejectListener.onFundRequestRejected here, DetailView.onFundRequestRejected there.
      */
     public void rejectFundRequest(final APIInterface apii, final FundRejectListener listener, String token, RequestFundDetailRequest request) {
-        Call<FundTransferDetailResponse2> request1 = apii.reqFundReject("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
-        request1.enqueue(new Callback<FundTransferDetailResponse2>() {
+        Call<FundTransferDetailResponse2> call = apii.reqFundReject("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
+        call.enqueue(new Callback<FundTransferDetailResponse2>() {
             @Override
             public void onResponse(Call<FundTransferDetailResponse2> call, Response<FundTransferDetailResponse2> response) {
                 if (response.isSuccessful()) {
@@ -8778,8 +8778,8 @@ public class PaymentApiClient implements SensitiveParams {
      * signed consent result does not mix with the NIC result.
      */
     public void saveSignedConsent(final APIInterface apii, final CasaFlowListener listener, String token, DeviceSignatureRequest request) {
-        Call<SimpleResponse> request1 = apii.saveSignedConsent("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
-        request1.enqueue(new Callback<SimpleResponse>() {
+        Call<SimpleResponse> call = apii.saveSignedConsent("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
+        call.enqueue(new Callback<SimpleResponse>() {
             @Override
             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
                 if (response.isSuccessful()) {
@@ -8838,8 +8838,8 @@ public class PaymentApiClient implements SensitiveParams {
      * list and a failed call reach the listener in different forms and must be handled separately.
      */
     public void getFriendsList(final APIInterface apii, final EntryView listener, String authorization, CustomerIdRequest request) {
-        Call<CustomerFriendListResponse> request1 = apii.getFriendsList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authorization, AppUtils.getAppSignature(), request);
-        request1.enqueue(new Callback<CustomerFriendListResponse>() {
+        Call<CustomerFriendListResponse> call = apii.getFriendsList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authorization, AppUtils.getAppSignature(), request);
+        call.enqueue(new Callback<CustomerFriendListResponse>() {
             @Override
             public void onResponse(Call<CustomerFriendListResponse> call, Response<CustomerFriendListResponse> response) {
                 if (response.isSuccessful()) {
@@ -8868,8 +8868,8 @@ public class PaymentApiClient implements SensitiveParams {
      * failure reply with null data.
      */
     public void rejectFundRequest(final APIInterface apii, final DetailView listener, String token, RequestFundDetailRequest request) {
-        Call<FundTransferDetailResponse2> request1 = apii.reqFundReject("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
-        request1.enqueue(new Callback<FundTransferDetailResponse2>() {
+        Call<FundTransferDetailResponse2> call = apii.reqFundReject("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", token, AppUtils.getAppSignature(), request);
+        call.enqueue(new Callback<FundTransferDetailResponse2>() {
             @Override
             public void onResponse(Call<FundTransferDetailResponse2> call, Response<FundTransferDetailResponse2> response) {
                 if (response.isSuccessful()) {
@@ -8899,8 +8899,8 @@ public class PaymentApiClient implements SensitiveParams {
      * with and must read the response status to learn the outcome.
      */
     public void disableBiometrics(APIInterface apii, String authorization, final ToggleView listener, DisableOptionsRequest request, boolean isEnable) {
-        Call<BiometricTokenResponse> request1 = apii.dissableBiometrics("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authorization, AppUtils.getAppSignature(), request);
-        request1.enqueue(new Callback<BiometricTokenResponse>() {
+        Call<BiometricTokenResponse> call = apii.dissableBiometrics("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authorization, AppUtils.getAppSignature(), request);
+        call.enqueue(new Callback<BiometricTokenResponse>() {
             @Override
             public void onResponse(Call<BiometricTokenResponse> call, Response<BiometricTokenResponse> response) {
                 if (response.isSuccessful()) {
