@@ -1231,9 +1231,9 @@ public class PaymentApiClient implements SensitiveParams {
      * This method takes no auth token. The ategory value goes in the header position where the
      * other calls pass autToken.
      */
-    public void updatePayee(APIInterface mAPIInterface, String ategory, final UpdateBeneficiaryRequest updateBeneficiary, final PayeeView mPayeeView) {
+    public void updatePayee(APIInterface mAPIInterface, String authToken, final UpdateBeneficiaryRequest updateBeneficiary, final PayeeView mPayeeView) {
         Call<UpdateBeneficiaryResponse> updateBeneficiResponse = mAPIInterface.updatePayee("6.2.2", 6222,
-                AppUtils.getPlatformName(), "Customer", ategory, AppUtils.getAppSignature(), updateBeneficiary);
+                AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), updateBeneficiary);
 
         updateBeneficiResponse.enqueue(new Callback<UpdateBeneficiaryResponse>() {
             @Override
@@ -2134,11 +2134,11 @@ public class PaymentApiClient implements SensitiveParams {
      * success, on a non-success response and on a thrown error alike.
      */
     public void splitPayItemDetail(APIInterface apiInterface, final ItemsView view,
-                                   String splitPayString, SplitPayRequestDetailRequest splitPayRequestDetailRequest) {
+                                   String authToken, SplitPayRequestDetailRequest splitPayRequestDetailRequest) {
         // The literal header values in front are identical in every request in this class, so a
         // change to one must be repeated in all of them. The caller's token always goes in the
         // fifth position, just before the app signature.
-        final Call<SplitPayRequestDetailResponse> call = apiInterface.getSplitPayItemdetail("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", splitPayString, AppUtils.getAppSignature(), splitPayRequestDetailRequest);
+        final Call<SplitPayRequestDetailResponse> call = apiInterface.getSplitPayItemdetail("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), splitPayRequestDetailRequest);
         // Both overrides below always end by handing the view a result of the same type. The view
         // never needs a separate error path.
         call.enqueue(new Callback<SplitPayRequestDetailResponse>(){
@@ -2180,8 +2180,8 @@ public class PaymentApiClient implements SensitiveParams {
      * "failure" status and errorCode as every other method in this class.
      */
     public void billerUpdate(APIInterface apiInterface, final CardView2 view,
-                             String apiKeyString, PayeeAliasUpdateRequest payeeAliasUpdateRequest) {
-        final Call<ActionResponse> call = apiInterface.billerUpdate("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", apiKeyString, AppUtils.getAppSignature(), payeeAliasUpdateRequest);
+                             String authToken, PayeeAliasUpdateRequest payeeAliasUpdateRequest) {
+        final Call<ActionResponse> call = apiInterface.billerUpdate("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), payeeAliasUpdateRequest);
         call.enqueue(new Callback<ActionResponse>(){
 
             @Override
@@ -2217,8 +2217,8 @@ public class PaymentApiClient implements SensitiveParams {
      * Reports to onPayOnIdTxnDetails on every path. When the request does not succeed, the
      * listener gets a locally built failure result.
      */
-    public void getPayOnIdTxnDetails(APIInterface apiInterface, final DeviceInfoProvider listener, String apiKeyString, PayOnIdTransactionRequestEnvelope body) {
-        final Call<PayOnIdTransactionResponseEnvelope> call = apiInterface.getPayOnIdTxnDetails("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", apiKeyString, AppUtils.getAppSignature(), body);
+    public void getPayOnIdTxnDetails(APIInterface apiInterface, final DeviceInfoProvider listener, String authToken, PayOnIdTransactionRequestEnvelope body) {
+        final Call<PayOnIdTransactionResponseEnvelope> call = apiInterface.getPayOnIdTxnDetails("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), body);
         call.enqueue(new Callback<PayOnIdTransactionResponseEnvelope>(){
 
             @Override
@@ -2252,8 +2252,8 @@ public class PaymentApiClient implements SensitiveParams {
      * tell which deletion finished.
      */
     public void deleteBillReminder(APIInterface apiInterface, final RowListView view,
-                                   String imageToken, CustomerPayeeRequest customerPayeeRequest) {
-        final Call<AcknowledgementResponse> call = apiInterface.deleteBillReminder("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", imageToken, AppUtils.getAppSignature(), customerPayeeRequest);
+                                   String authToken, CustomerPayeeRequest customerPayeeRequest) {
+        final Call<AcknowledgementResponse> call = apiInterface.deleteBillReminder("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), customerPayeeRequest);
         call.enqueue(new Callback<AcknowledgementResponse>(){
 
             @Override
@@ -2289,8 +2289,8 @@ public class PaymentApiClient implements SensitiveParams {
      * SplitPayRequestDetailRequest.
      */
     public void getSplitPayItemDetailForFriend(APIInterface apiInterface, final ItemsView view,
-                                               String customerString, SplitPayRequestDetailRequest customerSplitPayDetailRequest) {
-        final Call<CustomerSplitPayDetailResponse> call = apiInterface.getSplitPayItemdetailForFiend("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", customerString, AppUtils.getAppSignature(), customerSplitPayDetailRequest);
+                                               String authToken, SplitPayRequestDetailRequest customerSplitPayDetailRequest) {
+        final Call<CustomerSplitPayDetailResponse> call = apiInterface.getSplitPayItemdetailForFiend("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), customerSplitPayDetailRequest);
         call.enqueue(new Callback<CustomerSplitPayDetailResponse>(){
 
 
@@ -2324,8 +2324,8 @@ public class PaymentApiClient implements SensitiveParams {
      * CustomerAccountResponse in each case.
      */
     public void updateKyc(APIInterface apiInterface, final TitleView view,
-                          String customerKyc, ProfileUpdateRequest profileUpdateRequest) {
-        final Call<CustomerAccountResponse> call = apiInterface.updateKyc("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", customerKyc, AppUtils.getAppSignature(), profileUpdateRequest);
+                          String authToken, ProfileUpdateRequest profileUpdateRequest) {
+        final Call<CustomerAccountResponse> call = apiInterface.updateKyc("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), profileUpdateRequest);
         call.enqueue(new Callback<CustomerAccountResponse>() {
 
 
@@ -2359,8 +2359,8 @@ public class PaymentApiClient implements SensitiveParams {
      * Requests a page of transactions through the envelope. As with getPayOnIdTxnDetails, the
      * result reaches onPayOnIdTxns on every path.
      */
-    public void getPayOnIdTxns(APIInterface apiInterface, final DeviceInfoProvider listener, String apiKeyString, PagedTransactionRequestEnvelope pagedTransactionRequestEnvelope) {
-        final Call<PayOnIdTransactionsListResponseEnvelope> call = apiInterface.getPayOnIdTxns("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", apiKeyString, AppUtils.getAppSignature(), pagedTransactionRequestEnvelope);
+    public void getPayOnIdTxns(APIInterface apiInterface, final DeviceInfoProvider listener, String authToken, PagedTransactionRequestEnvelope pagedTransactionRequestEnvelope) {
+        final Call<PayOnIdTransactionsListResponseEnvelope> call = apiInterface.getPayOnIdTxns("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), pagedTransactionRequestEnvelope);
         call.enqueue(new Callback<PayOnIdTransactionsListResponseEnvelope>(){
 
             @Override
@@ -2394,8 +2394,8 @@ public class PaymentApiClient implements SensitiveParams {
      * through onBillerDeleted.
      */
     public void deleteBiller(APIInterface apiInterface, final RowListView view,
-                             String imageToken, CustomerPayeeRequest customerPayeeRequest) {
-        final Call<AcknowledgementResponse> call = apiInterface.deleteBiller("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", imageToken, AppUtils.getAppSignature(), customerPayeeRequest);
+                             String authToken, CustomerPayeeRequest customerPayeeRequest) {
+        final Call<AcknowledgementResponse> call = apiInterface.deleteBiller("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), customerPayeeRequest);
         call.enqueue(new Callback<AcknowledgementResponse>(){
 
             @Override
@@ -2430,8 +2430,8 @@ public class PaymentApiClient implements SensitiveParams {
      * field is passed as null, so the view must check the status before reading it.
      */
     public void getTransferLimit(APIInterface apiInterface, final PassengerView view,
-                                 String id, TransferLimitRequest transferLimitRequest) {
-        final Call<TransferLimitResponse> call = apiInterface.getTransferLimit("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", id, AppUtils.getAppSignature(), transferLimitRequest);
+                                 String authToken, TransferLimitRequest transferLimitRequest) {
+        final Call<TransferLimitResponse> call = apiInterface.getTransferLimit("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), transferLimitRequest);
         call.enqueue(new Callback<TransferLimitResponse>(){
 
             @Override
@@ -2466,8 +2466,8 @@ public class PaymentApiClient implements SensitiveParams {
      * Body. Check the constructor shape before copying a failure branch from another method.
      */
     public void updatePaymentOption(APIInterface apiInterface, final ConsentListener view,
-                                    String apiKeyString, AliasUpdateRequest customerPaymentOptionRequest) {
-        final Call<PaymentOptionsCountResponse2> call = apiInterface.paymentOptionUpdate("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", apiKeyString, AppUtils.getAppSignature(), customerPaymentOptionRequest);
+                                    String authToken, AliasUpdateRequest customerPaymentOptionRequest) {
+        final Call<PaymentOptionsCountResponse2> call = apiInterface.paymentOptionUpdate("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), customerPaymentOptionRequest);
         call.enqueue(new Callback<PaymentOptionsCountResponse2>() {
 
 
@@ -2502,8 +2502,8 @@ public class PaymentApiClient implements SensitiveParams {
      * The argument order differs from most methods here: the token comes before the request, and
      * the view is last.
      */
-    public void getPayeeTxnList(APIInterface apiInterface, String applicationToken, BeneficiaryTxnListRequest beneficiaryTxnListRequest, final PayeeView view) {
-        final Call<BeneficiaryTxnListResponse> call = apiInterface.getPayeeTxnList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", applicationToken, AppUtils.getAppSignature(), beneficiaryTxnListRequest);
+    public void getPayeeTxnList(APIInterface apiInterface, String authToken, BeneficiaryTxnListRequest beneficiaryTxnListRequest, final PayeeView view) {
+        final Call<BeneficiaryTxnListResponse> call = apiInterface.getPayeeTxnList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), beneficiaryTxnListRequest);
         call.enqueue(new Callback<BeneficiaryTxnListResponse>(){
 
             @Override
@@ -2537,9 +2537,9 @@ public class PaymentApiClient implements SensitiveParams {
      * The token comes before the view here, and the request object is last. This differs from the
      * order used by the other delete methods.
      */
-    public void deleteOutletFromFav(APIInterface apiInterface, String imageToken, final OutletView view,
+    public void deleteOutletFromFav(APIInterface apiInterface, String authToken, final OutletView view,
                                     ShortcutRemoveRequest shortcutRemoveRequest) {
-        final Call<AcknowledgementResponse> call = apiInterface.deleteOutletToFav("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", imageToken, AppUtils.getAppSignature(), shortcutRemoveRequest);
+        final Call<AcknowledgementResponse> call = apiInterface.deleteOutletToFav("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), shortcutRemoveRequest);
         call.enqueue(new Callback<AcknowledgementResponse>(){
 
             @Override
@@ -2574,8 +2574,8 @@ public class PaymentApiClient implements SensitiveParams {
      * errorCode and a null last field, never a partial transfer.
      */
     public void initP2pSend(APIInterface apiInterface, final MenuView view,
-                            String userId, TransferRequest transferRequest) {
-        final Call<com.syrovex.digital.payApp.api.profile.TransferResponse> call = apiInterface.initP2pSend("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", userId, AppUtils.getAppSignature(), transferRequest);
+                            String authToken, TransferRequest transferRequest) {
+        final Call<com.syrovex.digital.payApp.api.profile.TransferResponse> call = apiInterface.initP2pSend("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), transferRequest);
         call.enqueue(new Callback<com.syrovex.digital.payApp.api.profile.TransferResponse>(){
 
             @Override
@@ -2609,8 +2609,8 @@ public class PaymentApiClient implements SensitiveParams {
      * No view or listener is passed in, so the outcome of this request shows up only in the log.
      * Callers get nothing back and have no hook to react to failure.
      */
-    public void updateReferrals(APIInterface apiInterface, String applicationTokenString, ReferralLinkRequest customerReferralRequest) {
-        final Call<AcknowledgementResponse> call = apiInterface.updateReferrals("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", applicationTokenString, AppUtils.getAppSignature(), customerReferralRequest);
+    public void updateReferrals(APIInterface apiInterface, String authToken, ReferralLinkRequest customerReferralRequest) {
+        final Call<AcknowledgementResponse> call = apiInterface.updateReferrals("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), customerReferralRequest);
         call.enqueue(new Callback<AcknowledgementResponse>(){
 
             @Override
@@ -2643,13 +2643,13 @@ public class PaymentApiClient implements SensitiveParams {
      * failure, it gets a response built here with status "failure", errorCode and null data.
      */
     // Fetch the split pay requests of the customer.
-    public void fetchSplitPayRequests(APIInterface apiInterFace, String clientAppID, SplitPayHistoryRequest loanListRequest, TileView customerInfoHandler) {
+    public void fetchSplitPayRequests(APIInterface apiInterFace, String authToken, SplitPayHistoryRequest loanListRequest, TileView customerInfoHandler) {
 
         // Every call in this class sends the same "6.2.2" and 6222 pair, "Customer", the platform
         // name and the app signature. A change to one of these values has to be made in every
         // method. Here, unlike the encrypted calls, the request object is sent as given.
         Call<SplitPayReceivedResponse> call = apiInterFace.getSplitPayRequests("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(), loanListRequest);
+                "Customer", authToken, AppUtils.getAppSignature(), loanListRequest);
 
         call.enqueue(new Callback<SplitPayReceivedResponse>() {
             @Override
@@ -2694,7 +2694,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Delete a payment option; the request is encrypted with the session key before it is sent.
-    public void deletePaymentOption(APIInterface apiInterFace, ConsentListener deletePaymentConnector, String clientAppID, PinRequest deleteOptionRequest) {
+    public void deletePaymentOption(APIInterface apiInterFace, ConsentListener deletePaymentConnector, String authToken, PinRequest deleteOptionRequest) {
 
         // The request is turned into JSON, encrypted with the session key from the listener's
         // context, and the result is parsed back into a PinRequest. That parse only works while
@@ -2702,7 +2702,7 @@ public class PaymentApiClient implements SensitiveParams {
         // calling thread before enqueue, so an exception thrown here reaches the caller and
         // deletePaymentConnector gets no callback.
         Call<PaymentOptionsCountResponse> call = apiInterFace.paymentOptionDelete("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 new Gson().fromJson(
                         RequestEncryptor.encryptRequest(
                                 new Gson().toJson(deleteOptionRequest),
@@ -2745,10 +2745,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch the transfer limits.
-    public void fetchTransferLimits(APIInterface apiInterFace, MenuView transferLimitHandler, String clientAppID, AccountTransferTypeRequest accountTransferTypeRequest) {
+    public void fetchTransferLimits(APIInterface apiInterFace, MenuView transferLimitHandler, String authToken, AccountTransferTypeRequest accountTransferTypeRequest) {
 
         Call<com.syrovex.digital.payApp.api.profile.TransferLimitResponse> call = apiInterFace.GetTransferLimits("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(), accountTransferTypeRequest);
+                "Customer", authToken, AppUtils.getAppSignature(), accountTransferTypeRequest);
 
         // Failures still call onTransferLimitsResponse, with null data. A menu built from this response must
         // handle a missing limits payload.
@@ -2782,10 +2782,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Update a friend's details.
-    public void updateFriend(APIInterface apiInterFace, SectionView updateFriendHandler, String clientAppID, UpdateFriendNickNameRequest updateFriendNickNameRequest) {
+    public void updateFriend(APIInterface apiInterFace, SectionView updateFriendHandler, String authToken, UpdateFriendNickNameRequest updateFriendNickNameRequest) {
 
         Call<FriendTransactionDetailResponse> call = apiInterFace.updateFriend("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(), updateFriendNickNameRequest);
+                "Customer", authToken, AppUtils.getAppSignature(), updateFriendNickNameRequest);
 
         // The update result goes to onFriendUpdated in every path, including failures where the payload
         // is null.
@@ -2818,10 +2818,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch notification details; on a failed call the generic connection message is reported.
-    public void fetchNotificationDetails(APIInterface apiInterFace, FundRejectListener customerInfoHandler, String clientAppID, NotificationDetailRequest notificationDetailRequest) {
+    public void fetchNotificationDetails(APIInterface apiInterFace, FundRejectListener customerInfoHandler, String authToken, NotificationDetailRequest notificationDetailRequest) {
 
         Call<NotificationDataResponse> call = apiInterFace.getNotificationDetails("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(), notificationDetailRequest);
+                "Customer", authToken, AppUtils.getAppSignature(), notificationDetailRequest);
 
         // Unlike most methods here, this one logs success and failure without logTag.
         call.enqueue(new Callback<NotificationDataResponse>() {
@@ -2855,10 +2855,10 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Delete a friend.
-    public void removeFriend(APIInterface apiInterFace, SectionView updateFriendHandler, String clientAppID, UpdateFriendNickNameRequest updateFriendNickNameRequest) {
+    public void removeFriend(APIInterface apiInterFace, SectionView updateFriendHandler, String authToken, UpdateFriendNickNameRequest updateFriendNickNameRequest) {
 
         Call<GenericResponse> call = apiInterFace.deleteFriend("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(), updateFriendNickNameRequest);
+                "Customer", authToken, AppUtils.getAppSignature(), updateFriendNickNameRequest);
 
         // The delete result goes to onFriendRemoved on the same SectionView used by updateFriend. That
         // listener gets both kinds of results and must tell them apart by their response type.
@@ -2891,12 +2891,12 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch the wallet list.
-    public void fetchWalletList(APIInterface apiInterFace, AccountListView creditCredentialHandler, String clientAppID, WalletRequest walletRequest) {
+    public void fetchWalletList(APIInterface apiInterFace, AccountListView creditCredentialHandler, String authToken, WalletRequest walletRequest) {
 
         // This calls getWalletList and reports through showWalletList. The request is sent
         // unencrypted.
         Call<AccountListResponse> call = apiInterFace.getWalletList("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(), walletRequest);
+                "Customer", authToken, AppUtils.getAppSignature(), walletRequest);
 
         call.enqueue(new Callback<AccountListResponse>() {
             @Override
@@ -2928,14 +2928,14 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Validate the auth credential; the request is encrypted with the session key before it is sent.
-    public void validateAuthCredential(APIInterface apiInterFace, PaymentView paymentView, String clientAppID, CardPinValidationRequest debitCredentialRequest) {
+    public void validateAuthCredential(APIInterface apiInterFace, PaymentView paymentView, String authToken, CardPinValidationRequest debitCredentialRequest) {
 
         // This builds the encrypted request the same way as deletePaymentOption, so the same rules
         // apply: encryptRequest must return JSON that parses into CardPinValidationRequest, the
         // session key comes from paymentView's context, and an exception thrown here reaches the
         // caller instead of onFailure.
         Call<CardPinValidationResponse> call = apiInterFace.validateAuthCredential("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 new Gson().fromJson(
                         RequestEncryptor.encryptRequest(
                                 new Gson().toJson(debitCredentialRequest),
@@ -2980,12 +2980,12 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch the outlet list.
-    public void fetchOutletList(APIInterface apiInterFace, String clientAppID, MerchantListListener itemListHandler, OutletSearchRequest searchRequest) {
+    public void fetchOutletList(APIInterface apiInterFace, String authToken, MerchantListListener itemListHandler, OutletSearchRequest searchRequest) {
 
         // This sends the same getOutletList request as the DirectPaymentView overload. Only the
         // listener type differs, and neither method prefixes its log lines with logTag.
         Call<OutletSearchResponse> call = apiInterFace.getOutletList("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(), searchRequest);
+                "Customer", authToken, AppUtils.getAppSignature(), searchRequest);
 
         call.enqueue(new Callback<OutletSearchResponse>() {
             @Override
@@ -3018,13 +3018,13 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Delete a split pay record; the list position is handed back to the listener.
-    public void removeSplitPayRecord(APIInterface apiInterFace, ItemsView splitPayHandler, String clientAppID, SplitPayContributorRequest splitPayRecordDeleteRequest, int position) {
+    public void removeSplitPayRecord(APIInterface apiInterFace, ItemsView splitPayHandler, String authToken, SplitPayContributorRequest splitPayRecordDeleteRequest, int position) {
 
         // position is only carried through; it is never sent to the server. It goes back unchanged
         // on success, on a non-2xx status and on failure, so the caller can update the row that
         // started the delete whatever the outcome.
         Call<GenericResponse> call = apiInterFace.deleteSplitPayRecord("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(), splitPayRecordDeleteRequest);
+                "Customer", authToken, AppUtils.getAppSignature(), splitPayRecordDeleteRequest);
 
         call.enqueue(new Callback<GenericResponse>() {
             @Override
@@ -3058,12 +3058,12 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch the MaxAct details.
-    public void fetchMaxActDetails(APIInterface apiInterFace, String clientAppID, CustomerIdRequest OtherTypesIdRequest, UploadView customerInfoHandler) {
+    public void fetchMaxActDetails(APIInterface apiInterFace, String authToken, CustomerIdRequest OtherTypesIdRequest, UploadView customerInfoHandler) {
 
         // The failure body for this response type is WalletDetailResponse.Response. The "failure",
         // message, errorCode and null arguments follow the same order as the other response types.
         Call<WalletDetailResponse> call = apiInterFace.getMaxActDetails("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(), OtherTypesIdRequest);
+                "Customer", authToken, AppUtils.getAppSignature(), OtherTypesIdRequest);
 
         call.enqueue(new Callback<WalletDetailResponse>() {
             @Override
@@ -3094,13 +3094,13 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Validate the auth credential; the request is encrypted with the session key before it is sent.
-    public void validateAuthCredential(APIInterface apiInterFace, ProfileView2 paymentView, String clientAppID, CardPinValidationRequest debitCredentialRequest) {
+    public void validateAuthCredential(APIInterface apiInterFace, ProfileView2 paymentView, String authToken, CardPinValidationRequest debitCredentialRequest) {
 
         // This sends the same encrypted validateAuthCredential request as
         // the PaymentView overload. Only the listener differs: the result goes to onCurrentPinValidated
         // instead of onCredentialValidated. Keep the request building in step with that method.
         Call<CardPinValidationResponse> call = apiInterFace.validateAuthCredential("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 new Gson().fromJson(
                         RequestEncryptor.encryptRequest(
                                 new Gson().toJson(debitCredentialRequest),
@@ -3142,12 +3142,12 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch the outlet list.
-    public void fetchOutletList(APIInterface apiInterFace, String clientAppID, DirectPaymentView searchItemHandler, OutletSearchRequest searchRequest) {
+    public void fetchOutletList(APIInterface apiInterFace, String authToken, DirectPaymentView searchItemHandler, OutletSearchRequest searchRequest) {
 
         // This mirrors fetchOutletList but reports to a DirectPaymentView. A change to the request
         // or to the failure handling belongs in both methods.
         Call<OutletSearchResponse> call = apiInterFace.getOutletList("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", clientAppID, AppUtils.getAppSignature(), searchRequest);
+                "Customer", authToken, AppUtils.getAppSignature(), searchRequest);
 
         call.enqueue(new Callback<OutletSearchResponse>() {
             @Override
@@ -3210,13 +3210,13 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Two signatures go out: AppUtils.getAppSignature() in the shared slot and the caller's
-     * appSignature as its own argument. Their order must match initRegister's parameters. The view
+     * Two values go out: AppUtils.getAppSignature() in the shared slot and the caller's
+     * appCheckToken as its own argument. Their order must match initRegister's parameters. The view
      * gets exactly one onInitRegistrationResponse call per request on every path.
      */
-    public void initRegistration(APIInterface apiInterface, final ReceiptView screen, String authToken, String appSignature, RequestOtpRequest requestOtpRequest) {
+    public void initRegistration(APIInterface apiInterface, final ReceiptView screen, String authToken, String appCheckToken, RequestOtpRequest requestOtpRequest) {
 
-        apiInterface.initRegister("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), appSignature, requestOtpRequest)
+        apiInterface.initRegister("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), appCheckToken, requestOtpRequest)
                 .enqueue(new Callback<com.syrovex.digital.payApp.api.dto2.OtpTimerResponse>() {
                     @Override
                     public void onResponse(Call<com.syrovex.digital.payApp.api.dto2.OtpTimerResponse> call, Response<com.syrovex.digital.payApp.api.dto2.OtpTimerResponse> response) {
@@ -3628,10 +3628,10 @@ public class PaymentApiClient implements SensitiveParams {
      * Looks up locations for a keyword search and hands the result to switchView.onLocationsResponse. It
      * returns at once, and the result arrives later on the callback.
      */
-    public void fetchLocations(APIInterface apiInterface, String username, SwitchView switchView, KeywordSearchRequest keywordSearchRequest) {
+    public void fetchLocations(APIInterface apiInterface, String authToken, SwitchView switchView, KeywordSearchRequest keywordSearchRequest) {
         // The leading arguments are identical in every method here: "6.2.2", 6222, platform name,
-        // "Customer", username and app signature, so change them together.
-        apiInterface.searchLocation("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), keywordSearchRequest).enqueue(new Callback<CityListResponse>() {
+        // "Customer", authToken and app signature, so change them together.
+        apiInterface.searchLocation("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), keywordSearchRequest).enqueue(new Callback<CityListResponse>() {
             @Override
             public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
                 // isSuccessful is true only for HTTP 200-299. Any other code falls to the else
@@ -3673,8 +3673,8 @@ public class PaymentApiClient implements SensitiveParams {
      * EntryView overloads hit the same validateMobile endpoint and differ only in which view
      * receives the result.
      */
-    public void checkMobileNumber(APIInterface apiInterface, final DetailView detailView, String username, FriendLookupRequest friendLookupRequest) {
-        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
+    public void checkMobileNumber(APIInterface apiInterface, final DetailView detailView, String authToken, FriendLookupRequest friendLookupRequest) {
+        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
             @Override
             public void onResponse(Call<CustomerWalletInfoResponse> call, Response<CustomerWalletInfoResponse> response) {
                 if (response.isSuccessful()) {
@@ -3702,8 +3702,8 @@ public class PaymentApiClient implements SensitiveParams {
      * Fetches one payee's details, sending a DeleteBeneficiaryRequest as the body, and reports to
      * payeeView.showPayeeDetails.
      */
-    public void fetchPayeeDetails(APIInterface apiInterface, String username, DeleteBeneficiaryRequest deleteBeneficiaryRequest, final PayeeView payeeView) {
-        apiInterface.getPayeeDetails("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), deleteBeneficiaryRequest).enqueue(new Callback<BeneficiaryDtoResponse>() {
+    public void fetchPayeeDetails(APIInterface apiInterface, String authToken, DeleteBeneficiaryRequest deleteBeneficiaryRequest, final PayeeView payeeView) {
+        apiInterface.getPayeeDetails("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), deleteBeneficiaryRequest).enqueue(new Callback<BeneficiaryDtoResponse>() {
             @Override
             public void onResponse(Call<BeneficiaryDtoResponse> call, Response<BeneficiaryDtoResponse> response) {
                 if (response.isSuccessful()) {
@@ -3731,8 +3731,8 @@ public class PaymentApiClient implements SensitiveParams {
      * Starts the forgot-PIN flow and delivers the OtpTimerResponse to onForgotPinRequested on the given
      * ProfileView2 for success and failure alike.
      */
-    public void requestForgotPin(APIInterface apiInterface, final ProfileView2 editText, String username, CustomerStatusRequest otpRequest) {
-        apiInterface.forgotPin("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), otpRequest).enqueue(new Callback<com.syrovex.digital.payApp.api.dto.OtpTimerResponse>() {
+    public void requestForgotPin(APIInterface apiInterface, final ProfileView2 editText, String authToken, CustomerStatusRequest otpRequest) {
+        apiInterface.forgotPin("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), otpRequest).enqueue(new Callback<com.syrovex.digital.payApp.api.dto.OtpTimerResponse>() {
 
             @Override
             public void onResponse(Call<com.syrovex.digital.payApp.api.dto.OtpTimerResponse> call, Response<com.syrovex.digital.payApp.api.dto.OtpTimerResponse> response) {
@@ -3760,8 +3760,8 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * Loads the loyalty points history and reports to shareView.onLoyaltyHistoryResponse.
      */
-    public void fetchLoyaltyHistory(APIInterface apiInterface, final ShareView shareView, String username, PointsRequest pointsRequest) {
-        apiInterface.getLoyaltyHistory("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), pointsRequest).enqueue(new Callback<PointsResponse>() {
+    public void fetchLoyaltyHistory(APIInterface apiInterface, final ShareView shareView, String authToken, PointsRequest pointsRequest) {
+        apiInterface.getLoyaltyHistory("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), pointsRequest).enqueue(new Callback<PointsResponse>() {
 
             @Override
             public void onResponse(Call<PointsResponse> call, Response<PointsResponse> response) {
@@ -3790,8 +3790,8 @@ public class PaymentApiClient implements SensitiveParams {
      * Makes the same validateMobile call as the DetailView overload but reports to
      * sectionView.onMobileNumberChecked.
      */
-    public void checkMobileNumber(APIInterface apiInterface, final SectionView sectionView, String username, FriendLookupRequest friendLookupRequest) {
-        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
+    public void checkMobileNumber(APIInterface apiInterface, final SectionView sectionView, String authToken, FriendLookupRequest friendLookupRequest) {
+        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
             @Override
             public void onResponse(Call<CustomerWalletInfoResponse> call, Response<CustomerWalletInfoResponse> response) {
                 if (response.isSuccessful()) {
@@ -3821,8 +3821,8 @@ public class PaymentApiClient implements SensitiveParams {
      * the PayeeView with fetchPayeeDetails and fetchPayeeTxnList, and each result goes to its own
      * view method.
      */
-    public void fetchPayeeTxnDetail(APIInterface apiInterface, String username, TransactionDetailRequest transactionDetailRequest, final PayeeView payeeView) {
-        apiInterface.getPayeeTxnDetail("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), transactionDetailRequest).enqueue(new Callback<TransactionDetailResponse>() {
+    public void fetchPayeeTxnDetail(APIInterface apiInterface, String authToken, TransactionDetailRequest transactionDetailRequest, final PayeeView payeeView) {
+        apiInterface.getPayeeTxnDetail("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), transactionDetailRequest).enqueue(new Callback<TransactionDetailResponse>() {
             @Override
             public void onResponse(Call<TransactionDetailResponse> call, Response<TransactionDetailResponse> response) {
                 if (response.isSuccessful()) {
@@ -3850,8 +3850,8 @@ public class PaymentApiClient implements SensitiveParams {
      * Second step of the forgot-PIN flow: checks the OTP and delivers the CustomerSummaryResponse
      * to showForgotPinOtpResult.
      */
-    public void verifyForgotPinOtp(APIInterface apiInterface, final ProfileView2 customerSummaryResponseProfileView, String username, OtpVerifyRequest otpVerifyRequest) {
-        apiInterface.forgotPinCheckOtp("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), otpVerifyRequest).enqueue(new Callback<CustomerSummaryResponse>() {
+    public void verifyForgotPinOtp(APIInterface apiInterface, final ProfileView2 customerSummaryResponseProfileView, String authToken, OtpVerifyRequest otpVerifyRequest) {
+        apiInterface.forgotPinCheckOtp("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), otpVerifyRequest).enqueue(new Callback<CustomerSummaryResponse>() {
             @Override
             public void onResponse(Call<CustomerSummaryResponse> call, Response<CustomerSummaryResponse> response) {
                 if (response.isSuccessful()) {
@@ -3879,8 +3879,8 @@ public class PaymentApiClient implements SensitiveParams {
      * Marks a payment option as default and reports to
      * consentListener.showDefaultPaymentOptionResult.
      */
-    public void makePaymentOptionDefault(APIInterface apiInterface, final ConsentListener consentListener, String username, PaymentOptionRequest paymentOptionRequest) {
-        apiInterface.paymentOptionMakeDefault("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), paymentOptionRequest).enqueue(new Callback<PaymentStatusResponse>() {
+    public void makePaymentOptionDefault(APIInterface apiInterface, final ConsentListener consentListener, String authToken, PaymentOptionRequest paymentOptionRequest) {
+        apiInterface.paymentOptionMakeDefault("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), paymentOptionRequest).enqueue(new Callback<PaymentStatusResponse>() {
             @Override
             public void onResponse(Call<PaymentStatusResponse> call, Response<PaymentStatusResponse> response) {
                 if (response.isSuccessful()) {
@@ -3907,8 +3907,8 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * Makes the same validateMobile call as the DetailView overload but reports to entryView.onMobileNumberValidated.
      */
-    public void checkMobileNumber(APIInterface apiInterface, final EntryView entryView, String username, FriendLookupRequest friendLookupRequest) {
-        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
+    public void checkMobileNumber(APIInterface apiInterface, final EntryView entryView, String authToken, FriendLookupRequest friendLookupRequest) {
+        apiInterface.validateMobile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), friendLookupRequest).enqueue(new Callback<CustomerWalletInfoResponse>() {
             @Override
             public void onResponse(Call<CustomerWalletInfoResponse> call, Response<CustomerWalletInfoResponse> response) {
                 if (response.isSuccessful()) {
@@ -3935,8 +3935,8 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * Loads a payee's transaction list and reports to payeeView.showPayeeTxnList.
      */
-    public void fetchPayeeTxnList(APIInterface apiInterface, String username, BeneficiaryTxnListRequest beneficiaryTxnListRequest, final PayeeView payeeView) {
-        apiInterface.getPayeeTxnList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), beneficiaryTxnListRequest).enqueue(new Callback<BeneficiaryTxnListResponse>() {
+    public void fetchPayeeTxnList(APIInterface apiInterface, String authToken, BeneficiaryTxnListRequest beneficiaryTxnListRequest, final PayeeView payeeView) {
+        apiInterface.getPayeeTxnList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), beneficiaryTxnListRequest).enqueue(new Callback<BeneficiaryTxnListResponse>() {
             @Override
             public void onResponse(Call<BeneficiaryTxnListResponse> call, Response<BeneficiaryTxnListResponse> response) {
                 if (response.isSuccessful()) {
@@ -3966,13 +3966,13 @@ public class PaymentApiClient implements SensitiveParams {
      * caller's thread before anything is queued, so an exception there reaches the caller and the
      * view gets no callback.
      */
-    public void confirmForgotPin(APIInterface apiInterface, final ProfileView2 resetPinResponseProfileView, final String username, final ResetPinRequest resetPinRequest) {
+    public void confirmForgotPin(APIInterface apiInterface, final ProfileView2 resetPinResponseProfileView, final String authToken, final ResetPinRequest resetPinRequest) {
         // the request is serialized, encrypted with a key derived from the view's context and read back before sending
         final ResetPinRequest encryptedRequest = new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(resetPinRequest), AppUtils.getDecryptedSessionKey(resetPinResponseProfileView.getContext())), ResetPinRequest.class);
         // Only encryptedRequest is sent; the plain resetPinRequest is never passed to the API. The
         // encrypted JSON must still map onto ResetPinRequest fields, because Gson ignores any it
         // cannot match.
-        apiInterface.forgotPinConfirm("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", username, AppUtils.getAppSignature(), encryptedRequest).enqueue(new Callback<ResetPinResponse>() {
+        apiInterface.forgotPinConfirm("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), encryptedRequest).enqueue(new Callback<ResetPinResponse>() {
             @Override
             public void onResponse(Call<ResetPinResponse> call, Response<ResetPinResponse> response) {
                 if (response.isSuccessful()) {
@@ -4242,12 +4242,12 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * agentId is passed to forgotPwdStp1 as its own argument, between the app signature and the
+     * appCheckToken is passed to forgotPwdStp1 as its own argument, between the app signature and the
      * body. It is not used anywhere else here.
      */
-    public void submitForgotPwdStep1(APIInterface apiInterface, final ResultCallback listener, final String authorization, String agentId, PersonalIdRequest detailReq) {
+    public void submitForgotPwdStep1(APIInterface apiInterface, final ResultCallback listener, final String authorization, String appCheckToken, PersonalIdRequest detailReq) {
         Call<PersonalIdResponse> objCall = apiInterface.forgotPwdStp1("6.2.2", 6222,
-                AppUtils.getPlatformName(), "Customer", authorization, AppUtils.getAppSignature(), agentId, detailReq);
+                AppUtils.getPlatformName(), "Customer", authorization, AppUtils.getAppSignature(), appCheckToken, detailReq);
 
         objCall.enqueue(new Callback<PersonalIdResponse>() {
             @Override
@@ -4980,7 +4980,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void sendForgotPwdStep3(APIInterface paymentApi,
                                         final ResultCallback resultCallback,
-                                       String apk,
+                                       String authToken,
                                        OtpRequest customerRequest){
 
         // The "6.2.2"/6222 pair and the "Customer" value are identical in every call of this
@@ -4988,7 +4988,7 @@ public class PaymentApiClient implements SensitiveParams {
         paymentApi.forgotPwdStp3(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(), AppUtils.getDeviceId(resultCallback.getContext()),
+                "Customer", authToken, AppUtils.getAppSignature(), AppUtils.getDeviceId(resultCallback.getContext()),
                 customerRequest
 
         ).enqueue(new Callback<com.syrovex.digital.payApp.auth.CustomerResponse>() {
@@ -5043,7 +5043,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void sendNotificationUpdate(APIInterface paymentApi,
                                        final NotificationItemListener itemListener,
-                                       String apk,
+                                       String authToken,
                                        NotificationUpdateRequest customerRequest,
                                        final NotificationItem nItem, final boolean toggleValue,
                                        final int pos){
@@ -5052,7 +5052,7 @@ public class PaymentApiClient implements SensitiveParams {
         paymentApi.notificationUpdate(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 customerRequest
 
         ).enqueue(new Callback<NotificationCategoryToggleResponse>() {
@@ -5093,13 +5093,13 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void requestChallenge(APIInterface paymentApi,
                                           final CasaFlowListener iListener,
-                                          String apk,
+                                          String authToken,
                                           DeviceRegisterRequest request){
 
         paymentApi.getChallenge(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 request
 
         ).enqueue(new Callback<ChallengeResponse>() {
@@ -5138,7 +5138,7 @@ public class PaymentApiClient implements SensitiveParams {
      * responses with null data.
      */
     public void fetchSplitPayRequestsFirstPage(APIInterface paymentApi,
-                                         String apk,
+                                         String authToken,
                                          SplitPayHistoryRequest request,
                                        final TileView lm){
 
@@ -5146,7 +5146,7 @@ public class PaymentApiClient implements SensitiveParams {
         paymentApi.getSplitPayRequests(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 request
 
         ).enqueue(new Callback<SplitPayReceivedResponse>() {
@@ -5185,7 +5185,7 @@ public class PaymentApiClient implements SensitiveParams {
      * onDealsLoaded. isLoad is not sent to the server; it is passed back unchanged on every path.
      */
     public void fetchAllDeals(APIInterface paymentApi,
-                                     String apk,
+                                     String authToken,
                                      final DealActionListener iListener,
                                      DealSearchRequest customerReq, final boolean isLoad){
 
@@ -5193,7 +5193,7 @@ public class PaymentApiClient implements SensitiveParams {
         paymentApi.getAllDealsList(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 customerReq
 
         ).enqueue(new Callback<DealListResponse>() {
@@ -5233,14 +5233,14 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void sendMerchantNotice(APIInterface paymentApi,
                                    final PushPayView notifyMerchant,
-                                   String apk,
+                                   String authToken,
                                    final MerchantTransactionRequest request){
 
 
         paymentApi.notifyMerchant(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 request
 
         ).enqueue(new Callback<MerchantTransactionResponse>() {
@@ -5280,7 +5280,7 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void addCasa(APIInterface paymentApi,
                                  final CasaFlowListener cardsListener,
-                                 String apk,
+                                 String authToken,
                                  CardRegisterFullRequest request){
 
         // The request is serialized, encrypted with the session key and mapped back before sending
@@ -5294,7 +5294,7 @@ public class PaymentApiClient implements SensitiveParams {
         paymentApi.addCasa(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 encryptedRequest
 
         ).enqueue(new Callback<PaymentOptionListResponse2>() {
@@ -5333,7 +5333,7 @@ public class PaymentApiClient implements SensitiveParams {
      * onWalletDetails on every path.
      */
     public void fetchMaxActDetails(APIInterface paymentApi,
-                               String apk,
+                               String authToken,
                                    CustomerIdRequest customerRequest,
                                final AccountListView lmv){
 
@@ -5341,7 +5341,7 @@ public class PaymentApiClient implements SensitiveParams {
         paymentApi.getMaxActDetails(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 customerRequest
 
         ).enqueue(new Callback<WalletDetailResponse>() {
@@ -5379,14 +5379,14 @@ public class PaymentApiClient implements SensitiveParams {
      * Registers an outlet. The acknowledgement, or a built failure, goes to onOutletRegistered.
      */
     public void addMerchant(APIInterface paymentApi,
-                                  String apk,
+                                  String authToken,
                                  final MerchantFormView mListener,
                                          OutletRegistrationRequest request){
 
         paymentApi.addMerchant(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 request
 
         ).enqueue(new Callback<AcknowledgementResponse>() {
@@ -5425,7 +5425,7 @@ public class PaymentApiClient implements SensitiveParams {
      * onAllDealsLoaded and carries no load flag.
      */
     public void fetchAllDealsList(APIInterface paymentApi,
-                                  String apk,
+                                  String authToken,
                                   final DealActionListener dealsAllListener,
                                   DealSearchRequest dealSearchRequest){
 
@@ -5433,7 +5433,7 @@ public class PaymentApiClient implements SensitiveParams {
         paymentApi.getAllDealsList(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 dealSearchRequest
 
         ).enqueue(new Callback<DealListResponse>() {
@@ -5473,13 +5473,13 @@ public class PaymentApiClient implements SensitiveParams {
      */
     public void sendMerchantNotice(APIInterface paymentApi,
                                    final BankView bankListener,
-                                   String apk,
+                                   String authToken,
                                    MerchantTransactionRequest oRequest){
 
         paymentApi.notifyMerchant(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 oRequest
 
         ).enqueue(new Callback<MerchantTransactionResponse>() {
@@ -5517,7 +5517,7 @@ public class PaymentApiClient implements SensitiveParams {
      * goes to onResult.
      */
     public void checkBioAuth(APIInterface paymentApi,
-                                     String apk,
+                                     String authToken,
                                      final Context oContext,
                                      final ResultHandler2 oBioAuthListener,
                                      com.syrovex.digital.payApp.c.a.settings.CustomerIdRequest request){
@@ -5525,7 +5525,7 @@ public class PaymentApiClient implements SensitiveParams {
         paymentApi.checkBioAuthForPayment(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 request
 
         ).enqueue(new Callback<BiometricSettingsResponse>() {
@@ -5564,12 +5564,12 @@ public class PaymentApiClient implements SensitiveParams {
      * whose data is null.
      */
     public void initReloadBiller(APIInterface paymentApi, final FilterView fMapListener,
-                                 String apk,
+                                 String authToken,
                                  CustomerIdRequest reqRequest){
         paymentApi.initReloadBiller(
                 "6.2.2",
                 6222, AppUtils.getPlatformName(),
-                "Customer", apk, AppUtils.getAppSignature(),
+                "Customer", authToken, AppUtils.getAppSignature(),
                 reqRequest
 
         ).enqueue(new Callback<com.syrovex.digital.payApp.billerpayee.PayeeTypeListResponse>() {
@@ -6149,13 +6149,13 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * sickness and inflammation are passed through unchanged in the positions this login call
+     * authToken and appCheckToken are passed through unchanged in the positions this login call
      * defines. The device id and session key both come from redSignView's context, read before the
      * request is queued.
      */
-    public void login(APIInterface apiInterface, final FormView redSignView, String sickness, String inflammation, com.syrovex.digital.payApp.api.dto2.LoginRequest loginRequest) {
-        apiInterface.login("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", sickness,
-                AppUtils.getAppSignature(), inflammation, AppUtils.getDeviceId(redSignView.getContext()), new Gson().fromJson(
+    public void login(APIInterface apiInterface, final FormView redSignView, String authToken, String appCheckToken, com.syrovex.digital.payApp.api.dto2.LoginRequest loginRequest) {
+        apiInterface.login("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken,
+                AppUtils.getAppSignature(), appCheckToken, AppUtils.getDeviceId(redSignView.getContext()), new Gson().fromJson(
                         RequestEncryptor.encryptRequest(new Gson().toJson(loginRequest),
                                 AppUtils.getDecryptedSessionKey(redSignView.getContext())), com.syrovex.digital.payApp.api.dto2.LoginRequest.class)).
                 enqueue(new Callback<CustomerStatusResponse>() {
@@ -6374,12 +6374,12 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * The device id is taken from the caller here, whereas login derives it from the view's
-     * context. The payment body goes through the same encrypt-and-parse round trip as sendMoney.
+     * The App Check token is taken from the caller here; unlike login, no device id is
+     * sent. The payment body goes through the same encrypt-and-parse round trip as sendMoney.
      */
-    public void makeDirectPayment(APIInterface apiInterface, final DirectPaymentView directPaymentView, String authToken, String deviceId, com.syrovex.digital.payApp.outlet.PaymentRequest paymentRequest) {
+    public void makeDirectPayment(APIInterface apiInterface, final DirectPaymentView directPaymentView, String authToken, String appCheckToken, com.syrovex.digital.payApp.outlet.PaymentRequest paymentRequest) {
         apiInterface.makeDirectPayment("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", authToken, AppUtils.getAppSignature(), deviceId,
+                "Customer", authToken, AppUtils.getAppSignature(), appCheckToken,
                 new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(paymentRequest),
                         AppUtils.getDecryptedSessionKey(directPaymentView.getContext())), com.syrovex.digital.payApp.outlet.PaymentRequest.class))
                 .enqueue(new Callback<com.syrovex.digital.payApp.outlet.PaymentResponse>() {
@@ -6533,13 +6533,13 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * uniqueId is passed as a separate argument next to the app signature, outside the encrypted
+     * appCheckToken is passed as a separate argument next to the app signature, outside the encrypted
      * body. Only couponPaymentRequest goes through the encrypt-and-parse round trip. Every
      * outcome, success or failure, is delivered through onCouponClaimResult.
      */
-    public void claimCoupon(APIInterface apiInterface, final ChartView paymentDetailsView, String token, String uniqueId, CouponPaymentRequest couponPaymentRequest) {
+    public void claimCoupon(APIInterface apiInterface, final ChartView paymentDetailsView, String token, String appCheckToken, CouponPaymentRequest couponPaymentRequest) {
         apiInterface.claimCoupon("6.2.2", 6222, AppUtils.getPlatformName(),
-                "Customer", token, AppUtils.getAppSignature(), uniqueId,
+                "Customer", token, AppUtils.getAppSignature(), appCheckToken,
                 new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(couponPaymentRequest),
                         AppUtils.getDecryptedSessionKey(paymentDetailsView.getContext())), CouponPaymentRequest.class))
                 .enqueue(new Callback<CouponTransactionResponse>() {
@@ -6588,10 +6588,10 @@ public class PaymentApiClient implements SensitiveParams {
      * must therefore be JSON that fits that class, or fromJson fails before the call is made. The
      * result goes to onClaimCouponResponse in every case.
      */
-    public void claimCoupon(final APIInterface apiService, final PinEntryListener pinEntryListener, String sessionId, String eventId, final PointRedemptionRequest redemption) {
+    public void claimCoupon(final APIInterface apiService, final PinEntryListener pinEntryListener, String sessionId, String appCheckToken, final PointRedemptionRequest redemption) {
 
         // the request body is encrypted with the session key before it is sent
-        Call<VoucherTransactionResponse> call = apiService.claimCoupon("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", sessionId, AppUtils.getAppSignature(), eventId, new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(redemption), AppUtils.getDecryptedSessionKey(pinEntryListener.getContext())), PointRedemptionRequest.class));
+        Call<VoucherTransactionResponse> call = apiService.claimCoupon("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", sessionId, AppUtils.getAppSignature(), appCheckToken, new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(redemption), AppUtils.getDecryptedSessionKey(pinEntryListener.getContext())), PointRedemptionRequest.class));
 
         // Everything above runs on the caller's thread before this line. An exception from the
         // session key lookup, the encryption or the Gson round trip goes back to the caller, and
@@ -6694,13 +6694,13 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * The payment is encrypted with the session key from the listener's context and parsed back
-     * into a PaymentRequest before the call. The eventId is sent alongside it. Every outcome
+     * into a PaymentRequest before the call. The appCheckToken is sent alongside it. Every outcome
      * reaches onPayOtcResponse.
      */
-    public void payOtc(final APIInterface apiService, final PinEntryListener pinEntryListener, String sessionId, String eventId, com.syrovex.digital.payApp.model.payment.PaymentRequest payment) {
+    public void payOtc(final APIInterface apiService, final PinEntryListener pinEntryListener, String sessionId, String appCheckToken, com.syrovex.digital.payApp.model.payment.PaymentRequest payment) {
 
         // the request body is encrypted with the session key before it is sent
-        Call<PaymentResponse> call = apiService.payOtc("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", sessionId, AppUtils.getAppSignature(), eventId, new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(payment), AppUtils.getDecryptedSessionKey(pinEntryListener.getContext())), com.syrovex.digital.payApp.model.payment.PaymentRequest.class));
+        Call<PaymentResponse> call = apiService.payOtc("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", sessionId, AppUtils.getAppSignature(), appCheckToken, new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(payment), AppUtils.getDecryptedSessionKey(pinEntryListener.getContext())), com.syrovex.digital.payApp.model.payment.PaymentRequest.class));
 
         call.enqueue(new Callback<PaymentResponse>() {
             @Override
@@ -7169,7 +7169,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Sends a biller payment whose body is encrypted; onPayBillerResponse always receives one result, never
      * an exception from the network call.
      */
-    public void payBiller(APIInterface apiInterface, final OrderView orderView, String sessionToken, String amount, PaymentRequest paymentRequest){
+    public void payBiller(APIInterface apiInterface, final OrderView orderView, String sessionToken, String appCheckToken, PaymentRequest paymentRequest){
         // The request body is encrypted with the session key before it is sent.
         Gson gson = new Gson();
         String paymentRequestString = gson.toJson(paymentRequest);
@@ -7182,12 +7182,12 @@ public class PaymentApiClient implements SensitiveParams {
         // silently dropped from what is sent.
         PaymentRequest encryptedPaymentRequest = gson.fromJson(encryptedRequest, PaymentRequest.class);
 
-        // The amount is passed as its own argument, outside the encrypted body, so changing it
-        // does not require re-encrypting the request.
+        // The App Check token is passed as its own argument, outside the encrypted body, so
+        // changing it does not require re-encrypting the request.
         Call<TransactionInfoResponse> transactionInfoResponseCall = apiInterface.payBiller("6.2.2",
                 6222,AppUtils.getPlatformName(),"Customer",
                 sessionToken,AppUtils.getAppSignature(),
-                amount, encryptedPaymentRequest);
+                appCheckToken, encryptedPaymentRequest);
         transactionInfoResponseCall.enqueue(new Callback<TransactionInfoResponse>() {
             @Override
             public void onResponse(Call<TransactionInfoResponse> call, Response<TransactionInfoResponse> response) {
