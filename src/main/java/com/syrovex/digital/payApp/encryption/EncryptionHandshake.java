@@ -22,14 +22,14 @@ public class EncryptionHandshake implements SensitiveParams {
         void showError(String Message);
     }
 
-    public static void requestChallenge(HandshakeCallback callback, String customerId, String deviceId) {
+    public static void requestChallenge(HandshakeCallback callback, String authToken, String deviceId) {
 
         APIInterface apiService =
                 SoloClientFactory.createDefaultService().create(APIInterface.class);
 
         GetChallengeRequest request = new GetChallengeRequest(new GetChallengeRequest.GetChallengeParams(CryptoUtils.getPublicKeyBase64(), deviceId));
 
-       retrofit2.Call<GetChallengeResponseEnvelope> call = apiService.encryptionGetChallenge("6.2.2",6222, AppUtils.getPlatformName(),"Customer",customerId,AppUtils.getAppSignature(),request);
+       retrofit2.Call<GetChallengeResponseEnvelope> call = apiService.encryptionGetChallenge("6.2.2",6222, AppUtils.getPlatformName(),"Customer",authToken,AppUtils.getAppSignature(),request);
 
        call.enqueue(new Callback<GetChallengeResponseEnvelope>() {
            @Override
@@ -40,7 +40,7 @@ public class EncryptionHandshake implements SensitiveParams {
                    try {
                        if ("00".equalsIgnoreCase(responseData.response.responseCode)) {
                            Logger.log("I", "sending bc --->");
-                           EncryptionHandshake.requestSession(callback, customerId, responseData.response.challengeKey, deviceId);
+                           EncryptionHandshake.requestSession(callback, authToken, responseData.response.challengeKey, deviceId);
                        } else {
                            callback.showError(responseData.response.message);
                        }
@@ -70,14 +70,14 @@ public class EncryptionHandshake implements SensitiveParams {
        });
     }
 
-    public static void requestSession(HandshakeCallback callback,String customerId, String bc, String deviceId) {
+    public static void requestSession(HandshakeCallback callback,String authToken, String challengeKey, String deviceId) {
 
         APIInterface apiService =
                 SoloClientFactory.createDefaultService().create(APIInterface.class);
 
-        GetSessionKeyRequest request = new GetSessionKeyRequest(new GetSessionKeyRequest.GetSessionKeyParams(bc, deviceId));
+        GetSessionKeyRequest request = new GetSessionKeyRequest(new GetSessionKeyRequest.GetSessionKeyParams(challengeKey, deviceId));
 
-        retrofit2.Call<GetSessionKeyResponseEnvelope> call = apiService.encryptionGetSession("6.2.2",6222, AppUtils.getPlatformName(),"Customer",customerId,AppUtils.getAppSignature(),request);
+        retrofit2.Call<GetSessionKeyResponseEnvelope> call = apiService.encryptionGetSession("6.2.2",6222, AppUtils.getPlatformName(),"Customer",authToken,AppUtils.getAppSignature(),request);
 
         call.enqueue(new Callback<GetSessionKeyResponseEnvelope>() {
             @Override
@@ -88,7 +88,7 @@ public class EncryptionHandshake implements SensitiveParams {
                     try {
                         if ("00".equalsIgnoreCase(responseData.response.responseCode)) {
                             String sessionKeyHeader = AppUtils.getSessionKeyHeader(response.headers());
-                            callback.onSessionReady(sessionKeyHeader,bc);
+                            callback.onSessionReady(sessionKeyHeader,challengeKey);
                         } else {
                             callback.showError(responseData.response.message);
                         }
