@@ -66,7 +66,7 @@ public class MessagingService extends FirebaseMessagingService implements Sensit
         return false;
     }
 
-    private void handleDataMessage(Map<String, String> map, RemoteMessage.Notification notificationType) {
+    private void handleDataMessage(Map<String, String> map, RemoteMessage.Notification notification) {
 
         NotificationBean notificationBean = new NotificationBean();
 
@@ -94,9 +94,9 @@ public class MessagingService extends FirebaseMessagingService implements Sensit
         dataSet.pushNotificationId = rndInt;
         dataSet.notificationTitle = type;
 
-        if (notificationType != null) {
-            String title = notificationType.getTitle();
-            String message = notificationType.getBody();
+        if (notification != null) {
+            String title = notification.getTitle();
+            String message = notification.getBody();
 
             if (title != null) {
                 dataSet.notificationTitle = title;
