@@ -108,14 +108,13 @@ public class AppCheckRequest {
                 FirebaseAppCheck appCheck = FirebaseAppCheck.getInstance();
                 appCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
                 Task<AppCheckToken> appCheckTokenTask = appCheck.getAppCheckToken(false);
-                String tempSessionToken = sessionToken;
                 // Only one of these listeners runs, so payBiller is called exactly once on either
                 // path.
                 appCheckTokenTask.addOnSuccessListener( appCheckToken ->
-                                        sendWithAppCheckToken(client, tempSessionToken, request, appCheckToken)
+                                        sendWithAppCheckToken(client, sessionToken, request, appCheckToken)
                                     )
                             .addOnFailureListener( e ->
-                                        onAppCheckFailed(client, tempSessionToken, request, e)
+                                        onAppCheckFailed(client, sessionToken, request, e)
                             );
             }
             else {

@@ -163,14 +163,11 @@ public class SessionRequest {
                 appCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
                 Task<AppCheckToken> appCheckTokenTask = appCheck.getAppCheckToken(false);
 
-                String tempSessionToken = sessionToken;
                 appCheckTokenTask.addOnSuccessListener(appCheckToken -> {
-                                        sendWithAppCheckToken(client, tempSessionToken, request, appCheckToken);
+                                        sendWithAppCheckToken(client, sessionToken, request, appCheckToken);
                                     }
                                 )
                                 .addOnFailureListener(e -> {
-                                        // sessionToken is never reassigned, so this is the same
-                                        // value as tempSessionToken.
                                         onAppCheckFailed(client, sessionToken, request, e);
                                     }
                                 );
