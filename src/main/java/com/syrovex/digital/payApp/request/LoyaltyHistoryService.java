@@ -21,7 +21,7 @@ public class LoyaltyHistoryService {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
 
-    public void getLoyaltyHistory(String actionName) {
+    public void getLoyaltyHistory(String actionCategory) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
@@ -30,8 +30,6 @@ public class LoyaltyHistoryService {
         String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getAuthToken();
-
-        String actionCategory=actionName;
 
         // Offset and limit are parsed from the view's share title and text. A null or non-numeric
         // value throws NumberFormatException after progress is hidden, and nothing is sent.
@@ -53,7 +51,7 @@ public class LoyaltyHistoryService {
      * Builds and sends the same request as getLoyaltyHistory. Paging changes only through what the
      * view returns.
      */
-    public void getLoyaltyHistoryPage(String actionName) {
+    public void getLoyaltyHistoryPage(String actionCategory) {
 
         if (!view.isConnected()) { view.refreshData(); return; }
 
@@ -62,8 +60,6 @@ public class LoyaltyHistoryService {
         String customerId=view.getAppDeviceId();
 
         String bearerToken=view.getAuthToken();
-
-        String actionCategory=actionName;
 
         int offset = Integer.parseInt(view.getPageStart());
 
