@@ -41,7 +41,7 @@ public class TransferRequester {
         String deviceId = view.getAppDeviceId();
 
         CustomerIdRequestEnvelope request = new CustomerIdRequestEnvelope(new CustomerIdRequestEnvelope.CustomerIdRequest(deviceId));
-        new PaymentApiClient().fetchAccountDetail(api, view, sessionToken, request);
+        new PaymentApiClient().fetchPayOnIdLimits(api, view, sessionToken, request);
     }
 
     /**

@@ -961,14 +961,11 @@ public interface APIInterface {
     );
 
     /**
-     * Overloads getAccountDetail at the account/validate/number endpoint. Java picks between the
-     * two by the static type of the body argument. A CustomerIdRequestEnvelope lands here on
-     * payonid/get/limits without the Encryption header, while an AccountLookupRequest lands on the
-     * other path with it. A literal null body is ambiguous and will not compile without a cast.
-     * Changing either body type changes which call sites resolve to which endpoint.
+     * Pay-on-id limits, posted without the Encryption header. The account lookup on
+     * account/validate/number is getAccountDetail.
      */
     @POST("digital/layer/payonid/get/limits")
-    Call<TransferLimitResponseEnvelope> getAccountDetail(
+    Call<TransferLimitResponseEnvelope> getPayOnIdLimits(
             @Header("Version") String appVersion,
             @Header("VersionCode") int appVersionCode,
             @Header("Os") String os,
@@ -1012,10 +1009,8 @@ public interface APIInterface {
     );
 
     /**
-     * Second getAccountDetail overload, chosen only when the argument's static type is
-     * AccountLookupRequest. The two overloads differ in path, in encryption and in response type
-     * (AccountLookupResponse versus TransferLimitResponseEnvelope), so a caller holding the wrong
-     * request type gets a different endpoint, not a compile error.
+     * Account lookup, encrypted, reading an AccountLookupResponse. The pay-on-id limits call is
+     * getPayOnIdLimits.
      */
     @Headers("Encryption: enable")
     @POST("digital/layer/account/validate/number")
@@ -1993,10 +1988,10 @@ public interface APIInterface {
                                                @Body AddCommentEnvelope data);
 
     /**
-     * Reads the dispute detail endpoint, dispute/request/detail, whatever the method name says.
+     * Reads the dispute detail endpoint, dispute/request/detail.
      */
     @POST("digital/layer/transaction/dispute/request/detail")
-    Call<DisputeDetailEnvelope> getFeedBacks(@Header("Version") String appVersion,
+    Call<DisputeDetailEnvelope> getDisputeDetail(@Header("Version") String appVersion,
                                              @Header("VersionCode") int appVersionCode,
                                              @Header("Os") String os,
                                              @Header("AppType") String appType,

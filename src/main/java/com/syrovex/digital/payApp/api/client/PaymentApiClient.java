@@ -1649,7 +1649,7 @@ public class PaymentApiClient implements SensitiveParams {
     public void loadFeedbacks(APIInterface apiIf, String authToken,
                               FeedbackListEnvelope req, final DisputeListener listener) {
 
-        Call<DisputeDetailEnvelope> callFeedback = apiIf.getFeedBacks(
+        Call<DisputeDetailEnvelope> callFeedback = apiIf.getDisputeDetail(
                 "6.2.2",
                 6222,
                 AppUtils.getPlatformName(),
@@ -10028,15 +10028,13 @@ public class PaymentApiClient implements SensitiveParams {
      }
 
      /**
-      * Calls getAccountDetail like fetchEncryptedAccountDetail, but with a
-      * CustomerIdRequestEnvelope, so Java picks the other overload, which returns a
-      * TransferLimitResponseEnvelope. Changing the request type here changes which overload, and
-      * so which call, is used.
+      * Calls getPayOnIdLimits with a CustomerIdRequestEnvelope; the reply is a
+      * TransferLimitResponseEnvelope.
       */
-     public void fetchAccountDetail(APIInterface apiInterface, final DeviceInfoProvider listener,
+     public void fetchPayOnIdLimits(APIInterface apiInterface, final DeviceInfoProvider listener,
                                     String accessToken, CustomerIdRequestEnvelope request) {
           Call<TransferLimitResponseEnvelope> call = apiInterface
-               .getAccountDetail("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", accessToken, AppUtils.getAppSignature(), request);
+               .getPayOnIdLimits("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", accessToken, AppUtils.getAppSignature(), request);
 
           call.enqueue(new Callback<TransferLimitResponseEnvelope>() {
                @Override
