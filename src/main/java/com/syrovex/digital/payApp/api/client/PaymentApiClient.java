@@ -924,7 +924,7 @@ public class PaymentApiClient implements SensitiveParams {
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), dealLikeRequ);
         response.enqueue(new Callback<DealLikeResponse>() {
             @Override
-            public void onResponse(Call<DealLikeResponse> likeResObject, Response<DealLikeResponse> response) {
+            public void onResponse(Call<DealLikeResponse> call, Response<DealLikeResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     // The body is handed on without a null check, so the listener has to accept a
@@ -941,7 +941,7 @@ public class PaymentApiClient implements SensitiveParams {
             }
 
             @Override
-            public void onFailure(Call<DealLikeResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<DealLikeResponse> call, Throwable t) {
                 // A throwable with no message is logged as "Unexpected error : null".
                 Logger.log("I","Unexpected error : " + t.getMessage());
                 // Unlike the unsuccessful branch, the message shown here depends on the kind of
@@ -963,7 +963,7 @@ public class PaymentApiClient implements SensitiveParams {
             AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), wcr);
         response.enqueue(new Callback<PaymentOptionListResponse>() {
             @Override
-            public void onResponse(Call<PaymentOptionListResponse> likeResObject, Response<PaymentOptionListResponse> response) {
+            public void onResponse(Call<PaymentOptionListResponse> call, Response<PaymentOptionListResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     PaymentOptionListResponse paymentOptionListResponse = response.body();
@@ -979,7 +979,7 @@ public class PaymentApiClient implements SensitiveParams {
             }
 
             @Override
-            public void onFailure(Call<PaymentOptionListResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<PaymentOptionListResponse> call, Throwable t) {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 PaymentOptionListResponse likeResponse = new PaymentOptionListResponse(new PaymentOptionListResponse.PaymentOptionListResponseBody
@@ -1008,7 +1008,7 @@ public class PaymentApiClient implements SensitiveParams {
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), splitPayRequest);
         splitPayDetailResponse.enqueue(new Callback<SplitPayResponse>() {
             @Override
-            public void onResponse(Call<SplitPayResponse> likeResObject, Response<SplitPayResponse> response) {
+            public void onResponse(Call<SplitPayResponse> call, Response<SplitPayResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     SplitPayResponse splitPayResponse = response.body();
@@ -1021,7 +1021,7 @@ public class PaymentApiClient implements SensitiveParams {
             }
 
             @Override
-            public void onFailure(Call<SplitPayResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<SplitPayResponse> call, Throwable t) {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPayResponse splitPayResponse = new SplitPayResponse(new SplitPayResponse.SplitPayResponseBody("failure", error, errorCode, null));
@@ -1038,7 +1038,7 @@ public class PaymentApiClient implements SensitiveParams {
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), filterRequest);
         packageListResponse.enqueue(new Callback<BillerPackageListResponse>() {
             @Override
-            public void onResponse(Call<BillerPackageListResponse> likeResObject, Response<BillerPackageListResponse> response) {
+            public void onResponse(Call<BillerPackageListResponse> call, Response<BillerPackageListResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BillerPackageListResponse packageResponse = response.body();
@@ -1051,7 +1051,7 @@ public class PaymentApiClient implements SensitiveParams {
                 }
             }
             @Override
-            public void onFailure(Call<BillerPackageListResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<BillerPackageListResponse> call, Throwable t) {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 BillerPackageListResponse packageResponse = new BillerPackageListResponse
@@ -1071,7 +1071,7 @@ public class PaymentApiClient implements SensitiveParams {
 
         changePwResponse.enqueue(new Callback<InfoMessageResponse>() {
             @Override
-            public void onResponse(Call<InfoMessageResponse> likeResObject, Response<InfoMessageResponse> response) {
+            public void onResponse(Call<InfoMessageResponse> call, Response<InfoMessageResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     InfoMessageResponse changPwResponse = response.body();
@@ -1084,7 +1084,7 @@ public class PaymentApiClient implements SensitiveParams {
             }
 
             @Override
-            public void onFailure(Call<InfoMessageResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<InfoMessageResponse> call, Throwable t) {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 InfoMessageResponse changPwResponse = new InfoMessageResponse
@@ -1104,7 +1104,7 @@ public class PaymentApiClient implements SensitiveParams {
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), dealLikeRequ);
         response.enqueue(new Callback<DealLikeResponse>() {
             @Override
-            public void onResponse(Call<DealLikeResponse> likeResObject, Response<DealLikeResponse> response) {
+            public void onResponse(Call<DealLikeResponse> call, Response<DealLikeResponse> response) {
                 // Same rule as the other like-deal methods: a successful response may still carry
                 // a null body.
                 if (response.isSuccessful()) {
@@ -1119,7 +1119,7 @@ public class PaymentApiClient implements SensitiveParams {
             }
 
             @Override
-            public void onFailure(Call<DealLikeResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<DealLikeResponse> call, Throwable t) {
                 Logger.log("I","Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 DealLikeResponse likeResponse = new DealLikeResponse(new DealLikeResponse.Result("failure", error, errorCode, null));
@@ -1137,7 +1137,7 @@ public class PaymentApiClient implements SensitiveParams {
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), detailRequest);
         packageListResponse.enqueue(new Callback<BulkPushStatusResponse>() {
             @Override
-            public void onResponse(Call<BulkPushStatusResponse> likeResObject, Response<BulkPushStatusResponse> response) {
+            public void onResponse(Call<BulkPushStatusResponse> call, Response<BulkPushStatusResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BulkPushStatusResponse pushDetailResponse = response.body();
@@ -1150,7 +1150,7 @@ public class PaymentApiClient implements SensitiveParams {
                 }
             }
             @Override
-            public void onFailure(Call<BulkPushStatusResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<BulkPushStatusResponse> call, Throwable t) {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 BulkPushStatusResponse pushDetailResponse = new BulkPushStatusResponse
@@ -1170,7 +1170,7 @@ public class PaymentApiClient implements SensitiveParams {
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), contactRequest);
         packageListResponse.enqueue(new Callback<RegisteredContactResponse>() {
             @Override
-            public void onResponse(Call<RegisteredContactResponse> likeResObject, Response<RegisteredContactResponse> response) {
+            public void onResponse(Call<RegisteredContactResponse> call, Response<RegisteredContactResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     RegisteredContactResponse contactResponse = response.body();
@@ -1183,7 +1183,7 @@ public class PaymentApiClient implements SensitiveParams {
                 }
             }
             @Override
-            public void onFailure(Call<RegisteredContactResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<RegisteredContactResponse> call, Throwable t) {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 RegisteredContactResponse contactResponse = new RegisteredContactResponse
@@ -1203,7 +1203,7 @@ public class PaymentApiClient implements SensitiveParams {
 
         disputeCategoryResponse.enqueue(new Callback<DisputeCategoryListEnvelope>() {
             @Override
-            public void onResponse(Call<DisputeCategoryListEnvelope> likeResObject, Response<DisputeCategoryListEnvelope> response) {
+            public void onResponse(Call<DisputeCategoryListEnvelope> call, Response<DisputeCategoryListEnvelope> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     DisputeCategoryListEnvelope categoryResponse = response.body();
@@ -1217,7 +1217,7 @@ public class PaymentApiClient implements SensitiveParams {
             }
 
             @Override
-            public void onFailure(Call<DisputeCategoryListEnvelope> likeResObject, Throwable t) {
+            public void onFailure(Call<DisputeCategoryListEnvelope> call, Throwable t) {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 DisputeCategoryListEnvelope categoryResponse = new DisputeCategoryListEnvelope
@@ -1237,7 +1237,7 @@ public class PaymentApiClient implements SensitiveParams {
 
         updateBeneficiResponse.enqueue(new Callback<UpdateBeneficiaryResponse>() {
             @Override
-            public void onResponse(Call<UpdateBeneficiaryResponse> likeResObject, Response<UpdateBeneficiaryResponse> response) {
+            public void onResponse(Call<UpdateBeneficiaryResponse> call, Response<UpdateBeneficiaryResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     UpdateBeneficiaryResponse addPayeeResponse = response.body();
@@ -1253,7 +1253,7 @@ public class PaymentApiClient implements SensitiveParams {
             }
 
             @Override
-            public void onFailure(Call<UpdateBeneficiaryResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<UpdateBeneficiaryResponse> call, Throwable t) {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 UpdateBeneficiaryResponse addPayeeResponse = new UpdateBeneficiaryResponse
@@ -1273,7 +1273,7 @@ public class PaymentApiClient implements SensitiveParams {
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), dealLikeRequ);
         response.enqueue(new Callback<DealLikeResponse>() {
             @Override
-            public void onResponse(Call<DealLikeResponse> likeResObject, Response<DealLikeResponse> response) {
+            public void onResponse(Call<DealLikeResponse> call, Response<DealLikeResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     DealLikeResponse likeResponse = response.body();
@@ -1286,7 +1286,7 @@ public class PaymentApiClient implements SensitiveParams {
             }
 
             @Override
-            public void onFailure(Call<DealLikeResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<DealLikeResponse> call, Throwable t) {
                 Logger.log("I","Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 DealLikeResponse likeResponse = new DealLikeResponse(new DealLikeResponse.Result("failure", error, errorCode, null));
@@ -1304,7 +1304,7 @@ public class PaymentApiClient implements SensitiveParams {
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), inviteePageRequest);
         inviteResponse.enqueue(new Callback<InviteeListResponse>() {
             @Override
-            public void onResponse(Call<InviteeListResponse> likeResObject, Response<InviteeListResponse> response) {
+            public void onResponse(Call<InviteeListResponse> call, Response<InviteeListResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     InviteeListResponse inviteeResponse = response.body();
@@ -1317,7 +1317,7 @@ public class PaymentApiClient implements SensitiveParams {
                 }
             }
             @Override
-            public void onFailure(Call<InviteeListResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<InviteeListResponse> call, Throwable t) {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 InviteeListResponse inviteeResponse = new InviteeListResponse
@@ -1346,7 +1346,7 @@ public class PaymentApiClient implements SensitiveParams {
 
         metaResponse.enqueue(new Callback<com.syrovex.digital.payApp.c.a.wallet.TransactionResponse>() {
             @Override
-            public void onResponse(Call<com.syrovex.digital.payApp.c.a.wallet.TransactionResponse> likeResObject, Response<com.syrovex.digital.payApp.c.a.wallet.TransactionResponse> response) {
+            public void onResponse(Call<com.syrovex.digital.payApp.c.a.wallet.TransactionResponse> call, Response<com.syrovex.digital.payApp.c.a.wallet.TransactionResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     com.syrovex.digital.payApp.c.a.wallet.TransactionResponse topupResponse = response.body();
@@ -1361,7 +1361,7 @@ public class PaymentApiClient implements SensitiveParams {
             }
 
             @Override
-            public void onFailure(Call<com.syrovex.digital.payApp.c.a.wallet.TransactionResponse> likeResObject, Throwable t) {
+            public void onFailure(Call<com.syrovex.digital.payApp.c.a.wallet.TransactionResponse> call, Throwable t) {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 com.syrovex.digital.payApp.c.a.wallet.TransactionResponse topupResponse = new com.syrovex.digital.payApp.c.a.wallet.TransactionResponse(new com.syrovex.digital.payApp.c.a.wallet.TransactionResponse.Response("failure", error, errorCode, null));
