@@ -16,7 +16,7 @@ public class AccountRequest {
     private AccountView view;
     private APIInterface api;
 
-    public AccountRequest(AccountView view, String sessionToken){
+    public AccountRequest(AccountView view, String tag){
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

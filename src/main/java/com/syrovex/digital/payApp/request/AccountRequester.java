@@ -17,7 +17,7 @@ public class AccountRequester {
     private BinaryView view;
     private APIInterface api;
 
-    public AccountRequester(BinaryView AccountView, String mVerificationId) {
+    public AccountRequester(BinaryView AccountView, String tag) {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
         this.view = AccountView;
     }

@@ -21,7 +21,7 @@ public class AccountService {
     private APIInterface apiService;
     private APIInterface secondaryApi;
 
-    public AccountService(PaymentView view, final String apiKey) {
+    public AccountService(PaymentView view, final String tag) {
         this.session = view;
         this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
         this.secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);

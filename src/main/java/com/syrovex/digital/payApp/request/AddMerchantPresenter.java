@@ -13,7 +13,7 @@ public class AddMerchantPresenter {
     private MerchantFormView view;
     private APIInterface api;
 
-    public AddMerchantPresenter(MerchantFormView view, String custMobile) {
+    public AddMerchantPresenter(MerchantFormView view, String tag) {
         this.view = view;
         api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

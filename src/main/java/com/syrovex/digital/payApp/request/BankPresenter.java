@@ -17,7 +17,7 @@ public class BankPresenter {
     private APIInterface api;
     private APIInterface fallbackApi;
 
-    public BankPresenter(CasaFlowListener view, String custMobile) {
+    public BankPresenter(CasaFlowListener view, String tag) {
         this.view = view;
         api = SoloClientFactory.createDefaultService().create(APIInterface.class);
         fallbackApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);

@@ -22,7 +22,7 @@ public class BillService {
     private APIInterface apiService;
     private PayeeView session;
 
-    public BillService(PayeeView view, final String apiKey) {
+    public BillService(PayeeView view, final String tag) {
         this.session = view;
         this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

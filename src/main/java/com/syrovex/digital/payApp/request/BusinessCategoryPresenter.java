@@ -12,7 +12,7 @@ public class BusinessCategoryPresenter {
     private BusinessCategoryView view;
     private APIInterface api;
 
-    public BusinessCategoryPresenter(BusinessCategoryView view, String custMobile) {
+    public BusinessCategoryPresenter(BusinessCategoryView view, String tag) {
         this.view = view;
         api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

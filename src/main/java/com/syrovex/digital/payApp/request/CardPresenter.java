@@ -20,7 +20,7 @@ public class CardPresenter {
     private ProfileView2 view;
     private APIInterface api;
 
-    public CardPresenter(ProfileView2 view, String model) {
+    public CardPresenter(ProfileView2 view, String tag) {
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

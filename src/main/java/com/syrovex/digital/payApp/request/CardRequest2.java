@@ -14,7 +14,7 @@ public class CardRequest2 {
     private CardView2 view;
     private APIInterface api;
 
-    public CardRequest2(CardView2 view, String sessionToken){
+    public CardRequest2(CardView2 view, String tag){
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -11,7 +11,7 @@ public class ConfigRequester {
     private APIInterface api;
     private Gson gson = new Gson();
 
-    public ConfigRequester(Context context, CouponActionListener details, String mVerificationId) {
+    public ConfigRequester(Context context, CouponActionListener details, String tag) {
         // Builds the client from the long-timeout fallback service rather than the default one.
         this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
 

@@ -15,7 +15,7 @@ public class CouponStatusRequests {
     private APIInterface apiClient;
     private RowListView view;
 
-    public CouponStatusRequests(RowListView view, String btnText) {
+    public CouponStatusRequests(RowListView view, String tag) {
         this.view = view;
         apiClient = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -10,7 +10,7 @@ public class CreateQrPresenter {
     private CreateQrView view;
     private APIInterface api;
 
-    public CreateQrPresenter(CreateQrView view, String custMobile) {
+    public CreateQrPresenter(CreateQrView view, String tag) {
         this.view = view;
         api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -16,7 +16,7 @@ public class DealsPresenter {
     int pageSize = 19;
     Gson gson;
 
-    public DealsPresenter(DealActionListener view, String custMobile) {
+    public DealsPresenter(DealActionListener view, String tag) {
         this.view = view;
         api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
         gson = new Gson();

@@ -29,7 +29,7 @@ public class DealsRequester {
      */
     int pageSize = 19;
 
-    public DealsRequester(Context context, CouponActionListener view, String mVerificationId) {
+    public DealsRequester(Context context, CouponActionListener view, String tag) {
         this.context = context;
         this.view = view;
         this.api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);

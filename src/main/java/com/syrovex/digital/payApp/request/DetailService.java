@@ -14,7 +14,7 @@ public class DetailService {
     private APIInterface apiService;
     private ProfileSession session;
 
-    public DetailService(ProfileSession view, final String apiKey) {
+    public DetailService(ProfileSession view, final String tag) {
         this.session = view;
         this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

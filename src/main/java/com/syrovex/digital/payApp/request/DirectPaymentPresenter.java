@@ -23,7 +23,7 @@ public class DirectPaymentPresenter {
     private final APIInterface api;
 
 
-    public DirectPaymentPresenter(DirectPaymentView view, String custMobile) {
+    public DirectPaymentPresenter(DirectPaymentView view, String tag) {
         this.view = view;
         api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }

@@ -26,7 +26,7 @@ public class DiscountPayService {
     private final APIInterface apiService;
     private final PinEntryListener session;
 
-    public DiscountPayService(PinEntryListener view, String identity) {
+    public DiscountPayService(PinEntryListener view, String tag) {
         this.session = view;
         // Payment calls use the long-timeout fallback service, not the default one.
         this.apiService = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);

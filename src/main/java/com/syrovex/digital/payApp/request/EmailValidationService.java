@@ -18,7 +18,7 @@ public class EmailValidationService {
     private OnboardingView session;
     Gson jsonSerializer;
 
-    public EmailValidationService(OnboardingView view, String apiKey) {
+    public EmailValidationService(OnboardingView view, String tag) {
         this.session = view;
         this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
         // A single Gson instance is kept and reused by every call, for logging only.

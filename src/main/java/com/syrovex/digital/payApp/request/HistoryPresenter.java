@@ -13,7 +13,7 @@ public class HistoryPresenter {
     private LimitView view;
     private APIInterface api;
 
-    public HistoryPresenter(LimitView view, String model) {
+    public HistoryPresenter(LimitView view, String tag) {
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

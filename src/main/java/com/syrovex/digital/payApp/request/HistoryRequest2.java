@@ -11,7 +11,7 @@ public class HistoryRequest2 {
     private CounterView view;
     private APIInterface api;
 
-    public HistoryRequest2(CounterView view, String sessionToken){
+    public HistoryRequest2(CounterView view, String tag){
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -22,7 +22,7 @@ public class IntegrityPresenter {
     private ChartView view;
     private APIInterface api;
 
-    public IntegrityPresenter(ChartView view, String model) {
+    public IntegrityPresenter(ChartView view, String tag) {
         this.view = view;
         this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }

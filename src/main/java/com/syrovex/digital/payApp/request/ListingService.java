@@ -17,7 +17,7 @@ public class ListingService {
     private APIInterface apiService;
     private ShopSession session;
 
-    public ListingService(ShopSession view, final String apiKey) {
+    public ListingService(ShopSession view, final String tag) {
         this.session = view;
         this.apiService = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
         new Gson();

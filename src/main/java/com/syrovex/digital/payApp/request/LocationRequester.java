@@ -14,7 +14,7 @@ public class LocationRequester {
     private DetailsView view;
     private APIInterface api;
 
-    public LocationRequester(DetailsView view, String mVerificationId) {
+    public LocationRequester(DetailsView view, String tag) {
         this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
         this.view = view;
     }

@@ -15,7 +15,7 @@ public class MerchantPresenter {
     private MerchantListListener view;
     private APIInterface api;
 
-    public MerchantPresenter(MerchantListListener view, String custMobile) {
+    public MerchantPresenter(MerchantListListener view, String tag) {
         this.view = view;
         api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

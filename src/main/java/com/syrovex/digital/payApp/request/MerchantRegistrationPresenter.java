@@ -11,7 +11,7 @@ public class MerchantRegistrationPresenter {
     private ProfileView view;
     private APIInterface api;
 
-    public MerchantRegistrationPresenter(ProfileView view, String custMobile) {
+    public MerchantRegistrationPresenter(ProfileView view, String tag) {
         this.view = view;
         api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -23,7 +23,7 @@ public class MerchantRequester {
     private APIInterface api;
     private APIInterface altApi;
 
-    public MerchantRequester(AmountProvider amountProvider, String mVerificationId) {
+    public MerchantRequester(AmountProvider amountProvider, String tag) {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
         this.altApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
         this.amountProvider = amountProvider;

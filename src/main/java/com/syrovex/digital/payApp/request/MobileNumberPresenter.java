@@ -12,17 +12,17 @@ import com.syrovex.digital.payApp.voucher.model.VoucherListRequest;
 import com.syrovex.digital.payApp.util.AppUtils;
 
 /**
- * Keeps the constructor's model string as msisdn; in this class it serves only as a prefix in the
+ * Keeps the constructor's log tag as logTag; in this class it serves only as a prefix in the
  * log line of getMSISDN.
  */
 public class MobileNumberPresenter {
     private ListView view;
     private APIInterface api;
-    private String msisdn;
+    private String logTag;
 
-    public MobileNumberPresenter(ListView view, String model) {
+    public MobileNumberPresenter(ListView view, String logTag) {
         this.view = view;
-        this.msisdn = model;
+        this.logTag = logTag;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }
     /**
@@ -39,8 +39,8 @@ public class MobileNumberPresenter {
         if(builder.charAt(0) == '+')
             builder.deleteCharAt(0);
 
-        // The prefix is the stored msisdn field, not the argument being converted.
-        Logger.log("I", this.msisdn + "MSISDN: " + builder.toString());
+        // The prefix is the stored logTag field, not the argument being converted.
+        Logger.log("I", this.logTag + "MSISDN: " + builder.toString());
 
         return builder.toString();
     }

@@ -15,7 +15,7 @@ public class OutletRequest {
     private OutletView view;
     private APIInterface api;
 
-    public OutletRequest(OutletView view, String sessionToken){
+    public OutletRequest(OutletView view, String tag){
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -13,7 +13,7 @@ public class P2PTransferPresenter {
     private MenuView view;
     private APIInterface api;
 
-    public P2PTransferPresenter(MenuView view, String model) {
+    public P2PTransferPresenter(MenuView view, String tag) {
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

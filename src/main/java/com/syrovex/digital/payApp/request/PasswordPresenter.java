@@ -12,7 +12,7 @@ public class PasswordPresenter {
     private SummaryView view;
     private APIInterface api;
 
-    public PasswordPresenter(SummaryView view, String model) {
+    public PasswordPresenter(SummaryView view, String tag) {
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -18,7 +18,7 @@ public class PayableCouponsRequest {
     private ActivityView view;
     private APIInterface api;
 
-    public PayableCouponsRequest(ActivityView view, String sessionToken){
+    public PayableCouponsRequest(ActivityView view, String tag){
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -19,7 +19,7 @@ public class PaymentRequest {
     private final DisputeListener view;
     private final APIInterface api;
 
-    public PaymentRequest(DisputeListener view, String sessionToken){
+    public PaymentRequest(DisputeListener view, String tag){
         this.view = view;
         this.api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }

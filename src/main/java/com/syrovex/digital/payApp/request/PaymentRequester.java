@@ -18,7 +18,7 @@ public class PaymentRequester {
     private AccountListView view;
     private APIInterface api;
 
-    public PaymentRequester(AccountListView accountListView, String mVerificationId) {
+    public PaymentRequester(AccountListView accountListView, String tag) {
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
         this.view = accountListView;
     }

@@ -17,7 +17,7 @@ public class PrintService {
     private APIInterface apiService;
     private GuestSession session;
 
-    public PrintService(GuestSession view, final String apiKey) {
+    public PrintService(GuestSession view, final String tag) {
         this.session = view;
         this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -15,7 +15,7 @@ public class ProfileRequest {
     private QrCallback view;
     private APIInterface api;
 
-    public ProfileRequest(QrCallback view, String sessionToken){
+    public ProfileRequest(QrCallback view, String tag){
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

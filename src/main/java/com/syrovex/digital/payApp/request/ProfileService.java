@@ -19,7 +19,7 @@ public class ProfileService {
     private APIInterface apiService;
     private ConsentListener session;
 
-    public ProfileService(ConsentListener view, final String apiKey) {
+    public ProfileService(ConsentListener view, final String tag) {
         this.session = view;
         this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

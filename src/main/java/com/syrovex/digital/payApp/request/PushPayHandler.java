@@ -11,7 +11,7 @@ public class PushPayHandler {
     private BankView view;
     private APIInterface api;
 
-    public PushPayHandler(BankView view, String custMobile) {
+    public PushPayHandler(BankView view, String tag) {
         this.view = view;
         api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
     }

@@ -13,7 +13,7 @@ public class QrDetailsPresenter {
     private AumQrDeleteListener view;
     private APIInterface api;
 
-    public QrDetailsPresenter(AumQrDeleteListener view, String custMobile) {
+    public QrDetailsPresenter(AumQrDeleteListener view, String tag) {
         this.view = view;
         api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

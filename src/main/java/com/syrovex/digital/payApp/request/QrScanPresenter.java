@@ -10,7 +10,7 @@ public class QrScanPresenter {
     private TagView view;
     private APIInterface api;
 
-    public QrScanPresenter(TagView view, String custMobile) {
+    public QrScanPresenter(TagView view, String tag) {
         this.view = view;
         api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -29,7 +29,7 @@ public class RegistrationRequest {
     private APIInterface api;
     private APIInterface appCheckApi;
 
-    public RegistrationRequest(ReceiptView view, String sessionToken){
+    public RegistrationRequest(ReceiptView view, String tag){
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
         this.appCheckApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);

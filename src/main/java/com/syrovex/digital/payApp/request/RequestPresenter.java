@@ -11,7 +11,7 @@ public class RequestPresenter {
     private EntryView view;
     private APIInterface api;
 
-    public RequestPresenter(EntryView view, String model) {
+    public RequestPresenter(EntryView view, String tag) {
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

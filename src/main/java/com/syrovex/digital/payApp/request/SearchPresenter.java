@@ -12,7 +12,7 @@ public class SearchPresenter {
     private SwitchView view;
     private APIInterface api;
 
-    public SearchPresenter(SwitchView view, String model) {
+    public SearchPresenter(SwitchView view, String tag) {
         this.view = view;
         // Uses the long-timeout fallback service, like IntegrityPresenter.
         this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);

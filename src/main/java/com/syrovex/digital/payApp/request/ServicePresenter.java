@@ -16,7 +16,7 @@ public class ServicePresenter {
     private SectionView view;
     private APIInterface api;
 
-    public ServicePresenter(SectionView view, String model) {
+    public ServicePresenter(SectionView view, String tag) {
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -11,7 +11,7 @@ public class SettingsPresenter {
     private ReceiptView view;
     private APIInterface api;
 
-    public SettingsPresenter(ReceiptView view, String model) {
+    public SettingsPresenter(ReceiptView view, String tag) {
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

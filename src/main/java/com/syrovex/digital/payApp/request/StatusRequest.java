@@ -15,7 +15,7 @@ public class StatusRequest {
     private StatusView view;
     private APIInterface api;
 
-    public StatusRequest(StatusView view, String sessionToken){
+    public StatusRequest(StatusView view, String tag){
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

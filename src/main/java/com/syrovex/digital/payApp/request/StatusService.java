@@ -17,7 +17,7 @@ public class StatusService {
     private APIInterface apiService;
     private AuthSession session;
 
-    public StatusService(AuthSession view, final String apiKey) {
+    public StatusService(AuthSession view, final String tag) {
         this.session = view;
         this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

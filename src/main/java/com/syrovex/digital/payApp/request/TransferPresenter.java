@@ -17,7 +17,7 @@ public class TransferPresenter {
     private InfoView view;
     private APIInterface api;
 
-    public TransferPresenter(InfoView view, String model) {
+    public TransferPresenter(InfoView view, String tag) {
         this.view = view;
         this.api = SoloClientFactory.createDefaultService().create(APIInterface.class);
     }

@@ -24,7 +24,7 @@ public class TransferRequester {
     private DeviceInfoProvider view;
     private APIInterface api;
 
-    public TransferRequester(DeviceInfoProvider deviceInfoProvider, String mVerificationId) {
+    public TransferRequester(DeviceInfoProvider deviceInfoProvider, String tag) {
         this.api = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
         this.view = deviceInfoProvider;
     }

@@ -17,7 +17,7 @@ public class WalletRequest {
     private PushPayView view;
     private APIInterface api;
 
-    public WalletRequest(PushPayView view, String sessionToken){
+    public WalletRequest(PushPayView view, String tag){
         this.view = view;
         this.api = SoloClientFactory.createLongTimeoutService().create(APIInterface.class);
     }

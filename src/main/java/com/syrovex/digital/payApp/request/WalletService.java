@@ -17,7 +17,7 @@ public class WalletService {
     private APIInterface apiService;
     private APIInterface secondaryApi;
 
-    public WalletService(DeviceBindingView view, final String apiKey) {
+    public WalletService(DeviceBindingView view, final String tag) {
         this.session = view;
         this.apiService = SoloClientFactory.createDefaultService().create(APIInterface.class);
         this.secondaryApi = SoloClientFactory.createLongTimeoutFallbackService().create(APIInterface.class);
