@@ -71,7 +71,7 @@ public class AccountService {
     }
 
     /**
-     * Sends customer id, report type and saved alias through approvePayment on the fallback
+     * Sends customer id, report type and saved alias through approveCardPayment on the fallback
      * service.
      */
     public void approveCardPayment() {

@@ -55,7 +55,7 @@ public class ContactListRequests {
         String userCity = view.getDeviceUid();
         String token = view.getAuthToken();
         String deliveryAddress = view.getOsType();
-        // getEnableOptionList(), not getDisableOptionList() as in sendContactList.
+        // getEnableOptionList(), not getDisableOptionList() as in disableBiometrics.
         ArrayList<String> propertyList = view.getEnableOptionList();
         // isEnablingAll() travels alongside the request to the client, outside the body.
         boolean isEnabled = view.isEnablingAll();

@@ -36,7 +36,7 @@ public class CouponStatusRequests {
                 new CustomerPayeeRequest.CustomerPayeeRequestBody(customerId, description));
 
         PaymentApiClient client = new PaymentApiClient();
-        // Same body as sendCouponCancel and sendCouponRedeem; only this client call differs.
+        // Same body as deleteBiller and loadBillerDetails; only this client call differs.
         client.deleteBillReminder(apiClient, view, jwtToken, payeeRequest);
     }
 

@@ -55,14 +55,14 @@ public class ServicePresenter {
         String customerName= view.getEndPage();
         String customerId= view.getCustomerFriendId();
         // Argument order is device id, customer friend id, start page, end page;
-        // reloadFriendDetails must keep the same order.
+        // loadMoreTransactions must keep the same order.
         FriendTransactionHistoryRequest requesObject = new FriendTransactionHistoryRequest(new FriendTransactionHistoryRequest.FriendTransactionHistoryRequestData(deviceId,customerId,friendId,customerName));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.fetchFriendDetails(api,view,token,requesObject);
     }
 
 	/**
-	 * Builds exactly the same request as loadFriendDetails, so a change to one has to be repeated
+	 * Builds exactly the same request as loadFriendTransactions, so a change to one has to be repeated
 	 * in the other.
 	 */
 	public void loadMoreTransactions() {

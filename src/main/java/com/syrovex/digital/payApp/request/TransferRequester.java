@@ -120,7 +120,7 @@ public class TransferRequester {
         String fromDate = view.getFromDate();
         String toDate = view.getToDate();
 
-        // Same body type and fields as loadTransferHistory, sent to a different client call.
+        // Same body type and fields as loadHistory, sent to a different client call.
         PagedTransactionRequestEnvelope request = new PagedTransactionRequestEnvelope(new PagedTransactionRequestEnvelope.PagedTransactionRequest(deviceId, start, pageSize, fromDate, toDate));
         new PaymentApiClient().fetchPayOnIdTxns(api, view, sessionToken, request);
     }

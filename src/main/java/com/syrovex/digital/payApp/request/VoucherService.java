@@ -11,7 +11,7 @@ import com.syrovex.digital.payApp.c.a.splitpay.SplitPayPinRequest;
 import com.syrovex.digital.payApp.app.listener.TileView;
 
 /**
- * Split-pay actions. All use the default client except sendVoucherPin, which goes through the
+ * Split-pay actions. All use the default client except proceedSplitPay, which goes through the
  * long-timeout fallback client.
  */
 public class VoucherService {
@@ -32,7 +32,7 @@ public class VoucherService {
 
         view.hideProgress();
 
-        // The customer id is parsed to int here and in sendVoucherPin, while the other methods
+        // The customer id is parsed to int here and in proceedSplitPay, while the other methods
         // send it as a string. A non-numeric id throws NumberFormatException after progress is
         // hidden.
         int customerId= Integer.parseInt(view.getAppDeviceId());
