@@ -246,9 +246,9 @@ public class TransactionRequest {
     }
 
     /**
-     * Looks up a friend by friendId, using the device id and session token from the view.
+     * Looks up a friend by mobileNumber, using the device id and session token from the view.
      */
-    public void getCustomerWalletInfo(String friendId) {
+    public void getCustomerWalletInfo(String mobileNumber) {
 
         if (!session.isConnected()) {
             session.refreshData();
@@ -256,7 +256,7 @@ public class TransactionRequest {
                 String deviceId = session.getAppDeviceId();
                 String sessionToken = session.getAuthToken();
                 session.hideProgress();
-                FriendLookupRequest.FriendLookupRequestData body = new FriendLookupRequest.FriendLookupRequestData(deviceId, friendId);
+                FriendLookupRequest.FriendLookupRequestData body = new FriendLookupRequest.FriendLookupRequestData(deviceId, mobileNumber);
                 FriendLookupRequest request = new FriendLookupRequest(body);
                 PaymentApiClient client = new PaymentApiClient();
                 client.checkMobileNumber(apiInterface, session, sessionToken, request);
