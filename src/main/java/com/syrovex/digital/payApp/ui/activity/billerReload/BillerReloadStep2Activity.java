@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -385,7 +386,7 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
                     loadContacts();
                 } else {
                     // On denial the tabs still open, with an empty contact list.
-                    showSnackbar(getString(R.string.error_device_id_permission), 0);
+                    showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     initViews();
                 }
             }

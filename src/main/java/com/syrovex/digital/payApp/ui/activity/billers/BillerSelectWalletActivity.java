@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
@@ -1060,7 +1061,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
             if (cameraPermissionGranted) {
                 callBiller();
             } else {
-                showSnackbar(getString(R.string.error_device_id_permission), 0);
+                showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
             }
         }
 

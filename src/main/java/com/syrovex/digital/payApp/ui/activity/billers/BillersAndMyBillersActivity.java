@@ -175,7 +175,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
             Intent intent = new Intent();
             intent.putExtra("ac_st_name", "ac_close");
             intent.putExtra("ac_load_activity", "ac_hold_home_wallet_reload_activity");
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
 

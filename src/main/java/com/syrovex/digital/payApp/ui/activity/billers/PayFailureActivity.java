@@ -246,7 +246,7 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
         Intent intent = new Intent();
         intent.putExtra("ac_st_name", "ac_close");
         intent.putExtra("ac_load_activity", "ac_hold_home_activity");
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

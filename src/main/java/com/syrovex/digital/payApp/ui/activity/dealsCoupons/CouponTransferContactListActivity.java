@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SearchView;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -497,7 +498,7 @@ public class CouponTransferContactListActivity extends BaseActivity
         if (permissionGranted) {
           loadContacts();
         } else {
-          showSnackbar(getString(R.string.error_device_id_permission), 0);
+          showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
         }
       }
     }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
@@ -465,7 +466,7 @@ public class DealsAndCouponsActivity extends BaseActivity implements CouponActio
                 }
             } else {
                 // On denial the pager and tab listener are never set up.
-                showSnackbar(getString(R.string.error_device_id_permission), 0);
+                showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
             }
         }
     }

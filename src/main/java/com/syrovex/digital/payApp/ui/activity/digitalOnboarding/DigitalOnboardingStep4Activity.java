@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -600,7 +601,7 @@ public byte[] getImageBytes(ImageView imageView, String type) {
 						showSnackbar(
 								getString(
 										R.string.error_device_id_permission),
-								0);
+								Snackbar.LENGTH_LONG);
 					}
 				} else {
 					checkPermissionsThenPick();
@@ -618,7 +619,7 @@ public byte[] getImageBytes(ImageView imageView, String type) {
 						showSnackbar(
 								getString(
 										R.string.error_device_id_permission),
-								0);
+								Snackbar.LENGTH_LONG);
 					}
 				} else {
 					checkPermissionsThenPick();

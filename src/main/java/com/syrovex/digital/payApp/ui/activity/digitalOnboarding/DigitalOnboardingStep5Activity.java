@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -360,7 +361,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
                     if (cameraGranted && readVideoGranted && readMediaGranted) {
                         openImageChooser();
                     } else {
-                        showSnackbar(getString(R.string.error_device_id_permission), 0);
+                        showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 } else {
                     pickImageOrRequestPermission2();
@@ -374,7 +375,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
                     if (cameraGranted && readGranted && writeGranted) {
                         openImageChooser();
                     } else {
-                        showSnackbar(getString(R.string.error_device_id_permission), 0);
+                        showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 } else {
                     pickImageOrRequestPermission2();

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -323,7 +324,7 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
                     if (cameraGranted && readVideoGranted && readMediaGranted) {
                         openImageChooser();
                     } else {
-                        showSnackbar(getString(R.string.error_device_id_permission), 0);
+                        showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 } else {
                     // Any other length, such as the empty array of an interrupted request, leads
@@ -340,7 +341,7 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
                     if (cameraGranted && readGranted && writeGranted) {
                         openImageChooser();
                     } else {
-                        showSnackbar(getString(R.string.error_device_id_permission), 0);
+                        showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 } else {
                     pickImageOrRequestPermission();

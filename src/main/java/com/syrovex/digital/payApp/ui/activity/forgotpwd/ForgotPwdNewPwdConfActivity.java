@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -121,7 +122,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     private void navigateToLogin() {
         Intent data = new Intent();
         data.putExtra("ac_st_name", "ac_close");
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
 
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
@@ -154,11 +155,11 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
         // Submit starts disabled until validatePasswords sees a matching, non-empty entry.
         ButtonStyles.styleArrowObDisabled(submitButton, this);
 
-        mismatchError.setVisibility(8); // View.GONE
-        ruleErrorLength.setVisibility(8);
-        ruleErrorCase.setVisibility(8);
-        ruleErrorDigit.setVisibility(8);
-        ruleErrorSymbol.setVisibility(8);
+        mismatchError.setVisibility(View.GONE);
+        ruleErrorLength.setVisibility(View.GONE);
+        ruleErrorCase.setVisibility(View.GONE);
+        ruleErrorDigit.setVisibility(View.GONE);
+        ruleErrorSymbol.setVisibility(View.GONE);
         mismatchError.setText(getString(R.string.error_password_miss_match));
 
         AppUtils.disableTextClipboard(passwordInput, getContext());
@@ -185,13 +186,13 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
         String newPassword = getNewPassword();
         // INVISIBLE rather than GONE keeps the message's space once typing starts, so the layout
         // does not jump when a mismatch shows it.
-        mismatchError.setVisibility(4); // View.INVISIBLE
+        mismatchError.setVisibility(View.INVISIBLE);
         // The entry is compared trimmed. For example, "Abc1! " matches a stored "Abc1!". An empty
         // entry only disables submit and shows no message.
         if (newPassword.length() == 0) {
             ButtonStyles.styleArrowObDisabled(submitButton, this);
         } else if (!originalPassword.equals(newPassword)) {
-            mismatchError.setVisibility(0); // View.VISIBLE
+            mismatchError.setVisibility(View.VISIBLE);
             ButtonStyles.styleArrowObDisabled(submitButton, this);
         } else {
             ButtonStyles.styleArrowObEnabled(submitButton, this);
@@ -203,8 +204,8 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
      * dialog appears.
      */
     public void hideProgress2() {
-        loadingLayout.setVisibility(8); // View.GONE
-        progressBar.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         ButtonStyles.styleArrowObEnabled(submitButton, this);
 
         backButton.setClickable(true);
@@ -302,7 +303,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
                 intent.putExtra("ac_st_name", "ac_close");
                 // Forwards "ac_load_activity" unchanged, so the screen below also receives it.
                 intent.putExtra("ac_load_activity", loadActivity);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -342,13 +343,13 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
         super.onWindowFocusChanged(z);
         // Reapplied each time the window regains focus, for example after a dialog closes.
         if (z) {
-            getWindow().addFlags(134217728);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                            | 2
-                            | 512
-                            | 4096);
+                            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
@@ -358,8 +359,8 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     @Override
     public void showLoading() {
 
-        loadingLayout.setVisibility(0);
-        progressBar.setVisibility(0);
+        loadingLayout.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         ButtonStyles.styleArrowObDisabled(submitButton, this);
         backButton.setClickable(false);
     }

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -198,8 +199,8 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     }
 
     public void hideProgress3() {
-        loadingLayout.setVisibility(8); // View.GONE
-        progressBar.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         ButtonStyles.styleArrowObEnabled(submitButton, this);
         backButton.setClickable(true);
     }
@@ -269,7 +270,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
             if ("ac_close".equalsIgnoreCase(stName)) {
                 Intent intent = new Intent();
                 intent.putExtra("ac_st_name", "ac_close");
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -301,13 +302,13 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
         super.onWindowFocusChanged(z);
         // Reapplied each time the window regains focus, for example after a dialog closes.
         if (z) {
-            getWindow().addFlags(134217728);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                            | 2
-                            | 512
-                            | 4096);
+                            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
@@ -317,8 +318,8 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     @Override
     public void showLoading() {
 
-        loadingLayout.setVisibility(0);
-        progressBar.setVisibility(0);
+        loadingLayout.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         ButtonStyles.styleArrowObDisabled(submitButton, this);
         backButton.setClickable(false);
     }

@@ -18,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -956,7 +957,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
                     if (granted) {
                         dialCustomerCare();
                     } else {
-                        showSnackbar(getString(R.string.error_device_id_permission), 0);
+                        showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 }
                 break;

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -299,7 +300,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
 
                     dialCustomerCare();
                 } else {
-                    showSnackbar(getString(R.string.error_device_id_permission), 0);
+                    showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                 }
             }
         }

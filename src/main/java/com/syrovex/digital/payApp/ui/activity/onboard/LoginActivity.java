@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -473,7 +474,7 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dialCustomerCare();
                 } else {
-                    showSnackbar(getString(R.string.error_device_id_permission), 0);
+                    showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                 }
             }
         } else if (requestCode == 99) {

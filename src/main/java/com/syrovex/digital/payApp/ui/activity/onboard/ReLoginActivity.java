@@ -799,7 +799,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         dialCustomerCare();
                     } else {
-                        showSnackbar(getString(R.string.error_device_id_permission), 0);
+                        showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 }
                 return;

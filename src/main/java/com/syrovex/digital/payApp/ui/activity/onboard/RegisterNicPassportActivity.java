@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.content.ContextCompat;
 
@@ -111,7 +112,7 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
                     } else {
 
                         // permission denied
-                        showSnackbar(getString(R.string.error_device_id_permission), 0);
+                        showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 }
 

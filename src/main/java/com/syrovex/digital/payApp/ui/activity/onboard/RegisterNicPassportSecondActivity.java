@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -323,7 +323,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
                             && grantResults[1] == PackageManager.PERMISSION_GRANTED
                             && grantResults[2] == PackageManager.PERMISSION_GRANTED;
                     if (!granted) {
-                        showSnackbar(getString(R.string.error_device_id_permission), Toast.LENGTH_SHORT);
+                        showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     } else {
                         openCamera();
                     }
@@ -335,7 +335,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED
                         && grantResults[2] == PackageManager.PERMISSION_GRANTED;
                 if (!granted) {
-                    showSnackbar(getString(R.string.error_device_id_permission), Toast.LENGTH_SHORT);
+                    showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                 } else {
                     openCamera();
                 }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -467,7 +467,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
                     } else {
                         // A denial only shows a message. The user has to tap the image again to
                         // retry.
-                        showSnackbar(getString(R.string.error_device_id_permission), Toast.LENGTH_SHORT);
+                        showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 } else {
                     continueSelfieFlow();
@@ -482,7 +482,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
                     if (allPermissionAccepted) {
                         openCamera();
                     } else {
-                        showSnackbar(getString(R.string.error_device_id_permission), Toast.LENGTH_SHORT);
+                        showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 } else {
                     continueSelfieFlow();

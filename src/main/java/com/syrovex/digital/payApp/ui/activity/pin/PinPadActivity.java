@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -517,7 +518,7 @@ public class PinPadActivity extends BaseActivity implements SensitiveParams, Bas
         if (isDeviceIDPermissionGranted) {
             dialPhone();
         } else {
-            showSnackbar(getString(R.string.error_device_id_permission), 0);
+            showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
         }
     }
 }

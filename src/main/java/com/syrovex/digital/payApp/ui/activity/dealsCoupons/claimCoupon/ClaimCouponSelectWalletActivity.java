@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
@@ -453,7 +454,7 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
             if (permissionGranted) {
                 dialSupport();
             } else {
-                showSnackbar(getString(R.string.error_device_id_permission), 0);
+                showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
             }
         }
     }

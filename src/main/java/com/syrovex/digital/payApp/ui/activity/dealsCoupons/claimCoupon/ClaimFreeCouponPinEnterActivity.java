@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -344,7 +345,7 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
                 if (perData){
                     dialCustomerCare();
                 }else {
-                    showSnackbar(getString(R.string.error_device_id_permission), 0);
+                    showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                 }
             }
         }

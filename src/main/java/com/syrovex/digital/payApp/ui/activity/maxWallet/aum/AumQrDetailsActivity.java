@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -402,7 +403,7 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setWindowMode(1);
+        setWindowMode(Window.FEATURE_NO_TITLE);
         binding = ActivityAumStep6Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 

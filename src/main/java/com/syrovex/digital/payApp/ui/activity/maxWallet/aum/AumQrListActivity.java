@@ -233,13 +233,13 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     private void showContent() {
-        contentLayout.setVisibility(0);
-        emptyStateLayout.setVisibility(8);
+        contentLayout.setVisibility(View.VISIBLE);
+        emptyStateLayout.setVisibility(View.GONE);
     }
 
     private void showEmptyState() {
-        contentLayout.setVisibility(8);
-        emptyStateLayout.setVisibility(0);
+        contentLayout.setVisibility(View.GONE);
+        emptyStateLayout.setVisibility(View.VISIBLE);
     }
 
     private void openCreateQr() {

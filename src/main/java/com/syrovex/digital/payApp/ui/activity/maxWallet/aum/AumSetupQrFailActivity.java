@@ -27,7 +27,7 @@ public class AumSetupQrFailActivity extends BaseActivity implements SensitivePar
 
     private void goToHome() {
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityForResult(intent, 311);
         finish();
     }

@@ -20,7 +20,7 @@ public class AumSetupQrSuccessActivity extends BaseActivity implements Sensitive
 
     private void goToHome() {
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityForResult(intent, 311);
         finish();
     }

@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -664,7 +665,7 @@ public class RbmStep1Activity extends BaseActivity
 
                     bindListeners();
 
-                    showSnackbar(this.getString(R.string.error_device_id_permission), 0);
+                    showSnackbar(this.getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     Logger.log("I", "PermissionCheck - Permission not granted");
                 }
             }

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -718,7 +719,7 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 				if (readPhoneAccepted) {
 					dialCustomerCare();
 				} else {
-					showSnackbar(getString(R.string.error_device_id_permission), 0);
+					showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
 				}
 			}
 		}

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -882,8 +883,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
                 if (cameraAccepted) {
                     dialCustomerService();
                 } else {
-                    int flag = 0;
-                    showSnackbar(getString(R.string.error_device_id_permission), flag);
+                    showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.syrovex.digital.payApp.ui.activity.maxWallet.requestMoney;
 
 import static android.Manifest.permission.READ_CONTACTS;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.content.Context;
 import android.content.Intent;
@@ -341,7 +342,7 @@ public class RequestMoneyStep1Activity extends BaseActivity implements TaskView,
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 loadContactBook();
             } else {
-                showSnackbar(getString(R.string.error_device_id_permission), 0);
+                showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
             }
         }
     }

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -803,7 +804,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
             }else {
 
-                showSnackbar(getString(R.string.error_device_id_permission), 0);
+                showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
 
             }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import android.widget.Toast;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -330,7 +330,7 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
                 findRestoredContactFragment();
                 soloContactFragment.submitNumber();
             } else {
-                showSnackbar(getString(R.string.error_device_id_permission), Toast.LENGTH_SHORT);
+                showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
             }
         }
     }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -385,7 +386,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
                 dialCustomerCare();
             } else {
                 showSnackbar(getString(R.string.error_device_id_permission),
-                        0);
+                        Snackbar.LENGTH_LONG);
             }
         }
     }

@@ -384,7 +384,7 @@ public class SplitPayMainActivity extends BaseActivity implements BaseView, Sens
 
         // Only request 311 with resultCode -1 (Activity.RESULT_OK) and non-null data is handled.
         if (requestCode == 311) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     final String friendlyName = data.getStringExtra("ac_st_name");
                     final String loadActivity = data.getStringExtra("ac_load_activity");

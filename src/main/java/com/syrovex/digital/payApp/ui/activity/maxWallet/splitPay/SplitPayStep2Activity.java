@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SearchView;
 import android.widget.TextView;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -305,7 +306,7 @@ public class SplitPayStep2Activity extends BaseActivity implements SensitivePara
                 if (granted) {
                     syncContacts();
                 } else {
-                    showSnackbar(getString(R.string.error_device_id_permission), 0);
+                    showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                 }
 
                 return;

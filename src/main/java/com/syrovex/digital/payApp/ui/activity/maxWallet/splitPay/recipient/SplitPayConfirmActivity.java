@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -764,7 +765,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
                     callSupport();
                 } else {
                     showSnackbar(getString(R.string.error_device_id_permission),
-                            0);
+                            Snackbar.LENGTH_LONG);
                 }
             }
         }
