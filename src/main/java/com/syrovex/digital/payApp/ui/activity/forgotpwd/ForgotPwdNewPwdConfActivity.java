@@ -203,7 +203,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
      * Reverses showLoading(). It is called first in onComplete so the screen is usable again before any
      * dialog appears.
      */
-    public void hideProgress2() {
+    public void hideLoading() {
         loadingLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         ButtonStyles.styleArrowObEnabled(submitButton, this);
@@ -243,7 +243,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
 
     @Override
     public void onComplete(Object t) {
-        hideProgress2();
+        hideLoading();
         // Any exception while reading the reply, such as a different response type or a null
         // response field, falls back to the generic error.
         try {
@@ -354,7 +354,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     /**
-     * Shows the loading view and blocks submit and back until hideProgress2 runs.
+     * Shows the loading view and blocks submit and back until hideLoading runs.
      */
     @Override
     public void showLoading() {

@@ -158,7 +158,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     @Override
     public void showError(String str) {
         // Hides the loading view before the dialog so the user can submit again.
-        hideProgress3();
+        hideLoading();
         showDialog(getString(R.string.alert), str);
     }
 
@@ -198,7 +198,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
             ButtonStyles.styleArrowObEnabled(submitButton, this);
     }
 
-    public void hideProgress3() {
+    public void hideLoading() {
         loadingLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         ButtonStyles.styleArrowObEnabled(submitButton, this);
@@ -229,7 +229,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     public void onError(Object t) {
         // Loading is cleared before branching, so every outcome, including an exception, leaves
         // the screen usable.
-        hideProgress3();
+        hideLoading();
         try {
             PersonalIdResponse response = (PersonalIdResponse) t;
             BaseResponse baseResponse = response.response;
@@ -313,7 +313,7 @@ public class ForgotPwdNicPassportActivity extends BaseActivity implements Result
     }
 
     /**
-     * Shows the loading view and blocks submit and back until hideProgress3 runs.
+     * Shows the loading view and blocks submit and back until hideLoading runs.
      */
     @Override
     public void showLoading() {

@@ -82,7 +82,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
     private TextView timerText, resendHintText;
 
     /**
-     * Shows the progress overlay and styles the next arrow disabled until hideProgress4 reverses
+     * Shows the progress overlay and styles the next arrow disabled until hideLoading reverses
      * both.
      */
     @Override
@@ -94,7 +94,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
 
     }
 
-    public void hideProgress4() {
+    public void hideLoading() {
 
         contentLayout.setVisibility(View.GONE);
         progressBarOnBoarding.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
     @Override
     public void onConfirm2FaOtpResponse(WalletCountResponse walletCountResponse, String hubViewStatus, String customer) {
 
-        hideProgress4();
+        hideLoading();
         // resendButton is null until initViews has run. Any result ends the countdown and styles
         // resend enabled, whether it succeeded or failed.
         if (resendButton != null) {
