@@ -166,7 +166,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
         // cancelled or failed pick therefore leaves it disabled, even if an earlier image is still
         // held in selectedBitmap.
         ButtonStyles.styleButtonDisabled(nextButton, this);
-        pickImageOrRequestPermission2();
+        pickImageOrRequestPermission();
     }
 
     private void onSkipBillingClicked(View view) {
@@ -174,7 +174,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
         goToStep6();
     }
 
-    private void pickImageOrRequestPermission2() {
+    private void pickImageOrRequestPermission() {
         if (hasImagePermissions()) {
             openImageChooser();
         } else {
@@ -364,7 +364,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
                         showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 } else {
-                    pickImageOrRequestPermission2();
+                    pickImageOrRequestPermission();
                 }
             } else {
                 if (grantResults.length == 3) {
@@ -378,7 +378,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
                         showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
                     }
                 } else {
-                    pickImageOrRequestPermission2();
+                    pickImageOrRequestPermission();
 
                 }
             }
