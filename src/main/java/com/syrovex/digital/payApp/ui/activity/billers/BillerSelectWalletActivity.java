@@ -309,16 +309,16 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         binding.pinpadBinding.closeButton.setOnClickListener(this::onPinBackspaceClick);
         // Each digit key passes its own label text, so the PIN characters are whatever the layout
         // shows on the buttons.
-        binding.pinpadBinding.digitButton0.setOnClickListener(this::onPinKeyC);
-        binding.pinpadBinding.digitButton1.setOnClickListener(this::onPinKeyD);
-        binding.pinpadBinding.digitButton2.setOnClickListener(this::onPinKeyE);
-        binding.pinpadBinding.digitButton3.setOnClickListener(this::onPinKeyF);
-        binding.pinpadBinding.digitButton4.setOnClickListener(this::onPinKeyG);
-        binding.pinpadBinding.digitButton5.setOnClickListener(this::onPinKeyH);
-        binding.pinpadBinding.digitButton6.setOnClickListener(this::onPinKeyI);
-        binding.pinpadBinding.digitButton7.setOnClickListener(this::onPinKeyJ);
-        binding.pinpadBinding.digitButton8.setOnClickListener(this::onPinKeyK);
-        binding.pinpadBinding.digitButton9.setOnClickListener(this::onPinKeyL);
+        binding.pinpadBinding.digitButton0.setOnClickListener(this::onPinKey0);
+        binding.pinpadBinding.digitButton1.setOnClickListener(this::onPinKey1);
+        binding.pinpadBinding.digitButton2.setOnClickListener(this::onPinKey2);
+        binding.pinpadBinding.digitButton3.setOnClickListener(this::onPinKey3);
+        binding.pinpadBinding.digitButton4.setOnClickListener(this::onPinKey4);
+        binding.pinpadBinding.digitButton5.setOnClickListener(this::onPinKey5);
+        binding.pinpadBinding.digitButton6.setOnClickListener(this::onPinKey6);
+        binding.pinpadBinding.digitButton7.setOnClickListener(this::onPinKey7);
+        binding.pinpadBinding.digitButton8.setOnClickListener(this::onPinKey8);
+        binding.pinpadBinding.digitButton9.setOnClickListener(this::onPinKey9);
         binding.selectVoucherButton.setOnClickListener(this::onPayDoneClick);
     }
 
@@ -377,43 +377,43 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         confirmCancelPayment();
     }
 
-    private void onPinKeyC(View v) {
+    private void onPinKey0(View v) {
         numpadClick(binding.pinpadBinding.digitButton0.getText().toString());
     }
 
-    private void onPinKeyD(View v) {
+    private void onPinKey1(View v) {
         numpadClick(binding.pinpadBinding.digitButton1.getText().toString());
     }
 
-    private void onPinKeyE(View v) {
+    private void onPinKey2(View v) {
         numpadClick(binding.pinpadBinding.digitButton2.getText().toString());
     }
 
-    private void onPinKeyF(View v) {
+    private void onPinKey3(View v) {
         numpadClick(binding.pinpadBinding.digitButton3.getText().toString());
     }
 
-    private void onPinKeyG(View v) {
+    private void onPinKey4(View v) {
         numpadClick(binding.pinpadBinding.digitButton4.getText().toString());
     }
 
-    private void onPinKeyH(View v) {
+    private void onPinKey5(View v) {
         numpadClick(binding.pinpadBinding.digitButton5.getText().toString());
     }
 
-    private void onPinKeyI(View v) {
+    private void onPinKey6(View v) {
         numpadClick(binding.pinpadBinding.digitButton6.getText().toString());
     }
 
-    private void onPinKeyJ(View v) {
+    private void onPinKey7(View v) {
         numpadClick(binding.pinpadBinding.digitButton7.getText().toString());
     }
 
-    private void onPinKeyK(View v) {
+    private void onPinKey8(View v) {
         numpadClick(binding.pinpadBinding.digitButton8.getText().toString());
     }
 
-    private void onPinKeyL(View v) {
+    private void onPinKey9(View v) {
         numpadClick(binding.pinpadBinding.digitButton9.getText().toString());
     }
 

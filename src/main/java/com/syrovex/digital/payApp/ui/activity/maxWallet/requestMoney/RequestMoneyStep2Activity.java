@@ -199,25 +199,25 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
         ImageButton closeButton = binding.pinPad.closeButton;
         closeButton.setOnClickListener(view -> onConfirmClicked(view));
         Button digitButton0 = binding.pinPad.digitButton0;
-        digitButton0.setOnClickListener(view -> onKeypadCClicked(view));
+        digitButton0.setOnClickListener(view -> onKeypad0Clicked(view));
         Button digitButton1 = binding.pinPad.digitButton1;
-        digitButton1.setOnClickListener(view  -> onKeypadDClicked(view));
+        digitButton1.setOnClickListener(view  -> onKeypad1Clicked(view));
         Button digitButton2 = binding.pinPad.digitButton2;
-        digitButton2.setOnClickListener(view -> onKeypadEClicked(view));
+        digitButton2.setOnClickListener(view -> onKeypad2Clicked(view));
         Button digitButton3 = binding.pinPad.digitButton3;
-        digitButton3.setOnClickListener(view -> onKeypadFClicked(view));
+        digitButton3.setOnClickListener(view -> onKeypad3Clicked(view));
         Button digitButton4 = binding.pinPad.digitButton4;
-        digitButton4.setOnClickListener(view -> onKeypadGClicked(view));
+        digitButton4.setOnClickListener(view -> onKeypad4Clicked(view));
         Button digitButton5 = binding.pinPad.digitButton5;
-        digitButton5.setOnClickListener(view ->  onKeypadHClicked(view));
+        digitButton5.setOnClickListener(view ->  onKeypad5Clicked(view));
         Button digitButton6 = binding.pinPad.digitButton6;
-        digitButton6.setOnClickListener(view ->  onKeypadIClicked(view) );
+        digitButton6.setOnClickListener(view ->  onKeypad6Clicked(view) );
         Button digitButton7 = binding.pinPad.digitButton7;
-        digitButton7.setOnClickListener(view ->  onKeypadJClicked(view) );
+        digitButton7.setOnClickListener(view ->  onKeypad7Clicked(view) );
         Button digitButton8 = binding.pinPad.digitButton8;
-        digitButton8.setOnClickListener(view ->  onKeypadKClicked(view));
+        digitButton8.setOnClickListener(view ->  onKeypad8Clicked(view));
         Button digitButton9 = binding.pinPad.digitButton9;
-        digitButton9.setOnClickListener(view ->  onKeypadLClicked(view));
+        digitButton9.setOnClickListener(view ->  onKeypad9Clicked(view));
 
 
         swipeButton.setOnActiveListener(new SwipeListener() {
@@ -364,46 +364,46 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
     }
 
 
-    private void onKeypadCClicked(View view) {
+    private void onKeypad0Clicked(View view) {
 
         appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 
-    private void onKeypadDClicked(View view){
+    private void onKeypad1Clicked(View view){
         appendPinDigit(binding.pinPad.digitButton1.getText().toString());
 
 
     }
 
-    private void onKeypadEClicked(View view) {
+    private void onKeypad2Clicked(View view) {
 
         appendPinDigit(binding.pinPad.digitButton2.getText().toString());
     }
 
 
-    private void onKeypadFClicked(View view) {
+    private void onKeypad3Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton3.getText().toString());
 
 
     }
 
-    private void onKeypadHClicked(View view) {
+    private void onKeypad5Clicked(View view) {
 
         appendPinDigit(binding.pinPad.digitButton5.getText().toString());
     }
 
-    private void onKeypadIClicked(View view) {
+    private void onKeypad6Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton6.getText().toString());
     }
 
-    private void onKeypadJClicked(View view) {
+    private void onKeypad7Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton7.getText().toString());
     }
 
-    private void onKeypadKClicked(View view) {
+    private void onKeypad8Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton8.getText().toString());
     }
-    private void onKeypadLClicked(View view) {
+    private void onKeypad9Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
     private void onConfirmClicked(View view) {
@@ -417,7 +417,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
     }
 
-    private void onKeypadGClicked(View view) {
+    private void onKeypad4Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton4.getText().toString());
     }
 

@@ -331,7 +331,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
         binding.pinPad.digitButton7.setOnClickListener(this::onKeyButton7Click);
         binding.pinPad.digitButton8.setOnClickListener(this::onKeyButton8Click);
         binding.pinPad.digitButton9.setOnClickListener(this::onKeyButton9Click);
-        binding.pinPad.digitButton0.setOnClickListener(this::onKeyButton10Click);
+        binding.pinPad.digitButton0.setOnClickListener(this::onKeyButton0Click);
     }
 
     private void appendPinDigit(String d) {
@@ -603,7 +603,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
         appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
 
-    private void onKeyButton10Click(View v) {
+    private void onKeyButton0Click(View v) {
         appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 

@@ -247,7 +247,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
         binding.pinPad.digitButton7.setOnClickListener(this::onKey7);
         binding.pinPad.digitButton8.setOnClickListener(this::onKey8);
         binding.pinPad.digitButton9.setOnClickListener(this::onKey9);
-        binding.pinPad.digitButton0.setOnClickListener(this::onKey10);
+        binding.pinPad.digitButton0.setOnClickListener(this::onKey0);
     }
 
     /**
@@ -543,7 +543,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
         appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
 
-    private void onKey10(View view) {
+    private void onKey0(View view) {
         appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 
