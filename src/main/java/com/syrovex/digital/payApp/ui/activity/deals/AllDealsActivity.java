@@ -81,20 +81,20 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 	}
 
 	private void setupClickListeners() {
-		binding.navHeader.navBackCloseButton.setOnClickListener(this::onHomeClicked);
-		binding.navHeader.navBackButton.setOnClickListener(this::onCloseClicked);
-		binding.navHeader.navCloseButton.setOnClickListener(this::onMenuClicked);
+		binding.navHeader.navBackCloseButton.setOnClickListener(this::onBackCloseClicked);
+		binding.navHeader.navBackButton.setOnClickListener(this::onBackClicked);
+		binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClicked);
 	}
 
-	private void onHomeClicked(View view) {
+	private void onBackCloseClicked(View view) {
+		closeWithResult();
+	}
+
+	private void onBackClicked(View view) {
 		closeWithResult();
 	}
 
 	private void onCloseClicked(View view) {
-		closeWithResult();
-	}
-
-	private void onMenuClicked(View view) {
 		closeWithResult();
 	}
 

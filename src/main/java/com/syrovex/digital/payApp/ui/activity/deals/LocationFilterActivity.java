@@ -126,9 +126,9 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
     }
 
     private void setupListeners() {
-        binding.navHeader.navBackCloseButton.setOnClickListener(this::onHeaderBackClick);
-        binding.navHeader.navBackButton.setOnClickListener(this::onCloseButtonClick);
-        binding.navHeader.navCloseButton.setOnClickListener(this::onLeftIconClick);
+        binding.navHeader.navBackCloseButton.setOnClickListener(this::onBackCloseClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClick);
         binding.btnDealsOkFilter.setOnClickListener(this::onConfirmClick);
         binding.btnFilterClear.setOnClickListener(this::onClearClick);
         // Picking a suggestion swaps the search field for a read-only tag showing the chosen city.
@@ -219,15 +219,15 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
         return imm.isAcceptingText();
     }
 
-    private void onHeaderBackClick(View v) {
+    private void onBackCloseClick(View v) {
         closeScreen();
     }
 
-    private void onCloseButtonClick(View v) {
+    private void onBackClick(View v) {
         closeScreen();
     }
 
-    private void onLeftIconClick(View v) {
+    private void onCloseClick(View v) {
         closeScreen();
     }
 

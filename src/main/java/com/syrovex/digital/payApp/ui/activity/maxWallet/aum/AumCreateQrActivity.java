@@ -98,9 +98,9 @@ public class AumCreateQrActivity extends BaseActivity implements CreateQrView {
     }
 
     private void bindListeners() {
-        binding.navHeader.navBackCloseButton.setOnClickListener(v -> onCloseClicked(v));
+        binding.navHeader.navBackCloseButton.setOnClickListener(v -> onBackCloseClicked(v));
         binding.navHeader.navBackButton.setOnClickListener(v -> onBackClicked(v));
-        binding.navHeader.navCloseButton.setOnClickListener(v -> onInfoClicked(v));
+        binding.navHeader.navCloseButton.setOnClickListener(v -> onCloseClicked(v));
         // bindViews runs first, so the DecimalInputWatcher is registered before this watcher and
         // runs first on every change.
         amountInput.addTextChangedListener(new TextWatcher() {
@@ -119,7 +119,7 @@ public class AumCreateQrActivity extends BaseActivity implements CreateQrView {
         createButton.setOnClickListener(v -> onCreateClicked(v));
     }
 
-    private void onCloseClicked(View v) {
+    private void onBackCloseClicked(View v) {
         closeScreen();
     }
 
@@ -127,7 +127,7 @@ public class AumCreateQrActivity extends BaseActivity implements CreateQrView {
         closeScreen();
     }
 
-    private void onInfoClicked(View v) {
+    private void onCloseClicked(View v) {
         closeScreen();
     }
 

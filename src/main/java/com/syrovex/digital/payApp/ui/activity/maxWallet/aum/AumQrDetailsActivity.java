@@ -141,9 +141,9 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
      * All three header buttons close the screen, whichever handler they call.
      */
     private void bindListeners() {
-        binding.navHeader.navBackCloseButton.setOnClickListener(v -> onBackClicked(v));
-        binding.navHeader.navBackButton.setOnClickListener(v -> onCloseClicked(v));
-        binding.navHeader.navCloseButton.setOnClickListener(v -> onInfoClicked(v));
+        binding.navHeader.navBackCloseButton.setOnClickListener(v -> onBackCloseClicked(v));
+        binding.navHeader.navBackButton.setOnClickListener(v -> onBackClicked(v));
+        binding.navHeader.navCloseButton.setOnClickListener(v -> onCloseClicked(v));
         binding.navHeader.navMenuRightButton.setOnClickListener(v -> onMenuClicked(v));
         shareButton.setOnClickListener(v -> onShareFabClicked(v));
         downloadButton.setOnClickListener(v -> onDownloadFabClicked(v));
@@ -171,15 +171,15 @@ public class AumQrDetailsActivity extends BaseActivity implements AumQrDeleteLis
         startActivity(Intent.createChooser(share, "Share Via"));
     }
 
+    private void onBackCloseClicked(View v) {
+        closeScreen();
+    }
+
     private void onBackClicked(View v) {
         closeScreen();
     }
 
     private void onCloseClicked(View v) {
-        closeScreen();
-    }
-
-    private void onInfoClicked(View v) {
         closeScreen();
     }
 

@@ -79,9 +79,9 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     private void setupListeners() {
-        binding.header.navAumHomeButton.setOnClickListener(this::onTopBackClicked);
-        binding.header.navBackButton.setOnClickListener(this::onTopCloseClicked);
-        binding.header.navCloseButton.setOnClickListener(this::onTopDoneClicked);
+        binding.header.navAumHomeButton.setOnClickListener(this::onHomeClicked);
+        binding.header.navBackButton.setOnClickListener(this::onBackClicked);
+        binding.header.navCloseButton.setOnClickListener(this::onCloseClicked);
         addButton.setOnClickListener(this::onAddClicked);
         createButton.setOnClickListener(this::onCreateClicked);
         refreshButton.setOnClickListener(this::onRefreshClicked);
@@ -158,15 +158,15 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
         }
     }
 
-    private void onTopBackClicked(View v) {
+    private void onHomeClicked(View v) {
         closeWithResult();
     }
 
-    private void onTopCloseClicked(View v) {
+    private void onBackClicked(View v) {
         closeWithResult();
     }
 
-    private void onTopDoneClicked(View v) {
+    private void onCloseClicked(View v) {
         closeWithResult();
     }
 

@@ -155,11 +155,11 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
 
     private void setupListeners() {
 
-        binding.navHeader.navBackCloseButton.setOnClickListener(this::onCloseClick);
+        binding.navHeader.navBackCloseButton.setOnClickListener(this::onBackCloseClick);
 
-        binding.navHeader.navBackButton.setOnClickListener(this::onDismissClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
 
-        binding.navHeader.navCloseButton.setOnClickListener(this::onSkipClick);
+        binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClick);
 
         binding.navHeader.navMenuRightButton.setOnClickListener(this::onMenuClick);
 
@@ -168,15 +168,15 @@ public class SendMoneyFriendDetailsActivity extends BaseActivity implements Sect
         actionMenu.setOnActionItemClickListener(this::onMenuItemSelected);
     }
 
+    private void onBackCloseClick(final View view) {
+        finishWithResult();
+    }
+
+    private void onBackClick(final View view) {
+        finishWithResult();
+    }
+
     private void onCloseClick(final View view) {
-        finishWithResult();
-    }
-
-    private void onDismissClick(final View view) {
-        finishWithResult();
-    }
-
-    private void onSkipClick(final View view) {
         finishWithResult();
     }
 

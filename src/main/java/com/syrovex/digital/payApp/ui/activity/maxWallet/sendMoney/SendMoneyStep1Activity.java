@@ -69,8 +69,8 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
 
     private void setClickListeners() {
         // All three header buttons only finish this activity.
-        binding.navHeader.navBackCloseButton.setOnClickListener(view -> onBackClicked(view));
-        binding.navHeader.navBackButton.setOnClickListener(view -> onCancelClicked(view));
+        binding.navHeader.navBackCloseButton.setOnClickListener(view -> onBackCloseClicked(view));
+        binding.navHeader.navBackButton.setOnClickListener(view -> onBackClicked(view));
         binding.navHeader.navCloseButton.setOnClickListener(view -> onCloseClicked(view));
 
         // Only the override that reads the tab position does anything: it restyles the two labels.
@@ -95,11 +95,11 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
 
     }
 
-    private void onBackClicked(View view) {
+    private void onBackCloseClicked(View view) {
         closeActivity();
     }
 
-    private void onCancelClicked(View view) {
+    private void onBackClicked(View view) {
         closeActivity();
     }
 
