@@ -304,9 +304,9 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         // the pad's close key asks to cancel the payment.
         binding.navCloseButton.setOnClickListener(this::onBackClick);
         binding.navBackButton.setOnClickListener(this::onCloseClick);
-        binding.pinpadBinding.deleteButton.setOnClickListener(this::onPinClearClick);
+        binding.pinpadBinding.deleteButton.setOnClickListener(this::onPinDeleteClick);
         binding.pinpadBinding.clearButton.setOnClickListener(this::onPinResetClick);
-        binding.pinpadBinding.closeButton.setOnClickListener(this::onPinBackspaceClick);
+        binding.pinpadBinding.closeButton.setOnClickListener(this::onPinCloseClick);
         // Each digit key passes its own label text, so the PIN characters are whatever the layout
         // shows on the buttons.
         binding.pinpadBinding.digitButton0.setOnClickListener(this::onPinKey0);
@@ -319,7 +319,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         binding.pinpadBinding.digitButton7.setOnClickListener(this::onPinKey7);
         binding.pinpadBinding.digitButton8.setOnClickListener(this::onPinKey8);
         binding.pinpadBinding.digitButton9.setOnClickListener(this::onPinKey9);
-        binding.selectVoucherButton.setOnClickListener(this::onPayDoneClick);
+        binding.selectVoucherButton.setOnClickListener(this::onSelectVoucherClick);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     private View overlayView;
 
 
-    private void onPinClearClick(View v) {
+    private void onPinDeleteClick(View v) {
         deletePin();
     }
 
@@ -373,7 +373,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         clearPIN();
     }
 
-    private void onPinBackspaceClick(View v) {
+    private void onPinCloseClick(View v) {
         confirmCancelPayment();
     }
 
@@ -417,7 +417,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         numpadClick(binding.pinpadBinding.digitButton9.getText().toString());
     }
 
-    private void onPayDoneClick(View v) {
+    private void onSelectVoucherClick(View v) {
         openCouponSelection();
     }
 
@@ -794,7 +794,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
             disCartBtn.setVisibility(View.VISIBLE);
             // The discard button now runs reloadWallet, which drops the applied points.
-            disCartBtn.setOnClickListener(this::onRedeemClick);
+            disCartBtn.setOnClickListener(this::onClearVoucherClick);
 
             selectVoucherTV.setText(loyaltyTxt);
             selectVoucherTV.setVisibility(View.VISIBLE);
@@ -837,7 +837,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
 
-    private void onRedeemClick(View v) {
+    private void onClearVoucherClick(View v) {
         reloadWallet();
     }
 

@@ -98,7 +98,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
     private void setListeners() {
         binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
         binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClick);
-        binding.navHeader.settingsButton.setOnClickListener(this::onRetryClick);
+        binding.navHeader.settingsButton.setOnClickListener(this::onSettingsClick);
 
         // Every selection broadcasts its position as the string "0" or "1". Selecting My billers
         // also checks the stored tab state.
@@ -185,8 +185,8 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
         finishToHome();
     }
 
-    private void onRetryClick(View view) {
-        reloadTabs();
+    private void onSettingsClick(View view) {
+        openDefaultTabSettings();
     }
 
 
@@ -242,7 +242,7 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
      * When online, reopens the dialog with the current stored state. When offline, refreshes
      * instead.
      */
-    private void reloadTabs() {
+    private void openDefaultTabSettings() {
         if (isConnected()) {
             String tabState = getTabState();
             showDefaultTabDialog(tabState);

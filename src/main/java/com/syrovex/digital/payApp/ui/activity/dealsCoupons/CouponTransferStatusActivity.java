@@ -56,7 +56,7 @@ public class CouponTransferStatusActivity extends BaseActivity implements Sensit
     private void bindClickListeners() {
         binding.btnOk.setOnClickListener(v -> onHomeClick(v));
         binding.btnFailOk.setOnClickListener(v -> onDoneClick(v));
-        binding.tvLinkViewCoupons.setOnClickListener(v -> onTryAgainClick(v));
+        binding.tvLinkViewCoupons.setOnClickListener(v -> onViewCouponsClick(v));
     }
 
     private void onHomeClick(View v) {
@@ -67,7 +67,7 @@ public class CouponTransferStatusActivity extends BaseActivity implements Sensit
         navigateHome();
     }
 
-    private void onTryAgainClick(View v) {
+    private void onViewCouponsClick(View v) {
         navigateToDeals();
     }
 

@@ -650,7 +650,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
     private void bindClickListeners() {
         binding.navBar.navCloseButton.setOnClickListener(view -> onBackClick(view));
         binding.navBar.navBackButton.setOnClickListener(view -> onCloseClick(view));
-        binding.pinPad.deleteButton.setOnClickListener(view -> onClearPinClick(view));
+        binding.pinPad.deleteButton.setOnClickListener(view -> onDeleteDigitClick(view));
         binding.pinPad.clearButton.setOnClickListener(view -> onResetPinClick(view));
         binding.pinPad.closeButton.setOnClickListener(view -> onCancelClicked(view));
         binding.pinPad.digitButton0.setOnClickListener(view -> onKey1Click(view));
@@ -733,7 +733,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
         appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
 
-    private void onClearPinClick(View view) {
+    private void onDeleteDigitClick(View view) {
         deleteLastPinDigit();
     }
 

@@ -446,7 +446,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
 
     private void bindListeners() {
         // The resend button sends resendTwoFactorOtp, not confirmTwoFactorOtp.
-        binding.buttonResend.setOnClickListener(this::onSubmitClick);
+        binding.buttonResend.setOnClickListener(this::onResendClick);
 
         binding.pinHiddenEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -480,7 +480,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
      *****************************************************************
      */
 
-    private void onSubmitClick(View view) {
+    private void onResendClick(View view) {
 
         presenter.resendTwoFactorOtp();
     }

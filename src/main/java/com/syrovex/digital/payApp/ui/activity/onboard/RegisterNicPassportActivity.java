@@ -163,7 +163,7 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
 
     private void bindListeners() {
         // The next button leads to the second NIC/passport screen.
-        binding.nextButton.setOnClickListener(this::onNicClick);
+        binding.nextButton.setOnClickListener(this::onNextClick);
         binding.nicButton.setOnClickListener(this::onNicSelected);
         binding.passportButton.setOnClickListener(this::onPassportSelected);
         binding.backButton.setOnClickListener(this::onBackPressedClick);
@@ -186,7 +186,7 @@ public class RegisterNicPassportActivity extends BaseActivity implements Receipt
         });
     }
 
-    private void onNicClick(View v) {
+    private void onNextClick(View v) {
         openSecondScreen(null);
     }
 

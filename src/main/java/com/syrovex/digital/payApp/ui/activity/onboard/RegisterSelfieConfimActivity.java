@@ -42,17 +42,17 @@ public class RegisterSelfieConfimActivity extends BaseActivity implements Sensit
     }
 
     private void bindListeners() {
-        binding.btnRetake.setOnClickListener(this::onConfirmClicked);
-        binding.btnConfirm.setOnClickListener(this::onRetakeClicked);
+        binding.btnRetake.setOnClickListener(this::onRetakeClicked);
+        binding.btnConfirm.setOnClickListener(this::onConfirmClicked);
         binding.btnClose.setOnClickListener(this::onCancelClicked);
     }
 
-    private void onConfirmClicked(View v) {
+    private void onRetakeClicked(View v) {
         confirmed = false;
         sendResult();
     }
 
-    private void onRetakeClicked(View v) {
+    private void onConfirmClicked(View v) {
         confirmed = true;
         sendResult();
     }

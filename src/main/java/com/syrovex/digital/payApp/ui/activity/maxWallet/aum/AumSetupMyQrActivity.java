@@ -44,7 +44,7 @@ public class AumSetupMyQrActivity extends BaseActivity implements SensitiveParam
 
     private void setupListeners() {
         binding.header.navBackButton.setOnClickListener(this::onBackClicked);
-        binding.saveButton.setOnClickListener(this::onReloadClicked);
+        binding.saveButton.setOnClickListener(this::onSaveClicked);
         expandButton.setOnClickListener(this::onExpandClicked);
 
         businessNameInput.addTextChangedListener(new TextWatcher() {
@@ -97,15 +97,15 @@ public class AumSetupMyQrActivity extends BaseActivity implements SensitiveParam
         onBackPressed();
     }
 
-    private void onReloadClicked(View v) {
-        fetchProfile();
+    private void onSaveClicked(View v) {
+        saveProfile();
     }
 
     private void onExpandClicked(View v) {
         showExtraFields();
     }
 
-    private void fetchProfile() {
+    private void saveProfile() {
         presenter.updateMyQr();
     }
 

@@ -90,7 +90,7 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
 
     }
 
-    private void startPresenter() {
+    private void registerMerchant() {
         presenter.registerMerchant();
     }
 
@@ -151,10 +151,10 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
 
     private void bindListeners() {
         binding.header.navCloseButton.setOnClickListener(this::onBackClick);
-        binding.submitButton.setOnClickListener(this::onRefreshClick);
+        binding.submitButton.setOnClickListener(this::onSubmitClick);
         // The edit button reveals the details section once and then hides itself, so the state
         // cannot be undone.
-        editButton.setOnClickListener(this::onConfirmClick);
+        editButton.setOnClickListener(this::onEditClick);
 
 
         nameInput.addTextChangedListener(new TextWatcher() {
@@ -217,11 +217,11 @@ public class RbmStep2Activity extends BaseActivity implements SensitiveParams, P
         onBackPressed();
     }
 
-    private void onRefreshClick(View v) {
-        startPresenter();
+    private void onSubmitClick(View v) {
+        registerMerchant();
     }
 
-    private void onConfirmClick(View v) {
+    private void onEditClick(View v) {
         showDetails();
     }
 

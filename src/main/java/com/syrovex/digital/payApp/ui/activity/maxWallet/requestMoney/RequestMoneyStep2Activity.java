@@ -197,7 +197,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
         Button button = binding.pinPad.clearButton;
         button.setOnClickListener(view -> onClearClicked(view));
         ImageButton closeButton = binding.pinPad.closeButton;
-        closeButton.setOnClickListener(view -> onConfirmClicked(view));
+        closeButton.setOnClickListener(view -> onCancelClicked(view));
         Button digitButton0 = binding.pinPad.digitButton0;
         digitButton0.setOnClickListener(view -> onKeypad0Clicked(view));
         Button digitButton1 = binding.pinPad.digitButton1;
@@ -406,7 +406,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
     private void onKeypad9Clicked(View view) {
         appendPinDigit(binding.pinPad.digitButton9.getText().toString());
     }
-    private void onConfirmClicked(View view) {
+    private void onCancelClicked(View view) {
 
         showCancelDialog();
 

@@ -134,7 +134,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     private void bindListeners() {
         binding.navHeader.navBackButton.setOnClickListener(this::onBackClick);
         binding.navHeader.navCloseButton.setOnClickListener(this::onExitClick);
-        binding.btnAddAnother.setOnClickListener(this::onCancelClick);
+        binding.btnAddAnother.setOnClickListener(this::onAddAnotherClick);
         binding.btnNext.setOnClickListener(this::onNextClick);
 
         binding.cbConfirmAge.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -219,7 +219,7 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
         finish();
     }
 
-    private void onCancelClick(View v) {
+    private void onAddAnotherClick(View v) {
         finish();
     }
 

@@ -318,8 +318,8 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
             }
         });
 
-        binding.pinPad.deleteButton.setOnClickListener(this::onClearClick);
-        binding.pinPad.clearButton.setOnClickListener(this::onResetSlideClick);
+        binding.pinPad.deleteButton.setOnClickListener(this::onDeleteClick);
+        binding.pinPad.clearButton.setOnClickListener(this::onClearClick);
         binding.pinPad.closeButton.setOnClickListener(this::onCancelClick);
 
         binding.pinPad.digitButton1.setOnClickListener(this::onKeyButton1Click);
@@ -607,11 +607,11 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
         appendPinDigit(binding.pinPad.digitButton0.getText().toString());
     }
 
-    private void onClearClick(View v) {
+    private void onDeleteClick(View v) {
         removeLastPinDigit();
     }
 
-    private void onResetSlideClick(View v) {
+    private void onClearClick(View v) {
         clearPinDots();
     }
 

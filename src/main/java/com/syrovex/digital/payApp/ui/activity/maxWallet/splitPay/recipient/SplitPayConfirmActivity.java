@@ -236,7 +236,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
 
         binding.pinPad.deleteButton.setOnClickListener(this::onDeleteClicked);
         binding.pinPad.clearButton.setOnClickListener(this::onClearClicked);
-        binding.pinPad.closeButton.setOnClickListener(this::onCallClicked);
+        binding.pinPad.closeButton.setOnClickListener(this::onCancelClicked);
 
         binding.pinPad.digitButton1.setOnClickListener(this::onKey1);
         binding.pinPad.digitButton2.setOnClickListener(this::onKey2);
@@ -555,7 +555,7 @@ public class SplitPayConfirmActivity extends BaseActivity implements SensitivePa
         clearPin();
     }
 
-    private void onCallClicked(View view) {
+    private void onCancelClicked(View view) {
         confirmCancel();
     }
 
