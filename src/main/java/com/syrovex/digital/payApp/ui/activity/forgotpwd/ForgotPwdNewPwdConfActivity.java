@@ -93,16 +93,16 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     /**
-     * Callback of the retry dialog. Only choice 0 goes to the login screen; any other choice
+     * Callback of the reset-done dialog. Only choice 0 goes to the login screen; any other choice
      * leaves this screen open.
      */
-    private void onVerifyResult(int i, boolean z) {
+    private void onResetDoneDialogResult(int i, boolean z) {
         if (i == 0) {
             navigateToLogin();
         }
     }
 
-    private void showAuthFailedDialog() {
+    private void showLastFivePasswordError() {
         DialogFactory.showLastFivePasswordError(ForgotPwdNewPwdConfActivity.this,
                 new IntBooleanListener() {
                     @Override
@@ -130,9 +130,9 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
         finish();
     }
 
-    private void showRetryDialog() {
+    private void showResetDoneDialog() {
         DialogFactory.showForgotPasswordDialog(ForgotPwdNewPwdConfActivity.this,
-                this::onVerifyResult);
+                this::onResetDoneDialogResult);
     }
 
     private void initViews() {
@@ -212,7 +212,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
     }
 
     public void onResetSuccess(Object t) {
-        showRetryDialog();
+        showResetDoneDialog();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class ForgotPwdNewPwdConfActivity extends BaseActivity implements ResultC
             } else if (AppUtils.isLoginErrorCode(resCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
             } else if ("6120".equalsIgnoreCase(resCode)) {
-                showAuthFailedDialog();
+                showLastFivePasswordError();
             } else {
                 showDialog(getString(R.string.alert), message);
             }

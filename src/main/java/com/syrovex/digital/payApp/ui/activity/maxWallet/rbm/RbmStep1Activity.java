@@ -191,7 +191,7 @@ public class RbmStep1Activity extends BaseActivity
         binding.locatorLayout.setOnClickListener(this::onLocatorClick);
         binding.currentLocationButton.setOnClickListener(this::onAddressLookupClick);
         binding.mapText.setOnClickListener(this::onMapClick);
-        binding.nextButton.setOnClickListener(this::onRbmClick);
+        binding.nextButton.setOnClickListener(this::onNextClick);
 
 
         // All four watchers re-run the check in afterTextChanged. Text set from code, such as
@@ -293,7 +293,7 @@ public class RbmStep1Activity extends BaseActivity
         openOutletLocator();
     }
 
-    private void onRbmClick(View v) {
+    private void onNextClick(View v) {
         openStep2();
     }
 
