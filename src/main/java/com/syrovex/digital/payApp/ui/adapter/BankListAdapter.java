@@ -69,8 +69,8 @@ public class BankListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.row_add_acc_bank, null);
 		}
 
-		ImageView image_view = (ImageView) convertView.findViewById(R.id.img_bank_logo);
-		TextView text_view = (TextView) convertView.findViewById(R.id.tv_bank_name);
+		ImageView image_view = convertView.findViewById(R.id.img_bank_logo);
+		TextView text_view = convertView.findViewById(R.id.tv_bank_name);
 		View clickable = convertView.findViewById(R.id.view_clickable);
 		
 		// Cleared first so a recycled row never keeps the previous bank's name when description is

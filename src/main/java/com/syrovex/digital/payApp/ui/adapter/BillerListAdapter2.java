@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.MyBillerListItemBinding;
 import com.syrovex.digital.payApp.binding.ProgressLayoutBinding;
@@ -150,11 +149,11 @@ public class BillerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Logger.log("I", " showing copupon image");
                     String serviceImage = payee.serviceProviderLogo;
                     String billerImage = AppUtils.getBillerTypeImageUrl(serviceImage);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity.getApplicationContext())
+                    Glide.with(activity.getApplicationContext())
                             .load(billerImage)
-                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
-                            .skipMemoryCache(true))
-                            .error(R.drawable.ic_merchant_default))
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
+                            .error(R.drawable.ic_merchant_default)
                             .into(((ImageTextHolder) holder).iconView);
                 }catch (Exception e){
                     Logger.log("E","ERROR "+e.getMessage());

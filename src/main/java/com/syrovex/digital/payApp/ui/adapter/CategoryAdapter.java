@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.MerchantCategoryItemBinding;
 import com.syrovex.digital.payApp.common.framework.Logger;
@@ -73,7 +72,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<PlainItemHolder> {
             if (categoryImage != null) {
                 Logger.log("I","categoryImage image url " + categoryImage);
                 String url = AppUtils.getOutletCategoryImageUrl(category);
-                ((RequestBuilder) Glide.with(this.context).load(url).error(R.drawable.direct_pay_category_default)).into(binding.outletCategoryImage);
+                Glide.with(this.context).load(url).error(R.drawable.direct_pay_category_default).into(binding.outletCategoryImage);
             }
             else  {
                 Logger.log("I","categoryImage image url null");

@@ -93,7 +93,7 @@ public class CityArrayAdapter extends ArrayAdapter<Holder> {
         Holder city = cities.get(position);
 
         if (city != null) {
-            TextView cityNameLabel = (TextView) view.findViewById(R.id.tv_city_name);
+            TextView cityNameLabel = view.findViewById(R.id.tv_city_name);
             if (cityNameLabel != null) {
                 cityNameLabel.setText(city.getValue());
             }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.coupon.CouponPack;
 import com.syrovex.digital.payApp.app.listener.CouponActionListener;
@@ -179,9 +178,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if(couponImage != null) {
                         Logger.log("I", "CouponImage image url " + couponImage);
                         String billImage = AppUtils.getOfferImageUrl(couponPack);
-                        ((RequestBuilder) Glide.with(context)
+                        Glide.with(context)
                                 .load(billImage)
-                                .error(R.drawable.img_deal_coupon_placeholder))
+                                .error(R.drawable.img_deal_coupon_placeholder)
                                 .into(((StatusImageViewHolder) holder).iconImage);
                     }else{
                         Logger.log("I", "CouponImage image url null");

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.coupon.Coupon;
 import com.syrovex.digital.payApp.app.listener.ProgressView;
@@ -170,9 +169,9 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // placeholder drawable.
                 String couponImage = AppUtils.getCouponImageUrl(coupon);
 
-                ((RequestBuilder) Glide.with(context)
+                Glide.with(context)
                         .load(couponImage)
-                        .error(R.drawable.img_deal_coupon_placeholder))
+                        .error(R.drawable.img_deal_coupon_placeholder)
                         .into(((StatusImageViewHolder) holder).iconImage);
             }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.DealsFilterButtonsBinding;
 import com.syrovex.digital.payApp.binding.ProgressLayoutBinding;
@@ -142,7 +141,7 @@ public class FilterTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     String url = AppUtils.getBillerCategoryImageUrl(category);
                     category.filtertagImageUrl = url;
                     ((ButtonImageViewHolder) holder).iconImage.setImageDrawable(null);
-                    ((RequestBuilder) Glide.with(this.context).load(url).error(R.drawable.ic_filter_all)).into(((ButtonImageViewHolder) holder).iconImage);
+                    Glide.with(this.context).load(url).error(R.drawable.ic_filter_all).into(((ButtonImageViewHolder) holder).iconImage);
                 }
             } else {
                 ((ButtonImageViewHolder) holder).iconImage.setImageResource(R.drawable.ic_filter_all);

@@ -244,10 +244,10 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         // recycler.
         View layout = inflater.inflate(R.layout.fragment_reload_biller_contacts, container, false);
         pager = new HistoryRequest(this, logTag);
-        searchView = (SearchView) layout.findViewById(R.id.searchView2);
-        recyclerView = (RecyclerView) layout.findViewById(R.id.recycler_view_data);
-        noItemsView = (LinearLayout) layout.findViewById(R.id.ll_no_items_found_view);
-        contentScroll = (ScrollView) layout.findViewById(R.id.sv_recylerview_container);
+        searchView = layout.findViewById(R.id.searchView2);
+        recyclerView = layout.findViewById(R.id.recycler_view_data);
+        noItemsView = layout.findViewById(R.id.ll_no_items_found_view);
+        contentScroll = layout.findViewById(R.id.sv_recylerview_container);
         resetViews();
         setupSearch();
         return layout;

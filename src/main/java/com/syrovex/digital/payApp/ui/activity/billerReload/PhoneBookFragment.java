@@ -164,10 +164,10 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_reload_biller_contacts, container, false);
         new HistoryRequest(this, logTag);
-        searchView = (SearchView) layout.findViewById(R.id.searchView2);
-        recyclerView = (RecyclerView) layout.findViewById(R.id.recycler_view_data);
-        emptyView = (LinearLayout) layout.findViewById(R.id.ll_no_items_found_view);
-        contentScroll = (ScrollView) layout.findViewById(R.id.sv_recylerview_container);
+        searchView = layout.findViewById(R.id.searchView2);
+        recyclerView = layout.findViewById(R.id.recycler_view_data);
+        emptyView = layout.findViewById(R.id.ll_no_items_found_view);
+        contentScroll = layout.findViewById(R.id.sv_recylerview_container);
         phoneBookContacts = new ArrayList<>();
         // Starts in the empty state; the content views become visible only from the visibility
         // callback.

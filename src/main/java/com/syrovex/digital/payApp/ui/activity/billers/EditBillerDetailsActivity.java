@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
@@ -128,11 +127,11 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
 
         // The logo loads only when a URL was passed; otherwise logoView is not touched.
         if (logoUrl != null) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .load(logoUrl)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
-                    .skipMemoryCache(true))
-                    .error(R.drawable.ic_merchant_default))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .error(R.drawable.ic_merchant_default)
                     .into(logoView);
         }
         if (accountAlias != null) {

@@ -89,10 +89,10 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
 
         presenter = new TransferPresenter(this, tag);
 
-        addBillerFab = (FloatingActionButton) view.findViewById(R.id.fbtn_add_biiler);
-        contentLayout = (LinearLayout) view.findViewById(R.id.lin_lay_my_billers_list);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.ll_no_items_found_view);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_my_billers);
+        addBillerFab = view.findViewById(R.id.fbtn_add_biiler);
+        contentLayout = view.findViewById(R.id.lin_lay_my_billers_list);
+        emptyLayout = view.findViewById(R.id.ll_no_items_found_view);
+        recyclerView = view.findViewById(R.id.rv_my_billers);
 
 
         // Must exist before setupViews, which hands this list to the adapter. Later loads clear

@@ -770,33 +770,33 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
 
         this.presenter = new DealsRequester(getActivity(), this, logTag);
 
-        this.searchInput = ((EditText) view.findViewById(R.id.et_deals_search));
-        this.filterRecyclerView = (RecyclerView) view.findViewById(R.id.rv_deal_filter);
-        this.nearbyRecyclerView = (RecyclerView) view.findViewById(R.id.rv_nearby_deals);
-        this.featuredRecyclerView = (RecyclerView) view.findViewById(R.id.rv_recommended_deals);
+        this.searchInput = view.findViewById(R.id.et_deals_search);
+        this.filterRecyclerView = view.findViewById(R.id.rv_deal_filter);
+        this.nearbyRecyclerView = view.findViewById(R.id.rv_nearby_deals);
+        this.featuredRecyclerView = view.findViewById(R.id.rv_recommended_deals);
 
-        this.allDealsRecyclerView = (RecyclerView) view.findViewById(R.id.rv_all_deals);
+        this.allDealsRecyclerView = view.findViewById(R.id.rv_all_deals);
 
-        this.searchLocationButton = (ImageButton) view.findViewById(R.id.img_btn_deals_search_location);
-        ImageButton backButton = (ImageButton) view.findViewById(R.id.img_btn_nav_back);
-        ImageButton closeButton = (ImageButton) view.findViewById(R.id.img_btn_nav_close);
-        nearbyTitle = (TextView) view.findViewById(R.id.tv_deals_nearby_title);
-        recommendedTitle = (TextView) view.findViewById(R.id.tv_deals_recommended_title);
+        this.searchLocationButton = view.findViewById(R.id.img_btn_deals_search_location);
+        ImageButton backButton = view.findViewById(R.id.img_btn_nav_back);
+        ImageButton closeButton = view.findViewById(R.id.img_btn_nav_close);
+        nearbyTitle = view.findViewById(R.id.tv_deals_nearby_title);
+        recommendedTitle = view.findViewById(R.id.tv_deals_recommended_title);
 
-        clearFilterButton = (ImageButton) view.findViewById(R.id.btn_clear_filter);
+        clearFilterButton = view.findViewById(R.id.btn_clear_filter);
 
-        mainLayout = (ConstraintLayout) view.findViewById(R.id.con_lay_main);
+        mainLayout = view.findViewById(R.id.con_lay_main);
 
-        allDealsLayout = (ConstraintLayout) view.findViewById(R.id.con_lay_all);
+        allDealsLayout = view.findViewById(R.id.con_lay_all);
 
-        emptyLayout = (ConstraintLayout) view.findViewById(R.id.con_lay_deals_empty);
+        emptyLayout = view.findViewById(R.id.con_lay_deals_empty);
 
-        emptyTitle = (TextView)view.findViewById(R.id.tv_deals_empty_title);
+        emptyTitle = view.findViewById(R.id.tv_deals_empty_title);
         nearbyLayout = view.findViewById(R.id.lin_lay_deals_nearby);
         recommendedLayout = view.findViewById(R.id.lin_lay_deals_recommended);
-        emptyText = (TextView)view.findViewById(R.id.tv_deals_empty_txt);
+        emptyText = view.findViewById(R.id.tv_deals_empty_txt);
 
-        clearSearchButton = (ImageButton)view.findViewById(R.id.imgbtn_clear_text_search);
+        clearSearchButton = view.findViewById(R.id.imgbtn_clear_text_search);
 
 
         clearSearchButton.setOnClickListener(this);

@@ -20,7 +20,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -455,14 +454,14 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
      */
     private void showCapturedImage(File photoFile, int statusCode) {
         if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(documentType)) {
-            ((RequestBuilder<?>) Glide.with(this).load(new File(photoFile.getPath())).dontAnimate()).into(binding.ivNicFront);
+            Glide.with(this).load(new File(photoFile.getPath())).dontAnimate().into(binding.ivNicFront);
             binding.ivNicFront.setScaleType(ImageView.ScaleType.FIT_XY);
 
         } else if (KycImageType.NATIONAL_ID_BACK.name().equalsIgnoreCase(documentType)) {
-            ((RequestBuilder<?>) Glide.with(this).load(new File(photoFile.getPath())).dontAnimate()).into(binding.ivNicBack);
+            Glide.with(this).load(new File(photoFile.getPath())).dontAnimate().into(binding.ivNicBack);
             binding.ivNicBack.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
-            ((RequestBuilder<?>) Glide.with(this).load(new File(photoFile.getPath())).dontAnimate()).into(binding.ivPassport);
+            Glide.with(this).load(new File(photoFile.getPath())).dontAnimate().into(binding.ivPassport);
             binding.ivPassport.setScaleType(ImageView.ScaleType.FIT_XY);
         }
         dismissDialog();

@@ -20,7 +20,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -215,7 +214,7 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     private void showPreview(File selfie, int value) {
         hideProgress();
 
-        ((RequestBuilder) Glide.with(this).load(new File(selfie.getPath())).dontAnimate()).into(binding.imgSelfie);
+        Glide.with(this).load(new File(selfie.getPath())).dontAnimate().into(binding.imgSelfie);
         binding.imgSelfie.setScaleType(ImageView.ScaleType.FIT_XY);
         dismissDialog();
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.syrovex.digital.payApp.binding.RegisterStep44Binding;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;
 import com.syrovex.digital.payApp.util.SensitiveParams;
@@ -67,7 +66,7 @@ public class RegisterSelfieConfimActivity extends BaseActivity implements Sensit
 
     private void loadImagePreview() {
         bindListeners();
-        ((RequestBuilder) Glide.with(this).load(imagePath).dontAnimate()).into(binding.imgPreview);
+        Glide.with(this).load(imagePath).dontAnimate().into(binding.imgPreview);
     }
 
     @Override

@@ -101,8 +101,8 @@ public class PayOnIdIntroActivity extends BaseActivity implements DetailView, Se
 
         // Both ids must exist in custom_dialog_rm_step1; a missing one gives null here and fails
         // when its listener is set.
-        Button notNowButton = (Button) dialog.findViewById(R.id.btn_not_now);
-        Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
+        Button notNowButton = dialog.findViewById(R.id.btn_not_now);
+        Button okButton = dialog.findViewById(R.id.btn_ok);
 
         okButton.setOnClickListener(this::onSenderSelected);
         notNowButton.setOnClickListener(this::onCancelClicked);

@@ -318,10 +318,10 @@ public class MobileNumberFragment extends BaseFragment implements SensitiveParam
 
         contactPresenter = new RequestPresenter(this, "MobileNumberFragment : ");
 
-        errorText = (TextView) rootView.findViewById(R.id.textinput_error);
-        mobileInput = (EditText) rootView.findViewById(R.id.et_mobile_num);
-        nextButton = (Button) rootView.findViewById(R.id.btn_next);
-        locationButton = (ImageView) rootView.findViewById(R.id.iv_get_current_address);
+        errorText = rootView.findViewById(R.id.textinput_error);
+        mobileInput = rootView.findViewById(R.id.et_mobile_num);
+        nextButton = rootView.findViewById(R.id.btn_next);
+        locationButton = rootView.findViewById(R.id.iv_get_current_address);
 
         setupListeners();
         hideError();
