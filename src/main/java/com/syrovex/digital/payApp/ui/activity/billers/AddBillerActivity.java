@@ -413,7 +413,7 @@ public class AddBillerActivity extends BaseActivity implements ViewEventListener
 	 * at density 2.0 gives 40px.
 	 */
 	private int dpToPx(int dp) {
-		return (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
 				getResources().getDisplayMetrics()));
 	}
 
