@@ -75,7 +75,6 @@ public class PaymentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 if (!loading) {
                     if ((totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
-                        PaymentClickListener pagingListener = listener;
                         loading = true;
                     }
                 }

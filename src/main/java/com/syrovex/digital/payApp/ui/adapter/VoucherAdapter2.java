@@ -78,7 +78,6 @@ public class VoucherAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 if (!loading) {
                     if ((totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
-                        VoucherClickListener pagingListener = listener;
                         loading = true;
                     }
                 }

@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
@@ -87,7 +86,6 @@ public class BillerReloadStep1Activity extends BaseActivity implements FilterVie
         binding.toolbar.titleText.setText(getString(R.string.biller_reload_title));
         binding.toolbar.navCloseButton.setVisibility(View.GONE);
 
-        TextView packageText = binding.plansText;
         voiceTab = binding.voiceTabButton;
         dataTab = binding.dataTabButton;
 

@@ -577,7 +577,6 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     /** view and field initialization; runs after `binding` is set up. */
     private void bindViews() {
         NavHeaderBinding header = binding.header;
-        ImageButton backButton = header.navBackButton;
         billerTitleText = header.titleText;
         clearButton = header.navCloseButton;
         submitButton = binding.btnSubmit;
@@ -594,9 +593,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
         cardNumberField = cardLayout.cardAliasInput;
         bankSectionLayout = cardLayout.bankSection;
         bankSectionDivider = cardLayout.bankDivider;
-        TextInputEditText editText = cardLayout.cardDetailInput;
         bankIconView = cardLayout.bankIcon;
-        TextView textView = cardLayout.bankNameText;
         accountNumberField.setMaxLines(1);
         cardNumberField.setText("");
         bankSectionLayout.setVisibility(View.GONE);

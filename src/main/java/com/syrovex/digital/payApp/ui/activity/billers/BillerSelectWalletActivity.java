@@ -161,7 +161,6 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         voucherLayout = binding.voucherLayout;
         selectVoucherTV = binding.selectVoucherText;
         payIdLayout = binding.payIdLayout;
-        TextView refrenceNoTV = binding.refNumberText;
         disCartBtn = binding.clearVoucherButton;
         PinPadBinding pinPadBinding = binding.pinpadBinding;
         pinLeftIV = pinPadBinding.pinDot1;
@@ -169,15 +168,9 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         pinLeftIV3 = pinPadBinding.pinDot3;
         pinLeftIV4 = pinPadBinding.pinDot4;
         blinkPanelLayout = binding.dragLayout;
-        TextView closeButton = pinPadBinding.titleText;
         billerNoTextView = binding.billerNoText;
         convinienceFeeTextView = binding.convenienceFeeText;
-        PinPadBinding pinPad3Binding = binding.pinpadBinding;
-        ImageButton deletePinKey = pinPad3Binding.deleteButton;
-        Button resetPinKey = pinPad3Binding.clearButton;
-        ImageButton closePinKey = pinPad3Binding.closeButton;
 
-        Button paymentSubmitButton = binding.selectVoucherButton;
         loyaltyEarnPointsTV = binding.loyaltyPointsText;
         cashbackAmountTV = binding.cashbackAmountText;
 

@@ -263,7 +263,6 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
 
         this.addBillerButton = binding.navHeader.settingsButton;
         this.emptyStateButton = binding.navHeader.navCloseButton;
-        ImageButton imageButton = binding.navHeader.navBackButton;
 
         pagerAdapter = new BillersPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.BaseResponse;
 import com.syrovex.digital.payApp.api.ErrorResponse;
@@ -105,7 +104,6 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
         closeButton = binding.navHeader.navCloseButton;
         submitButton = binding.btnOk;
 
-        TextInputLayout accountInputLayout = binding.txtinputMybillersAccNumber;
         aliasInput = binding.etMybillersAccNumber;
         accountInput = binding.etMybillersAccName;
         accountTitleView = binding.tvBillerAccNumber;

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.BaseResponse;
@@ -491,7 +490,6 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
         aliasView = binding.tvMybillerBillerName;
         accountNoView = binding.tvMybillerAccNum;
         serviceChargeView = binding.tvMybillersServiceMsg;
-        TextInputLayout textInputLayout = binding.txtinputMybillersAccName;
         amountInput = binding.etMybillersAccName;
         billRecyclerView = binding.rvMyBillers;
         payButton=binding.btnOk;

@@ -135,7 +135,6 @@ public class AllDealsActivity extends com.syrovex.digital.payApp.ui.activity.Bas
 
 	private void initViews() {
 		recyclerView = binding.allDeals;
-		ImageButton backButton = binding.navHeader.navBackButton;
 		closeButton = binding.navHeader.navCloseButton;
 		titleView = binding.navHeader.titleText;
 

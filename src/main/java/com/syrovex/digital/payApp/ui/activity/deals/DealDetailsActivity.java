@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -93,7 +92,6 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 
 	private void initViews() {
 		outletsList = binding.rvBranchList;
-		ImageButton closeButton = binding.imgBtnNavBack;
 		outletImage = binding.imgVendorLogo;
 		couponImage = binding.imgViewDealCover;
 		titleText = binding.tvDealInfoTitle;
@@ -102,7 +100,6 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 		distanceText = binding.tvDealDistance;
 		likeButton = binding.btnDealLikeCount;
 		descriptionText = binding.tvDealDescription;
-		ImageButton shareButton = binding.imgBtnDealShare;
 		availableOutletsLabel = binding.tvDealsInfoBranchListTitle;
 
 		setupClickListeners();

@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -260,8 +259,6 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
         clearButton = binding.btnFilterClear;
         selectedCityView = binding.tagsEditText;
         citySearchInput = binding.actvLocations;
-        Button okButton = binding.btnDealsOkFilter;
-        ImageButton backButton = binding.navHeader.navBackButton;
         locationButton = binding.navHeader.navCloseButton;
         titleView = binding.navHeader.titleText;
         titleView.setText(getResources().getString(R.string.deals_location_filter_title));

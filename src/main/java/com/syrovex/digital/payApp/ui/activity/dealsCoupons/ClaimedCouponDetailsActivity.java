@@ -312,8 +312,6 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
      */
     private void populateViews() {
         couponImage = binding.imgViewDealCover;
-        ImageButton navCloseBtn = binding.imgBtnNavBack;
-        ImageButton couponQrShareButton = binding.imgCouponShare;
         valueText = binding.tvCouponTag;
         expiryText = binding.tvCouponTagExpd;
         descriptionText = binding.tvCouponsInfoTitle;

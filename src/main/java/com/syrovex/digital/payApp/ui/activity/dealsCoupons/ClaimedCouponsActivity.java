@@ -126,7 +126,6 @@ public class ClaimedCouponsActivity extends BaseActivity implements SensitivePar
     private void bindViews() {
         NavHeaderBinding navHeaderBinding = binding.navHeader;
         titleView = navHeaderBinding.titleText;
-        ImageButton backButton = navHeaderBinding.navBackButton;
         closeButton = navHeaderBinding.navCloseButton;
         emptyLayout = binding.conLayDealsEmpty;
         contentLayout = binding.clAvailableClaimedCoupons;

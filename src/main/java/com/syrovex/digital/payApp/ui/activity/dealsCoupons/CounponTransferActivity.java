@@ -121,7 +121,6 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
     }
 
     private void bindViews() {
-        ImageButton closeButton2 = binding.btnClose;
         closeButton = binding.pinPad.closeButton;
 
         couponImage = binding.imgCoupon;
@@ -137,7 +136,6 @@ public class CounponTransferActivity extends BaseActivity implements SensitivePa
         pinDot2 = binding.pinPad.pinDot2;
         pinDot3 = binding.pinPad.pinDot3;
         pinDot4 = binding.pinPad.pinDot4;
-        TextView pinPadTitle = binding.pinPad.titleText;
 
         dragLayout = binding.layoutDrag;
         scrollView = binding.scrollView;

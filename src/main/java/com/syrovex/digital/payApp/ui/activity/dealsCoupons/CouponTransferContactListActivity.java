@@ -147,7 +147,6 @@ public class CouponTransferContactListActivity extends BaseActivity
    * Initialize widgets on the layout
    */
   private void initViews() {
-    ImageButton btnNavBack = binding.navHeader.navBackButton;
     backButton = binding.navHeader.navCloseButton;
     titleText = binding.navHeader.titleText;
     ImageButton navMenuRightButton = binding.navHeader.navMenuRightButton;

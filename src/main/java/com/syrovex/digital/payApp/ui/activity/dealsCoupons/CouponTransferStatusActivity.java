@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -76,9 +75,7 @@ public class CouponTransferStatusActivity extends BaseActivity implements Sensit
         failureLayout = binding.llTransferFail;
         failureText = binding.tvFailMessage;
         tryAgainText = binding.tvLinkViewCoupons;
-        Button okFailButton = binding.btnFailOk;
         successText = binding.tvSuccessMessage;
-        Button okButton = binding.btnOk;
 
         bindClickListeners();
 

@@ -778,8 +778,6 @@ public class DealsFragment extends BaseFragment implements SensitiveParams, Coup
         this.allDealsRecyclerView = view.findViewById(R.id.rv_all_deals);
 
         this.searchLocationButton = view.findViewById(R.id.img_btn_deals_search_location);
-        ImageButton backButton = view.findViewById(R.id.img_btn_nav_back);
-        ImageButton closeButton = view.findViewById(R.id.img_btn_nav_close);
         nearbyTitle = view.findViewById(R.id.tv_deals_nearby_title);
         recommendedTitle = view.findViewById(R.id.tv_deals_recommended_title);
 

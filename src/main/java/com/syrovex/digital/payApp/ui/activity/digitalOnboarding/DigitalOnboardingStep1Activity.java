@@ -124,7 +124,6 @@ public class DigitalOnboardingStep1Activity extends BaseActivity implements Sens
 
         NavHeaderBinding navHeader = binding.navHeader;
 
-        ImageButton closeButton = navHeader.navCloseButton;
         backButton = navHeader.navBackButton; // initially hidden
         titleView = navHeader.titleText;
 

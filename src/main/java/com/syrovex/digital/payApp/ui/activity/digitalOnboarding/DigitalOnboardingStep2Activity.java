@@ -225,13 +225,11 @@ public class DigitalOnboardingStep2Activity extends BaseActivity implements Onbo
 
         NavHeaderBinding navHeader = binding.navHeader;
 
-        ImageButton closeButton = navHeader.navCloseButton;
         backButton = navHeader.navBackButton; // initially hidden
         titleView = navHeader.titleText;
         continueButton = binding.btnNext;
         emailInput = binding.etEmail;
         dobInput = binding.etJob;
-        ImageButton imgButtonCalendar = binding.imgBtnDateSelection;
 
         titleView.setText(getResources().getString(R.string.digital_onboarging_create_account_title));
 

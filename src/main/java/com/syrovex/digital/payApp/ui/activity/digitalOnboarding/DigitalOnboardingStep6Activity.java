@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -130,7 +129,6 @@ public class DigitalOnboardingStep6Activity extends BaseActivity implements Sens
         titleView = binding.navHeader.titleText;
         nextButton = binding.btnNext;
 
-        LinearLayout llSelfe = binding.llSelfie;
         previewImage = binding.ivInvisibleImage;
 
         // Runs inside setupViews, which is called again on a back result from the confirm screen.

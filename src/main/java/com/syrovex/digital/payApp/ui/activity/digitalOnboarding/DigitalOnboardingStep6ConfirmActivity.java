@@ -6,8 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.squareup.picasso.MemoryPolicy;
@@ -161,9 +159,6 @@ public class DigitalOnboardingStep6ConfirmActivity extends BaseActivity implemen
     // ══════════════════════════════════════════════════════════════════════
 
     private void initViews() {
-        ImageButton navBackButton  = binding.backButton;
-        Button      navSkipButton  = binding.couponButton;
-        Button      btnContinue    = binding.declineButton;
         imageView = binding.userImage;
 
         bindClickListeners();

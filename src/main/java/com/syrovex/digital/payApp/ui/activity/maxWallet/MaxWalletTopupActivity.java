@@ -427,7 +427,6 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
         overlayView = binding.viewFullScreenGray;
 
         backButton = binding.navBar.navCloseButton;
-        ImageButton backBtn = binding.navBar.navBackButton;
         cardRecyclerView = binding.recyclerViewCreditCard;
         confirmButton = binding.swipeBtnEnable;
         slideButton = binding.swipeBtnDisable;

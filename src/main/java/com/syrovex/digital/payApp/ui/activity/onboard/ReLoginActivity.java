@@ -27,7 +27,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.ErrorResponse;
@@ -417,9 +416,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     private void initViews() {
         loginFormLayout = binding.linLayTop;
         passwordInput = binding.etPassword;
-        TextInputLayout layout = binding.txtInpLayPassword;
         loginButton = binding.btnLogin;
-        TextView registerLink = binding.txtRegisterLink;
         keepLoginCheckBox = binding.txtRememberMe;
         welcomeText = binding.tvWelcomeMsg;
         keepLoginHintLayout = binding.tvRememberPopLay;

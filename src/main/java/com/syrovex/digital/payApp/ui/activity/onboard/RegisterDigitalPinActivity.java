@@ -109,7 +109,6 @@ public class RegisterDigitalPinActivity extends BaseActivity implements ReceiptV
         pinConfirmInput = binding.pinHiddenEditText;
         sequenceErrorText = binding.tvPinSeqLtr;
         distinctErrorText = binding.tvPinRepeatLtr;
-        TextView formTitle = binding.txtFormTitle0;
         nextButton = binding.fabNext;
         leftLabel = binding.tvStepprLeft;
         rightLabel = binding.tvStepprRight;

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 
 import androidx.annotation.NonNull;
@@ -364,7 +363,6 @@ public class ClaimFreeCouponPinEnterActivity extends BaseActivity implements Sen
         thirdDotView = pinPad.pinDot3;
         fourthDotView = pinPad.pinDot4;
 
-        TextView titleView = pinPad.titleText;
 
         bindButtons();
     }

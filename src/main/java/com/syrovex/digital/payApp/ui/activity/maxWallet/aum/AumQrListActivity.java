@@ -203,7 +203,6 @@ public class AumQrListActivity extends BaseActivity implements SensitiveParams, 
     }
 
     private void bindViews() {
-        ImageButton back = binding.header.navBackButton;
         backButton = binding.header.navCloseButton;
         titleView = binding.header.titleText;
         refreshButton = binding.header.navMenuRightButton;

@@ -47,7 +47,6 @@ public class AumSetupQrFailActivity extends BaseActivity implements SensitivePar
 
     private void bindViews() {
         reasonView = binding.reasonText;
-        TextView close = binding.closeText;
         Button home = binding.homeButton;
         reasonView.setText(reason);
     }

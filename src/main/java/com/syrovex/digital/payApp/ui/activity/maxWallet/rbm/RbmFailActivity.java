@@ -3,7 +3,6 @@ package com.syrovex.digital.payApp.ui.activity.maxWallet.rbm;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.syrovex.digital.payApp.binding.FailureResultBinding;
@@ -64,8 +63,6 @@ public class RbmFailActivity extends BaseActivity implements SensitiveParams {
 
     private void bindViews() {
         reasonText = binding.sendInfoText;
-        TextView okButton = binding.tryAgainText;
-        Button homeButton = binding.btnOk;
         reasonText.setText(failReason);
     }
 }

@@ -493,7 +493,6 @@ public class RbmStep1Activity extends BaseActivity
 
         nextButton = binding.nextButton;
         FrameLayout locatorLayout = binding.locatorLayout;
-        TextView mapLayout = binding.mapText;
 
         titleView.setText(getString(R.string.rbm_title));
         // INVISIBLE keeps the header layout space while hiding the buttons.

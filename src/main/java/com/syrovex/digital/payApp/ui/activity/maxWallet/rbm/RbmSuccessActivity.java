@@ -3,7 +3,6 @@ package com.syrovex.digital.payApp.ui.activity.maxWallet.rbm;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.syrovex.digital.payApp.binding.GeneralMerchantSuccessBinding;
@@ -44,7 +43,6 @@ public class RbmSuccessActivity extends BaseActivity implements SensitiveParams 
 
     private void bindData() {
         messageView = binding.dialogRpRefNo;
-        Button doneButton = binding.okButton;
         messageView.setText(reference);
     }
 

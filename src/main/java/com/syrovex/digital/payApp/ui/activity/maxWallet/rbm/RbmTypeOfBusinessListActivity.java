@@ -153,7 +153,6 @@ public class RbmTypeOfBusinessListActivity extends BaseActivity implements Sensi
 
     private void bindViews() {
         titleView = binding.navHeader.titleText;
-        ImageButton closeButton = binding.navHeader.navBackButton;
         clearButton = binding.navHeader.navCloseButton;
         searchButton = binding.navHeader.directPayAddButton;
         recyclerView = binding.recycleView;

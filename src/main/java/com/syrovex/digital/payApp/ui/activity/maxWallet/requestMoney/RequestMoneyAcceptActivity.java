@@ -108,7 +108,6 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 
 
 	private void initViews() {
-		ImageButton backBtn = binding.navHeader.navBackButton;
 		navCloseButton = binding.navHeader.navCloseButton;
 		TextView title = binding.navHeader.titleText;
 
@@ -118,8 +117,6 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 		fullScreenGrayView = binding.fullScreenGrayView;
 
 		//buttons
-		Button swipeBtnEnable = binding.swipeButtonEnable;
-		Button swipeBtnDisable = binding.swipeButtonDisable;
 		swipeButton =  binding.swipeButton;
 		pinDot1 = binding.pinPad.pinDot1;
 		pinDot2 = binding.pinPad.pinDot2;
@@ -127,10 +124,6 @@ public class RequestMoneyAcceptActivity extends BaseActivity implements DetailVi
 		pinDot4 = binding.pinPad.pinDot4;
 
 		dragLayout = binding.dragLayout;
-		TextView pinTitleTextView = binding.pinPad.titleText;
-		ImageButton deleteImgButton = binding.pinPad.deleteButton;
-		Button clearPinButton = binding.pinPad.clearButton;
-		ImageButton closeDragButton = binding.pinPad.closeButton;
 
 		// Fee, net amount and separator stay hidden unless bindDetails finds a fee above zero.
 		binding.netAmountLayout.setVisibility(View.GONE);

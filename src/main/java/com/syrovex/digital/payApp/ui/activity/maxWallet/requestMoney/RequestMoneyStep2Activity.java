@@ -129,7 +129,6 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
     private void initViews() {
         NavHeaderBinding navHeaderBinding = binding.navHeader;
-        ImageButton backBtn = navHeaderBinding.navBackButton;
         callButton = navHeaderBinding.navCloseButton;
         titleView =  navHeaderBinding.titleText;
         titleView.setText(getString(R.string.request_money_steps_title));
@@ -138,8 +137,6 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
         RmStep2PaymentBinding step2PaymentBinding = binding;
         ReceivedFundRequest data = requestInit;
         dimOverlay = step2PaymentBinding.viewFullScreenGray;
-        Button swipeDisabled = step2PaymentBinding.swipeBtnEnable;
-        Button swipeEnabled_ = step2PaymentBinding.swipeBtnDisable;
         swipeButton = step2PaymentBinding.swipeBtn;
         PinPadBinding pinPad = step2PaymentBinding.pinPad;
         pinDot1 = pinPad.pinDot1;
@@ -147,10 +144,6 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
         pinDot3 = pinPad.pinDot3;
         pinDot4 = pinPad.pinDot4;
         swipeContainer = step2PaymentBinding.relDrag;
-        ImageButton deleteBtn = pinPad.deleteButton;
-        Button clearBtn = pinPad.clearButton;
-        ImageButton closeBtn = pinPad.closeButton;
-        TextView pinHeader = pinPad.titleText;
 
         if (data !=  null) {
 

@@ -3,7 +3,6 @@ package com.syrovex.digital.payApp.ui.activity.maxWallet.sendMoney;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.syrovex.digital.payApp.binding.ActivitySuccessDefaultBillersBinding;
@@ -46,7 +45,6 @@ public class SendMoneyFriendDeleteSuccessActivity extends BaseActivity implement
      */
     private void showMessage(){
         messageView =  binding.messageText;
-        Button btnOk = binding.doneButton;
         messageView.setText(message);
     }
 

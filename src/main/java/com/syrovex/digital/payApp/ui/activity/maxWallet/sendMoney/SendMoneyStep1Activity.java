@@ -131,7 +131,6 @@ public class SendMoneyStep1Activity extends BaseActivity implements EntryView{
     private void initViews() {
         // Navigation header horizontal layout
 
-        ImageButton btnNavBack = binding.navHeader.navBackButton;
         btnNavClose = binding.navHeader.navCloseButton;
 
         navTitle = binding.navHeader.titleText;

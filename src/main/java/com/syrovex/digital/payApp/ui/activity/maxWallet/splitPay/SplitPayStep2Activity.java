@@ -140,7 +140,6 @@ public class SplitPayStep2Activity extends BaseActivity implements SensitivePara
     private void bindViews() {
         NavHeaderBinding navBinding = binding.navHeader;
 
-        ImageButton backButton = navBinding.navBackButton;
         closeButton = navBinding.navCloseButton;
         titleView = navBinding.titleText;
         recyclerView = binding.dataRecycler;

@@ -385,7 +385,6 @@ public class SplitPayStep3Activity extends BaseActivity implements SensitivePara
     private void initViews() {
         NavHeaderBinding navBinding = binding.navHeader;
 
-        ImageButton backButton = navBinding.navBackButton;
         closeButton = navBinding.navCloseButton;
 
         titleView = navBinding.titleText;
