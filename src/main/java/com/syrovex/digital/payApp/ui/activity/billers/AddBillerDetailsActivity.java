@@ -212,11 +212,11 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
         if (paymentType != null) {
             if ("I".equalsIgnoreCase(paymentType)) {
                 if (res != null) {
-                    String tg2 = res.response.displayDefaultPopup;
-                    if (tg2 != null) {
+                    String displayDefaultPopup = res.response.displayDefaultPopup;
+                    if (displayDefaultPopup != null) {
                         int i = 0;
                         try {
-                            i = Integer.parseInt(tg2);
+                            i = Integer.parseInt(displayDefaultPopup);
                             if (i == 1) {
                                 Logger.log("I", "DISPLAY_DEFAULT_POP true");
                                 override = true;

@@ -156,8 +156,8 @@ public class PayFailureActivity extends BaseActivity implements PaymentView, Sen
         if (convenienceFee != null) {
             String feeString = getString(R.string.lkr) + " " + AppUtils.formatAmount(Double.parseDouble(convenienceFee), 2, true);
             if (0.00d != Double.parseDouble(convenienceFee)) {
-                String feeString0 = String.format(getResources().getString(R.string.biller_txn_conviniance_fee_text), (feeString));
-                feeView.setText(feeString0);
+                String feeText = String.format(getResources().getString(R.string.biller_txn_conviniance_fee_text), (feeString));
+                feeView.setText(feeText);
                 feeView.setVisibility(View.VISIBLE);
             }
 

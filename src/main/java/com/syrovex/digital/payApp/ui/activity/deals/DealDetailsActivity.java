@@ -216,13 +216,13 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 
 		String briefDescription = deal.shortDescription;
 		String fullDescription = deal.description;
-		String fullDescription1;
+		String shownDescription;
 
 		// When a full description exists, any brief text goes first, followed by a line holding
 		// only a space.
 		if (fullDescription != null) {
-			fullDescription1 = briefDescription != null ? briefDescription + "\n" + " " + "\n" + fullDescription : fullDescription;
-			descriptionText.setText(fullDescription1);
+			shownDescription = briefDescription != null ? briefDescription + "\n" + " " + "\n" + fullDescription : fullDescription;
+			descriptionText.setText(shownDescription);
 		} else if (briefDescription != null) {
 			descriptionText.setText(briefDescription);
 		}
@@ -238,9 +238,9 @@ public class DealDetailsActivity extends com.syrovex.digital.payApp.ui.activity.
 		couponRequest.error(R.drawable.img_deal_coupon_infro_placeholder);
 		couponRequest.into(couponImage);
 
-		Merchant merchant1 = new Merchant();
-		merchant1.logo = outlets.get(0).logo;
-		String companyImageUrl = AppUtils.getMerchantImageUrl(merchant1);
+		Merchant outletMerchant = new Merchant();
+		outletMerchant.logo = outlets.get(0).logo;
+		String companyImageUrl = AppUtils.getMerchantImageUrl(outletMerchant);
 		RequestCreator companyRequest = Picasso.with(this).load(companyImageUrl);
 		companyRequest.error(R.drawable.ic_filter_all);
 		companyRequest.into(outletImage);

@@ -112,16 +112,16 @@ public class MigratedUserDigitalPinConfActivity extends BaseActivity implements 
     }
 
     void validatePin() {
-        String p1 = getEnteredCode();
+        String enteredPin = getEnteredCode();
         mismatchText.setVisibility(View.INVISIBLE);
         // An empty entry disables Next without showing the mismatch message; a partial entry such
         // as "12" is non-empty and does show it.
-        if (p1.length() == 0) {
+        if (enteredPin.length() == 0) {
             ButtonStyles.styleArrowObDisabled(nextButton, this);
         } else {
             // Exact, case-sensitive match against the PIN passed in the intent extra, so Next is
             // enabled only when all entered digits equal it.
-            if (!customerPin.equals(p1)) {
+            if (!customerPin.equals(enteredPin)) {
                 mismatchText.setVisibility(View.VISIBLE);
                 ButtonStyles.styleArrowObDisabled(nextButton, this);
             } else {

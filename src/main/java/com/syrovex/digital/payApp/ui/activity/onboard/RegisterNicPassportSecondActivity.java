@@ -475,7 +475,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
             BaseResponse respMsg = resp.response;
             String statusStr  = respMsg.status;
             String message    = respMsg.message;
-            String statusCode1 = respMsg.responseCode;
+            String responseCode = respMsg.responseCode;
             if ("success".equalsIgnoreCase(statusStr)) {
                 // Every outcome, including a failed or login-error status, posts the same preview
                 // update. Posting to the main looper keeps Glide and view changes on the UI thread
@@ -485,7 +485,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
                 handler.post(new Runnable() {
                     @Override public void run() { showCapturedImage(photoFile, statusCode); }
                 });
-            } else if (AppUtils.isLoginErrorCode(statusCode1)) {
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override public void run() { showCapturedImage(photoFile, statusCode); }

@@ -243,9 +243,9 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
             errorDescription = couponTransactionResponse.response.message;
             errorCode = couponTransactionResponse.response.responseCode;
             ErrorResponse errorResponse = couponTransactionResponse.response.errorResponse;
-            String errorDescription1 = couponTransactionResponse.response.messageDescription;
+            String messageDescription = couponTransactionResponse.response.messageDescription;
 
-            String transFailErrorMsg = AppUtils.firstNonEmpty(errorDescription, errorDescription1);
+            String transFailErrorMsg = AppUtils.firstNonEmpty(errorDescription, messageDescription);
 
             if ("success".equalsIgnoreCase(resultStatus)) {  //Transaction is success
                 Intent intent = new Intent(this, ClaimCouponSuccessActivity.class);
@@ -626,9 +626,9 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
     }
 
 
-    private void showNoCardDialog(String errorHeader, String errorDescription1) {
+    private void showNoCardDialog(String errorHeader, String description) {
         DialogFactory.showGenericSecondaryDialog(this, errorHeader,
-                errorDescription1, getString(R.string.btn_ok),
+                description, getString(R.string.btn_ok),
                 (resultCode, result) -> onNoCardDialogResult(resultCode, result));
     }
 

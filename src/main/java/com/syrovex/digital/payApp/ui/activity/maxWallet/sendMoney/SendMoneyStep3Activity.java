@@ -464,20 +464,20 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
                 // used the biometric token.
                 authMode = AuthMethod.PIN.name();
                 // Without errorResponse, or without the count in it, the server message is shown.
-                String message1 = errorResponse != null ? errorResponse.remainingAttempts : null;
-                if (message1 != null) {
+                String remainingAttempts = errorResponse != null ? errorResponse.remainingAttempts : null;
+                if (remainingAttempts != null) {
                     clearPinDots();
-                    showErrorDialog(message1);
+                    showErrorDialog(remainingAttempts);
                 } else {
                     clearPinDots();
                     showDialog(getString(R.string.alert), message);
                 }
             } else if ("6106".equalsIgnoreCase(responseCode)) {
-                String message1 = errorResponse != null ? errorResponse.blockedMessage : null;
-                if (message1 != null) {
+                String blockedMessage = errorResponse != null ? errorResponse.blockedMessage : null;
+                if (blockedMessage != null) {
                     clearPinDots();
                     // The blocked dialog's choice is passed on to onCallPermissionResult.
-                    showPinRequiredDialog(message1);
+                    showPinRequiredDialog(blockedMessage);
                 } else {
                     clearPinDots();
                     showDialog(getString(R.string.alert), message);
