@@ -45,17 +45,17 @@ public class OtherAccountListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (account == null) {
             return "N/A - N/A";
         } else {
-            String tmpStr1 = "N/A";
-            String tmpStr2 = "N/A";
+            String bankName = "N/A";
+            String accountNo = "N/A";
 
             if (account.bank != null && !TextUtils.isEmpty(account.bank.description)) {
-                tmpStr1 = account.bank.description;
+                bankName = account.bank.description;
             }
             if (!TextUtils.isEmpty(account.accountNumber)) {
-                tmpStr2 = account.accountNumber;
+                accountNo = account.accountNumber;
             }
 
-            return tmpStr1 + " - " + tmpStr2;
+            return bankName + " - " + accountNo;
         }
 
     }

@@ -65,7 +65,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
 
-    private void onItemClip(Customer customer, View view){
+    private void onItemClicked(Customer customer, View view){
         if(this.itemClickListener != null){
            this.itemClickListener.onItemClick(customer);
         }
@@ -195,7 +195,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ((ButtonViewHolder) holder).titleText.setText(customer.firstName);
             ((ButtonViewHolder) holder).subtitleText.setText(customer.phone1);
-            ((ButtonViewHolder) holder).clickableView.setOnClickListener(view -> onItemClip(customer,view));
+            ((ButtonViewHolder) holder).clickableView.setOnClickListener(view -> onItemClicked(customer,view));
             Uri uri = customer.photoUri;
             // With no photoUri no request is made, and the icon is cleared.
             if(uri != null){
