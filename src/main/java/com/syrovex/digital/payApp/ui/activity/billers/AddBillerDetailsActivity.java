@@ -63,7 +63,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
 
     // views taken from the binding in bindViews().
     TextView billerTitleText;
-    ImageButton clearButton;
+    ImageButton closeButton;
     Button submitButton;
     TextInputLayout accountInputLayout;
     TextInputEditText aliasInput, accountNumberInput;
@@ -578,7 +578,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
     private void bindViews() {
         NavHeaderBinding header = binding.header;
         billerTitleText = header.titleText;
-        clearButton = header.navCloseButton;
+        closeButton = header.navCloseButton;
         submitButton = binding.btnSubmit;
         accountInputLayout = binding.accountInputLayout;
         TextInputLayout accountNameLayout = binding.accountNameLayout;
@@ -613,7 +613,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
         }
 
         billerTitleText.setText("");
-        clearButton.setVisibility(View.GONE);
+        closeButton.setVisibility(View.GONE);
         if (billerData.name != null) {
             billerCategoryText.setText(billerData.name);
         }

@@ -588,7 +588,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
                 // "0" is this tab. The host must be BillersAndMyBillersActivity, or the cast
                 // throws ClassCastException.
                 if ("0".equals(selectedTab)){
-                    ((BillersAndMyBillersActivity)getActivity()).hideAddButton();
+                    ((BillersAndMyBillersActivity)getActivity()).hideSettingsButton();
                     Logger.log("I"," SelectedTab all Billers");
                     resetAndReload();
                 }

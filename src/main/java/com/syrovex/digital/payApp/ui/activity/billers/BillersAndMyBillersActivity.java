@@ -59,9 +59,9 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
 
     private BillersAndMyBillersActivity.BillersPagerAdapter pagerAdapter;
 
-    public ImageButton addBillerButton;
+    public ImageButton settingsButton;
 
-    ImageButton emptyStateButton;
+    ImageButton closeButton;
 
     private final String logTag = getClass().getSimpleName() + ": ";
 
@@ -261,17 +261,17 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
         viewPager = binding.viewpagerBillers;
         tabLayout = binding.tabLayoutBillers;
 
-        this.addBillerButton = binding.navHeader.settingsButton;
-        this.emptyStateButton = binding.navHeader.navCloseButton;
+        this.settingsButton = binding.navHeader.settingsButton;
+        this.closeButton = binding.navHeader.navCloseButton;
 
         pagerAdapter = new BillersPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
-        // addBillerButton is the settings button, which also carries the reload action. Hiding it
-        // here hides reload until showAddButton is called.
-        addBillerButton.setVisibility(View.GONE);
-        emptyStateButton.setVisibility(View.GONE);
+        // settingsButton is the settings button, which also opens the default-tab dialog. Hiding it
+        // here hides that dialog until showSettingsButton is called.
+        settingsButton.setVisibility(View.GONE);
+        closeButton.setVisibility(View.GONE);
         // A call-action card with "Y" wins and skips the stored state entirely. Only "ALL" or "MY"
         // move the tab. Otherwise openTab is applied first, and the stored state may still switch
         // to My billers. That later post runs last, so it wins.
@@ -357,8 +357,8 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
         return status;
     }
 
-    public void hideAddButton() {
-        addBillerButton.setVisibility(View.GONE);
+    public void hideSettingsButton() {
+        settingsButton.setVisibility(View.GONE);
     }
 
     /**
@@ -375,8 +375,8 @@ public class BillersAndMyBillersActivity extends BaseActivity implements InfoVie
         }, 10);
     }
 
-    public void showAddButton() {
-        addBillerButton.setVisibility(View.VISIBLE);
+    public void showSettingsButton() {
+        settingsButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -432,7 +432,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             // onCreateView. The cast requires the host activity to be BillersAndMyBillersActivity.
             if (tabId != null) {
                 if ("1".equals(tabId)) {
-                    ((BillersAndMyBillersActivity)getActivity()).showAddButton();
+                    ((BillersAndMyBillersActivity)getActivity()).showSettingsButton();
                     checkFirstTimeRun();
                     Logger.log("I" , " SelectedTab my Billers" );
                 }

@@ -39,7 +39,7 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
     private ArrayList<City> cityInfos = new ArrayList<>();
     private ArrayList<Holder> cityItems = new ArrayList<>();
     private AutoCompleteTextView citySearchInput;
-    private ImageButton clearButton, locationButton;
+    private ImageButton clearButton, closeButton;
     private DealsFilterBinding binding;
     private TextWatcher searchTextWatcher;
     private SearchPresenter searchHelper;
@@ -259,11 +259,11 @@ public class LocationFilterActivity extends BaseActivity implements SensitivePar
         clearButton = binding.btnFilterClear;
         selectedCityView = binding.tagsEditText;
         citySearchInput = binding.actvLocations;
-        locationButton = binding.navHeader.navCloseButton;
+        closeButton = binding.navHeader.navCloseButton;
         titleView = binding.navHeader.titleText;
         titleView.setText(getResources().getString(R.string.deals_location_filter_title));
 
-        locationButton.setVisibility(View.GONE);
+        closeButton.setVisibility(View.GONE);
 
         Logger.log("I","Previous Id "+previousCityId);
         Logger.log("I","Previous City "+previousCity);

@@ -48,7 +48,7 @@ import pl.aprilapps.easyphotopicker.MediaSource;
 public class DigitalOnboardingStep5Activity extends BaseActivity implements SensitiveParams {
     private ImageButton backButton;
     private TextView titleView;
-    private Button nextButton, continueButton;
+    private Button nextButton, skipButton;
     private LinearLayout captureLayout;
     private ImageView previewImage;
 
@@ -123,7 +123,7 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
         LinearLayout billingProofLayout = binding.billingProofLayout;
         captureLayout = binding.takePicLayout;
         previewImage = binding.proofPreview;
-        continueButton = binding.skipButton;
+        skipButton = binding.skipButton;
 
         titleView.setText(getResources().getString(R.string.digital_onboarging_create_account_title));
         backButton.setVisibility(View.INVISIBLE);
@@ -132,12 +132,12 @@ public class DigitalOnboardingStep5Activity extends BaseActivity implements Sens
 
         // Needs the permanant_address extra; a null permanentAddress throws here.
         if (permanentAddress.equalsIgnoreCase(communicationAddress)) {
-            continueButton.setVisibility(View.VISIBLE);
+            skipButton.setVisibility(View.VISIBLE);
         } else {
-            continueButton.setVisibility(View.GONE);
+            skipButton.setVisibility(View.GONE);
         }
 
-        continueButton.setVisibility(View.VISIBLE);
+        skipButton.setVisibility(View.VISIBLE);
 
         // Initial UI state: Only capture view shown
         showCaptureLayout();

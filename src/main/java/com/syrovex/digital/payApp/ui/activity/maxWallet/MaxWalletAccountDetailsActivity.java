@@ -53,11 +53,11 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
 
     private final String tag = getClass().getSimpleName() + ": ";
 
+    private ImageButton backButton;
+
     private ImageButton closeButton;
 
-    private ImageButton infoButton;
-
-    private ImageButton menuButton;
+    private ImageButton backCloseButton;
 
     private TextView titleView;
 
@@ -69,11 +69,11 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
 
     private TextView statusText;
 
-    private TextView numberText;
+    private TextView branchText;
 
     private Button activeButton;
 
-    private TextView nameText;
+    private TextView accountNumberText;
 
     TabPagerAdapter pagerAdapter;
 
@@ -328,16 +328,16 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
                         activeButton.setVisibility(View.GONE);
                     }
                 }
-                // nameText shows the account number and numberText shows branch name and code,
+                // accountNumberText shows the account number and branchText shows branch name and code,
                 // whatever the view names suggest.
                 String acNumber = accountBalance.accountNumber;
                 if (acNumber != null && acNumber.length() > 0) {
-                    nameText.setText(acNumber);
+                    accountNumberText.setText(acNumber);
                 }
                 String branch = (accountBalance.branchName != null ? accountBalance.branchName : "") + "-"
                         + (accountBalance.branchCode != null ? accountBalance.branchCode : "");
                 if (branch != null && branch.length() > 1) {
-                    numberText.setText(branch);
+                    branchText.setText(branch);
                 }
                 String acBalance = accountBalance.availableBalance;
                 // The balance must be a plain decimal string. parseDouble throws on anything else,
@@ -382,17 +382,17 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
      */
     private void initViews() {
         NavHeaderBinding navBinding=binding.navHeader;
-        closeButton = navBinding.navBackButton;
-        infoButton = navBinding.navCloseButton;
-        menuButton = navBinding.navBackCloseButton;
+        backButton = navBinding.navBackButton;
+        closeButton = navBinding.navCloseButton;
+        backCloseButton = navBinding.navBackCloseButton;
         titleView = navBinding.titleText;
 
         SoloMaxCardBinding cardBinding=binding.soloMaxCard;
 
         RelativeLayout accountDisableLayout = cardBinding.accountDisableLayout;
         statusText = cardBinding.activeText;
-        nameText = cardBinding.bankAccountBalance;
-        numberText = cardBinding.bankAccountAliasTitle;
+        accountNumberText = cardBinding.bankAccountBalance;
+        branchText = cardBinding.bankAccountAliasTitle;
         balanceText = cardBinding.bankAccountAmount;
         defaultHintView = cardBinding.discountInfo;
         typeText = cardBinding.bankAccountDiscountInfo;
@@ -408,10 +408,10 @@ public class MaxWalletAccountDetailsActivity extends BaseActivity implements Sen
         subtitleView = binding.tvSoloMaxUnVerified;
         activeButton = binding.btnAddMoney;
 
-        menuButton.setVisibility(View.GONE);
-        closeButton.setVisibility(View.VISIBLE);
+        backCloseButton.setVisibility(View.GONE);
+        backButton.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the button's space in the header, and GONE would not.
-        infoButton.setVisibility(View.INVISIBLE);
+        closeButton.setVisibility(View.INVISIBLE);
         subtitleView.setVisibility(View.INVISIBLE);
         titleView.setText(getString(R.string.wallet_max_act_details_title));
         secondDivider.setVisibility(View.GONE);
