@@ -76,7 +76,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     private TextView welcomeText;
     private LinearLayout keepLoginHintLayout;
     private TextView keepLoginDescText;
-    private ImageButton biometricButton;
+    private ImageButton qrButton;
     private DeviceVerifyService dialogManager;
     private Customer customerInfo;
     private Button loginButton;
@@ -421,7 +421,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
         welcomeText = binding.tvWelcomeMsg;
         keepLoginHintLayout = binding.tvRememberPopLay;
         keepLoginDescText = binding.tvRememberPop;
-        biometricButton = binding.gotoFingerPrintButton;
+        qrButton = binding.gotoFingerPrintButton;
         biometricIcon = binding.imgbtnStaySafe;
         setupClickListeners();
         // The button starts disabled, matching the empty password field, until the text watcher
@@ -453,11 +453,11 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
                 }
             }
         });
-        // The tooltip is anchored to the biometric button before the button is hidden below.
-        AppUtils.showToolTip(this, biometricButton, NavigationTarget.RELOGIN.toString());
+        // The tooltip is anchored to the QR button before the button is hidden below.
+        AppUtils.showToolTip(this, qrButton, NavigationTarget.RELOGIN.toString());
         // This can launch the biometric prompt immediately when biometric login is fully set up.
         updateBiometricState();
-        biometricButton.setVisibility(View.GONE);
+        qrButton.setVisibility(View.GONE);
         //disable copy
         getContext();
         AppUtils.disableTextClipboard(passwordInput, this);
