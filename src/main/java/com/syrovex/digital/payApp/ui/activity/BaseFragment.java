@@ -51,16 +51,16 @@ public class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        hintFromLifecycle(true);
+        sendLifecycleHint(true);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        hintFromLifecycle(false);
+        sendLifecycleHint(false);
     }
 
-    private void hintFromLifecycle(boolean visible) {
+    private void sendLifecycleHint(boolean visible) {
         if (!pagerHints) {
             hintFromLifecycle = true;
             setUserVisibleHint(visible);
