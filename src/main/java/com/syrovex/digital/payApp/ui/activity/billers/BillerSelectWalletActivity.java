@@ -693,9 +693,9 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         });
     }
 
-    private void showCardErrorDialog(String msg) {
+    private void showWalletBlockedDialog(String msg) {
         DialogFactory.showWalletBlockedDialog(this, msg, (btnFlag, value) -> {
-            onCallPermissionDialog(btnFlag, value);
+            onWalletBlockedResult(btnFlag, value);
         });
     }
 
@@ -816,13 +816,13 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         });
     }
 
-    private void onCallPermissionDialog(int selectedActionID, boolean isChecked) {
+    private void onWalletBlockedResult(int selectedActionID, boolean isChecked) {
         // Only action 2 leads to a call, and it asks for the call permission first if it is
         // missing.
         if (2 == selectedActionID) {
             // call permission Check
             if (hasCallPermission()) {
-                callBiller();
+                dialCustomerCare();
             } else {
                 requestCallPermission();
             }
@@ -1052,7 +1052,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
             boolean cameraPermissionGranted = grantResults[0] == 0;
 
             if (cameraPermissionGranted) {
-                callBiller();
+                dialCustomerCare();
             } else {
                 showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
             }
@@ -1334,10 +1334,10 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
             } else if ("6106".equalsIgnoreCase(responseCode)) { // card  error stage
                 // The remaining time is shown when present, with the general alert otherwise, and
                 // the PIN is cleared either way.
-                String exCardMessage = errorResponse != null ? errorResponse.remainingTime : null;
-                if (exCardMessage != null) {
+                String remainingTime = errorResponse != null ? errorResponse.remainingTime : null;
+                if (remainingTime != null) {
                     clearPIN();
-                    showCardErrorDialog(exCardMessage);
+                    showWalletBlockedDialog(remainingTime);
                 } else {
                     clearPIN();
                     showDialog(getString(R.string.alert), topError);
@@ -1382,7 +1382,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 290);
     }
 
-    private void callBiller() {
+    private void dialCustomerCare() {
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:0100000000"));
         // The permission is checked again right before ACTION_CALL, and the method returns without

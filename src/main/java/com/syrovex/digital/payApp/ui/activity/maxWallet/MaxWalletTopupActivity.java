@@ -197,7 +197,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
      * Only choice 2 leads to dialling. A missing permission is requested under code 290, which
      * onRequestPermissionsResult handles.
      */
-    private void onCallPermissionDialogResult(int index, boolean canceledByUser) {
+    private void onWalletBlockedResult(int index, boolean canceledByUser) {
         if (2 == index) {
             if (hasCallPermission()) {
                 dialCustomerCare();
@@ -635,9 +635,9 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
         }
     }
 
-    private void showPinRetryDialog(String time) {
+    private void showWalletBlockedDialog(String time) {
         DialogFactory.showWalletBlockedDialog(this, time, (index, canceledByUser) -> {
-            onCallPermissionDialogResult(index, canceledByUser);
+            onWalletBlockedResult(index, canceledByUser);
         });
     }
 
@@ -812,7 +812,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
                 String time = errorResponse != null ? errorResponse.remainingTime : null;
                 if (time != null) {
                     clearPin();
-                    showPinRetryDialog(time);
+                    showWalletBlockedDialog(time);
                 } else {
                     clearPin();
                     showDialog(getString(R.string.alert), message);

@@ -193,7 +193,7 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
                 // form from now on.
                 AppUtils.saveBaToken(ReLoginActivity.this, "");
                 loginMethod = AuthMethod.PASSWORD.name();
-                showAccountLockedDialog();
+                showBiometricAlreadyEnabledDialog();
             } else if ("6131".equalsIgnoreCase(errorCode)) {
                 loginMethod = AuthMethod.PASSWORD.name();
                 if (error != null) {
@@ -601,11 +601,11 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
     }
 
 
-    private void showAccountLockedDialog() {
-        DialogFactory.showBmtAlreadyEnabledDialog(this, this::onLockedDialogResult);
+    private void showBiometricAlreadyEnabledDialog() {
+        DialogFactory.showBmtAlreadyEnabledDialog(this, this::onBiometricAlreadyEnabledResult);
     }
 
-    private void onLockedDialogResult(int i, boolean b) {
+    private void onBiometricAlreadyEnabledResult(int i, boolean b) {
         // Index 0 brings back the password form.
         if (i == 0) {
             runOnUiThread(new ShowLoginViewsRunnable(ReLoginActivity.this));

@@ -292,7 +292,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     /**
      * Registration result. On success, data is the token that completeRegistration stores; a
      * success with no customer is treated as an unknown error. Login error codes go to the session
-     * timeout screen, and 6110 and 6109 open the same dialog with isLogin true and false. Any
+     * timeout screen, and 6110 and 6109 open the duplicate-ID dialog with isNic true and false. Any
      * exception while reading the response, including a null response body, falls back to the
      * unknown-error dialog.
      */
@@ -320,10 +320,10 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
                 AppUtils.openSessionTimeOutScreen(this, null);
             }
             else if ("6110".equalsIgnoreCase(responseCode)) {
-                requestPinSetup(true);
+                showDuplicateIdDialog(true);
             }
             else if ("6109".equalsIgnoreCase(responseCode)) {
-                requestPinSetup(false);
+                showDuplicateIdDialog(false);
             } else {
                 showDialog(getString(R.string.alert), transactionStatusMessage);
             }
@@ -334,8 +334,8 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
 
     }
 
-    private void requestPinSetup(boolean isLogin) {
-        DialogFactory.showDuplicateNicDialog(this, isLogin, (resultCode, confirmed) -> onPinSetupResult(resultCode, confirmed));
+    private void showDuplicateIdDialog(boolean isNic) {
+        DialogFactory.showDuplicateNicDialog(this, isNic, (resultCode, confirmed) -> onDuplicateIdResult(resultCode, confirmed));
     }
 
     @Override
@@ -381,7 +381,7 @@ public class RegisterDigitalPinConfActivity extends BaseActivity implements Rece
     /**
      * Only resultCode 0 hands the entered data back; other results leave the user on this screen.
      */
-    private void onPinSetupResult(int resultCode, boolean isLogin) {
+    private void onDuplicateIdResult(int resultCode, boolean confirmed) {
         if (resultCode == 0) {
             returnPinResult();
         }

@@ -955,10 +955,10 @@ public class ClaimCouponSelectWalletActivity extends BaseActivity implements Sen
      */
     private void showBlockedDialog(String description) {
         DialogFactory.showWalletBlockedDialog(ClaimCouponSelectWalletActivity.this, description,
-                (resultCode, result) -> onCallPermissionResult(resultCode, result));
+                (resultCode, result) -> onWalletBlockedResult(resultCode, result));
     }
 
-    private void onCallPermissionResult(int resultCode, boolean result) {
+    private void onWalletBlockedResult(int resultCode, boolean result) {
         if (2 == resultCode) {
             if (hasCallPermission()) {
                 dialSupport();

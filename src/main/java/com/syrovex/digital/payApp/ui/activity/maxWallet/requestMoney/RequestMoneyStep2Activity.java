@@ -71,7 +71,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
     private View dimOverlay;
     private MySwipeButton swipeButton;
     private TextView titleView;
-    private ImageButton callButton;
+    private ImageButton headerCloseButton;
     private ImageView pinDot1, pinDot2, pinDot3, pinDot4;
     private String pinValue = "";
     private boolean swipeEnabled = true;
@@ -129,10 +129,10 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
     private void initViews() {
         NavHeaderBinding navHeaderBinding = binding.navHeader;
-        callButton = navHeaderBinding.navCloseButton;
+        headerCloseButton = navHeaderBinding.navCloseButton;
         titleView =  navHeaderBinding.titleText;
         titleView.setText(getString(R.string.request_money_steps_title));
-        callButton.setVisibility(View.VISIBLE);
+        headerCloseButton.setVisibility(View.VISIBLE);
 
         RmStep2PaymentBinding step2PaymentBinding = binding;
         ReceivedFundRequest data = requestInit;
@@ -184,7 +184,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
         ImageButton navBackButton = binding.navHeader.navBackButton;
         navBackButton.setOnClickListener(view -> onBackClicked(view));
         ImageButton navCloseButton = binding.navHeader.navCloseButton;
-        navCloseButton.setOnClickListener(this::onCallClicked);
+        navCloseButton.setOnClickListener(this::onCloseClicked);
         ImageButton deleteButton = binding.pinPad.deleteButton;
         deleteButton.setOnClickListener(view -> onBackspaceClicked(view));
         Button button = binding.pinPad.clearButton;
@@ -345,9 +345,9 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
         goBack();
     }
 
-    private void onCallClicked(View view) {
+    private void onCloseClicked(View view) {
 
-        showCallDialog();
+        showCloseDialog();
     }
 
 
@@ -418,7 +418,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
         DialogFactory.showExitConfirmation(this, this::onCancelConfirmed);
     }
 
-    private void showCallDialog() {
+    private void showCloseDialog() {
         DialogFactory.showExitConfirmation(this, this::onCloseConfirmed);
     }
 
@@ -537,7 +537,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
     }
 
-    private void showPinErrorDialog(String message) {
+    private void showWalletBlockedDialog(String message) {
 
         DialogFactory.showWalletBlockedDialog(this, message, this::onCallConfirmed);
 
@@ -684,7 +684,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
                 if (remainingCount != null) {
 
-                    showMessageDialog(remainingCount);
+                    showPinIncorrectDialog(remainingCount);
 
                 }   else {
                     showDialog(getString(R.string.alert), custMsg);
@@ -696,7 +696,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
                 if (remainingTime != null) {
 
-                    showPinErrorDialog(remainingTime);
+                    showWalletBlockedDialog(remainingTime);
 
                 }   else {
                     showDialog(getString(R.string.alert), custMsg);
@@ -714,7 +714,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
 
     }
 
-    private void showMessageDialog(String message) {
+    private void showPinIncorrectDialog(String message) {
         DialogFactory.showPinIncorrectDialog(this, message, (which, checked) -> {});
     }
 

@@ -476,8 +476,8 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
                 String blockedMessage = errorResponse != null ? errorResponse.blockedMessage : null;
                 if (blockedMessage != null) {
                     clearPinDots();
-                    // The blocked dialog's choice is passed on to onCallPermissionResult.
-                    showPinRequiredDialog(blockedMessage);
+                    // The blocked dialog's choice is passed on to onWalletBlockedResult.
+                    showWalletBlockedDialog(blockedMessage);
                 } else {
                     clearPinDots();
                     showDialog(getString(R.string.alert), message);
@@ -584,11 +584,11 @@ public class SendMoneyStep3Activity extends BaseActivity implements SensitivePar
         });
     }
 
-    private void showPinRequiredDialog(String msg) {
-        DialogFactory.showWalletBlockedDialog(SendMoneyStep3Activity.this, msg, (value, status) -> onCallPermissionResult(value, status));
+    private void showWalletBlockedDialog(String msg) {
+        DialogFactory.showWalletBlockedDialog(SendMoneyStep3Activity.this, msg, (value, status) -> onWalletBlockedResult(value, status));
     }
 
-    private void onCallPermissionResult(int value, boolean status) {
+    private void onWalletBlockedResult(int value, boolean status) {
         // Only value 2 leads to dialing. Without permission it asks first and does not dial in
         // this call.
         if (2 == value) {
