@@ -701,7 +701,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
             }
         });
     }
-    private void showAlertDialog(String remainingAttempts) {
+    private void showPinIncorrectDialog(String remainingAttempts) {
         DialogFactory.showPinIncorrectDialog(this, remainingAttempts, (index, canceledByUser) -> {});
     }
 
@@ -801,7 +801,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
                 String remainingAttempts = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (remainingAttempts != null) {
                     clearPin();
-                    showAlertDialog(remainingAttempts);
+                    showPinIncorrectDialog(remainingAttempts);
                 } else {
                     clearPin();
                     showDialog(getString(R.string.alert), message);

@@ -194,7 +194,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
                             // next arrow disabled again.
                             this.finishOnCall = false;
                             clearDigits();
-                            showSetupDialog(errorData.remainingAttempts);
+                            showInvalidOtpDialog(errorData.remainingAttempts);
                         } else {
                             showDialog(getString(R.string.alert), msg);
                         }
@@ -205,7 +205,7 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
                             // Set before the dialog opens, so dialing from that dialog also
                             // finishes this activity.
                             this.finishOnCall = true;
-                            showOtpDialog(errorData.remainingTime);
+                            showAccountBlockedDialog(errorData.remainingTime);
                         } else {
                             showDialog(getString(R.string.alert), msg);
                         }
@@ -513,13 +513,13 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
                 290);
     }
 
-    private void showSetupDialog(String data) {
+    private void showInvalidOtpDialog(String data) {
 
         DialogFactory.showInvalidOtpDialog(this, data,
-                (type, checked) -> handleSetupDialogResult(type, checked));
+                (type, checked) -> onInvalidOtpResult(type, checked));
     }
 
-    private void handleSetupDialogResult(final int type, final boolean checked) {
+    private void onInvalidOtpResult(final int type, final boolean checked) {
 
         // Only type 2 (call customer care) is acted on; this dialog cannot close the screen.
         if (2 == type) {
@@ -531,14 +531,14 @@ public class DeviceBindingActivity extends BaseActivity implements DeviceBinding
         }
     }
 
-    private void showOtpDialog(String data) {
+    private void showAccountBlockedDialog(String data) {
 
         DialogFactory.showAccountBlockedDialog(this, data,
-                (type, checked) -> handleOtpDialogResult(type, checked));
+                (type, checked) -> onAccountBlockedResult(type, checked));
 
     }
 
-    private void handleOtpDialogResult(final int type, final boolean checked) {
+    private void onAccountBlockedResult(final int type, final boolean checked) {
 
         if (2 == type) {
             if (hasCallPermission()) {

@@ -201,7 +201,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
     }
 
     private void onCancelClicked(View view) {
-        requestPinConfirm();
+        confirmCancel();
     }
 
     private void onDigitButton1Clicked(View view) {
@@ -298,7 +298,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
      * Confirming with button 0 only hides the loading overlay. The activity stays open and the PIN
      * entered so far is kept.
      */
-    private void requestPinConfirm() {
+    private void confirmCancel() {
         DialogFactory.showExitConfirmation(SplitPayFriendStatusActivity.this, (buttonId, canceled) -> {
             if (buttonId == 0)
                 hideLoading();
@@ -318,9 +318,9 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
         });
     }
 
-    private void showPinPrompt(String remainingTime) {
+    private void showWalletBlockedDialog(String remainingTime) {
         DialogFactory.showWalletBlockedDialog(SplitPayFriendStatusActivity.this, remainingTime, (buttonId, canceled) -> {
-            onPinDialogResult(buttonId, canceled);
+            onWalletBlockedResult(buttonId, canceled);
         });
     }
 
@@ -328,7 +328,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
      * Button 2 of the blocked-wallet dialog dials customer care. If CALL_PHONE is missing, it asks
      * for the permission first, and onRequestPermissionsResult dials once it is granted.
      */
-    private void onPinDialogResult(int buttonId, boolean canceled) {
+    private void onWalletBlockedResult(int buttonId, boolean canceled) {
         if (2 == buttonId) {
             if (hasCallPermission()) {
                 dialCustomerCare();
@@ -528,7 +528,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
                 final String remainingTime = error != null ? error.remainingTime : null;
 
                 if (remainingTime != null) {
-                    showPinPrompt(remainingTime);
+                    showWalletBlockedDialog(remainingTime);
                 } else {
                     showDialog(getString(R.string.alert), resMessage);
                 }

@@ -724,7 +724,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
                 String remAttempts = errorResponse != null ? errorResponse.remainingAttempts : null;
                 if (null != remAttempts) {
                     clearPinDots();
-                    showAlert(remAttempts);
+                    showPinIncorrectDialog(remAttempts);
                 } else {
                     clearPinDots();
                     showDialog(getString(R.string.alert), transMessage);
@@ -735,7 +735,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
                 String remTime = errorResponse != null ? errorResponse.remainingTime : null;
                 if (null != remTime) {
                     clearPinDots();
-                    showPinErrorDialog(remTime);
+                    showWalletBlockedDialog(remTime);
                 } else {
                     clearPinDots();
                     showDialog(getString(R.string.alert), transMessage);
@@ -784,18 +784,18 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
         DialogFactory.showWarningDialog(this, title, desc);
     }
 
-    private void showPinErrorDialog(String lockedMinutes) {
+    private void showWalletBlockedDialog(String lockedMinutes) {
         DialogFactory.showWalletBlockedDialog(this, lockedMinutes, (buttonIndex, isPositive) -> {
             // Only button 2 acts, starting the call-permission flow.
             switch (buttonIndex) {
                 case 2:
-                    handleCallDialogResult(buttonIndex, isPositive);
+                    onWalletBlockedResult(buttonIndex, isPositive);
                     break;
             }
         });
     }
 
-    private void showAlert(String attemptCount) {
+    private void showPinIncorrectDialog(String attemptCount) {
         DialogFactory.showPinIncorrectDialog(this, attemptCount, (buttonIndex, isPositive) -> {
 
         });
@@ -817,7 +817,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
         startActivity(i);
     }
 
-    private void handleCallDialogResult(int index, boolean isPositive) {
+    private void onWalletBlockedResult(int index, boolean isPositive) {
         switch (index) {
             case 2:
                 // Dials when the permission is already granted. Otherwise it only asks, and the

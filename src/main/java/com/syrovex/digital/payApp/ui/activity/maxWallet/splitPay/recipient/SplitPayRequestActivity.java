@@ -353,7 +353,7 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
             if ("00".equalsIgnoreCase(responseCode)) {
                 // Success on this response ends with the auto-dismissing declined dialog, whose
                 // choice is passed to handleCancelResult.
-                showPaymentResult();
+                showDeclinedDialog();
             } else {
                 if (AppUtils.isLoginErrorCode(responseCode)) {
                     AppUtils.openSessionTimeOutScreen(this, null);
@@ -367,7 +367,7 @@ public class SplitPayRequestActivity extends BaseActivity implements SensitivePa
         }
     }
 
-    private void showPaymentResult() {
+    private void showDeclinedDialog() {
         DialogFactory.showDeclinedAutoDismissDialog(this, (position, isChecked) -> handleCancelResult(position, isChecked));
     }
 
