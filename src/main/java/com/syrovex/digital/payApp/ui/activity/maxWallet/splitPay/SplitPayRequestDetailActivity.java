@@ -83,8 +83,8 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
         finish();
     }
 
-    private void onShareClicked(String imageUrl, final View view) {
-        showMessageDialog(imageUrl);
+    private void onViewBillClicked(String imageUrl, final View view) {
+        showBillImage(imageUrl);
     }
 
     /**
@@ -146,7 +146,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
             // the listener is set.
             String imageUrl = AppUtils.getSplitPayBillImageUrl(detail.response.splitPayRequestDetail.documentImageName, detail.response.splitPayRequestDetail.uuid);
             binding.btnViewMore.setOnClickListener((v) -> {
-                onShareClicked(imageUrl, v);
+                onViewBillClicked(imageUrl, v);
             });
             binding.btnViewMore.setVisibility(View.VISIBLE);
         }
@@ -189,7 +189,7 @@ public class SplitPayRequestDetailActivity extends BaseActivity implements Sensi
         }
     }
 
-    private void showMessageDialog(String imageUrl) {
+    private void showBillImage(String imageUrl) {
         // The listener ignores the dialog's result, so closing it has no further effect here.
         DialogFactory.showSplitBillStep2Dialog(this, imageUrl,
                 new IntBooleanListener() {
