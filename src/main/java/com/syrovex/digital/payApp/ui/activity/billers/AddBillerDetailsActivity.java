@@ -100,10 +100,10 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
      * credit card specific views of the layout.
      */
     private LinearLayout bankSectionLayout;
-    private EditText cardNumberField;
+    private EditText cardAliasField;
     private View bankSectionDivider;
     private ImageView bankIconView;
-    private EditText accountNumberField;
+    private EditText cardNumberField;
     private String bankIconUrl;
     // "Y" for credit card billers, "N" otherwise; passed to the status request.
     private String settlementType = YesNoFlag.N.name();
@@ -397,9 +397,9 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
             }
         });
 
-        // Any edit to the card number empties cardNumberField, which is bound to the card alias
+        // Any edit to the card number empties cardAliasField, which is bound to the card alias
         // input, so an alias typed for one number never stays for another.
-        accountNumberField.addTextChangedListener(new TextWatcher() {
+        cardNumberField.addTextChangedListener(new TextWatcher() {
             private boolean spaceDeleted;
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
@@ -411,7 +411,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                cardNumberField.setText("");
+                cardAliasField.setText("");
             }
 
             @Override
@@ -420,10 +420,10 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
                 bankIconUrl = AppUtils.updateCardTypeBackground(bankIconView, R.drawable.ic_visa, 2131231664, R.drawable.ic_default_bank_icon, editable.toString(), false);
 
                 // regroup the digits with spaces without re-triggering this watcher
-                accountNumberField.removeTextChangedListener(this);
-                int inputSelectionPos = accountNumberField.getSelectionStart();
+                cardNumberField.removeTextChangedListener(this);
+                int inputSelectionPos = cardNumberField.getSelectionStart();
                 String groupedString = AppUtils.formatCardGroups(editable);
-                accountNumberField.setText(groupedString);
+                cardNumberField.setText(groupedString);
 
                 // set cursor position
                 try {
@@ -440,7 +440,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
                     // A negative position is skipped. setSelection errors are caught so the
                     // watcher still gets re-attached below.
                     if (selectionPosition >= 0) {
-                        accountNumberField.setSelection(selectionPosition);
+                        cardNumberField.setSelection(selectionPosition);
                     }
                 }catch (Exception ex){
                     Logger.log("I", "set selection error:" +ex.toString() );
@@ -449,12 +449,12 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
                 // When the user backspaces over a space, regrouping puts the space back. The
                 // cursor moves one more step left so the deletion is not undone in place.
                 if (spaceDeleted) {
-                    accountNumberField.setSelection(accountNumberField.getSelectionStart() - 1);
+                    cardNumberField.setSelection(cardNumberField.getSelectionStart() - 1);
                     spaceDeleted = false;
                 }
                 // Re-attach only after setText and cursor moves are done, so the watcher's own
                 // edits never re-enter it.
-                accountNumberField.addTextChangedListener(this);
+                cardNumberField.addTextChangedListener(this);
                 }
 
         });
@@ -589,13 +589,13 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
         billerLogoView = binding.billerLogo;
 
         BillerAccountBinding cardLayout = binding.cardSection;
-        accountNumberField = cardLayout.cardNumberInput;
-        cardNumberField = cardLayout.cardAliasInput;
+        cardNumberField = cardLayout.cardNumberInput;
+        cardAliasField = cardLayout.cardAliasInput;
         bankSectionLayout = cardLayout.bankSection;
         bankSectionDivider = cardLayout.bankDivider;
         bankIconView = cardLayout.bankIcon;
-        accountNumberField.setMaxLines(1);
-        cardNumberField.setText("");
+        cardNumberField.setMaxLines(1);
+        cardAliasField.setText("");
         bankSectionLayout.setVisibility(View.GONE);
         bankSectionDivider.setVisibility(View.GONE);
         bankIconView.setBackgroundResource(R.drawable.ic_default_bank_icon);
@@ -807,7 +807,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
      * Always reads the card number field. getAccountNo uses it only in card mode.
      */
     public String getRawPayeeInput() {
-        String str = accountNumberField.getText().toString();
+        String str = cardNumberField.getText().toString();
         return str;
     }
 
