@@ -47,7 +47,7 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
     private String accountNumberTitle;
 
     private String payeeId;
-    private String accountNumber;
+    private String payeeAlias;
 
     private CardRequest2 controller;
 
@@ -58,9 +58,9 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
     ImageButton closeButton;
 
     Button submitButton;
-    TextInputEditText aliasInput;
+    TextInputEditText accountNoInput;
 
-    TextInputEditText accountInput;
+    TextInputEditText aliasInput;
 
     TextView accountTitleView;
 
@@ -104,8 +104,8 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
         closeButton = binding.navHeader.navCloseButton;
         submitButton = binding.btnOk;
 
-        aliasInput = binding.etMybillersAccNumber;
-        accountInput = binding.etMybillersAccName;
+        accountNoInput = binding.etMybillersAccNumber;
+        aliasInput = binding.etMybillersAccName;
         accountTitleView = binding.tvBillerAccNumber;
         logoView = binding.imgVendorLogo;
         aliasView = binding.tvBillerName;
@@ -114,12 +114,12 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
         closeButton.setVisibility(View.GONE);
         // The submit button starts disabled; only the text watchers enable it.
         ButtonStyles.styleButtonDisabled(submitButton, this);
-        // In edit mode aliasInput gets editAccountNo and is locked, leaving only accountInput
+        // In edit mode accountNoInput gets editAccountNo and is locked, leaving only aliasInput
         // editable. This runs before setListeners adds the watchers, so the prefill alone does not
         // enable submit.
         if ("Y".equalsIgnoreCase(editMode)) {
-            aliasInput.setText(editAccountNo);
-            lockAliasField();
+            accountNoInput.setText(editAccountNo);
+            lockAccountNoField();
         }
 
 
@@ -136,7 +136,7 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
             aliasView.setText(accountAlias);
         }
         // Runs even when accountAlias is null, unlike the aliasView update above.
-        accountInput.setText(accountAlias);
+        aliasInput.setText(accountAlias);
         // Only the literal "NA", in any case, keeps the existing title text. A null title is still
         // set.
         if (!"NA".equalsIgnoreCase(accountNumberTitle)) {
@@ -147,10 +147,10 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
     /**
      * Blocks focus and taps so the user cannot edit the field. Code can still change its text.
      */
-    private void lockAliasField() {
-        aliasInput.setFocusable(false);
-        aliasInput.setFocusableInTouchMode(false);
-        aliasInput.setClickable(false);
+    private void lockAccountNoField() {
+        accountNoInput.setFocusable(false);
+        accountNoInput.setFocusableInTouchMode(false);
+        accountNoInput.setClickable(false);
     }
 
     private void setListeners() {
@@ -160,28 +160,7 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
 
         // Submit is enabled only while both fields are non-empty. Each watcher checks its own text
         // and the other field.
-        aliasInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (s.toString().length() == 0) {
-                    ButtonStyles.styleButtonDisabled(submitButton, EditBillerDetailsActivity.this);
-                } else if (accountInput.getText().toString().length() > 0) {
-                    ButtonStyles.styleLoginButtonEnabled(submitButton, EditBillerDetailsActivity.this);
-                } else {
-                    ButtonStyles.styleButtonDisabled(submitButton, EditBillerDetailsActivity.this);
-                }
-            }
-        });
-
-        accountInput.addTextChangedListener(new TextWatcher() {
+        accountNoInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -195,6 +174,27 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
                 if (s.toString().length() == 0) {
                     ButtonStyles.styleButtonDisabled(submitButton, EditBillerDetailsActivity.this);
                 } else if (aliasInput.getText().toString().length() > 0) {
+                    ButtonStyles.styleLoginButtonEnabled(submitButton, EditBillerDetailsActivity.this);
+                } else {
+                    ButtonStyles.styleButtonDisabled(submitButton, EditBillerDetailsActivity.this);
+                }
+            }
+        });
+
+        aliasInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.toString().length() == 0) {
+                    ButtonStyles.styleButtonDisabled(submitButton, EditBillerDetailsActivity.this);
+                } else if (accountNoInput.getText().toString().length() > 0) {
                     ButtonStyles.styleLoginButtonEnabled(submitButton, EditBillerDetailsActivity.this);
                 } else {
                     ButtonStyles.styleButtonDisabled(submitButton, EditBillerDetailsActivity.this);
@@ -217,11 +217,11 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
     }
 
     /**
-     * The account number is captured at submit time, so getPayeeAlias returns null before the
-     * first submit.
+     * The alias is captured at submit time, so getPayeeAlias (which answers the payee alias)
+     * returns null before the first submit.
      */
     private void submitEdit() {
-        this.accountNumber = accountInput.getText().toString();
+        this.payeeAlias = aliasInput.getText().toString();
         controller.updateBiller();
     }
 
@@ -257,7 +257,7 @@ public class EditBillerDetailsActivity extends BaseActivity implements CardView2
 
     @Override
     public String getPayeeAlias() {
-        return this.accountNumber;
+        return this.payeeAlias;
     }
 
     @Override
