@@ -1,6 +1,7 @@
 package com.syrovex.digital.payApp.ui.activity.billers;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -1049,9 +1050,9 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         if (requestCode == 290 && grantResults.length > 0) {
 
             // Checking whether user granted the permission or not.
-            boolean cameraPermissionGranted = grantResults[0] == 0;
+            boolean callPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-            if (cameraPermissionGranted) {
+            if (callPermissionGranted) {
                 dialCustomerCare();
             } else {
                 showSnackbar(getString(R.string.error_device_id_permission), Snackbar.LENGTH_LONG);
@@ -1375,7 +1376,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
     }
 
     public boolean hasCallPermission() {
-        return (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) == 0);
+        return (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED);
     }
 
     private void requestCallPermission() {
@@ -1387,7 +1388,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
         callIntent.setData(Uri.parse("tel:0100000000"));
         // The permission is checked again right before ACTION_CALL, and the method returns without
         // calling if it is not granted.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         startActivity(callIntent);

@@ -286,7 +286,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
             int cam   = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
             int read  = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
             int write = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            granted = !(cam != 0 || read != 0 || write != 0);
+            granted = !(cam != PackageManager.PERMISSION_GRANTED || read != PackageManager.PERMISSION_GRANTED || write != PackageManager.PERMISSION_GRANTED);
         }
         return granted;
     }

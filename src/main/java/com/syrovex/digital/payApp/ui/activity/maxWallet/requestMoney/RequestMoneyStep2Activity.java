@@ -555,7 +555,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
     }
 
     private void requestCallPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 290);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 290);
     }
 
     private void makeCall() {
@@ -577,7 +577,7 @@ public class RequestMoneyStep2Activity extends BaseActivity implements  DetailVi
      */
     public boolean hasCallPermission() {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE") == 0;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
