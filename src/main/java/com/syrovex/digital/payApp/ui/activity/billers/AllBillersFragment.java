@@ -601,7 +601,7 @@ public class AllBillersFragment extends BaseFragment implements SensitiveParams,
         super.onResume();
         // From API 34, an app targeting 34 must pass an export flag when registering a receiver
         // for a non-system broadcast, or the call throws.
-        if (Build.VERSION.SDK_INT >= 34 && getActivity().getApplicationInfo().targetSdkVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("billers_and_mybillers_tab"), Context.RECEIVER_EXPORTED);
         } else {
             getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("billers_and_mybillers_tab"));

@@ -540,7 +540,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                 Logger.log("I", "State " + newState);
                 // The fee, minimum check, point flag and amount views refresh only for newState 0.
                 // Every other state is just logged.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     getSnappedIndex();
                     String convinienceFee = paymentOptionsList.get(getSnappedIndex()).convenienceFee;
                     String minTxnAmount = paymentOptionsList.get(getSnappedIndex()).customerServiceFee;

@@ -349,7 +349,7 @@ public class CouponsFragment extends BaseFragment implements SensitiveParams, Co
         super.onResume();
         // Android 14 and later, when the app targets 34 or higher, require an export flag for
         // context-registered receivers and throw SecurityException without one.
-        if (Build.VERSION.SDK_INT >= 34 && getActivity().getApplicationInfo().targetSdkVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Use context-aware registration
             getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("deal_and_coupons_tab"), Context.RECEIVER_EXPORTED);
         } else {

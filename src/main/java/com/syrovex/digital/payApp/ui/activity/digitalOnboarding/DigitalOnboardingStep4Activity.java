@@ -314,7 +314,7 @@ public class DigitalOnboardingStep4Activity extends BaseActivity implements Sens
 	private void requestCameraPermissions() {
 		// Request code 301 must match the check in onRequestPermissionsResult. That handler acts
 		// on a grant only when it receives exactly three results.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			ActivityCompat.requestPermissions(
 					this,
 					AppUtils.mediaPermissions,
@@ -467,7 +467,7 @@ public class DigitalOnboardingStep4Activity extends BaseActivity implements Sens
 	 * camera plus external storage read and write are required. All of them must be granted.
 	 */
 	public boolean hasCameraAndStoragePermissions() {
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			// From API level 33 on, check camera and media permissions
 			return (
 					ContextCompat.checkSelfPermission(
@@ -588,7 +588,7 @@ public byte[] getImageBytes(ImageView imageView, String type) {
 		// check. That either opens the picker or asks again.
 		if (requestCode == 301) { // Camera request parameters.
 
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				if (grantResults.length == 3) {
 					// Check if all the permissions are granted for Android 13 and above.
 					if (grantResults[0] == PackageManager.PERMISSION_GRANTED

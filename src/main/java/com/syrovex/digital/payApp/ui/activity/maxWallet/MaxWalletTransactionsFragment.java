@@ -704,7 +704,7 @@ public class MaxWalletTransactionsFragment extends BaseFragment implements Sensi
         super.onResume();
         // From API 34, apps targeting 34 must give an export flag here, or registerReceiver throws
         // SecurityException.
-        if (Build.VERSION.SDK_INT >= 34 && this.getActivity().getApplicationInfo().targetSdkVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && this.getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"), Context.RECEIVER_EXPORTED);
         } else {
             getActivity().registerReceiver(tabChangeReceiver, new IntentFilter("directpay_tab_change"));

@@ -47,7 +47,7 @@ public class RegisterConsentActivity extends BaseActivity implements SensitivePa
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. There, registration
         // continues from onRequestPermissionsResult. Below 33 it continues at once.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Request code 99 must match the check in onRequestPermissionsResult.
             requestPermissions(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 99);
         } else {
