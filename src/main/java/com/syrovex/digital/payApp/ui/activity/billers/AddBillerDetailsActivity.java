@@ -807,8 +807,7 @@ public class AddBillerDetailsActivity extends BaseActivity implements AuthSessio
      * Always reads the card number field. getAccountNo uses it only in card mode.
      */
     public String getRawPayeeInput() {
-        String str = cardNumberField.getText().toString();
-        return str;
+        return cardNumberField.getText().toString();
     }
 
     /**

@@ -928,8 +928,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
     @Override
     public String getAmount() {
-        String strDestAmount = strAmount.replace(",", "");
-        return strDestAmount;
+        return strAmount.replace(",", "");
     }
 
     @Override
@@ -1146,7 +1145,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                     // A suspect transaction goes to the pending screen before any status check,
                     // whatever its statuses say.
                     if (YesNoFlag.Y.toString().equalsIgnoreCase(isSuspect)) {
-                        String pointAmnt = response.response.transactionInfo.convenienceFee;
+                        String convenienceFee = response.response.transactionInfo.convenienceFee;
                         Intent intent = new Intent(this, PayPendingActivity.class);
                         if (null != response.response.transactionInfo) {
                             Gson newGson = new Gson();
@@ -1161,7 +1160,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
                         //
                         intent.putExtra("biller_amount", getAmount());
-                        intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
+                        intent.putExtra("biller_pay_conviniance_fee", convenienceFee);
                         intent.putExtra("int_txn_Failure_txt", topError);
                         intent.putExtra("inten_rb_payment", rbPayment);
                         if (null != saveBillerTypeId) {
@@ -1186,7 +1185,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                     if (TxnStatus.Completed.toString().equalsIgnoreCase(statusPay) && CgTxnStatus.COMPLETED.toString().equalsIgnoreCase(statusCG)) {
 
 
-                        String pointAmnt = response.response.transactionInfo.convenienceFee;
+                        String convenienceFee = response.response.transactionInfo.convenienceFee;
                         String pointCashAmount = response.response.transactionInfo.pointCashAmount;
 
                         Intent intent = new Intent(this, PaySuccessActivity.class);
@@ -1203,7 +1202,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_type_logo_url", logoUrl);
                         intent.putExtra("biller_pay_alias", merchantAlias);
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
-                        intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
+                        intent.putExtra("biller_pay_conviniance_fee", convenienceFee);
                         intent.putExtra("inten_rb_payment", rbPayment);
                         if (null != saveBillerTypeId) {
                             intent.putExtra("biller_pay_save_biller_type_id", saveBillerTypeId);
@@ -1220,7 +1219,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
 
                     } else if (TxnStatus.PG_Success.toString().equalsIgnoreCase(statusPay) && CgTxnStatus.CG_UPDATE_FAILED.toString().equalsIgnoreCase(statusCG)) {
 
-                        String pointAmnt = response.response.transactionInfo.convenienceFee;
+                        String convenienceFee = response.response.transactionInfo.convenienceFee;
                         Intent intent = new Intent(this, PayPendingActivity.class);
                         intent.putExtra("biller_is_unregistred_biller", unregistredBiller);
                         intent.putExtra("biller_type_logo_url", logoUrl);
@@ -1229,7 +1228,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
                         //
                         intent.putExtra("biller_amount", getAmount());
-                        intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
+                        intent.putExtra("biller_pay_conviniance_fee", convenienceFee);
                         intent.putExtra("int_txn_Failure_txt", topError);
                         intent.putExtra("inten_rb_payment", rbPayment);
                         if (null != saveBillerTypeId) {
@@ -1246,7 +1245,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         startActivityForResult(intent, 311);
                     } else if (TxnStatus.PG_Success.toString().equalsIgnoreCase(statusPay) && CgTxnStatus.CG_UPDATE_PENDING.toString().equalsIgnoreCase(statusCG)) {
 
-                        String pointAmnt = response.response.transactionInfo.convenienceFee;
+                        String convenienceFee = response.response.transactionInfo.convenienceFee;
                         Intent intent = new Intent(this, PayPendingActivity.class);
                         intent.putExtra("biller_is_unregistred_biller", unregistredBiller);
                         intent.putExtra("biller_type_logo_url", logoUrl);
@@ -1255,7 +1254,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
                         //
                         intent.putExtra("biller_amount", getAmount());
-                        intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
+                        intent.putExtra("biller_pay_conviniance_fee", convenienceFee);
                         intent.putExtra("int_txn_Failure_txt", topError);
                         intent.putExtra("inten_rb_payment", rbPayment);
                         if (null != saveBillerTypeId) {
@@ -1271,7 +1270,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("inten_cashback_amount", cashbackAmount);
                         startActivityForResult(intent, 311);
                     } else if (TxnStatus.PG_Fail.toString().equalsIgnoreCase(statusPay)) {
-                        String pointAmnt = extractFailureReason(response);
+                        String convenienceFee = extractConvenienceFee(response);
                         Intent intent = new Intent(this, PayFailureActivity.class);
                         intent.putExtra("biller_is_unregistred_biller", unregistredBiller);
                         intent.putExtra("biller_type_logo_url", logoUrl);
@@ -1280,14 +1279,14 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
                         //
                         intent.putExtra("biller_amount", getAmount());
-                        intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
+                        intent.putExtra("biller_pay_conviniance_fee", convenienceFee);
                         intent.putExtra("int_txn_Failure_txt", topError);
                         intent.putExtra("inten_rb_payment", rbPayment);
                         startActivityForResult(intent, 311);
 
 
                     } else {
-                        String pointAmnt = extractFailureReason(response);
+                        String convenienceFee = extractConvenienceFee(response);
                         Intent intent = new Intent(this, PayFailureActivity.class);
                         intent.putExtra("biller_is_unregistred_biller", unregistredBiller);
                         intent.putExtra("biller_type_logo_url", logoUrl);
@@ -1296,13 +1295,13 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                         intent.putExtra("biller_pay_account_no", vendorAccountNo);
                         //
                         intent.putExtra("biller_amount", getAmount());
-                        intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
+                        intent.putExtra("biller_pay_conviniance_fee", convenienceFee);
                         intent.putExtra("int_txn_Failure_txt", topError);
                         intent.putExtra("inten_rb_payment", rbPayment);
                         startActivityForResult(intent, 311);
                     }
                 } else {
-                    String pointAmnt = extractFailureReason(response);
+                    String convenienceFee = extractConvenienceFee(response);
                     Intent intent = new Intent(this, PayFailureActivity.class);
                     intent.putExtra("biller_is_unregistred_biller", unregistredBiller);
                     intent.putExtra("biller_type_logo_url", logoUrl);
@@ -1311,7 +1310,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                     intent.putExtra("biller_pay_account_no", vendorAccountNo);
                     //
                     intent.putExtra("biller_amount", strAmount);
-                    intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
+                    intent.putExtra("biller_pay_conviniance_fee", convenienceFee);
                     intent.putExtra("int_txn_Failure_txt", topError);
                     intent.putExtra("inten_rb_payment", rbPayment);
                     startActivityForResult(intent, 311);
@@ -1345,7 +1344,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                 }
             } else {
 
-                String pointAmnt = extractFailureReason(response);
+                String convenienceFee = extractConvenienceFee(response);
                 Intent intent = new Intent(this, PayFailureActivity.class);
                 intent.putExtra("biller_is_unregistred_biller", unregistredBiller);
                 intent.putExtra("biller_type_logo_url", logoUrl);
@@ -1354,7 +1353,7 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
                 intent.putExtra("biller_pay_account_no", vendorAccountNo);
                 //
                 intent.putExtra("biller_amount", getAmount());
-                intent.putExtra("biller_pay_conviniance_fee", pointAmnt);
+                intent.putExtra("biller_pay_conviniance_fee", convenienceFee);
                 intent.putExtra("int_txn_Failure_txt", topError);
                 intent.putExtra("inten_rb_payment", rbPayment);
                 startActivityForResult(intent, 311);
@@ -1370,9 +1369,8 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
      * This returns the transaction's convenience fee, or "0" when there is no response or no
      * txnInfo.
      */
-    private String extractFailureReason(TransactionInfoResponse responseV1) {
-        String pointAmnt = null == responseV1 || null == responseV1.response.transactionInfo ? "0" : responseV1.response.transactionInfo.convenienceFee;
-        return pointAmnt;
+    private String extractConvenienceFee(TransactionInfoResponse responseV1) {
+        return null == responseV1 || null == responseV1.response.transactionInfo ? "0" : responseV1.response.transactionInfo.convenienceFee;
     }
 
     public boolean hasCallPermission() {

@@ -642,8 +642,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
 
     @Override
     public String getAuthToken() {
-        String jwt = AppUtils.getJwtToken(this);
-        return jwt;
+        return AppUtils.getJwtToken(this);
     }
 
     @Override
@@ -672,8 +671,7 @@ public class ViewBillerActivity extends BaseActivity implements RowListView, Vie
 
     @Override
     public String getAppDeviceId() {
-        String customerId = AppUtils.getRegCustomerId(this);
-        return customerId;
+        return AppUtils.getRegCustomerId(this);
     }
 
     @Override

@@ -1005,8 +1005,7 @@ public class MaxWalletTopupActivity extends BaseActivity implements SensitivePar
 
     @Override
     public String getAmountText() {
-        String value = amountInput.getText().toString();
-        return value;
+        return amountInput.getText().toString();
     }
 
     @Override
