@@ -151,9 +151,9 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.amountText.setText(amountString);
         }
 
-        String nickName = invoice.requesteePhoneNumber;
-        if (!TextUtils.isEmpty(nickName)) {
-            holder.phoneText.setText(nickName);
+        String phoneNumber = invoice.requesteePhoneNumber;
+        if (!TextUtils.isEmpty(phoneNumber)) {
+            holder.phoneText.setText(phoneNumber);
         }
 
         // Hide all five labels first so a recycled row shows at most one. A null or unrecognised

@@ -111,14 +111,14 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
 
     private void handleRedeemStatusResponse(CouponRedemptionResponse result) {
         try {
-            String responseMessageCode = result.response.status;
+            String responseStatus = result.response.status;
             String responseMessage = result.response.message;
             String errorCode = result.response.responseCode;
             // The order of these checks matters. A "success" envelope whose redeemStatus is not
             // SUCCESS means the coupon is not redeemed yet, so polling continues every 5000 ms.
             // The loop ends only on the success screen, the fail screen, a session timeout or a
             // dialog.
-            if ("success".equalsIgnoreCase(responseMessageCode)) {
+            if ("success".equalsIgnoreCase(responseStatus)) {
                 String redeemStatus = result.response.couponRedemptionStatus;
                 if (OperationResult.SUCCESS.name().equalsIgnoreCase(redeemStatus)) {
                     openRedeemSuccessScreen();
@@ -547,7 +547,7 @@ public class ClaimedCouponDetailsActivity extends BaseActivity implements Sensit
 
             try {
 
-                String responseMessageCode = result.response.status;
+                String responseStatus = result.response.status;
                 String responseMessage = result.response.message;
                 String errorCode = result.response.responseCode;
                 ErrorResponse errorResponse = result.response.errorResponse;

@@ -351,10 +351,10 @@ public class CouponDetailsActivity extends BaseActivity
 
     if (responseModel != null) {
       try {
-        String responseCode = responseModel.response.status;
+        String responseStatus = responseModel.response.status;
         String responseDsc = responseModel.response.messageDescription;
         String responseReason = responseModel.response.reason;
-        if ("success".equalsIgnoreCase(responseCode)) {
+        if ("success".equalsIgnoreCase(responseStatus)) {
           Logger.log(
               "I",
               logTag

@@ -348,11 +348,11 @@ public class CouponTransferContactListActivity extends BaseActivity
   public void onMsisdnChecked(CustomerInfoResponse customerInfo) {
     dismissDialog();
     try {
-      String responseCode = customerInfo.response.status;
+      String responseStatus = customerInfo.response.status;
       String responseDsc = customerInfo.response.messageDescription;
       String responseReason = customerInfo.response.reason;
 
-      if ("success".equalsIgnoreCase(responseCode)) {
+      if ("success".equalsIgnoreCase(responseStatus)) {
         CustomerProfile customer = customerInfo.response.customerInfo;
         if (customer != null)
         Logger.log(

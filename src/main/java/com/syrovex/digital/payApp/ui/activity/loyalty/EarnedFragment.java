@@ -337,17 +337,17 @@ public class EarnedFragment extends BaseFragment
         dismissDialog();
         if (result != null) {
             try {
-                String responseCode = result.response.status;
+                String status = result.response.status;
                 String responseDescription = result.response.message;
-                String status = result.response.responseCode;
+                String responseCode = result.response.responseCode;
                 ErrorResponse errorResponse = result.response.errorResponse;
                 // "success" is read from status, while responseCode is what gets checked for a
                 // login error. The handler fills the list before pushing data to the host
                 // activity.
-                if ("success".equalsIgnoreCase(responseCode)) {
+                if ("success".equalsIgnoreCase(status)) {
                     handleLoadedPage(result.response);
                     pushToActivity(result.response);
-                } else if (AppUtils.isLoginErrorCode(status)) {
+                } else if (AppUtils.isLoginErrorCode(responseCode)) {
                     AppUtils.openSessionTimeOutScreen(getActivity(), null);
                     rewindPagingWindow();
                     stopLoadingMore();

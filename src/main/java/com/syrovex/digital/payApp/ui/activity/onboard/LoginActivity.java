@@ -334,8 +334,8 @@ public class LoginActivity extends BaseActivity implements FormView, SensitivePa
                     return;
                 }
                 customerInfo = customer;
-                String inviteeRc = validateCustomerResponse.response.invitorReferralCode;
-                AppUtils.savePrefString(this, "sp_eric_code", inviteeRc != null ? inviteeRc : "NA");
+                String inviterCode = validateCustomerResponse.response.invitorReferralCode;
+                AppUtils.savePrefString(this, "sp_eric_code", inviterCode != null ? inviterCode : "NA");
 
                 if (validateCustomerResponse.response.deviceVerificationRequired) {
                     int otpTimerTimePeriod = validateCustomerResponse.response.otpTimerTimePeriod * 1000;

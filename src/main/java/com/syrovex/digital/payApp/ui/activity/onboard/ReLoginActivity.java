@@ -152,11 +152,11 @@ public class ReLoginActivity extends BaseActivity implements FormView, Sensitive
                     this.maxInfoMsgCount = validateCustomerResponse.response.maxInfoMsgDisplayCount;
                     this.infoMsgDisplayCount = customerInfo.infoMsgDisplayCount;
                     Logger.log("I", "infoMsgDisplayCount count " + infoMsgDisplayCount);
-                    String inviteeRc = validateCustomerResponse.response.invitorReferralCode;
+                    String inviterCode = validateCustomerResponse.response.invitorReferralCode;
                     // With no referral code, "NA" is written, so a code left over from an earlier
                     // login is never kept.
-                    if (inviteeRc != null) {
-                        AppUtils.savePrefString(ReLoginActivity.this, "sp_eric_code", inviteeRc);
+                    if (inviterCode != null) {
+                        AppUtils.savePrefString(ReLoginActivity.this, "sp_eric_code", inviterCode);
                     } else {
                         AppUtils.savePrefString(ReLoginActivity.this, "sp_eric_code", "NA");
                     }

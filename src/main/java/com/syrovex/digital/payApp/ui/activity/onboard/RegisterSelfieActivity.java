@@ -512,12 +512,12 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
         dismissDialog();
         try {
             BaseResponse base = response.response;
-            String errorCode = base.status;
-            String errorMessage = base.message;
-            String menuID = base.responseCode;
-            if ("success".equalsIgnoreCase(errorCode)) {
+            String responseStatus = base.status;
+            String message = base.message;
+            String responseCode = base.responseCode;
+            if ("success".equalsIgnoreCase(responseStatus)) {
                 showPreview(selfieFile, 0);
-            } else if (AppUtils.isLoginErrorCode(menuID)) {
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 showPreview(selfieFile, 0);
             } else {
                 showPreview(selfieFile, 0);

@@ -208,13 +208,13 @@ public class GenerateQrActivity extends BaseActivity implements SensitiveParams 
         }
 
         // Set outlet Owner
-        String outlat = aumDetails.qrReference;
-        if (outlat != null && outlat.length() > 0) {
+        String qrReference = aumDetails.qrReference;
+        if (qrReference != null && qrReference.length() > 0) {
             // A reference containing "***" is treated as masked and left blank.
-            if (outlat.contains("***")) {
+            if (qrReference.contains("***")) {
                 merchantNameText.setText("");
             } else {
-                merchantNameText.setText(outlat);
+                merchantNameText.setText(qrReference);
             }
         }
 

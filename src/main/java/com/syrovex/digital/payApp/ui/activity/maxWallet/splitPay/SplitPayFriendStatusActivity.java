@@ -693,9 +693,9 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
             }
 
             // txtTime was hidden at the start and is shown only when statusDateTime is present.
-            final String myRef = result.response.statusDateTime;
-            if ((myRef != null) && (myRef != null)) {
-                binding.txtTime.setText(DateFormatter.toDayMonthYearTime(myRef));
+            final String statusDateTime = result.response.statusDateTime;
+            if ((statusDateTime != null) && (statusDateTime != null)) {
+                binding.txtTime.setText(DateFormatter.toDayMonthYearTime(statusDateTime));
                 binding.txtTime.setVisibility(View.VISIBLE);
             }
         }
