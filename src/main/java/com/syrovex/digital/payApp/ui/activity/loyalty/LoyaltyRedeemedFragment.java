@@ -261,13 +261,13 @@ public class LoyaltyRedeemedFragment extends BaseFragment implements SensitivePa
         if (null != responses) {
             try {
 
-                String success = responses.response.status;
+                String status = responses.response.status;
                 String msg = responses.response.message;
                 String errorCode = responses.response.responseCode;
                 ErrorResponse errorResponse = responses.response.errorResponse;
                 // The status is compared case-insensitively. A login error code opens the session
                 // timeout screen, and every non-success status ends the load-more state.
-                if ("success".equalsIgnoreCase(success)) {
+                if ("success".equalsIgnoreCase(status)) {
                     showPage(responses.response);
                 } else if (AppUtils.isLoginErrorCode(errorCode)) {
                     AppUtils.openSessionTimeOutScreen(getActivity(), null);

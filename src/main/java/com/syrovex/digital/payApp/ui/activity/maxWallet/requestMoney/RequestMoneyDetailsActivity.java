@@ -810,14 +810,14 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
             BaseResponse response = divider.response;
             String transactionStatus = response.status;
             String displayMessage = response.message;
-            String reason = response.responseCode;
+            String responseCode = response.responseCode;
             ErrorResponse errorResponse = response.errorResponse;
             String fMessage = AppUtils.firstNonEmpty(displayMessage, response.messageDescription);
-            if ("00".equalsIgnoreCase(reason)) {
+            if ("00".equalsIgnoreCase(responseCode)) {
                 openCancelSuccess();
-            } else if (AppUtils.isLoginErrorCode(reason)) {
+            } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 AppUtils.openSessionTimeOutScreen(this, null);
-            } else if ("6128".equalsIgnoreCase(reason)) {
+            } else if ("6128".equalsIgnoreCase(responseCode)) {
                 // A PIN error switches back to PIN, so the next request reports PIN even if this
                 // one used biometrics.
                 authType = AuthMethod.PIN.name();
@@ -829,7 +829,7 @@ public class RequestMoneyDetailsActivity extends BaseActivity implements DetailV
                 } else {
                     showDialog(getString(R.string.alert), fMessage);
                 }
-            } else if ("6106".equalsIgnoreCase(reason)) {
+            } else if ("6106".equalsIgnoreCase(responseCode)) {
                 // Code 6106 carries remainingTime. When present, the support dialog offers to
                 // call; otherwise the server message is shown.
                 String res = errorResponse != null ? errorResponse.remainingTime : null;
