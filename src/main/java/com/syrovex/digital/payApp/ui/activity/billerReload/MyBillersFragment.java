@@ -46,10 +46,10 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     private SearchView searchView;
     private HistoryRequest pager;
     /**
-     * May end with a null entry that onCancelled adds as a loading footer. appendContacts and
+     * May end with a null entry that onCancelled adds as a loading footer. appendBillers and
      * removeLoadingFooter drop the last element on the assumption that it is that footer.
      */
-    private ArrayList<MyBiller> contacts;
+    private ArrayList<MyBiller> billers;
     private int pageOffset = 0;
     private int pageLimit = 20;
     private boolean loading = false;
@@ -58,12 +58,12 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
 
     /**
      * Case-insensitive substring match on payeeAlias. An empty query matches every item. Only the
-     * adapter gets the filtered list; contacts keeps the full set, so clearing the query restores
+     * adapter gets the filtered list; billers keeps the full set, so clearing the query restores
      * everything.
      */
-    private void filterContacts(String query) {
+    private void filterBillers(String query) {
         ArrayList<MyBiller> filterdList = new ArrayList<>();
-        for (MyBiller item : contacts) {
+        for (MyBiller item : billers) {
             if (item != null && item.payeeAlias.toLowerCase().contains(query.toLowerCase())) {
                 filterdList.add(item);
             }
@@ -72,14 +72,14 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         adapter.setItems(filterdList);
     }
 
-    private void showContacts(BillDetailListResponse.BillDetailListData data) {
+    private void showBillers(BillDetailListResponse.BillDetailListData data) {
         if (data != null && data.billDetailList != null && data.billDetailList.size() > 0) {
             List<MyBiller> items = data.billDetailList;
             resultCount = items.size();
             // This is the first page, so anything still in the list is dropped before the new
             // rows are appended.
-            contacts.clear();
-            contacts.addAll(items);
+            billers.clear();
+            billers.addAll(items);
             adapter.notifyDataSetChanged();
             loading = false;
         } else {
@@ -103,18 +103,18 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     /**
-     * Same as showContacts, but leaves view visibility alone, so an empty next page keeps the
+     * Same as showBillers, but leaves view visibility alone, so an empty next page keeps the
      * items already shown.
      */
-    private void appendContacts(BillDetailListResponse.BillDetailListData data) {
+    private void appendBillers(BillDetailListResponse.BillDetailListData data) {
         if (data != null && data.billDetailList != null && data.billDetailList.size() > 0) {
             List<MyBiller> items = data.billDetailList;
             resultCount = items.size();
-            if (contacts.size() > 0) {
-                contacts.remove(contacts.size() - 1);
-                adapter.notifyItemRemoved(contacts.size());
+            if (billers.size() > 0) {
+                billers.remove(billers.size() - 1);
+                adapter.notifyItemRemoved(billers.size());
             }
-            contacts.addAll(items);
+            billers.addAll(items);
             adapter.notifyDataSetChanged();
             loading = false;
         } else {
@@ -133,7 +133,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
 
             @Override
             public boolean onQueryTextChange(String query) {
-                filterContacts(query);
+                filterBillers(query);
                 return false;
             }
         });
@@ -148,7 +148,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     private void setupRecycler() {
-        // The loading flag allows only one onCancelled per page. appendContacts or
+        // The loading flag allows only one onCancelled per page. appendBillers or
         // removeLoadingFooter clears it again.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -173,9 +173,9 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
                 }
             }
         });
-        // contacts is replaced here, so the new adapter is given the fresh list.
-        contacts = new ArrayList<>();
-        adapter = new ReceivedListAdapter(getActivity(), this, contacts);
+        // billers is replaced here, so the new adapter is given the fresh list.
+        billers = new ArrayList<>();
+        adapter = new ReceivedListAdapter(getActivity(), this, billers);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.scrollToPosition(0);
@@ -192,7 +192,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
         noItemsView.setVisibility(View.GONE);
         contentScroll.setVisibility(View.GONE);
         searchView.setVisibility(View.GONE);
-        contacts = new ArrayList<>();
+        billers = new ArrayList<>();
         resetPaging();
         setupRecycler();
     }
@@ -217,10 +217,10 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     }
 
     private void removeLoadingFooter() {
-        if (contacts.size() > 0) {
-            contacts.remove(contacts.size() - 1);
+        if (billers.size() > 0) {
+            billers.remove(billers.size() - 1);
         }
-        adapter.notifyItemRemoved(contacts.size());
+        adapter.notifyItemRemoved(billers.size());
         adapter.notifyDataSetChanged();
         loading = false;
     }
@@ -257,11 +257,11 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
      * Clears in place rather than replacing, so the list instance given to the adapter stays the
      * same. The null branch covers a call made before the views are built.
      */
-    public void refreshContacts(){
-        if(contacts==null){
-            contacts = new ArrayList<>();
+    public void refreshBillers(){
+        if(billers==null){
+            billers = new ArrayList<>();
         }else{
-            contacts.clear();
+            billers.clear();
         }
         if(adapter!=null){
             adapter.notifyDataSetChanged();
@@ -276,9 +276,9 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
     public void onCancelled() {
         // Does nothing on an empty list. A footer entry is added first, and if the last page
         // returned no items it is removed again, so no further request is made.
-        if (contacts.size() > 0) {
-            contacts.add(null);
-            adapter.notifyItemInserted(contacts.size() - 1);
+        if (billers.size() > 0) {
+            billers.add(null);
+            adapter.notifyItemInserted(billers.size() - 1);
             if (resultCount > 0) {
                 advancePage();
             }
@@ -286,8 +286,8 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             if (resultCount > 0) {
                 pager.loadMoreMyBillers("" + pageOffset, "" + pageLimit);
             } else {
-                contacts.remove(contacts.size() - 1);
-                adapter.notifyItemRemoved(contacts.size());
+                billers.remove(billers.size() - 1);
+                adapter.notifyItemRemoved(billers.size());
             }
         }
     }
@@ -300,7 +300,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshContacts();
+                    refreshBillers();
                 }
             }, 200);
 
@@ -327,7 +327,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             // "00" is the success code, compared ignoring case. Session-expired codes go to the
             // session handler; any other code shows the server's statusDescription.
             if ("00".equalsIgnoreCase(responseCode)) {
-                showContacts(serverResponse.response);
+                showBillers(serverResponse.response);
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 AppUtils.openSessionTimeOutScreen(getActivity(), null);
             } else {
@@ -350,7 +350,7 @@ public class MyBillersFragment extends BaseFragment implements SensitiveParams, 
             ErrorResponse error = serverResponse.response.errorResponse;
 
             if ("00".equalsIgnoreCase(responseCode)) {
-                appendContacts(serverResponse.response);
+                appendBillers(serverResponse.response);
             } else {
                 stepBackPage();
                 removeLoadingFooter();
