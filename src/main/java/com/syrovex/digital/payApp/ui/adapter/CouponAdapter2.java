@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class CouponAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SensitiveParams {
 
-    private List<OutletInfo> coupons;
+    private List<OutletInfo> merchants;
     private GridLayoutManager layoutManager;
     private boolean loading;
     private int visibleThreshold = 5;
@@ -38,9 +38,9 @@ public class CouponAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private CouponListener listener;
 
-    public CouponAdapter2(Activity activity, List<OutletInfo> coupons) {
+    public CouponAdapter2(Activity activity, List<OutletInfo> merchants) {
         this.activity = activity;
-        this.coupons = coupons;
+        this.merchants = merchants;
     }
 
     public void setLayoutManager(GridLayoutManager layoutManager) {
@@ -84,26 +84,26 @@ public class CouponAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         // A null list is treated as empty.
-        return coupons == null ? 0 : coupons.size();
+        return merchants == null ? 0 : merchants.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return coupons.get(position) != null ? 0 : 1;
+        return merchants.get(position) != null ? 0 : 1;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ImageCardViewHolder) {
-            final OutletInfo coupon = coupons.get(position);
-            if (coupon != null) {
-                String name = coupon.outletName;
+            final OutletInfo merchant = merchants.get(position);
+            if (merchant != null) {
+                String name = merchant.outletName;
                 ((ImageCardViewHolder) holder).titleText.setText(name);
                 // Failures while loading the logo are only logged, so one bad logo does not break
                 // binding of the row.
                 try {
                     Logger.log("I", " showing copupon image");
-                    final String imageUrl = AppUtils.getStaticImageUrl(coupon.merchantLogo);
+                    final String imageUrl = AppUtils.getStaticImageUrl(merchant.merchantLogo);
                     com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true)
                             .error(R.drawable.ic_merchant_default).into(((ImageCardViewHolder) holder).iconImage);
                 } catch (Exception e) {
@@ -113,7 +113,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ImageCardViewHolder) holder).contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) listener.onCouponClick(coupon);
+                    if (listener != null) listener.onCouponClick(merchant);
                 }
             });
         } else if (holder instanceof ProgressViewHolder) {
@@ -136,7 +136,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public interface CouponListener {
         void onLoadMore();
-        void onCouponClick(OutletInfo coupon);
+        void onCouponClick(OutletInfo merchant);
     }
 
 }

@@ -31,7 +31,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private Activity activity;
     private ViewEventListener listener;
-    private List<PayeeType> coupons;
+    private List<PayeeType> billers;
     private ProgressLayoutBinding footerBinding;
     private BillerListItemBinding couponBinding;
     private GridLayoutManager gridLayoutManager;
@@ -39,11 +39,11 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private boolean loading;
     private int visibleThreshold = 5;
 
-    public CouponListAdapter(Activity activity, ViewEventListener listener, List<PayeeType> coupons) {
+    public CouponListAdapter(Activity activity, ViewEventListener listener, List<PayeeType> billers) {
 
         this.activity = activity;
         this.listener = listener;
-        this.coupons = coupons;
+        this.billers = billers;
     }
 
     /**
@@ -93,19 +93,19 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         // Returns 0 for a null list.
-        return coupons == null ? 0 : coupons.size();
+        return billers == null ? 0 : billers.size();
     }
 
     /**
-     * A non-null coupon gives 0 and a null entry gives 1. This is the reverse of
+     * A non-null biller gives 0 and a null entry gives 1. This is the reverse of
      * ReceivedListAdapter's numbering.
      */
     @Override
     public int getItemViewType(int position) {
 
-        // 0: coupon row, 1: progress row
-        PayeeType coupon = coupons.get(position);
-        return coupon != null ? 0 : 1;
+        // 0: biller row, 1: progress row
+        PayeeType biller = billers.get(position);
+        return biller != null ? 0 : 1;
     }
 
     @Override
@@ -113,19 +113,19 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (holder instanceof ImageConstraintViewHolder) {
 
-            PayeeType coupon = coupons.get(position);
+            PayeeType biller = billers.get(position);
 
-            if (coupon != null) {
+            if (biller != null) {
 
-                String couponName = coupon.name;
-                ((ImageConstraintViewHolder) holder).labelText.setText(couponName);
+                String billerName = biller.name;
+                ((ImageConstraintViewHolder) holder).labelText.setText(billerName);
 
                 // A failure while building the image request is only logged, so the label and the
                 // click handler are still set.
                 try {
 
                     Logger.log("I", " showing copupon image");
-                    String imagePath = AppUtils.getBillerTypeImageUrl(coupon.serviceProviderLogo);
+                    String imagePath = AppUtils.getBillerTypeImageUrl(biller.serviceProviderLogo);
 
                     Glide.with(activity.getApplicationContext()).load(imagePath)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -146,7 +146,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (listener != null) {
                         // The position was captured when this row was bound and is sent as a
                         // decimal string.
-                        listener.onUpdated(coupon, String.valueOf(position));
+                        listener.onUpdated(biller, String.valueOf(position));
                     }
                 }
             });
@@ -159,7 +159,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Type 0 gets a coupon cell and type 1 a progress row, matching getItemViewType.
+        // Type 0 gets a biller cell and type 1 a progress row, matching getItemViewType.
         if (viewType == 0) {
 
             couponBinding = BillerListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

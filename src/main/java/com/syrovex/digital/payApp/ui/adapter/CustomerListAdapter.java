@@ -28,13 +28,13 @@ import java.util.ArrayList;
 public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SensitiveParams {
 
     private final Context context;
-    private final ArrayList<DisputeFeedback> transactions;
+    private final ArrayList<DisputeFeedback> feedbackItems;
 
     private RecyclerView recyclerView;
 
-    public CustomerListAdapter(Context context, ArrayList<DisputeFeedback> txnList, LinearLayoutManager layoutManager, RecyclerView recyclerView) {
+    public CustomerListAdapter(Context context, ArrayList<DisputeFeedback> feedbackItems, LinearLayoutManager layoutManager, RecyclerView recyclerView) {
         this.context = context;
-        this.transactions = txnList;
+        this.feedbackItems = feedbackItems;
 
         this.recyclerView = recyclerView;
 
@@ -58,12 +58,12 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount() {
         // Requires a non-null list, since size() is called directly.
-        return this.transactions.size();
+        return this.feedbackItems.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (this.transactions != null && this.transactions.get(position) != null) {
+        if (this.feedbackItems != null && this.feedbackItems.get(position) != null) {
             return 1;
         } else {
             return 0;
@@ -83,7 +83,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         // Never null here, because null entries get an EmptyViewHolder and return above.
-        DisputeFeedback feedback = this.transactions.get(wldPosition);
+        DisputeFeedback feedback = this.feedbackItems.get(wldPosition);
 
         clearHolder(holder);
 
@@ -139,7 +139,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Does nothing when the list is null or empty.
      */
     public void scrollToTop() {
-        if (this.transactions != null && this.transactions.size() > 0) {
+        if (this.feedbackItems != null && this.feedbackItems.size() > 0) {
             this.recyclerView.smoothScrollToPosition(0);
         }
     }

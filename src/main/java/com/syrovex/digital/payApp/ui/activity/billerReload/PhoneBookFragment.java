@@ -46,7 +46,7 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
     /**
      * Refilled from the host activity's payee-type list on every click.
      */
-    private ArrayList<PayeeType> phoneBookContacts;
+    private ArrayList<PayeeType> billerRegexes;
     private long lastClickTime = 0;
     private final String logTag = getClass().getSimpleName() + ": ";
     /**
@@ -127,16 +127,16 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
             String phoneNumber = "0" + contact.phone1.substring(3);
             Logger.log("I", "SoloFriendsList Name " + contact.firstName + " selected");
 
-            phoneBookContacts.clear();
-            phoneBookContacts.addAll(((BillerReloadStep2Activity) getActivity()).getPayeeTypeData().regexList);
+            billerRegexes.clear();
+            billerRegexes.addAll(((BillerReloadStep2Activity) getActivity()).getPayeeTypeData().regexList);
 
             // The first payee type whose regex matches wins, and its payeeTypeId is written onto
             // the contact before it is passed to the activity.
-            for (int p = 0; p < phoneBookContacts.size(); p++) {
-                if (AppUtils.matchesPattern(phoneBookContacts.get(p).regex, phoneNumber)) {
+            for (int p = 0; p < billerRegexes.size(); p++) {
+                if (AppUtils.matchesPattern(billerRegexes.get(p).regex, phoneNumber)) {
                     isNumberExistInCons = true;
                     Logger.log("I", "ReloadBiller valid regex");
-                    contact.payeeTypeId = phoneBookContacts.get(p).payeeTypeId;
+                    contact.payeeTypeId = billerRegexes.get(p).payeeTypeId;
                     break;
                 } else {
                     Logger.log("I", "ReloadBiller invalid regex");
@@ -168,7 +168,7 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
         recyclerView = layout.findViewById(R.id.recycler_view_data);
         emptyView = layout.findViewById(R.id.ll_no_items_found_view);
         contentScroll = layout.findViewById(R.id.sv_recylerview_container);
-        phoneBookContacts = new ArrayList<>();
+        billerRegexes = new ArrayList<>();
         // Starts in the empty state; the content views become visible only from the visibility
         // callback.
         setupViews();
