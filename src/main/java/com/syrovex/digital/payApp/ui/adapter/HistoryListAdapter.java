@@ -57,9 +57,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Reports the clicked row to the listener with the HISTORY_ROW name as its tag.
      */
-    private void onHistoryRowClick(BillerPackage historyRow, View v) {
+    private void onPackageClick(BillerPackage reloadPackage, View v) {
         if (listener != null) {
-            listener.onUpdated(historyRow, ListItemType.HISTORY_ROW.name());
+            listener.onUpdated(reloadPackage, ListItemType.HISTORY_ROW.name());
         }
     }
 
@@ -125,12 +125,12 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (holder instanceof RelativeViewHolder) {
 
-            BillerPackage historyRow = items.get(position);
+            BillerPackage reloadPackage = items.get(position);
 
             ((RelativeViewHolder) holder).titleText.setText("");
 
-            if (!TextUtils.isEmpty(historyRow.amount)) {
-                ((ReloadBillerPackageItemBinding) holder.itemView.getTag()).firstLabel.setText(historyRow.amount);
+            if (!TextUtils.isEmpty(reloadPackage.amount)) {
+                ((ReloadBillerPackageItemBinding) holder.itemView.getTag()).firstLabel.setText(reloadPackage.amount);
             }
 
             ((RelativeViewHolder) holder).subtitleText.setOnClickListener(new View.OnClickListener() {
@@ -138,15 +138,15 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View view) {
                     try {
 
-                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(historyRow.link));
+                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(reloadPackage.link));
                         context.startActivity(myIntent);
 
                     } catch (ActivityNotFoundException anfe) {
 
                         // The prefix is written back into the row, so later clicks on this row
                         // open the prefixed link on the first try.
-                        historyRow.link = "http://" + historyRow.link;
-                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(historyRow.link));
+                        reloadPackage.link = "http://" + reloadPackage.link;
+                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(reloadPackage.link));
                         try {
                             context.startActivity(myIntent);
                         } catch (ActivityNotFoundException e) {
@@ -160,9 +160,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
 
             // The icon is loaded and made visible only when a logo name is present.
-            if (!TextUtils.isEmpty(historyRow.serviceProviderLogo)) {
+            if (!TextUtils.isEmpty(reloadPackage.serviceProviderLogo)) {
 
-                String imagePath = AppUtils.getBillerTypeImageUrl(historyRow.serviceProviderLogo);
+                String imagePath = AppUtils.getBillerTypeImageUrl(reloadPackage.serviceProviderLogo);
 
                 Glide.with(context.getApplicationContext()).load(imagePath)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -176,9 +176,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((RelativeViewHolder) holder).iconImage.setVisibility(View.GONE);
             }
 
-            TextUtils.isEmpty(historyRow.link);
+            TextUtils.isEmpty(reloadPackage.link);
 
-            ((RelativeViewHolder) holder).containerLayout.setOnClickListener(view -> onHistoryRowClick(historyRow, view));
+            ((RelativeViewHolder) holder).containerLayout.setOnClickListener(view -> onPackageClick(reloadPackage, view));
 
         } else if (holder instanceof ProgressViewHolder) {
 

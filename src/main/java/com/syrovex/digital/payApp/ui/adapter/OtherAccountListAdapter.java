@@ -95,7 +95,7 @@ public class OtherAccountListAdapter extends RecyclerView.Adapter<RecyclerView.V
             return;
         }
 
-        BeneficiaryDetails myAccount = this.accounts.get(wldPosition);
+        BeneficiaryDetails beneficiary = this.accounts.get(wldPosition);
 
         DividedTextViewHolder holder1 = ((DividedTextViewHolder) holder);
         // Defaults are reset on every bind because holders are recycled.
@@ -104,16 +104,16 @@ public class OtherAccountListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // The nickname takes priority, then the account name. If both are empty, the title stays
         // "N/A".
-        if (!TextUtils.isEmpty(myAccount.nickName)) {
-            holder1.titleText.setText(myAccount.nickName);
-        } else if (!TextUtils.isEmpty(myAccount.accountName)) {
-            holder1.titleText.setText(myAccount.accountName);
+        if (!TextUtils.isEmpty(beneficiary.nickName)) {
+            holder1.titleText.setText(beneficiary.nickName);
+        } else if (!TextUtils.isEmpty(beneficiary.accountName)) {
+            holder1.titleText.setText(beneficiary.accountName);
         }
 
-        String accDetails = formatAccountDescription(myAccount);
+        String accDetails = formatAccountDescription(beneficiary);
         holder1.subtitleText.setText(accDetails);
 
-        holder1.clickableView.setOnClickListener(view -> onItemClicked(myAccount, view));
+        holder1.clickableView.setOnClickListener(view -> onItemClicked(beneficiary, view));
     }
 
     @NonNull

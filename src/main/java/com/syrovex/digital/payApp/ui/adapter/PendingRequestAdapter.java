@@ -71,7 +71,7 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
 
-        DisputeSummary myAccount = this.tickets.get(wldPosition);
+        DisputeSummary dispute = this.tickets.get(wldPosition);
 
         DividedDetailViewHolder holder1 = ((DividedDetailViewHolder) holder);
         // Reset on every bind because holders are recycled. Both status views start hidden, so a
@@ -81,29 +81,29 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder1.pendingText.setVisibility(View.GONE);
         holder1.closedText.setVisibility(View.GONE);
 
-        if (myAccount.initTypeDisputeCategory != null && !TextUtils.isEmpty(myAccount.initTypeDisputeCategory.description)) {
-            holder1.titleText.setText(myAccount.initTypeDisputeCategory.description);
+        if (dispute.initTypeDisputeCategory != null && !TextUtils.isEmpty(dispute.initTypeDisputeCategory.description)) {
+            holder1.titleText.setText(dispute.initTypeDisputeCategory.description);
         }
 
-        if (myAccount.status != null) {
+        if (dispute.status != null) {
             // Compared with the enum name ignoring case, so codes like "PENDING" or "pending" both
             // match.
-            if (TicketStatus.pending.name().toUpperCase().equalsIgnoreCase(myAccount.status.code)) {
+            if (TicketStatus.pending.name().toUpperCase().equalsIgnoreCase(dispute.status.code)) {
                 holder1.pendingText.setVisibility(View.VISIBLE);
 
-            } else if (TicketStatus.closed.name().toUpperCase().equalsIgnoreCase(myAccount.status.code)) {
+            } else if (TicketStatus.closed.name().toUpperCase().equalsIgnoreCase(dispute.status.code)) {
                 holder1.closedText.setVisibility(View.VISIBLE);
 
             }
         }
 
         // Without a creation date, the subtitle keeps "N/A".
-        if (!TextUtils.isEmpty(myAccount.createdDatetime)) {
-            String tmpDate = DateFormatter.toMonthDayYear(myAccount.createdDatetime);
+        if (!TextUtils.isEmpty(dispute.createdDatetime)) {
+            String tmpDate = DateFormatter.toMonthDayYear(dispute.createdDatetime);
             holder1.subtitleText.setText(tmpDate);
         }
 
-        holder1.clickableView.setOnClickListener(view -> onItemClicked(myAccount, view));
+        holder1.clickableView.setOnClickListener(view -> onItemClicked(dispute, view));
     }
 
     @NonNull

@@ -98,9 +98,9 @@ public class SelectablePhoneAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // Every holder that is not a progress row is cast to RadioItemViewHolder below.
-        final SelectableMobileNumber phoneType = this.phoneNumbers.get(position);
-        ((RadioItemViewHolder) holder).labelText.setText(formatPhoneNumber(phoneType.mobileNumber));
-        boolean isChecked = phoneType.selected;
+        final SelectableMobileNumber phoneNumber = this.phoneNumbers.get(position);
+        ((RadioItemViewHolder) holder).labelText.setText(formatPhoneNumber(phoneNumber.mobileNumber));
+        boolean isChecked = phoneNumber.selected;
         ((RadioItemViewHolder) holder).radioButton.setChecked(isChecked);
         ((RadioItemViewHolder) holder).clickableView.setOnClickListener(view -> onCheckChanged(position, isChecked, view));
     }
