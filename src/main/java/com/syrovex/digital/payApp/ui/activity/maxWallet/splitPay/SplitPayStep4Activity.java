@@ -114,7 +114,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
         binding.pinPad.closeButton.setOnClickListener(this::onCancelClick);
 
         binding.showAllButton.setOnClickListener(this::onShowPayersClick);
-        binding.showLessButton.setOnClickListener(this::onRefreshClick);
+        binding.showLessButton.setOnClickListener(this::onShowLessClick);
     }
 
     @Override
@@ -470,13 +470,13 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
         shownPayers.clear();
 
         for (int i = 0; i < splitData.splitPayFriends.size(); i++) {
-            Customer k = splitData.splitPayFriends.get(i);
+            Customer friend = splitData.splitPayFriends.get(i);
             if (i < 2) {
-                shownPayers.add(k);
+                shownPayers.add(friend);
             }
 
             if (!splitData.includeMe && i == 2) {
-                shownPayers.add(k);
+                shownPayers.add(friend);
             }
         }
 
@@ -563,7 +563,7 @@ public class SplitPayStep4Activity extends BaseActivity implements SensitivePara
         showAllPayers();
     }
 
-    private void onRefreshClick(View v) {
+    private void onShowLessClick(View v) {
         refreshPayerPreview();
     }
 
