@@ -744,25 +744,25 @@ public class BillerSelectWalletActivity extends BaseActivity implements Sensitiv
             merchantDiscount.isPointDiscount = true;
 
 
-            PaymentOption sls = paymentOptionsList.get(getSnappedIndex());
-            ArrayList<PaymentOption> ppo = new ArrayList<>();
+            PaymentOption snappedOption = paymentOptionsList.get(getSnappedIndex());
+            ArrayList<PaymentOption> updatedOptions = new ArrayList<>();
             for (int i=0; i<paymentOptionsList.size(); i++) {
 
-                PaymentOption pt = paymentOptionsList.get(i);
+                PaymentOption option = paymentOptionsList.get(i);
                 // The point discount is attached only to the snapped option, matched by reference,
                 // and only if that option is not a cashback option. Every option is copied back
                 // into the list unchanged in order.
-                if(!AppUtils.isCashbackTxn(BillerSelectWalletActivity.this,pt)) {
-                    if (pt == sls) {
-                        pt.merchantDiscount = merchantDiscount;
+                if(!AppUtils.isCashbackTxn(BillerSelectWalletActivity.this,option)) {
+                    if (option == snappedOption) {
+                        option.merchantDiscount = merchantDiscount;
                     }
 
                 }
-                ppo.add(pt);
+                updatedOptions.add(option);
             }
 
             paymentOptionsList.clear();
-            paymentOptionsList.addAll(ppo);
+            paymentOptionsList.addAll(updatedOptions);
             payOptionAdapter.setItems(paymentOptionsList, YesNoFlag.Y.name());
 
             // The return value is not used.
