@@ -89,10 +89,6 @@ public class BaseActivity extends AppCompatActivity {
         supportRequestWindowFeature(feature);
     }
 
-    public void toGuide(int feature) {
-        setWindowMode(feature);
-    }
-
     /**
      * The generic one-button dialog. A null or empty message is replaced with the server-error
      * text. OK closes the dialog but not the screen.

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.JobIntentService;
@@ -1695,7 +1696,7 @@ public class NotificationInitializeActivity extends BaseActivity implements Fund
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        toGuide(1);
+        setWindowMode(Window.FEATURE_NO_TITLE);
 
         // API 26 throws when a translucent activity requests a fixed orientation, and the portrait
         // lock is skipped on that release only.
