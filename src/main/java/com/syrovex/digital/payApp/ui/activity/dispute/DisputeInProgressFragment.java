@@ -177,8 +177,7 @@ public class DisputeInProgressFragment extends BaseFragment implements Sensitive
             String respMessage = result.response.message;
             String respCode = result.response.responseCode;
 
-            // Success is decided by responseCode "00" alone; status and errorResponse are read but
-            // not used.
+            // Success is decided by responseCode "00" alone.
             if("00".equalsIgnoreCase(respCode)){
                 //setup data
                 handleFirstPageResponse(result.response);
