@@ -31,14 +31,14 @@ public class CardRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String value = view.getAuthToken();
+        String token = view.getAuthToken();
 
         view.hideProgress();
         FundRequestDetailRequest detailRequest = new
                 FundRequestDetailRequest(new FundRequestDetailRequest.FundRequestDetailParams(customerId, requestId));
         PaymentApiClient client = new PaymentApiClient();
         // fetchFundRequestDetail sends only the caller's requestId plus the device id.
-        client.fetchFundRequestDetail(apiClient, view, value, detailRequest);
+        client.fetchFundRequestDetail(apiClient, view, token, detailRequest);
     }
 
     public void fetchNotificationDetails(String notificationId, boolean fromNotificationPanel) {
@@ -47,7 +47,7 @@ public class CardRequests {
             view.refreshData();
             return;
         }
-        String changedBitmap = view.getAuthToken();
+        String token = view.getAuthToken();
         String customerId = view.getAppDeviceId();
         NotificationDetailRequest detailRequest = null;
         // true puts notificationId in the second body field and null in the third; false swaps them, so
@@ -59,7 +59,7 @@ public class CardRequests {
                     NotificationDetailRequest.NotificationDetailRequestBody(customerId, null, notificationId));
         }
         PaymentApiClient client = new PaymentApiClient();
-        client.fetchNotificationDetails(apiClient, view, changedBitmap, detailRequest);
+        client.fetchNotificationDetails(apiClient, view, token, detailRequest);
     }
 
     public void rejectFundRequest(String requestFundId) {
@@ -69,16 +69,16 @@ public class CardRequests {
             return;
         }
 
-        String customerAddressId = view.getAppDeviceId();
-        String items = view.getAuthToken();
+        String customerId = view.getAppDeviceId();
+        String token = view.getAuthToken();
         view.hideProgress();
         RequestFundDetailRequest requestFundDetailRequest = new RequestFundDetailRequest(new
-                RequestFundDetailRequest.RequestFundDetailRequestData(customerAddressId,
+                RequestFundDetailRequest.RequestFundDetailRequestData(customerId,
                 requestFundId));
         PaymentApiClient client = new PaymentApiClient();
         // rejectFundRequest uses the same two-field shape as the accept call, built from
         // requestFundId.
-        client.rejectFundRequest(apiClient, view, items, requestFundDetailRequest);
+        client.rejectFundRequest(apiClient, view, token, requestFundDetailRequest);
     }
 
     public void updateNotification(String notificationId) {
@@ -88,16 +88,16 @@ public class CardRequests {
             return;
         }
         // The body below gets Y as its second field and N as its third.
-        String isNotified = YesNoFlag.N.toString();
-        String liveVisitors = YesNoFlag.Y.toString();
+        String isDeleted = YesNoFlag.N.toString();
+        String isRead = YesNoFlag.Y.toString();
         String customerId = view.getAppDeviceId();
-        String keywords = view.getAuthToken();
+        String token = view.getAuthToken();
         // Field order matches TransactionRequests.updateNotification, so this request equals
-        // that method's non-manual case (liveVisitors "Y", isNotified "N").
+        // that method's non-manual case (isRead "Y", isDeleted "N").
         NotificationUpdateRequest updateRequest = new NotificationUpdateRequest(new
-                NotificationUpdateRequest.NotificationUpdateRequestBody(notificationId, liveVisitors, isNotified, customerId));
+                NotificationUpdateRequest.NotificationUpdateRequestBody(notificationId, isRead, isDeleted, customerId));
         PaymentApiClient client = new PaymentApiClient();
-        client.updateNotification(apiClient, view, keywords, updateRequest);
+        client.updateNotification(apiClient, view, token, updateRequest);
     }
 
     public void fetchCustomerInfo() {
@@ -107,14 +107,14 @@ public class CardRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedBitmap = view.getCustomerReference();
-        String value = view.getAuthToken();
+        String customerReference = view.getCustomerReference();
+        String token = view.getAuthToken();
 
         view.hideProgress();
         // The customer reference, not the session token, is the second LoginBody field; the token
         // goes to the client call instead.
-        LoginRequest loginRequest = new LoginRequest(new LoginRequest.LoginBody(customerId, changedBitmap));
+        LoginRequest loginRequest = new LoginRequest(new LoginRequest.LoginBody(customerId, customerReference));
         PaymentApiClient client = new PaymentApiClient();
-        client.fetchCustomerInfo(apiClient, view, value, loginRequest);
+        client.fetchCustomerInfo(apiClient, view, token, loginRequest);
     }
 }

@@ -23,26 +23,26 @@ public class StatusRequests {
      * Unlike the other offline paths, this one also hands the requested state to
      * view.revertCategoryToggle before returning.
      */
-    public void setNotificationCategoryEnabled(boolean changedCard, int labels, int cards) {
+    public void setNotificationCategoryEnabled(boolean enabled, int categoryId, int position) {
         boolean connected = view.isConnected();
         if (!connected) {
             view.refreshData();
-            view.revertCategoryToggle(changedCard);
+            view.revertCategoryToggle(enabled);
             return;
         }
-        String changedBitmap = view.getAuthToken();
-        String changedCard2 = view.getAppDeviceId();
+        String token = view.getAuthToken();
+        String customerId = view.getAppDeviceId();
         // The body carries the inverse of the requested flag: true sends "N", false sends "Y".
-        String disabled = changedCard ? "N" : "Y";
+        String disabled = enabled ? "N" : "Y";
 
         view.hideProgress();
         NotificationCategoryToggleRequest catRequest = new NotificationCategoryToggleRequest
                 (new NotificationCategoryToggleRequest.NotificationCategoryToggleBody
-                        (changedCard2, labels, disabled));
+                        (customerId, categoryId, disabled));
         PaymentApiClient client = new PaymentApiClient();
-        // changedCard and cards go to the client alongside the request; only labels is in the
+        // enabled and position go to the client alongside the request; only categoryId is in the
         // body.
-        client.setNotificationCategoriesEnabled(apiClient, view, changedBitmap, catRequest, changedCard, cards);
+        client.setNotificationCategoriesEnabled(apiClient, view, token, catRequest, enabled, position);
     }
 
     public void fetchNotificationCategories() {
@@ -51,13 +51,13 @@ public class StatusRequests {
             view.refreshData();
             return;
         }
-        String values = view.getAuthToken();
+        String token = view.getAuthToken();
         String customerId = view.getAppDeviceId();
         view.getTabTitle();
 
         view.hideProgress();
         NotificationCategoriesRequest categoriesRequest = new NotificationCategoriesRequest(new NotificationCategoriesRequest.NotificationCategoriesBody(customerId));
         PaymentApiClient client = new PaymentApiClient();
-        client.fetchNotificationCategories(apiClient, view, values, categoriesRequest);
+        client.fetchNotificationCategories(apiClient, view, token, categoriesRequest);
     }
 }

@@ -29,13 +29,13 @@ public class TransactionRequests {
         if (!isManual) view.hideProgress();
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getAuthToken();
-        String id = view.getPageStart();
-        String description = view.getPageEnd();
+        String pageStart = view.getPageStart();
+        String pageEnd = view.getPageEnd();
 
 
         PaymentStatusRequest statusRequest = new PaymentStatusRequest(new
                 PaymentStatusRequest.PaymentStatusRequestBody
-                        (customerId, null, id, description, "OTHER", YesNoFlag.Y.toString()));
+                        (customerId, null, pageStart, pageEnd, "OTHER", YesNoFlag.Y.toString()));
         PaymentApiClient client = new PaymentApiClient();
         client.fetchNotifications(apiClient, view, jwtToken, statusRequest);
     }
@@ -49,18 +49,18 @@ public class TransactionRequests {
         if (isManual) view.hideProgress();
         // item must be non-null, since item.id is read before either flag is set.
         String notificationId = item.id;
-        String isNotified = YesNoFlag.N.toString();
-        String liveVisitors = YesNoFlag.N.toString();
+        String isDeleted = YesNoFlag.N.toString();
+        String isRead = YesNoFlag.N.toString();
 
-        // Exactly one flag is "Y": manual sets isNotified, otherwise liveVisitors.
-        if (isManual) isNotified = YesNoFlag.Y.toString();
-        else liveVisitors = YesNoFlag.Y.toString();
+        // Exactly one flag is "Y": manual sets isDeleted, otherwise isRead.
+        if (isManual) isDeleted = YesNoFlag.Y.toString();
+        else isRead = YesNoFlag.Y.toString();
 
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getAuthToken();
         NotificationUpdateRequest updateRequest = new NotificationUpdateRequest(new
                 NotificationUpdateRequest.NotificationUpdateRequestBody
-                        (notificationId, liveVisitors, isNotified, customerId));
+                        (notificationId, isRead, isDeleted, customerId));
         PaymentApiClient client = new PaymentApiClient();
         // item, isManual and isFromOnline are passed on to the client, not put in the body.
         client.sendNotificationUpdate(apiClient, view, jwtToken, updateRequest, item, isManual, isFromOnline);
