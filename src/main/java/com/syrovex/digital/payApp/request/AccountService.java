@@ -35,15 +35,15 @@ public class AccountService {
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
         final String cardNo = session.getCardNumber();
-        // The local cardName holds the expiry from getMobileNumber(). It is converted by
+        // The local cardExpiry holds the expiry from getMobileNumber(). It is converted by
         // DateFormatter.toCardExpiryIso before it is sent.
-        final String cardName = session.getMobileNumber();
-        final String accountName = session.getCardPin();
-        final String cardType = session.getExpiryDate();
+        final String cardExpiry = session.getMobileNumber();
+        final String cvc = session.getCardPin();
+        final String cardAlias = session.getExpiryDate();
         final String colour = session.getCardType();
-        final String expiry = DateFormatter.toCardExpiryIso(cardName);
+        final String expiry = DateFormatter.toCardExpiryIso(cardExpiry);
         session.hideProgress();
-        final CardRegisterRequest.CardRegisterRequestData data = new CardRegisterRequest.CardRegisterRequestData(deviceId, cardNo, expiry, accountName, cardType, colour);
+        final CardRegisterRequest.CardRegisterRequestData data = new CardRegisterRequest.CardRegisterRequestData(deviceId, cardNo, expiry, cvc, cardAlias, colour);
         final CardRegisterRequest request = new CardRegisterRequest(data);
         // The request's toString() is logged before it is sent.
         Logger.log("I", request.toString());
@@ -71,7 +71,7 @@ public class AccountService {
     }
 
     /**
-     * Sends customer id, report type and saved alias through approveCardPayment on the fallback
+     * Sends payment option id, approval code and approval method through approveCardPayment on the fallback
      * service.
      */
     public void approveCardPayment() {
@@ -83,12 +83,12 @@ public class AccountService {
 
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
-        final String customerId = session.getPaymentOptionId();
-        final String reportType;
-        reportType = session.getCardNumber();
-        final String savedAlias = session.getExpiryDate();
+        final String paymentOptionId = session.getPaymentOptionId();
+        final String approvalCode;
+        approvalCode = session.getCardNumber();
+        final String approvalMethod = session.getExpiryDate();
         session.hideProgress();
-        final PaymentApprovalRequest.PaymentApprovalRequestBody data = new PaymentApprovalRequest.PaymentApprovalRequestBody(deviceId, customerId, reportType, savedAlias);
+        final PaymentApprovalRequest.PaymentApprovalRequestBody data = new PaymentApprovalRequest.PaymentApprovalRequestBody(deviceId, paymentOptionId, approvalCode, approvalMethod);
         final PaymentApprovalRequest request = new PaymentApprovalRequest(data);
         Logger.log("I", request.toString());
         final PaymentApiClient paymentApiClient = new PaymentApiClient();

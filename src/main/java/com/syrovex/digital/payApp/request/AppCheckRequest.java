@@ -63,40 +63,40 @@ public class AppCheckRequest {
         if (!view.isConnected()) {
             view.refreshData();
         } else {
-            String msisdn = view.getAppDeviceId();
+            String customerId = view.getAppDeviceId();
             String sessionToken = view.getAuthToken();
             String paymentOptionId = view.getCustomerPaymentOptionId();
             // Thousands separators are removed, so "1,250.00" becomes "1250.00".
             String amount = view.getAmountText().replace(",", "");
-            String otp = view.getPayeeId();
-            String remark = view.getPayeeAccount();
-            String remarkType = view.getPayeeTypeId();
+            String payeeId = view.getPayeeId();
+            String payeeAccount = view.getPayeeAccount();
+            String payeeTypeId = view.getPayeeTypeId();
             String registeredFlag = view.getRegisteredFlag();
-            String registeredMobileNo = view.getPinType();
+            String pinType = view.getPinType();
 
 
             BigDecimal pointAmount = view.getPointAmount();
             boolean payWithPoint = view.isPayWithPoints();
-            String rewardPointAmount = view.getMerchantDiscountId();
+            String discountId = view.getMerchantDiscountId();
 
             view.hideProgress();
 
-            String redeemPointAmount = null;
-            // When the registered flag is "Y" (any case), the OTP is sent and the remark fields
-            // are dropped. Otherwise the OTP is dropped and the remarks are kept.
+            String merchantDiscountId = null;
+            // When the registered flag is "Y" (any case), the payee id is sent and the payee account
+            // fields are dropped. Otherwise the payee id is dropped and the account fields are kept.
             if("Y".equalsIgnoreCase(registeredFlag)){
-                remark = null;
-                remarkType = null;
+                payeeAccount = null;
+                payeeTypeId = null;
             }else{
-                otp = null;
+                payeeId = null;
             }
-            // Paying with points sends the reward point amount instead of the point amount
+            // Paying with points sends the merchant discount id instead of the point amount
             if(payWithPoint){
-                redeemPointAmount = rewardPointAmount;
+                merchantDiscountId = discountId;
                 pointAmount = null;
             }
             PaymentRequest.PaymentRequestBody body = new PaymentRequest.PaymentRequestBody(
-                    msisdn, paymentOptionId, pin, amount, otp, remark, remarkType, registeredFlag, registeredMobileNo, pointAmount, redeemPointAmount, reminderId);
+                    customerId, paymentOptionId, pin, amount, payeeId, payeeAccount, payeeTypeId, registeredFlag, pinType, pointAmount, merchantDiscountId, reminderId);
             PaymentRequest request = new PaymentRequest(body);
             PaymentApiClient client = new PaymentApiClient();
 
