@@ -40,19 +40,19 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getAuthToken();
-        String sleeper = view.getTransferId();
-        String dvla = view.getPinType();
-        String quantity = view.getPin();
+        String token = view.getAuthToken();
+        String transferId = view.getTransferId();
+        String pinType = view.getPinType();
+        String pin = view.getPin();
         view.hideProgress();
         // Constructor order is customer id, transfer id, pin, pin type, which is not
         // the order the values are read above. Keep it matched to PinVerifyRequestBody.
         PinVerifyRequest pinVerifyRequest = new PinVerifyRequest(new PinVerifyRequest.PinVerifyRequestBody(customerId,
-                sleeper, quantity, dvla));
+                transferId, pin, pinType));
         PaymentApiClient client = new PaymentApiClient();
         // confirmPin takes the token before the request and the view last, unlike the other client
         // calls in this class.
-        client.confirmPin(secondaryApi, changedCard, pinVerifyRequest, view);
+        client.confirmPin(secondaryApi, token, pinVerifyRequest, view);
     }
 
     public void fetchOwnAccountList() {
@@ -62,12 +62,12 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getAuthToken();
+        String token = view.getAuthToken();
         view.hideProgress();
         CustomerIdRequest customerIdRequest = new CustomerIdRequest(new CustomerIdRequest.CustomerIdRequestBody
                 (customerId));
         PaymentApiClient client = new PaymentApiClient();
-        client.fetchOwnAccountList(primaryApi, view, changedCard, customerIdRequest);
+        client.fetchOwnAccountList(primaryApi, view, token, customerIdRequest);
     }
 
     public void fetchTransferLimit(String digit) {
@@ -77,12 +77,12 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getAuthToken();
+        String token = view.getAuthToken();
         view.hideProgress();
         TransferLimitRequest transferLimitRequest = new TransferLimitRequest(new TransferLimitRequest
                 .TransferLimitRequestBody(customerId, digit));
         PaymentApiClient client = new PaymentApiClient();
-        client.getTransferLimit(primaryApi, view, changedCard, transferLimitRequest);
+        client.getTransferLimit(primaryApi, view, token, transferLimitRequest);
     }
 
     public void initiateTransfer() {
@@ -92,38 +92,38 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getAuthToken();
-        String delegate = view.getTransferType();
-        String deliveryAddress = view.getFromPaymentOptionId();
-        String street = view.getToPaymentOptionId();
-        String street2 = view.getNetAmount();
-        String carrier = view.getSenderRemarks();
-        String imei = view.getBeneficiaryRemarks();
-        String userCity = view.getToAccountNo();
-        String userCityOld = view.getBankId();
-        String presetMessage = view.getAccountName();
+        String token = view.getAuthToken();
+        String transferType = view.getTransferType();
+        String fromPaymentOptionId = view.getFromPaymentOptionId();
+        String toPaymentOptionId = view.getToPaymentOptionId();
+        String netAmount = view.getNetAmount();
+        String senderRemarks = view.getSenderRemarks();
+        String beneficiaryRemarks = view.getBeneficiaryRemarks();
+        String toAccountNo = view.getToAccountNo();
+        String bankId = view.getBankId();
+        String accountName = view.getAccountName();
         // Exactly one of the to-payment-option id or the to-account-number and bank id pair is sent.
         // A non-empty to-account number nulls the to-payment-option id; a null or empty one nulls
         // both the to-account number and the bank id.
-        if (!TextUtils.isEmpty(userCity)) {
-            street = null;
+        if (!TextUtils.isEmpty(toAccountNo)) {
+            toPaymentOptionId = null;
         } else {
-            userCity = null;
-            userCityOld = null;
+            toAccountNo = null;
+            bankId = null;
         }
         view.hideProgress();
         TransferRequest transferRequest = new TransferRequest(new TransferRequest.TransferRequestBody(
                 customerId,
-                delegate,
-                deliveryAddress,
-                street,
-                street2,
-                carrier,
-                imei,
-                userCity, userCityOld, presetMessage
+                transferType,
+                fromPaymentOptionId,
+                toPaymentOptionId,
+                netAmount,
+                senderRemarks,
+                beneficiaryRemarks,
+                toAccountNo, bankId, accountName
         ));
         PaymentApiClient client = new PaymentApiClient();
-        client.initiateTransfer(primaryApi, view, changedCard, transferRequest);
+        client.initiateTransfer(primaryApi, view, token, transferRequest);
     }
 
     public void proceedTransfer() {
@@ -133,29 +133,29 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getAuthToken();
+        String token = view.getAuthToken();
         // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric value. It
         // is thrown before hideProgress runs, so no request is built.
-        int id = Integer.parseInt(view.getTransactionId());
-        String phoneNumber = view.getTransferId();
+        int transactionId = Integer.parseInt(view.getTransactionId());
+        String transferId = view.getTransferId();
         // The same parse rule applies to the bank id.
-        int payeeId = Integer.parseInt(view.getBankId());
-        String userType = view.getTransferRoutingType();
-        String lastName = view.getPinType();
-        String type = view.getPin();
-        String transactionType = view.getAccountName();
-        String departureDate = view.getEmail();
-        String arrivalDate = view.getMobileNumber();
-        String flightNumber = view.getTransferOtp();
-        String arrivalTime = view.getBeneficiaryId();
+        int bankId = Integer.parseInt(view.getBankId());
+        String transferRoutingType = view.getTransferRoutingType();
+        String pinType = view.getPinType();
+        String pin = view.getPin();
+        String accountName = view.getAccountName();
+        String email = view.getEmail();
+        String mobileNumber = view.getMobileNumber();
+        String transferOtp = view.getTransferOtp();
+        String beneficiaryId = view.getBeneficiaryId();
         view.hideProgress();
         TransferExecuteRequest transferExecuteRequest = new TransferExecuteRequest(new TransferExecuteRequest
-                .TransferExecuteRequestBody(customerId, id, phoneNumber, payeeId, userType, lastName, type,
-                transactionType, departureDate, arrivalDate, flightNumber, arrivalTime
+                .TransferExecuteRequestBody(customerId, transactionId, transferId, bankId, transferRoutingType, pinType, pin,
+                accountName, email, mobileNumber, transferOtp, beneficiaryId
         ));
         PaymentApiClient client = new PaymentApiClient();
         // Execution goes through the fallback service, not primaryApi.
-        client.proceedTransfer(secondaryApi, view, changedCard, transferExecuteRequest);
+        client.proceedTransfer(secondaryApi, view, token, transferExecuteRequest);
     }
 
     public void resendTransferOtp() {
@@ -165,12 +165,12 @@ public class PaymentRequests {
             return;
         }
         String customerId = view.getAppDeviceId();
-        String changedCard = view.getAuthToken();
-        String phoneNumber = view.getTransferId();
+        String token = view.getAuthToken();
+        String transferId = view.getTransferId();
         view.hideProgress();
         TransferIdRequest transferIdRequest = new TransferIdRequest(new TransferIdRequest.TransferIdRequestBody
-                (customerId, phoneNumber));
+                (customerId, transferId));
         PaymentApiClient client = new PaymentApiClient();
-        client.resendTransferOtp(secondaryApi, changedCard, transferIdRequest, view);
+        client.resendTransferOtp(secondaryApi, token, transferIdRequest, view);
     }
 }

@@ -159,12 +159,12 @@ public class TransferRequester {
         view.hideProgress();
 
         String sessionToken = view.getAuthToken();
-        String deviceIdWallet = view.getAppDeviceId();
-        String idType = view.getPin();
+        String deviceId = view.getAppDeviceId();
+        String pinType = view.getPin();
         // A non-numeric transactions id throws NumberFormatException here, and no request is sent.
         int transactionsId = Integer.parseInt(view.getTransactionsId());
 
-        PinRequestEnvelope request = new PinRequestEnvelope(new PinRequestEnvelope.PinRequest(deviceIdWallet, transactionsId, action, pin, idType));
+        PinRequestEnvelope request = new PinRequestEnvelope(new PinRequestEnvelope.PinRequest(deviceId, transactionsId, action, pin, pinType));
         new PaymentApiClient().modifyPayOnId(api, view, sessionToken, request);
     }
 
@@ -179,11 +179,11 @@ public class TransferRequester {
         String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
         int transactionsId = Integer.parseInt(view.getTransactionsId());
-        String idType = view.getPin();
+        String pinType = view.getPin();
 
         // The caller's pin string is sent along with the parsed transactions id from the
         // view.
-        PinTypeRequestEnvelope request = new PinTypeRequestEnvelope(new PinTypeRequestEnvelope.PinTypeRequest(deviceId, transactionsId, idType, pin));
+        PinTypeRequestEnvelope request = new PinTypeRequestEnvelope(new PinTypeRequestEnvelope.PinTypeRequest(deviceId, transactionsId, pinType, pin));
         new PaymentApiClient().proceedPayOnId(api, view, sessionToken, request);
     }
 
@@ -197,12 +197,12 @@ public class TransferRequester {
 
         String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
-        int transactionId2 = Integer.parseInt(view.getTransactionsId());
-        String idType = view.getPin();
+        int transactionsId = Integer.parseInt(view.getTransactionsId());
+        String pinType = view.getPin();
 
         // Field order matches proceedTransfer, but this uses a different body type and client
         // call.
-        PinSubmitRequestEnvelope request = new PinSubmitRequestEnvelope(new PinSubmitRequestEnvelope.PinSubmitRequest(deviceId, transactionId2, idType, pin));
+        PinSubmitRequestEnvelope request = new PinSubmitRequestEnvelope(new PinSubmitRequestEnvelope.PinSubmitRequest(deviceId, transactionsId, pinType, pin));
         new PaymentApiClient().payOnIdResendOtp(api, view, sessionToken, request);
     }
 

@@ -36,14 +36,14 @@ public class VoucherListRequest {
             String deviceId = view.getAppDeviceId();
             String state = RequestState2.received.name();
             String sessionToken = view.getAuthToken();
-            String planId = view.getStartDate();
+            String startDate = view.getStartDate();
             ArrayList<String> couponStatusList = new ArrayList<String>();
             couponStatusList.add(CouponStatus.CLAIMED.name());
-            String operatorId = view.getEndDate();
+            String endDate = view.getEndDate();
             // The lower and upper range come from getPageStart() and getPageEnd().
             int minRange =view.getPageStart();
             int maxRange = view.getPageEnd();
-            com.syrovex.digital.payApp.voucher.model.VoucherListRequest.VoucherListParams body = new com.syrovex.digital.payApp.voucher.model.VoucherListRequest.VoucherListParams(deviceId, state,operatorId, planId, couponStatusList, minRange, maxRange);
+            com.syrovex.digital.payApp.voucher.model.VoucherListRequest.VoucherListParams body = new com.syrovex.digital.payApp.voucher.model.VoucherListRequest.VoucherListParams(deviceId, state,endDate, startDate, couponStatusList, minRange, maxRange);
             com.syrovex.digital.payApp.voucher.model.VoucherListRequest request = new com.syrovex.digital.payApp.voucher.model.VoucherListRequest(body);
             Logger.log("I", "PayableVoucherList Request :"+ new Gson().toJson(request));
             PaymentApiClient client = new PaymentApiClient();
