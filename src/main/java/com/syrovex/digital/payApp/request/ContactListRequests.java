@@ -30,16 +30,16 @@ public class ContactListRequests {
         view.hideProgress();
 
         String customerId = view.getAppDeviceId();
-        String userCity = view.getDeviceUid();
+        String deviceUid = view.getDeviceUid();
         String token = view.getAuthToken();
-        String deliveryAddress = view.getOsType();
+        String osType = view.getOsType();
         ArrayList<String> propertyList = view.getDisableOptionList();
         // isDisablingAll() goes to the client as a separate argument and is not part of the request
         // body.
         boolean isRemoved = view.isDisablingAll();
 
         DisableOptionsRequest request = new DisableOptionsRequest(
-                new DisableOptionsRequest.DisableOptionsParams(customerId, userCity, deliveryAddress, propertyList)
+                new DisableOptionsRequest.DisableOptionsParams(customerId, deviceUid, osType, propertyList)
         );
 
         PaymentApiClient client = new PaymentApiClient();
@@ -52,16 +52,16 @@ public class ContactListRequests {
         view.hideProgress();
 
         String customerId = view.getAppDeviceId();
-        String userCity = view.getDeviceUid();
+        String deviceUid = view.getDeviceUid();
         String token = view.getAuthToken();
-        String deliveryAddress = view.getOsType();
+        String osType = view.getOsType();
         // getEnableOptionList(), not getDisableOptionList() as in disableBiometrics.
         ArrayList<String> propertyList = view.getEnableOptionList();
         // isEnablingAll() travels alongside the request to the client, outside the body.
         boolean isEnabled = view.isEnablingAll();
 
         EnableOptionsRequest request = new EnableOptionsRequest(new EnableOptionsRequest.EnableOptionsParams(customerId,
-                userCity, deliveryAddress, propertyList));
+                deviceUid, osType, propertyList));
 
         PaymentApiClient client = new PaymentApiClient();
         client.enableBiometricsAndNotify(apiClient, token, view, request, isEnabled);

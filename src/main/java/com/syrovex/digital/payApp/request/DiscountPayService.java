@@ -84,7 +84,7 @@ public class DiscountPayService {
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
         session.getLocale();
-        final String discountType = session.getPaymentOptionId();
+        final String paymentOptionId = session.getPaymentOptionId();
         final String discountId;
         discountId = session.getVoucherId();
         session.getRequestorId();
@@ -94,7 +94,7 @@ public class DiscountPayService {
         final BigDecimal amount = session.getPointAmount();
         session.hideProgress();
 
-        final PointRedemptionRequest.PointRedemptionParams params = new PointRedemptionRequest.PointRedemptionParams(deviceId, discountId, null, discountType, pin, payeeId, payeePspId, pinType, amount);
+        final PointRedemptionRequest.PointRedemptionParams params = new PointRedemptionRequest.PointRedemptionParams(deviceId, discountId, null, paymentOptionId, pin, payeeId, payeePspId, pinType, amount);
         final PointRedemptionRequest body = new PointRedemptionRequest(params);
         Logger.log("I", "DiscountClaimRequest");
         final PaymentApiClient paymentApiClient = new PaymentApiClient();
@@ -124,11 +124,11 @@ public class DiscountPayService {
         }
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
-        final String payeeId = session.getLocale();
+        final String locale = session.getLocale();
         final String paymentOptionId = session.getPaymentOptionId();
         final String amount = session.getAmount();
-        // The type field is filled from getSessionToken(), not from getAuthToken().
-        final String type = session.getSessionToken();
+        // The sessionToken field is filled from getSessionToken(), not from getAuthToken().
+        final String sessionToken = session.getSessionToken();
         final String offerId;
         offerId = session.getOfferId();
         final String merchantVoucherId = session.getMerchantVoucherId();
@@ -167,7 +167,7 @@ public class DiscountPayService {
         session.hideProgress();
 
         // The amount travels as a String, while the point amount is a BigDecimal.
-        data = new PaymentRequest.PaymentRequestData(deviceId, payeeId, paymentOptionId, type, pin, amount, oId, voucherId, cId, uniRef, pinType, pAmt);
+        data = new PaymentRequest.PaymentRequestData(deviceId, locale, paymentOptionId, sessionToken, pin, amount, oId, voucherId, cId, uniRef, pinType, pAmt);
 
         final PaymentRequest body = new PaymentRequest(data);
         Logger.log("I", "PayOtcRequest");

@@ -27,11 +27,11 @@ public class QrScanPresenter {
 
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
-        String locale = view.getJwtToken();
+        String jwtToken = view.getJwtToken();
 
         view.hideProgress();
 
-        QrCodeRequest qrCodeRequest = new QrCodeRequest(new QrCodeRequest.QrCodeRequestData(deviceId,locale,rawqrString));
+        QrCodeRequest qrCodeRequest = new QrCodeRequest(new QrCodeRequest.QrCodeRequestData(deviceId,jwtToken,rawqrString));
         new PaymentApiClient().verifyPayQr(api,view,sessionToken,qrCodeRequest);
     }
 }

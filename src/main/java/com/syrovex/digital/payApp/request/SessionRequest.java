@@ -83,11 +83,11 @@ public class SessionRequest {
             view.refreshData();
         } else {
             String sessionToken = view.getAuthToken();
-            String msisdn = view.getOtp();
-            String otp = view.getMobileNumber();
+            String otp = view.getOtp();
+            String msisdn = view.getMobileNumber();
             view.showLoading();
 
-            OtpRequest.OtpPayload requestPayload = new OtpRequest.OtpPayload(msisdn, otp);
+            OtpRequest.OtpPayload requestPayload = new OtpRequest.OtpPayload(otp, msisdn);
 
             OtpRequest request = new OtpRequest(requestPayload);
             PaymentApiClient client = new PaymentApiClient();
@@ -121,14 +121,14 @@ public class SessionRequest {
             view.refreshData();
         } else {
             String mobile = view.getMobileNumber();
-            String msisdn = view.getPersonalId();
+            String personalId = view.getPersonalId();
             String sessionToken = view.getAuthToken();
             mobile = AppUtils.formatMobileNumber(mobile);
 
             view.showLoading();
 
             PersonalIdMsisdnRequest.PersonalIdMsisdnPayload requestPayload =
-                    new PersonalIdMsisdnRequest.PersonalIdMsisdnPayload(msisdn, mobile);
+                    new PersonalIdMsisdnRequest.PersonalIdMsisdnPayload(personalId, mobile);
 
             PersonalIdMsisdnRequest request = new PersonalIdMsisdnRequest(requestPayload);
             PaymentApiClient client = new PaymentApiClient();
