@@ -511,7 +511,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Cancels a split-pay request. Success and both failure paths all end in onSplitPayCancelled,
      * so that method must handle a failure body as well as real details.
      */
-    public void requestSplitPayCancel(APIInterface apiInterface, ItemsView cancelSplitPayRequestListener, String bearerToken, SplitPayRequestQuery splitPayRequestQuery) {
+    public void requestSplitPayCancel(APIInterface apiInterface, ItemsView view, String bearerToken, SplitPayRequestQuery splitPayRequestQuery) {
         Call<SplitPayRequestDetailResponse> splitPayRequestDetails = apiInterface.splitPayCancelRequest("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), splitPayRequestQuery);
         splitPayRequestDetails.enqueue(new Callback<SplitPayRequestDetailResponse>() {
             @Override
@@ -519,11 +519,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     SplitPayRequestDetailResponse result = response.body();
-                    cancelSplitPayRequestListener.onSplitPayCancelled(result);
+                    view.onSplitPayCancelled(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     SplitPayRequestDetailResponse result = new SplitPayRequestDetailResponse(new SplitPayRequestDetailResponse.SplitPayRequestDetailResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    cancelSplitPayRequestListener.onSplitPayCancelled(result);
+                    view.onSplitPayCancelled(result);
                 }
             }
 
@@ -532,7 +532,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPayRequestDetailResponse result = new SplitPayRequestDetailResponse(new SplitPayRequestDetailResponse.SplitPayRequestDetailResponseBody("failure", errorMessage, errorCode, null));
-                cancelSplitPayRequestListener.onSplitPayCancelled(result);
+                view.onSplitPayCancelled(result);
             }
         });
     }
@@ -571,7 +571,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Submits a referral code. The outcome comes back through onReferralCodeAdded. Failure bodies here
      * use GenericResponseData, with the same status, message and code layout as the other calls.
      */
-    public void setInvitorRef(APIInterface apiInterface, String bearerToken, ReferralCodeRequest request, ItemSelectListener invitationSubmitListener) {
+    public void setInvitorRef(APIInterface apiInterface, String bearerToken, ReferralCodeRequest request, ItemSelectListener listener) {
         Call<GenericResponse> genericResponse = apiInterface.setInvitorRef("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), request);
         genericResponse.enqueue(new Callback<GenericResponse>() {
             @Override
@@ -579,11 +579,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     GenericResponse result = response.body();
-                    invitationSubmitListener.onReferralCodeAdded(result);
+                    listener.onReferralCodeAdded(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     GenericResponse result = new GenericResponse(new GenericResponse.GenericResponseData("failure", connectionErrorMessage, errorCode, null));
-                    invitationSubmitListener.onReferralCodeAdded(result);
+                    listener.onReferralCodeAdded(result);
                 }
             }
 
@@ -592,29 +592,29 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 GenericResponse result = new GenericResponse(new GenericResponse.GenericResponseData("failure", errorMessage, errorCode, null));
-                invitationSubmitListener.onReferralCodeAdded(result);
+                listener.onReferralCodeAdded(result);
             }
         });
     }
 
     /**
      * This is the same encrypted customer-view call as fetchCustomerView. The difference is that
-     * the session key is read from rejectFundsListener's context and the result goes to
+     * the session key is read from listener's context and the result goes to
      * onCustomerInfo. If the encryption round trip changes, update both methods together.
      */
-    public void fetchCustomerInfo(APIInterface apiInterface, FundRejectListener rejectFundsListener, String bearerToken, LoginRequest loginRequest) {
-        Call<CustomerInfoResponse> customerInfo = apiInterface.customerView("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(loginRequest), AppUtils.getDecryptedSessionKey(rejectFundsListener.getContext())), LoginRequest.class));
+    public void fetchCustomerInfo(APIInterface apiInterface, FundRejectListener listener, String bearerToken, LoginRequest loginRequest) {
+        Call<CustomerInfoResponse> customerInfo = apiInterface.customerView("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(loginRequest), AppUtils.getDecryptedSessionKey(listener.getContext())), LoginRequest.class));
         customerInfo.enqueue(new Callback<CustomerInfoResponse>() {
             @Override
             public void onResponse(Call<CustomerInfoResponse> call, Response<CustomerInfoResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CustomerInfoResponse result = response.body();
-                    rejectFundsListener.onCustomerInfo(result);
+                    listener.onCustomerInfo(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     CustomerInfoResponse result = new CustomerInfoResponse(new CustomerInfoResponse.CustomerInfoResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    rejectFundsListener.onCustomerInfo(result);
+                    listener.onCustomerInfo(result);
                 }
             }
 
@@ -623,7 +623,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerInfoResponse result = new CustomerInfoResponse(new CustomerInfoResponse.CustomerInfoResponseBody("failure", errorMessage, errorCode, null));
-                rejectFundsListener.onCustomerInfo(result);
+                listener.onCustomerInfo(result);
             }
         });
     }
@@ -632,7 +632,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Fetches the customer's own accounts for the given request. The BeneficiaryListResponse, real
      * or failure, goes to onOwnAccountListResponse.
      */
-    public void fetchOwnAccountList(APIInterface apiInterface, PassengerView ownAccountList, String bearerToken, com.syrovex.digital.payApp.transfer.CustomerIdRequest ownAccountRequest) {
+    public void fetchOwnAccountList(APIInterface apiInterface, PassengerView view, String bearerToken, com.syrovex.digital.payApp.transfer.CustomerIdRequest ownAccountRequest) {
         Call<com.syrovex.digital.payApp.transfer.BeneficiaryListResponse> beneficiaryListResponseCall = apiInterface.getOwnAccList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), ownAccountRequest);
         beneficiaryListResponseCall.enqueue(new Callback<com.syrovex.digital.payApp.transfer.BeneficiaryListResponse>() {
             @Override
@@ -640,11 +640,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     com.syrovex.digital.payApp.transfer.BeneficiaryListResponse result = response.body();
-                    ownAccountList.onOwnAccountListResponse(result);
+                    view.onOwnAccountListResponse(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     com.syrovex.digital.payApp.transfer.BeneficiaryListResponse result = new com.syrovex.digital.payApp.transfer.BeneficiaryListResponse(new com.syrovex.digital.payApp.transfer.BeneficiaryListResponse.BeneficiaryListResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    ownAccountList.onOwnAccountListResponse(result);
+                    view.onOwnAccountListResponse(result);
                 }
             }
 
@@ -653,7 +653,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 com.syrovex.digital.payApp.transfer.BeneficiaryListResponse result = new com.syrovex.digital.payApp.transfer.BeneficiaryListResponse(new com.syrovex.digital.payApp.transfer.BeneficiaryListResponse.BeneficiaryListResponseBody("failure", errorMessage, errorCode, null));
-                ownAccountList.onOwnAccountListResponse(result);
+                view.onOwnAccountListResponse(result);
             }
         });
     }
@@ -662,7 +662,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Fetches the split-pay list. The fragment receives the list response through onSplitPayList
      * on all three paths.
      */
-    public void fetchSplitPayList(APIInterface apiInterface, ItemsView splitPayListFragment, String bearerToken, SplitPayListRequest splitPayListRequest) {
+    public void fetchSplitPayList(APIInterface apiInterface, ItemsView view, String bearerToken, SplitPayListRequest splitPayListRequest) {
         Call<SplitPayListResponse> splitPayList = apiInterface.getsplitPayList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), splitPayListRequest);
         splitPayList.enqueue(new Callback<SplitPayListResponse>() {
             @Override
@@ -672,11 +672,11 @@ public class PaymentApiClient implements SensitiveParams {
                     SplitPayListResponse result = response.body();
                     // This client always passes the empty string as the second argument, on
                     // success and on both failure paths.
-                    splitPayListFragment.onSplitPayList(result, "");
+                    view.onSplitPayList(result, "");
                 } else {
                     Logger.log("I", logTag + "failure");
                     SplitPayListResponse result = new SplitPayListResponse(new SplitPayListResponse.SplitPayListResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    splitPayListFragment.onSplitPayList(result, "");
+                    view.onSplitPayList(result, "");
 
                 }
             }
@@ -686,7 +686,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPayListResponse result = new SplitPayListResponse(new SplitPayListResponse.SplitPayListResponseBody("failure", errorMessage, errorCode, null));
-                splitPayListFragment.onSplitPayList(result, "");
+                view.onSplitPayList(result, "");
             }
         });
     }
@@ -727,7 +727,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Asks for the transfer OTP to be sent again. The OtpTimerResponse goes to onResendTransferOtpResponse on every
      * path, so a failure body reaches the same method as a fresh timer.
      */
-    public void resendTransferOtp(APIInterface apiInterface, String bearerToken, TransferIdRequest resendOtpRequest, PassengerView transferOTPFragment) {
+    public void resendTransferOtp(APIInterface apiInterface, String bearerToken, TransferIdRequest resendOtpRequest, PassengerView view) {
         Call<OtpTimerResponse> otpTimerResponseCall = apiInterface.transferResendOtp("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), resendOtpRequest);
         otpTimerResponseCall.enqueue(new Callback<OtpTimerResponse>() {
             @Override
@@ -735,11 +735,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     OtpTimerResponse result = response.body();
-                    transferOTPFragment.onResendTransferOtpResponse(result);
+                    view.onResendTransferOtpResponse(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     OtpTimerResponse result = new OtpTimerResponse(new OtpTimerResponse.OtpTimerResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    transferOTPFragment.onResendTransferOtpResponse(result);
+                    view.onResendTransferOtpResponse(result);
                 }
             }
 
@@ -748,7 +748,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 OtpTimerResponse result = new OtpTimerResponse(new OtpTimerResponse.OtpTimerResponseBody("failure", errorMessage, errorCode, null));
-                transferOTPFragment.onResendTransferOtpResponse(result);
+                view.onResendTransferOtpResponse(result);
             }
         });
     }
@@ -789,7 +789,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Fetches the detail of a send-money transaction for the given TransactionRequest. The
      * BeneficiaryResponse goes to onSendMoneyTxnDetail whether it came from the server or was built here.
      */
-    public void fetchSendMoneyTxnDetail(APIInterface apiInterface, SectionView transactionDatailFragment, String bearerToken, com.syrovex.digital.payApp.api.profile.TransactionRequest aor) {
+    public void fetchSendMoneyTxnDetail(APIInterface apiInterface, SectionView view, String bearerToken, com.syrovex.digital.payApp.api.profile.TransactionRequest aor) {
         Call<BeneficiaryResponse> beneficiaryResponse = apiInterface.getSendMoneyTxnDetail("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), aor);
         beneficiaryResponse.enqueue(new Callback<BeneficiaryResponse>() {
             @Override
@@ -797,11 +797,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BeneficiaryResponse result = response.body();
-                    transactionDatailFragment.onSendMoneyTxnDetail(result);
+                    view.onSendMoneyTxnDetail(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     BeneficiaryResponse result = new BeneficiaryResponse(new BeneficiaryResponse.BeneficiaryResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    transactionDatailFragment.onSendMoneyTxnDetail(result);
+                    view.onSendMoneyTxnDetail(result);
                 }
             }
 
@@ -810,7 +810,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 BeneficiaryResponse result = new BeneficiaryResponse(new BeneficiaryResponse.BeneficiaryResponseBody("failure", errorMessage, errorCode, null));
-                transactionDatailFragment.onSendMoneyTxnDetail(result);
+                view.onSendMoneyTxnDetail(result);
             }
         });
     }
@@ -819,7 +819,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Fetches split-pay limits for a customer id. onSplitPayLimits receives the server settings or
      * a failure body with a null payload.
      */
-    public void fetchSplitPayLimits(APIInterface apiInterface, ItemsView splitPayLimitFragment, String bearerToken, CustomerIdRequest customerIdRequest) {
+    public void fetchSplitPayLimits(APIInterface apiInterface, ItemsView view, String bearerToken, CustomerIdRequest customerIdRequest) {
         Call<SplitPaySettingsResponse> splitPaySettingsResponseCall = apiInterface.getSplitPayLimits("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), customerIdRequest);
         splitPaySettingsResponseCall.enqueue(new Callback<SplitPaySettingsResponse>() {
             @Override
@@ -827,11 +827,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     SplitPaySettingsResponse result = response.body();
-                    splitPayLimitFragment.onSplitPayLimits(result);
+                    view.onSplitPayLimits(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     SplitPaySettingsResponse result = new SplitPaySettingsResponse(new SplitPaySettingsResponse.SplitPaySettingsResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    splitPayLimitFragment.onSplitPayLimits(result);
+                    view.onSplitPayLimits(result);
 
                 }
             }
@@ -841,7 +841,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPaySettingsResponse result = new SplitPaySettingsResponse(new SplitPaySettingsResponse.SplitPaySettingsResponseBody("failure", errorMessage, errorCode, null));
-                splitPayLimitFragment.onSplitPayLimits(result);
+                view.onSplitPayLimits(result);
             }
         });
     }
@@ -850,7 +850,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Fetches reload biller details. showReloadBillerDetail receives the BillerDetailResponse on every path,
      * so it must expect a null payload when the status is "failure".
      */
-    public void fetchReloadBillerDetails(APIInterface apiInterface, String bearerToken, PayeeDetailRequest reloadBillerDetailRequest, FilterView billerListFragment) {
+    public void fetchReloadBillerDetails(APIInterface apiInterface, String bearerToken, PayeeDetailRequest reloadBillerDetailRequest, FilterView view) {
         Call<BillerDetailResponse> reloadBillerDetailResponseCall = apiInterface.getReloadBIllerDetails("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), reloadBillerDetailRequest);
         reloadBillerDetailResponseCall.enqueue(new Callback<BillerDetailResponse>() {
             @Override
@@ -858,11 +858,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BillerDetailResponse result = response.body();
-                    billerListFragment.showReloadBillerDetail(result);
+                    view.showReloadBillerDetail(result);
                 } else {
                     Logger.log("I", logTag + "failure");
                     BillerDetailResponse result = new BillerDetailResponse(new BillerDetailResponse.BillerDetailResponseData("failure", connectionErrorMessage, errorCode, null));
-                    billerListFragment.showReloadBillerDetail(result);
+                    view.showReloadBillerDetail(result);
                 }
             }
 
@@ -871,7 +871,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 BillerDetailResponse result = new BillerDetailResponse(new BillerDetailResponse.BillerDetailResponseData("failure", errorMessage, errorCode, null));
-                billerListFragment.showReloadBillerDetail(result);
+                view.showReloadBillerDetail(result);
             }
         });
     }
@@ -880,7 +880,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Updates a profile with the given request. The acknowledgement, real or failure, is delivered
      * through onAumUpdated on the same listener type used by fetchAumProfile.
      */
-    public void updateAumProfile(APIInterface apiInterface, AumQrDeleteListener updateAumProfileUseCase, String bearerToken, UpdateProfileRequest updateProfileRequest) {
+    public void updateAumProfile(APIInterface apiInterface, AumQrDeleteListener listener, String bearerToken, UpdateProfileRequest updateProfileRequest) {
         Call<AcknowledgementResponse> acknowledgementResponseCall = apiInterface.updateAumProfile("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearerToken, AppUtils.getAppSignature(), updateProfileRequest);
         acknowledgementResponseCall.enqueue(new Callback<AcknowledgementResponse>() {
             @Override
@@ -888,11 +888,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     AcknowledgementResponse result = response.body();
-                    updateAumProfileUseCase.onAumUpdated(result);
+                    listener.onAumUpdated(result);
                 } else {
                     Logger.log("I", "failure");
                     AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    updateAumProfileUseCase.onAumUpdated(result);
+                    listener.onAumUpdated(result);
                 }
             }
 
@@ -901,7 +901,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", "Unexpected error : " + t.getMessage());
                 SoloErrorMessageProvider.getErrorMessage(t);
                 AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", connectionErrorMessage, errorCode, null));
-                updateAumProfileUseCase.onAumUpdated(result);
+                listener.onAumUpdated(result);
             }
         });
     }
@@ -990,15 +990,15 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * The session key is read through billerView's context before anything is sent. The view
+     * The session key is read through view's context before anything is sent. The view
      * therefore has to supply a context when this method runs, not only when the callback arrives.
      */
-    public void initSplitPay(final APIInterface apiInterface, final ItemsView billerView, String autToken, SplitPayRequest splitPayRequest) {
+    public void initSplitPay(final APIInterface apiInterface, final ItemsView view, String autToken, SplitPayRequest splitPayRequest) {
         // The request is encrypted with the session key before it is sent
         Gson gson = new Gson();
         // The whole request is serialized to JSON first, so every field of SplitPayRequest is
         // covered by the encryption.
-        String encSlpitPayRequ = RequestEncryptor.encryptRequest(gson.toJson(splitPayRequest), AppUtils.getDecryptedSessionKey(billerView.getContext()));
+        String encSlpitPayRequ = RequestEncryptor.encryptRequest(gson.toJson(splitPayRequest), AppUtils.getDecryptedSessionKey(view.getContext()));
         // The encrypted output is parsed back into a SplitPayRequest. RequestEncryptor's output
         // must therefore be JSON that matches this class's field names. The plain request object
         // is replaced and is never sent.
@@ -1012,11 +1012,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     SplitPayResponse splitPayResponse = response.body();
-                    billerView.onSplitPayInitiated(splitPayResponse);
+                    view.onSplitPayInitiated(splitPayResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     SplitPayResponse splitPayResponse = new SplitPayResponse(new SplitPayResponse.SplitPayResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    billerView.onSplitPayInitiated(splitPayResponse);
+                    view.onSplitPayInitiated(splitPayResponse);
                 }
             }
 
@@ -1025,7 +1025,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPayResponse splitPayResponse = new SplitPayResponse(new SplitPayResponse.SplitPayResponseBody("failure", error, errorCode, null));
-                billerView.onSplitPayInitiated(splitPayResponse);
+                view.onSplitPayInitiated(splitPayResponse);
             }
         });
     }
@@ -1033,7 +1033,7 @@ public class PaymentApiClient implements SensitiveParams {
     /**
      * filterRequest is sent as given. Only the split-pay and top-up requests are encrypted first.
      */
-    public void fetchBillerReloadPackages(final APIInterface apiInterface, final FilterView billerPayeeView, String autToken, final BillerPackageRequest filterRequest) {
+    public void fetchBillerReloadPackages(final APIInterface apiInterface, final FilterView view, String autToken, final BillerPackageRequest filterRequest) {
         final Call<BillerPackageListResponse> packageListResponse = apiInterface.getBillerReloadPackeges("6.2.2", 6222,
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), filterRequest);
         packageListResponse.enqueue(new Callback<BillerPackageListResponse>() {
@@ -1042,12 +1042,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     BillerPackageListResponse packageResponse = response.body();
-                    billerPayeeView.showReloadPackages(packageResponse);
+                    view.showReloadPackages(packageResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     BillerPackageListResponse packageResponse = new BillerPackageListResponse(new BillerPackageListResponse.BillerPackageListData
                             ("failure", connectionErrorMessage, errorCode, null));
-                    billerPayeeView.showReloadPackages(packageResponse);
+                    view.showReloadPackages(packageResponse);
                 }
             }
             @Override
@@ -1056,7 +1056,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 BillerPackageListResponse packageResponse = new BillerPackageListResponse
                         (new BillerPackageListResponse.BillerPackageListData("failure", error, errorCode, null));
-                billerPayeeView.showReloadPackages(packageResponse);
+                view.showReloadPackages(packageResponse);
             }
         });
     }
@@ -1267,7 +1267,7 @@ public class PaymentApiClient implements SensitiveParams {
      * currentValue and prefkey are never sent to the server. They are handed back to onDealLikeResult
      * on every path, including both failure paths.
      */
-    public void likeDeal(APIInterface apiInterface, String autToken, final DetailsView appUtil,
+    public void likeDeal(APIInterface apiInterface, String autToken, final DetailsView view,
                                     DealLikeRequest dealLikeRequ, final String currentValue, final String prefkey) {
         Call<DealLikeResponse> response = apiInterface.likeDeal("6.2.2", 6222,
                 AppUtils.getPlatformName(), "Customer", autToken, AppUtils.getAppSignature(), dealLikeRequ);
@@ -1277,11 +1277,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     DealLikeResponse likeResponse = response.body();
-                    appUtil.onDealLikeResult(likeResponse, currentValue, prefkey);
+                    view.onDealLikeResult(likeResponse, currentValue, prefkey);
                 } else {
                     Logger.log("I", "failure");
                     DealLikeResponse likeResponse = new DealLikeResponse(new DealLikeResponse.Result("failure", connectionErrorMessage, errorCode, null));
-                    appUtil.onDealLikeResult(likeResponse, currentValue, prefkey);
+                    view.onDealLikeResult(likeResponse, currentValue, prefkey);
                 }
             }
 
@@ -1290,7 +1290,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I","Unexpected error : " + t.getMessage());
                 String error = SoloErrorMessageProvider.getErrorMessage(t);
                 DealLikeResponse likeResponse = new DealLikeResponse(new DealLikeResponse.Result("failure", error, errorCode, null));
-                appUtil.onDealLikeResult(likeResponse, currentValue, prefkey);
+                view.onDealLikeResult(likeResponse, currentValue, prefkey);
             }
         });
     }
@@ -2643,7 +2643,7 @@ public class PaymentApiClient implements SensitiveParams {
      * failure, it gets a response built here with status "failure", errorCode and null data.
      */
     // Fetch the split pay requests of the customer.
-    public void fetchSplitPayRequests(APIInterface apiInterFace, String authToken, SplitPayHistoryRequest loanListRequest, TileView customerInfoHandler) {
+    public void fetchSplitPayRequests(APIInterface apiInterFace, String authToken, SplitPayHistoryRequest loanListRequest, TileView view) {
 
         // Every call in this class sends the same "6.2.2" and 6222 pair, "Customer", the platform
         // name and the app signature. A change to one of these values has to be made in every
@@ -2661,14 +2661,14 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     SplitPayReceivedResponse customerInfoResponse = response.body();
-                    customerInfoHandler.onMoreSplitPayRequestsLoaded(customerInfoResponse);
+                    view.onMoreSplitPayRequestsLoaded(customerInfoResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     // The built failure response carries null as its last argument. Listeners must
                     // handle that null payload together with the "failure" status before reading
                     // data.
                     SplitPayReceivedResponse customerInfoResponse = new SplitPayReceivedResponse(new SplitPayReceivedResponse.SplitPayReceivedResponseData("failure", connectionErrorMessage, errorCode, null));
-                    customerInfoHandler.onMoreSplitPayRequestsLoaded(customerInfoResponse);
+                    view.onMoreSplitPayRequestsLoaded(customerInfoResponse);
                 }
 
             }
@@ -2687,26 +2687,26 @@ public class PaymentApiClient implements SensitiveParams {
                 // cases apart by that text, because errorCode is the same in both.
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 SplitPayReceivedResponse customerInfoResponse = new SplitPayReceivedResponse(new SplitPayReceivedResponse.SplitPayReceivedResponseData("failure", errorMessage, errorCode, null));
-                customerInfoHandler.onMoreSplitPayRequestsLoaded(customerInfoResponse);
+                view.onMoreSplitPayRequestsLoaded(customerInfoResponse);
             }
         });
 
     }
 
     // Delete a payment option; the request is encrypted with the session key before it is sent.
-    public void deletePaymentOption(APIInterface apiInterFace, ConsentListener deletePaymentConnector, String authToken, PinRequest deleteOptionRequest) {
+    public void deletePaymentOption(APIInterface apiInterFace, ConsentListener listener, String authToken, PinRequest deleteOptionRequest) {
 
         // The request is turned into JSON, encrypted with the session key from the listener's
         // context, and the result is parsed back into a PinRequest. That parse only works while
         // encryptRequest returns JSON whose fields match PinRequest. All of this runs on the
         // calling thread before enqueue, so an exception thrown here reaches the caller and
-        // deletePaymentConnector gets no callback.
+        // listener gets no callback.
         Call<PaymentOptionsCountResponse> call = apiInterFace.paymentOptionDelete("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(),
                 new Gson().fromJson(
                         RequestEncryptor.encryptRequest(
                                 new Gson().toJson(deleteOptionRequest),
-                                AppUtils.getDecryptedSessionKey(deletePaymentConnector.getContext())
+                                AppUtils.getDecryptedSessionKey(listener.getContext())
                         ),
                         PinRequest.class
                 )
@@ -2721,11 +2721,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     PaymentOptionsCountResponse paymentOptionsCountResonse = response.body();
-                    deletePaymentConnector.onPaymentOptionDeleted(paymentOptionsCountResonse);
+                    listener.onPaymentOptionDeleted(paymentOptionsCountResonse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     PaymentOptionsCountResponse paymentOptionsCountResonse = new PaymentOptionsCountResponse(new PaymentOptionsCountResponse.PaymentOptionsCountResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    deletePaymentConnector.onPaymentOptionDeleted(paymentOptionsCountResonse);
+                    listener.onPaymentOptionDeleted(paymentOptionsCountResonse);
                 }
 
             }
@@ -2737,7 +2737,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 PaymentOptionsCountResponse paymentOptionsCountResonse = new PaymentOptionsCountResponse(new PaymentOptionsCountResponse.PaymentOptionsCountResponseBody("failure", errorMessage, errorCode, null));
 
-                deletePaymentConnector.onPaymentOptionDeleted(paymentOptionsCountResonse);
+                listener.onPaymentOptionDeleted(paymentOptionsCountResonse);
 
             }
         });
@@ -2745,7 +2745,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch the transfer limits.
-    public void fetchTransferLimits(APIInterface apiInterFace, MenuView transferLimitHandler, String authToken, AccountTransferTypeRequest accountTransferTypeRequest) {
+    public void fetchTransferLimits(APIInterface apiInterFace, MenuView view, String authToken, AccountTransferTypeRequest accountTransferTypeRequest) {
 
         Call<com.syrovex.digital.payApp.api.profile.TransferLimitResponse> call = apiInterFace.GetTransferLimits("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(), accountTransferTypeRequest);
@@ -2759,11 +2759,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     com.syrovex.digital.payApp.api.profile.TransferLimitResponse transferLimitResponse = response.body();
-                    transferLimitHandler.onTransferLimitsResponse(transferLimitResponse);
+                    view.onTransferLimitsResponse(transferLimitResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     com.syrovex.digital.payApp.api.profile.TransferLimitResponse transferLimitResponse = new com.syrovex.digital.payApp.api.profile.TransferLimitResponse(new com.syrovex.digital.payApp.api.profile.TransferLimitResponse.TransferLimitResponseData("failure", connectionErrorMessage, errorCode, null));
-                    transferLimitHandler.onTransferLimitsResponse(transferLimitResponse);
+                    view.onTransferLimitsResponse(transferLimitResponse);
                 }
 
             }
@@ -2774,7 +2774,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 com.syrovex.digital.payApp.api.profile.TransferLimitResponse transferLimitResponse = new com.syrovex.digital.payApp.api.profile.TransferLimitResponse(new com.syrovex.digital.payApp.api.profile.TransferLimitResponse.TransferLimitResponseData("failure", errorMessage, errorCode, null));
-                transferLimitHandler.onTransferLimitsResponse(transferLimitResponse);
+                view.onTransferLimitsResponse(transferLimitResponse);
 
             }
         });
@@ -2782,7 +2782,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Update a friend's details.
-    public void updateFriend(APIInterface apiInterFace, SectionView updateFriendHandler, String authToken, UpdateFriendNickNameRequest updateFriendNickNameRequest) {
+    public void updateFriend(APIInterface apiInterFace, SectionView view, String authToken, UpdateFriendNickNameRequest updateFriendNickNameRequest) {
 
         Call<FriendTransactionDetailResponse> call = apiInterFace.updateFriend("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(), updateFriendNickNameRequest);
@@ -2796,11 +2796,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     FriendTransactionDetailResponse UpdateFriendResponse = response.body();
-                    updateFriendHandler.onFriendUpdated(UpdateFriendResponse);
+                    view.onFriendUpdated(UpdateFriendResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     FriendTransactionDetailResponse UpdateFriendResponse = new FriendTransactionDetailResponse(new FriendTransactionDetailResponse.FriendTransactionDetailResponseData("failure", connectionErrorMessage, errorCode, null));
-                    updateFriendHandler.onFriendUpdated(UpdateFriendResponse);
+                    view.onFriendUpdated(UpdateFriendResponse);
                 }
 
             }
@@ -2811,14 +2811,14 @@ public class PaymentApiClient implements SensitiveParams {
 
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 FriendTransactionDetailResponse UpdateFriendResponse = new FriendTransactionDetailResponse(new FriendTransactionDetailResponse.FriendTransactionDetailResponseData("failure", errorMessage, errorCode, null));
-                updateFriendHandler.onFriendUpdated(UpdateFriendResponse);
+                view.onFriendUpdated(UpdateFriendResponse);
             }
         });
 
     }
 
     // Fetch notification details; on a failed call the generic connection message is reported.
-    public void fetchNotificationDetails(APIInterface apiInterFace, FundRejectListener customerInfoHandler, String authToken, NotificationDetailRequest notificationDetailRequest) {
+    public void fetchNotificationDetails(APIInterface apiInterFace, FundRejectListener listener, String authToken, NotificationDetailRequest notificationDetailRequest) {
 
         Call<NotificationDataResponse> call = apiInterFace.getNotificationDetails("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(), notificationDetailRequest);
@@ -2831,11 +2831,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     NotificationDataResponse customerInfoResponse = response.body();
-                    customerInfoHandler.onNotificationDetails(customerInfoResponse);
+                    listener.onNotificationDetails(customerInfoResponse);
                 } else {
                     Logger.log("I", "failure");
                     NotificationDataResponse customerInfoResponse = new NotificationDataResponse(new NotificationDataResponse.NotificationDataResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    customerInfoHandler.onNotificationDetails(customerInfoResponse);
+                    listener.onNotificationDetails(customerInfoResponse);
                 }
 
             }
@@ -2848,14 +2848,14 @@ public class PaymentApiClient implements SensitiveParams {
                 // connectionErrorMessage, whatever the throwable was.
                 SoloErrorMessageProvider.getErrorMessage(t);
                 NotificationDataResponse customerInfoResponse = new NotificationDataResponse(new NotificationDataResponse.NotificationDataResponseBody("failure", connectionErrorMessage, errorCode, null));
-                customerInfoHandler.onNotificationDetails(customerInfoResponse);
+                listener.onNotificationDetails(customerInfoResponse);
             }
         });
 
     }
 
     // Delete a friend.
-    public void removeFriend(APIInterface apiInterFace, SectionView updateFriendHandler, String authToken, UpdateFriendNickNameRequest updateFriendNickNameRequest) {
+    public void removeFriend(APIInterface apiInterFace, SectionView view, String authToken, UpdateFriendNickNameRequest updateFriendNickNameRequest) {
 
         Call<GenericResponse> call = apiInterFace.deleteFriend("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(), updateFriendNickNameRequest);
@@ -2869,11 +2869,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     GenericResponse removeFriendResponse = response.body();
-                    updateFriendHandler.onFriendRemoved(removeFriendResponse);
+                    view.onFriendRemoved(removeFriendResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     GenericResponse removeFriendResponse = new GenericResponse(new GenericResponse.GenericResponseData("failure", connectionErrorMessage, errorCode, null));
-                    updateFriendHandler.onFriendRemoved(removeFriendResponse);
+                    view.onFriendRemoved(removeFriendResponse);
                 }
 
             }
@@ -2884,14 +2884,14 @@ public class PaymentApiClient implements SensitiveParams {
 
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 GenericResponse removeFriendResponse = new GenericResponse(new GenericResponse.GenericResponseData("failure", errorMessage, errorCode, null));
-                updateFriendHandler.onFriendRemoved(removeFriendResponse);
+                view.onFriendRemoved(removeFriendResponse);
             }
         });
 
     }
 
     // Fetch the wallet list.
-    public void fetchWalletList(APIInterface apiInterFace, AccountListView creditCredentialHandler, String authToken, WalletRequest walletRequest) {
+    public void fetchWalletList(APIInterface apiInterFace, AccountListView view, String authToken, WalletRequest walletRequest) {
 
         // This calls getWalletList and reports through showWalletList. The request is sent
         // unencrypted.
@@ -2905,11 +2905,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     AccountListResponse accountListResponse = response.body();
-                    creditCredentialHandler.showWalletList(accountListResponse);
+                    view.showWalletList(accountListResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     AccountListResponse accountListResponse = new AccountListResponse(new AccountListResponse.AccountListResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    creditCredentialHandler.showWalletList(accountListResponse);
+                    view.showWalletList(accountListResponse);
                 }
 
             }
@@ -2920,7 +2920,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 AccountListResponse accountListResponse = new AccountListResponse(new AccountListResponse.AccountListResponseBody("failure", errorMessage, errorCode, null));
-                creditCredentialHandler.showWalletList(accountListResponse);
+                view.showWalletList(accountListResponse);
             }
         });
 
@@ -2980,7 +2980,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch the outlet list.
-    public void fetchOutletList(APIInterface apiInterFace, String authToken, MerchantListListener itemListHandler, OutletSearchRequest searchRequest) {
+    public void fetchOutletList(APIInterface apiInterFace, String authToken, MerchantListListener listener, OutletSearchRequest searchRequest) {
 
         // This sends the same getOutletList request as the DirectPaymentView overload. Only the
         // listener type differs, and neither method prefixes its log lines with logTag.
@@ -2994,11 +2994,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     OutletSearchResponse outletListResponse = response.body();
-                    itemListHandler.onMerchantsResponse(outletListResponse);
+                    listener.onMerchantsResponse(outletListResponse);
                 } else {
                     Logger.log("I", "failure");
                     OutletSearchResponse outletListResponse = new OutletSearchResponse(new OutletSearchResponse.OutletSearchResult("failure", connectionErrorMessage, errorCode, null));
-                    itemListHandler.onMerchantsResponse(outletListResponse);
+                    listener.onMerchantsResponse(outletListResponse);
                 }
 
             }
@@ -3010,7 +3010,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 OutletSearchResponse outletListResponse = new OutletSearchResponse(new OutletSearchResponse.OutletSearchResult("failure", errorMessage, errorCode, null));
 
-                itemListHandler.onMerchantsResponse(outletListResponse);
+                listener.onMerchantsResponse(outletListResponse);
             }
         });
 
@@ -3018,7 +3018,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Delete a split pay record; the list position is handed back to the listener.
-    public void removeSplitPayRecord(APIInterface apiInterFace, ItemsView splitPayHandler, String authToken, SplitPayContributorRequest splitPayRecordDeleteRequest, int position) {
+    public void removeSplitPayRecord(APIInterface apiInterFace, ItemsView view, String authToken, SplitPayContributorRequest splitPayRecordDeleteRequest, int position) {
 
         // position is only carried through; it is never sent to the server. It goes back unchanged
         // on success, on a non-2xx status and on failure, so the caller can update the row that
@@ -3036,11 +3036,11 @@ public class PaymentApiClient implements SensitiveParams {
                     // The success path also passes position. The listener therefore gets the same
                     // index in all three paths and has to check the response status before
                     // removing the row.
-                    splitPayHandler.onSplitPayRecordRemoved(removeSplitPayRecordResponse, position);
+                    view.onSplitPayRecordRemoved(removeSplitPayRecordResponse, position);
                 } else {
                     Logger.log("I", logTag + "failure");
                     GenericResponse removeSplitPayRecordResponse = new GenericResponse(new GenericResponse.GenericResponseData("failure", connectionErrorMessage, errorCode, null));
-                    splitPayHandler.onSplitPayRecordRemoved(removeSplitPayRecordResponse, position);
+                    view.onSplitPayRecordRemoved(removeSplitPayRecordResponse, position);
                 }
 
             }
@@ -3051,14 +3051,14 @@ public class PaymentApiClient implements SensitiveParams {
 
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 GenericResponse removeSplitPayRecordResponse = new GenericResponse(new GenericResponse.GenericResponseData("failure", errorMessage, errorCode, null));
-                splitPayHandler.onSplitPayRecordRemoved(removeSplitPayRecordResponse, position);
+                view.onSplitPayRecordRemoved(removeSplitPayRecordResponse, position);
             }
         });
 
     }
 
     // Fetch the MaxAct details.
-    public void fetchMaxActDetails(APIInterface apiInterFace, String authToken, CustomerIdRequest OtherTypesIdRequest, UploadView customerInfoHandler) {
+    public void fetchMaxActDetails(APIInterface apiInterFace, String authToken, CustomerIdRequest OtherTypesIdRequest, UploadView view) {
 
         // The failure body for this response type is WalletDetailResponse.Response. The "failure",
         // message, errorCode and null arguments follow the same order as the other response types.
@@ -3072,11 +3072,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     WalletDetailResponse customerInfoResponse = response.body();
-                    customerInfoHandler.onUpload(customerInfoResponse);
+                    view.onUpload(customerInfoResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     WalletDetailResponse customerInfoResponse = new WalletDetailResponse(new WalletDetailResponse.Response("failure", connectionErrorMessage, errorCode, null));
-                    customerInfoHandler.onUpload(customerInfoResponse);
+                    view.onUpload(customerInfoResponse);
                 }
 
             }
@@ -3087,14 +3087,14 @@ public class PaymentApiClient implements SensitiveParams {
 
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 WalletDetailResponse customerInfoResponse = new WalletDetailResponse(new WalletDetailResponse.Response("failure", errorMessage, errorCode, null));
-                customerInfoHandler.onUpload(customerInfoResponse);
+                view.onUpload(customerInfoResponse);
             }
         });
 
     }
 
     // Validate the auth credential; the request is encrypted with the session key before it is sent.
-    public void validateAuthCredential(APIInterface apiInterFace, ProfileView2 paymentView, String authToken, CardPinValidationRequest debitCredentialRequest) {
+    public void validateAuthCredential(APIInterface apiInterFace, ProfileView2 view, String authToken, CardPinValidationRequest debitCredentialRequest) {
 
         // This sends the same encrypted validateAuthCredential request as
         // the PaymentView overload. Only the listener differs: the result goes to onCurrentPinValidated
@@ -3104,7 +3104,7 @@ public class PaymentApiClient implements SensitiveParams {
                 new Gson().fromJson(
                         RequestEncryptor.encryptRequest(
                                 new Gson().toJson(debitCredentialRequest),
-                                AppUtils.getDecryptedSessionKey(paymentView.getContext())
+                                AppUtils.getDecryptedSessionKey(view.getContext())
                         ),
                         CardPinValidationRequest.class
                 )
@@ -3117,11 +3117,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     CardPinValidationResponse cardPinValidationResponse = response.body();
-                    paymentView.onCurrentPinValidated(cardPinValidationResponse);
+                    view.onCurrentPinValidated(cardPinValidationResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     CardPinValidationResponse cardPinValidationResponse = new CardPinValidationResponse(new CardPinValidationResponse.CardPinValidationResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    paymentView.onCurrentPinValidated(cardPinValidationResponse);
+                    view.onCurrentPinValidated(cardPinValidationResponse);
                 }
 
             }
@@ -3133,7 +3133,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 CardPinValidationResponse cardPinValidationResponse = new CardPinValidationResponse(new CardPinValidationResponse.CardPinValidationResponseBody("failure", errorMessage, errorCode, null));
 
-                paymentView.onCurrentPinValidated(cardPinValidationResponse);
+                view.onCurrentPinValidated(cardPinValidationResponse);
 
             }
         });
@@ -3142,7 +3142,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     // Fetch the outlet list.
-    public void fetchOutletList(APIInterface apiInterFace, String authToken, DirectPaymentView searchItemHandler, OutletSearchRequest searchRequest) {
+    public void fetchOutletList(APIInterface apiInterFace, String authToken, DirectPaymentView view, OutletSearchRequest searchRequest) {
 
         // This mirrors fetchOutletList but reports to a DirectPaymentView. A change to the request
         // or to the failure handling belongs in both methods.
@@ -3156,11 +3156,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", "success");
                     OutletSearchResponse outletListResponse = response.body();
-                    searchItemHandler.showOutlets(outletListResponse);
+                    view.showOutlets(outletListResponse);
                 } else {
                     Logger.log("I", "failure");
                     OutletSearchResponse outletListResponse = new OutletSearchResponse(new OutletSearchResponse.OutletSearchResult("failure", connectionErrorMessage, errorCode, null));
-                    searchItemHandler.showOutlets(outletListResponse);
+                    view.showOutlets(outletListResponse);
                 }
 
             }
@@ -3172,7 +3172,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 OutletSearchResponse outletListResponse = new OutletSearchResponse(new OutletSearchResponse.OutletSearchResult("failure", errorMessage, errorCode, null));
 
-                searchItemHandler.showOutlets(outletListResponse);
+                view.showOutlets(outletListResponse);
             }
         });
 
@@ -3731,7 +3731,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Starts the forgot-PIN flow and delivers the OtpTimerResponse to onForgotPinRequested on the given
      * ProfileView2 for success and failure alike.
      */
-    public void requestForgotPin(APIInterface apiInterface, final ProfileView2 editText, String authToken, CustomerStatusRequest otpRequest) {
+    public void requestForgotPin(APIInterface apiInterface, final ProfileView2 view, String authToken, CustomerStatusRequest otpRequest) {
         apiInterface.forgotPin("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), otpRequest).enqueue(new Callback<com.syrovex.digital.payApp.api.dto.OtpTimerResponse>() {
 
             @Override
@@ -3739,11 +3739,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag+"success");
                     com.syrovex.digital.payApp.api.dto.OtpTimerResponse otpTimerResponse = response.body();
-                    editText.onForgotPinRequested(otpTimerResponse);
+                    view.onForgotPinRequested(otpTimerResponse);
                 } else {
                     Logger.log("I", logTag+"failure");
                     com.syrovex.digital.payApp.api.dto.OtpTimerResponse otpTimerResponse = new com.syrovex.digital.payApp.api.dto.OtpTimerResponse(new com.syrovex.digital.payApp.api.dto.OtpTimerResponse.OtpTimerResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    editText.onForgotPinRequested(otpTimerResponse);
+                    view.onForgotPinRequested(otpTimerResponse);
                 }
             }
 
@@ -3752,7 +3752,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 com.syrovex.digital.payApp.api.dto.OtpTimerResponse otpTimerResponse = new com.syrovex.digital.payApp.api.dto.OtpTimerResponse(new com.syrovex.digital.payApp.api.dto.OtpTimerResponse.OtpTimerResponseBody("failure", errMsg, errorCode, null));
-                editText.onForgotPinRequested(otpTimerResponse);
+                view.onForgotPinRequested(otpTimerResponse);
             }
         });
     }
@@ -3850,18 +3850,18 @@ public class PaymentApiClient implements SensitiveParams {
      * Second step of the forgot-PIN flow: checks the OTP and delivers the CustomerSummaryResponse
      * to showForgotPinOtpResult.
      */
-    public void verifyForgotPinOtp(APIInterface apiInterface, final ProfileView2 customerSummaryResponseProfileView, String authToken, OtpVerifyRequest otpVerifyRequest) {
+    public void verifyForgotPinOtp(APIInterface apiInterface, final ProfileView2 view, String authToken, OtpVerifyRequest otpVerifyRequest) {
         apiInterface.forgotPinCheckOtp("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), otpVerifyRequest).enqueue(new Callback<CustomerSummaryResponse>() {
             @Override
             public void onResponse(Call<CustomerSummaryResponse> call, Response<CustomerSummaryResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag+"success");
                     CustomerSummaryResponse customerSummaryResponse = response.body();
-                    customerSummaryResponseProfileView.onForgotPinOtpVerified(customerSummaryResponse);
+                    view.onForgotPinOtpVerified(customerSummaryResponse);
                 } else {
                     Logger.log("I", logTag+"failure");
                     CustomerSummaryResponse customerSummaryResponse = new CustomerSummaryResponse(new CustomerSummaryResponse.CustomerSummaryResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    customerSummaryResponseProfileView.onForgotPinOtpVerified(customerSummaryResponse);
+                    view.onForgotPinOtpVerified(customerSummaryResponse);
                 }
             }
 
@@ -3870,7 +3870,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 CustomerSummaryResponse customerSummaryResponse = new CustomerSummaryResponse(new CustomerSummaryResponse.CustomerSummaryResponseBody("failure", errMsg, errorCode, null));
-                customerSummaryResponseProfileView.onForgotPinOtpVerified(customerSummaryResponse);
+                view.onForgotPinOtpVerified(customerSummaryResponse);
             }
         });
     }
@@ -3966,9 +3966,9 @@ public class PaymentApiClient implements SensitiveParams {
      * caller's thread before anything is queued, so an exception there reaches the caller and the
      * view gets no callback.
      */
-    public void confirmForgotPin(APIInterface apiInterface, final ProfileView2 resetPinResponseProfileView, final String authToken, final ResetPinRequest resetPinRequest) {
+    public void confirmForgotPin(APIInterface apiInterface, final ProfileView2 view, final String authToken, final ResetPinRequest resetPinRequest) {
         // the request is serialized, encrypted with a key derived from the view's context and read back before sending
-        final ResetPinRequest encryptedRequest = new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(resetPinRequest), AppUtils.getDecryptedSessionKey(resetPinResponseProfileView.getContext())), ResetPinRequest.class);
+        final ResetPinRequest encryptedRequest = new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(resetPinRequest), AppUtils.getDecryptedSessionKey(view.getContext())), ResetPinRequest.class);
         // Only encryptedRequest is sent; the plain resetPinRequest is never passed to the API. The
         // encrypted JSON must still map onto ResetPinRequest fields, because Gson ignores any it
         // cannot match.
@@ -3978,11 +3978,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag+"success");
                     ResetPinResponse resetPinResponse = response.body();
-                    resetPinResponseProfileView.onForgotPinConfirmed(resetPinResponse);
+                    view.onForgotPinConfirmed(resetPinResponse);
                 } else {
                     Logger.log("I", logTag+"failure");
                     ResetPinResponse resetPinResponse = new ResetPinResponse(new ResetPinResponse.ResetPinResponseBody("failure", connectionErrorMessage, errorCode, null));
-                    resetPinResponseProfileView.onForgotPinConfirmed(resetPinResponse);
+                    view.onForgotPinConfirmed(resetPinResponse);
                 }
             }
 
@@ -3991,7 +3991,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + t.getMessage());
                 String errMsg = SoloErrorMessageProvider.getErrorMessage(t);
                 ResetPinResponse resetPinResponse = new ResetPinResponse(new ResetPinResponse.ResetPinResponseBody("failure", errMsg, errorCode, null));
-                resetPinResponseProfileView.onForgotPinConfirmed(resetPinResponse);
+                view.onForgotPinConfirmed(resetPinResponse);
             }
         });
     }
@@ -5140,7 +5140,7 @@ public class PaymentApiClient implements SensitiveParams {
     public void fetchSplitPayRequestsFirstPage(APIInterface paymentApi,
                                          String authToken,
                                          SplitPayHistoryRequest request,
-                                       final TileView lm){
+                                       final TileView view){
 
 
         paymentApi.getSplitPayRequests(
@@ -5156,14 +5156,14 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
                     SplitPayReceivedResponse customerResponse = response.body();
 
-                    lm.onSplitPayRequestsLoaded(customerResponse);
+                    view.onSplitPayRequestsLoaded(customerResponse);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     SplitPayReceivedResponse customerResponse =
                             new SplitPayReceivedResponse(new SplitPayReceivedResponse.SplitPayReceivedResponseData("failure",
                                     connectionErrorMessage, errorCode, null));
-                    lm.onSplitPayRequestsLoaded(customerResponse);
+                    view.onSplitPayRequestsLoaded(customerResponse);
                 }
             }
 
@@ -5175,7 +5175,7 @@ public class PaymentApiClient implements SensitiveParams {
                 SplitPayReceivedResponse customerResponse =
                         new SplitPayReceivedResponse(new SplitPayReceivedResponse.SplitPayReceivedResponseData(
                                 "failure", errorMsg, errorCode, null));
-                lm.onSplitPayRequestsLoaded(customerResponse);
+                view.onSplitPayRequestsLoaded(customerResponse);
             }
         });
     }
@@ -5232,7 +5232,7 @@ public class PaymentApiClient implements SensitiveParams {
      * receives the result differs.
      */
     public void sendMerchantNotice(APIInterface paymentApi,
-                                   final PushPayView notifyMerchant,
+                                   final PushPayView view,
                                    String authToken,
                                    final MerchantTransactionRequest request){
 
@@ -5250,13 +5250,13 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
                     MerchantTransactionResponse oResponse = response.body();
 
-                    notifyMerchant.onMerchantNotified(oResponse);
+                    view.onMerchantNotified(oResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     MerchantTransactionResponse oResponse =
                             new MerchantTransactionResponse(new MerchantTransactionResponse.MerchantTransactionResponseBody("failure",
                                     connectionErrorMessage, errorCode, null));
-                    notifyMerchant.onMerchantNotified(oResponse);
+                    view.onMerchantNotified(oResponse);
                 }
             }
 
@@ -5268,7 +5268,7 @@ public class PaymentApiClient implements SensitiveParams {
                 MerchantTransactionResponse oResponse =
                         new MerchantTransactionResponse(new MerchantTransactionResponse.MerchantTransactionResponseBody("failure",
                                 errorMessage, errorCode, null));
-                notifyMerchant.onMerchantNotified(oResponse);
+                view.onMerchantNotified(oResponse);
             }
         });
     }
@@ -5335,7 +5335,7 @@ public class PaymentApiClient implements SensitiveParams {
     public void fetchMaxActDetails(APIInterface paymentApi,
                                String authToken,
                                    CustomerIdRequest customerRequest,
-                               final AccountListView lmv){
+                               final AccountListView view){
 
 
         paymentApi.getMaxActDetails(
@@ -5351,14 +5351,14 @@ public class PaymentApiClient implements SensitiveParams {
                     Logger.log("I", logTag + "success");
                     WalletDetailResponse oResponse = response.body();
 
-                    lmv.onWalletDetails(oResponse);
+                    view.onWalletDetails(oResponse);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     WalletDetailResponse oResponse =
                             new WalletDetailResponse(new WalletDetailResponse.Response("failure",
                                     connectionErrorMessage, errorCode, null));
-                    lmv.onWalletDetails(oResponse);
+                    view.onWalletDetails(oResponse);
                 }
             }
 
@@ -5370,7 +5370,7 @@ public class PaymentApiClient implements SensitiveParams {
                 WalletDetailResponse oResponse =
                         new WalletDetailResponse(new WalletDetailResponse.Response("failure",
                                 errorMsg, errorCode, null));
-                lmv.onWalletDetails(oResponse);
+                view.onWalletDetails(oResponse);
             }
         });
     }
@@ -6054,7 +6054,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Sends a transfer with an encrypted body and reports the outcome through onTransferResult on both
      * the success and the failure paths.
      */
-    public void sendMoney(APIInterface apiInterface, final CardView3 requestClearance, String token, PinTransferRequest pinTransferRequest) {
+    public void sendMoney(APIInterface apiInterface, final CardView3 view, String token, PinTransferRequest pinTransferRequest) {
         // Every call in this class passes the same literal pair first, so a change to one call has
         // to be repeated in all the others. The request is turned into JSON, encrypted with the
         // session key and parsed back into PinTransferRequest. That only works while
@@ -6063,7 +6063,7 @@ public class PaymentApiClient implements SensitiveParams {
         apiInterface.sendMoney("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", token, AppUtils.getAppSignature(),
                 new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(pinTransferRequest),
-                        AppUtils.getDecryptedSessionKey(requestClearance.getContext())), PinTransferRequest.class)).
+                        AppUtils.getDecryptedSessionKey(view.getContext())), PinTransferRequest.class)).
                 enqueue(new Callback<TransferStatusResponse>() {
                     @Override
                     public void onResponse(Call<TransferStatusResponse> call, Response<TransferStatusResponse> response) {
@@ -6073,7 +6073,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             TransferStatusResponse transferStatusResponse = response.body();
-                            requestClearance.onTransferResult(transferStatusResponse);
+                            view.onTransferResult(transferStatusResponse);
 
                         } else {
                             Logger.log("I", logTag + "failure");
@@ -6083,7 +6083,7 @@ public class PaymentApiClient implements SensitiveParams {
                             TransferStatusResponse transferStatusResponse =
                                     new TransferStatusResponse(new TransferStatusResponse.TransferStatusResponseBody(
                                             "failure", connectionErrorMessage, errorCode, null));
-                            requestClearance.onTransferResult(transferStatusResponse);
+                            view.onTransferResult(transferStatusResponse);
                         }
                     }
 
@@ -6101,7 +6101,7 @@ public class PaymentApiClient implements SensitiveParams {
                                         errorMessage,
                                         errorCode,
                                         null));
-                        requestClearance.onTransferResult(transferStatusResponse);
+                        view.onTransferResult(transferStatusResponse);
                     }
                 });
 
@@ -6111,7 +6111,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Unlike the transfer and payment calls, this request is sent as passed in, with no encryption
      * step. It uses the same endpoint as checkMsisdnForWallet but reports to onMsisdnChecked.
      */
-    public void checkMsisdn(APIInterface apiInterface, final ListView requestClearance, String token, CustomerInfoRequest customerInfoRequest) {
+    public void checkMsisdn(APIInterface apiInterface, final ListView view, String token, CustomerInfoRequest customerInfoRequest) {
         apiInterface.checkMsisdn("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", token, AppUtils.getAppSignature(), customerInfoRequest)
                 .enqueue(new Callback<com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse>() {
@@ -6121,7 +6121,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", "success");
 
                             com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse customerInfoResponse = response.body();
-                            requestClearance.onMsisdnChecked(customerInfoResponse);
+                            view.onMsisdnChecked(customerInfoResponse);
 
                         } else {
                             Logger.log("I", "failure");
@@ -6131,7 +6131,7 @@ public class PaymentApiClient implements SensitiveParams {
                                             "failure", connectionErrorMessage, errorCode, null
                                     ));
 
-                            requestClearance.onMsisdnChecked(customerInfoResponse);
+                            view.onMsisdnChecked(customerInfoResponse);
                         }
                     }
 
@@ -6143,21 +6143,21 @@ public class PaymentApiClient implements SensitiveParams {
                                 new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse(new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse.CustomerInfoResult(
                                         "failure", error_message, errorCode, null
                                 ));
-                        requestClearance.onMsisdnChecked(customerInfoResponse);
+                        view.onMsisdnChecked(customerInfoResponse);
                     }
                 });
     }
 
     /**
      * authToken and appCheckToken are passed through unchanged in the positions this login call
-     * defines. The device id and session key both come from redSignView's context, read before the
+     * defines. The device id and session key both come from view's context, read before the
      * request is queued.
      */
-    public void login(APIInterface apiInterface, final FormView redSignView, String authToken, String appCheckToken, com.syrovex.digital.payApp.api.dto2.LoginRequest loginRequest) {
+    public void login(APIInterface apiInterface, final FormView view, String authToken, String appCheckToken, com.syrovex.digital.payApp.api.dto2.LoginRequest loginRequest) {
         apiInterface.login("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken,
-                AppUtils.getAppSignature(), appCheckToken, AppUtils.getDeviceId(redSignView.getContext()), new Gson().fromJson(
+                AppUtils.getAppSignature(), appCheckToken, AppUtils.getDeviceId(view.getContext()), new Gson().fromJson(
                         RequestEncryptor.encryptRequest(new Gson().toJson(loginRequest),
-                                AppUtils.getDecryptedSessionKey(redSignView.getContext())), com.syrovex.digital.payApp.api.dto2.LoginRequest.class)).
+                                AppUtils.getDecryptedSessionKey(view.getContext())), com.syrovex.digital.payApp.api.dto2.LoginRequest.class)).
                 enqueue(new Callback<CustomerStatusResponse>() {
                     @Override
                     public void onResponse(Call<CustomerStatusResponse> call, Response<CustomerStatusResponse> response) {
@@ -6174,7 +6174,7 @@ public class PaymentApiClient implements SensitiveParams {
                             if (customerStatusResponse.response.isOtpConfirmationRequired) {
                                 authorizationHeader = AppUtils.getLoginOtpToken(response.headers());
                             }
-                            redSignView.onLoginResponse(customerStatusResponse, authorizationHeader, sessionKey);
+                            view.onLoginResponse(customerStatusResponse, authorizationHeader, sessionKey);
                         } else {
                             Logger.log("I", "failure");
 
@@ -6185,7 +6185,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                             // On both failure paths the view receives null for the authorization
                             // value and the session key, so it must not store them as credentials.
-                            redSignView.onLoginResponse(customerStatusResponse, null, null);
+                            view.onLoginResponse(customerStatusResponse, null, null);
                         }
                     }
 
@@ -6199,7 +6199,7 @@ public class PaymentApiClient implements SensitiveParams {
                                         "failure", error_message, errorCode, null
                                 ));
 
-                        redSignView.onLoginResponse(customerStatusResponse, null, null);
+                        view.onLoginResponse(customerStatusResponse, null, null);
                     }
                 });
     }
@@ -6209,11 +6209,11 @@ public class PaymentApiClient implements SensitiveParams {
      * encrypt-and-parse round trip, as in sendMoney. Shares its endpoint and result handling with
      * the AccountView overload and differs only in the view notified.
      */
-    public void addBiller(APIInterface apiInterface, final AuthSession authorisedView, String authToken, PayeeCreateRequest payeeCreateRequest) {
+    public void addBiller(APIInterface apiInterface, final AuthSession listener, String authToken, PayeeCreateRequest payeeCreateRequest) {
         apiInterface.addBiller("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(),
                 new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(payeeCreateRequest),
-                        AppUtils.getDecryptedSessionKey(authorisedView.getContext())),
+                        AppUtils.getDecryptedSessionKey(listener.getContext())),
                         PayeeCreateRequest.class))
                 .enqueue(new Callback<CustomerPayeeCountResponse>() {
                     @Override
@@ -6222,7 +6222,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             CustomerPayeeCountResponse customerPayeeCountResponse = response.body();
-                            authorisedView.onPayeeAdded(customerPayeeCountResponse);
+                            listener.onPayeeAdded(customerPayeeCountResponse);
 
                         } else {
                             Logger.log("I", logTag + "failure");
@@ -6232,7 +6232,7 @@ public class PaymentApiClient implements SensitiveParams {
                                             CustomerPayeeCountResponseBody("failure",
                                             connectionErrorMessage, errorCode, null));
 
-                            authorisedView.onPayeeAdded(customerPayeeCountResponse);
+                            listener.onPayeeAdded(customerPayeeCountResponse);
                         }
                     }
 
@@ -6246,7 +6246,7 @@ public class PaymentApiClient implements SensitiveParams {
                                         CustomerPayeeCountResponseBody("failure", error_message,
                                         errorCode, null));
 
-                        authorisedView.onPayeeAdded(customerPayeeCountResponse);
+                        listener.onPayeeAdded(customerPayeeCountResponse);
                     }
                 });
     }
@@ -6255,7 +6255,7 @@ public class PaymentApiClient implements SensitiveParams {
      * The payee request is sent without encryption. Every outcome reaches onBillerDetailResponse; the
      * fallback body carries a null payload.
      */
-    public void getBillerDetail(APIInterface apiInterface, final RowListView billerView, String authToken, CustomerPayeeRequest customerPayeeRequest) {
+    public void getBillerDetail(APIInterface apiInterface, final RowListView view, String authToken, CustomerPayeeRequest customerPayeeRequest) {
         apiInterface.getBillerDetail("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(), customerPayeeRequest)
                 .enqueue(new Callback<CustomerPayeeListResponse>() {
@@ -6265,7 +6265,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             CustomerPayeeListResponse customerPayeeListResponse = response.body();
-                            billerView.onBillerDetailResponse(customerPayeeListResponse);
+                            view.onBillerDetailResponse(customerPayeeListResponse);
                         } else {
                             Logger.log("I", logTag + "failure");
 
@@ -6274,7 +6274,7 @@ public class PaymentApiClient implements SensitiveParams {
                                             CustomerPayeeListResponseBody("failure",
                                             connectionErrorMessage, errorCode, null));
 
-                            billerView.onBillerDetailResponse(customerPayeeListResponse);
+                            view.onBillerDetailResponse(customerPayeeListResponse);
                         }
                     }
 
@@ -6287,7 +6287,7 @@ public class PaymentApiClient implements SensitiveParams {
                                 new CustomerPayeeListResponse(new CustomerPayeeListResponse.
                                         CustomerPayeeListResponseBody("failure", error_message,
                                         errorCode, null));
-                        billerView.onBillerDetailResponse(customerPayeeListResponse);
+                        view.onBillerDetailResponse(customerPayeeListResponse);
 
                     }
                 });
@@ -6337,7 +6337,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Same endpoint and arguments as checkMsisdn. Only the receiving view and its callback,
      * onMsisdnChecked, differ.
      */
-    public void checkMsisdnForWallet(APIInterface apiInterface, final ClearView transferView, String authToken, CustomerInfoRequest customerInfoRequest) {
+    public void checkMsisdnForWallet(APIInterface apiInterface, final ClearView view, String authToken, CustomerInfoRequest customerInfoRequest) {
         apiInterface.checkMsisdn("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(), customerInfoRequest)
                 .enqueue(new Callback<com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse>() {
@@ -6348,7 +6348,7 @@ public class PaymentApiClient implements SensitiveParams {
 
                             com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse customerInfoResponse = response.body();
 
-                            transferView.onMsisdnChecked(customerInfoResponse);
+                            view.onMsisdnChecked(customerInfoResponse);
 
                         } else {
                             Logger.log("I", "failure");
@@ -6356,7 +6356,7 @@ public class PaymentApiClient implements SensitiveParams {
                             com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse customerInfoResponse = new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse(new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse
                                     .CustomerInfoResult("failure", connectionErrorMessage, errorCode, null));
 
-                            transferView.onMsisdnChecked(customerInfoResponse);
+                            view.onMsisdnChecked(customerInfoResponse);
                         }
                     }
 
@@ -6368,7 +6368,7 @@ public class PaymentApiClient implements SensitiveParams {
                         com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse customerInfoResponse = new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse(new com.syrovex.digital.payApp.voucher.model.CustomerInfoResponse
                                 .CustomerInfoResult("failure", error_message, errorCode, null));
 
-                        transferView.onMsisdnChecked(customerInfoResponse);
+                        view.onMsisdnChecked(customerInfoResponse);
                     }
                 });
     }
@@ -6417,11 +6417,11 @@ public class PaymentApiClient implements SensitiveParams {
      * Duplicate of the AuthSession overload that reports to an AccountView. Both must be kept in step if the
      * payee endpoint or its fallback body changes.
      */
-    public void addBiller(APIInterface apiInterface, final AccountView drilldownView, String token, PayeeCreateRequest payeeCreateRequest) {
+    public void addBiller(APIInterface apiInterface, final AccountView view, String token, PayeeCreateRequest payeeCreateRequest) {
         apiInterface.addBiller("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", token, AppUtils.getAppSignature(),
                 new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(payeeCreateRequest),
-                        AppUtils.getDecryptedSessionKey(drilldownView.getContext())),
+                        AppUtils.getDecryptedSessionKey(view.getContext())),
                         PayeeCreateRequest.class))
                 .enqueue(new Callback<CustomerPayeeCountResponse>() {
                     @Override
@@ -6430,7 +6430,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             CustomerPayeeCountResponse customerPayeeCountResponse = response.body();
-                            drilldownView.onPayeeAdded(customerPayeeCountResponse);
+                            view.onPayeeAdded(customerPayeeCountResponse);
 
                         } else {
                             Logger.log("I", logTag + "failure");
@@ -6438,7 +6438,7 @@ public class PaymentApiClient implements SensitiveParams {
                             CustomerPayeeCountResponse customerPayeeCountResponse = new CustomerPayeeCountResponse
                                     (new CustomerPayeeCountResponse.CustomerPayeeCountResponseBody("failure", connectionErrorMessage, errorCode, null));
 
-                            drilldownView.onPayeeAdded(customerPayeeCountResponse);
+                            view.onPayeeAdded(customerPayeeCountResponse);
                         }
                     }
 
@@ -6450,7 +6450,7 @@ public class PaymentApiClient implements SensitiveParams {
                         CustomerPayeeCountResponse customerPayeeCountResponse = new CustomerPayeeCountResponse
                                 (new CustomerPayeeCountResponse.CustomerPayeeCountResponseBody("failure", error_message, errorCode, null));
 
-                        drilldownView.onPayeeAdded(customerPayeeCountResponse);
+                        view.onPayeeAdded(customerPayeeCountResponse);
                     }
                 });
     }
@@ -6459,7 +6459,7 @@ public class PaymentApiClient implements SensitiveParams {
      * The search request is sent unencrypted, and every outcome is handed to showBillers, including
      * the locally built failure bodies.
      */
-    public void billerList(APIInterface apiInterface, final InfoView billerView, String authToken, BillerCategorySearchRequest billerSearchRequest) {
+    public void billerList(APIInterface apiInterface, final InfoView view, String authToken, BillerCategorySearchRequest billerSearchRequest) {
         apiInterface.billerList("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(), billerSearchRequest)
                 .enqueue(new Callback<PayeeTypeListResponse>() {
@@ -6469,7 +6469,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             PayeeTypeListResponse payeeTypeListResponse = response.body();
-                            billerView.showBillers(payeeTypeListResponse);
+                            view.showBillers(payeeTypeListResponse);
 
                         } else {
                             Logger.log("I", logTag + "failure");
@@ -6477,7 +6477,7 @@ public class PaymentApiClient implements SensitiveParams {
                             PayeeTypeListResponse payeeTypeListResponse = new PayeeTypeListResponse(new
                                     PayeeTypeListResponse.PayeeTypeListResponseBody("failure", connectionErrorMessage, errorCode, null));
 
-                            billerView.showBillers(payeeTypeListResponse);
+                            view.showBillers(payeeTypeListResponse);
                         }
                     }
 
@@ -6489,7 +6489,7 @@ public class PaymentApiClient implements SensitiveParams {
                         PayeeTypeListResponse payeeTypeListResponse = new PayeeTypeListResponse(new
                                 PayeeTypeListResponse.PayeeTypeListResponseBody("failure", error_message, errorCode, null));
 
-                        billerView.showBillers(payeeTypeListResponse);
+                        view.showBillers(payeeTypeListResponse);
                     }
                 });
     }
@@ -6498,7 +6498,7 @@ public class PaymentApiClient implements SensitiveParams {
      * Mirrors the PushPayView overload for a BankView; the same request, endpoint and fallback values
      * apply.
      */
-    public void setPushPaymentStatus(APIInterface apiInterface, final BankView paymentSourceView, String token, TransactionStatusRequest transactionStatusRequest) {
+    public void setPushPaymentStatus(APIInterface apiInterface, final BankView view, String token, TransactionStatusRequest transactionStatusRequest) {
         apiInterface.setPushPaymentStatus("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", token, AppUtils.getAppSignature(), transactionStatusRequest)
                 .enqueue(new Callback<com.syrovex.digital.payApp.merchantPayment.TransactionResponse>() {
@@ -6508,14 +6508,14 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", logTag + "success");
 
                             com.syrovex.digital.payApp.merchantPayment.TransactionResponse transactionResponse = response.body();
-                            paymentSourceView.onPaymentStatusUpdated(transactionResponse);
+                            view.onPaymentStatusUpdated(transactionResponse);
                         } else {
                             Logger.log("I", logTag + "failure");
 
                             com.syrovex.digital.payApp.merchantPayment.TransactionResponse transactionResponse = new com.syrovex.digital.payApp.merchantPayment.TransactionResponse(new
                                     com.syrovex.digital.payApp.merchantPayment.TransactionResponse.TransactionResponseBody("failure", connectionErrorMessage, errorCode, null));
 
-                            paymentSourceView.onPaymentStatusUpdated(transactionResponse);
+                            view.onPaymentStatusUpdated(transactionResponse);
                         }
                     }
 
@@ -6527,7 +6527,7 @@ public class PaymentApiClient implements SensitiveParams {
                         com.syrovex.digital.payApp.merchantPayment.TransactionResponse transactionResponse = new com.syrovex.digital.payApp.merchantPayment.TransactionResponse(new
                                 com.syrovex.digital.payApp.merchantPayment.TransactionResponse.TransactionResponseBody("failure", error_message, errorCode, null));
 
-                        paymentSourceView.onPaymentStatusUpdated(transactionResponse);
+                        view.onPaymentStatusUpdated(transactionResponse);
                     }
                 });
     }
@@ -6537,11 +6537,11 @@ public class PaymentApiClient implements SensitiveParams {
      * body. Only couponPaymentRequest goes through the encrypt-and-parse round trip. Every
      * outcome, success or failure, is delivered through onCouponClaimResult.
      */
-    public void claimCoupon(APIInterface apiInterface, final ChartView paymentDetailsView, String token, String appCheckToken, CouponPaymentRequest couponPaymentRequest) {
+    public void claimCoupon(APIInterface apiInterface, final ChartView view, String token, String appCheckToken, CouponPaymentRequest couponPaymentRequest) {
         apiInterface.claimCoupon("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", token, AppUtils.getAppSignature(), appCheckToken,
                 new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(couponPaymentRequest),
-                        AppUtils.getDecryptedSessionKey(paymentDetailsView.getContext())), CouponPaymentRequest.class))
+                        AppUtils.getDecryptedSessionKey(view.getContext())), CouponPaymentRequest.class))
                 .enqueue(new Callback<CouponTransactionResponse>() {
                     @Override
                     public void onResponse(Call<CouponTransactionResponse> call, Response<CouponTransactionResponse> response) {
@@ -6549,7 +6549,7 @@ public class PaymentApiClient implements SensitiveParams {
                             Logger.log("I", "success");
 
                             CouponTransactionResponse couponTransactionResponse = response.body();
-                            paymentDetailsView.onCouponClaimResult(couponTransactionResponse);
+                            view.onCouponClaimResult(couponTransactionResponse);
                         } else {
                             Logger.log("I", "failure");
 
@@ -6557,7 +6557,7 @@ public class PaymentApiClient implements SensitiveParams {
                                     CouponTransactionResponse.CouponTransactionResult("failure",
                                     connectionErrorMessage, errorCode, null));
 
-                            paymentDetailsView.onCouponClaimResult(couponTransactionResponse);
+                            view.onCouponClaimResult(couponTransactionResponse);
                         }
                     }
 
@@ -6569,7 +6569,7 @@ public class PaymentApiClient implements SensitiveParams {
                         CouponTransactionResponse couponTransactionResponse = new CouponTransactionResponse(new CouponTransactionResponse
                                 .CouponTransactionResult("failure", errorMessage, errorCode, null));
 
-                        paymentDetailsView.onCouponClaimResult(couponTransactionResponse);
+                        view.onCouponClaimResult(couponTransactionResponse);
                     }
                 });
     }
@@ -6952,7 +6952,7 @@ public class PaymentApiClient implements SensitiveParams {
      * The search request goes out unencrypted. Every outcome reaches onBillerListResponse, and log
      * lines carry the class tag.
      */
-    public void getBillerList(final APIInterface apiService, final GuestSession billerListView, String sessionId, BillerCategorySearchRequest request) {
+    public void getBillerList(final APIInterface apiService, final GuestSession listener, String sessionId, BillerCategorySearchRequest request) {
         Call<PayeeTypeListResponse> call = apiService.billerList("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", sessionId, AppUtils.getAppSignature(), request);
 
         call.enqueue(new Callback<PayeeTypeListResponse>() {
@@ -6961,11 +6961,11 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     PayeeTypeListResponse payeeTypeListResponse = response.body();
-                    billerListView.onBillerListResponse(payeeTypeListResponse);
+                    listener.onBillerListResponse(payeeTypeListResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     PayeeTypeListResponse payeeTypeListResponse = new PayeeTypeListResponse(new PayeeTypeListResponse.PayeeTypeListResponseBody("failure",connectionErrorMessage,errorCode,null));
-                    billerListView.onBillerListResponse(payeeTypeListResponse);
+                    listener.onBillerListResponse(payeeTypeListResponse);
                 }
             }
 
@@ -6974,7 +6974,7 @@ public class PaymentApiClient implements SensitiveParams {
                 Logger.log("I", logTag + "Unexpected error : " + throwable.getMessage());
                 String message = SoloErrorMessageProvider.getErrorMessage(throwable);
                 PayeeTypeListResponse payeeTypeListResponse = new PayeeTypeListResponse(new PayeeTypeListResponse.PayeeTypeListResponseBody("failure",message,errorCode,null));
-                billerListView.onBillerListResponse(payeeTypeListResponse);
+                listener.onBillerListResponse(payeeTypeListResponse);
             }
         });
     }
@@ -7511,12 +7511,12 @@ public class PaymentApiClient implements SensitiveParams {
      * a local one with status "failure" and a null last field. The request is serialised,
      * encrypted, then parsed back into a new PinVerifyRequest. So encryptRequest must return JSON
      * in that class's shape, and the caller's object is not the one sent.
-     * providePassenger.getContext() is read before sending, to fetch the key, so the view needs a
+     * view.getContext() is read before sending, to fetch the key, so the view needs a
      * context at call time.
      */
-    public void confirmPin(APIInterface apiInterface, String bearer, PinVerifyRequest pinVerifyRequest, PassengerView providePassenger) {
+    public void confirmPin(APIInterface apiInterface, String bearer, PinVerifyRequest pinVerifyRequest, PassengerView view) {
         // the request body is encrypted with the session key before it is sent
-        apiInterface.confirmPin("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(pinVerifyRequest), AppUtils.getDecryptedSessionKey(providePassenger.getContext())), PinVerifyRequest.class)).enqueue(new Callback<TransferOtpResponse>() {
+        apiInterface.confirmPin("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(pinVerifyRequest), AppUtils.getDecryptedSessionKey(view.getContext())), PinVerifyRequest.class)).enqueue(new Callback<TransferOtpResponse>() {
             @Override
             public void onResponse(Call<TransferOtpResponse> call, Response<TransferOtpResponse> response) {
                 // Both branches report through the same listener method. The listener must check
@@ -7524,13 +7524,13 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     TransferOtpResponse result = response.body();
-                    providePassenger.onConfirmPinResponse(result);
+                    view.onConfirmPinResponse(result);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     TransferOtpResponse failure = new TransferOtpResponse(new TransferOtpResponse.TransferOtpResponseBody(
                             "failure", connectionErrorMessage, errorCode, null));
-                    providePassenger.onConfirmPinResponse(failure);
+                    view.onConfirmPinResponse(failure);
                 }
             }
 
@@ -7542,32 +7542,32 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 TransferOtpResponse transferOtpResponse = new TransferOtpResponse(new TransferOtpResponse.TransferOtpResponseBody(
                         "failure", errorMessage, errorCode, null));
-                providePassenger.onConfirmPinResponse(transferOtpResponse);
+                view.onConfirmPinResponse(transferOtpResponse);
             }
         });
     }
 
     /**
      * Follows the same flow as confirmPin for the execute step. The body is round-tripped through
-     * encryption into a new TransferExecuteRequest, using the key from providePassenger's context.
+     * encryption into a new TransferExecuteRequest, using the key from view's context.
      * onProceedTransferResponse gets one result per callback path. The parameter order differs from confirmPin: the
      * view comes before bearer.
      */
-    public void proceedTransfer(APIInterface apiInterface, PassengerView providePassenger, String bearer, TransferExecuteRequest pinConfirmRequest) {
+    public void proceedTransfer(APIInterface apiInterface, PassengerView view, String bearer, TransferExecuteRequest pinConfirmRequest) {
         // the request body is encrypted with the session key before it is sent
-        apiInterface.proceedTransfer("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(pinConfirmRequest), AppUtils.getDecryptedSessionKey(providePassenger.getContext())), TransferExecuteRequest.class)).enqueue(new Callback<TransferExecuteResponse>() {
+        apiInterface.proceedTransfer("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", bearer, AppUtils.getAppSignature(), new Gson().fromJson(RequestEncryptor.encryptRequest(new Gson().toJson(pinConfirmRequest), AppUtils.getDecryptedSessionKey(view.getContext())), TransferExecuteRequest.class)).enqueue(new Callback<TransferExecuteResponse>() {
             @Override
             public void onResponse(Call<TransferExecuteResponse> call, Response<TransferExecuteResponse> response) {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     TransferExecuteResponse result = response.body();
-                    providePassenger.onProceedTransferResponse(result);
+                    view.onProceedTransferResponse(result);
 
                 } else {
                     Logger.log("I", logTag + "failure");
                     TransferExecuteResponse failure = new TransferExecuteResponse(new TransferExecuteResponse.TransferExecuteResponseBody(
                             "failure", connectionErrorMessage, errorCode, null));
-                    providePassenger.onProceedTransferResponse(failure);
+                    view.onProceedTransferResponse(failure);
                 }
             }
 
@@ -7577,7 +7577,7 @@ public class PaymentApiClient implements SensitiveParams {
                 String errorMessage = SoloErrorMessageProvider.getErrorMessage(t);
                 TransferExecuteResponse transferExecuteResponse = new TransferExecuteResponse(new TransferExecuteResponse.TransferExecuteResponseBody(
                         "failure", errorMessage, errorCode, null));
-                providePassenger.onProceedTransferResponse(transferExecuteResponse);
+                view.onProceedTransferResponse(transferExecuteResponse);
             }
         });
     }
