@@ -1377,7 +1377,7 @@ public class PaymentApiClient implements SensitiveParams {
      * therefore see one type on every path, but must not assume the data is present.
      */
     /**
-     * Loads disputes for showDisputeList. Every outcome ends in one showDisputeList call, and
+     * Loads disputes for onHistoryFetched. Every outcome ends in one onHistoryFetched call, and
      * failure envelopes carry null data in place of a list.
      */
     public void loadDisputes(APIInterface apiIf, String authToken,
@@ -1644,7 +1644,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Loads feedbacks into a DisputeDetailEnvelope, not a list envelope. Every path ends in one
-     * showFeedbacks call, with null data on failure.
+     * onDisputeDetail call, with null data on failure.
      */
     public void loadFeedbacks(APIInterface apiIf, String authToken,
                               FeedbackListEnvelope req, final DisputeListener listener) {
@@ -1934,7 +1934,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Sends the same request as loadDisputes but delivers to updateDisputeList. Keep the two in
+     * Sends the same request as loadDisputes but delivers to onMoreHistoryFetched. Keep the two in
      * step when the request or the failure envelope changes.
      */
     public void loadDisputesForRemind(APIInterface apiIf, String authToken,
@@ -2214,7 +2214,7 @@ public class PaymentApiClient implements SensitiveParams {
 
 
     /**
-     * Reports to onPayOnIdTxnDetails on every path. When the request does not succeed, the
+     * Reports to onPayOnIdTransactionResponse on every path. When the request does not succeed, the
      * listener gets a locally built failure result.
      */
     public void getPayOnIdTxnDetails(APIInterface apiInterface, final DeviceInfoProvider listener, String authToken, PayOnIdTransactionRequestEnvelope body) {
@@ -2264,7 +2264,7 @@ public class PaymentApiClient implements SensitiveParams {
                     view.onBillReminderDeleted(result);
                 } else {
                     Logger.log("I",logTag+ "failure");
-                    // A locally built failure result, so onBillerReminderDeleted-style callers
+                    // A locally built failure result, so onBillReminderDeleted-style callers
                     // always get a non-null result object even when the reply is unusable.
                     final AcknowledgementResponse result = new AcknowledgementResponse(new AcknowledgementResponse.AcknowledgementResponseBody("failure", connectionErrorMessage, errorCode,null));
                     view.onBillReminderDeleted(result);
@@ -2946,7 +2946,7 @@ public class PaymentApiClient implements SensitiveParams {
         );
 
         // Both a rejected credential and a transport failure come back through
-        // onCredentialValidated. The status and message are the only way to tell a wrong
+        // onCardPinValidated. The status and message are the only way to tell a wrong
         // credential from a failed request.
         call.enqueue(new Callback<CardPinValidationResponse>() {
             @Override
@@ -3098,7 +3098,7 @@ public class PaymentApiClient implements SensitiveParams {
 
         // This sends the same encrypted validateAuthCredential request as
         // the PaymentView overload. Only the listener differs: the result goes to onCurrentPinValidated
-        // instead of onCredentialValidated. Keep the request building in step with that method.
+        // instead of onCardPinValidated. Keep the request building in step with that method.
         Call<CardPinValidationResponse> call = apiInterFace.validateAuthCredential("6.2.2", 6222, AppUtils.getPlatformName(),
                 "Customer", authToken, AppUtils.getAppSignature(),
                 new Gson().fromJson(
@@ -3287,7 +3287,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Every outcome ends in one showPayOnIdSuccessTxns call. Failures arrive as a locally built
+     * Every outcome ends in one onSelectableMobileListResponse call. Failures arrive as a locally built
      * envelope with status "failure" and a null last field.
      */
     public void fetchPayOnIdSuccessTxns(APIInterface apiInterface, String authToken, PagedCustomerRequestEnvelope pagedCustomerRequestEnvelope, final DeviceInfoProvider screen){
@@ -3848,7 +3848,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Second step of the forgot-PIN flow: checks the OTP and delivers the CustomerSummaryResponse
-     * to showForgotPinOtpResult.
+     * to onForgotPinOtpVerified.
      */
     public void verifyForgotPinOtp(APIInterface apiInterface, final ProfileView2 view, String authToken, OtpVerifyRequest otpVerifyRequest) {
         apiInterface.forgotPinCheckOtp("6.2.2", 6222, AppUtils.getPlatformName(), "Customer", authToken, AppUtils.getAppSignature(), otpVerifyRequest).enqueue(new Callback<CustomerSummaryResponse>() {
@@ -4021,7 +4021,7 @@ public class PaymentApiClient implements SensitiveParams {
                 } else {
                     Logger.log("I", logTag + "failure");
                     // Built in place of a server reply: status "failure", connectionErrorMessage,
-                    // errorCode and null as the last field. The listener gets the same setData
+                    // errorCode and null as the last field. The listener gets the same onDefaultPaymentOptionSet
                     // call as on success, so it must check the status before reading further.
                     PaymentStatusResponse paymentStatusResponse = new PaymentStatusResponse(new PaymentStatusResponse
                             .PaymentStatusResponseBody("failure", connectionErrorMessage, errorCode, null));
@@ -4643,7 +4643,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Sends the approval request and reports every outcome through
-     * paymentView.onCardApprovalResult.
+     * paymentView.onPaymentOptionDetailLoaded.
      */
     public void approveCardPayment(APIInterface apiInterface,PaymentView paymentView,String authToken,PaymentApprovalRequest request) {
         Call<PaymentOptionDetailResponse> call = apiInterface.cardApproval( "6.2.2",  6222,  AppUtils.getPlatformName(),
@@ -4893,7 +4893,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Fetches split-pay request details and reports through tileView.onSplitPayRequestDetail.
+     * Fetches split-pay request details and reports through tileView.onSplitPayRequestDetailResponse.
      */
     public void fetchSplitPayRequestDetail(APIInterface apiInterface,String authToken,SplitPayActionRequest splitPayActionRequest,TileView tileView) {
         Call<SplitPayDetailsResponse> call = apiInterface.getSplitPayRequestDetail( "6.2.2",  6222,  AppUtils.getPlatformName(),
@@ -4931,7 +4931,7 @@ public class PaymentApiClient implements SensitiveParams {
 
     /**
      * Sends the accept action for a split-pay request. The outcome arrives through
-     * tileView.onSplitPayAccepted, which this method and fetchSplitPayRequestDetail both use on
+     * tileView.onAcceptSplitPayResponse, which this method and fetchSplitPayRequestDetail both use on
      * the same TileView. A view making both calls receives each result on its own method.
      */
     public void acceptSplitPayRequest(APIInterface apiInterface, String authToken, SplitPayDetailRequest splitPayDetailRequest, TileView tileView) {
@@ -5778,13 +5778,13 @@ public class PaymentApiClient implements SensitiveParams {
                     signUpResponse = response.body();
                     // The auth token is read from the response headers and passed to the listener
                     // only on this branch. Both failure branches pass null, so
-                    // onProfileInfoResponse must accept a null token.
+                    // onAddProfileInfoResponse must accept a null token.
                     String authToken = AppUtils.getAuthorizationHeader(response.headers());
                     // This local shadows the sessionToken parameter. It holds the session key
                     // header from this response, not the token that was sent.
                     String sessionToken = AppUtils.getSessionKeyHeader(response.headers());
                     // Saved before the listener runs, so any encrypted request started from
-                    // onProfileInfoResponse reads the newly stored key.
+                    // onAddProfileInfoResponse reads the newly stored key.
                     AppUtils.saveEncryptSessionKey(listener.getContext(), sessionToken);
 
                     listener.onAddProfileInfoResponse(signUpResponse, authToken);
@@ -6728,7 +6728,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * The request goes out unencrypted. Every outcome reaches onBankListResponse, and log lines
+     * The request goes out unencrypted. Every outcome reaches onBankListReceived, and log lines
      * carry the class tag.
      */
     public void getBankList(final APIInterface apiService, final CasaFlowListener casaFlowListener, String sessionId, CasaBanksRequest request) {
@@ -7583,7 +7583,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * The body is sent as given, without the encryption round-trip. showCardList is called on
+     * The body is sent as given, without the encryption round-trip. onCardListResponse is called on
      * every path, so it must handle a "failure" result with a null last field.
      */
     public void fetchPayableCards(APIInterface apiInterface, AmountProvider amountProvider, String bearer, PaymentInitRequest body) {
@@ -8119,7 +8119,7 @@ public class PaymentApiClient implements SensitiveParams {
     }
 
     /**
-     * Posts a dispute comment as given. disputeListener.showReplyResult receives an
+     * Posts a dispute comment as given. disputeListener.onDisputeReplied receives an
      * EmptyResponseEnvelope on every path, including the built failure ones.
      */
     public void replyToDispute(APIInterface apiService,
