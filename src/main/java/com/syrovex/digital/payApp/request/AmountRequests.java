@@ -27,18 +27,18 @@ public class AmountRequests {
         }
         String customerId = view.getAppDeviceId();
         String token = view.getAuthToken();
-        String userCity = view.getFromPaymentOptionId();
-        String deliveryAddress = view.getToPaymentOptionId();
-        String imei = view.getReference();
-        String propertyName = view.getPinType();
-        String presetAmount = view.getPin();
+        String fromPaymentOptionId = view.getFromPaymentOptionId();
+        String toPaymentOptionId = view.getToPaymentOptionId();
+        String reference = view.getReference();
+        String pinType = view.getPinType();
+        String pin = view.getPin();
         // Every comma is removed, so "1,250.00" is sent as "1250.00". A null from getAmountText
         // throws NullPointerException before any request is built.
-        String presetMessage = view.getAmountText().replace(",", "");
+        String amount = view.getAmountText().replace(",", "");
 
         view.hideProgress();
         TransferRequest transferRequest = new TransferRequest(new
-                TransferRequest.Request(customerId, userCity, deliveryAddress, imei, propertyName, presetAmount, presetMessage));
+                TransferRequest.Request(customerId, fromPaymentOptionId, toPaymentOptionId, reference, pinType, pin, amount));
         PaymentApiClient client = new PaymentApiClient();
         client.topUpMaxWallet(apiClient, view, token, transferRequest);
     }

@@ -31,14 +31,14 @@ public class ProfileRequest {
 
         String sessionToken = view.getAuthToken();
         String customerId = view.getAppDeviceId();
-        String emailAddress = view.getDisplayName();
-        String altEmailAddress = view.getEmailAddress();
-        String mobileNumber = view.getAnotherEmail();
+        String displayName = view.getDisplayName();
+        String emailAddress = view.getEmailAddress();
+        String anotherEmail = view.getAnotherEmail();
 
         // The params constructor takes these four values by position, so this order decides which
         // getter fills which field.
         UpdateProfileBackupRequest requestModel = new UpdateProfileBackupRequest( new UpdateProfileBackupRequest.UpdateProfileBackupParams(
-                customerId,emailAddress,altEmailAddress,mobileNumber));
+                customerId,displayName,emailAddress,anotherEmail));
         PaymentApiClient client = new PaymentApiClient();
         client.updateMyQr(api,view,sessionToken,requestModel);
     }

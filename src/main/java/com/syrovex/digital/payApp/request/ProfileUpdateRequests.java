@@ -22,11 +22,11 @@ public class ProfileUpdateRequests {
         if (!connected) {view.refreshData(); return;}
 
         String customerId = view.getAppDeviceId();
-        String city = view.getName();
-        String name = view.getGender();
+        String name = view.getName();
+        String gender = view.getGender();
         String dob = view.getDateOfBirth();
-        String lastName = view.getEmail();
-        String fName = view.getFieldType();
+        String email = view.getEmail();
+        String fieldType = view.getFieldType();
         String token = view.getAuthToken();
 
         // A non-null date of birth is converted with DateFormatter.toIsoDate before sending; null
@@ -36,10 +36,10 @@ public class ProfileUpdateRequests {
 
         view.hideProgress();
 
-        // Argument order follows ProfileUpdateBody (customer id, first name, city, last name,
-        // name, dob), not the order the values are read above.
+        // Argument order follows ProfileUpdateBody (customer id, field type, name, email,
+        // gender, dob), not the order the values are read above.
         ProfileUpdateRequest updateRequest = new ProfileUpdateRequest(
-                new ProfileUpdateRequest.ProfileUpdateBody(customerId, fName, city, lastName, name, dob)
+                new ProfileUpdateRequest.ProfileUpdateBody(customerId, fieldType, name, email, gender, dob)
         );
 
         PaymentApiClient client = new PaymentApiClient();

@@ -29,8 +29,8 @@ public class ServicePresenter {
         // removeFriend and updateFriend build the same request type with the customer friend id in the
         // second field. Removal sends null as the third field and goes through the removeFriend
         // client call.
-        String nickName= view.getCustomerFriendId();
-        UpdateFriendNickNameRequest requestObject = new UpdateFriendNickNameRequest(new UpdateFriendNickNameRequest.UpdateFriendNickNameRequestData(deviceId,nickName,null));
+        String customerFriendId= view.getCustomerFriendId();
+        UpdateFriendNickNameRequest requestObject = new UpdateFriendNickNameRequest(new UpdateFriendNickNameRequest.UpdateFriendNickNameRequestData(deviceId,customerFriendId,null));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.removeFriend(api, view, token, requestObject);
     }
@@ -40,8 +40,8 @@ public class ServicePresenter {
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
         String token = view.getAuthToken();
-        String toCustomerId= view.getCustomerFriendId();
-        UpdateFriendNickNameRequest requestObject = new UpdateFriendNickNameRequest(new UpdateFriendNickNameRequest.UpdateFriendNickNameRequestData(deviceId,toCustomerId,nickName));
+        String customerFriendId= view.getCustomerFriendId();
+        UpdateFriendNickNameRequest requestObject = new UpdateFriendNickNameRequest(new UpdateFriendNickNameRequest.UpdateFriendNickNameRequestData(deviceId,customerFriendId,nickName));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.updateFriend(api,view,token, requestObject);
     }
@@ -51,12 +51,12 @@ public class ServicePresenter {
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
         String token = view.getAuthToken();
-        String friendId= view.getStartPage();
-        String customerName= view.getEndPage();
-        String customerId= view.getCustomerFriendId();
+        String startPage= view.getStartPage();
+        String endPage= view.getEndPage();
+        String customerFriendId= view.getCustomerFriendId();
         // Argument order is device id, customer friend id, start page, end page;
         // loadMoreTransactions must keep the same order.
-        FriendTransactionHistoryRequest requesObject = new FriendTransactionHistoryRequest(new FriendTransactionHistoryRequest.FriendTransactionHistoryRequestData(deviceId,customerId,friendId,customerName));
+        FriendTransactionHistoryRequest requesObject = new FriendTransactionHistoryRequest(new FriendTransactionHistoryRequest.FriendTransactionHistoryRequestData(deviceId,customerFriendId,startPage,endPage));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.fetchFriendDetails(api,view,token,requesObject);
     }
@@ -70,10 +70,10 @@ public class ServicePresenter {
         view.hideProgress();
         String deviceId= view.getAppDeviceId();
         String token = view.getAuthToken();
-        String friendId= view.getStartPage();
-        String customerName= view.getEndPage();
-        String customerId= view.getCustomerFriendId();
-        FriendTransactionHistoryRequest requesObject = new FriendTransactionHistoryRequest(new FriendTransactionHistoryRequest.FriendTransactionHistoryRequestData(deviceId,customerId,friendId,customerName));
+        String startPage= view.getStartPage();
+        String endPage= view.getEndPage();
+        String customerFriendId= view.getCustomerFriendId();
+        FriendTransactionHistoryRequest requesObject = new FriendTransactionHistoryRequest(new FriendTransactionHistoryRequest.FriendTransactionHistoryRequestData(deviceId,customerFriendId,startPage,endPage));
         PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.fetchFriendDetails(api,view,token,requesObject);
     }
