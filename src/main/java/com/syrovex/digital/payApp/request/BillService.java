@@ -223,8 +223,8 @@ public class BillService {
         beneficiaryName = session.getNickName();
         final String mobileNumber;
         mobileNumber = session.getMobileNumber();
-        final String otp = session.getEmail();
-        UpdateBeneficiaryRequest request = new UpdateBeneficiaryRequest(new UpdateBeneficiaryRequest.UpdateBeneficiaryParams(deviceId, beneficiaryId, beneficiaryName, mobileNumber, otp, uniRef));
+        final String email = session.getEmail();
+        UpdateBeneficiaryRequest request = new UpdateBeneficiaryRequest(new UpdateBeneficiaryRequest.UpdateBeneficiaryParams(deviceId, beneficiaryId, beneficiaryName, mobileNumber, email, uniRef));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.updatePayee(apiService, sessionKey, request, session);
     }

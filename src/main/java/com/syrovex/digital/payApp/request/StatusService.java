@@ -49,7 +49,7 @@ public class StatusService {
     }
 
     /**
-     * The local accountName holds the account number from getAccountNo(). That number is what the
+     * The local accountNo holds the account number from getAccountNo(). That number is what the
      * lookup sends.
      */
     public void validateBiller() {
@@ -61,10 +61,10 @@ public class StatusService {
 
         final String deviceId = session.getAppDeviceId();
         final String sessionKey = session.getAuthToken();
-        final String codeName = session.getFunctionId();
-        final String accountName = session.getAccountNo();
+        final String funcId = session.getFunctionId();
+        final String accountNo = session.getAccountNo();
 
-        final PayeeLookupRequest.PayeeLookupRequestBody body = new PayeeLookupRequest.PayeeLookupRequestBody(deviceId, codeName, accountName);
+        final PayeeLookupRequest.PayeeLookupRequestBody body = new PayeeLookupRequest.PayeeLookupRequestBody(deviceId, funcId, accountNo);
         final PayeeLookupRequest request = new PayeeLookupRequest(body);
         final PaymentApiClient apiClient = new PaymentApiClient();
         apiClient.validateBiller(apiService, session, sessionKey, request);

@@ -61,13 +61,13 @@ public class TransactionRequest {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String msisdn = session.getAppDeviceId();
+            String customerId = session.getAppDeviceId();
             String sessionToken = session.getAuthToken();
             String pinType = session.getPinType();
             String pin = session.getPin();
 
             session.hideProgress();
-            FundRequestAcceptRequest.FundRequestAcceptParams body = new FundRequestAcceptRequest.FundRequestAcceptParams(msisdn, fundRequestId, pinType, pin);
+            FundRequestAcceptRequest.FundRequestAcceptParams body = new FundRequestAcceptRequest.FundRequestAcceptParams(customerId, fundRequestId, pinType, pin);
             FundRequestAcceptRequest request = new FundRequestAcceptRequest(body);
             PaymentApiClient client = new PaymentApiClient();
             client.cancelFundRequest(apiInterface, session, sessionToken, request);
@@ -117,13 +117,13 @@ public class TransactionRequest {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String msisdn = session.getAppDeviceId();
+            String customerId = session.getAppDeviceId();
             String sessionToken = session.getAuthToken();
             String pinType = session.getPinType();
             String pin = session.getPin();
 
             session.hideProgress();
-            FundRequestSubmitPinRequest.FundRequestSubmitPinParams body = new FundRequestSubmitPinRequest.FundRequestSubmitPinParams(msisdn, fundRequestId, pinType, pin);
+            FundRequestSubmitPinRequest.FundRequestSubmitPinParams body = new FundRequestSubmitPinRequest.FundRequestSubmitPinParams(customerId, fundRequestId, pinType, pin);
             FundRequestSubmitPinRequest request = new FundRequestSubmitPinRequest(body);
             PaymentApiClient client = new PaymentApiClient();
             client.submitFundRequestPin(apiInterface, session, sessionToken, request);
@@ -137,13 +137,13 @@ public class TransactionRequest {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String msisdn = session.getAppDeviceId();
+            String customerId = session.getAppDeviceId();
             String sessionToken = session.getAuthToken();
             String pinType = session.getPinType();
             String pin = session.getPin();
 
             session.hideProgress();
-            PayRequestFundRequest.PayRequestFundRequestData body = new PayRequestFundRequest.PayRequestFundRequestData(msisdn, fundRequestId, pinType, pin);
+            PayRequestFundRequest.PayRequestFundRequestData body = new PayRequestFundRequest.PayRequestFundRequestData(customerId, fundRequestId, pinType, pin);
             PayRequestFundRequest request = new PayRequestFundRequest(body);
             PaymentApiClient client = new PaymentApiClient();
             client.proceedFundRequest(alternateApiInterface, session, sessionToken, request);
@@ -154,11 +154,11 @@ public class TransactionRequest {
      * There is no connectivity check here, so the request is sent even when offline.
      */
     public void getFundRequestSettings() {
-        String msisdn = session.getAppDeviceId();
+        String customerId = session.getAppDeviceId();
         String authToken = session.getAuthToken();
 
         session.hideProgress();
-        FundRequestListRequest.FundRequestListParams body = new FundRequestListRequest.FundRequestListParams(msisdn);
+        FundRequestListRequest.FundRequestListParams body = new FundRequestListRequest.FundRequestListParams(customerId);
         FundRequestListRequest request = new FundRequestListRequest(body);
         PaymentApiClient client = new PaymentApiClient();
         client.requestMoneyLimits(apiInterface, session, authToken, request);
@@ -179,13 +179,13 @@ public class TransactionRequest {
             if(LoadType.RELOAD.name().equalsIgnoreCase(reload)){
                 session.hideProgress();
             }
-            String msisdn = session.getAppDeviceId();
+            String customerId = session.getAppDeviceId();
             String authToken = session.getAuthToken();
             // The page start and page end fill the two range fields of the history body.
             String pageStart = session.getPageStart();
             String pageEnd = session.getPageEnd();
 
-            TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(msisdn, type, pageStart, pageEnd);
+            TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(customerId, type, pageStart, pageEnd);
             TransactionHistoryRequest request = new TransactionHistoryRequest(body);
             PaymentApiClient client = new PaymentApiClient();
             client.viewFundRequestForSender(apiInterface, session, authToken, request, reload);
@@ -196,12 +196,12 @@ public class TransactionRequest {
      */
     public void loadFundRequests(String type) {
 
-        String msisdn = session.getAppDeviceId();
+        String customerId = session.getAppDeviceId();
         String authToken = session.getAuthToken();
         String pageStart = session.getPageStart();
         String pageEnd = session.getPageEnd();
 
-        TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(msisdn, type, pageStart, pageEnd);
+        TransactionHistoryRequest.TransactionHistoryRequestData body = new TransactionHistoryRequest.TransactionHistoryRequestData(customerId, type, pageStart, pageEnd);
         TransactionHistoryRequest request = new TransactionHistoryRequest(body);
         PaymentApiClient client = new PaymentApiClient();
         client.viewFundRequest(apiInterface, session, authToken, request);
@@ -215,14 +215,14 @@ public class TransactionRequest {
         if (!session.isConnected()) {
             session.refreshData();
         } else {
-            String msisdn = session.getAppDeviceId();
+            String customerId = session.getAppDeviceId();
             String sessionToken = session.getAuthToken();
             String paymentOptionId = session.getPaymentOptionId();
             String amount = session.getAmount();
             String reference = session.getReference();
 
             session.hideProgress();
-            FundTransferRequest.FundTransferRequestData body = new FundTransferRequest.FundTransferRequestData(msisdn, paymentOptionId, destinationPayeeId, amount, reference, reference);
+            FundTransferRequest.FundTransferRequestData body = new FundTransferRequest.FundTransferRequestData(customerId, paymentOptionId, destinationPayeeId, amount, reference, reference);
             FundTransferRequest request = new FundTransferRequest(body);
             PaymentApiClient client = new PaymentApiClient();
             client.initiateFundRequest(apiInterface, session, sessionToken, request);
