@@ -45,18 +45,18 @@ public class RegistrationRequest {
         }
 
         String deviceId = view.getAppDeviceId();
-        String deviceType = view.getFullName();
-        String maxAssignedVauleCode = view.getLanguage();
-        String assignedVauleCode = view.getDeviceType();
-        String deviceModel = view.getPersonalIdType();
-        String appVersion = view.getPersonalId();
-        String idNoSource = view.getPassword();
-        String idType = view.getPin();
-        String idValueSource = view.getRegistrationDeviceId();
-        // idValue always equals idNoSource and idNo always equals idType, so each of these values
+        String fullName = view.getFullName();
+        String registrationToken = view.getLanguage();
+        String deviceType = view.getDeviceType();
+        String personalIdType = view.getPersonalIdType();
+        String personalId = view.getPersonalId();
+        String password = view.getPassword();
+        String pin = view.getPin();
+        String registrationDeviceId = view.getRegistrationDeviceId();
+        // confirmPassword always equals password and confirmPin always equals pin, so each of these values
         // is sent in two slots of the params.
-        String idValue = idNoSource;
-        String idNo = idType;
+        String confirmPassword = password;
+        String confirmPin = pin;
         String sessionToken = view.getAuthToken();
         view.showLoading();
         // The referral code comes from stored preferences under "referral_Code", not from the
@@ -64,7 +64,7 @@ public class RegistrationRequest {
         String referralCode =  AppUtils.getStringPref(context,"referral_Code");
 
         RegistrationBody.RegistrationParams params = new RegistrationBody.RegistrationParams(
-                deviceId,deviceType,maxAssignedVauleCode,assignedVauleCode,deviceModel,appVersion,idValueSource,idValue,idNoSource,idNo,idType,referralCode);
+                deviceId,fullName,registrationToken,deviceType,personalIdType,personalId,registrationDeviceId,confirmPassword,password,confirmPin,pin,referralCode);
 
         RegistrationBody requestModel = new RegistrationBody(params);
 
@@ -82,12 +82,12 @@ public class RegistrationRequest {
         }
         String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
-        String assignedValueCode = view.getRegistrationLanguage();
+        String language = view.getRegistrationLanguage();
         String otp = view.getEnteredCode();
         view.showLoading();
 
         ResendOtpRequest requestModel = new ResendOtpRequest(
-                new ResendOtpRequest.ResendOtpParams(otp,deviceId,assignedValueCode));
+                new ResendOtpRequest.ResendOtpParams(otp,deviceId,language));
         PaymentApiClient client = new PaymentApiClient();
         client.confirmOtp(api,view,sessionToken,requestModel);
     }
@@ -103,18 +103,18 @@ public class RegistrationRequest {
                 return;
             }
         }
-        String deviceId = view.getMobileNumber();
+        String mobileNumber = view.getMobileNumber();
         String sessionToken = view.getAuthToken();
-        String assignedValueCode = view.getRegistrationLanguage();
+        String language = view.getRegistrationLanguage();
 
         // The number read via getMobileNumber is passed through formatMobileNumber before it becomes
         // the msisdn.
-        String msisdn = AppUtils.formatMobileNumber(deviceId);
+        String msisdn = AppUtils.formatMobileNumber(mobileNumber);
         if(!priorityCall){
             view.showLoading();
         }
         RequestOtpRequest requestModel = new RequestOtpRequest(
-                new RequestOtpRequest.RequestOtpParams(msisdn, assignedValueCode ));
+                new RequestOtpRequest.RequestOtpParams(msisdn, language ));
 
         PaymentApiClient client = new PaymentApiClient();
 
@@ -171,11 +171,11 @@ public class RegistrationRequest {
 
         String sessionToken = view.getAuthToken();
         String deviceId = view.getAppDeviceId();
-        String amountLimit = view.getRegistrationLanguage();
+        String language = view.getRegistrationLanguage();
         // Progress is hidden only after the fields have been read.
         view.hideProgress();
 
-        LocaleRequest requestModel = new LocaleRequest( new LocaleRequest.LocaleParams(deviceId,amountLimit));
+        LocaleRequest requestModel = new LocaleRequest( new LocaleRequest.LocaleParams(deviceId,language));
         PaymentApiClient client = new PaymentApiClient();
         client.resendOtp(api,view,sessionToken,requestModel);
 
@@ -193,11 +193,11 @@ public class RegistrationRequest {
 
         String deviceId = view.getAppDeviceId();
         String pin = view.getPin();
-        String yearType = view.getRegistrationLanguage();
+        String language = view.getRegistrationLanguage();
         String sessionToken = view.getAuthToken();
 
         view.showLoading();
-        ChangePinRequest requestModel = new ChangePinRequest( new ChangePinRequest.ChangePinParams(deviceId,pin,pin,yearType));
+        ChangePinRequest requestModel = new ChangePinRequest( new ChangePinRequest.ChangePinParams(deviceId,pin,pin,language));
         PaymentApiClient client = new PaymentApiClient();
         client.saveWalletPin(api,view,sessionToken,requestModel);
     }
