@@ -30,10 +30,10 @@ public class CouponStatusRequests {
         view.hideProgress();
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getAuthToken();
-        String description = view.getCustomerPayeeId();
+        String customerPayeeId = view.getCustomerPayeeId();
 
         CustomerPayeeRequest payeeRequest = new CustomerPayeeRequest(
-                new CustomerPayeeRequest.CustomerPayeeRequestBody(customerId, description));
+                new CustomerPayeeRequest.CustomerPayeeRequestBody(customerId, customerPayeeId));
 
         PaymentApiClient client = new PaymentApiClient();
         // Same body as deleteBiller and loadBillerDetails; only this client call differs.
@@ -49,10 +49,10 @@ public class CouponStatusRequests {
         view.hideProgress();
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getAuthToken();
-        String description = view.getCustomerPayeeId();
+        String customerPayeeId = view.getCustomerPayeeId();
 
         CustomerPayeeRequest payeeRequest = new CustomerPayeeRequest(
-                new CustomerPayeeRequest.CustomerPayeeRequestBody(customerId, description));
+                new CustomerPayeeRequest.CustomerPayeeRequestBody(customerId, customerPayeeId));
 
         PaymentApiClient client = new PaymentApiClient();
         // Removes the biller rather than a reminder, using the same body.
@@ -68,10 +68,10 @@ public class CouponStatusRequests {
         view.hideProgress();
         String customerId = view.getAppDeviceId();
         String jwtToken = view.getAuthToken();
-        String description = view.getCustomerPayeeId();
+        String customerPayeeId = view.getCustomerPayeeId();
 
         CustomerPayeeRequest payeeRequest = new CustomerPayeeRequest(
-                new CustomerPayeeRequest.CustomerPayeeRequestBody(customerId, description));
+                new CustomerPayeeRequest.CustomerPayeeRequestBody(customerId, customerPayeeId));
 
         PaymentApiClient client = new PaymentApiClient();
         // A read-only detail fetch, still built from the same body as the two delete calls.

@@ -117,9 +117,9 @@ public class PaymentRequester {
 
         String deviceId = view.getAppDeviceId();
         String sessionToken = view.getAuthToken();
-        String merchantId = view.getWalletType();
+        String walletType = view.getWalletType();
 
-        com.syrovex.digital.payApp.account.WalletRequest request = new com.syrovex.digital.payApp.account.WalletRequest(new com.syrovex.digital.payApp.account.WalletRequest.WalletRequestBody(deviceId, merchantId));
+        com.syrovex.digital.payApp.account.WalletRequest request = new com.syrovex.digital.payApp.account.WalletRequest(new com.syrovex.digital.payApp.account.WalletRequest.WalletRequestBody(deviceId, walletType));
         new PaymentApiClient().fetchWalletList(api, view, sessionToken, request);
     }
 
