@@ -49,10 +49,10 @@ public class WalletActionService {
 
         String transferId=view.getTransferId();
 
-        // Transfer mode and branch code are always sent as null.
-        String bankTransferMode=null;
+        // Beneficiary id and bank id are always sent as null.
+        String beneficiaryId=null;
 
-        String bankBranchCode=null;
+        String bankId=null;
 
         // The routing type is read from getTransferRoutingType and the PIN type from getPinType.
         String transferRoutingType=view.getTransferRoutingType();
@@ -61,7 +61,7 @@ public class WalletActionService {
 
         view.hideProgress();
 
-        PinTransferRequest pinTransferRequest = new PinTransferRequest(new PinTransferRequest.PinTransferRequestBody(customerId, transactionId, transferId, bankTransferMode, bankBranchCode, transferRoutingType, pinType, pin));
+        PinTransferRequest pinTransferRequest = new PinTransferRequest(new PinTransferRequest.PinTransferRequestBody(customerId, transactionId, transferId, beneficiaryId, bankId, transferRoutingType, pinType, pin));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.sendMoney(api, view, bearerToken, pinTransferRequest);
 
