@@ -102,7 +102,7 @@ public class PaymentRequester {
         String sessionToken = view.getAuthToken();
 
         CustomerIdRequest request = new CustomerIdRequest(new CustomerIdRequest.Request(deviceId));
-        // updateProfile takes the session token before the request and the view last, unlike the
+        // fetchMaxActDetails takes the session token before the request and the view last, unlike the
         // other client calls in this class.
         new PaymentApiClient().fetchMaxActDetails(api, sessionToken, request, view);
     }

@@ -25,7 +25,7 @@ public class WalletService {
 
     /**
      * This sends an OTP verification with device id, device session id, OTP and keep-me-logged flag through
-     * secondaryApi. It calls showLoading(), not hideProgress().
+     * secondaryApi. It calls showProgress(), not hideProgress().
      */
     public void confirmTwoFactorOtp() {
         if (!session.isConnected()) {
