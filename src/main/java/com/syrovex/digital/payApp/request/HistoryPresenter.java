@@ -6,8 +6,7 @@ import com.syrovex.digital.payApp.api.client.SoloClientFactory;
 import com.syrovex.digital.payApp.app.listener.LimitView;
 
 /**
- * Both methods page transaction history by the view's hint as type, its limit label as corrId, and
- * its currency code.
+ * Both methods page transaction history by the view's from date, to date and transaction type.
  */
 public class HistoryPresenter {
     private LimitView view;
