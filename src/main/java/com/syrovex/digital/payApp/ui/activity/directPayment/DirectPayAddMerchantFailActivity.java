@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.syrovex.digital.payApp.binding.DirectPayFailBinding;
 import com.syrovex.digital.payApp.ui.activity.BaseActivity;

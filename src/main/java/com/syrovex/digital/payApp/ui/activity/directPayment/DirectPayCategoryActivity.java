@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.common.framework.GridSpacingItemDecoration;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.merchant.TableDataResponse;

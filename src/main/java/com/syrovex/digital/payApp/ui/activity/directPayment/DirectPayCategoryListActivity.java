@@ -17,7 +17,6 @@ import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.ActivityDirectPayAddMerchantCategoryListBinding;
 import com.syrovex.digital.payApp.binding.NavHeaderBinding;
 import com.syrovex.digital.payApp.common.framework.Logger;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.merchant.TableDataResponse;
 import com.syrovex.digital.payApp.outlet.OutletCategory;
 import com.syrovex.digital.payApp.outlet.OutletCategoryResponse;

@@ -18,7 +18,6 @@ import com.syrovex.digital.payApp.binding.DirectPayTopCategorySearchBinding;
 import com.syrovex.digital.payApp.binding.NavHeaderBinding;
 import com.syrovex.digital.payApp.common.framework.GridSpacingItemDecoration;
 import com.syrovex.digital.payApp.common.framework.Logger;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.outlet.OutletInfo;
 import com.syrovex.digital.payApp.outlet.OutletSearchResponse;
 import com.syrovex.digital.payApp.app.listener.MerchantListListener;

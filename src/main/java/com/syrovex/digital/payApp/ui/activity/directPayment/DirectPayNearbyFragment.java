@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.outlet.OutletInfo;
 import com.syrovex.digital.payApp.outlet.OutletSearchResponse;
 import com.syrovex.digital.payApp.common.framework.GridSpacingItemDecoration;

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.dispute.CreateDisputeResponseEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeCategoryListEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeDetailEnvelope;

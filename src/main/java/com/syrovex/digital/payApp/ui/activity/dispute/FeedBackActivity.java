@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.dispute.CreateDisputeResponseEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeCategoryListEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeDetail;

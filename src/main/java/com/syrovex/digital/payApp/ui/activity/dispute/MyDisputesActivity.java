@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.dispute.DisputeCategoryListEnvelope;
 import com.syrovex.digital.payApp.api.dispute.DisputeDetailEnvelope;
 import com.syrovex.digital.payApp.api.dispute.CreateDisputeResponseEnvelope;

@@ -36,7 +36,6 @@ import com.syrovex.digital.payApp.common.framework.ButtonStyles;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.common.framework.StringSpinnerAdapter;
 import com.syrovex.digital.payApp.common.framework.ViewEventListener;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.dto.transaction.TransactionDetail;
 import com.syrovex.digital.payApp.dto.transaction.TransactionResponse;
 import com.syrovex.digital.payApp.app.listener.LimitView;

@@ -38,7 +38,6 @@ import com.syrovex.digital.payApp.common.framework.DialogFactory;
 import com.syrovex.digital.payApp.common.framework.DropDownItemAdapter;
 import com.syrovex.digital.payApp.common.framework.IntBooleanListener;
 import com.syrovex.digital.payApp.common.framework.Logger;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.dispute.CreateDisputeResponseEnvelope;
 import com.syrovex.digital.payApp.api.dispute.CreateDisputeResponseEnvelope.CreateDisputeResponse;
 import com.syrovex.digital.payApp.api.dispute.DisputeCategory;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.dto.NotificationCategoriesResponse;
 import com.syrovex.digital.payApp.api.dto.NotificationCategoryToggleResponse;
 import com.syrovex.digital.payApp.notification.NotificationCategoryItem;

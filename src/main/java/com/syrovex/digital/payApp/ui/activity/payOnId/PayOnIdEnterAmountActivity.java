@@ -15,7 +15,6 @@ import com.syrovex.digital.payApp.common.framework.ButtonStyles;
 import com.syrovex.digital.payApp.common.framework.DecimalInputWatcher;
 import com.syrovex.digital.payApp.common.framework.DialogFactory;
 import com.syrovex.digital.payApp.common.framework.Logger;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.dto.account.AccountBalance;
 import com.syrovex.digital.payApp.model.txn.MobileNumberResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionInfoResponseEnvelope;

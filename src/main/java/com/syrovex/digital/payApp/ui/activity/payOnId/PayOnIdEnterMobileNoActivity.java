@@ -25,7 +25,6 @@ import com.syrovex.digital.payApp.common.framework.IntBooleanCallback;
 import com.syrovex.digital.payApp.common.framework.IntBooleanListener;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.app.listener.DeviceInfoProvider;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.model.txn.MobileNumberResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionInfoResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionResponseEnvelope;

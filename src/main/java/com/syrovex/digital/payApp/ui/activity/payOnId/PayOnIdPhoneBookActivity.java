@@ -24,7 +24,6 @@ import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.common.framework.ViewEventListener;
 import com.syrovex.digital.payApp.app.listener.DeviceInfoProvider;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.model.txn.MobileNumberResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionInfoResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionResponseEnvelope;

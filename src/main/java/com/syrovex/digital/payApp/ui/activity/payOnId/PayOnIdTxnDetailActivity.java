@@ -21,7 +21,6 @@ import com.syrovex.digital.payApp.common.framework.DialogFactory;
 import com.syrovex.digital.payApp.common.framework.IntBooleanListener;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.model.txn.MobileNumberResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionInfoResponseEnvelope;
 import com.syrovex.digital.payApp.model.txn.PayOnIdTransactionResponseEnvelope;

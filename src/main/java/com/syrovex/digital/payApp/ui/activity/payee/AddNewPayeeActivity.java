@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.wallet.BankDetail;
 import com.syrovex.digital.payApp.beneficiary.AccountLookupResponse;
 import com.syrovex.digital.payApp.beneficiary.AddBeneficiaryResponse;

@@ -14,7 +14,6 @@ import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.common.framework.DialogFactory;
 import com.syrovex.digital.payApp.common.framework.IntBooleanListener;
 import com.syrovex.digital.payApp.common.framework.Logger;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.transfer.BankInfo;
 import com.syrovex.digital.payApp.beneficiary.AccountLookupResponse;
 import com.syrovex.digital.payApp.beneficiary.AddBeneficiaryResponse;

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.beneficiary.AccountLookupResponse;
 import com.syrovex.digital.payApp.beneficiary.AddBeneficiaryResponse;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryDtoResponse;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.account.AccountInfo;
 import com.syrovex.digital.payApp.account.AccountListResponse;
 import com.syrovex.digital.payApp.account.OtpTimerResponse;

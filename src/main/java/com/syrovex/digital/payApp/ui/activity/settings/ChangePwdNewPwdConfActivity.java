@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.ChangePasswordStep3Binding;
 import com.syrovex.digital.payApp.common.framework.ButtonStyles;

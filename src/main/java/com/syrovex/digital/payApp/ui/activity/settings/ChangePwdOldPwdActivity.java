@@ -16,7 +16,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.binding.ChangePasswordStep1Binding;
 import com.syrovex.digital.payApp.common.framework.ButtonStyles;

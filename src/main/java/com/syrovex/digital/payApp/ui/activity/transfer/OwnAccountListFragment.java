@@ -22,7 +22,6 @@ import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.common.framework.ViewEventListener;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.transfer.BeneficiaryListResponse;
 import com.syrovex.digital.payApp.transfer.BeneficiaryAccount;
 import com.syrovex.digital.payApp.transfer.OtpTimerResponse;

@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.syrovex.digital.payApp.R;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryDetails;
 import com.syrovex.digital.payApp.transfer.BeneficiaryListResponse;
 import com.syrovex.digital.payApp.transfer.OtpTimerResponse;

@@ -18,7 +18,6 @@ import com.syrovex.digital.payApp.common.framework.IntBooleanListener;
 import com.syrovex.digital.payApp.common.framework.Logger;
 import com.syrovex.digital.payApp.common.framework.ResultCallback;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.beneficiary.AccountLookupResponse;
 import com.syrovex.digital.payApp.beneficiary.AddBeneficiaryResponse;
 import com.syrovex.digital.payApp.beneficiary.BeneficiaryDetails;

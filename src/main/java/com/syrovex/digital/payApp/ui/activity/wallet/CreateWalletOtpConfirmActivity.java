@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.account.AccountListResponse;
 import com.syrovex.digital.payApp.account.BranchResponse;
 import com.syrovex.digital.payApp.account.OtpTimerResponse;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.api.BaseResponse;
-import com.syrovex.digital.payApp.api.ErrorResponse;
 import com.syrovex.digital.payApp.api.dto.CardPinValidationResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionDetailResponse;
 import com.syrovex.digital.payApp.api.wallet.PaymentOptionsResponse;
