@@ -11,6 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.api.client.APIInterface;
+import com.syrovex.digital.payApp.api.client.PaymentApiClient;
+import com.syrovex.digital.payApp.api.client.SoloClientFactory;
+import com.syrovex.digital.payApp.c.a.wallet.CustomerIdRequest;
+import com.syrovex.digital.payApp.c.a.wallet.WalletDetailResponse;
 import com.syrovex.digital.payApp.util.AppUtils;
 
 import java.util.LinkedHashMap;
@@ -42,6 +47,13 @@ public class HomeDashboardTest {
         // A new wallet holds the stand-in's opening balance (reference.json).
         AppRun.click(home, R.id.ib_Amount_visible);
         AppRun.await("the stand-in's balance", () -> text(home, R.id.tv_amount).equals("LKR 25000.00"));
+        // The wallet-detail request Home's background work makes hands its reply to the upload view.
+        WalletDetailResponse[] detail = new WalletDetailResponse[1];
+        new PaymentApiClient().fetchMaxActDetails(SoloClientFactory.createDefaultService().create(APIInterface.class),
+                AppUtils.getJwtToken(home), new CustomerIdRequest(new CustomerIdRequest.Request(AppUtils.getRegCustomerId(home))),
+                home, reply -> detail[0] = reply);
+        AppRun.await("the wallet details", () -> detail[0] != null);
+        assertEquals("success", detail[0].response.status);
         // The stand-in greets a new customer with one unread notification.
         AppRun.await("the unread count", () -> text(home, R.id.tv_nav_notfy_count2).equals("1"));
         // The bottom bar's menu entry opens the drawer, whose header shows the customer's name.

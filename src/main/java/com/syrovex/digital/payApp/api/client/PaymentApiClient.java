@@ -8997,7 +8997,7 @@ public class PaymentApiClient implements SensitiveParams {
      * are never delivered as null; they are built locally with status "failure", code errorCode and a
      * null data part.
      */
-    // Only a transport failure is reported to the listener here
+    // The reply, or a built failure, is reported to the listener on every path
     public void fetchMaxActDetails(APIInterface apiInterface, String lockedToken,
                                    CustomerIdRequest walletDetailRequest, final Context context,
                                    final UploadView uploadView) {
@@ -9019,10 +9019,12 @@ public class PaymentApiClient implements SensitiveParams {
                 if (response.isSuccessful()) {
                     Logger.log("I", logTag + "success");
                     WalletDetailResponse walletDetailResponse = response.body();
+                    uploadView.onUpload(walletDetailResponse);
                 } else {
                     Logger.log("I", logTag + "failure");
                     String message = connectionErrorMessage;
                     String code = errorCode;
+                    uploadView.onUpload(new WalletDetailResponse(new WalletDetailResponse.Response("failure", message, code, null)));
                 }
 
             }
