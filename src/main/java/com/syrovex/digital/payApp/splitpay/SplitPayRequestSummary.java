@@ -13,12 +13,11 @@ public class SplitPayRequestSummary {
     @SerializedName("customerId")
     public String customerId;
     /**
-     * Read as a boolean. A JSON string here goes through Boolean.parseBoolean, so any text other
-     * than "true" gives false.
+     * The reference text entered for the split.
      */
     @Expose
     @SerializedName("reference")
-    public boolean referenceFlag;
+    public String referenceFlag;
     @Expose
     @SerializedName("grossAmount")
     public String grossAmount;

@@ -15,9 +15,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.splitpay.SplitPayResponse;
 import com.syrovex.digital.payApp.util.AppUtils;
 
 import java.io.File;
@@ -182,6 +184,16 @@ public class SplitPayTest {
         assertEquals(1000, share.get("contributionAmount").getAsDouble(), 0.001);
     }
 
+    /** The reply to a new split reads back the reference the one who splits entered. */
+    @Test
+    public void aNewSplitKeepsItsReference() {
+        StandInCustomer me = StandInCustomer.signUp("Tharushi");
+        StandInCustomer friend = StandInCustomer.signUp("Kasun");
+        SplitPayResponse.SplitPayResponseBody reply = new Gson().fromJson(split(me, friend, "1000", "1000", "Dinner"),
+                SplitPayResponse.SplitPayResponseBody.class);
+        assertEquals("Dinner", reply.splitPayRequest.referenceFlag);
+    }
+
     /** A key pressed after the fourth PIN digit, before the answer: the friend is asked to pay once. */
     @Test
     public void aKeyAfterThePinSplitsOnce() throws InterruptedException {
@@ -301,7 +313,7 @@ public class SplitPayTest {
         return HomeRun.open(HomeRun.login(me.mobile), R.id.btn_split_pay);
     }
 
-    private static void split(StandInCustomer host, StandInCustomer friend, String total, String share, String reference,
+    private static JsonObject split(StandInCustomer host, StandInCustomer friend, String total, String share, String reference,
             StandInCustomer... more) {
         JsonArray parts = new JsonArray();
         for (int i = -1; i < more.length; i++) {
@@ -314,7 +326,7 @@ public class SplitPayTest {
         split.addProperty("originalAmount", total);
         split.addProperty("reference", reference);
         split.add("contributorsList", parts);
-        host.call("splitpay/initiate", split);
+        return host.call("splitpay/initiate", split);
     }
 
     private static double balance(StandInCustomer who) {
