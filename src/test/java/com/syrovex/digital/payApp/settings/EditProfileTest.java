@@ -2,6 +2,7 @@ package com.syrovex.digital.payApp.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -70,6 +71,16 @@ public class EditProfileTest {
         Activity email = HomeRun.open(profile, R.id.lin_lay_email);
         AppRun.type(email, R.id.et_fog_password_old, "amal@example");
         assertFalse(email.findViewById(R.id.btn_udpate).isClickable());
+    }
+
+    /** The name screen hides the header's cancel (back) button and keeps its close button, which closes it. */
+    @Test
+    public void nameScreenClosesFromTheHeader() {
+        Activity name = HomeRun.open(profile, R.id.lin_lay_name);
+        assertFalse(name.findViewById(R.id.img_btn_nav_back).isShown());
+        assertTrue(name.findViewById(R.id.img_btn_nav_close).isShown());
+        AppRun.click(name, R.id.img_btn_nav_close);
+        assertTrue(name.isFinishing());
     }
 
     /** Saves, confirms the stand-in's success message, and hands the updated customer back to the profile. */

@@ -65,7 +65,7 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
         // Listeners are attached before initViews sets the prefilled name, so that setText also
         // fires the watcher and updates the submit button.
         binding.submitButton.setOnClickListener(this::onSubmitClick);
-        binding.navHeader.navCloseButton.setOnClickListener(this::onCancelClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onCancelClick);
         binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClick);
 
         binding.nameInput.addTextChangedListener(new TextWatcher() {
@@ -129,7 +129,7 @@ public class UpdateNameActivity extends BaseActivity implements TitleView, Sensi
         submitButton = binding.submitButton;
         NavHeaderBinding navHeaderBinding = binding.navHeader;
 
-        clearButton = navHeaderBinding.navCloseButton;
+        clearButton = navHeaderBinding.navBackButton;
         titleView = navHeaderBinding.titleText;
 
         setupListeners();
