@@ -228,7 +228,7 @@ public class EditPayeeActivity extends BaseActivity implements PayeeView, Sensit
      * Handles save button click and triggers update API call.
      */
     private void onSaveClicked(View v) {
-        // Sends the update through payeeHelper with "N"; the result arrives in onPayeeAdded.
+        // Sends the update through payeeHelper with "N"; the result arrives in onPayeeUpdated.
         payeeHelper.updatePayee("N");
     }
 
