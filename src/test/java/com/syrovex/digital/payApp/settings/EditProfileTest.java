@@ -73,14 +73,16 @@ public class EditProfileTest {
         assertFalse(email.findViewById(R.id.btn_udpate).isClickable());
     }
 
-    /** The name screen hides the header's cancel (back) button and keeps its close button, which closes it. */
+    /** The name and referral screens hide the header's cancel (back) button and keep its close button, which closes them. */
     @Test
     public void nameScreenClosesFromTheHeader() {
-        Activity name = HomeRun.open(profile, R.id.lin_lay_name);
-        assertFalse(name.findViewById(R.id.img_btn_nav_back).isShown());
-        assertTrue(name.findViewById(R.id.img_btn_nav_close).isShown());
-        AppRun.click(name, R.id.img_btn_nav_close);
-        assertTrue(name.isFinishing());
+        for (int row : new int[] {R.id.lin_lay_name, R.id.lin_lay_ref}) {
+            Activity screen = HomeRun.open(profile, row);
+            assertFalse(screen.findViewById(R.id.img_btn_nav_back).isShown());
+            assertTrue(screen.findViewById(R.id.img_btn_nav_close).isShown());
+            AppRun.click(screen, R.id.img_btn_nav_close);
+            assertTrue(screen.isFinishing());
+        }
     }
 
     /** Saves, confirms the stand-in's success message, and hands the updated customer back to the profile. */

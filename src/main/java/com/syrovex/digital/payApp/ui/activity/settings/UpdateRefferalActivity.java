@@ -40,7 +40,7 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
 
     private void setupListeners() {
         binding.submitButton.setOnClickListener(this::onSubmitClick);
-        binding.navHeader.navCloseButton.setOnClickListener(this::onCancelClick);
+        binding.navHeader.navBackButton.setOnClickListener(this::onCancelClick);
         binding.navHeader.navCloseButton.setOnClickListener(this::onCloseClick);
 
         binding.referralInput.addTextChangedListener(new TextWatcher() {
@@ -76,7 +76,7 @@ public class UpdateRefferalActivity extends BaseActivity implements ItemSelectLi
         submitButton = binding.submitButton;
         NavHeaderBinding navHeaderBinding = binding.navHeader;
 
-        clearButton = navHeaderBinding.navCloseButton;
+        clearButton = navHeaderBinding.navBackButton;
         titleView = navHeaderBinding.titleText;
 
         setupListeners();
