@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.ui.activity.ganuDenu.GanuDenuClaimFailureActivity;
@@ -35,6 +36,8 @@ import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
 import testsupport.WalletRun;
+
+import stubs.backend.BackendServer;
 
 /**
  * Home -> drawer -> Ganu Denu -> a merchant's gift voucher -> a contact -> wallet -> swipe and
@@ -67,7 +70,7 @@ public class GiftVoucherTest {
     }
 
     @Test
-    public void voucherIsBoughtForAContact() {
+    public void voucherIsBoughtForAContact() throws InterruptedException {
         HomeRun.start();
         StandInCustomer friend = StandInCustomer.signUp("Kamal");
         StandInCustomer me = StandInCustomer.signUp("Nimal");
@@ -79,12 +82,15 @@ public class GiftVoucherTest {
         assertTrue(wallet instanceof GanuDenuSelectWalletActivity);
         AppRun.await("the wallets", () -> wallet.findViewById(R.id.swipe_btn).isShown()); // shown once the wallet list arrives
         DealsRun.swipe(wallet, R.id.swipe_btn);
-        PayRun.pin(wallet, StandInCustomer.PIN);
+        PayRun.pin(wallet, StandInCustomer.PIN + "2"); // a key pressed after the PIN claims nothing more
         Activity done = AppRun.next();
         assertTrue(done instanceof GanuDenuClaimSuccessfulActivity);
         assertTrue(AppRun.texts(done).contains("The voucher was sent to Kamal Perera"));
-        JsonObject got = friend.call("sellable/discount/filter/records", "type", "RECEIVED")
-                .getAsJsonArray("customerDiscountVoucherList").get(0).getAsJsonObject();
+        BackendServer.awaitQuiet(500, 10000);
+        JsonArray all = friend.call("sellable/discount/filter/records", "type", "RECEIVED")
+                .getAsJsonArray("customerDiscountVoucherList");
+        assertEquals(1, all.size());
+        JsonObject got = all.get(0).getAsJsonObject();
         assertEquals("MD1", got.get("merchantDiscountId").getAsString());
         assertEquals(me.id, got.get("senderId").getAsString());
     }

@@ -477,12 +477,12 @@ public class GanuDenuSelectWalletActivity extends BaseActivity
             if (pinLength == inputLength) {
                 pinDot4.setImageDrawable(getDrawable(R.drawable.ic_solo_pin_dot_full));
             }
-        }
-        // This check sits outside the length guard, so it also runs when a key is pressed with
-        // four digits already held. Reaching four digits submits the PIN at once; there is no
-        // separate confirm step.
-        if (pinLength == pinInput.length()) {
-            paymentProcessor.claimDiscount(pinInput);
+            // This check sits inside the length guard, so a key pressed with four digits already
+            // held sends nothing again. Reaching four digits submits the PIN at once; there is no
+            // separate confirm step.
+            if (pinLength == pinInput.length()) {
+                paymentProcessor.claimDiscount(pinInput);
+            }
         }
     }
 
