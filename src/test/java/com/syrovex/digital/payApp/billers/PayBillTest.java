@@ -5,13 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.ui.activity.billers.PayPendingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppRun;
 import testsupport.BillsRun;
@@ -112,6 +119,40 @@ public class PayBillTest {
         AppRun.type(details, R.id.et_mybillers_acc_name, "");
         BillsRun.keyboardClosed(details);
         assertFalse(AppRun.canClick(details, R.id.btn_ok));
+    }
+
+    /**
+     * A one-time bill taken but not yet passed to the biller (PG_Success, CG_UPDATE_PENDING): BillerSelectWallet
+     * opens PayPending without the transaction info. Saving the biller there and confirming a reminder sets it.
+     */
+    @Test
+    public void aPendingBillsBillerIsSavedWithAReminder() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("0771000407", "Nimal");
+        HomeRun.home(customer);
+        Activity pending = AppRun.launch(new Intent(AppRun.app(), PayPendingActivity.class)
+                .putExtra("biller_is_unregistred_biller", "Y").putExtra("biller_pay_alias", "National Power Board")
+                .putExtra("biller_pay_account_no", "0123456789").putExtra("biller_amount", "1250")
+                .putExtra("biller_pay_conviniance_fee", "0.00").putExtra("inten_rb_payment", "N")
+                .putExtra("biller_pay_save_biller_type_id", "101").putExtra("ccs_is_credit_card", "N"));
+        AppRun.click(pending, R.id.cb_biller_save);
+        AppRun.awaitDialog();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_biller_save_as_name)).setText("Home power");
+        BillsRun.tapInDialog(R.id.btn_biller_pay);
+        BillsRun.tapInDialog(R.id.btn_welcome_start);
+        AppRun.awaitDialog();
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        ((Spinner) reminder.findViewById(R.id.spinner)).setSelection(1);
+        reminder.findViewById(R.id.et_date).performClick();
+        BillsRun.acceptPicker();
+        reminder.findViewById(R.id.et_time).performClick();
+        BillsRun.acceptPicker();
+        reminder.findViewById(R.id.btn_ok).performClick();
+
+        assertEquals("ui.activity.billers.BillerSuccessActivity", AppRun.screen(AppRun.next()));
+        JsonObject saved = customer.call("payee/list").getAsJsonArray("customerPayees").get(0).getAsJsonObject();
+        assertEquals("Home power", saved.get("payeeAlias").getAsString());
+        assertEquals("Y", saved.get("isBillReminder").getAsString());
     }
 
     @Test

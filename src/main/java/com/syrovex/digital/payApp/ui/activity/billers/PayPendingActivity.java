@@ -70,6 +70,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
     private AccountRequest pendingLogger;
     private PaymentSuccessBinding binding;
     private TransactionInfo txnInfo;
+    private String savedPayeeId;
     private String creditCardFlag;
     private String creditCardFlagValue = YesNoFlag.N.name();
     private String cashbackAmount;
@@ -174,6 +175,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
             // timeout screen, and code "11501" goes to the biller-exists dialog. Any other failure
             // shows the server message.
             if ("success".equalsIgnoreCase(status)) {
+                savedPayeeId = response.response.customerPayee.customerPayeeId;
                 DialogFactory.showBillerSaveReminderDialog(PayPendingActivity.this, (int index, boolean isSecondary) -> onCardResult(index, isSecondary));
             } else {
                 if (AppUtils.isLoginErrorCode(error)) {
@@ -269,8 +271,8 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
             String transactionInfoExtra = getIntent().getStringExtra("int_txn_info");
             Gson gson = new Gson();
             // Gson returns null for a null string, which leaves txnInfo null. The credit card
-            // block in bindViews catches that. The reminder save in showReminderDialog reads it
-            // without a check.
+            // block in bindViews catches that. The reminder save in showReminderDialog does not
+            // read it: it names the biller just saved.
             txnInfo = gson.fromJson(transactionInfoExtra, TransactionInfo.class);
 
             billerLogoUrl = intent.getExtras().getString("biller_type_logo_url");
@@ -517,7 +519,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
                             // handled in onReminderResponse.
                             String reminderDate = val + " " + val2;
                             String mappedOption = mapReminderOption(option);
-                            pendingLogger.addBillReminderForPayee(mappedOption, reminderDate, amount, txnInfo.customerPayee.customerPayeeId);
+                            pendingLogger.addBillReminderForPayee(mappedOption, reminderDate, amount, savedPayeeId);
                         } else {
                             Intent intent = new Intent(PayPendingActivity.this, BillersAndMyBillersActivity.class);
                             intent.putExtra("biller_sdefault_open_tab", BillerFilter.MY_BILLERS.toString());
