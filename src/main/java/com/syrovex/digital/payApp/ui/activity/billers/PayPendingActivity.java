@@ -271,8 +271,8 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
             String transactionInfoExtra = getIntent().getStringExtra("int_txn_info");
             Gson gson = new Gson();
             // Gson returns null for a null string, which leaves txnInfo null. The credit card
-            // block in bindViews catches that. The reminder save in showReminderDialog does not
-            // read it: it names the biller just saved.
+            // block in bindViews catches that. The reminder save in showReminderDialog then names
+            // the biller just saved.
             txnInfo = gson.fromJson(transactionInfoExtra, TransactionInfo.class);
 
             billerLogoUrl = intent.getExtras().getString("biller_type_logo_url");
@@ -519,7 +519,7 @@ public class PayPendingActivity extends BaseActivity implements AccountView, Sen
                             // handled in onReminderResponse.
                             String reminderDate = val + " " + val2;
                             String mappedOption = mapReminderOption(option);
-                            pendingLogger.addBillReminderForPayee(mappedOption, reminderDate, amount, savedPayeeId);
+                            pendingLogger.addBillReminderForPayee(mappedOption, reminderDate, amount, txnInfo != null ? txnInfo.customerPayee.customerPayeeId : savedPayeeId);
                         } else {
                             Intent intent = new Intent(PayPendingActivity.this, BillersAndMyBillersActivity.class);
                             intent.putExtra("biller_sdefault_open_tab", BillerFilter.MY_BILLERS.toString());
