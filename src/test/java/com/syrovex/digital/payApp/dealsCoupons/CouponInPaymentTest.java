@@ -4,18 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
 import com.syrovex.digital.payApp.qrPayment.QrPayTest;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.redeemCoupon.ClaimedCouponFragment;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.redeemCoupon.LoyaltyPointsFragment;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.redeemCoupon.SelectCouponVoucherActivity;
+import com.syrovex.digital.payApp.ui.activity.dealsCoupons.redeemCoupon.SellableVoucherFragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
@@ -63,6 +73,29 @@ public class CouponInPaymentTest {
         assertEquals(coupon, paid.get("couponId").getAsString());
         assertEquals(25000 - 500 - 4500, BillsRun.walletBalance(), 0.001);
         assertEquals("REDEEMED", BackendServer.held(customer.mobile, "coupons").get(0).get("couponStatus").getAsString());
+    }
+
+    /** Turning the screen makes the picker's tabs again from their saved state; each keeps the merchant, amount and points. */
+    @Test
+    public void thePickerKeepsItsTabsWhenTheScreenTurns() {
+        HomeRun.start();
+        StandInCustomer.signUp("Nimal").useInApp();
+        Intent intent = new Intent(AppRun.app(), SelectCouponVoucherActivity.class).putExtra("inten_merchant_id", "M1")
+                .putExtra("inten_amount", "5000").putExtra("inten_outlet_id", "O1").putExtra("inten_is_coupon_available", true)
+                .putExtra("inten_is_voucher_available", true).putExtra("inten_is_loyalty_points_available", true)
+                .putExtra("inten_min_loyalty_points", "0").putExtra("inten_max_loyalty_points", "150");
+        ActivityController<SelectCouponVoucherActivity> picker = Robolectric.buildActivity(SelectCouponVoucherActivity.class, intent).setup();
+        picker.get().viewPager.setCurrentItem(1);
+        AppRun.idle();
+        picker.recreate();
+        AppRun.idle();
+        List<Fragment> tabs = picker.get().getSupportFragmentManager().getFragments();
+        ClaimedCouponFragment coupons = (ClaimedCouponFragment) tabs.stream().filter(f -> f instanceof ClaimedCouponFragment).findFirst().get();
+        assertEquals("M1 5000 O1", coupons.getMerchantId() + " " + coupons.getAmount() + " " + coupons.getOutletId());
+        SellableVoucherFragment vouchers = (SellableVoucherFragment) tabs.stream().filter(f -> f instanceof SellableVoucherFragment).findFirst().get();
+        assertEquals("M1 5000", vouchers.getStartDate() + " " + vouchers.getEndDate());
+        Fragment points = tabs.stream().filter(f -> f instanceof LoyaltyPointsFragment).findFirst().get();
+        assertTrue(AppRun.texts(points.getView()), AppRun.texts(points.getView()).contains("4,850.00"));
     }
 
     private static boolean tapCard(View view) {

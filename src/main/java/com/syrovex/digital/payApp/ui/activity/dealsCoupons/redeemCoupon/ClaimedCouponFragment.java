@@ -44,14 +44,16 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
     private CouponAdapter3 couponAdapter;
     private List<PayableCoupon> couponList;
     private int lastPageSize = 0;
-    private String merchantId;
-    private String amount;
-    private String outletId;
+
+    public ClaimedCouponFragment() {
+    }
 
     public ClaimedCouponFragment(String merchantId, String amount, String outletId) {
-        this.merchantId = merchantId;
-        this.amount = amount;
-        this.outletId = outletId;
+        Bundle args = new Bundle();
+        args.putString("merchantId", merchantId);
+        args.putString("amount", amount);
+        args.putString("outletId", outletId);
+        setArguments(args);
     }
 
     @Nullable
@@ -86,7 +88,7 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
 
     @Override
     public String getOutletId() {
-        return outletId;
+        return requireArguments().getString("outletId");
     }
 
     @Override
@@ -129,7 +131,7 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
 
     @Override
     public String getAmount() {
-        return amount;
+        return requireArguments().getString("amount");
     }
 
     /**
@@ -249,6 +251,6 @@ public class ClaimedCouponFragment extends BaseFragment implements ActivityView,
 
     @Override
     public String getMerchantId() {
-        return merchantId;
+        return requireArguments().getString("merchantId");
     }
 }

@@ -46,20 +46,15 @@ public class LoyaltyPointsFragment extends BaseFragment implements SensitivePara
     private final String logTag = LoyaltyPointsFragment.class.getSimpleName() + ": LoyaltyPointsFragment";
     private boolean hasDecimalMax = false;
 
-    /**
-     * Both point strings are kept as given for display; their int forms are truncated and fall
-     * back to 0 when the text is not numeric.
-     */
+    public LoyaltyPointsFragment() {
+    }
+
     public LoyaltyPointsFragment(String minPoints, String maxPoints, int initialDiff, String originalAmount) {
-        this.maxPoints = maxPoints;
-        this.minPoints = minPoints;
-        this.originalAmount = originalAmount;
-
-        Logger.log("I", "minRedeemablePoints: " + minPoints);
-        Logger.log("I", "maxRedeemablePoints: " + maxPoints);
-
-        minPointsValue = parseIntOrZero(minPoints);
-        maxPointsValue = parseIntOrZero(maxPoints);
+        Bundle args = new Bundle();
+        args.putString("minPoints", minPoints);
+        args.putString("maxPoints", maxPoints);
+        args.putString("originalAmount", originalAmount);
+        setArguments(args);
     }
 
     /**
@@ -137,6 +132,17 @@ public class LoyaltyPointsFragment extends BaseFragment implements SensitivePara
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay_by_loyalty_points, container, false);
+        // Both point strings are kept as given for display; their int forms are truncated and fall
+        // back to 0 when the text is not numeric.
+        this.maxPoints = requireArguments().getString("maxPoints");
+        this.minPoints = requireArguments().getString("minPoints");
+        this.originalAmount = requireArguments().getString("originalAmount");
+
+        Logger.log("I", "minRedeemablePoints: " + minPoints);
+        Logger.log("I", "maxRedeemablePoints: " + maxPoints);
+
+        minPointsValue = parseIntOrZero(minPoints);
+        maxPointsValue = parseIntOrZero(maxPoints);
 
         pointsSeekBar = view.findViewById(R.id.points_seek);
         balanceText = view.findViewById(R.id.textView9);

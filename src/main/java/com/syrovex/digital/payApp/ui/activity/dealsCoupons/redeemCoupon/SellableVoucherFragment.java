@@ -33,7 +33,6 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
      */
     private static int pageStart, pageEnd = 10;
     private final String logTag = SellableVoucherFragment.class.getSimpleName() + ": SellableVoucherFragment";
-    private String startDate, endDate;
     private int lastPageSize = 0;
 
     private VoucherListAdapter voucherAdapter;
@@ -41,9 +40,14 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
     private ArrayList<CustomerDiscountVoucher> vouchers;
     private VoucherListRequest voucherLoader;
 
+    public SellableVoucherFragment() {
+    }
+
     public SellableVoucherFragment(String startDate, String endDate) {
-        this.startDate = startDate;
-        this.endDate = endDate;
+        Bundle args = new Bundle();
+        args.putString("startDate", startDate);
+        args.putString("endDate", endDate);
+        setArguments(args);
     }
 
     /**
@@ -84,11 +88,11 @@ public class SellableVoucherFragment extends BaseFragment implements SensitivePa
      */
     @Override
     public String getEndDate() {
-        return endDate;
+        return requireArguments().getString("endDate");
     }
     @Override
     public String getStartDate() {
-        return startDate;
+        return requireArguments().getString("startDate");
     }
     @Override
     public int getPageStart() {
