@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.widget.TextView;
 
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,16 @@ public class BiometricLoginTest {
         assertEquals("ui.activity.onboard.LoginActivity", AppRun.screen(login));
         fingerprint(login);
         assertEquals("ui.activity.home.HomeActivity", AppRun.screen(AppRun.next()));
+
+        // the biometric re-login screen keeps the handshake's challenge, and the session it stores opens Home
+        String challenge = AppUtils.getEncryptChallengeKey(AppRun.app());
+        Activity relogged = AppRun.launch("ui.activity.biometric.BiometricLoginActivity");
+        AppRun.await("the biometric login", relogged::isFinishing);
+        assertEquals("SUCCESS", shadowOf(relogged).getResultIntent().getStringExtra("in_ba_login_result"));
+        assertEquals(challenge, AppUtils.getEncryptChallengeKey(AppRun.app()));
+        Activity home2 = AppRun.launch("ui.activity.home.HomeActivity");
+        AppRun.click(home2, R.id.ib_Amount_visible);
+        AppRun.await("the balance", () -> ((TextView) home2.findViewById(R.id.tv_amount)).getText().toString().equals("LKR 25000.00"));
     }
 
     /** The screen's fingerprint prompt opens and takes an enrolled finger; its result goes back. */

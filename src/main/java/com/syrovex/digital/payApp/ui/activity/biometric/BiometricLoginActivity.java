@@ -79,7 +79,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
 
     @Override
     public String getMobileNumber() {
-        String deviceId = AppUtils.getDeviceId(this);
+        String deviceId = AppUtils.getRegMobile(this);
         // Lengths 1 and 2 become empty, because StringBuilder.delete clamps the end. For example,
         // "ABC12345" gives "12345". deviceId must not be null.
         if (deviceId.length() > 0) {
@@ -209,13 +209,13 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
     }
 
     /**
-     * Key and JWT are stored before login, so reads of the stored device key, such as
-     * getDeviceUid, already return the new one.
+     * Session key and challenge are stored before login, so the login request is encrypted with
+     * the new key and the next start asks for a session with the same challenge.
      */
     @Override
-    public void onSessionReady(String key, String jwtToken) {
+    public void onSessionReady(String key, String challengeKey) {
         AppUtils.saveEncryptSessionKey(this, key);
-        AppUtils.saveJwtToken(this, jwtToken);
+        AppUtils.saveEncryptChallengeKey(this, challengeKey);
 
         loginPresenter.login(true);
     }
@@ -375,7 +375,7 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
             AppUtils.saveRegCustomerId(this, loginData.customerId);
             AppUtils.saveRegMobile(this, loginData.phone1);
             AppUtils.saveCustomerName(this, loginData.firstName);
-            AppUtils.saveEncryptChallengeKey(this, encryptedJwtToken);
+            AppUtils.saveJwtToken(this, encryptedJwtToken);
             AppUtils.savePayId(this, loginData.payId);
             AppUtils.saveRegCustomerEmail(this, loginData.email);
             AppUtils.saveRegCustomerDob(this, loginData.dateOfBirth);
