@@ -106,7 +106,7 @@ public class ReloadMobileTest {
     private static BillerReloadStep2Activity pickFrom(Activity reload, int tab) {
         BillerReloadStep2Activity pick = (BillerReloadStep2Activity) HomeRun.open(reload, R.id.iv_get_current_address);
         if (tab == 1) {
-            AppRun.await("the contacts read", () -> pick.getPhoneBookContacts().size() == 2);
+            AppRun.await("the contacts read", () -> pick.getPhoneBookContacts().size() == 2 && pick.viewPager != null);
             ((TabLayout) pick.findViewById(R.id.tabLayout)).getTabAt(1).select();
         }
         return pick;

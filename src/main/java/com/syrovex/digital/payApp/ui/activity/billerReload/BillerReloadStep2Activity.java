@@ -81,7 +81,7 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
         }
         new HistoryRequest(this, logTag);
         binding.contentLayout.setVisibility(View.GONE);
-        // Content stays hidden until initViews runs: after the contact read is queued, or after
+        // Content stays hidden until initViews runs: after the contact read finishes, or after
         // the permission is denied.
         checkContactsPermission();
     }
@@ -259,7 +259,9 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
 
     /**
      * Reads every phone row on a new single-thread executor, keeping the contacts query off the
-     * main thread. Each run empties contactList first, so repeated calls don't stack rows.
+     * main thread. Each run empties contactList first, so repeated calls don't stack rows. The
+     * tabs are built on the main thread once the read has finished, so the fragments only see the
+     * full list.
      */
     public void loadContacts() {
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -364,9 +366,9 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
                     e.printStackTrace();
                     dismissDialog();
                 }
+                handler.post(() -> initViews());
             }
         });
-        initViews();
     }
 
     private List<Customer> sortContacts(List<Customer> contactList) {
