@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +22,7 @@ import com.syrovex.digital.payApp.ui.activity.billerReload.PhoneBookFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -27,6 +32,10 @@ import testsupport.DeviceContacts;
 import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Reload a mobile number. Home -> Mobile reload (BillerReloadStep1: typed number and
@@ -138,6 +147,7 @@ public class ReloadMobileTest {
         AppRun.closeDialog();
         RecyclerView book = contacts.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PhoneBookFragment)
                 .findFirst().get().getView().findViewById(R.id.recycler_view_data);
+        assertEquals(View.VISIBLE, ((View) book.getParent()).findViewById(R.id.searchView2).getVisibility());
         book.scrollToPosition(1);
         BillsRun.awaitText(contacts, "Kamal");
         PayRun.tap(contacts, "Kamal");
@@ -145,5 +155,47 @@ public class ReloadMobileTest {
         wallet = HomeRun.open(reload, R.id.btn_next);
         assertEquals("0712345678", wallet.getIntent().getStringExtra("biller_pay_account_no"));
         assertEquals("301", wallet.getIntent().getStringExtra("biller_pay_save_biller_type_id"));
+    }
+
+    /** An address book that answers only once the test lets it, as a large one is slow to read. */
+    public static class SlowContacts extends DeviceContacts {
+        static CountDownLatch read;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            try {
+                read.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return super.query(uri, projection, selection, args, sortOrder);
+        }
+    }
+
+    /** The phone book tab tapped while the contacts are still read fills once they are; turning the phone as it opens keeps the screen. */
+    @Test
+    public void thePhoneBookTabWaitsForASlowAddressBookAndOutlivesATurn() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("0771000806", "Nimal");
+        DeviceContacts.install("Kamal", "071 234 5678", "Aunt", "0791234567");
+        SlowContacts.read = new CountDownLatch(1);
+        Robolectric.setupContentProvider(SlowContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity reload = HomeRun.open(HomeRun.login(customer.mobile), R.id.btn_mobile_reload);
+        BillsRun.tapInDialog(R.id.btn_ok);
+
+        BillerReloadStep2Activity pick = (BillerReloadStep2Activity) HomeRun.open(reload, R.id.iv_get_current_address);
+        TabLayout tabs = pick.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SlowContacts.read.countDown();
+        AppRun.await("the contacts read", () -> pick.getPhoneBookContacts().size() == 2 && pick.viewPager != null);
+        tabs.getTabAt(1).select();
+        BillsRun.awaitText(pick, "Aunt");
+
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select();
+        pick.recreate();
+        BillsRun.settle();
     }
 }

@@ -70,8 +70,11 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Filtering is left entirely to the adapter's filter, so the backing list is never
-                // modified here.
-                adapter.getFilter().filter(newText);
+                // modified here. Until the tab is first shown there is no adapter, yet a recreated
+                // screen restores the search text and so calls this.
+                if (adapter != null) {
+                    adapter.getFilter().filter(newText);
+                }
                 return false;
             }
         });
@@ -181,15 +184,20 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // When shown, the contacts are copied from the host after 200 ms and the list is
-            // rebuilt with a new adapter each time.
+            // rebuilt with a new adapter each time, unless the fragment has left its activity
+            // by then.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Logger.log("I", "ReloadBiller phoneBokk tab showing");
                     phoneBookEntries.clear();
                     phoneBookEntries.addAll(((BillerReloadStep2Activity) getActivity()).getPhoneBookContacts());
                     Logger.log("I", "ReloadBiller phoneBokk size " + phoneBookEntries.size());
                     setupList();
+                    showContentState();
                 }
             }, 200);
 
@@ -197,7 +205,6 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showContentState();
                 }
             }, 50);
             dismissProgress();
