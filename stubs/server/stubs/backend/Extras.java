@@ -528,6 +528,7 @@ final class Extras {
                         if (!"PENDING".equals(str(share, "cusSplitPayReqStatus"))) {
                             throw new Fail("13116", "This share can no longer be cancelled");
                         }
+                        checkPin(c);
                         with(share, "cusSplitPayReqStatus", "CANCELLED", "statusChangedDatetime", Store.now());
                         return with(ok(), "splitPayRequestDetailDto", splitView(s), "customerSplitPayRequestDetailDtoList", splitViews(s.getAsJsonArray("shares")));
                     }

@@ -37,9 +37,10 @@ public class BillPaymentService {
     }
 
     /**
-     * Sends the given split-pay request id to requestSplitPayCancel.
+     * Sends the given split-pay request id, with the PIN (or biometric token) and its type, to
+     * requestSplitPayCancel.
      */
-    public void cancelSplitPayRequest(String splitPayRequestId) {
+    public void cancelSplitPayRequest(String splitPayRequestId, String pin, String pinType) {
 
         if (!view.isConnected()) {
             view.refreshData();
@@ -52,7 +53,7 @@ public class BillPaymentService {
 
         String bearerToken=view.getAuthToken();
 
-        SplitPayRequestQuery splitPayRequestQuery = new SplitPayRequestQuery(new SplitPayRequestQuery.SplitPayRequestQueryBody(customerId, splitPayRequestId));
+        SplitPayRequestQuery splitPayRequestQuery = new SplitPayRequestQuery(new SplitPayRequestQuery.SplitPayRequestQueryBody(customerId, splitPayRequestId, pin, pinType));
         PaymentApiClient paymentApiClient = new PaymentApiClient();
         paymentApiClient.requestSplitPayCancel(api, view, bearerToken, splitPayRequestQuery);
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Example: {"request":{"customerId":"c1","customerSplitPayRequestId":"r5"}}.
+ * Example: {"request":{"customerId":"c1","customerSplitPayRequestId":"r5","pin":"1234","pinType":"PIN"}}.
  */
 public class SplitPayRequestQuery {
     @Expose
@@ -22,10 +22,18 @@ public class SplitPayRequestQuery {
         @Expose
         @SerializedName("customerSplitPayRequestId")
         private String customerSplitPayRequestId;
+        @Expose
+        @SerializedName("pin")
+        private String pin;
+        @Expose
+        @SerializedName("pinType")
+        private String pinType;
 
-        public SplitPayRequestQueryBody(String customerId, String customerSplitPayRequestId) {
+        public SplitPayRequestQueryBody(String customerId, String customerSplitPayRequestId, String pin, String pinType) {
             this.customerId = customerId;
             this.customerSplitPayRequestId = customerSplitPayRequestId;
+            this.pin = pin;
+            this.pinType = pinType;
         }
 
     }

@@ -118,8 +118,9 @@ public class SplitPayTest {
     }
 
     /**
-     * Created tab -> my split bill -> a friend's share -> Cancel -> PIN -> cancelled at the stand-in;
-     * the bill then shows the other friend's share paid and this one cancelled.
+     * Created tab -> my split bill -> a friend's share -> Cancel -> a wrong PIN is refused with the
+     * tries left -> PIN -> cancelled at the stand-in; the bill then shows the other friend's share
+     * paid and this one cancelled.
      */
     @Test
     public void cancelAShareOfMySplit() {
@@ -141,6 +142,11 @@ public class SplitPayTest {
         AppRun.await("the share's status", () -> share.findViewById(R.id.img_btn_nav_menu_right).getVisibility() == View.VISIBLE);
         PayRun.menu(share, R.id.img_btn_nav_menu_right, "Cancel");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_decline).performClick();
+        PayRun.pin(share, "9999");
+        assertEquals(share.getString(R.string.login_incorrect_txt3, "2"), HomeRun.dialogText(R.id.tv_attempt_count));
+        AppRun.closeDialog();
+        assertEquals("PENDING", BackendServer.held(me.mobile, "splitBills").get(0).getAsJsonArray("shares").get(0)
+                .getAsJsonObject().get("cusSplitPayReqStatus").getAsString());
         PayRun.pin(share, StandInCustomer.PIN);
         Activity cancelled = AppRun.next();
         assertEquals("ui.activity.maxWallet.splitPay.SplitPayCancelSuccessActivity", AppRun.screen(cancelled));

@@ -2838,6 +2838,7 @@ public interface APIInterface {
                                                           @Header("App-Signature") String appSignature,
                                                           @Body SplitPayActionRequest data);
     // split pay
+    @Headers("Encryption: enable")
     @POST("splitpay/cancel")
     Call<SplitPayRequestDetailResponse>splitPayCancelRequest(@Header("Version") String appVersion,
                                                              @Header("VersionCode") int appVersionCode,

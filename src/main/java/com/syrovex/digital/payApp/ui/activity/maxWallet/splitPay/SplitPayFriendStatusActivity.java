@@ -254,7 +254,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
         // a complete PIN triggers the request only once
         if (4 == pinInput.length() && !pinVerified) {
 
-            paymentService.cancelSplitPayRequest(requestId);
+            paymentService.cancelSplitPayRequest(requestId, pinInput, authMethod.name());
 
             // This flag stays true until onCancelSplitPayResponse clears it. Until then, further
             // taps and a later biometric success send no second request.
@@ -427,7 +427,7 @@ public class SplitPayFriendStatusActivity extends BaseActivity implements Sensit
                 pinInput = AppUtils.getBaToken(this);
                 authMethod = AuthMethod.BIOMETRIC_ID;
                 if (!pinVerified) {
-                    paymentService.cancelSplitPayRequest(requestId);
+                    paymentService.cancelSplitPayRequest(requestId, pinInput, authMethod.name());
                     Logger.log("I", "MaxWalletTopup entered biometrics");
                     pinVerified = true;
                 }
