@@ -79,16 +79,16 @@ public class BiometricLoginActivity extends BaseActivity implements FormView, Se
 
     @Override
     public String getMobileNumber() {
-        String deviceId = AppUtils.getRegMobile(this);
+        String mobileNumber = AppUtils.getRegMobile(this);
         // Lengths 1 and 2 become empty, because StringBuilder.delete clamps the end. For example,
-        // "ABC12345" gives "12345". deviceId must not be null.
-        if (deviceId.length() > 0) {
+        // "ABC12345" gives "12345". mobileNumber must not be null.
+        if (mobileNumber.length() > 0) {
             // strip the first three characters
-            StringBuilder strB = new StringBuilder(deviceId);
+            StringBuilder strB = new StringBuilder(mobileNumber);
             strB.delete(0, 3);
-            deviceId = strB.toString();
+            mobileNumber = strB.toString();
         }
-        return deviceId;
+        return mobileNumber;
     }
 
     public String getFcmToken() {
