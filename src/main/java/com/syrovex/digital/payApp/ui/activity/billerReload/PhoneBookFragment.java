@@ -202,11 +202,6 @@ public class PhoneBookFragment extends BaseFragment implements SensitiveParams, 
             }, 200);
 
         } else {
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                }
-            }, 50);
             dismissProgress();
         }
     }
