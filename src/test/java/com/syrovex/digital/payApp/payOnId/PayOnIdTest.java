@@ -11,24 +11,33 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syrovex.digital.payApp.R;
+import com.syrovex.digital.payApp.ui.activity.payOnId.PayOnIdConfirmTxnActivity;
+import com.syrovex.digital.payApp.util.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
+import testsupport.DealsRun;
 import testsupport.DeviceContacts;
 import testsupport.HomeRun;
 import testsupport.PayRun;
 import testsupport.StandInCustomer;
+import testsupport.WalletRun;
 
 /** Send money for cash pick-up, and manage a Pay on ID transfer. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +73,35 @@ public class PayOnIdTest {
         assertEquals("ui.activity.payOnId.GenerateReceiptActivity", AppRun.screen(receipt));
         AppRun.grantPermissions(receipt);
         assertTrue(AppRun.texts(receipt).contains("1,500.00"));
+    }
+
+    /** The confirm screen shows the gross amount (net plus fee) as the gross and the net amount as the net. */
+    @Test
+    public void confirmShowsGrossAndNetAmounts() {
+        Activity confirm = AppRun.launch(new Intent(AppRun.app(), PayOnIdConfirmTxnActivity.class).putExtra("inent_pay_on_id_txn_response",
+                "{\"transactionInfo\":{\"grossAmount\":\"105.00\",\"transferFee\":\"5.00\",\"netAmount\":\"100.00\"}}"));
+        assertEquals("LKR 105.00", ((TextView) confirm.findViewById(R.id.tv_gross_amount)).getText().toString());
+        assertEquals("LKR 100.00", ((TextView) confirm.findViewById(R.id.tv_net_amount)).getText().toString());
+    }
+
+    /** A transfer approved by fingerprint (swipe, then the biometric prompt) reaches the success screen. */
+    @Test
+    public void fingerprintApprovalSends() {
+        StandInCustomer me = StandInCustomer.signUp("Nimal");
+        Activity amount = toAmountScreen(toMobileScreen(me), "771234567");
+        AppRun.type(amount, R.id.et_amount, "700");
+        AppRun.type(amount, R.id.et_ref, "rent");
+        Activity confirm = HomeRun.open(amount, R.id.btn_next);
+        Shadow.<ShadowBiometricManager>extract(AppRun.app().getSystemService(BiometricManager.class)).setCanAuthenticate(true);
+        AppUtils.setBiometricLoginPayFlags(AppRun.app(), "Y", "N", "Y");
+        AppUtils.saveBaToken(AppRun.app(), WalletRun.call("biometric/enable", "biometricType", "PAYMENT", "pin", StandInCustomer.PIN,
+                "pinType", "PIN").get("biometricToken").getAsString());
+        DealsRun.swipe(confirm, R.id.swipe_btn);
+        Activity prompt = AppRun.next();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        AppRun.idle();
+        AppRun.returnResult(confirm, prompt);
+        assertEquals("ui.activity.payOnId.PayOnIdTxnSuccessActivity", AppRun.screen(AppRun.next()));
     }
 
     /** A number the stand-in refuses shows the inline error; the own number and one from the phone book are taken; an amount over the limit keeps Next off. */

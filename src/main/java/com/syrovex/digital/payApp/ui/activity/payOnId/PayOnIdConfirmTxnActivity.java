@@ -101,7 +101,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
 
     @Override
     public String getPin() {
-        return null;
+        return authType;
     }
 
     @Override
@@ -295,7 +295,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
                     double wabDouble = Double.parseDouble(walletBalStr);
                     String wabFormatted = AppUtils.formatAmount(wabDouble, 2, true);
                     String walletBalance = "LKR " + wabFormatted;
-                    binding.grossAmountText.setText(walletBalance);
+                    binding.netAmountText.setText(walletBalance);
                 }
 
                 if (!TextUtils.isEmpty(txnInfo.transferFee)) {
@@ -311,7 +311,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
                     double wabDouble = Double.parseDouble(walletBalStr);
                     String wabFormatted = AppUtils.formatAmount(wabDouble, 2, true);
                     String walletBalance = "LKR " + wabFormatted;
-                    binding.netAmountText.setText(walletBalance);
+                    binding.grossAmountText.setText(walletBalance);
                 }
 
             }
@@ -528,6 +528,7 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
             // the 2-second window.
             lastSubmitTime = SystemClock.elapsedRealtime();
 
+            authType = AuthMethod.PIN.name();
             presenter.proceedTransfer(pin);
 
         }
@@ -788,12 +789,11 @@ public class PayOnIdConfirmTxnActivity extends BaseActivity implements Sensitive
             if (AuthResult.SUCCESS.toString().equalsIgnoreCase(startedBaAction)) {
 
                 // On biometric success, the stored token is submitted in place of a PIN, and
-                // getAuthType reports BIOMETRIC_ID to the requester. Any other result reverts to
+                // getPin reports BIOMETRIC_ID to the requester. Any other result reverts to
                 // PIN mode.
-                pin = AppUtils.getBaToken(PayOnIdConfirmTxnActivity.this);
                 authType = AuthMethod.BIOMETRIC_ID.name();
 
-                presenter.proceedTransfer(pin);
+                presenter.proceedTransfer(AppUtils.getBaToken(PayOnIdConfirmTxnActivity.this));
 
             } else {
                 authType = AuthMethod.PIN.name();
