@@ -786,7 +786,7 @@ final class Routes {
             Handler upload = c -> {
                 String id = Store.nextId("DOC");
                 c.cust.items("documents").put(id, obj("documentId", id, "documentType", any(c, "documentType"),
-                        "size", String.valueOf(String.valueOf(any(c, "documentByte")).length())));
+                        "size", String.valueOf(need(c, "documentByte").length())));
                 return with(ok(), "documentId", id, "documentCount", c.cust.items("documents").size());
             };
             on("customer/profile/document/upload", upload);

@@ -3,18 +3,29 @@ package com.syrovex.digital.payApp.onboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.syrovex.digital.payApp.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 import testsupport.AppRun;
@@ -53,8 +64,8 @@ public class RegisterTest {
         return AppRun.next();
     }
 
-    /** OTP -> name -> NIC -> ID photos (skipped, as the stand-in allows): returns the password screen. */
-    static Activity toPassword(Activity otp, String mobile) {
+    /** OTP -> name -> NIC: the ID photos screen opens next. */
+    static void toPhotos(Activity otp, String mobile) {
         // the fourth digit sends the code, as Next does
         AppRun.typeKeys(otp, R.id.pin_hidden_edit_text, BackendServer.lastOtp(mobile));
         Activity name = AppRun.next();
@@ -64,6 +75,11 @@ public class RegisterTest {
         AppRun.click(id, R.id.btn_nic);
         AppRun.type(id, R.id.et_name, "19" + mobile.substring(2) + "00");
         AppRun.click(id, R.id.fab_next);
+    }
+
+    /** OTP -> name -> NIC -> ID photos (skipped, as the stand-in allows): returns the password screen. */
+    static Activity toPassword(Activity otp, String mobile) {
+        toPhotos(otp, mobile);
         Activity photos = AppRun.next();
         AppRun.click(photos, R.id.btn_skp);
         return AppRun.next();
@@ -151,5 +167,73 @@ public class RegisterTest {
         AppRun.typeKeys(pinConfirm, R.id.pin_hidden_edit_text, "1358");
         assertFalse(AppRun.canClick(pinConfirm, R.id.fab_next));
         assertTrue(AppRun.texts(pinConfirm).contains(pinConfirm.getString(R.string.error_pin_miss_match)));
+    }
+
+    @Test
+    public void idPhotosTheStandInRefusesAreNotCountedAsTaken() throws IOException {
+        String mobile = newMobile();
+        toPhotos(toOtp(mobile), mobile);
+        Activity photos = AppRun.next();
+        // a file from the gallery that is not a picture: the app finds no image in it to send
+        File notAPicture = new File(photos.getCacheDir(), "notes.jpg");
+        Files.write(notAPicture.toPath(), "shopping list".getBytes(StandardCharsets.UTF_8));
+        pick(photos, R.id.iv_nic_front, new Intent().setData(Uri.fromFile(notAPicture)));
+        AppRun.awaitDialog("Missing documentByte");
+        AppRun.closeDialog();
+        pick(photos, R.id.iv_nic_back, new Intent().setData(Uri.fromFile(notAPicture)));
+        AppRun.awaitDialog("Missing documentByte");
+        assertFalse(AppRun.canClick(photos, R.id.fab_next));
+    }
+
+    @Test
+    public void closingThePhotosScreenWhileAnUploadRunsIsSafe() throws InterruptedException {
+        String mobile = newMobile();
+        toPhotos(toOtp(mobile), mobile);
+        ActivityController<Activity> screen = nextController();
+        Activity photos = screen.get();
+        // the session has run out, so the answer is the login error, which posts the preview as a success does
+        BackendServer.expireSessions();
+        Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(0xff3366cc);
+        AppRun.click(photos, R.id.iv_nic_front);
+        AppRun.grantPermissions(photos);
+        shadowOf(photos).receiveResult(shadowOf(AppRun.app()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", shot));
+        // the user closes the screen before the upload's answer arrives
+        photos.findViewById(R.id.fab_back).performClick();
+        screen.pause().stop().destroy();
+        AppRun.idle();
+        // waits until the answer is queued for the main thread, then lets it run
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        AppRun.idle();
+        assertTrue(photos.isDestroyed());
+    }
+
+    /** Answers the photo chooser the view opens with this result. */
+    private static void pick(Activity activity, int id, Intent result) {
+        AppRun.click(activity, id);
+        AppRun.grantPermissions(activity);
+        shadowOf(activity).receiveResult(shadowOf(AppRun.app()).getNextStartedActivity(), Activity.RESULT_OK, result);
+        AppRun.idle();
+    }
+
+    /** As AppRun.next, but keeps the controller, so the test can destroy the screen as the system does after it closes. */
+    @SuppressWarnings("unchecked")
+    private static ActivityController<Activity> nextController() {
+        Intent[] started = new Intent[1];
+        AppRun.await("a screen to open", () -> {
+            do {
+                started[0] = shadowOf(AppRun.app()).getNextStartedActivity();
+            } while (started[0] != null && started[0].getComponent() == null);
+            return started[0] != null;
+        });
+        try {
+            return Robolectric.buildActivity((Class<Activity>) Class.forName(started[0].getComponent().getClassName()), started[0]).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

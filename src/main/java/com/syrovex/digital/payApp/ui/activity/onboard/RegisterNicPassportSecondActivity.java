@@ -90,7 +90,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
     private String  documentType;
 
     /**
-     * True once a capture for that slot has come back from the picker.
+     * True once a capture for that slot has come back from the picker, until its upload fails.
      */
     private boolean frontDone    = false;
     private boolean backDone     = false;
@@ -405,8 +405,8 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
                 handleCapturedFile(imageFiles[0].getFile());
             }
             @Override public void onCanceled(MediaSource source) {
-                // Each tap on a document slot hides Skip. It comes back on cancel only while
-                // nothing has been captured yet.
+                // Each tap on a document slot hides Skip. It comes back on cancel only while no
+                // slot is marked done (a failed upload clears its mark).
                 if (!frontDone && !backDone && !passportDone) showKycSkip();
             }
         });
@@ -437,7 +437,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
         });
 
         // Progress flags are set as soon as a capture comes back, before the background upload has
-        // finished, so Next can be enabled whatever the upload result.
+        // finished; a failed upload clears the flag again in onKycDocumentsUploaded.
         if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(documentType)) {
             frontDone = true;
         } else if (KycImageType.NATIONAL_ID_BACK.name().equalsIgnoreCase(documentType)) {
@@ -453,6 +453,7 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
      * statusCode is not used here.
      */
     private void showCapturedImage(File photoFile, int statusCode) {
+        if (binding == null) return;
         if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(documentType)) {
             Glide.with(this).load(new File(photoFile.getPath())).dontAnimate().into(binding.ivNicFront);
             binding.ivNicFront.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -477,10 +478,10 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
             String message    = respMsg.message;
             String responseCode = respMsg.responseCode;
             if ("success".equalsIgnoreCase(statusStr)) {
-                // Every outcome, including a failed or login-error status, posts the same preview
-                // update. Posting to the main looper keeps Glide and view changes on the UI thread
-                // whichever thread delivers the response. Only an exception in reading the
-                // response shows the alert.
+                // The success and login-error branches post the preview update; any other failure
+                // clears the slot's flag and shows the error instead. Posting to the main looper
+                // keeps Glide and view changes on the UI thread whichever thread delivers the
+                // response.
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override public void run() { showCapturedImage(photoFile, statusCode); }
@@ -493,7 +494,18 @@ public class RegisterNicPassportSecondActivity  extends BaseActivity implements 
             } else {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
-                    @Override public void run() { showCapturedImage(photoFile, statusCode); }
+                    @Override public void run() {
+                        if (binding == null) return;
+                        if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(documentType)) {
+                            frontDone = false;
+                        } else if (KycImageType.NATIONAL_ID_BACK.name().equalsIgnoreCase(documentType)) {
+                            backDone = false;
+                        } else {
+                            passportDone = false;
+                        }
+                        updateFabState();
+                        showDialog(getString(R.string.alert), message != null ? message : getString(R.string.alert_error_un_known));
+                    }
                 });
             }
         } catch (Exception e) {

@@ -208,10 +208,11 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
     }
 
     /**
-     * Called only from the upload response in onKycDocumentsUploaded, so Next becomes enabled only after an
-     * upload reply arrives.
+     * Called only from the upload response in onKycDocumentsUploaded, so Next becomes enabled only after a
+     * success or login-error upload reply arrives.
      */
     private void showPreview(File selfie, int value) {
+        if (binding == null) return;
         hideProgress();
 
         Glide.with(this).load(new File(selfie.getPath())).dontAnimate().into(binding.imgSelfie);
@@ -520,7 +521,9 @@ public class RegisterSelfieActivity extends BaseActivity implements ReceiptView,
             } else if (AppUtils.isLoginErrorCode(responseCode)) {
                 showPreview(selfieFile, 0);
             } else {
-                showPreview(selfieFile, 0);
+                if (binding == null) return;
+                showDialog(getString(R.string.alert), message != null ? message : getString(R.string.alert_error_un_known));
+                ButtonStyles.styleArrowObDisabled(nextButton, this);
             }
         } catch (Exception ignored) {
             showDialog(getString(R.string.alert), getString(R.string.alert_error_un_known));

@@ -190,6 +190,7 @@ public class AddCasaNicDetailstActivity extends BaseActivity implements ReceiptV
     }
 
     private void displayCapturedImage(File file, int type) {
+        if (isDestroyed()) return;
 // The target view comes from nicSide at the moment the preview runs, not from the side the upload
 // was made for. A capture started in the meantime switches the target.
 if (KycImageType.NATIONAL_ID_FRONT.name().equalsIgnoreCase(nicSide)){
