@@ -2,6 +2,7 @@ package com.syrovex.digital.payApp.directPayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -9,6 +10,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -118,6 +120,16 @@ public class DirectPayTest {
         assertEquals("ui.activity.directPayment.PaySuccessActivity", AppRun.screen(AppRun.next()));
         BackendServer.awaitQuiet(500, 10000);
         assertEquals(25000 - 980, BillsRun.walletBalance(), 0.001);
+    }
+
+    @Test
+    public void theWebsiteLinkOpensASiteGivenWithoutAScheme() {
+        // Page Books gives its website as "www.pagebooks.lk"
+        Activity amount = merchant("Page Books Galle");
+        HomeRun.tap(amount, R.id.tv_more_link);
+        Intent site = shadowOf(amount).getNextStartedActivity();
+        assertNotNull("the website link opens nothing", site);
+        assertEquals(Intent.ACTION_VIEW + " http://www.pagebooks.lk", site.getAction() + " " + site.getData());
     }
 
     @Test

@@ -105,10 +105,10 @@ public class EnterAmountActivity extends BaseActivity implements SensitiveParams
     }
 
     private void openUrl(String url) {
+        if (!url.startsWith("https://") && !url.startsWith("http://")) {
+            url = "http://" + url;
+        }
         if (URLUtil.isValidUrl(url)) {
-            if (!url.startsWith("https://") && !url.startsWith("http://")) {
-                url = "http://" + url;
-            }
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(browserIntent);
         }
