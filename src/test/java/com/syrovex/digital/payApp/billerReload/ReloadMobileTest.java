@@ -157,6 +157,25 @@ public class ReloadMobileTest {
         assertEquals("301", wallet.getIntent().getStringExtra("biller_pay_save_biller_type_id"));
     }
 
+    /** A contact saved in full country form without the plus gives its local number. */
+    @Test
+    public void aContactSavedWithTheCountryCodeButNoPlusGivesItsNumber() {
+        HomeRun.start();
+        StandInCustomer customer = StandInCustomer.signUp("0771000807", "Nimal");
+        DeviceContacts.install("Kamal", "94 77 123 4567", "Aunt", "0761234567");
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity reload = HomeRun.open(HomeRun.login(customer.mobile), R.id.btn_mobile_reload);
+        BillsRun.tapInDialog(R.id.btn_ok);
+
+        BillerReloadStep2Activity contacts = pickFrom(reload, 1);
+        BillsRun.awaitText(contacts, "Kamal");
+        PayRun.tap(contacts, "Kamal");
+        AppRun.returnResult(reload, contacts);
+        AppRun.type(reload, R.id.et_enter_amount, "100");
+        Activity wallet = HomeRun.open(reload, R.id.btn_next);
+        assertEquals("0771234567", wallet.getIntent().getStringExtra("biller_pay_account_no"));
+    }
+
     /** An address book that answers only once the test lets it, as a large one is slow to read. */
     public static class SlowContacts extends DeviceContacts {
         static CountDownLatch read;

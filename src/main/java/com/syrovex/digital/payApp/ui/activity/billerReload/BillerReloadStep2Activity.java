@@ -293,7 +293,7 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
                         String append_value = "+94";
                         // Keeps digits and plus signs only. "071 234 5678" becomes "0712345678",
                         // then "+94712345678". "712345678" becomes "+94712345678". "9471234567"
-                        // becomes "+9471234567".
+                        // becomes "+9471234567", and "94 71 234 5678" becomes "+94712345678".
                         String fixedPhoneNo = phoneNo == null ? "" : phoneNo.replaceAll("[^0-9\\+]", "");
                         // A missing number, or one that is empty after stripping, is left out.
                         if (fixedPhoneNo.length() == 0) {
@@ -303,10 +303,10 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
                         // if the number start with 0
                         if (startWith.equalsIgnoreCase("0")) {
                             fixedPhoneNo = fixedPhoneNo.replaceAll("[^\\d]", "");
-                            // Only 9- or 10-digit numbers get a prefix. A 9-digit "071234567"
-                            // becomes "+9471234567", while an 11-digit "09471234567" is stored as
-                            // stripped. Numbers starting with "+" skip every branch and are kept
-                            // as stripped.
+                            // Only 9- or 10-digit numbers get a prefix (numbers starting with "9"
+                            // also at 11 digits). A 9-digit "071234567" becomes "+9471234567",
+                            // while an 11-digit "09471234567" is stored as stripped. Numbers
+                            // starting with "+" skip every branch and are kept as stripped.
                             if (fixedPhoneNo.length() == 9 || fixedPhoneNo.length() == 10) {
                                 StringBuilder str = new StringBuilder(fixedPhoneNo);
                                 final String vl_phoneNo_start = String.valueOf(str.charAt(0));
@@ -332,7 +332,7 @@ public class BillerReloadStep2Activity extends BaseActivity implements FilterVie
                         // if the number start with 9
                         else if (startWith.equalsIgnoreCase("9")) {
                             fixedPhoneNo = fixedPhoneNo.replaceAll("[^\\d]", "");
-                            if (fixedPhoneNo.length() == 9 || fixedPhoneNo.length() == 10) {
+                            if (fixedPhoneNo.length() == 9 || fixedPhoneNo.length() == 10 || fixedPhoneNo.length() == 11) {
                                 StringBuilder str = new StringBuilder(fixedPhoneNo);
                                 final String vl_phoneNo_start = String.valueOf(str.charAt(0));
                                 if ("9".equals(vl_phoneNo_start)) { }
