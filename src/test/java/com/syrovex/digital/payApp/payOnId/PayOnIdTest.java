@@ -86,7 +86,7 @@ public class PayOnIdTest {
 
     /** A transfer approved by fingerprint (swipe, then the biometric prompt) reaches the success screen. */
     @Test
-    public void fingerprintApprovalSends() {
+    public void fingerprintApprovalReachesTheSuccessScreen() {
         StandInCustomer me = StandInCustomer.signUp("Nimal");
         Activity amount = toAmountScreen(toMobileScreen(me), "771234567");
         AppRun.type(amount, R.id.et_amount, "700");
