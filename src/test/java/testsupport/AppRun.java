@@ -28,6 +28,7 @@ import javax.security.auth.x500.X500Principal;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,10 +105,15 @@ public final class AppRun {
 
     /** Creates, starts and resumes the activity the intent names. */
     public static Activity launch(Intent intent) {
+        return controller(intent).get();
+    }
+
+    /** As launch, but keeps the controller, so a test can pause, stop or destroy the screen as the system does. */
+    public static ActivityController<Activity> controller(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -125,6 +131,11 @@ public final class AppRun {
 
     /** Waits for the next screen of the app that opens (passing over system prompts such as permissions) and opens it. */
     public static Activity next() {
+        return nextController().get();
+    }
+
+    /** As next, but keeps the controller (see controller). */
+    public static ActivityController<Activity> nextController() {
         Intent[] started = new Intent[1];
         await("a screen to open", () -> {
             do {
@@ -132,7 +143,7 @@ public final class AppRun {
             } while (started[0] != null && started[0].getComponent() == null);
             return started[0] != null;
         });
-        return launch(started[0]);
+        return controller(started[0]);
     }
 
     /** Hands the result a finished screen set back to the screen that started it. */

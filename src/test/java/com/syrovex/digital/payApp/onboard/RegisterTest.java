@@ -23,7 +23,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -189,7 +188,7 @@ public class RegisterTest {
     public void closingThePhotosScreenWhileAnUploadRunsIsSafe() throws InterruptedException {
         String mobile = newMobile();
         toPhotos(toOtp(mobile), mobile);
-        ActivityController<Activity> screen = nextController();
+        ActivityController<Activity> screen = AppRun.nextController();
         Activity photos = screen.get();
         // the session has run out, so the answer is the login error, which posts the preview as a success does
         BackendServer.expireSessions();
@@ -218,22 +217,5 @@ public class RegisterTest {
         AppRun.grantPermissions(activity);
         shadowOf(activity).receiveResult(shadowOf(AppRun.app()).getNextStartedActivity(), Activity.RESULT_OK, result);
         AppRun.idle();
-    }
-
-    /** As AppRun.next, but keeps the controller, so the test can destroy the screen as the system does after it closes. */
-    @SuppressWarnings("unchecked")
-    private static ActivityController<Activity> nextController() {
-        Intent[] started = new Intent[1];
-        AppRun.await("a screen to open", () -> {
-            do {
-                started[0] = shadowOf(AppRun.app()).getNextStartedActivity();
-            } while (started[0] != null && started[0].getComponent() == null);
-            return started[0] != null;
-        });
-        try {
-            return Robolectric.buildActivity((Class<Activity>) Class.forName(started[0].getComponent().getClassName()), started[0]).setup();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
